@@ -1,0 +1,262 @@
+package androidx.activity
+
+import android.content.Context
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.view.inputmethod.InputMethodManager
+import androidx.camera.core.j1
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.facebook.appevents.codeless.d_2
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.firebase.firestore.remote.Stream.State
+import com.google.firebase.firestore.util.Assert
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+import com.library.zomato.ordering.db.SavedCartEntity
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.zomato.android.zcommons.referralScratchCard.view.CardScaleAnimationListener
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
+import com.zomato.ui.lib.snippets.LinearProgressBar
+import com.zomato.ui.lib.utils.ActivityUtils2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.ImageTextV2Type57ViewHolder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs one of several deferred actions on [b], chosen by [a].
+ */
+class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+    override fun run() {
+        when (this.a) {
+            0 -> {
+                (b as OnBackPressedDispatcher).b()
+            }
+            1 -> {
+                val context = b as Context
+                val unit = TimeUnit.MILLISECONDS
+                val queue = LinkedBlockingQueue<Runnable>()
+                // A pool of at most one thread with a core size of zero and zero keep-alive runs
+                // the task and then lets its thread end.
+                ThreadPoolExecutor(0, 1, 0L, unit, queue).execute(j1(context, 2))
+            }
+            2 -> {
+                val tracker = b as d_2
+                // The tracker call runs only when the crash shield does not report d_2 as blocked;
+                // any throwable it raises is passed to the shield instead of escaping run().
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(d_2::class.java)) {
+                    try {
+                        tracker.b()
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a_2.a(d_2::class.java, e)
+                    }
+                }
+            }
+            3 -> (b as DashMediaSource).f()
+            4 -> (b as com.google.android.exoplayer2.ui.t).m.start()
+            5 -> {
+                b as com.google.firebase.firestore.remote.a_2
+                val state = b.i
+                // The state must still be Backoff when this runs; anything else fails the
+                // assertion before the state is reset to Initial.
+                Assert.b(
+                    state == State.Backoff,
+                    "State should still be backoff but was %s",
+                    state
+                )
+                // The state is set back to Initial before f() is called, so f() starts from
+                // Initial, and the stream is then asserted to have started.
+                b.i = State.Initial
+                b.f()
+                Assert.b(b.d(), "Stream should have started")
+            }
+            6 -> {
+                b as com.google.firebase.perf.transport.d_2
+                // Both fields of the bucket are swapped under the bucket's own lock, so a reader
+                // holding that lock never sees one field from each set.
+                val limiter = b.l
+                val useFirst = b.q
+                val bucket = limiter.d
+                synchronized(bucket) {
+                    bucket.d = if (useFirst) bucket.g else bucket.h
+                    bucket.e = if (useFirst) bucket.i else bucket.j
+                }
+                // This runs after the lock is released, once both fields have been switched to the
+                // set chosen by useFirst.
+                limiter.e.a(useFirst)
+            }
+            7 -> {
+                val jumboEventTable = b as AppDebugEventsTracking
+                    // A failure while building or sending the debug event is logged and never
+                    // rethrown, so the runnable always completes.
+                    try {
+                        Jumbo.sendEvent("app_debug_events", null, AppDebugEventsTracking.buildPayload(
+                            jumboEventTable))
+                    } catch (e: Throwable) {
+                        Jumbo.logError(e)
+                    }
+            }
+            8 -> {
+                b as LeaderBoardFragment
+                // The height is measured only while it is still below one pixel; a missing view or
+                // binding stores 1.0, which stops any later measurement.
+                if (b.topContainerHeight < 1.0f) {
+                    b.topContainerHeight = b.binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.height?.toFloat() ?: 1.0f
+                }
+            }
+            9 -> {
+                b as BaseCartFragment
+                b.refreshCart(false, null)
+            }
+            10 -> {
+                b as BaseMenuCustomizationFragment
+                // Resizing goes ahead only when the fragment is added and its activity is present,
+                // not finishing and not destroyed.
+                val fragment: Fragment? = if (b.isAdded) b else null
+                var hasFragment = fragment != null
+                val act = fragment?.activity
+                hasFragment = (hasFragment && act != null)
+                val safeAct = act?.let {
+                    if (!act.isFinishing && !act.isDestroyed)
+                        act
+                    else
+                        null
+                }
+                val hasActivity = safeAct != null
+                if (hasFragment && hasActivity) {
+                    val rootHeight = (b).rootView.height
+                    val maxHeight = (b).sheetHeight
+                    // Content taller than sheetHeight is capped at sheetHeight, and the list gets
+                    // the height left over; otherwise the measured root height is kept as is.
+                    if (rootHeight > maxHeight) {
+                        (b).peekHeight = maxHeight
+                        ViewUtils.setViewHeight(
+                            b.recyclerView,
+                            b.getAvailableHeight(
+                                maxHeight
+                            )
+                        )
+                        ViewUtils.setViewHeight((b).rootView, maxHeight)
+                        (b).bottomInset = maxHeight
+                    } else {
+                        // The root height is reapplied as it is, and the peek height and bottom
+                        // inset follow it.
+                        ViewUtils.setViewHeight((b).rootView, rootHeight)
+                        (b).peekHeight = rootHeight
+                        (b).bottomInset = rootHeight
+                    }
+                }
+            }
+            11 -> {
+                b as SavedCartEntity
+                androidx.compose.ui.g_2.d?.onSavedCartUpdate(
+                    b.cartData
+                )
+            }
+            12 -> {
+                b as DetailedScratchCardActivity
+                // A null binding throws here rather than resizing a view that does not exist yet.
+                val binding = b.binding
+                    ?: throw UninitializedPropertyAccessException("binding")
+                // The scratch view is given the card container's current pixel size, so the two
+                // match in size.
+                val layoutParams = ConstraintLayout.LayoutParams(
+                    binding.cardContainer.width,
+                    binding.cardContainer.height
+                )
+                binding.scratchView.layoutParams = layoutParams
+            }
+            13 -> {
+                b as DetailedScratchCardActivityV2
+                // The card is scaled to 1.1 over 350 ms, with the listener attached before the
+                // animation starts.
+                AnimatorUtil.getScaleAnimator(
+                    b.binding.cardView,
+                    350L,
+                    1.1f
+                ).apply {
+                    addListener(
+                        CardScaleAnimationListener(
+                            b
+                        )
+                    )
+                    interpolator = AccelerateDecelerateInterpolator()
+                }.start()
+            }
+            14 -> {
+                b as MessageInputSnippet
+                b.overlayView?.visibility = View.GONE
+            }
+            15 -> {
+                b as ZPayDiningStatusFragment
+                // The view rises by one spacing step from its current translation; a missing view
+                // counts as 0.
+                val translationY = b.floatingView?.translationY ?: 0.0f
+                b.floatingView?.visibility = View.VISIBLE
+                b.floatingView?.animate()
+                    ?.translationY(translationY - ResourceUtils.getDimension(R.dimen.sushi_spacing_alone))
+                    ?.setDuration(200)
+                    ?.setInterpolator(LinearInterpolator())
+                    ?.start()
+            }
+            16 -> {
+                b as LocationMapFragment
+                // The pin is shown only while the fragment is added; a null binding at that point
+                // throws.
+                if (b.isAdded) {
+                    val binding = b.binding
+                        ?: throw UninitializedPropertyAccessException("binding")
+                    binding.centerPin.visibility = View.VISIBLE
+                }
+            }
+            17 -> {
+                b as ZTextInputField
+                // Focus is requested before the keyboard is asked for, and the flag 1 requests the
+                // keyboard explicitly.
+                b.editText.requestFocus()
+                (b.editText.context.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ) as InputMethodManager).showSoftInput(
+                    b.editText,
+                    1
+                )
+            }
+            18 -> {
+                // A null container is allowed and skips the refresh.
+                val container = b as Container?
+                container?.refreshPlayback()
+            }
+            19 -> {
+                (b as ImageTextV2Type57ViewHolder).containerView.isPressed = true
+            }
+            20 -> {
+                b as ZInputType3VH
+                val context = b.getContext()
+                ActivityUtils2.focusInput(
+                    context,
+                    b
+                )
+
+            }
+            else -> {
+                // Any code not listed above is taken to hold a LinearProgressBar.
+                LinearProgressBar.animateProgress(b as LinearProgressBar)
+            }
+        }
+    }
+}

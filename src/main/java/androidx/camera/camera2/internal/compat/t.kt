@@ -1,0 +1,209 @@
+package androidx.camera.camera2.internal.compat
+
+import android.hardware.SensorEvent
+import android.hardware.camera2.CameraCaptureSession
+import android.view.View
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.y0
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.application.zomato.R
+import com.appsflyer.internal.AFf1kSDK
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
+import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.locations.address.ui.UserAddressesActivity
+import com.zomato.library.locations.address.ui.UserAddressesAdapter
+import com.zomato.library.locations.address.ui.items.UserAddressInfoItem
+import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.MasterResApiResponseData
+import com.zomato.ui.android.utils.ViewUtils
+import kotlin.math.min
+
+/**
+ * Runs one of several small actions, chosen by [a], on the objects [b] and [c].
+ */
+class t(
+    @JvmField val a: Int, // Selects which branch to execute
+    @JvmField val b: Any?, // The primary object to act upon
+    @JvmField val c: Any? // The data or secondary object needed for the action
+) : Runnable {
+
+    /**
+     * Each branch casts b and c to fixed types, so a wrong pairing of a with b or c fails with
+     * ClassCastException when run, not when this object is built.
+     */
+    override fun run() {
+        when (a) {
+            0 -> {
+                // Forwards the ready session to the wrapped callback
+                val stateCallback = b as j_2.c_2
+                val session = c as CameraCaptureSession?
+                stateCallback.a.onReady(session)
+            }
+
+            1 -> {
+                // Passes the completer on
+                (b as androidx.camera.camera2.interop.e_2)
+                    .b(c as CallbackToFutureAdapter.a_2?)
+            }
+
+            2 -> {
+                // Logic from ImageCapture
+                val imageCapture = b as ImageCapture
+                val callback = c as ImageCapture.OnImageCapturedCallback
+                callback.onError(
+                    ImageCaptureException(
+                        4,
+                        "Not bound to a valid Camera [$imageCapture]",
+                        null
+                    )
+                )
+            }
+
+            3 -> {
+                // Logic from DeferrableSurface
+                val surface = b as DeferrableSurface
+                try {
+                    // Blocks until the termination future completes; the use-count decrement below
+                    // happens only after that, so a failed wait never lowers the count.
+                    surface.e.get() // Wait for a safe termination state
+                    surface.f(
+                        DeferrableSurface.l.decrementAndGet(),
+                        DeferrableSurface.k.get(),
+                        "Surface terminated"
+                    )
+                } catch (e: Exception) {
+                    // The error path renders the surface to text and logs under the tag before
+                    // taking the lock, so the message reads closed and use_count in a consistent
+                    // state.
+                    surface.toString()
+                    y0.b("DeferrableSurface")
+                    synchronized(surface.a) {
+                        // Rethrown inside the surface's lock so that closed and use_count are read
+                        // together without another thread changing them between the two reads.
+                        throw IllegalArgumentException(
+                            String.format(
+                                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                                surface, surface.c, surface.b
+                            ),
+                            e
+                        )
+                    }
+                }
+            }
+
+            4 -> {
+                // Logic from WorkManager's greedy scheduler
+                val processor = b as androidx.work.impl.background.greedy.d_2
+                val token = c as androidx.work.impl.w
+                processor.b.c(token, 3)
+            }
+
+            5 -> {
+                // Logic from AFf1kSDK
+                AFf1kSDK.a(b as AFf1kSDK?, c as SensorEvent?)
+            }
+
+            6 -> {
+                // Logic from MenuTabFragment
+                val fragment = b as MenuTabFragment
+                val recommendationData = c as OpenAddOnRecommendationModel
+
+                fragment.takeIf { it.isAdded }?.let {
+                    // A dialog is shown only while the fragment is added and its activity is
+                    // neither finishing nor destroyed; otherwise the recommendation is dropped
+                    // silently.
+                    it.activity?.takeIf { activity -> !activity.isDestroyed && !activity.isFinishing }
+                        ?.let {
+                            AddOnRecommendationFragment.newInstance(recommendationData)
+                                .show(
+                                    fragment.childFragmentManager,
+                                    "AddOnRecommendationFragment"
+                                )
+                        }
+                }
+            }
+
+            7 -> {
+                // Logic from AutoSuggestionV14Fragment
+                val fragment = b as AutoSuggestionV14Fragment
+                val response = c as SearchBlankStateAPIResponse?
+                fragment.handleBlankStateResponse(response)
+            }
+
+            8 -> {
+                // Logic from InputTextBottomSheet
+                val view = b as View
+                val bottomSheetFragment = c as InputTextBottomSheet
+
+                // The cap is a fraction of the screen height, for example 2000 px at ratio 0.6
+                // gives 1200, so a 1500 px view is clamped to 1200 while a 900 px view keeps 900.
+                val maxAllowedHeight = (ViewUtils.getScreenHeight() * bottomSheetFragment.heightRatio).toInt()
+                val finalHeight = min(view.height, maxAllowedHeight)
+
+                // The peek height is set on the parent's behavior without animation, and the
+                // view's own height is then set to match, so the sheet opens fully at that size.
+                BottomSheetBehavior.from(view.parent as View)
+                    .setPeekHeight(finalHeight, false)
+
+                view.layoutParams.height = finalHeight
+            }
+
+            9 -> {
+                // Logic from UserAddressesAdapter
+                val adapter = b as UserAddressesAdapter
+                val addressTypeViewHolder = c as UserAddressViewHolder
+
+                // The tooltip x offset is the anchor's left edge measured from the container's
+                // left edge; for example 40 + 16 = 56, plus the dimen_2 padding.
+                val relativeX = addressTypeViewHolder.container.left + addressTypeViewHolder.anchorView.left
+                val addressActivity = adapter.interaction as UserAddressesActivity
+
+                // A non-positive offset means layout has not placed the anchor yet, so no item is
+                // touched.
+                if (relativeX > 0) {
+                    for (i in addressActivity.items.indices) {
+                        when (val currentItem = addressActivity.items[i]) {
+                            is UserAddressInfoItem -> {
+                                currentItem.infoData.setTooltipPositionX(
+                                    ResourceUtils.getDimensionPixelSize(R.dimen.dimen_2) + relativeX
+                                )
+                                // Only info items are rebound; address items just have their flag
+                                // cleared, and they show the change on their next bind.
+                                addressActivity.adapter.notifyItemChanged(i)
+                            }
+                            is UserAddressItem -> {
+                                currentItem.showTooltip = false
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Logic from RestaurantPageUtils
+                val callback = b as NetworkResultCallback<Any?>?
+                val resource = c as Resource<*>?
+
+                if (callback != null) {
+                    // Runs only when a callback exists; the resource is then required to be
+                    // non-null, while missing data, tabs or a selected tab all yield
+                    // onSuccess(null).
+                    val data = resource!!.data as MasterResApiResponseData?
+                    val selectedTabData = data?.tabsMetadata?.tabs
+                        ?.firstOrNull { it.isSelected == true }?.tabData
+                    callback.onSuccess(selectedTabData)
+                }
+            }
+        }
+    }
+}

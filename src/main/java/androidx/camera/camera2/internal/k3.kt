@@ -1,0 +1,51 @@
+package androidx.camera.camera2.internal
+
+import androidx.camera.core.CameraControl
+import androidx.camera.core.internal.ImmutableZoomState
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalBottomSheetFragmentV2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Runnable whose work on [owner], [value] and [previousInput] is selected by [kind].
+ */
+class k3(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val zoomControl = owner as l3
+                val completer = value as CallbackToFutureAdapter.Completer<Void?>
+                val zoomState = previousInput as androidx.camera.core.j2
+                // When the camera is inactive the zoom ratio is reset to 1.0 and the future fails
+                // with OperationCanceledException instead of being applied.
+                if (!zoomControl.f) {
+                    // The reset and the snapshot share one lock on c so the published state
+                    // matches the reset ratio.
+                    val state = synchronized(zoomControl.c) {
+                        zoomControl.c.d(1.0f)
+                        ImmutableZoomState.create(zoomControl.c)
+                    }
+                    zoomControl.b(state)
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
+                } else {
+                    // The new state is published before the zoom request goes out, and the request
+                    // ends by triggering a repeating-request update.
+                    zoomControl.b(zoomState)
+                    zoomControl.e.e(zoomState.c(), completer)
+                    zoomControl.a.t()
+                }
+            }
+            else -> {
+                val fragment = owner as CrystalBottomSheetFragmentV2
+                val position = value as Int?
+                val item = previousInput as UniversalRvData
+                val adapter = fragment.adapter
+                // If the adapter is null the update is dropped.
+                if (adapter != null) {
+                    adapter.updateItem(position, item)
+                }
+            }
+        }
+    }
+}

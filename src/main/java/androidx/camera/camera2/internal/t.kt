@@ -1,0 +1,302 @@
+package androidx.camera.camera2.internal
+
+import android.util.TypedValue
+import android.view.View
+
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureResult
+
+import com.application.zomato.R
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.firebase.firestore.util.BackgroundQueue
+import com.library.zomato.ordering.home.delightflow.DelightFlowFragment
+import com.library.zomato.ordering.home.delightflow.DelightFlowInitModel
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
+import com.library.zomato.ordering.searchv14.filterv14.FilterV14RangeListener
+import com.library.zomato.ordering.uikit.UiKitTracker
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.commons.common.SingleEvent
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.sushilib.utils.color.ColorBuilder
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.lib.data.action.BlockerData
+import com.zomato.ui.lib.data.action.BlockerType
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3Payload
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+
+import java.util.HashMap
+
+/**
+ * Multi-purpose Runnable: a selects the branch, and b and c are cast to the types that branch
+ * expects, so a wrong pairing fails with ClassCastException only when run.
+ */
+public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runnable {
+
+    override fun run() {
+
+        when (a) {
+            0 -> {
+                (b as CameraCaptureCallback).onCaptureCompleted(c as CameraCaptureResult)
+            }
+
+            1 -> {
+                val mcrend = b as androidx.constraintlayout.motion.widget.l_2
+                val views = c as Array<View>
+                // A tag id of -1 means no tag is set; each step is skipped independently.
+                if (mcrend.p != -1) {
+                    for (view in views) {
+                        // Every view gets the same kind of timestamp, but nanoTime is read per
+                        // view, so values differ slightly.
+                        view.setTag(mcrend.p, System.nanoTime())
+                    }
+                }
+                if (mcrend.q != -1) {
+                    for (view in views) {
+                        view.setTag(mcrend.q, null)
+                    }
+                }
+
+            }
+
+            2 -> {
+                val listeners = b as List<androidx.work.impl.constraints.a_2>
+                val tracker = c as androidx.work.impl.constraints.trackers.g_2
+                for (listener in listeners) {
+                    // Each listener receives the tracker's current e value, read once per listener
+                    // in list order.
+                    listener.a(tracker.e)
+                }
+            }
+
+            3 -> {
+                val dispatcher = b as DrmSessionEventListener.EventDispatcher
+                val eventListener = c as DrmSessionEventListener
+                eventListener.e(dispatcher.a, dispatcher.b)
+            }
+
+            4 -> {
+                val eventDispatcher = b as com.google.android.exoplayer2.video.m.a_2
+                val decoderName = c as String
+                eventDispatcher.b.W(decoderName);
+
+            }
+
+            5 -> {
+                val queue = b as BackgroundQueue
+                val runnable = c as Runnable
+                // The semaphore is released only after the runnable returns; if it throws, release
+                // is skipped.
+                runnable.run()
+                queue.a.release()
+
+            }
+
+            6 -> {
+                val fragment = b as DelightFlowFragment
+                val initModel = c as DelightFlowInitModel
+                // The view model is updated before binding, and is skipped when it is null while
+                // binding still happens.
+                fragment.viewModel?.setInitModel(initModel)
+                fragment.bindInitModel(initModel)
+
+            }
+
+            7 -> {
+
+
+                val fragment = b as BaseCartFragment
+                val snippetData = c as TimerSnippetDataType3
+                // takeIf(it > 0) drops both "not found" (-1) and index 0, so a timer snippet at
+                // the first position is never updated or tracked.
+                val snippetIndex = fragment.getCartAdapter().items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf{it>0}
+                snippetIndex?.let {
+                    UiKitTracker.trackTimerSnippet(snippetData, "success", null, null, null)
+                    fragment.getCartAdapter().updateItem(it, TimerSnippetType3Payload.TimerStateChanged(true))
+                }
+
+            }
+
+            8 -> {
+                val fragment = b as FilterV14Fragment
+                val container = c as FilterObject.FilterContainer
+
+                val copyList = container.filterItemList
+                val rangeBarSize = copyList?.size ?: 0
+
+                // A range needs at least three items; with two or fewer, or a null list, the
+                // container is hidden.
+                if (rangeBarSize > 2) {
+
+                    when (val rangeBar = fragment.rangeBar) {
+                        null -> {
+                            //no range bar case
+                        }
+
+                        else -> {
+                            rangeBar.clearRange()
+                            rangeBar.isConfigured = true
+                            rangeBar.invalidate()
+                            rangeBar.setBarEnabled(true)
+                            rangeBar.setLineThickness(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+                            rangeBar.setThumbSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))
+                            rangeBar.setThumbVisible(true)
+                            rangeBar.setThumbColor(ResourceUtils.getThemeColor(R.attr.themeColor400))
+                            rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
+                            rangeBar.setTypeFace(fragment.rangeBarTypeface)
+                            rangeBar.setTickCount(rangeBarSize)
+
+                            // MIN_VALUE marks "not yet found", since valid indices start at 1.
+                            var startIndex = Integer.MIN_VALUE
+                            var endIndex = Integer.MIN_VALUE
+                            val labelsMap = HashMap<Int, String>()
+                            val rangeColorMap = HashMap<Int, Int>()
+
+                            // rangeBarSize is used to build the range bar labels
+                            for (index in 1..rangeBarSize) {
+                                // Tick indices are 1-based while the list is 0-based, hence index
+                                // - 1.
+                                val filterItem =
+                                    if (rangeBarSize > 0) copyList?.get(index - 1) else null
+
+                                // isApplied is used to find start and end index
+                                if (filterItem?.isApplied == true) {
+                                    // The first applied item sets the start; each later applied
+                                    // item overwrites the end, so the end is the last applied one.
+                                    if (startIndex == Integer.MIN_VALUE) {
+                                        startIndex = index
+                                    } else {
+                                        endIndex = index
+                                    }
+                                }
+
+                                // Missing text gives an empty label so every tick still has an
+                                // entry.
+                                labelsMap[index] = filterItem?.textData?.text ?: ""
+
+                                rangeColorMap[index] = ColorBuilder(fragment.requireContext()).apply {
+                                    type = filterItem?.activeColorData?.type ?: ""
+                                    tint = filterItem?.activeColorData?.tint?.toInt() ?: 0
+                                }.build()
+
+                            }
+                            // Example: with 5 items and only item 3 applied, the end stays unset,
+                            // so the full range 1..5 is used.
+                            if (startIndex == Integer.MIN_VALUE || endIndex == Integer.MIN_VALUE || startIndex >= endIndex) {   // fall back to the full range when no valid applied range was found
+                                startIndex = (1)
+                                endIndex = rangeBarSize
+                            }
+
+                            // Keep previously selected indices, else use start and end index
+                            fragment.selectedStartIndex = if (fragment.selectedStartIndex > 0) fragment.selectedStartIndex else startIndex
+                            fragment.selectedEndIndex = if (fragment.selectedEndIndex > 0) fragment.selectedEndIndex else endIndex
+
+                            rangeBar.apply {
+                                // The bar is restricted to a minimum value of 2.
+                                minRestrictedValue = (2)
+                                pitstopLabels = labelsMap
+                                rangeColor = rangeColorMap
+                                setRangeIndex(
+                                    fragment.selectedStartIndex,
+                                    fragment.selectedEndIndex
+                                )
+                            }
+                            //Set text of value and update slider range
+                            fragment.valueText?.text =
+                                fragment.getRangeText(fragment.selectedEndIndex, rangeBarSize, copyList)
+
+                            // The listener is given the same list the labels were built from.
+                            rangeBar.rangeListener = FilterV14RangeListener(fragment, copyList)
+
+                        }
+                    }
+
+                    fragment.titleText?.text = container.textData?.text ?: ""
+
+                    fragment.rangeBar?.let { rangeBar ->
+                        val actualIndex = rangeBar.realEndValue
+                        // realEndValue is shifted down by one before formatting, so this text
+                        // replaces the one set just above.
+                        fragment.valueText?.text = fragment.getRangeText(
+                            actualIndex - 1,
+                            rangeBarSize,
+                            copyList
+                        )
+                    }
+
+
+                    fragment.rangeContainer?.visibility = (View.VISIBLE)
+
+                } else {
+                    fragment.rangeContainer?.visibility = (View.GONE)
+                }
+
+
+            }
+
+            9 -> {
+                val blockerData = b as BlockerData
+                val viewModel = c as CrystalFragmentV2VMImpl
+                when (blockerData.type) {
+                    BlockerType.TOOLTIP -> {
+                        // The flag is global, so once the tour tooltip has been shown it is not
+                        // shown again for any order.
+                        val userID = BasePreferencesManager.getBoolean("key_share_order_tour",
+                                false)
+                        if (userID==false && viewModel.tooltipBlocked.not()){
+                            // The preference and tooltipShown are set only when the event is
+                            // actually posted.
+                            viewModel.tooltipEvent.value=SingleEvent(blockerData.tooltip)
+                            BasePreferencesManager.putBoolean("key_share_order_tour",true)
+                            viewModel.tooltipShown=true
+                        }
+                    }
+                    BlockerType.APP_RATING -> viewModel.showAppRating.value=true
+                    BlockerType.ALERT -> Unit.apply {
+                        viewModel.alertEvent.value= SingleEvent(blockerData.alert)
+                    }
+                    BlockerType.CLICK_ACTION-> {
+                        viewModel.handleMapAction(blockerData.clickAction)
+                    }
+                    BlockerType.NOTIFICATION_PERMISSION-> {
+                        viewModel.notificationPermissionEvent.value=  true
+                    }
+
+
+
+                    else -> {}
+                }
+
+
+
+            }
+
+            10 -> {
+                val icon = b as ZIconFontTextView
+                val ZImageResolverImageView = c as ZRoundedImageView
+                // Example: an image 100 px tall gives a 20 px icon; integer division truncates
+                // before conversion, and a view not yet laid out gives 0.
+                icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, (ZImageResolverImageView.getHeight() / 5).toFloat())
+
+            }
+
+            else -> {
+                val holder = b as HorizontalListOverlayViewHolder
+                val data = c as AnimationData
+                // The view is made visible before loading so playback is seen once the animation
+                // is fetched.
+                holder.animationView.visibility = (View.VISIBLE)
+                val url = data.url
+                holder.animationView.run {
+                    setAnimationFromUrl(url)
+                    play()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package androidx.camera.core
+
+import android.media.Image
+import android.util.Pair
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.perf.util.Timer
+import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalViewUtils
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeAnimatorListener
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.ArrayList
+
+/**
+ * Runs one of several small actions, chosen by [a], on the objects [b] and [c].
+ */
+class a1(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+
+    override fun run() {
+        when (a) {
+            0 -> {
+                val callback = b as b1
+                (c as androidx.camera.core.impl.j0.a_2).a(callback)
+            }
+
+            1 -> {
+                (b as VideoCapture.f_2).b.a(
+                    c as VideoCapture.e_2?
+                )
+            }
+
+            2 -> {
+                val queriedEvent = b as String
+                val buttonText = c as String
+
+                com.facebook.appevents.suggestedevents.h_2.a_2.c(
+                    queriedEvent,
+                    buttonText,
+                    FloatArray(0)
+                )
+            }
+
+            3 -> {
+                // The pair carries the window index first and the media period id second; the
+                // index cast fails if the first element is not an Int.
+                val outer = (b as com.google.android.exoplayer2.f1.a_2).`this$0`
+                val pair = c as Pair<*, *>
+
+                outer.h.k(
+                    pair.first as Int,
+                    pair.second as com.google.android.exoplayer2.source.w.b_2?
+                )
+            }
+
+            4 -> {
+                val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
+                (c as DrmSessionEventListener).n(
+                    eventDispatcher.a,
+                    eventDispatcher.b
+                )
+            }
+
+            5 -> {
+                b as AdsMediaSource
+                // This branch always throws, whatever c holds.
+                throw NullPointerException()
+            }
+
+            6 -> {
+                val gaugeMetricsService = b as com.google.firebase.perf.session.gauges.f_2
+                val timer = c as Timer?
+
+                gaugeMetricsService.c(timer)?.let { collectedMetric ->
+                    gaugeMetricsService.b.add(collectedMetric)
+                }
+            }
+
+            7 -> {
+                val fragment = b as FilterV14Fragment
+                val rvView = c as View?
+
+                val height = fragment.dialogHeight
+
+                // With a null view the peek height is skipped, but setHeight still receives null.
+                rvView?.let {
+                    BottomSheetBehavior.from(
+                        it.parent as View
+                    ).setPeekHeight(height, false)
+                }
+
+                ViewUtils.setHeight(rvView, height)
+                fragment.recyclerView?.let { CrystalViewUtils.setBottomMargin(it, 0) }
+                fragment.buttonsContainer?.let { CrystalViewUtils.setBottomMargin(it, 0) }
+            }
+
+            8 -> {
+                val crystalFragment = b as CrystalFragmentV2
+                val bgData = c as DeliveryBgData?
+
+                if (crystalFragment.takeIf { it.isAdded } != null) {
+                    val activity = crystalFragment.activity
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                        val topDesign = crystalFragment.topContainer?.measuredHeight ?: 0
+                        val bottomDesign = crystalFragment.bottomContainer?.measuredHeight ?: 0
+                        val bottomOffset = crystalFragment.bottomOffset ?: 0
+                        // Missing containers count as zero height; for example 300 + 200 - 50
+                        // gives a height difference of 250.
+                        val heightDiff = topDesign + bottomDesign - bottomOffset
+
+                        crystalFragment.viewModel?.setDeliveryBgData(heightDiff, bgData, crystalFragment.bottomOffset)
+                    }
+                }
+            }
+            9 -> {
+                // Each holder is recorded in addAnimations and made transient before its fade and
+                // scale from zero to one starts, so the view is not recycled mid-animation.
+                val itemsToAdd = b as ArrayList<RecyclerView.ViewHolder>
+                val animator = c as SqueezeItemAnimator
+
+                itemsToAdd.forEach { holder ->
+                    val view = holder.itemView
+                    val animation = view.animate()
+
+                    animator.addAnimations.add(holder)
+                    view.alpha = 0f
+                    view.scaleX = 0f
+                    view.scaleY = 0f
+                    view.setHasTransientState(true)
+
+                    animation.alpha(1.0f)
+                        .scaleX(1.0f)
+                        .scaleY(1.0f)
+                        .setDuration(animator.c)
+                        .setListener(
+                            SqueezeAnimatorListener(
+                                animator,
+                                holder,
+                                view,
+                                animation
+                            )
+                        )
+                        .start()
+                }
+                // The batch is emptied and then removed from the pending list, so these additions
+                // cannot be started a second time.
+                itemsToAdd.clear()
+                animator.additionsList.remove(itemsToAdd)
+            }
+
+
+            else -> {
+                val image = b as Image
+                val buffer = c as ByteBuffer
+
+                // The image is closed before the buffer is cleared; clear resets position and
+                // limit but leaves the bytes in place.
+                with(image) { close() }
+
+                (buffer as Buffer).clear()
+            }
+        }
+    }
+}

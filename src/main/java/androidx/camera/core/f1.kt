@@ -1,0 +1,278 @@
+package androidx.camera.core
+
+import android.os.Bundle
+import android.view.View
+import androidx.camera.view.PreviewView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.library.zomato.ordering.smartmenu.helpers.SmartMenuArMetricsHelper
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.commons.helpers.CollectionUtils
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
+import com.zomato.sushilib.utils.color.ColorBuilder
+import com.library.zomato.ordering.searchv14.filterv14.FilterRangeListener
+import com.zomato.library.locations.search.model.LocationSearchModel
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.Callable
+
+/**
+ * Runs one of several deferred actions; [a] selects the action, [c] and [b] carry its arguments.
+ */
+class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
+    /**
+     * Dispatches on [a]; every branch casts [c] and [b] to fixed types, so a mismatched pair fails
+     * with ClassCastException when run.
+     */
+    override fun run() {
+        when (a) {
+            0 -> (c as Preview.SurfaceProvider).onSurfaceRequested(b as SurfaceRequest)
+            1 -> {
+                // Forwards the request to the provider held by the enclosing PreviewView.
+                val provider = c as PreviewView.a
+                provider.`this$0`.n_3.a(b as SurfaceRequest)
+            }
+            2 -> {
+                val runnable = c as Runnable
+                val queue = b as androidx.room.a0
+
+                // The finally block makes queue.a() run even if the runnable throws, so the queue
+                // still advances after a failed task.
+                try {
+                    runnable.run()
+                } finally {
+                    queue.a()
+                }
+            }
+
+            3 -> {
+                val data = c as MenuCustomisationHeaderData?
+                val activity: MenuCartActivity = b as ResMenuCartActivity
+                // Tracking is skipped when the header data, its item id or the smart menu fragment
+                // is null; item fields may still be null and are passed as null.
+                if (data != null) {
+                    val itemId = data.itemId
+                    if (itemId != null) {
+                        val fragment: SmartMenuFragment? = activity.getSmartMenuFragment()
+                        if (fragment != null) {
+                            val repo: CartRepo? = fragment.cartRepo
+                            val item: ZMenuItem? = repo?.getMenuItem(itemId)
+                            SmartMenuArMetricsHelper.trackMenuItem(
+                                fragment.cartRepo?.resId,
+                                item?.id,
+                                item?.menuName,
+                                fragment.getCategoryName(item?.categoryId)
+                            )
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val eventName = c as String
+                val parameters = b as Bundle
+                // Skipped when the crash shield reports the class as disabled; any Throwable from
+                // logging goes to the shield instead of escaping.
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.a_2::class.java)) {
+                    try {
+                        val context = com.facebook.g_2.a()
+                        AppEventsLogger(context, null, null, null).a.d(parameters, eventName)
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.a_2::class.java, e)
+                    }
+                }
+            }
+
+            5 -> {
+                val message = b as com.google.android.exoplayer2.i1
+                try {
+                    // The empty synchronized block only acquires and releases the message's
+                    // monitor before delivery.
+                    synchronized(message) {}
+                    try {
+                        // c(true) runs in finally, so the message is marked processed even when
+                        // delivery throws.
+                        message.a.b(message.e, message.f)
+                    } finally {
+                        message.c(true)
+                    }
+                } catch (e: ExoPlaybackException) {
+                    com.google.android.exoplayer2.util.s.d(e, "Unexpected error delivering message on external thread.")
+                    throw RuntimeException(e)
+                }
+            }
+
+            6 -> {
+                val outer = c as DrmSessionEventListener.EventDispatcher
+                val listener = b as DrmSessionEventListener
+                listener.k(outer.a, outer.b)
+            }
+
+            7 -> {
+                val outer = c as com.google.android.exoplayer2.video.m.a_2
+                val decoderCounters = b as DecoderCounters
+                outer.b.F3(decoderCounters)
+            }
+
+            8 -> {
+                val source = c as TaskCompletionSource<Any?>
+                val callable = b as Callable<*>
+                try {
+                    // The callable's result completes the source; on an exception the source is
+                    // failed first and the error is then rethrown, so the caller also sees it.
+                    source.b(callable.call())
+                } catch (e: Exception) {
+                    source.a(e)
+                    throw RuntimeException(e)
+                }
+            }
+
+            9 -> {
+                val fragment = c as HomeListFragment
+                val message = b as String?
+                val overlay = fragment.nitroOverlay
+                // Overlay data is only filled when both overlay and data exist, but setItem is
+                // called even with null data; the refresh state is updated in every case.
+                if (overlay != null) {
+                    val data = fragment.homeNitroOverlay.data
+                    if (data != null) {
+                        data.overlayType = 1
+                        data.sizeType = 5
+                        data.noContentViewData = fragment.getNoContentViewData(message)
+                    }
+                    overlay.setItem(data)
+                }
+                fragment.updateRefreshState()
+            }
+
+            10 -> {
+                val fragment = c as MenuTabFragment
+                val position = b as Int
+                // k registers the scroll listener before the smooth scroll is started with the
+                // target position.
+                fragment.recyclerView.k(fragment.scrollListener)
+                fragment.smoothScroller.a = position
+                fragment.recyclerView.layoutManager?.V0(fragment.smoothScroller)
+            }
+
+            11 -> {
+                val fragment = c as FilterV14Fragment
+                val container = b as FilterObject.FilterContainer
+                val filterItemList = container.filterItemList
+                // Two items or fewer hide the range bar container instead of building a slider.
+                if ((filterItemList?.size ?: 0) > 2) {
+                    var size = filterItemList?.size ?: 0
+                    val rangeBar = fragment.rangeBar
+                    if (rangeBar != null) {
+                        rangeBar.resetState()
+                        rangeBar.isSingleRange = true
+                        rangeBar.invalidate()
+                        rangeBar.setShowTicks(true)
+                        rangeBar.setShowLabels(true)
+                        rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+                        rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
+                        rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
+                        rangeBar.setTypeFace(fragment.typeface)
+                        rangeBar.setTickCount(size)
+                        val labels = HashMap<Int, String>()
+                        val colors = HashMap<Int, Int>()
+                        var selectedIndex = -1
+                        // Ticks and maps are 1-based: item i of the list is stored under key i+1,
+                        // so with three items the keys are 1, 2 and 3.
+                        for (index in 1..size) {
+                            val item = filterItemList?.get(index - 1)
+                            // An applied item wins; otherwise an item whose key matches the
+                            // earlier selection keeps it. A later match overrides an earlier one.
+                            if (item != null && item.isApplied) {
+                                fragment.selectedFilterItem = item
+                                selectedIndex = index
+                            } else {
+                                val key = item?.key
+                                if (key != null && key == fragment.selectedFilterItem?.key) {
+                                    fragment.selectedFilterItem = item
+                                    selectedIndex = index
+                                }
+                            }
+                            labels[index] = item?.textData?.text ?: ""
+                            val colorBuilder = ColorBuilder(fragment.requireContext())
+                            colorBuilder.color = item?.activeColorData?.type ?: ""
+                            val tint = item?.activeColorData?.tint
+                            // Tint is parsed as an integer, so a non-numeric tint throws
+                            // NumberFormatException; a missing tint becomes 0.
+                            colorBuilder.tint = if (tint != null) Integer.parseInt(tint) else 0
+                            colors[index] = colorBuilder.build()
+                        }
+                        // With no selection the last item is chosen and size stays at the tick
+                        // count, so the last tick is selected; otherwise the tick of the matched
+                        // item is used.
+                        if (fragment.selectedFilterItem == null) {
+                            fragment.selectedFilterItem = if (filterItemList != null) {
+                                CollectionUtils.getOrNull(size - 1, filterItemList)
+                            } else {
+                                null
+                            }
+                        } else {
+                            size = selectedIndex
+                        }
+                        // The minimum restricted value is 2, so the slider cannot move below the
+                        // second tick.
+                        rangeBar.setMinRestrictedValue(2)
+                        rangeBar.setPitstopLabels(labels)
+                        rangeBar.setRangeColor(colors)
+                        rangeBar.setSelectedTick(size)
+                        val firstItem: FilterObject.FilterItem? = if (filterItemList != null) {
+                            CollectionUtils.getOrNull(0, filterItemList)
+                        } else {
+                            null
+                        }
+                        val firstKey = firstItem?.key ?: ""
+                        rangeBar.setSingleRangeListener(FilterRangeListener(filterItemList, fragment, firstKey))
+                    }
+                    fragment.titleTextView?.text = container.textData?.text ?: ""
+                    // The selected label gets a trailing " +", e.g. "4.0 +"; with no selection it
+                    // shows just " +".
+                    fragment.selectedValueTextView?.text = (fragment.selectedFilterItem?.textData?.text ?: "") + " +"
+                    fragment.rangeBarContainer?.visibility = View.VISIBLE
+                } else {
+                    fragment.rangeBarContainer?.visibility = View.GONE
+                }
+            }
+
+            12 -> {
+                val model = c as LocationSearchModel
+                val data = b as LocationItemData
+                model.selectedLocationItem.setValue(data)
+            }
+
+            else -> {
+                val animator = c as ZBaseItemAnimator
+                val additions = b as ArrayList<RecyclerView.q>
+                // Only runs the animations if this batch is still pending, so a batch removed
+                // elsewhere is not animated twice; the list is cleared afterwards.
+                if (animator.pendingAdditions.remove(additions)) {
+                    for (holder in additions) {
+                        animator.animateAddImpl(holder)
+                        animator.addAnimations.add(holder)
+                    }
+                    additions.clear()
+                }
+            }
+        }
+    }
+}

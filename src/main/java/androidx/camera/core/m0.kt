@@ -1,0 +1,369 @@
+package androidx.camera.core
+
+import android.os.Build
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.inputmethod.InputMethodManager
+import androidx.room.d_2
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.h0
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.google.firebase.firestore.local.x0
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboHelper
+import com.library.zomato.jumbo2.tables.RiderPingTracking
+import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuCartResultRunnable
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.utils.GlobalStateHandler
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.android.zcommons.referralScratchCard.view.ScratchCardAnimatorListener
+import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.gamification.trivia.quiz.TriviaQuizView
+import com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder2
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.utils.rv.DelayedLoadingFrameLayout
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ResCardCarouselType11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
+import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoViewRenderer
+import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerType1
+import com.zomato.ui.lib.snippets.InputFieldSnippet
+import kotlinx.coroutines.i1
+
+/**
+ * Runs one of several deferred actions on [b]; [a] selects which one.
+ */
+class m0(
+    @JvmField val b: Any,
+    @JvmField val a: Int
+) : Runnable {
+    /**
+     * Dispatches on [a]: each value from 0 to 24 casts [b] to its own type, and any other value
+     * treats [b] as an InputFieldSnippet, so a mismatched pair throws ClassCastException at run
+     * time.
+     */
+    override fun run() {
+        when (a) {
+            0 -> {
+                val imageCapture = b as ImageCapture
+                // The YUV-to-JPEG processor is only consulted from API 26 upward; on older devices
+                // this branch does nothing.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    val yuvToJpegProcessor = imageCapture.B
+                    if (yuvToJpegProcessor != null) {
+                        // Marks the processor closed and releases its writer when no image is in flight.
+                        synchronized(yuvToJpegProcessor.b) {
+                            // Only the first call does any work; a repeated close leaves the
+                            // processor unchanged because the flag is already set.
+                            if (!yuvToJpegProcessor.e) {
+                                yuvToJpegProcessor.e = true
+                                // If an image is still being processed (f is not 0), the writer is
+                                // left open here and only the closed flag is recorded.
+                                if (yuvToJpegProcessor.f == 0 && yuvToJpegProcessor.g != null) {
+                                    y0.a("YuvToJpegProcessor")
+                                    yuvToJpegProcessor.g.close()
+                                    val closeCompleter = yuvToJpegProcessor.i
+                                    // Completes the pending close future with null, if one was
+                                    // registered, so anyone waiting on the close is released.
+                                    closeCompleter?.a(null)
+                                } else {
+                                    y0.a("YuvToJpegProcessor")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val roomHelper = b as d_2
+                val db = roomHelper.f
+                db.execute(roomHelper.l)
+            }
+            2 -> {
+                val job = b as i1
+                job.a(null)
+            }
+
+            3 -> {
+                val task = b as h0<*>
+                task.c()
+            }
+
+            4 -> {
+                val qrCaptureActivity = b as QrCaptureActivity
+                KeyboardUtils.hideKeyboard(qrCaptureActivity)
+            }
+
+            5 -> {
+                val firestoreLocalTask = b as com.google.firebase.firestore.local.j_2
+                firestoreLocalTask.c.start()
+            }
+
+            6 -> {
+                val sqlitePersistence = b as x0
+                val db2 = sqlitePersistence.a
+                // Both statements run on the same database in this order; running this twice fails
+                // because the tables already exist.
+                db2.execSQL("CREATE TABLE bundles (bundle_id TEXT PRIMARY KEY, create_time_seconds INTEGER, create_time_nanos INTEGER, schema_version INTEGER, total_documents INTEGER, total_bytes INTEGER)")
+                db2.execSQL("CREATE TABLE named_queries (name TEXT PRIMARY KEY, read_time_seconds INTEGER, read_time_nanos INTEGER, bundled_query_proto BLOB)")
+            }
+
+            7 -> {
+                val appStartTrace = b as AppStartTrace
+                // Guards against recording the on-draw timestamp more than once: only the first
+                // run creates the timer and builds the trace.
+                if (appStartTrace.q == null) {
+                    appStartTrace.q = Timer()
+                    val onDrawMetric = com.google.firebase.perf.v1.j_2.e0()
+                    onDrawMetric.N("_experiment_onDrawFoQ")
+                    onDrawMetric.L(appStartTrace.c().a)
+                    val startTime = appStartTrace.c()
+                    val onDrawTime = appStartTrace.q
+                    // Duration is the on-draw timer minus the start timer, e.g. a start of 1000
+                    // and an on-draw of 1450 gives 450.
+                    onDrawMetric.M(onDrawTime.b - startTime.b)
+                    val onDrawTrace = onDrawMetric.C()
+                    val builder = appStartTrace.e
+                    builder.J(onDrawTrace)
+                    // The class-load metric is added only when a class-load time was captured;
+                    // otherwise the trace carries the on-draw metric alone.
+                    if (appStartTrace.h != null) {
+                        val classLoadMetric = com.google.firebase.perf.v1.j_2.e0()
+                        classLoadMetric.N("_experiment_procStart_to_classLoad")
+                        classLoadMetric.L(appStartTrace.c().a)
+                        val processStartTime = appStartTrace.c()
+                        val classLoadTime = appStartTrace.a()
+                        classLoadMetric.M(classLoadTime.b - processStartTime.b)
+                        builder.J(classLoadMetric.C())
+                    }
+                    // The foreground flag is stored as the literal string "true" or "false", not
+                    // as a boolean.
+                    var str: String = "true"
+                    if (!appStartTrace.v) {
+                        str = "false"
+                    }
+                    // E() is called before each direct write to builder.b, both here and before
+                    // the session list below.
+                    builder.E()
+                    com.google.firebase.perf.v1.j_2.P(builder.b)
+                        .put("systemDeterminedForeground", str)
+                    builder.K(
+                        appStartTrace.t,
+                        "onDrawCount"
+                    )
+                    val sessions = appStartTrace.r.a()
+                    builder.E()
+                    com.google.firebase.perf.v1.j_2.Q(builder.b, sessions)
+                    // Hands the finished builder back to the trace once all metrics and attributes
+                    // have been attached.
+                    appStartTrace.e(builder)
+                }
+            }
+
+            8 -> {
+                val riderPingTracking = b as RiderPingTracking
+                // Any failure while building or sending the ping event is logged rather than
+                // thrown, so the posting thread is not crashed.
+                try {
+                    Jumbo.sendTableEvent(
+                        "ping_tracking", null, JumboHelper.toPayload(
+                            riderPingTracking,
+                            Jumbo.defaultConfig
+                        )
+                    )
+                } catch (e: Throwable) {
+                    Jumbo.logException(e)
+                }
+
+            }
+            9 -> {
+                val tag = b as ZTag
+                tag.visibility = View.GONE
+            }
+            10 -> {
+                val menuCartActivity = b as MenuCartActivity
+                val activityResult = GlobalStateHandler.result
+                // Nothing happens when no result is stored; the follow-up runnable is posted only
+                // after a result has been delivered.
+                if (activityResult != null) {
+                    val customisationView = menuCartActivity.viewModel
+                    if (customisationView != null) {
+                        customisationView.onActivityResult(activityResult)
+                    }
+                    // The follow-up runs 200 ms after the result is handed to the view model.
+                    menuCartActivity.handler.postDelayed(MenuCartResultRunnable(), 200)
+                }
+            }
+            11 -> {
+                val searchV14Fragment = b as SearchV14Fragment
+                searchV14Fragment.viewModel.triggerShowItemWithDelay()
+            }
+            12 -> {
+                val detailedScratchCardActivity = b as DetailedScratchCardActivity
+                val animatorHelper = AnimatorUtil.Companion
+                val cardView = detailedScratchCardActivity.binding.cardView
+                val animator =
+                    animatorHelper.scaleAnimator(cardView, 350, 1.1f)
+                // Scales the card to 1.1 over 350 ms, and the listener reacts when that animation
+                // ends.
+                animator.addListener(ScratchCardAnimatorListener(detailedScratchCardActivity))
+                animator.interpolator = AccelerateDecelerateInterpolator()
+                animator.start()
+            }
+
+            13 -> {
+                val audioPlayerViewModel = b as AudioPlayerViewModel
+                // -1 is set synchronously with setValue, so this must run on the main thread.
+                audioPlayerViewModel.stateLiveData.setValue(-1)
+            }
+
+            14 -> {
+                val messageInputSnippet = b as MessageInputSnippet
+                messageInputSnippet.hasPendingSend = false
+            }
+
+            15 -> {
+                val crystalTopFragmentV2 = b as CrystalTopFragmentV2
+                val animatorHelper = AnimatorUtil.Companion
+                val crystalMapView = crystalTopFragmentV2.crystalMapView
+                val directionsButton =
+                    crystalMapView?.directionsButton
+                val animationDuration = crystalTopFragmentV2.animationDuration
+                // Both views are force-unwrapped, so this throws if the map view or the top zone
+                // holder is still null. The first fade animator is created but not started here.
+                animatorHelper.fadeAnimator(directionsButton!!, animationDuration, true)
+                val topZoneHolder =
+                    crystalTopFragmentV2.topZoneHolder
+                animatorHelper.fadeAnimator(topZoneHolder!!, 450, true).start()
+                // Schedules the next step once the directions-button fade duration has passed.
+                crystalTopFragmentV2.rootView.postDelayed(n0(crystalTopFragmentV2, 15), animationDuration)
+            }
+
+            16 -> {
+                val triviaQuizView = b as TriviaQuizView
+                val goldPlanTrackingEvent =
+                    TableEventTracker.GoldPlanTrackingEvent()
+                goldPlanTrackingEvent.eventName = "trivia_low_internet_config_shown"
+                goldPlanTrackingEvent.source = "lic_source_player_error"
+                Jumbo.logEvent(goldPlanTrackingEvent.build())
+                val triviaQuizProgressData = triviaQuizView.progressData
+                // The low-internet flag is set only when progress data exists, but setData is
+                // called either way, with null in that case.
+                triviaQuizProgressData?.setShouldShowLowInternetConfig(true)
+                triviaQuizView.setData(triviaQuizView.progressData)
+            }
+
+            17 -> {
+                val addressFieldViewHolder2 = b as AddressFieldViewHolder2
+                val editText = addressFieldViewHolder2.addressInputView.editAddress.editText
+                editText.requestFocus()
+                KeyboardUtils.showKeyboard(editText)
+            }
+
+            18 -> {
+                val delayedLoadingFrameLayout = b as DelayedLoadingFrameLayout
+                // isLoaded makes this one-shot: a second run neither cancels nor inflates again.
+                if (!delayedLoadingFrameLayout.isLoaded) {
+                    val runnable = delayedLoadingFrameLayout.runnable
+                    if (runnable != null) {
+                        // Removes any still-pending copy of the load callback so initViews cannot
+                        // run twice.
+                        delayedLoadingFrameLayout.removeCallbacks(runnable)
+                    }
+                    delayedLoadingFrameLayout.runnable = null
+                    delayedLoadingFrameLayout.initViews?.invoke()
+                    delayedLoadingFrameLayout.isLoaded = true
+                }
+            }
+
+            19 -> {
+                val dropdownSnippet = b as DropdownSnippet
+                val textInputLayout = dropdownSnippet.textInputLayout
+                if (textInputLayout != null) {
+                    val editText = textInputLayout.editText
+                    val context = editText?.getContext()
+                    // The cast throws if the edit text or its context is null, because a null
+                    // value cannot be cast to InputMethodManager.
+                    val inputMethodManager = context
+                        ?.getSystemService("input_method") as InputMethodManager
+                    // The layout is read again here, so a layout cleared in the meantime passes a
+                    // null view to showSoftInput.
+                    val latestLayout = dropdownSnippet.textInputLayout
+                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                    inputMethodManager.showSoftInput(latestLayout?.editText, 1)
+                }
+            }
+            20 -> {
+                val zInputTextType4 = b as ZInputTextType4
+                ZInputTextType4.runDeferredUpdate(zInputTextType4)
+            }
+            21 -> {
+                (b as ResCardCarouselType11).isPressed = true
+            }
+            22 -> {
+                (b as ZV2ResCardCarouselType3).isPressed = true
+            }
+            23 -> {
+                val videoViewRenderer = b as VideoViewRenderer
+                // Controls are hidden only when auto-hide is enabled; otherwise this run leaves
+                // them as they are.
+                if (videoViewRenderer.getAutoHideControls()) {
+                    videoViewRenderer.setControlsVisible(false)
+                    videoViewRenderer.onControlsHidden()
+                    val controlsAnimator =
+                        videoViewRenderer.getControlsAnimator()
+                    controlsAnimator?.animateAlpha(0.0f)
+                }
+            }
+            24 -> {
+                val viewPagerType1 = b as ViewPagerType1
+                val viewPager: ViewPager? = viewPagerType1.viewPager
+                if (viewPager != null) {
+                    // Advance to the next page, wrapping to the first one after the last.
+                    val nextItem = if (viewPager.currentItem == viewPagerType1.pagerAdapter.count - 1) {
+                        0
+                    } else {
+                        viewPager.currentItem + 1
+                    }
+                    // When the pager wraps, the indicator is reset and the jump to page 0 is made
+                    // without smooth scrolling, so the pager does not visibly scroll back across
+                    // every page.
+                    if (nextItem == 0) {
+                        val overflowPagerIndicator: OverflowPagerIndicator? =
+                            viewPagerType1.pagerIndicator
+                        if (overflowPagerIndicator != null) {
+                            overflowPagerIndicator.reset()
+                        }
+                        viewPagerType1.wrapped = true
+                        viewPager.setCurrentItem(nextItem, false)
+                    } else {
+                        viewPager.currentItem = nextItem
+                    }
+                }
+            }
+            else -> {
+                // This is the fallback for every value of a not listed above, so an unknown value
+                // casts [b] to InputFieldSnippet.
+                val inputFieldSnippet = b as InputFieldSnippet
+                val zTextInputFieldBase = inputFieldSnippet.inputField
+                if (zTextInputFieldBase != null) {
+                    zTextInputFieldBase.editText.requestFocus()
+                    val context = zTextInputFieldBase.editText.context
+                    val inputMethodManager = context
+                        .getSystemService("input_method") as InputMethodManager
+                    inputMethodManager.showSoftInput(zTextInputFieldBase.editText, 1)
+                }
+            }
+        }
+    }
+}

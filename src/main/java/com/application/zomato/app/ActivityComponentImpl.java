@@ -1,0 +1,126 @@
+package com.application.zomato.app;
+
+import android.content.Context;
+
+import com.application.zomato.language.sideProfile.ChooseLanguageActivity;
+import com.google.common.collect.ImmutableSet;
+import com.zomato.android.locationkit.utils.LocationKitUtils;
+import com.zomato.appupdate.activities.AppUpdateDialogActivity;
+import com.zomato.library.locations.address.activity.AddressFormActivity;
+import com.zomato.library.locations.address.init.AddressFormInitModel;
+import com.zomato.library.locations.address.network.AddressFormApiService;
+import com.zomato.library.locations.address.network.AddressFormDataFetcherImpl;
+import com.zomato.library.locations.address.repo.AddressFormRepo;
+import com.zomato.library.locations.address.viewmodel.AddressFormViewModel;
+
+public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$ActivityC {
+
+  /**
+   * A reference to this component, handed to child builders and providers.
+   */
+  public final ActivityComponentImpl component = this;
+
+  public final SingletonComponentImpl singletonComponent;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  public javax.inject.a_2<AddressFormViewModel.Factory> addressFormViewModelProvider;
+
+  public ActivityComponentImpl(SingletonComponentImpl singletonComponentParam,
+      ActivityRetainedComponentImpl activityRetainedComponentParam) {
+    this.singletonComponent = singletonComponentParam;
+    this.activityRetainedComponent = activityRetainedComponentParam;
+
+
+    // Must run after both parents are assigned, since the provider reads the singleton component.
+    initialize();
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    AddressFormViewModelProvider provider = new AddressFormViewModelProvider<>(singletonComponent, component);
+    javax.inject.a_2 rawProvider = provider;
+    // Read but not used.
+    Object uninitialized = dagger.internal.b_2.c;
+    // Wrap in a caching provider unless it already caches
+    this.addressFormViewModelProvider = !(rawProvider instanceof dagger.internal.b_2) && !(rawProvider instanceof dagger.internal.a_2)
+        ? new dagger.internal.b_2<>(provider) : rawProvider;
+  }
+
+  @Override
+  public final void injectActivity() {
+  }
+
+  @Override
+  public final void injectProfileActivity() {
+  }
+
+  @Override
+  public final void injectAppUpdateDialogActivity(AppUpdateDialogActivity appUpdateDialogActivity) {
+    // Each injection reads the singleton-scoped provider, so every activity gets whatever that
+    // provider returns.
+    appUpdateDialogActivity.repo = singletonComponent.appUpdateRepoProvider.get();
+  }
+
+  @Override
+  public final void injectChooseLanguageActivity(ChooseLanguageActivity chooseLanguageActivity) {
+    SingletonComponentImpl singleton = singletonComponent;
+    chooseLanguageActivity.viewModelProvider = singleton.viewModelProviderProvider.get();
+    chooseLanguageActivity.permissionRequester = singleton.permissionRequesterProvider.get();
+  }
+
+  @Override
+  public final void injectAddressFormActivity(AddressFormActivity addressFormActivity) {
+    // The caching wrapper means repeated injections on this component share one factory instance.
+    addressFormActivity.viewModelFactory = addressFormViewModelProvider.get();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.lifecycle.a_2.c_2 a() {
+    // Only these two view model classes are registered as keys for this activity.
+    return new dagger.hilt.android.internal.lifecycle.a_2.c_2(ImmutableSet.<String>of("com.zomato.profile.account_settings.AccountSettingsViewModel",
+        "com.zomato.profile.settings.SettingsViewModel"), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+  }
+
+  @Override
+  public final ActivityScopedComponentBuilder d() {
+    // Passes this component as the parent of the new activity-scoped component.
+    return new ActivityScopedComponentBuilder(singletonComponent, activityRetainedComponent, component);
+  }
+
+  public static final class AddressFormViewModelProvider<T> implements javax.inject.a_2<T> {
+    public final SingletonComponentImpl singletonComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public AddressFormViewModelProvider(SingletonComponentImpl singletonComponent,
+        ActivityComponentImpl activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      // Every get call returns a new anonymous factory; caching is left to the wrapper set up in
+      // initialize.
+      return (T) new AddressFormViewModel.Factory() {
+          @Override
+          public final AddressFormViewModel create(AddressFormInitModel model) {
+              // Checks the application context is present before it is used.
+              Context provideContext = singletonComponent.applicationContextModule.a;
+              androidx.compose.foundation.text.o.k(provideContext);
+              SingletonComponentImpl activitySingletonComponent = activityComponent.singletonComponent;
+              AddressFormApiService apiService = activitySingletonComponent.addressFormApiServiceProvider.get();
+              LocationKitUtils locationKitUtils = activitySingletonComponent.locationKitUtilsProvider.get();
+              // A new fetcher and repository are built for every view model created.
+              AddressFormDataFetcherImpl addressFormDataFetcherImpl = new AddressFormDataFetcherImpl(apiService, locationKitUtils);
+              AddressFormRepo addressFormRepo = new AddressFormRepo(addressFormDataFetcherImpl);
+              return new AddressFormViewModel(provideContext, addressFormRepo, model);
+          }
+      };
+
+    }
+  }
+}

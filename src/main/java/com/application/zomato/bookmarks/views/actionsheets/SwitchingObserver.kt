@@ -1,0 +1,669 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.transition.TransitionManager
+import com.application.zomato.R
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.cover.view.CoverPhotoActivity
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.application.zomato.zpl.ZPLActionItemListener
+import com.application.zomato.zpl.ZPLFragment
+import com.google.android.play.core.integrity.u
+import com.library.zomato.ordering.data.MenuColorConfig
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.init.OrderingInitializer
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCartViewHolder
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.zomato.android.locationkit.data.MessageData
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.clickAction.DiningClickActionHandler
+import com.zomato.dining.search.view.DiningSearchV14Fragment
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.ui.android.shimmer.ShimmerCardData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ImageTextSnippetDataV2Type79
+import com.zomato.ui.lib.utils.rv.viewrenderer.BooleanStatePayload
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
+import java.security.NoSuchAlgorithmException
+import org.json.JSONArray
+import org.json.JSONObject
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.PaymentConfig
+import payments.zomato.paymentkit.models.PackageIntentData
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.OptionActionEvent
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
+import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+import payments.zomato.paymentkit.retry.RetryFragment
+import payments.zomato.paymentkit.retry.recyclerview.GenericPaymentMethod
+import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
+import payments.zomato.paymentkit.tracking.PaymentTracker
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
+
+/**
+ * Observer shared by several screens: [kind] selects which update runs and [target] is the screen it runs on.
+ */
+class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
+    /**
+     * kind picks the branch, and target must be the matching screen type or the cast throws
+     * ClassCastException. Any kind outside 0 to 28 falls into the last branch and is treated as
+     * CardTokenisationFragment.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // This kind ignores value, and every emission dismisses the sheet.
+                val owner = target as BottomSheetBookmarkCollectionAction
+                owner.dismiss()
+            }
+
+            1 -> {
+                val owner = target as BrandReferralFragment
+                val t = value as TextData?
+                owner.textView?.let {
+                    AtomicViewUtils.setTextData(
+                        it,
+                        ZTextData.Companion.create(22, t, color = R.color.sushi_grey_700)
+                    )
+                }
+            }
+
+            2 -> {
+                val owner = target as ResMenuCartActivity
+                val t = value as Boolean
+                // indexOfFirst gives -1 when nothing matches. A null adapter or item list also
+                // yields -1, so no notify happens. Only the first matching item is updated,
+                // through a partial-bind payload.
+                val position: Int =
+                    owner.adapter?.items?.indexOfFirst { it is ImageTextSnippetDataV2Type79 } ?: -1
+                if (position != -1) {
+                    owner.adapter?.notifyItemChanged(position, BooleanStatePayload(t))
+                }
+            }
+
+            3 -> {
+                val owner = target as TabsFragment
+                val t = value as SearchSnippetHeaderData?
+                var hint = owner.searchBarData?.placeHolder.takeIf { !it.isNullOrBlank() }
+                hint = hint ?: t?.searchBarData?.placeHolder
+                    .takeIf { !it.isNullOrBlank() } ?: ResourceUtils.getString(R.string.tabbed_order_search_hint)
+                owner.searchBar?.setHint(hint)
+            }
+
+            4 -> {
+                val owner = target as HomeActivity
+                owner.openLocationFlow(false)
+            }
+
+            5 -> {
+                val owner = target as ProfileFragment
+                // When the fragment has no activity, nothing is started.
+                owner.activity?.let {
+                    val intent = Intent(it, CoverPhotoActivity::class.java)
+                    it.startActivity(intent)
+                }
+            }
+
+            6 -> {
+                val owner = target as ZPLFragment
+                val t = value as ActionItemData?
+                ActionClickHelper.resolveActionItem(
+                    t,
+                    listener = ZPLActionItemListener(owner),
+                    context = owner.requireContext(),
+                    flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                )
+            }
+
+            7 -> {
+                val owner = target as DineSuborderCartFragment
+                // A null value hides the processing container. Any string, empty included, shows
+                // it with that text.
+                val t: String? = value as String?
+                if (t == null) {
+                    owner.processingPaymentContainer.setVisibility(View.GONE)
+                } else {
+                    owner.processingPaymentContainer.setVisibility(View.VISIBLE)
+                    owner.processingPaymentText.setText(t)
+                }
+            }
+
+            8 -> {
+                val owner = target as MenuCartViewHolder
+                owner.handleEvent()
+            }
+
+            9 -> {
+                val owner = target as BaseMenuCustomizationFragment
+                // A null value throws NullPointerException at the !! on the next line, so this
+                // kind expects a non-null count.
+                val t: Int? = value as Int?
+                owner.getDishStepper().setCount(t!!)
+            }
+
+            10 -> {
+                val owner = target as CartOosRecommendationFragment
+                val t = value as HeaderData
+                // The header is made visible before its texts are set, and it stays visible once
+                // any HeaderData arrives.
+                owner.header.visibility = View.VISIBLE
+                AtomicViewUtils.setTextData(
+                    owner.title,
+                    ZTextData.Companion.create(34, t.title, color = R.color.sushi_black)
+                )
+                AtomicViewUtils.setTextData(
+                    owner.subtitle,
+                    ZTextData.Companion.create(13, t.subtitle, color = R.color.sushi_grey_700)
+                )
+            }
+
+            11 -> {
+                val owner = target as MenuCartActivity
+                owner.addMenuFragment()
+            }
+
+            12 -> {
+                val owner = target as MenuTabFragment
+                val t = value as MenuColorConfig
+                // Without a context or a resolvable color, both backgrounds stay unchanged. When
+                // they do change, the root and the list always get the same color.
+                owner.context?.let { context ->
+                    AtomicViewUtils.resolveColor(context, t.pageBgColor)?.let { color ->
+                        owner.root.setBackgroundColor(color)
+                        owner.recyclerView.setBackgroundColor(color)
+                    }
+                }
+            }
+
+            // Update handling for this screen lives in SearchV14Fragment's own function.
+            13 -> SearchV14Fragment.observeItemUpdates(
+                target as SearchV14Fragment,
+                value
+            )
+
+            14 -> {
+                val owner = target as FullScreenVideoPlayer1Activity
+                owner.handlePlayerEvent()
+            }
+
+            15 -> {
+                val owner = target as ZomatoAwardsFragment
+                val t = value as Boolean
+                val t1 = owner.loadingItems
+                // The shimmer list is filled with a single card only while it is empty, so
+                // repeated emissions reuse the same card.
+                if (t1.isNullOrEmpty()) {
+                    val overlayData = NitroOverlayData()
+                    overlayData.setOverlayType(3)
+                    overlayData.setSizeType(3)
+                    overlayData.setShimmerLayoutID(R.layout.shimmer_zomato_awards_category)
+                    t1.add(ShimmerCardData(overlayData))
+                }
+                // true inserts the shimmer items directly after the current section's row, so a
+                // section at position 4 gets them at 5. false removes exactly one item at that
+                // same index. Nothing happens when the section position is not found.
+                if (t) {
+                    val sectionId = owner.viewModel?.getCurrentSection()?.sectionId
+                    owner.findSectionPosition(sectionId)
+                        ?.toInt()
+                        ?.let {
+                            owner.adapter?.insertItems(it + 1, t1)
+                        }
+                } else {
+                    val sectionId = owner.viewModel?.getCurrentSection()?.sectionId
+                    owner.findSectionPosition(sectionId)
+                        ?.toInt()
+                        ?.let {
+                            owner.adapter?.removeItem(it + 1)
+                        }
+                }
+            }
+
+            16 -> {
+                val owner = target as CrystalFragmentV2
+                owner.refreshData()
+            }
+
+            17 -> {
+                val owner = target as DiningSearchV14Fragment
+                // The value must be a non-null Resource, or the cast throws.
+                val t = value as Resource<*>
+                owner.handleSearchResult(t)
+            }
+
+            18 -> {
+                val owner = target as ZPayDiningStatusFragment
+                val t = value as ZAnimatedSnippetDataType1?
+                if (t != null) {
+                    owner.animationContainer?.visibility = View.VISIBLE
+                    owner.animatedSnippet?.setData(t)
+                    owner.animationContainer?.let { container ->
+                        t.bgColor?.let { bgColor ->
+                            val context = container.context
+                            // If bgColor cannot resolve, transparent is the fallback.
+                            container.setBackgroundColor(
+                                bgColor.getColor(
+                                    context,
+                                    ContextCompat.getColor(container.context, android.R.color.transparent)
+                                )
+                            )
+                        }
+                    }
+                    owner.animatedSnippet?.let { snippet ->
+                        val width: Int = t.animatedImage?.animationData?.width?.toIntOrNull()
+                            ?.let { AtomicViewUtils.dpToPx(it) }
+                            ?: ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
+                        val height: Int = t.animatedImage?.animationData?.height?.toIntOrNull()
+                            ?.let { AtomicViewUtils.dpToPx(it) }
+                            ?: ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
+                        snippet.lottieImageView.lottieAnimationView.layoutParams =
+                            LinearLayout.LayoutParams(width, height)
+                    }
+                    val root = owner.animationContainer
+                    // Hides the animation once its duration has passed
+                    val posted = root?.postDelayed(
+                        {
+                            if (owner.isAdded) {
+                                root.visibility = View.GONE
+                            }
+                        },
+                        (t.duration ?: 0).toLong()
+                    )
+                    // postDelayed returns non-null whenever the container exists, so the method
+                    // returns here in that case and the container stays visible until the delayed
+                    // hide. The GONE line below runs only for a null value or a missing container.
+                    if (posted != null) {
+                        return
+                    }
+                }
+                owner.animationContainer?.visibility = View.GONE
+            }
+
+            19 -> {
+                val owner = target as ZomatoPayV3CartFragment
+                val t = value as ActionItemData?
+                if (t != null) {
+                    // The action runs only while the fragment is added and its activity is neither
+                    // finishing nor destroyed. onActionHandled fires only after handleClickAction
+                    // has run.
+                    val fragment: Fragment? = if (owner.isAdded) owner else null
+                    if (fragment != null) {
+                        val activity = fragment.activity
+                        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                            DiningClickActionHandler.handleClickAction(t, activity)
+                            owner.actionListener?.onActionHandled()
+                        }
+                    }
+                }
+            }
+
+            20 -> {
+                val owner = target as ConfirmLocationFragment
+                val t = value as ZomatoLocation?
+                if (t != null) {
+                    // A null location leaves the view model untouched.
+                    owner.viewmodel.setLocation(t)
+                }
+            }
+
+            21 -> {
+                val owner = target as SaveAddressFragment
+                val t = value as LocationSearchActivityStarterConfig?
+                if (t != null) {
+                    owner.communicator.openLocationSearch(t)
+                }
+            }
+
+            22 -> {
+                val owner = target as LocationSearchFragment
+                // A null message is still forwarded, and the call is skipped when the reference or
+                // its handler is gone.
+                val t = value as MessageData?
+                owner.communicatorReference?.get()?.getMessageHandler()?.showMessage(t)
+            }
+
+            23 -> {
+                val owner = target as BaseFeedPostFragment
+                val t = value as Pair<*, *>
+                // All three conditions must hold, or nothing opens.
+                if (owner.context != null && owner.isAdded && u.g != null) {
+                    val context = owner.requireContext()
+                    @Suppress("UNCHECKED_CAST")
+                    val photos = t.first as List<Nothing>
+                    // second must be a Number of any boxed type, so a Long 3 becomes position 3.
+                    // first is cast unchecked to the photo list.
+                    val position: Int = (t.second as Number).toInt()
+                    // With a null initializer no intent is built, and nothing is started.
+                    val initializer: OrderingInitializer? = androidx.compose.ui.g_2.d
+                    var intent: Intent? = null
+                    if (initializer != null) {
+                        intent = initializer.createMenuCartIntent(position, photos, context, true, false)
+                    }
+                    if (intent != null) {
+                        owner.startActivity(intent)
+                    }
+                }
+            }
+
+            24 -> {
+                val owner = target as TitleVH
+                val t = value as Boolean
+                val viewGroup = owner.root
+                val transition = owner.transition
+                // The transition must begin before the visibility change so that the change is
+                // animated.
+                TransitionManager.beginDelayedTransition(viewGroup, transition)
+                val textView = owner.seeAllTV
+                // 8 is View.GONE and 0 is View.VISIBLE, so true hides the see-all text.
+                textView.setVisibility(if (t) 8 else 0)
+            }
+
+            25 -> {
+                val owner = target as PaymentOptionsActivity
+                val t = value as String?
+                if (t != null) {
+                    Toast.makeText(owner, t, Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            26 -> {
+                val owner = target as PaymentsActivity
+                val t = value as PackageIntentData?
+                val activity: PaymentsActivity? =
+                    if (!owner.isFinishing && !owner.isDestroyed) owner else null
+                if (activity != null) {
+                    val redirected: Boolean
+                    // A null value or an empty uri leaves redirected false.
+                    if (t != null && !TextUtils.isEmpty(t.uri)) {
+                        if (t.isPaymentThroughSdk) {
+                            // The SDK path only serves this one package name. isPaymentThroughSdk
+                            // with any other package leaves redirected false and opens nothing.
+                            if (!TextUtils.isEmpty(t.packageName) &&
+                                t.packageName == "com.google.android.apps.nbu.paisa.user"
+                            ) {
+                                val uriString = t.uri
+                                val requestCode = t.requestCode
+                                val uri = Uri.parse(uriString)
+                                // A missing query parameter gives null. org.json's put with a null
+                                // value drops the key, so that field is left out of the request.
+                                val payeeVpa = uri.getQueryParameter("pa")
+                                val payeeName = uri.getQueryParameter("pn")
+                                val mcc = uri.getQueryParameter("mc")
+                                val transactionId = uri.getQueryParameter("tid")
+                                val transactionReferenceId = uri.getQueryParameter("tr")
+                                val transactionNote = uri.getQueryParameter("tn")
+                                val amount = uri.getQueryParameter("am")
+                                val currency = uri.getQueryParameter("cu")
+                                // Google Pay request built from the UPI link's query parameters
+                                val paymentRequest: String? = try {
+                                    val request = JSONObject()
+                                    request.put("apiVersion", 2)
+                                    request.put("apiVersionMinor", 0)
+                                    val transactionInfo = JSONObject()
+                                    transactionInfo.put("totalPriceStatus", "FINAL")
+                                    // The amount is copied as the link's text, so am=150.00 yields
+                                    // "150.00" rather than a number.
+                                    transactionInfo.put("totalPrice", amount)
+                                    transactionInfo.put("currencyCode", currency)
+                                    transactionInfo.put("transactionNote", transactionNote)
+                                    request.put("transactionInfo", transactionInfo)
+                                    val paymentMethod = JSONObject()
+                                    paymentMethod.put("type", "UPI")
+                                    val parameters = JSONObject()
+                                    parameters.put("payeeVpa", payeeVpa)
+                                    parameters.put("payeeName", payeeName)
+                                    parameters.put("mcc", mcc)
+                                    parameters.put("transactionReferenceId", transactionReferenceId)
+                                    parameters.put("transactionId", transactionId)
+                                    paymentMethod.put("parameters", parameters)
+                                    val tokenization = JSONObject()
+                                    tokenization.put("type", "DIRECT")
+                                    paymentMethod.put("tokenizationSpecification", tokenization)
+                                    val allowedMethods = JSONArray()
+                                    allowedMethods.put(paymentMethod)
+                                    request.put("allowedPaymentMethods", allowedMethods)
+                                    request.toString()
+                                } catch (e: Exception) {
+                                    PaymentTracker.trackException("returnJsonForGooglePaymentUri", e)
+                                    null
+                                }
+                                // The load event is tracked before loadPaymentData runs. Only
+                                // NoSuchAlgorithmException is caught here; any other exception
+                                // leaves this method. redirected is true whenever that exception
+                                // is not thrown.
+                                redirected = try {
+                                    PaymentTracker.trackEvent("SDKUpiGpayLoadSuccessful", uriString)
+                                    // The flag is a nullable Boolean, so null and false both take
+                                    // the default client path.
+                                    if (PaymentConfig.useCustomGPayClient == true) {
+                                        PaymentConfig.gPayClient?.loadPaymentData(activity, paymentRequest, requestCode)
+                                    } else {
+                                        com.google.android.apps.nbu.paisa.inapp.client.api.b_2.a
+                                            ?.loadPaymentData(activity, paymentRequest, requestCode)
+                                    }
+                                    true
+                                } catch (e: NoSuchAlgorithmException) {
+                                    PaymentTracker.trackException("handleGooglePay", e)
+                                    false
+                                }
+                            } else {
+                                redirected = false
+                            }
+                        } else if (!TextUtils.isEmpty(t.uri)) {
+                            redirected = try {
+                                // An explicit VIEW intent. The payload goes in as the "data" extra
+                                // only when a package is set and the payload is a non-blank
+                                // String.
+                                val intent = Intent("android.intent.action.VIEW", Uri.parse(t.uri))
+                                if (!TextUtils.isEmpty(t.packageName)) {
+                                    intent.setPackage(t.packageName)
+                                    val payload = t.payload
+                                    if (payload is String && !payload.isBlank()) {
+                                        intent.putExtra("data", payload)
+                                    }
+                                }
+                                activity.startActivityForResult(intent, t.requestCode)
+                                true
+                            } catch (e: Exception) {
+                                false
+                            }
+                        } else {
+                            redirected = false
+                        }
+                    } else {
+                        redirected = false
+                    }
+                    // The success event carries track_id from the intent that launched
+                    // PaymentsActivity. It is null when that extra is absent.
+                    if (redirected) {
+                        val extras = activity.intent.extras
+                        PaymentTracker.trackEvent(
+                            "SDKUPIAppRedirectionSuccess",
+                            extras?.getString("track_id"),
+                            t?.uri
+                        )
+                    }
+                }
+            }
+
+            27 -> {
+                val owner = target as NoneEligibleFragment
+                val t = value as String?
+                owner.title.setText(t)
+            }
+
+            28 -> {
+                val owner = target as RetryFragment
+                val t = value as OptionActionEvent?
+                val payload: Any? = t?.data
+                // Data that is not a PaymentOption is ignored, and only the SELECT action is
+                // handled.
+                val option: PaymentOption? = payload as? PaymentOption
+                if (t != null && option != null) {
+                    if (t.action == Actions.SELECT) {
+                        val optionObject = option.optionObject
+                        if (optionObject is Subtype) {
+                            // Each option type returns its object under its own result extra key
+                            // and finishes without starting anything else. trackingSource is
+                            // preferred over the option's description in the tracked event.
+                            val subtype = option.optionObject as Subtype
+                            val intent = Intent()
+                            intent.putExtra("generic_payment_method", subtype)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                subtype.type,
+                                subtype.id.toString(),
+                                owner.trackingSource ?: subtype.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZUPICollect) {
+                            val upiCollect = option.optionObject as ZUPICollect
+                            val intent = Intent()
+                            intent.putExtra("upi_collect", upiCollect)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                "upi_collect",
+                                upiCollect.vpaID.toString(),
+                                owner.trackingSource ?: upiCollect.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZWallet) {
+                            val wallet = option.optionObject as ZWallet?
+                            val intent = Intent()
+                            intent.putExtra("linked_wallet", wallet)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                "wallet",
+                                wallet?.wallet_id.toString(),
+                                owner.trackingSource ?: wallet?.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZCard) {
+                            val card = option.optionObject as ZCard?
+                            val intent = Intent()
+                            intent.putExtra("saved_card", card)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                "card",
+                                card?.cardId.toString(),
+                                owner.trackingSource ?: card?.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZUpi) {
+                            val upi = option.optionObject as ZUpi?
+                            val intent = Intent()
+                            intent.putExtra("upi_data", upi)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                "upi",
+                                upi?.upiId.toString(),
+                                owner.trackingSource ?: upi?.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZBank) {
+                            // BANK options return under "saved_bank" and BANK_TRANSFER options
+                            // under "bank_transfer". The same string is sent as the tracked type.
+                            val key: String = when (option.optionType) {
+                                PaymentOptionType.BANK -> "saved_bank"
+                                PaymentOptionType.BANK_TRANSFER -> "bank_transfer"
+                                else -> ""
+                            }
+                            val bank = option.optionObject as ZBank?
+                            val intent = Intent()
+                            intent.putExtra(key, bank)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                key,
+                                bank?.id.toString(),
+                                owner.trackingSource ?: bank?.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is ZPayOnDelivery) {
+                            val payOnDelivery = option.optionObject as ZPayOnDelivery
+                            val intent = Intent()
+                            intent.putExtra("saved_pay_on_delivery", payOnDelivery)
+                            PaymentTracker.trackPaymentEvent(
+                                "SDKRetryRecommendedPaymentOptionSelected",
+                                owner.trackId,
+                                "pay_on_delivery",
+                                payOnDelivery.id.toString(),
+                                owner.trackingSource ?: payOnDelivery.description
+                            )
+                            owner.finishWithResult(intent, false)
+                        } else if (optionObject is GenericPaymentMethod) {
+                            // A generic method opens the full payment option list instead of
+                            // finishing, and passes along the current payment method request.
+                            val intent = Intent(owner.context, PaymentOptionsActivity::class.java)
+                            intent.putExtra("page_option_page_type", PaymentOptionsPageType.SELECT)
+                            intent.putExtra("payment_method_request", owner.paymentMethodRequest)
+                            PaymentTracker.trackEvent(
+                                "SDKRetrySelectOtherPaymentMethodTapped",
+                                owner.trackId,
+                                value4 = owner.trackingSource
+                            )
+                            // Request code 2 identifies this launch when its result comes back.
+                            owner.startActivityForResult(intent, 2)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val owner = target as CardTokenisationFragment
+                @Suppress("UNCHECKED_CAST")
+                val t = value as List<Nothing>?
+                owner.adapter?.submitList(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.application.zomato.loginConsent
+
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+class LoginConsentItemProvider(val activity: LoginConsentActivity) :
+    SpanLayoutConfigGridLayoutManager.ItemPositionProvider {
+
+    /**
+     * Reads the adapter through value, so it must be set up before layout asks for positions.
+     */
+    override fun getItemAtPosition(position: Int): Any {
+        return activity.adapter.value.getItem(position)
+    }
+
+}

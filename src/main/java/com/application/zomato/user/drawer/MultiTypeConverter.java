@@ -1,0 +1,121 @@
+package com.application.zomato.user.drawer;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.arch.core.util.Function;
+
+import com.application.zomato.tabbed.data.SideBarContainer;
+import com.application.zomato.tabbed.data.SideBarItem;
+import com.application.zomato.tabbed.data.TabData2;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.o0;
+import com.google.android.exoplayer2.w1;
+import com.zomato.gamification.handcricket.teamselection.HCTeamSelectionInitModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class implements several unrelated callback interfaces. The constructor int chooses the
+ * branch only in apply and fromBundle.
+ */
+public final class MultiTypeConverter implements Function, FeatureManager.Callback, Bundleable.Creator, com.google.android.exoplayer2.extractor.i_2, com.google.firebase.firestore.util.g_2 {
+    // Selects which of the shared bodies this instance runs.
+    public final int type;
+
+    public MultiTypeConverter(int i) {
+        this.type = i;
+    }
+
+    @Override // com.google.firebase.firestore.util.g_2
+    public final void a(com.google.firebase.firestore.auth.d_2 value) {
+        String str = (String) (Object) value;
+    }
+
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 0:
+                SideBarContainer sideBarData = ((TabData2) obj).getSideBarData();
+                List<SideBarItem> items;
+                // Only the first sidebar item is checked, and a null or empty list hides the view.
+                SideBarItem sideBarItem = (sideBarData == null || (items = sideBarData.getItems()) == null) ? null : (SideBarItem) kotlin.collections.k_2.A(items);
+                // 8 hides the view, 0 shows it
+                return Integer.valueOf(sideBarItem == null ? 8 : 0);
+            default:
+                return ((HCTeamSelectionInitModel) obj).getToolbarData();
+        }
+    }
+
+    /**
+     * Returns an empty extractor array, so this factory supplies no extractors for any URI.
+     */
+    public final com.google.android.exoplayer2.extractor.e_2[] b() {
+        return new com.google.android.exoplayer2.extractor.e_2[0];
+    }
+
+    @Override // com.google.android.exoplayer2.extractor.i_2
+    public final com.google.android.exoplayer2.extractor.e_2[] c(Uri uri, Map map) {
+        return b();
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        switch (this.type) {
+            // Only type 1 decodes a track group. Any other type, including 0, decodes audio
+            // attributes.
+            case 1:
+                Bundle bundle2 = bundle.getBundle(w1.a_2.f);
+                // The group bundle is required. getClass() throws if it is absent.
+                bundle2.getClass();
+                o0 group = (o0) o0.h.f(bundle2);
+                // Missing per-track arrays are replaced by zero-filled arrays sized to the group's
+                // track count, so the arrays stay the same length as the group.
+                int[] ints = com.google.common.base.j_2.a(bundle.getIntArray(w1.a_2.g), new int[group.a]);
+                boolean[] booleans = com.google.common.base.j_2.a(bundle.getBooleanArray(w1.a_2.h), new boolean[group.a]);
+                boolean z = bundle.getBoolean(w1.a_2.i, false);
+                return new w1.a_2(group, z, ints, booleans);
+            default:
+                AudioAttributes.Builder builder = new AudioAttributes.Builder();
+                // Each field is copied only when present, so absent keys keep the builder defaults
+                // instead of becoming 0.
+                if (bundle.containsKey(AudioAttributes.h)) {
+                    builder.a = bundle.getInt(AudioAttributes.h);
+                }
+                if (bundle.containsKey(AudioAttributes.i)) {
+                    builder.b = bundle.getInt(AudioAttributes.i);
+                }
+                if (bundle.containsKey(AudioAttributes.j)) {
+                    builder.c = bundle.getInt(AudioAttributes.j);
+                }
+                if (bundle.containsKey(AudioAttributes.k)) {
+                    builder.d = bundle.getInt(AudioAttributes.k);
+                }
+                if (bundle.containsKey(AudioAttributes.l)) {
+                    builder.e = bundle.getInt(AudioAttributes.l);
+                }
+                return new AudioAttributes(builder.a, builder.b, builder.c, builder.d, builder.e);
+        }
+    }
+
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean z) {
+        // Acts only when the feature is enabled. A disabled result leaves the filter untouched.
+        if (z) {
+            com.facebook.appevents.restrictivedatafilter.a_2 manager = com.facebook.appevents.restrictivedatafilter.a_2.a;
+            // Skips the call when the crash shield has disabled this class. Any throwable is
+            // handed to the shield instead of escaping.
+            if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.restrictivedatafilter.a_2.class)) {
+                try {
+                    com.facebook.appevents.restrictivedatafilter.a_2.b = true;
+                    com.facebook.appevents.restrictivedatafilter.a_2.a.b();
+                } catch (Throwable th) {
+                    com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.restrictivedatafilter.a_2.class, th);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.application.zomato.user.expertDetail.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.application.zomato.R;
+import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivityWithAeroBar;
+
+public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+        setToolbarTitle("");
+        Fragment fragment = new ExpertStoryFragment();
+        // The intent extras become the fragment arguments that ExpertDetailRepository reads its
+        // ids and user from.
+        fragment.setArguments(getIntent().getExtras());
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        // 1 = add operation
+        transaction.doAddOp(R.id.fragment_container, fragment, "ExpertStoryFragment", 1);
+        // Commits the transaction that adds the fragment to the container.
+        transaction.o();
+    }
+}

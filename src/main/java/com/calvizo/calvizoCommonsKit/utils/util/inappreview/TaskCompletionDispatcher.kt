@@ -1,0 +1,109 @@
+package com.calvizo.calvizoCommonsKit.utils.util.inappreview
+
+import android.app.Activity
+import androidx.camera.core.j0
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.firebase.firestore.remote.FirestoreChannel
+import com.google.firebase.firestore.remote.a_2
+import com.google.firebase.firestore.remote.i_2
+import com.google.firebase.firestore.remote.l_2
+import com.google.firebase.firestore.remote.p
+import io.grpc.ClientCall
+import io.grpc.Metadata
+
+class TaskCompletionDispatcher(
+    val owner: Any,
+    val kind: Int,
+    val payload: Any,
+    val context: Any,
+) : OnCompleteListener<Any> {
+    // Kind 0 handles the in-app review info request; any other kind starts a created Firestore call.
+    override fun onComplete(task: Task<Any>) {
+        // The meaning of owner, payload and context depends on kind, and each branch casts them
+        // without a check, so a mismatched kind fails with ClassCastException.
+        when (kind) {
+            0 -> {
+                val manager = owner as InAppReviewManager
+                val reviewManager = payload as ReviewManager
+                val activity = context as Activity
+                // A failed info request still fires the callback, so the caller is notified
+                // whether or not the review flow is shown.
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result as ReviewInfo
+                    val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
+                    // The callback fires only once the launched flow itself completes, not when it
+                    // is launched.
+                    flow.addOnCompleteListener(ReviewCompletionListener(manager))
+                } else {
+                    manager.callback?.onComplete()
+                }
+            }
+            else -> {
+                val channel = owner as FirestoreChannel
+                val myResult = payload as Array<ClientCall<*, *>>
+                val responseObserver = context as p
+                // Reading result on a failed task throws, so this branch assumes the call was
+                // created successfully.
+                val call = task.result as ClientCall<Any?, Any?>
+                // The shared one-slot array exposes the call to the listener and observer built
+                // below.
+                myResult[0] = call
+
+                val responseListener = l_2(channel, responseObserver, myResult)
+
+                val headers = Metadata()
+                // Header value is the client tag, then " fire/24.11.0 grpc/".
+                headers.put(FirestoreChannel.g, String.format("%s fire/%s grpc/", FirestoreChannel.j, "24.11.0"))
+                headers.put(FirestoreChannel.h, channel.e)
+                headers.put(
+                    FirestoreChannel.i,
+                    channel.e,
+                )
+
+                val provider = channel.f
+                if (provider != null) {
+                    val metadataProvider = provider as i_2
+                    val heartBeatProvider = metadataProvider.a
+                    if (heartBeatProvider.get() != null) {
+                        val userAgentProvider = metadataProvider.b
+                        if (userAgentProvider.get() != null) {
+                            val heartBeatCode = heartBeatProvider.get().b().code
+                            // A heartbeat code of zero adds no header.
+                            if (heartBeatCode != 0) {
+                                headers.put(
+                                    i_2.d,
+                                    heartBeatCode.toString(),
+                                )
+                            }
+
+                            // The user-agent header is added only when both providers return
+                            // non-null values.
+                            headers.put(i_2.e, userAgentProvider.get().a())
+
+                            val options = metadataProvider.c
+                            if (options != null) {
+                                val appId = options.b
+
+                                // An empty app id is left out rather than sent as an empty header.
+                                if (!appId.isEmpty()) {
+                                    headers.put(i_2.f, appId)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Headers must be complete before start, since they are sent when the call opens.
+                call.start(responseListener, headers)
+
+                val streamObserver = responseObserver as a_2.c_2
+                streamObserver.a.a(j0(streamObserver, 7))
+                // Ask the opened call for its first message.
+                myResult[0].request(1)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+
+/**
+ * The repository may be null; every property read from it is then null too.
+ */
+class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
+    class Factory(val repository: MenuCartRepository?) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Ignores modelClass and always builds a MenuCartViewModel, so the cast only holds
+            // when this type is requested.
+            return MenuCartViewModel(repository) as T
+        }
+    }
+    val cartLiveData:MutableLiveData<*>? = repository?.cartLiveData
+}

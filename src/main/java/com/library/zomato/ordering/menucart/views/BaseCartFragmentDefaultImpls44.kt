@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.menucart.views
+
+internal class BaseCartFragmentDefaultImpls44(
+    private val fragment: BaseCartFragment
+) : Function1<Int?, Unit> {
+    override fun invoke(overlayType: Int?) {
+        // The overlay is re-laid out only when the type actually changes.
+        if (overlayType != null && fragment.getOverlayView().overlayType != overlayType) {
+            fragment.getOverlayView().overlayType = overlayType;
+            val overlayView = fragment.getOverlayView();
+            overlayView.post(BaseCartFragmentRunnable(fragment, 0));
+        }
+        // Throws on a null type, which has already skipped the branch above; the flag is true only
+        // for type 0.
+        fragment.onOverlayTypeChanged(overlayType!!, overlayType != null && overlayType.equals(0));
+    }
+}

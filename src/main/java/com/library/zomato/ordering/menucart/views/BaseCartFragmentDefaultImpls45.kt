@@ -1,0 +1,49 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.zomato.android.zcommons.utils.ViewAnimationUtils
+
+internal class BaseCartFragmentDefaultImpls45(
+    private val fragment: BaseCartFragment
+) : Function1<Boolean?, Unit> {
+    /**
+     * Shows or hides the checkout tooltip, and on a full-page cart refills the list when it
+     * becomes visible.
+     */
+    override fun invoke(isVisible: Boolean?) {
+        val button = fragment.getCartButton();
+        if (button != null) {
+            val showTooltip = isVisible ?: false;
+            val binding = button.binding;
+            // The tooltip needs the flag, the button setting, an elapsed cooldown since the last
+            // show and the shared key check.
+            if (showTooltip && button.showCheckoutTooltip
+                    && ViewAnimationUtils.hasTooltipCooldownPassed(button.lastTooltipShownAt)
+                    && ViewAnimationUtils.shouldShowTooltip("cart_checkout_button")) {
+                // Recorded before showing so the next cooldown is measured from this show.
+                button.lastTooltipShownAt = System.currentTimeMillis();
+                button.checkoutTooltip = ViewAnimationUtils.showTooltip(binding.tooltipView, ViewAnimationUtils.tooltipGravity,
+                        ViewAnimationUtils.tooltipDuration, "cart_checkout_button", button.cartButtonData?.messageText);
+            } else {
+                binding.tooltipView.setVisibility(8);
+            }
+        }
+        // Throws if the flag is null, even though the tooltip step treated null as false.
+        if (isVisible!!) {
+            if (fragment.getViewModel()?.cartConfigMode == CartConfigMode.full_page) {
+                val list = fragment.getViewModel()?.updateCartLiveData?.value?.list;
+                if (list != null) {
+                    // Full-page mode replaces the whole adapter contents and returns, skipping the
+                    // scroll below.
+                    fragment.getAdapter().removeAll();
+                    val adapter = fragment.getAdapter();
+                    adapter.addAll(list);
+                }
+                return;
+            }
+        }
+        if (!isVisible) {
+            // Scrolls back to the first position when hidden.
+            fragment.getRecyclerView().u0(0);
+        }
+    }
+}

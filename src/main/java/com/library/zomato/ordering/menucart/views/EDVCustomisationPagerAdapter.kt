@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.b0
+
+/**
+ * Creates one customisation fragment per page; the count is fixed at construction.
+ */
+class EDVCustomisationPagerAdapter(manager: FragmentManager?, val pageCount: Int) : b0(manager) {
+    override fun h(): Int {
+        return pageCount
+    }
+
+    override fun t(position: Int): Fragment {
+        val fragment = EDVCustomisationFragment()
+        val bundle = Bundle()
+        // The page index travels in arguments so each fragment knows its page.
+        bundle.putInt("position", position)
+        fragment.arguments = bundle
+        return fragment
+    }
+}

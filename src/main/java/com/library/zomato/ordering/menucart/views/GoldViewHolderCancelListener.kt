@@ -1,0 +1,15 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.DialogInterface
+import com.library.zomato.ordering.menucart.gold.views.GoldUnlockPopupView
+
+class GoldViewHolderCancelListener(val viewHolder: GoldUnlockPopupView) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface?) {
+        // onDismiss fires only if no action already handled the popup, avoiding a second callback.
+        if (!viewHolder.isActionHandled) {
+            viewHolder.listener?.onDismiss()
+        }
+        // The animation is cleared on every cancel, handled or not.
+        viewHolder.animationView.clearAnimation()
+    }
+}

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.orderscheduling
+
+@JvmField
+var storedValue: String? = null

@@ -1,0 +1,23 @@
+package com.zomato.dining.search.view
+
+import android.view.View
+
+import com.google.android.gms.internal.measurement.x3
+import com.zomato.android.zcommons.filters.data.FilterActionData
+import com.zomato.ui.atomiclib.data.SearchBarData
+
+class FilterPillClickListener (private val searchBarData: SearchBarData,private val fragment: DiningSearchV14Fragment, private val filterActionData: FilterActionData?)  : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+       with(fragment) {
+           // Tracking is skipped when no tracking provider exists; the view model call still runs.
+           x3.e?.getTrackingProvider()?.let {
+               it.trackClick(
+                   searchBarData.trailingIconData
+               )
+           }
+           // Both arguments are null when no action data or button state was given.
+           getSearchFilterViewModel().onFilterPillClicked(filterActionData?.filterButtonState?.modalKey,filterActionData?.filterButtonState)
+       }
+    }
+}

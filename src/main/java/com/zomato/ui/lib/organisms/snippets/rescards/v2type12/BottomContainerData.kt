@@ -1,0 +1,38 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
+
+import com.google.gson.annotations.a_2
+import com.google.gson.annotations.c_2
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.data.tooltip.d_2
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/**
+ * Only the first eight fields carry key annotations, and every field defaults to null. The three
+ * z-prefixed fields have no key annotation and are declared var, so they can be set after
+ * construction. Each starts as null unless a value is passed in. toolTipDataContainer overrides a
+ * member of d_2.
+ */
+data class BottomContainerData(
+    @a_2 @c_2("bg_color") val bgColor: ColorData? = null,
+    @a_2 @c_2("bg_gradient") val gradientColorData: GradientColorData? = null,
+    @a_2 @c_2("border") val border: Border? = null,
+    @a_2 @c_2("title") val titleData: TextData? = null,
+    @a_2 @c_2("click_action") val clickAction: ActionItemData? = null,
+    @a_2 @c_2("prefix_image") val prefixImageData: ImageData? = null,
+    @a_2 @c_2("suffix_icon") val suffixIconData: IconData? = null,
+    @a_2 @c_2("tooltip") override val toolTipDataContainer: ZTooltipDataContainer? = null,
+    var zTextData: ZTextData? = null,
+    var zPrefixImageData: ZImageData? = null,
+    var zSuffixIconData: ZIconData? = null
+) : BaseTrackingData(), d_2 {
+}

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
+
+import com.google.gson.annotations.a_2
+import com.google.gson.annotations.c_2
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.zdatainterfaces.b_2
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/**
+ * zImageData and zTitleData have no defaults, so every caller must pass them, even as null. They
+ * override b_2 members and are var, so they can be reassigned later.
+ */
+data class TopContainerData(
+
+    @a_2 @c_2("prefix_image") val imageData: ImageData?,
+    @a_2 @c_2("title") val titleData: TextData?,
+    @a_2 @c_2("click_action") val clickAction: ActionItemData? = null,
+
+    override var zImageData: ZImageData?,
+    override var zTitleData: ZTextData?
+
+) : BaseTrackingData(), b_2 {
+}
