@@ -1,0 +1,36 @@
+package com.zomato.commons.helpers
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ResourceUtilsTest {
+
+    @Test
+    fun readsOverTheRunningApplication() {
+        assertSame(RuntimeEnvironment.getApplication(), ResourceUtils.appContext)
+        assertEquals("Zomato", ResourceUtils.getString(R.string.app_name))
+    }
+
+    @Test
+    fun colourWithAlphaKeepsTheColourAndReplacesItsAlpha() {
+        val color = ResourceUtils.getColorWithAlpha(0.5f, android.R.color.holo_red_dark)
+        val base = ContextCompat.getColor(ResourceUtils.appContext, android.R.color.holo_red_dark)
+        assertEquals(128, Color.alpha(color))
+        assertEquals(base and 0xFFFFFF, color and 0xFFFFFF)
+    }
+
+    @Test
+    fun colourFromAttrResolvesTheApplicationTheme() {
+        // AppTheme (MaterialComponents Light) points colorPrimary at design_default_color_primary.
+        val expected = ResourceUtils.getColor(R.color.design_default_color_primary)
+        assertEquals(expected, ResourceUtils.getColorFromAttr(R.attr.colorPrimary))
+    }
+}
