@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A colour as the server names it: a palette family ([type], e.g. "grey", "theme", "white") and its
+ * shade ([tint], e.g. "500"), or a [hex] value; [transparency] and [alpha] are fractions between 0
+ * and 1. The colour int is worked out by AtomicViewUtils.getColorFromData.
+ */
+data class ColorData(
+    @SerializedName("type") @Expose val type: String? = null,
+    @SerializedName("tint") @Expose val tint: String? = null,
+    @SerializedName("hex") @Expose val hex: String? = null,
+    @SerializedName("dark_mode_color") @Expose val darkModeColor: ColorData? = null,
+    @SerializedName("transparency") @Expose val transparency: Double? = null,
+    @SerializedName("alpha") @Expose var alpha: Double? = null
+) : Serializable

@@ -1,0 +1,135 @@
+package com.zomato.ui.atomiclib.data.button;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.data.IconData;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
+
+/**
+ * A button as the server sends it: label, style type ("solid", "outline", "text"), size ("small",
+ * "medium", "large"), colours, icons on either side and its click action.
+ */
+public class ButtonData extends BaseTrackingData {
+
+    @SerializedName("text")
+    @Expose
+    private String text;
+
+    @SerializedName("type")
+    @Expose
+    private String type;
+
+    @SerializedName("size")
+    @Expose
+    private String size;
+
+    @SerializedName("color")
+    @Expose
+    private ColorData color;
+
+    @SerializedName("bg_color")
+    @Expose
+    private ColorData bgColor;
+
+    @SerializedName("prefix_icon")
+    @Expose
+    private IconData prefixIcon;
+
+    @SerializedName("suffix_icon")
+    @Expose
+    private IconData suffixIcon;
+
+    @SerializedName("click_action")
+    @Expose
+    private ActionItemData clickAction;
+
+    @SerializedName("is_action_disabled")
+    @Expose
+    private Integer isActionDisabled;
+
+    @SerializedName("alignment")
+    @Expose
+    private ButtonAlignment buttonAlignment;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public ColorData getColor() {
+        return color;
+    }
+
+    public void setColor(ColorData color) {
+        this.color = color;
+    }
+
+    public ColorData getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(ColorData bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    public IconData getPrefixIcon() {
+        return prefixIcon;
+    }
+
+    public void setPrefixIcon(IconData prefixIcon) {
+        this.prefixIcon = prefixIcon;
+    }
+
+    public IconData getSuffixIcon() {
+        return suffixIcon;
+    }
+
+    public void setSuffixIcon(IconData suffixIcon) {
+        this.suffixIcon = suffixIcon;
+    }
+
+    public ActionItemData getClickAction() {
+        return clickAction;
+    }
+
+    public void setClickAction(ActionItemData clickAction) {
+        this.clickAction = clickAction;
+    }
+
+    public Integer isActionDisabled() {
+        return isActionDisabled;
+    }
+
+    public void setActionDisabled(Integer isActionDisabled) {
+        this.isActionDisabled = isActionDisabled;
+    }
+
+    public ButtonAlignment getButtonAlignment() {
+        return buttonAlignment;
+    }
+
+    public void setButtonAlignment(ButtonAlignment buttonAlignment) {
+        this.buttonAlignment = buttonAlignment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zomato.ui.atomiclib.data.config
+
+import java.io.Serializable
+
+/**
+ * Margins and paddings of a snippet, each a dimension resource id (0 means none), and an optional
+ * width and height resource.
+ */
+data class LayoutConfigData(
+    var marginTop: Int = 0,
+    var marginBottom: Int = 0,
+    var marginStart: Int = 0,
+    var marginEnd: Int = 0,
+    var paddingTop: Int = 0,
+    var paddingBottom: Int = 0,
+    var paddingStart: Int = 0,
+    var paddingEnd: Int = 0,
+    var width: Int = 0,
+    var height: Int = 0
+) : Serializable

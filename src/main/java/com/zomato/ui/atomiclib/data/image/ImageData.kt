@@ -1,0 +1,23 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/**
+ * An image as the server sends it: its url, optional size and aspect ratio (width / height), a
+ * placeholder colour shown while it loads, and what a tap on it does.
+ */
+open class ImageData(
+    @SerializedName("url") @Expose var url: String? = null,
+    @SerializedName("aspect_ratio") @Expose var aspectRatio: Float? = null,
+    @SerializedName("width") @Expose var width: Int? = null,
+    @SerializedName("height") @Expose var height: Int? = null,
+    @SerializedName("type") @Expose var type: String? = null,
+    @SerializedName("placeholder_color") @Expose var placeHolderColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("alpha") @Expose var alpha: Float? = null,
+    @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
+) : BaseTrackingData()

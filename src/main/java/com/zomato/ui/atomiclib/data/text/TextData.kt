@@ -1,0 +1,22 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import java.io.Serializable
+
+/**
+ * A text as the server sends it: the string, its colour and font, optional icons on either side and
+ * its alignment ("left", "center", "right"). ZTextData turns it into what a text view shows.
+ */
+data class TextData(
+    @SerializedName("text") @Expose var text: String? = null,
+    @SerializedName("color") @Expose var color: ColorData? = null,
+    @SerializedName("font") @Expose var font: TextSizeData? = null,
+    @SerializedName("prefix_icon") @Expose var prefixIcon: IconData? = null,
+    @SerializedName("suffix_icon") @Expose var suffixIcon: IconData? = null,
+    @SerializedName("bg_color_hex") @Expose var bgColorHex: String? = null,
+    @SerializedName("alignment") @Expose var alignment: String? = null,
+    @SerializedName("max_lines") @Expose var maxLines: Int? = null
+) : Serializable
