@@ -4,11 +4,13 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionInterface
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * An image as the server sends it: its url, optional size and aspect ratio (width / height), a
- * placeholder colour shown while it loads, and what a tap on it does.
+ * placeholder colour shown while it loads, a border, an animation that can play in its place,
+ * and what a tap on it does. [imageDimensionInterface] is set by the view that shows it.
  */
 open class ImageData(
     @SerializedName("url") @Expose var url: String? = null,
@@ -19,5 +21,11 @@ open class ImageData(
     @SerializedName("placeholder_color") @Expose var placeHolderColor: ColorData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("alpha") @Expose var alpha: Float? = null,
+    @SerializedName("border") @Expose var border: Border? = null,
+    @SerializedName("animation") @Expose var animationData: AnimationData? = null,
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
-) : BaseTrackingData()
+) : BaseTrackingData() {
+
+    @Transient
+    var imageDimensionInterface: ImageDimensionInterface? = null
+}
