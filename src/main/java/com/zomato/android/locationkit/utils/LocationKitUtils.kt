@@ -133,25 +133,25 @@ class LocationKitUtils private constructor() {
         const val REQUEST_CODE_PERMISSION = 1450
         private const val KEY_SAVED_ADDRESS_COUNT = "saved_address_count"
 
-        private val instance by lazy { LocationKitUtils() }
+        private val sharedInstance by lazy { LocationKitUtils() }
 
         @JvmStatic
-        fun getInstance(): LocationKitUtils = instance
+        fun getInstance(): LocationKitUtils = sharedInstance
 
         private fun context(): Context = ResourceUtils.getContext()
 
         @JvmStatic
-        fun getCurrentLocation(): ZomatoLocation? = instance.locationManager.getSavedLocation()
+        fun getCurrentLocation(): ZomatoLocation? = sharedInstance.locationManager.getSavedLocation()
 
         @JvmStatic
         fun getCurrentCity(): City? = getCurrentLocation()?.city
 
         /** Latitude of the app location, or of the device when there is no app location. */
         @JvmStatic
-        fun getCurrentLatitude(): Double = getCurrentLocation()?.entityLatitude ?: instance.locationManager.latitude
+        fun getCurrentLatitude(): Double = getCurrentLocation()?.entityLatitude ?: sharedInstance.locationManager.latitude
 
         @JvmStatic
-        fun getCurrentLongitude(): Double = getCurrentLocation()?.entityLongitude ?: instance.locationManager.longitude
+        fun getCurrentLongitude(): Double = getCurrentLocation()?.entityLongitude ?: sharedInstance.locationManager.longitude
 
         @JvmStatic
         fun isLocationPermissionGranted(): Boolean =
@@ -180,7 +180,7 @@ class LocationKitUtils private constructor() {
         }
 
         @JvmStatic
-        fun getWifiInfo(): WifiInfo = instance.wifiHelper.connectionInfo
+        fun getWifiInfo(): WifiInfo = sharedInstance.wifiHelper.connectionInfo
 
         private fun isGranted(permission: String): Boolean =
             ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED

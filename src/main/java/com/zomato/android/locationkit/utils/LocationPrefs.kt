@@ -43,13 +43,13 @@ class LocationPrefs private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LocationPrefs() }
+        private val sharedInstance by lazy { LocationPrefs() }
 
         @JvmStatic
-        fun getInstance(): LocationPrefs = instance
+        fun getInstance(): LocationPrefs = sharedInstance
 
         @JvmStatic
-        fun getLocationCommunicatorManager(): CommunicatorManager = instance.communicatorManager
+        fun getLocationCommunicatorManager(): CommunicatorManager = sharedInstance.communicatorManager
 
         @JvmStatic
         fun isLocationPermissionGranted(): Boolean = LocationKitUtils.isLocationPermissionGranted()

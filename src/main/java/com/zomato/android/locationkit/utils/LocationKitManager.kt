@@ -31,9 +31,9 @@ class LocationKitManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LocationKitManager() }
+        private val sharedInstance by lazy { LocationKitManager() }
 
         @JvmStatic
-        fun getInstance(): LocationKitManager = instance
+        fun getInstance(): LocationKitManager = sharedInstance
     }
 }
