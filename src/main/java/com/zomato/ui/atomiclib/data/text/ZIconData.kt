@@ -1,0 +1,18 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.zomato.ui.atomiclib.data.IconData
+import java.io.Serializable
+
+/** An icon to show with the colour resource used when the server sent no colour. */
+class ZIconData private constructor(val iconData: IconData?, val defaultColorRes: Int) : Serializable {
+
+    val code: String? get() = iconData?.code
+
+    companion object {
+        @JvmStatic
+        fun create(iconData: IconData?, iconColor: Int = 0): ZIconData = ZIconData(iconData, iconColor)
+
+        @JvmStatic
+        fun fromIconData(iconData: IconData?, iconColor: Int = 0): ZIconData = create(iconData, iconColor)
+    }
+}
