@@ -45,9 +45,13 @@ public class ButtonData extends BaseTrackingData {
     @Expose
     private ActionItemData clickAction;
 
+    @SerializedName("subtext")
+    @Expose
+    private String subtext;
+
     @SerializedName("is_action_disabled")
     @Expose
-    private Integer isActionDisabled;
+    private Boolean isActionDisabled;
 
     @SerializedName("alignment")
     @Expose
@@ -117,11 +121,20 @@ public class ButtonData extends BaseTrackingData {
         this.clickAction = clickAction;
     }
 
-    public Integer isActionDisabled() {
-        return isActionDisabled;
+    public String getSubtext() {
+        return subtext;
     }
 
-    public void setActionDisabled(Integer isActionDisabled) {
+    public void setSubtext(String subtext) {
+        this.subtext = subtext;
+    }
+
+    /** Whether the server disabled the button's action (false when it didn't say). */
+    public boolean isActionDisabled() {
+        return Boolean.TRUE.equals(isActionDisabled);
+    }
+
+    public void setActionDisabled(Boolean isActionDisabled) {
         this.isActionDisabled = isActionDisabled;
     }
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.toTextSizeType
 import java.io.Serializable
 
 /**
- * What a text view shows for one text: the text itself, its font type (tens digit = weight, units
+ * What a text view shows for one text: the text itself, its font type (ZTextView types: tens digit = weight, units
  * digit = size step; see toTextSizeType), the server colour and the fallback colour (a colour
  * resource or a theme attribute), alignment, icons, line limits and ellipsis.
  *

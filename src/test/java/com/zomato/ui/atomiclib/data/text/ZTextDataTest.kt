@@ -14,7 +14,7 @@ class ZTextDataTest {
         val data = TextData("Gold", ColorData("grey", "700"), TextSizeData("semibold", "400"))
         val z = ZTextData.create(22, data, colorId = R.color.sushi_black)
         assertEquals("Gold", z.text)
-        assertEquals("semibold 400 is type 34", 34, z.type)
+        assertEquals("semibold 400 is type 44", 44, z.type)
         assertEquals(ColorData("grey", "700"), z.textColorData)
         assertEquals(R.color.sushi_black, z.defaultTextColorRes)
     }

@@ -1,0 +1,51 @@
+package com.zomato.ui.atomiclib.init.providers
+
+import com.zomato.ui.atomiclib.uitracking.TrackableItem
+
+/**
+ * Reports the server tracking events of ui items; the app supplies it through
+ * [com.zomato.ui.atomiclib.init.AtomicLibInit]. [eventType] is what happened ("tap", "impression",
+ * "page_dismiss"...).
+ */
+interface TrackingProvider {
+
+    fun trackEvent(item: TrackableItem?, eventType: String, extraPayload: Map<String, Any?>? = null)
+
+    fun trackClick(item: TrackableItem?, extraPayload: Map<String, Any?>? = null) =
+        trackEvent(item, "tap", extraPayload)
+
+    fun trackImpression(item: TrackableItem?) = trackEvent(item, "impression")
+
+    fun track(item: TrackableItem?) = trackClick(item)
+
+    /**
+     * Static forms that Java and decompiled callers use, provider first, with a trailing defaults
+     * mask (the masked arguments come as their defaults).
+     */
+    object TrackingHelper {
+        @JvmStatic
+        @JvmOverloads
+        fun trackClick(provider: TrackingProvider, item: TrackableItem?, extraPayload: Map<String, Any?>? = null, mask: Int = 0) =
+            provider.trackClick(item, extraPayload)
+
+        @JvmStatic
+        @JvmOverloads
+        fun track(provider: TrackingProvider, item: TrackableItem?, extraPayload: Map<String, Any?>? = null, mask: Int = 0) =
+            provider.trackClick(item, extraPayload)
+
+        @JvmStatic
+        @JvmOverloads
+        fun trackEvent(
+            provider: TrackingProvider, item: TrackableItem?, eventType: String, extraPayload: Map<String, Any?>? = null,
+            unused: Any? = null, mask: Int = 0
+        ) = provider.trackEvent(item, eventType, extraPayload)
+    }
+
+    /** The same static forms under the name other callers use. */
+    object Defaults {
+        @JvmStatic
+        @JvmOverloads
+        fun trackClick(provider: TrackingProvider, item: TrackableItem?, extraPayload: Map<String, Any?>? = null, mask: Int = 0) =
+            provider.trackClick(item, extraPayload)
+    }
+}
