@@ -7,6 +7,9 @@ object CollectionUtils {
     fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
 
     @JvmStatic
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = isEmpty(collection)
+
+    @JvmStatic
     fun isNotEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
 
     @JvmStatic
@@ -29,6 +32,9 @@ object CollectionUtils {
     fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getSafely(index, list)
 
     @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = getSafely(index, list)
 
     @JvmStatic
@@ -45,3 +51,10 @@ object CollectionUtils {
     @JvmStatic
     fun normalize(text: String?): String = text?.trim()?.lowercase() ?: ""
 }
+
+/** Names some screens give [CollectionUtils]. */
+typealias CollectionHelper = CollectionUtils
+typealias ListHelper = CollectionUtils
+
+/** The item at [index] of [list], or null when the list is null or the index lies outside it. */
+fun <T> safeGet(index: Int, list: List<T>?): T? = CollectionUtils.getSafely(index, list)
