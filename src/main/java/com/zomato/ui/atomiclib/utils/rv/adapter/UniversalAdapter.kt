@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
 /**
@@ -146,12 +147,15 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
         }
     }
 
+    /** Also tells an AttachAwareView holder (or, failing that, item view) that it was attached. */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         rendererFactory.getRenderer(holder.itemViewType)?.onViewAttachedToWindow(holder)
+        ((holder as? AttachAwareView) ?: (holder.itemView as? AttachAwareView))?.onAttachToWindow()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         rendererFactory.getRenderer(holder.itemViewType)?.onViewDetachedFromWindow(holder)
+        ((holder as? AttachAwareView) ?: (holder.itemView as? AttachAwareView))?.onDetachFromWindow()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

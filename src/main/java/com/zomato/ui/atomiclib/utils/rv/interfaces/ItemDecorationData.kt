@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+/** Decoration data a row hands to the list's decoration providers. */
+interface ItemDecorationData
