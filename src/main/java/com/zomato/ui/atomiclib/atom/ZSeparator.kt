@@ -1,10 +1,11 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
 
 /**
  * A one-dp line dividing two parts of a screen. With a wrap_content height it measures one dp.
@@ -19,7 +20,7 @@ open class ZSeparator @JvmOverloads constructor(
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt().coerceAtLeast(1)
 
     init {
-        if (background == null) setBackgroundColor(Color.parseColor("#E8E8E8"))
+        if (background == null) setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -6,15 +6,20 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.toTextSizeType
 
 /**
- * The text view of the design system. Its look is set by a two-digit text view type: the tens give
- * the weight (1 light, 2 regular, 3 medium, 4 semibold, 5 bold, 6 extra bold, 7 black) and the
- * units the size step, 0 (sushi_textsize_050) to 9 (sushi_textsize_900). So 13 is light 300 and 42
- * semibold 200. Icon-font glyphs can stand at the start or end of the text as compound drawables.
+ * The text view of the design system. Its look is set by a two-digit text view type (the one
+ * toTextSizeType makes of a server font): the tens give the weight (1 regular, 2 medium, 3 semibold,
+ * 4 bold, 5 extra bold, 6 light) and the units the size step, 0 (sushi_textsize_050) to 9
+ * (sushi_textsize_900). So 13 is regular 300 and 42 bold 200. Icon-font glyphs can stand at the
+ * start or end of the text as compound drawables.
  */
 open class ZTextView @JvmOverloads constructor(
     context: Context,
@@ -32,6 +37,26 @@ open class ZTextView @JvmOverloads constructor(
     fun setTextViewType(type: Int) {
         typeface = getTypeface(type)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getTextSizeRes(type)))
+    }
+
+    /**
+     * Shows a server text: its string, its font (as a text view type) and colour when given, its
+     * line limit, its alignment and its prefix and suffix icons. A null text empties the view.
+     */
+    fun setData(data: TextData?) {
+        text = data?.text
+        data?.font?.takeIf { !it.weight.isNullOrEmpty() || !it.size.isNullOrEmpty() }?.let {
+            setTextViewType(it.toTextSizeType())
+        }
+        AtomicViewUtils.getColorFromData(context, data?.color)?.let { setTextColor(it) }
+        data?.maxLines?.takeIf { it > 0 }?.let { maxLines = it }
+        when (data?.alignment) {
+            "left" -> gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            "center" -> gravity = Gravity.CENTER
+            "right" -> gravity = Gravity.END or Gravity.CENTER_VERTICAL
+        }
+        setTextDrawableStart(data?.prefixIcon?.code)
+        setTextDrawableEnd(data?.suffixIcon?.code)
     }
 
     /** Puts the icon-font glyph [iconCode] before the text; null or empty removes it. */
@@ -66,7 +91,7 @@ open class ZTextView @JvmOverloads constructor(
         private val SIZE_SP = floatArrayOf(10f, 11f, 12f, 13f, 14f, 16f, 18f, 20f, 24f, 28f)
 
         /** The font weight of each tens digit, 0 standing for regular. */
-        private val WEIGHTS = intArrayOf(400, 300, 400, 500, 600, 700, 800, 900)
+        private val WEIGHTS = intArrayOf(400, 400, 500, 600, 700, 800, 300)
 
         /** The dimen resource of the size step of [type] (its units digit). */
         @JvmStatic
