@@ -5,12 +5,17 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.View
+import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * The button of the design system. Its type says how it is filled (solid: filled with the accent
- * colour and white text; outline: a stroke and accent text; text: accent text alone) and its
- * dimension how big it is (large, medium, small).
+ * The button of the design system. Its type says how it is filled (solid: filled with its colour
+ * and white text; outline: a stroke and text in its colour; text: text in its colour alone) and
+ * its dimension how big it is (large, medium, small). Its colour is the theme accent unless a
+ * server button gives one.
  */
 open class ZButton @JvmOverloads constructor(
     context: Context,
@@ -18,26 +23,31 @@ open class ZButton @JvmOverloads constructor(
     defStyleAttr: Int = com.application.zomato.R.attr.materialButtonStyle,
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
+    /** The server button last shown by [setButtonData]. */
+    var currentData: ButtonData? = null
+        private set
+
+    private var buttonColor: Int = themeAccent()
+
     init {
         isAllCaps = false
     }
 
     fun setButtonType(type: Int) {
-        val accent = accentColor()
         when (type) {
             TYPE_OUTLINE -> {
                 backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                strokeColor = ColorStateList.valueOf(accent)
+                strokeColor = ColorStateList.valueOf(buttonColor)
                 strokeWidth = dp(1f)
-                setTextColor(accent)
+                setTextColor(buttonColor)
             }
             TYPE_TEXT -> {
                 backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
                 strokeWidth = 0
-                setTextColor(accent)
+                setTextColor(buttonColor)
             }
             else -> {
-                backgroundTintList = ColorStateList.valueOf(accent)
+                backgroundTintList = ColorStateList.valueOf(buttonColor)
                 strokeWidth = 0
                 setTextColor(Color.WHITE)
             }
@@ -60,7 +70,37 @@ open class ZButton @JvmOverloads constructor(
         shapeAppearanceModel = shapeAppearanceModel.withCornerSize(radius)
     }
 
-    private fun accentColor(): Int {
+    /**
+     * Shows a server button: its text, colour, type, size and icons; a button whose action is
+     * disabled (isActionDisabled 1) is disabled. [horizontalPaddingRes], when not 0, is the
+     * dimension of the left and right padding.
+     */
+    @JvmOverloads
+    fun setButtonData(data: ButtonData?, horizontalPaddingRes: Int = 0) {
+        currentData = data
+        text = data?.text
+        buttonColor = AtomicViewUtils.getColorFromData(context, data?.color) ?: themeAccent()
+        setButtonType(typeOf(data?.type))
+        setButtonDimension(dimensionOf(data?.size))
+        AtomicViewUtils.getColorFromData(context, data?.bgColor)?.let { backgroundTintList = ColorStateList.valueOf(it) }
+        val iconColor = currentTextColor
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            this,
+            data?.prefixIcon?.code?.takeIf { it.isNotEmpty() }?.let { GlyphDrawable(it, textSize, iconColor) },
+            null,
+            data?.suffixIcon?.code?.takeIf { it.isNotEmpty() }?.let { GlyphDrawable(it, textSize, iconColor) },
+            null,
+        )
+        isEnabled = data?.isActionDisabled() != 1
+        if (horizontalPaddingRes != 0) {
+            val padding = resources.getDimensionPixelSize(horizontalPaddingRes)
+            setPaddingRelative(padding, paddingTop, padding, paddingBottom)
+        }
+    }
+
+    fun setData(data: ButtonData?) = setButtonData(data)
+
+    private fun themeAccent(): Int {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(android.R.attr.colorAccent, value, true)) value.data else Color.BLACK
     }
@@ -80,5 +120,33 @@ open class ZButton @JvmOverloads constructor(
         /** The button types a server button may name. */
         @JvmField
         val BUTTON_TYPES: Set<String> = setOf("solid", "outline", "text")
+
+        /** The type constant of a server type name; an unknown or missing name is solid. */
+        @JvmStatic
+        fun typeOf(type: String?): Int = when (type) {
+            "outline" -> TYPE_OUTLINE
+            "text" -> TYPE_TEXT
+            else -> TYPE_SOLID
+        }
+
+        /** The dimension constant of a server size name; an unknown or missing name is large. */
+        @JvmStatic
+        fun dimensionOf(size: String?): Int = when (size) {
+            "medium" -> DIMENSION_MEDIUM
+            "small" -> DIMENSION_SMALL
+            else -> DIMENSION_LARGE
+        }
+
+        /** Shows [data] on [button], or hides the button when there is no data. */
+        @JvmStatic
+        fun bindButtonData(button: ZButton?, data: ButtonData?) {
+            button ?: return
+            if (data == null) {
+                button.visibility = View.GONE
+            } else {
+                button.setButtonData(data)
+                button.visibility = View.VISIBLE
+            }
+        }
     }
 }
