@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+import java.io.Serializable
+
+/**
+ * Action data of a "deeplink" click action: the url the app opens.
+ */
+data class DeeplinkActionData(
+    @Expose
+    @SerializedName("url")
+    val url: String? = null
+) : ActionData, Serializable

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+import java.io.Serializable
+
+/**
+ * Removes the snippets [snippetIds] from the tab [tabId] of a tab snippet.
+ */
+data class RemoveOrUpdateTabSnippetItemActionData(
+    @Expose
+    @SerializedName("tab_id")
+    val tabId: String? = null,
+    @Expose
+    @SerializedName("snippet_ids")
+    val snippetIds: List<String>? = null
+) : ActionData, Serializable
