@@ -11,20 +11,20 @@ import com.application.zomato.di.VernacStringsModule;
 import com.zomato.library.locations.address.di.AddressFormModule;
 
 public abstract class ZomatoApplicationBase extends Application
-    implements dagger.hilt.internal.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * Guards against injecting twice if onCreate runs again.
    */
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-       new dagger.hilt.android.internal.managers.d_2(
-           new dagger.hilt.android.internal.managers.e_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+       new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+           new dagger.hilt.android.internal.managers.ComponentSupplier() {
        // Builds the single application component from one fresh instance of each module.
-       public final SingletonComponentImpl a() {
-        dagger.hilt.android.internal.modules.a_2 applicationContextModule =
-            new dagger.hilt.android.internal.modules.a_2(ZomatoApplicationBase.this);
+       public final SingletonComponentImpl get() {
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule =
+            new dagger.hilt.android.internal.modules.ApplicationContextModule(ZomatoApplicationBase.this);
         AddressFormModule addressFormModule = new AddressFormModule();
         CommonModule commonModule = new CommonModule();
         ConfigModule configModule = new ConfigModule();
@@ -38,15 +38,15 @@ public abstract class ZomatoApplicationBase extends Application
       });
 
   @Override
-  public final Object oe() {
-    return componentManager.oe();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) oe()).inject((ZomatoApp) this);
+      ((ApplicationInjector) generatedComponent()).inject((ZomatoApp) this);
     }
     super.onCreate();
   }

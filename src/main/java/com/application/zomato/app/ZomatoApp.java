@@ -1,0 +1,34 @@
+package com.application.zomato.app;
+
+/**
+ * The application named in the manifest. The process creates it before any activity; onCreate
+ * records the instance, lets the singleton component inject it and then sets up what the app
+ * reads from it at start.
+ */
+public class ZomatoApp extends ZomatoApplicationBase {
+
+    /** The running application, set at the start of onCreate. */
+    public static ZomatoApp instance;
+
+    /** The app's feature flags, injected from ConfigModule. */
+    public AppFeatureFlags featureFlags;
+
+    public static ZomatoApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+
+    /** Upper bound of the random delay before the analytics queue syncs. */
+    public int getMaxRandomDelaySeconds() {
+        return (int) featureFlags.getDelegate().getLong("jumbo_max_random_delay_seconds", 600L);
+    }
+
+    public boolean shouldEnableBasePixelDensityBasedImageOptimisation() {
+        return featureFlags.getDelegate().getBoolean("should_enable_base_pixel_density_based_image_optimisation", false);
+    }
+}

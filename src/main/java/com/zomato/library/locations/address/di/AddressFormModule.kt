@@ -1,0 +1,9 @@
+package com.zomato.library.locations.address.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+class AddressFormModule
