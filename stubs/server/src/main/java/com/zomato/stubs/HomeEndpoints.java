@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the app's server (stubs/): the home screen's tabs for the user's city, from DataSet.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class HomeEndpoints {
+
+    private HomeEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("v2/tabbed/home", HomeEndpoints::home);
+    }
+
+    /**
+     * The tabs of the city given by city_id, or of the city served at lat, lon. The selected tab is
+     * tab_id when the city has it, otherwise the city's first tab.
+     */
+    static Object home(Request request) {
+        Integer cityId = request.intParam("city_id");
+        DataSet.City city;
+        if (cityId != null) {
+            city = DataSet.city(cityId);
+        } else {
+            Double lat = request.doubleParam("lat");
+            Double lon = request.doubleParam("lon");
+            if (lat == null || lon == null) throw new Request.BadRequest("city_id, or lat and lon, are required");
+            DataSet.Place place = DataSet.nearestServedPlace(lat, lon);
+            city = place == null ? null : DataSet.city(place.cityId);
+        }
+        if (city == null) {
+            return Json.obj("status", "failed", "message", "We are not available in this city yet");
+        }
+        String tabId = request.param("tab_id");
+        String selected = tabId != null && city.tabIds.contains(tabId) ? tabId : city.tabIds.get(0);
+        List<Object> tabs = new ArrayList<>();
+        for (String id : city.tabIds) tabs.add(tab(id));
+        return Json.obj(
+            "status", "success",
+            "city_id", city.id,
+            "city_name", city.name,
+            "selected_tab_id", selected,
+            "show_lang_options", city.languages.size() > 1,
+            "languages", city.languages,
+            "tabs", tabs);
+    }
+
+    static Map<String, Object> tab(String id) {
+        switch (id) {
+            case "delivery":
+                return tab(id, "Delivery", subtab("order", "Delivery"), subtab("takeaway", "Takeaway"));
+            case "dining":
+                return tab(id, "Dining", subtab("dineout", "Dining Out"), subtab("nightlife", "Nightlife"));
+            case "live":
+                return tab(id, "Live", subtab("events_v2", "Events"));
+            case "profile":
+                return tab(id, "Profile", subtab("profile", "Profile"), subtab("side_menu", "Menu"));
+            default:
+                throw new IllegalArgumentException("no tab " + id);
+        }
+    }
+
+    private static Map<String, Object> tab(String id, String title, Object... subtabs) {
+        return Json.obj("id", id, "title", title, "subtabs", List.of(subtabs));
+    }
+
+    private static Map<String, Object> subtab(String pageType, String title) {
+        return Json.obj("page_type", pageType, "title", title);
+    }
+}
