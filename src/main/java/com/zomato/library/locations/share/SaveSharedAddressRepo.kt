@@ -1,0 +1,43 @@
+package com.zomato.library.locations.share
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.commons.network.LoadState
+
+/**
+ * Loads a shared address by its hash and saves it for the user.
+ */
+class SaveSharedAddressRepo(private val fetcher: SaveSharedAddressDataFetcher) {
+
+    private val _sharedAddress = MutableLiveData<SharedAddressResponse?>()
+    val sharedAddress: LiveData<SharedAddressResponse?> = _sharedAddress
+
+    private val _loadState = MutableLiveData<LoadState>()
+    val loadState: LiveData<LoadState> = _loadState
+
+    private val _saveResult = MutableLiveData<SaveSharedAddressResponse?>()
+    val saveResult: LiveData<SaveSharedAddressResponse?> = _saveResult
+
+    private val _saveState = MutableLiveData<LoadState>()
+    val saveState: LiveData<LoadState> = _saveState
+
+    fun fetchSharedAddress(hash: String) {
+        _loadState.value = LoadState.LOADING
+        fetcher.fetchSharedAddress(hash) { response ->
+            _sharedAddress.value = response
+            _loadState.value = if (response != null && response.status != "failed") LoadState.LOADED else LoadState.FAILED
+        }
+    }
+
+    /**
+     * Saves the address of [hash] with the field values in [fields] (identifier to value).
+     */
+    fun saveSharedAddress(hash: String, fields: Map<String, String>) {
+        _saveState.value = LoadState.LOADING
+        fetcher.saveSharedAddress(hash, CommonsKitHelper.getGson().toJson(fields)) { response ->
+            _saveResult.value = response
+            _saveState.value = if (response?.status == "success") LoadState.LOADED else LoadState.FAILED
+        }
+    }
+}

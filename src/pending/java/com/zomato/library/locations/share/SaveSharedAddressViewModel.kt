@@ -1,0 +1,118 @@
+package com.zomato.library.locations.share
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import com.application.zomato.R
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.v2.viewmodels.AddressFieldItemViewModel
+import com.zomato.library.locations.address.v2.views.LocationHeaderView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * State of the save-shared-address screen: the shared address is loaded for the hash the screen
+ * was opened with, its fields can be edited, and saving it closes the screen with the server's
+ * message.
+ */
+class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
+    ViewModel(),
+    LocationHeaderView.OnChangeButtonListener,
+    AddressFieldItemViewModel.AddressFieldInteraction {
+
+    private var hash: String? = null
+
+    /** Field values as edited, by field identifier; starts from the server's values. */
+    private val fieldValues = LinkedHashMap<String, String>()
+
+    /** The header row followed by the editable fields. */
+    val fields: LiveData<List<UniversalRvData>> = repo.sharedAddress.map { response ->
+        fieldValues.clear()
+        response?.fields?.forEach { fieldValues[it.identifier] = it.text }
+        listOfNotNull<UniversalRvData>(response?.locationHeader) + response?.fields.orEmpty()
+    }
+
+    val headerTitle: LiveData<String?> = repo.sharedAddress.map { it?.header?.title?.text }
+
+    val buttonText: LiveData<String?> = repo.sharedAddress.map {
+        it?.button?.text ?: ResourceUtils.getString(R.string.location_save_address)
+    }
+
+    /** The shimmer shows while the shared address loads. */
+    val fieldsLoadingState: LiveData<Boolean> = repo.loadState.map { it == LoadState.LOADING }
+
+    val event = SingleLiveEvent<SharedAddressEvent>()
+
+    private val loadStateObserver = Observer<LoadState> { state ->
+        if (state == LoadState.FAILED) {
+            event.value = SharedAddressEvent.ShowMessage(
+                repo.sharedAddress.value?.message ?: ResourceUtils.getString(R.string.location_error_try_again),
+            )
+            event.value = SharedAddressEvent.Close
+        }
+    }
+
+    private val saveStateObserver = Observer<LoadState> { state ->
+        val message = repo.saveResult.value?.message
+        when (state) {
+            LoadState.LOADED -> {
+                message?.let { event.value = SharedAddressEvent.ShowMessage(it) }
+                event.value = SharedAddressEvent.Close
+            }
+            LoadState.FAILED -> event.value = SharedAddressEvent.ShowMessage(
+                message ?: ResourceUtils.getString(R.string.location_error_try_again),
+            )
+            else -> Unit
+        }
+    }
+
+    init {
+        repo.loadState.observeForever(loadStateObserver)
+        repo.saveState.observeForever(saveStateObserver)
+    }
+
+    fun onAddressHashReceived(hash: String) {
+        this.hash = hash
+        repo.fetchSharedAddress(hash)
+    }
+
+    fun onSaveAddrButtonClicked() {
+        val hash = hash ?: return
+        repo.saveSharedAddress(hash, HashMap(fieldValues))
+    }
+
+    fun onCloseButtonClicked() {
+        event.value = SharedAddressEvent.Close
+    }
+
+    /** The shared location is fixed, so the header offers no change. */
+    override fun onChangeButtonClicked(buttonData: ButtonData) = Unit
+
+    override fun onFieldUpdated(interactionKey: String, value: String, previousValue: String) {
+        fieldValues[interactionKey] = value
+    }
+
+    override fun onTagSelected(identifier: String) = Unit
+
+    override fun onFieldTextChanged(interactionKey: String, value: String) = Unit
+
+    override fun onTextChanged(interactionKey: String, value: String) = Unit
+
+    override fun onRightButtonClicked(data: ActionItemData?) = Unit
+
+    override fun onCleared() {
+        super.onCleared()
+        repo.loadState.removeObserver(loadStateObserver)
+        repo.saveState.removeObserver(saveStateObserver)
+    }
+
+    class Factory(private val repo: SaveSharedAddressRepo) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SaveSharedAddressViewModel(repo) as T
+    }
+}
