@@ -1,0 +1,45 @@
+package com.zomato.library.locations.address.v2.rv
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.application.zomato.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.zomato.library.locations.address.v2.models.AddressField
+import com.zomato.library.locations.address.v2.viewmodels.AddressFieldItemViewModel
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/**
+ * One text field of an address form. Edits are kept trimmed in inputText and reported to the
+ * interaction (FieldTextWatcher, FieldFocusListener) under the field's identifier.
+ */
+class AddressFieldViewHolder(
+    context: Context,
+    val interaction: AddressFieldItemViewModel.AddressFieldInteraction?,
+) : FrameLayout(context), DataBindable<AddressField> {
+
+    /** The bound field, held by its item view model. */
+    var tagWithText: AddressFieldItemViewModel? = interaction?.let { AddressFieldItemViewModel(it) }
+
+    var inputText: String = ""
+
+    val inputLayout: TextInputLayout
+    val editText: TextInputEditText
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.location_address_field, this, true)
+        inputLayout = findViewById(R.id.address_field_layout)
+        editText = findViewById(R.id.address_field_edit_text)
+        editText.addTextChangedListener(FieldTextWatcher(this))
+        editText.onFocusChangeListener = FieldFocusListener(this)
+    }
+
+    override fun setData(data: AddressField?) {
+        tagWithText?.setItem(data)
+        inputLayout.hint = data?.hint
+        if (editText.text?.toString() != data?.text) {
+            editText.setText(data?.text)
+        }
+    }
+}
