@@ -91,7 +91,7 @@ open class ZButton @JvmOverloads constructor(
             data?.suffixIcon?.code?.takeIf { it.isNotEmpty() }?.let { GlyphDrawable(it, textSize, iconColor) },
             null,
         )
-        isEnabled = data?.isActionDisabled() != 1
+        isEnabled = data?.isActionDisabled() != true
         if (horizontalPaddingRes != 0) {
             val padding = resources.getDimensionPixelSize(horizontalPaddingRes)
             setPaddingRelative(padding, paddingTop, padding, paddingBottom)

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.utils
+
+/** Event bus key: the home tabs should reload. */
+object RefreshTabsEvent
