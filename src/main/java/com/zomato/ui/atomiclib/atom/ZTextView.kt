@@ -90,8 +90,11 @@ open class ZTextView @JvmOverloads constructor(
         /** The same steps in sp as the sushi_textsize dimens. */
         private val SIZE_SP = floatArrayOf(10f, 11f, 12f, 13f, 14f, 16f, 18f, 20f, 24f, 28f)
 
-        /** The font weight of each tens digit, 0 standing for regular. */
-        private val WEIGHTS = intArrayOf(400, 400, 500, 600, 700, 800, 300)
+        /**
+         * The font weight of each tens digit, as toTextSizeType counts them: 1 light, 2 regular, 3 medium,
+         * 4 semibold, 5 bold, 6 extrabold, 7 black; 0 standing for regular.
+         */
+        private val WEIGHTS = intArrayOf(400, 300, 400, 500, 600, 700, 800, 900)
 
         /** The dimen resource of the size step of [type] (its units digit). */
         @JvmStatic

@@ -52,7 +52,7 @@ class ZTextViewTest {
     @Test
     fun textViewTypeTensAreTheWeightAndUnitsTheSizeStep() {
         val view = ZTextView(activity)
-        view.setTextViewType(62)
+        view.setTextViewType(12)
         assertEquals(300, view.typeface.weight)
         assertEquals(activity.resources.getDimension(R.dimen.sushi_textsize_200), view.textSize, 0.01f)
         assertEquals(R.dimen.sushi_textsize_050, ZTextView.getTextSizeRes(30))
