@@ -72,7 +72,7 @@ open class ZButton @JvmOverloads constructor(
 
     /**
      * Shows a server button: its text, colour, type, size and icons; a button whose action is
-     * disabled (isActionDisabled 1) is disabled. [horizontalPaddingRes], when not 0, is the
+     * disabled (isActionDisabled true) is disabled. [horizontalPaddingRes], when not 0, is the
      * dimension of the left and right padding.
      */
     @JvmOverloads
