@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.refreshAction.data
+
+import java.io.Serializable
+
+/** Asks the pay-at-restaurant cart to reload. */
+class ZomatoPayRefreshCartActionData : Serializable
