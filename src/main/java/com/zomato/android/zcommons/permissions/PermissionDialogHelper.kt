@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import com.application.zomato.R
 
