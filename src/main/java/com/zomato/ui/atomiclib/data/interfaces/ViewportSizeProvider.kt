@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/** Gives the size in px of the area content is laid out in. */
+interface ViewportSizeProvider {
+    fun getViewportWidth(): Int
+
+    fun getViewportHeight(): Int
+}
