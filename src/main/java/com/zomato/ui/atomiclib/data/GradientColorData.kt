@@ -30,7 +30,7 @@ class GradientColorData(
     @Expose
     var cornerRadius: Float = cornerRadius
 
-    fun setCornerRadius(radius: Int) {
+    fun setCornerRadius(radius: Number) {
         cornerRadius = radius.toFloat()
     }
 

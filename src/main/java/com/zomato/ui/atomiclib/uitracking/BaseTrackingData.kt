@@ -62,5 +62,11 @@ open class BaseTrackingData : TrackableItem, Serializable {
 
         @JvmStatic
         fun getTrackingList(list: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(list)
+
+        @JvmStatic
+        fun getBaseTrackingDataObject(list: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(list)
+
+        @JvmStatic
+        fun fromList(list: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(list)
     }
 }

@@ -71,8 +71,8 @@ object AtomicViewUtils {
      * is used instead.
      */
     @JvmStatic
-    fun getColorFromData(context: Context, colorData: ColorData?): Int? {
-        if (colorData == null) return null
+    fun getColorFromData(context: Context?, colorData: ColorData?): Int? {
+        if (context == null || colorData == null) return null
         val dark = colorData.darkModeColor
         if (dark != null && isNightMode(context)) return getColorFromData(context, dark)
         val base = colorData.hex?.takeIf { it.isNotBlank() }?.let { parseHex(it) }
@@ -107,37 +107,37 @@ object AtomicViewUtils {
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     @JvmStatic
-    fun resolveColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun resolveColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun resolveColorOrNull(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun resolveColorOrNull(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun resolveColorData(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun resolveColorData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun getColorInt(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun getColorInt(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun colorFrom(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun colorFrom(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun colorFromData(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun colorFromData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun getColorIntFromData(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun getColorIntFromData(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun getColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun getColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun getBgColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun getBgColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun parseColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun parseColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     @JvmStatic
-    fun resolveTextColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+    fun resolveTextColor(context: Context?, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
     /** The colour a theme attribute points at, or null when the theme has none. */
     @JvmStatic
@@ -152,7 +152,9 @@ object AtomicViewUtils {
      * colour; null for 0 or an id that is neither.
      */
     @JvmStatic
-    fun resolveResourceValue(resId: Int, context: Context): Int? {
+    fun resolveResourceValue(resId: Int, context: Context): Int = resourceColorOrNull(resId, context) ?: 0
+
+    private fun resourceColorOrNull(resId: Int, context: Context): Int? {
         if (resId == 0) return null
         return try {
             if (context.resources.getResourceTypeName(resId) == "attr") getThemeColor(resId, context)
@@ -198,7 +200,7 @@ object AtomicViewUtils {
     fun dpToPx(dp: Double): Int = dpToPx(dp.toFloat())
 
     @JvmStatic
-    fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Number, context: Context): Int = (dp.toFloat() * context.resources.displayMetrics.density).roundToInt()
 
     @JvmStatic
     fun dpToPxFloat(dp: Float): Float = dp * density
@@ -298,8 +300,8 @@ object AtomicViewUtils {
      * width less [spacing] px between and around them; [count] of 1 takes the whole width.
      */
     @JvmStatic
-    fun getItemWidth(context: Context, itemsPerScreen: Number, count: Int, spacing: Int): Int {
-        val perScreen = if (count <= 1) 1f else itemsPerScreen.toFloat()
+    fun getItemWidth(context: Context, itemsPerScreen: Number, count: Number, spacing: Int): Int {
+        val perScreen = if (count.toFloat() <= 1f) 1f else itemsPerScreen.toFloat()
         val width = getScreenWidth(context) - spacing * (perScreen.toInt() + 1)
         return (width / perScreen).toInt()
     }
@@ -431,8 +433,8 @@ object AtomicViewUtils {
     fun resolveTextColor(context: Context, data: ZTextData): Int? =
         getColorFromData(context, data.textColorData)
             ?: data.textColorInt
-            ?: resolveResourceValue(data.defaultTextColorRes, context)
-            ?: resolveResourceValue(data.defaultTextColorAttr, context)
+            ?: resourceColorOrNull(data.defaultTextColorRes, context)
+            ?: resourceColorOrNull(data.defaultTextColorAttr, context)
 
     @JvmStatic
     fun setZTextData(textView: TextView?, data: ZTextData?) = setTextData(textView, data)
@@ -463,6 +465,10 @@ object AtomicViewUtils {
 
     @JvmStatic
     fun setTextOrHide(textView: TextView?, data: TextData?) = setTextData(textView, data)
+
+    /** Shows [text], or hides the view when there is none. */
+    @JvmStatic
+    fun setTextOrHide(textView: TextView?, text: String?) = setTextData(textView, TextData(text))
 
     @JvmStatic
     fun setTextDataOrHide(
@@ -619,7 +625,7 @@ object AtomicViewUtils {
         }
         textView.visibility = View.VISIBLE
         textView.text = parseIconCode(code)
-        (getColorFromData(textView.context, iconData.color) ?: resolveResourceValue(defaultColorRes, textView.context))
+        (getColorFromData(textView.context, iconData.color) ?: resourceColorOrNull(defaultColorRes, textView.context))
             ?.let { textView.setTextColor(it) }
         iconData.size?.let { textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
         iconData.bgColor?.let { bg -> getColorFromData(textView.context, bg)?.let { textView.setBackgroundColor(it) } }
@@ -689,6 +695,9 @@ object AtomicViewUtils {
         imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?, placeholder: Drawable?,
         @Suppress("UNUSED_PARAMETER") mask: Int
     ) = setImageData(imageView, imageData, aspectRatio, placeholder)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ZImageData?) = setImageData(imageView, imageData?.imageData)
 
     @JvmStatic
     fun loadImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float?) =
@@ -935,9 +944,9 @@ object AtomicViewUtils {
 
     /** Lets [view]'s children draw outside it. */
     @JvmStatic
-    fun disableClipping(view: ViewGroup?) {
-        view?.clipChildren = false
-        view?.clipToPadding = false
+    fun disableClipping(view: View?) {
+        (view as? ViewGroup)?.clipChildren = false
+        (view as? ViewGroup)?.clipToPadding = false
     }
 
     // ---------------------------------------------------------------- backgrounds and corners
@@ -1284,7 +1293,7 @@ object AtomicViewUtils {
         button.visibility = View.VISIBLE
         button.text = data.text
         getColorFromData(button.context, data.color)?.let { button.setTextColor(it) }
-        button.isEnabled = !data.isActionDisabled()
+        button.isEnabled = data.isActionDisabled() != 1
         button.setOnClickListener(listener)
     }
 
@@ -1316,6 +1325,24 @@ object AtomicViewUtils {
 
     @JvmStatic
     fun setClickListenerWithTracking(listener: View.OnClickListener?, view: View?) = setClickWithTracking(listener, view)
+
+    /**
+     * Sets [listener] on [view] and, on each tap, first reports the tap of the item [trackable]
+     * gives, through the tracking provider set in AtomicLibInit.
+     */
+    @JvmStatic
+    fun setClickWithTracking(listener: View.OnClickListener?, view: View?, trackable: () -> Any?) {
+        view?.setOnClickListener {
+            (trackable() as? com.zomato.ui.atomiclib.uitracking.TrackableItem)?.let { item ->
+                AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(item)
+            }
+            listener?.onClick(it)
+        }
+    }
+
+    @JvmStatic
+    fun setClickListenerWithTracking(listener: View.OnClickListener?, view: View?, trackable: () -> Any?) =
+        setClickWithTracking(listener, view, trackable)
 
     /**
      * Runs [onClick] on taps of [view] and reports the tap of the item [trackable] gives, through
@@ -1397,8 +1424,8 @@ object AtomicViewUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun runOnView(view: View?, action: (() -> Unit)? = null) {
-        view?.post { action?.invoke() }
+    fun runOnView(view: View?, action: ((View) -> Unit)? = null) {
+        view?.post { action?.invoke(view) }
     }
 
     @JvmStatic

@@ -49,9 +49,10 @@ public class ButtonData extends BaseTrackingData {
     @Expose
     private String subtext;
 
+    /** 1 when the server disabled the button's action, 0 (or null) otherwise. */
     @SerializedName("is_action_disabled")
     @Expose
-    private Boolean isActionDisabled;
+    public Integer isActionDisabled;
 
     @SerializedName("alignment")
     @Expose
@@ -129,12 +130,11 @@ public class ButtonData extends BaseTrackingData {
         this.subtext = subtext;
     }
 
-    /** Whether the server disabled the button's action (false when it didn't say). */
-    public boolean isActionDisabled() {
-        return Boolean.TRUE.equals(isActionDisabled);
+    public Integer isActionDisabled() {
+        return isActionDisabled;
     }
 
-    public void setActionDisabled(Boolean isActionDisabled) {
+    public void setActionDisabled(Integer isActionDisabled) {
         this.isActionDisabled = isActionDisabled;
     }
 

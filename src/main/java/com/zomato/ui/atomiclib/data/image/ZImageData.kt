@@ -19,6 +19,9 @@ class ZImageData private constructor(
         fun create(url: String?): ZImageData = create(ImageData(url))
 
         @JvmStatic
+        fun fromUrl(url: String?): ZImageData = create(url)
+
+        @JvmStatic
         fun fromImageData(imageData: ImageData?, imageDimension: ImageDimensionInterface? = null): ZImageData =
             ZImageData(imageData, imageDimension ?: imageData?.imageDimensionInterface)
     }

@@ -12,6 +12,10 @@ class ZIconData private constructor(val iconData: IconData?, val defaultColorRes
         @JvmStatic
         fun create(iconData: IconData?, iconColor: Int = 0): ZIconData = ZIconData(iconData, iconColor)
 
+        /** An icon of glyph [code] in the colour resource [color]. */
+        @JvmStatic
+        fun createIconData(code: String?, color: Int = 0): ZIconData = create(IconData(code), color)
+
         @JvmStatic
         fun fromIconData(iconData: IconData?, iconColor: Int = 0): ZIconData = create(iconData, iconColor)
     }

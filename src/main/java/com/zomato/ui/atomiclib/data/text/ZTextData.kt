@@ -78,7 +78,7 @@ class ZTextData private constructor(
         @JvmStatic
         fun create(
             type: Int,
-            data: TextData?,
+            data: TextData? = null,
             text: String? = null,
             prefixText: String? = null,
             suffixText: String? = null,

@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.data.text
 data class ZTextRvData(
     val zTextData: ZTextData?,
     val isSectionHeader: Boolean = false,
-    val spacingTop: Int = 0
+    val spacingTop: Float? = null
 )

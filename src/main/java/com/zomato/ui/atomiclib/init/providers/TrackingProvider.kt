@@ -18,6 +18,20 @@ interface TrackingProvider {
 
     fun track(item: TrackableItem?) = trackClick(item)
 
+    fun trackEvents(item: TrackableItem?, eventType: String, extraPayload: Map<String, Any?>?) =
+        trackEvent(item, eventType, extraPayload)
+
+    fun trackClickEvent(item: TrackableItem?) = trackClick(item)
+
+    fun trackButtonClick(item: TrackableItem?) = trackClick(item)
+
+    fun items(item: TrackableItem?) = trackClick(item)
+
+    /** Reports the impression of a page response when it carries tracking events. */
+    fun trackResponse(response: Any?) {
+        (response as? TrackableItem)?.let { trackImpression(it) }
+    }
+
     /**
      * Static forms that Java and decompiled callers use, provider first, with a trailing defaults
      * mask (the masked arguments come as their defaults).
