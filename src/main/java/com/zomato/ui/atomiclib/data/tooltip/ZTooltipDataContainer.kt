@@ -1,0 +1,36 @@
+package com.zomato.ui.atomiclib.data.tooltip
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A tooltip attached to a view: the id of the view it points at ([identifier]), what it shows
+ * ([tooltipData]) and how it is shown ([config]).
+ */
+class ZTooltipDataContainer(
+    identifier: String? = null,
+    toolTipData: ZTooltipGenericData? = null,
+    config: ToolTipConfigData? = null
+) : Serializable {
+
+    @SerializedName("identifier")
+    @Expose
+    var identifier: String? = identifier
+
+    @SerializedName("data")
+    @Expose
+    var tooltipData: ZTooltipGenericData? = toolTipData
+
+    @SerializedName("config")
+    @Expose
+    var config: ToolTipConfigData? = config
+
+    /** The side of the anchor the tooltip opens on. */
+    enum class Direction {
+        @SerializedName("north") NORTH,
+        @SerializedName("south") SOUTH,
+        @SerializedName("east") EAST,
+        @SerializedName("west") WEST
+    }
+}
