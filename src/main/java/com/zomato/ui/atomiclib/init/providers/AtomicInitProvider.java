@@ -12,6 +12,15 @@ public interface AtomicInitProvider {
         return getTrackingProvider();
     }
 
+    /** The tracking provider, under the names other callers use. */
+    default TrackingProvider getTrackingHelper() {
+        return getTrackingProvider();
+    }
+
+    default TrackingProvider getImpressionTracker() {
+        return getTrackingProvider();
+    }
+
     /** Called when an action of the ui ran, for the app to refresh what depends on it. */
     default void notifyAction() {
     }
