@@ -36,3 +36,7 @@ object CommonsKitHelper {
     @JvmStatic
     fun <T> fromJson(type: Class<T>, json: String?): T? = getGson().fromJson(json, type)
 }
+
+/** Names some screens give [CommonsKitHelper]. */
+typealias JsonHelper = CommonsKitHelper
+typealias RetrofitProvider = CommonsKitHelper
