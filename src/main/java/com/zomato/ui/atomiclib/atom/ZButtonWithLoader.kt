@@ -1,0 +1,62 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * A ZButton with a spinner that takes the place of its text while an action runs. Clicks on the
+ * button reach the listener set on this view.
+ */
+open class ZButtonWithLoader @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val button = ZButton(context)
+
+    private val loader = ProgressBar(context).apply { visibility = View.GONE }
+
+    private var buttonText: CharSequence? = null
+
+    init {
+        addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(loader, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+    }
+
+    fun setButtonData(data: ButtonData?) {
+        button.setButtonData(data)
+        buttonText = button.text
+    }
+
+    /** Shows the spinner instead of the text (and blocks clicks), or the text again. */
+    fun showLoader(show: Boolean) {
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+        button.text = if (show) "" else buttonText
+        button.isClickable = !show
+    }
+
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
+        button.setOnClickListener(listener?.let { OnClickListener { listener.onClick(this) } })
+    }
+
+    companion object {
+        /** Shows [data] on [view], or hides the view when there is no data. */
+        @JvmStatic
+        fun bindButtonData(view: ZButtonWithLoader?, data: ButtonData?) {
+            view ?: return
+            if (data == null) {
+                view.visibility = View.GONE
+            } else {
+                view.setButtonData(data)
+                view.visibility = View.VISIBLE
+            }
+        }
+    }
+}
