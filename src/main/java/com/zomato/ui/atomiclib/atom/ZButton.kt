@@ -137,6 +137,11 @@ open class ZButton @JvmOverloads constructor(
             else -> DIMENSION_LARGE
         }
 
+        /** The static form of [ZButton.setButtonData] with a trailing defaults mask. */
+        @JvmStatic
+        fun setButtonData(button: ZButton, data: ButtonData?, horizontalPaddingRes: Int, @Suppress("UNUSED_PARAMETER") mask: Int) =
+            button.setButtonData(data, horizontalPaddingRes)
+
         /** Shows [data] on [button], or hides the button when there is no data. */
         @JvmStatic
         fun bindButtonData(button: ZButton?, data: ButtonData?) {
