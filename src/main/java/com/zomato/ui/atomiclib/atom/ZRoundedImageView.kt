@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * An image view whose corners are rounded by [setCornerRadius] (the view is clipped to a rounded
@@ -40,6 +42,9 @@ open class ZRoundedImageView @JvmOverloads constructor(
         aspectRatio = ratio
         requestLayout()
     }
+
+    /** Loads the image of [data] (hidden when it has none, as AtomicViewUtils.setImageData does). */
+    fun setData(data: ImageData?) = AtomicViewUtils.setImageData(this, data)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -55,8 +55,8 @@ open class ZTextView @JvmOverloads constructor(
             "center" -> gravity = Gravity.CENTER
             "right" -> gravity = Gravity.END or Gravity.CENTER_VERTICAL
         }
-        setTextDrawableStart(data?.prefixIcon?.code)
-        setTextDrawableEnd(data?.suffixIcon?.code)
+        setTextDrawableStart(data?.prefixIcon?.code?.let { AtomicViewUtils.parseIconCode(it) })
+        setTextDrawableEnd(data?.suffixIcon?.code?.let { AtomicViewUtils.parseIconCode(it) })
     }
 
     /** Puts the icon-font glyph [iconCode] before the text; null or empty removes it. */
