@@ -1,0 +1,165 @@
+package com.zomato.ui.lib.utils
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Typeface
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import kotlin.math.roundToInt
+
+/**
+ * View and activity helpers used by the snippets and screens: keyboard focus, the activity behind a
+ * context, image sizes from server image data, text line counts, rating colours and click feedback.
+ */
+object ActivityUtils2 {
+
+    /** Gives [view] the focus and opens the soft keyboard on it. */
+    @JvmStatic
+    fun focusInput(context: Context, view: View) {
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the soft keyboard opened for [view]'s window. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** The activity that [context] is, or wraps; null when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
+    /** [activity] while it can still be used: null once it is finishing or destroyed. */
+    @JvmStatic
+    fun getValidActivity(activity: Activity?): Activity? =
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }
+
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /**
+     * Sizes [view] for [imageData]: the height is [heightRes], the width the height times the
+     * image's aspect ratio, or [defaultAspectRatio] when the data gives none.
+     */
+    @JvmStatic
+    fun setImageSize(view: View, imageData: ImageData?, defaultAspectRatio: Float, heightRes: Int) {
+        val height = view.resources.getDimensionPixelSize(heightRes)
+        val aspectRatio = imageData?.aspectRatio?.takeIf { it > 0f } ?: defaultAspectRatio
+        val params = view.layoutParams ?: return
+        params.height = height
+        params.width = (height * aspectRatio).roundToInt()
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setImageAspectSize(view: View, imageData: ImageData?, defaultAspectRatio: Float, heightRes: Int) =
+        setImageSize(view, imageData, defaultAspectRatio, heightRes)
+
+    @JvmStatic
+    fun setImageDimensions(view: View, imageData: ImageData?, defaultAspectRatio: Float, heightRes: Int) =
+        setImageSize(view, imageData, defaultAspectRatio, heightRes)
+
+    @JvmStatic
+    fun setImageViewDimensions(view: View, imageData: ImageData?, defaultAspectRatio: Float, heightRes: Int) =
+        setImageSize(view, imageData, defaultAspectRatio, heightRes)
+
+    /**
+     * The most lines any of [texts] takes when laid out [width] pixels wide in [typeface] at
+     * [textSize] (sp) with [letterSpacing] (em); [lineSpacingExtra] only spaces the lines apart.
+     */
+    @JvmStatic
+    fun getLineCount(
+        context: Context,
+        texts: List<String>,
+        lineSpacingExtra: Float,
+        letterSpacing: Float,
+        typeface: Typeface,
+        textSize: Float,
+        width: Float
+    ): Int {
+        val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
+            this.typeface = typeface
+            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.resources.displayMetrics)
+            this.letterSpacing = letterSpacing
+        }
+        val layoutWidth = width.toInt().coerceAtLeast(0)
+        return texts.maxOfOrNull { text ->
+            StaticLayout.Builder.obtain(text, 0, text.length, paint, layoutWidth)
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+                .setLineSpacing(lineSpacingExtra, 1f)
+                .setIncludePad(false)
+                .build()
+                .lineCount
+        } ?: 0
+    }
+
+    /**
+     * The tag colour of a 1-5 star rating: red for 1, orange for 2, yellow for 3, green for 4 and
+     * dark green for 5; grey when there is no rating.
+     */
+    @JvmStatic
+    fun getRatingColor(rating: Int): ColorData = when {
+        rating <= 0 -> ColorData("grey", "500")
+        rating == 1 -> ColorData("red", "500")
+        rating == 2 -> ColorData("orange", "500")
+        rating == 3 -> ColorData("yellow", "500")
+        rating == 4 -> ColorData("green", "500")
+        else -> ColorData("green", "700")
+    }
+
+    /** Shrinks [view] a little and springs it back, as feedback for a tap. */
+    @JvmStatic
+    fun performClickAnimation(view: View) {
+        val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, CLICK_SCALE, 1f)
+        val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, CLICK_SCALE, 1f)
+        AnimatorSet().apply {
+            playTogether(scaleX, scaleY)
+            duration = CLICK_ANIMATION_DURATION
+            start()
+        }
+    }
+
+    /** Draws the theme's ripple over [view] when it is pressed. */
+    @JvmStatic
+    fun addRippleEffect(view: View) {
+        val outValue = TypedValue()
+        view.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+        view.foreground = if (outValue.resourceId != 0) view.context.getDrawable(outValue.resourceId) else null
+    }
+
+    @JvmStatic
+    fun removeRippleEffect(view: View) {
+        view.foreground = null
+    }
+
+    /** Takes away the pressed feedback and clickability of [view]. */
+    @JvmStatic
+    fun disableClickFeedback(view: View) {
+        removeRippleEffect(view)
+        view.isClickable = false
+    }
+
+    private const val CLICK_SCALE = 0.95f
+    private const val CLICK_ANIMATION_DURATION = 200L
+}
