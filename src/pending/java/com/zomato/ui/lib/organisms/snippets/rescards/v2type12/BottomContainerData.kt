@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.a_2
-import com.google.gson.annotations.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -23,14 +23,14 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  * member of d_2.
  */
 data class BottomContainerData(
-    @a_2 @c_2("bg_color") val bgColor: ColorData? = null,
-    @a_2 @c_2("bg_gradient") val gradientColorData: GradientColorData? = null,
-    @a_2 @c_2("border") val border: Border? = null,
-    @a_2 @c_2("title") val titleData: TextData? = null,
-    @a_2 @c_2("click_action") val clickAction: ActionItemData? = null,
-    @a_2 @c_2("prefix_image") val prefixImageData: ImageData? = null,
-    @a_2 @c_2("suffix_icon") val suffixIconData: IconData? = null,
-    @a_2 @c_2("tooltip") override val toolTipDataContainer: ZTooltipDataContainer? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_gradient") val gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("border") val border: Border? = null,
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("prefix_image") val prefixImageData: ImageData? = null,
+    @Expose @SerializedName("suffix_icon") val suffixIconData: IconData? = null,
+    @Expose @SerializedName("tooltip") override val toolTipDataContainer: ZTooltipDataContainer? = null,
     var zTextData: ZTextData? = null,
     var zPrefixImageData: ZImageData? = null,
     var zSuffixIconData: ZIconData? = null

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
-import com.google.gson.annotations.a_2
-import com.google.gson.annotations.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -16,9 +16,9 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  */
 data class TopContainerData(
 
-    @a_2 @c_2("prefix_image") val imageData: ImageData?,
-    @a_2 @c_2("title") val titleData: TextData?,
-    @a_2 @c_2("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("prefix_image") val imageData: ImageData?,
+    @Expose @SerializedName("title") val titleData: TextData?,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
 
     override var zImageData: ZImageData?,
     override var zTitleData: ZTextData?
