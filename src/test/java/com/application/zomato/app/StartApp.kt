@@ -1,0 +1,205 @@
+package com.application.zomato.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README, "Start"): runs only with -Dstart. Starts the stub server and points the
+ * app at it, lets Robolectric create the Application named in the manifest, launches the launcher
+ * activity (or what -Dstart.deeplink / -Dstart.activity names, with -Dstart.extras), follows the
+ * activities it hands over to, lets the screen load, and writes target/start/screenshot.png,
+ * target/start/view-tree.txt and target/start/summary.txt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            assumeTrue("the start runs only with -Dstart", System.getProperty("start") != null)
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+
+    private val out = File(System.getProperty("start.out") ?: "target/start")
+    private val summary = StringBuilder()
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        val app = RuntimeEnvironment.getApplication()
+        note("application: ${app.javaClass.name}")
+        note("server: ${server!!.baseUrl()}")
+
+        var intent = launchIntent(app)
+        var activity = launch(intent)
+        for (hop in 1..5) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val target = activityClass(next.component) ?: break
+            note("${activity.javaClass.simpleName} opened ${target.simpleName}${if (activity.isFinishing) " and finished" else ""}")
+            intent = next
+            activity = launch(intent, target)
+        }
+        note("shown: ${activity.javaClass.name}")
+
+        screenshot(activity)
+        File(out, "view-tree.txt").writeText(viewTree(activity))
+        note("requests to the server:")
+        server!!.requests().forEach { note("  $it") }
+        File(out, "summary.txt").writeText(summary.toString())
+        print(summary)
+    }
+
+    private fun note(line: String) {
+        summary.append(line).append('\n')
+    }
+
+    /** The intent the command line names: a deep link, an activity, or else the manifest's launcher. */
+    private fun launchIntent(app: Application): Intent {
+        val deeplink = System.getProperty("start.deeplink")?.takeIf { it.isNotEmpty() }
+        val activity = System.getProperty("start.activity")?.takeIf { it.isNotEmpty() }
+        val intent = when {
+            deeplink != null -> {
+                val view = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
+                val match = app.packageManager.queryIntentActivities(view, 0).firstOrNull()
+                    ?: error("no activity in the manifest opens $deeplink")
+                view.setClassName(app, match.activityInfo.name)
+            }
+            activity != null ->
+                Intent().setClassName(app, if (activity.startsWith(".")) app.packageName + activity else activity)
+            else -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest has no launcher activity")
+        }
+        System.getProperty("start.extras")?.split(',')?.filter { it.contains('=') }?.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when (value) {
+                "true", "false" -> intent.putExtra(key, value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        note("intent: $intent")
+        return intent
+    }
+
+    private fun activityClass(component: ComponentName?): Class<out Activity>? {
+        val name = component?.className ?: return null
+        return try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            note("$name is not in the build yet")
+            null
+        }
+    }
+
+    private fun launch(intent: Intent, cls: Class<out Activity>? = activityClass(intent.component)): Activity {
+        val activity = Robolectric.buildActivity(cls ?: error("cannot start $intent"), intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper, with time for background work and the server, until requests stop. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val waitMs = (System.getProperty("start.wait")?.toLongOrNull() ?: 5L) * 1000
+        val end = System.currentTimeMillis() + waitMs
+        var seen = server!!.requests().size
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            val now = server!!.requests().size
+            if (now != seen) {
+                seen = now
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > 1500) {
+                break
+            }
+        }
+        looper.idle()
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) {
+            val metrics = activity.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        note("screenshot: ${File(out, "screenshot.png")} (${root.width}x${root.height})")
+    }
+
+    private fun viewTree(activity: Activity): String {
+        val text = StringBuilder("${activity.javaClass.name}\n")
+        dump(activity.window.decorView, 1, text)
+        if (activity is FragmentActivity) {
+            text.append("fragments:\n")
+            activity.supportFragmentManager.fragments.forEach { dump(it, 1, text) }
+        }
+        return text.toString()
+    }
+
+    private fun dump(fragment: Fragment, depth: Int, text: StringBuilder) {
+        text.append("  ".repeat(depth)).append(fragment.javaClass.name)
+            .append(if (fragment.isVisible) "" else " (hidden)").append(fragment.tag?.let { " tag=$it" } ?: "").append('\n')
+        fragment.childFragmentManager.fragments.forEach { dump(it, depth + 1, text) }
+    }
+
+    private fun dump(view: View, depth: Int, text: StringBuilder) {
+        text.append("  ".repeat(depth)).append(view.javaClass.name)
+        if (view.id != View.NO_ID) {
+            val name = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.id.toString() }
+            text.append(" #").append(name)
+        }
+        text.append(" [${view.left},${view.top} ${view.width}x${view.height}]")
+        when (view.visibility) {
+            View.GONE -> text.append(" GONE")
+            View.INVISIBLE -> text.append(" INVISIBLE")
+        }
+        if (view is TextView && !view.text.isNullOrEmpty()) text.append(" text=\"").append(view.text).append('"')
+        view.contentDescription?.let { text.append(" desc=\"").append(it).append('"') }
+        text.append('\n')
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, text)
+        }
+    }
+}
