@@ -1,5 +1,7 @@
 package com.application.zomato.app;
 
+import com.zomato.ui.atomiclib.init.AtomicLibInit;
+
 /**
  * The application named in the manifest. The process creates it before any activity; onCreate
  * records the instance, lets the singleton component inject it and then sets up what the app
@@ -21,6 +23,7 @@ public class ZomatoApp extends ZomatoApplicationBase {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        AtomicLibInit.init(this, null);
     }
 
     /** Upper bound of the random delay before the analytics queue syncs. */

@@ -3,6 +3,7 @@ package com.application.zomato.app
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.di.ConfigModule
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ class ZomatoAppTest {
         val component = app.generatedComponent() as SingletonComponentImpl
         assertSame("one component per process", component, app.generatedComponent())
         assertSame("the singleton binding is cached", component.featureFlagsProvider.get(), app.featureFlags)
+        assertSame("the ui library is set up with the application", app, AtomicLibInit.context)
     }
 
     @Test
