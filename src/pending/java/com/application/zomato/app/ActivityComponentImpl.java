@@ -24,7 +24,7 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public javax.inject.a_2<AddressFormViewModel.Factory> addressFormViewModelProvider;
+  public javax.inject.Provider<AddressFormViewModel.Factory> addressFormViewModelProvider;
 
   public ActivityComponentImpl(SingletonComponentImpl singletonComponentParam,
       ActivityRetainedComponentImpl activityRetainedComponentParam) {
@@ -40,12 +40,9 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
   @SuppressWarnings("unchecked")
   private void initialize() {
     AddressFormViewModelProvider provider = new AddressFormViewModelProvider<>(singletonComponent, component);
-    javax.inject.a_2 rawProvider = provider;
-    // Read but not used.
-    Object uninitialized = dagger.internal.b_2.c;
+    javax.inject.Provider rawProvider = provider;
     // Wrap in a caching provider unless it already caches
-    this.addressFormViewModelProvider = !(rawProvider instanceof dagger.internal.b_2) && !(rawProvider instanceof dagger.internal.a_2)
-        ? new dagger.internal.b_2<>(provider) : rawProvider;
+    this.addressFormViewModelProvider = dagger.internal.DoubleCheck.provider(rawProvider);
   }
 
   @Override
@@ -77,19 +74,20 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
   }
 
   @Override
-  public final dagger.hilt.android.internal.lifecycle.a_2.c_2 a() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Only these two view model classes are registered as keys for this activity.
-    return new dagger.hilt.android.internal.lifecycle.a_2.c_2(ImmutableSet.<String>of("com.zomato.profile.account_settings.AccountSettingsViewModel",
-        "com.zomato.profile.settings.SettingsViewModel"), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(ImmutableSet.<String>of("com.zomato.profile.account_settings.AccountSettingsViewModel",
+        "com.zomato.profile.settings.SettingsViewModel"), key -> true)), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
   }
 
   @Override
-  public final ActivityScopedComponentBuilder d() {
+  public final ActivityScopedComponentBuilder fragmentComponentBuilder() {
     // Passes this component as the parent of the new activity-scoped component.
     return new ActivityScopedComponentBuilder(singletonComponent, activityRetainedComponent, component);
   }
 
-  public static final class AddressFormViewModelProvider<T> implements javax.inject.a_2<T> {
+  public static final class AddressFormViewModelProvider<T> implements javax.inject.Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 
     public final ActivityComponentImpl activityComponent;
@@ -109,8 +107,8 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
           @Override
           public final AddressFormViewModel create(AddressFormInitModel model) {
               // Checks the application context is present before it is used.
-              Context provideContext = singletonComponent.applicationContextModule.a;
-              androidx.compose.foundation.text.o.k(provideContext);
+              Context provideContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+              dagger.internal.Preconditions.checkNotNullFromProvides(provideContext);
               SingletonComponentImpl activitySingletonComponent = activityComponent.singletonComponent;
               AddressFormApiService apiService = activitySingletonComponent.addressFormApiServiceProvider.get();
               LocationKitUtils locationKitUtils = activitySingletonComponent.locationKitUtilsProvider.get();

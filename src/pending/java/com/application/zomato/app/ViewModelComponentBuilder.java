@@ -2,7 +2,7 @@ package com.application.zomato.app;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.a_2 {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
 
@@ -10,7 +10,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
   public SavedStateHandle savedStateHandle;
 
-  public dagger.hilt.android.c_2 activityModule;
+  public dagger.hilt.android.ViewModelLifecycle activityModule;
 
   public ViewModelComponentBuilder(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -19,17 +19,24 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
   }
 
   @Override
-  public final ViewModelComponentBuilder a(SavedStateHandle handle) {
-    // Null-checks the handle so a null one fails here rather than later in b.
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    // Null-checks the handle so a null one fails here rather than later in build.
     handle.getClass();
     this.savedStateHandle = handle;
     return this;
   }
 
-  public final ViewModelComponentImpl b() {
+  @Override
+  public final ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+    this.activityModule = lifecycle;
+    return this;
+  }
+
+  @Override
+  public final ViewModelComponentImpl build() {
     // Both values must be set before build, or these checks fail.
-    androidx.compose.foundation.text.o.f(SavedStateHandle.class, savedStateHandle);
-    androidx.compose.foundation.text.o.f(dagger.hilt.android.c_2.class, activityModule);
+    dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(activityModule, dagger.hilt.android.ViewModelLifecycle.class);
     return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
   }
 }

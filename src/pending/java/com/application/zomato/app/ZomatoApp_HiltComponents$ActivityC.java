@@ -7,6 +7,8 @@ public abstract class ZomatoApp_HiltComponents$ActivityC implements com.applicat
     com.application.zomato.language.sideProfile.ChooseLanguageActivityInjector,
     com.zomato.appupdate.activities.AppUpdateDialogActivityInjector,
     com.zomato.library.locations.address.activity.AddressFormActivityInjector, com.zomato.profile.ProfileActivityInjector,
-    dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2,
-    dagger.hilt.internal.a_2 {
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -9,6 +9,7 @@ import com.application.zomato.language.LanguageBottomSheet;
  */
 public abstract class ZomatoApp_HiltComponents$SingletonC implements ApplicationInjector,
     AppBlockerRepo.AppBlockerEntryPoint, LanguageBottomSheet.LanguageEntryPoint, com.zomato.appupdate.di.AppUpdateEntryPoint,
-    dagger.hilt.android.flags.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2,
-    dagger.hilt.internal.a_2 {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,0 +1,4 @@
+package com.zomato.appupdate.di
+
+/** Entry point of the in-app update flow into the application component. */
+interface AppUpdateEntryPoint
