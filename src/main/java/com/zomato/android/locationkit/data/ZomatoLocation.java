@@ -2,6 +2,10 @@ package com.zomato.android.locationkit.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.commons.ZLatLng;
+
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -190,6 +194,11 @@ public class ZomatoLocation implements Serializable {
         this.entityLongitude = entityLongitude;
     }
 
+    /** Position of the location on the map. */
+    public ZLatLng getLatLng() {
+        return new ZLatLng(entityLatitude, entityLongitude);
+    }
+
     public Double getUserDefinedLatitude() {
         return userDefinedLatitude;
     }
@@ -310,9 +319,37 @@ public class ZomatoLocation implements Serializable {
         @Expose
         @SerializedName("type")
         private String type;
+        @Expose
+        @SerializedName("title")
+        private TextData title;
+        @Expose
+        @SerializedName("subtitle")
+        private TextData subtitle;
+        @Expose
+        @SerializedName("primary_button")
+        private ButtonData primaryButton;
+        @Expose
+        @SerializedName("secondary_button")
+        private ButtonData secondaryButton;
 
         public String getType() {
             return type;
+        }
+
+        public TextData getTitle() {
+            return title;
+        }
+
+        public TextData getSubtitle() {
+            return subtitle;
+        }
+
+        public ButtonData getPrimaryButton() {
+            return primaryButton;
+        }
+
+        public ButtonData getSecondaryButton() {
+            return secondaryButton;
         }
     }
 
