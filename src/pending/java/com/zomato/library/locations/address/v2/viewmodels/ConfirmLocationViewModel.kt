@@ -33,7 +33,7 @@ import com.zomato.library.locations.address.v2.models.AddressSaveData
 import com.zomato.library.locations.address.v2.models.AddressTag
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.network.AddressNetworkResult
-import com.zomato.library.locations.address.v2.repo.ConfirmLocationContract
+import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -48,7 +48,7 @@ import kotlin.Pair
  * the view model only derives a few values and routes user actions; the SingleLiveEvents created
  * here deliver one-shot signals to the UI.
  */
-class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationContract) : ViewModel(), ConfirmLocationInteraction, LocationFetchCallback
+class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewModel(), ConfirmLocationInteraction, LocationFetchCallback
 {
     @JvmField
     val titleMessageEvent: SingleLiveEvent<Pair<String, String>>
@@ -624,7 +624,7 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationContract) : Vi
     // The requested modelClass is not checked, so this factory always builds a
     // ConfirmLocationViewModel. Asking it for another ViewModel type fails at the cast site with a
     // ClassCastException.
-    class ConfirmLocationViewModelFactory(@JvmField val addressRepo: ConfirmLocationContract) : ViewModelProvider.NewInstanceFactory() {
+    class ConfirmLocationViewModelFactory(@JvmField val addressRepo: ConfirmLocationRepo) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ConfirmLocationViewModel(addressRepo) as T
