@@ -1,0 +1,92 @@
+package com.zomato.library.locations.fragment
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * Bottom sheet with a location prompt of the server (location off, precise location denied...):
+ * a title, a subtitle and two buttons whose actions go to promptListener. Its arguments carry the
+ * LocationPromptInitModel under "init_model".
+ */
+class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
+
+    var promptListener: PromptActionListener? = null
+
+    lateinit var crossButtonContainer: FrameLayout
+    lateinit var constraintLayout: ConstraintLayout
+
+    private val initModel: LocationPromptInitModel?
+        get() = arguments?.getSerializable("init_model") as? LocationPromptInitModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.location_update_prompt, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        crossButtonContainer = view.requireViewById(R.id.cross_button_container)
+        constraintLayout = view.requireViewById(R.id.prompt_content)
+        val model = initModel
+        view.requireViewById<ZTextView>(R.id.prompt_title).setData(model?.title)
+        view.requireViewById<ZTextView>(R.id.prompt_subtitle).setData(model?.subtitle)
+        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton) {
+            promptListener?.onPrimaryAction(it)
+        }
+        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton) {
+            promptListener?.onSecondaryAction(it)
+        }
+        crossButtonContainer.setOnClickListener { dismiss() }
+    }
+
+    /**
+     * A missing button is hidden; a tap hands its action to [onClick] and closes the sheet.
+     */
+    private fun bindButton(button: ZButton, data: ButtonData?, onClick: (ActionItemData?) -> Unit) {
+        if (data == null) {
+            button.visibility = View.GONE
+            return
+        }
+        button.visibility = View.VISIBLE
+        button.setButtonData(data)
+        button.setOnClickListener {
+            onClick(data.clickAction)
+            dismiss()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        promptListener?.onDismiss(null)
+    }
+
+    interface PromptActionListener {
+        fun onPrimaryAction(data: ActionItemData?)
+
+        fun onSecondaryAction(data: ActionItemData?)
+
+        fun onDismiss(data: ActionItemData?)
+    }
+
+    /**
+     * What the prompt shows; type is the server's prompt type.
+     */
+    data class LocationPromptInitModel(
+        val type: String? = null,
+        val title: TextData? = null,
+        val subtitle: TextData? = null,
+        val primaryButton: ButtonData? = null,
+        val secondaryButton: ButtonData? = null,
+    ) : Serializable
+}
