@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.overlay;
 
-import android.view.View;
+import com.zomato.ui.atomiclib.data.interfaces.ClickableListener;
 
 import com.zomato.android.zcommons.nocontentview.NoContentViewData;
 
@@ -27,7 +27,7 @@ public class NitroOverlayData implements Serializable {
     private int progressBarType;
     private int ncvType = 1;
     private NoContentViewData noContentViewData;
-    private transient View.OnClickListener ncvRefreshClickListener;
+    private transient ClickableListener ncvRefreshClickListener;
     private int shimmerLayoutID;
     private Integer backgroundColor;
 
@@ -56,8 +56,8 @@ public class NitroOverlayData implements Serializable {
     public NoContentViewData getNoContentViewData() { return noContentViewData; }
     public void setNoContentViewData(NoContentViewData noContentViewData) { this.noContentViewData = noContentViewData; }
 
-    public View.OnClickListener getNcvRefreshClickListener() { return ncvRefreshClickListener; }
-    public void setNcvRefreshClickListener(View.OnClickListener ncvRefreshClickListener) { this.ncvRefreshClickListener = ncvRefreshClickListener; }
+    public ClickableListener getNcvRefreshClickListener() { return ncvRefreshClickListener; }
+    public void setNcvRefreshClickListener(ClickableListener ncvRefreshClickListener) { this.ncvRefreshClickListener = ncvRefreshClickListener; }
 
     public int getShimmerLayoutID() { return shimmerLayoutID; }
     public void setShimmerLayoutID(int shimmerLayoutID) { this.shimmerLayoutID = shimmerLayoutID; }

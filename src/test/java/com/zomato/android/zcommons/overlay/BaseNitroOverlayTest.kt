@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.overlay
 import android.app.Activity
 import android.view.View
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -51,7 +52,7 @@ class BaseNitroOverlayTest {
         overlay.noContentView.button.performClick()
         assertEquals(1, overlayRetries)
 
-        data.ncvRefreshClickListener = View.OnClickListener { dataRetries++ }
+        data.ncvRefreshClickListener = ClickableListener { dataRetries++ }
         overlay.setItem(data)
         overlay.noContentView.button.performClick()
         assertEquals(1, dataRetries)
