@@ -1,11 +1,15 @@
 package com.zomato.android.zcommons.tabbed.home.base
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * A page with an action bar: a title, and a back arrow (the home item) that acts as back.
@@ -59,6 +63,48 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setToolbarTitle(title)
     }
 
+    /**
+     * Shows the action bar with [title] (left-aligned when [leftAlignTitle], centred otherwise),
+     * a back arrow running [backClickListener], a right text button [rightButtonTitle] running
+     * [rightClickListener] when given, over the background [bgColor] when given.
+     */
+    open fun setupToolbar(
+        title: String,
+        rightButtonTitle: String?,
+        rightClickListener: View.OnClickListener?,
+        leftAlignTitle: Boolean,
+        backClickListener: View.OnClickListener?,
+        bgColor: ColorData?
+    ) {
+        setupToolbar(title, true, 1, rightClickListener)
+        val bar = toolbar
+        if (bar != null) {
+            backClickListener?.let { bar.setNavigationOnClickListener(it) }
+            bgColor?.let { AtomicViewUtils.getColorFromData(this, it) }?.let { bar.setBackgroundColor(it) }
+            rightButton?.let { bar.removeView(it) }
+            rightButton = null
+            if (!rightButtonTitle.isNullOrEmpty()) {
+                rightButton = TextView(this).apply {
+                    text = rightButtonTitle
+                    setOnClickListener(rightClickListener)
+                }.also { bar.addView(it, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL)) }
+            }
+            centredTitle?.let { bar.removeView(it) }
+            centredTitle = null
+            if (!leftAlignTitle) {
+                supportActionBar?.setDisplayShowTitleEnabled(false)
+                centredTitle = TextView(this).apply { text = title }
+                    .also { bar.addView(it, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER)) }
+            }
+        }
+    }
+
+    /** The right text button of the toolbar, when the page set one up. */
+    var rightButton: TextView? = null
+        private set
+
+    private var centredTitle: TextView? = null
+
     /** Same as [setupToolbar]. */
     fun setupActionBar(title: String, showBack: Boolean, type: Int, rightActionClickListener: View.OnClickListener?) =
         setupToolbar(title, showBack, type, rightActionClickListener)
@@ -70,6 +116,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
     open fun setToolbarTitle(title: String?) {
         this.title = title
         supportActionBar?.title = title
+        centredTitle?.text = title
     }
 
     /** The back arrow acts as the back key. */
