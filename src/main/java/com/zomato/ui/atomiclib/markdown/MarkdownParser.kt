@@ -25,7 +25,7 @@ object MarkdownParser {
     @JvmStatic
     fun parseMarkdown(text: String?, withLinks: Boolean): CharSequence {
         val builder = SpannableStringBuilder(text ?: "")
-        replace(builder, LINK) { match -> if (withLinks) URLSpan(match.groupValues[2]) else null }
+        replace(builder, LINK) { groups -> if (withLinks) URLSpan(groups[2]) else null }
         STYLES.forEach { (regex, span) -> replace(builder, regex) { span() } }
         return builder
     }
@@ -33,14 +33,18 @@ object MarkdownParser {
     @JvmStatic
     fun parse(text: String?, withLinks: Boolean): CharSequence = parseMarkdown(text, withLinks)
 
-    /** Replaces each match of [regex] in [builder] by its first group, spanned with [span]'s result. */
-    private fun replace(builder: SpannableStringBuilder, regex: Regex, span: (MatchResult) -> Any?) {
+    /**
+     * Replaces each match of [regex] in [builder] by its first group, spanned with what [span]
+     * makes of the match's groups (read before the text changes under the match).
+     */
+    private fun replace(builder: SpannableStringBuilder, regex: Regex, span: (List<String>) -> Any?) {
         var match = regex.find(builder)
         while (match != null) {
-            val inner = match.groupValues[1]
+            val groups = match.groupValues.toList()
+            val inner = groups[1]
             val start = match.range.first
             builder.replace(start, match.range.last + 1, inner)
-            span(match)?.let { builder.setSpan(it, start, start + inner.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            span(groups)?.let { builder.setSpan(it, start, start + inner.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
             match = regex.find(builder, start + inner.length)
         }
     }
