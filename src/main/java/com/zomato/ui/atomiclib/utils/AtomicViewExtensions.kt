@@ -20,9 +20,15 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 
 // ------------------------------------------------------------------ colours
 
-fun Context.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
+fun Context?.getColorFromData(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
 
-fun Context.resolveColor(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
+fun Context?.resolveColor(colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(this, colorData)
+
+@JvmName("getColorFromDataOf")
+fun getColorFromData(context: Context?, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)
+
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context?, colorData: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, colorData)
 
 // ------------------------------------------------------------------ sizes
 
@@ -80,30 +86,30 @@ fun setTextData(textView: TextView?, data: TextData?) = AtomicViewUtils.setTextD
 fun setTextData(textView: TextView?, data: ZTextData?) = AtomicViewUtils.setTextData(textView, data)
 
 @JvmName("setTextDataExt")
-fun TextView.setTextData(data: ZTextData?, emptyVisibility: Int = View.GONE) = AtomicViewUtils.setTextData(this, data, emptyVisibility)
+fun TextView?.setTextData(data: ZTextData?, emptyVisibility: Int = View.GONE) = AtomicViewUtils.setTextData(this, data, emptyVisibility)
 
 @JvmName("setTextDataExt")
-fun TextView.setTextData(data: TextData?, emptyVisibility: Int = View.GONE) = AtomicViewUtils.setTextData(this, data, emptyVisibility)
+fun TextView?.setTextData(data: TextData?, emptyVisibility: Int = View.GONE) = AtomicViewUtils.setTextData(this, data, emptyVisibility)
 
-fun TextView.setZTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.setZTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
 
 @JvmName("bindTextDataExt")
-fun TextView.bindTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.bindTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
 
 fun bindTextData(textView: TextView?, data: ZTextData?) = AtomicViewUtils.setTextData(textView, data)
 
-fun TextView.applyTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.applyTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
 
-fun TextView.zSetText(data: TextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.zSetText(data: TextData?) = AtomicViewUtils.setTextData(this, data)
 
 /** Shows [data] with its type, colour and alignment applied to the view. */
-fun TextView.zSetTextAndApplyStyle(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.zSetTextAndApplyStyle(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
 
 /** Shows [data] and keeps the view's line limit and ellipsis when [data] sets none. */
-fun TextView.setZTextWithUpdatedConfig(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+fun TextView?.setZTextWithUpdatedConfig(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
 
 /** A button label with icon glyphs around it, its size in px. */
-fun TextView.setTextAndIcons(
+fun TextView?.setTextAndIcons(
     text: String?,
     color: Int,
     suffixIconCode: String?,
@@ -112,6 +118,7 @@ fun TextView.setTextAndIcons(
     singleLine: Boolean = false,
     autoSizeTextSizes: FloatArray? = null
 ) {
+    this ?: return
     setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, autoSizeTextSizes?.firstOrNull() ?: textSize)
     if (singleLine) maxLines = 1
     this.text = AtomicViewUtils.buildSpannable(context, text, color, suffixIconCode, prefixIconCode, textSize)
@@ -121,12 +128,14 @@ fun TextView.setTextAndIcons(
 
 fun setIconData(textView: TextView?, iconData: IconData?) = AtomicViewUtils.setIconData(textView, iconData)
 
+fun setIconData(textView: TextView?, iconData: ZIconData?) = AtomicViewUtils.setIconData(textView, iconData)
+
 @JvmName("setIconDataExt")
-fun TextView.setIconData(iconData: IconData?) = AtomicViewUtils.setIconData(this, iconData)
+fun TextView?.setIconData(iconData: IconData?) = AtomicViewUtils.setIconData(this, iconData)
 
-fun TextView.applyIconData(iconData: IconData?) = AtomicViewUtils.setIconData(this, iconData)
+fun TextView?.applyIconData(iconData: IconData?) = AtomicViewUtils.setIconData(this, iconData)
 
-fun TextView.applyZIconData(iconData: ZIconData?) = AtomicViewUtils.setIconData(this, iconData)
+fun TextView?.applyZIconData(iconData: ZIconData?) = AtomicViewUtils.setIconData(this, iconData)
 
 /** Colours an icon view (text, or compound drawables of a button) with [color]. */
 fun setIconFontColor(textView: TextView?, color: Int, a: Any?, b: Any?) =
@@ -138,20 +147,20 @@ fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Floa
     AtomicViewUtils.setImageData(imageView, imageData, aspectRatio)
 
 @JvmName("setImageDataExt")
-fun ImageView.setImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
+fun ImageView?.setImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
 
-fun ImageView.loadImage(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
+fun ImageView?.loadImage(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
 
-fun ImageView.loadImageData(imageData: ImageData?) = AtomicViewUtils.setImageData(this, imageData)
+fun ImageView?.loadImageData(imageData: ImageData?) = AtomicViewUtils.setImageData(this, imageData)
 
-fun ImageView.applyImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
+fun ImageView?.applyImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
 
-fun ImageView.setRoundedImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
+fun ImageView?.setRoundedImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
 
 fun bindImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?) =
     AtomicViewUtils.setImageData(imageView, imageData, aspectRatio)
 
-fun ImageView.loadZImage(imageData: ZImageData?, aspectRatio: Float?) =
+fun ImageView?.loadZImage(imageData: ZImageData?, aspectRatio: Float?) =
     AtomicViewUtils.setImageData(this, imageData?.imageData, aspectRatio)
 
 fun setZImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float?) =
@@ -160,27 +169,29 @@ fun setZImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Fl
 // ------------------------------------------------------------------ layout
 
 /** Sets the margins given in px; a null margin keeps its value. */
-fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+fun View?.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
-fun View.setMargin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+fun View?.setMargin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
-fun View.setMargins0(start: Int?, top: Int?, end: Int?, bottom: Int?) = AtomicViewUtils.setMargins(this, start, top, end, bottom)
+fun View?.setMargins0(start: Int?, top: Int?, end: Int?, bottom: Int?) = AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
-fun View.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+fun View?.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
 /** Sets the margins given as dimension resources; a null one keeps its value. */
-fun View.updateMarginV2(startMarginId: Int? = null, topMarginId: Int? = null, endMarginId: Int? = null, bottomMarginId: Int? = null) =
+fun View?.updateMarginV2(startMarginId: Int? = null, topMarginId: Int? = null, endMarginId: Int? = null, bottomMarginId: Int? = null) =
     AtomicViewUtils.setMarginsDimen(this, startMarginId, topMarginId, endMarginId, bottomMarginId)
 
-fun View.setMarginsRes(startSpacingToken: Int? = null, topSpacingToken: Int? = null, endSpacingToken: Int? = null, bottomSpacingToken: Int? = null) =
+fun View?.setMarginsRes(startSpacingToken: Int? = null, topSpacingToken: Int? = null, endSpacingToken: Int? = null, bottomSpacingToken: Int? = null) =
     AtomicViewUtils.setMarginsDimen(this, startSpacingToken, topSpacingToken, endSpacingToken, bottomSpacingToken)
 
 /** Changes only the given paddings (px). */
-fun View.setPaddingRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+fun View?.setPaddingRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+    this ?: return
     setPaddingRelative(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
+}
 
 /** Sets the padding from dimension resources. */
 fun setPaddingRelativeRes(view: View?, start: Int, top: Int, end: Int, bottom: Int) =
@@ -190,11 +201,11 @@ fun setPaddingRelativeRes(view: View?, start: Int, top: Int, end: Int, bottom: I
 fun applyVerticalPadding(padding: Int, @Suppress("UNUSED_PARAMETER") flags: Int, view: View?) =
     AtomicViewUtils.updateViewPadding(view, top = padding, bottom = padding)
 
-fun View.setLayoutWeight(weight: Float?) = AtomicViewUtils.setLayoutWeight(this, weight ?: 0f)
+fun View?.setLayoutWeight(weight: Float?) = AtomicViewUtils.setLayoutWeight(this, weight ?: 0f)
 
 // ------------------------------------------------------------------ backgrounds
 
-fun View.setGradientBackground(
+fun View?.setGradientBackground(
     data: GradientColorData?,
     radius: Number = 0,
     orientation: GradientDrawable.Orientation? = null
@@ -202,10 +213,10 @@ fun View.setGradientBackground(
 
 fun setRoundedBackground(radius: Number, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 
-fun View.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =
+fun View?.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =
     AtomicViewUtils.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)
 
-fun View.setRoundedBackground(color: Int, radii: FloatArray, strokeColor: Int? = null, strokeWidth: Number = 0) =
+fun View?.setRoundedBackground(color: Int, radii: FloatArray, strokeColor: Int? = null, strokeWidth: Number = 0) =
     AtomicViewUtils.setRoundedBackground(this, color, radii, strokeColor, strokeWidth)
 
 fun setRoundedRectBackground(view: View?, color: Int?, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
@@ -230,7 +241,8 @@ fun setClickListenerWithData(listener: View.OnClickListener?, view: View?, track
  * Runs [action] with the recycler view inside this container once it is attached and laid out;
  * nothing when there is none.
  */
-fun View.doWhenRecyclerAlive(action: (RecyclerView) -> Unit) {
+fun View?.doWhenRecyclerAlive(action: (RecyclerView) -> Unit) {
+    this ?: return
     val recyclerView = this as? RecyclerView ?: (this as? ViewGroup)?.let { group ->
         (0 until group.childCount).map { group.getChildAt(it) }.firstOrNull { it is RecyclerView } as? RecyclerView
     } ?: return

@@ -196,20 +196,19 @@ class ZTextData private constructor(
             isStrikeThrough, mask
         )
 
-        /** Short form: type (also named typeData), data or plain text, fallback colour and line limit. */
+        /** Short form: type (also named typeData), the server text (as data or text), fallback colour and line limit. */
         @JvmStatic
         fun build(
             type: Int = 0,
             data: TextData? = null,
-            text: String? = null,
+            text: TextData? = null,
             color: Int = 0,
             colorAttr: Int = 0,
             maxLines: Int = 0,
             typeData: Int = 0
         ): ZTextData = create(
             type = if (typeData != 0) typeData else type,
-            data = data,
-            text = text,
+            data = data ?: text,
             color = color,
             textColorAttr = colorAttr,
             maxLines = maxLines

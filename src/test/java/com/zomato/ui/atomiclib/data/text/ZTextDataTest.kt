@@ -28,7 +28,8 @@ class ZTextDataTest {
         assertEquals(3, z.maxLines)
         assertEquals(TextUtils.TruncateAt.END, z.ellipsize)
         assertNull(z.textColorData)
-        val built = ZTextData.build(typeData = 24, text = "Pin", color = R.color.sushi_white)
+        val built = ZTextData.build(typeData = 24, text = TextData("Pin"), color = R.color.sushi_white)
+        assertEquals("Pin", built.text)
         assertEquals(24, built.type)
         assertEquals(R.color.sushi_white, built.defaultTextColorRes)
     }
