@@ -39,6 +39,9 @@ class ZTextData private constructor(
     val isStrikeThrough: Boolean?
 ) : Serializable {
 
+    /** The server alignment of the text ("left", "center", "right"). */
+    val textAlignment: String? get() = alignment
+
     /**
      * Static form of the builder's create, as Java and decompiled callers call it:
      * `ZTextData.ZTextDataBuilder.create(ZTextData.Companion, type, data, ..., mask)`.
