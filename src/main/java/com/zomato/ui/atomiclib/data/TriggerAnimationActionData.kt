@@ -1,0 +1,13 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+
+/** The data of a "play animation" action: the full-screen Lottie to play, and whether it plays only once a session. */
+class TriggerAnimationActionData(
+    @SerializedName("id") @Expose val identifier: String? = null,
+    @SerializedName("lottie") @Expose val lottie: AnimationData? = null,
+    @SerializedName("should_show_once_in_session") @Expose val shouldShowOnceInSession: Boolean? = null
+) : ActionData
