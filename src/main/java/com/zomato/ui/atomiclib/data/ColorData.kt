@@ -16,4 +16,11 @@ data class ColorData(
     @SerializedName("dark_mode_color") @Expose val darkModeColor: ColorData? = null,
     @SerializedName("transparency") @Expose val transparency: Double? = null,
     @SerializedName("alpha") @Expose var alpha: Double? = null
-) : Serializable
+) : Serializable {
+
+    /** The decompiled form with the defaults mask (masked values come as null) and its unused marker. */
+    constructor(
+        type: String?, tint: String?, hex: String?, darkModeColor: ColorData?, transparency: Double?, alpha: Double?,
+        @Suppress("UNUSED_PARAMETER") mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(type, tint, hex, darkModeColor, transparency, alpha)
+}

@@ -17,4 +17,15 @@ data class LayoutConfigData(
     var paddingEnd: Int = 0,
     var width: Int = 0,
     var height: Int = 0
-) : Serializable
+) : Serializable {
+
+    /**
+     * The decompiled form Java callers use: all ten values and the defaults mask (the masked values
+     * come as their default, 0) with its unused marker.
+     */
+    constructor(
+        marginTop: Int, marginBottom: Int, marginStart: Int, marginEnd: Int, paddingTop: Int, paddingBottom: Int,
+        paddingStart: Int, paddingEnd: Int, width: Int, height: Int, @Suppress("UNUSED_PARAMETER") mask: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(marginTop, marginBottom, marginStart, marginEnd, paddingTop, paddingBottom, paddingStart, paddingEnd, width, height)
+}
