@@ -32,7 +32,7 @@ object BasePreferencesManager {
     fun getString(key: String?, defaultValue: String?): String? = getPrefs().getString(key, defaultValue)
 
     @JvmStatic
-    fun putString(key: String, value: String?) {
+    fun putString(key: String?, value: String?) {
         getPrefs().edit().putString(key, value).apply()
     }
 
@@ -61,7 +61,7 @@ object BasePreferencesManager {
     }
 
     @JvmStatic
-    fun remove(key: String) {
+    fun remove(key: String?) {
         getPrefs().edit().remove(key).apply()
     }
 

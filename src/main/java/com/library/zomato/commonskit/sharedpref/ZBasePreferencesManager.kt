@@ -12,7 +12,7 @@ object ZBasePreferencesManager {
     fun putBoolean(key: String, value: Boolean) = BasePreferencesManager.putBoolean(key, value)
 
     @JvmStatic
-    fun saveString(key: String, value: String?) = BasePreferencesManager.putString(key, value)
+    fun saveString(key: String?, value: String?) = BasePreferencesManager.putString(key, value)
 
     /** Keeps the id of the user's latest interaction, sent back with later requests. */
     @JvmStatic
