@@ -72,7 +72,7 @@ open class ZButton @JvmOverloads constructor(
 
     /**
      * Shows a server button: its text, colour, type, size and icons; a button whose action is
-     * disabled (isActionDisabled) is disabled. [horizontalPaddingRes], when not 0, is the
+     * disabled (isActionDisabled 1) is disabled. [horizontalPaddingRes], when not 0, is the
      * dimension of the left and right padding.
      */
     @JvmOverloads
@@ -91,7 +91,7 @@ open class ZButton @JvmOverloads constructor(
             data?.suffixIcon?.code?.takeIf { it.isNotEmpty() }?.let { GlyphDrawable(it, textSize, iconColor) },
             null,
         )
-        isEnabled = data?.isActionDisabled() != true
+        isEnabled = data?.isActionDisabled() != 1
         if (horizontalPaddingRes != 0) {
             val padding = resources.getDimensionPixelSize(horizontalPaddingRes)
             setPaddingRelative(padding, paddingTop, padding, paddingBottom)
