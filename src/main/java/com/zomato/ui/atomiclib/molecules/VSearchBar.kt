@@ -11,9 +11,12 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipDisplayData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
@@ -37,6 +40,18 @@ open class VSearchBar @JvmOverloads constructor(
         fun onSearchSubmitted(s: String?)
     }
 
+    /** Follows a search: its start and end (focus), text changes, clears, submits and taps. */
+    interface Interaction {
+        fun onTooltipDisplay(item: FrameLayout, viewData: TooltipDisplayData) {}
+        fun onTextChanged(text: String)
+        fun onTextCleared(text: String)
+        fun onActionItemClicked(item: ActionItemData?)
+        fun onSearchStarted()
+        fun onSearchEnded()
+        fun onSearchBarClicked()
+        fun onSearchSubmitted(query: String?)
+    }
+
     /** Told when the text of a disabled bar is tapped. */
     interface SearchBarListener {
         fun onTextClicked()
@@ -55,6 +70,10 @@ open class VSearchBar @JvmOverloads constructor(
         private set
 
     var searchBarListener: SearchBarListener? = null
+
+    var interaction: Interaction? = null
+
+    private var trailingIconData: IconData? = null
 
     private var micEnabled = false
     private var micListener: ((Boolean) -> Unit)? = null
@@ -75,6 +94,7 @@ open class VSearchBar @JvmOverloads constructor(
                 if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
                 searchTextListener?.onKeyboardSearchClicked()
                 searchTextListener?.onSearchSubmitted(view.text?.toString())
+                interaction?.onSearchSubmitted(view.text?.toString())
                 true
             }
             addTextChangedListener(object : TextWatcher {
@@ -85,19 +105,27 @@ open class VSearchBar @JvmOverloads constructor(
                     clearIcon.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
                     micIcon.visibility = if (micEnabled && text.isEmpty()) View.VISIBLE else View.GONE
                     searchTextListener?.onTextChanged(text)
+                    interaction?.onTextChanged(text)
                 }
             })
-            setOnClickListener { searchTextListener?.onSearchBarClicked() }
+            setOnClickListener { searchBarClicked() }
+            setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) interaction?.onSearchStarted() else interaction?.onSearchEnded()
+            }
         }
         clearIcon.text = "\u2715"
         clearIcon.setOnClickListener {
             val cleared = editText.text?.toString().orEmpty()
             editText.setText("")
             searchTextListener?.onTextCleared(cleared)
+            interaction?.onTextCleared(cleared)
         }
         micIcon.text = "\uD83C\uDF99"
         micIcon.setOnClickListener { micListener?.invoke(micEnabled) }
-        trailingIcon.setOnClickListener { searchTextListener?.onRightIconClicked() }
+        trailingIcon.setOnClickListener {
+            searchTextListener?.onRightIconClicked()
+            interaction?.onActionItemClicked(trailingIconData?.clickAction)
+        }
         addView(leftIcon)
         addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(clearIcon)
@@ -149,7 +177,7 @@ open class VSearchBar @JvmOverloads constructor(
             }
         }
         setOnClickListener(forward)
-        editText.setOnClickListener(forward ?: OnClickListener { searchTextListener?.onSearchBarClicked() })
+        editText.setOnClickListener(forward ?: OnClickListener { searchBarClicked() })
     }
 
     /** Shows the mic icon (while the field is empty) or hides it. */
@@ -174,10 +202,18 @@ open class VSearchBar @JvmOverloads constructor(
         leftIcon.background = drawable
     }
 
-    fun setTrailingIcon(icon: IconData?) = AtomicViewUtils.setIconData(trailingIcon, icon)
+    fun setTrailingIcon(icon: IconData?) {
+        trailingIconData = icon
+        AtomicViewUtils.setIconData(trailingIcon, icon)
+    }
 
     fun setRightFilterClickListener(listener: OnClickListener?) {
         trailingIcon.setOnClickListener(listener)
+    }
+
+    private fun searchBarClicked() {
+        searchTextListener?.onSearchBarClicked()
+        interaction?.onSearchBarClicked()
     }
 
     private fun dp(value: Float): Int =
