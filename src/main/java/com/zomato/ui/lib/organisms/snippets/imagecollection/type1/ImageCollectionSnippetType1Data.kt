@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagecollection.type1
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
@@ -19,7 +19,7 @@ data class ImageCollectionSnippetType1Data(
     @Expose
     @SerializedName("width_ratio")
     val widthRatio: Float? = null
-) : BaseSnippetData()
+) : UniversalRvData, Serializable
 
 /** The left column: a single tile. */
 data class LeftContainerData(
