@@ -3,14 +3,12 @@ package com.zomato.ui.lib.organisms.snippets.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
-import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import java.io.Serializable
 
 /**
  * How a snippet response is laid out: its id, the layout type ("carousel", "grid",
- * "staggered_horizontal"...), the snippet type of its items, paging and auto scroll of a carousel,
- * and the sections of a staggered grid.
+ * "staggered_horizontal"...), the snippet type of its items, the section count of a staggered grid
+ * and the auto scroll of a carousel.
  */
 data class LayoutData(
     @Expose
@@ -25,12 +23,6 @@ data class LayoutData(
     @Expose
     @SerializedName("section_count")
     val sectionCount: Int? = null,
-    @Expose
-    @SerializedName("sections")
-    val sectionsData: List<SectionsData>? = null,
-    @Expose
-    @SerializedName("paging_config")
-    val pagingConfig: PagingConfig? = null,
     @Expose
     @SerializedName("should_auto_scroll")
     val shouldAutoScroll: Boolean? = null,
