@@ -10,6 +10,6 @@ import com.application.zomato.language.LanguageBottomSheet;
 public abstract class ZomatoApp_HiltComponents$SingletonC implements ApplicationInjector,
     AppBlockerRepo.AppBlockerEntryPoint, LanguageBottomSheet.LanguageEntryPoint, com.zomato.appupdate.di.AppUpdateEntryPoint,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
 }
