@@ -1,0 +1,81 @@
+package com.zomato.library.locations.search.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationFlow
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
+import com.zomato.library.locations.address.v2.network.AddressNetworkResult
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * State of LocationSearchActivity shared by its fragments: the flow it runs (from the starter
+ * config), the layout switches its fragments ask for, and the location the user ends up picking.
+ */
+class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterConfig) : ViewModel() {
+
+    val locationFlowType: LocationFlow? = config.locationFlowType
+
+    /** The map opens first and the search comes on top of it. */
+    val isMapFirstFlow: Boolean = locationFlowType == LocationFlow.MAP_FIRST
+
+    /** The address form is shown without a map. */
+    val isMaplessFlow: Boolean = locationFlowType == LocationFlow.MAPLESS
+
+    val shouldConfirmUserDismiss: Boolean = config.confirmUserDismissOnAddAddress
+
+    /** The screen was opened to add an address. */
+    fun isAddAddressFlow(): Boolean = locationFlowType == LocationFlow.ADD_ADDRESS
+
+    val isKeyboardVisible = MutableLiveData(false)
+    val locationResult = MutableLiveData<AddressNetworkResult?>()
+    val searchBarConfig = MutableLiveData<SearchBarConfig>()
+    val titleData = MutableLiveData<TextData>()
+    val progressState = MutableLiveData<Int>()
+
+    /** Location the map is to show (picked in the search list). */
+    val mapLocation = MutableLiveData<ZomatoLocation>()
+
+    /** Location the user confirmed; the screen closes with it. */
+    val selectedLocation = MutableLiveData<ZomatoLocation?>()
+
+    val crossButtonVisibility = MutableLiveData<Boolean>()
+    val dimBackgroundVisibility = MutableLiveData<Boolean>()
+    val bottomSheetExpanded = MutableLiveData<Boolean>()
+    val statusBarDarkEvent = MutableLiveData<Boolean>()
+
+    val addressResultEvent = SingleLiveEvent<AddressResultModel?>()
+    val changeLocationClosedEvent = SingleLiveEvent<Void>()
+    val finishEvent = SingleLiveEvent<Void>()
+    val hideKeyboardEvent = SingleLiveEvent<Void>()
+    val showMapEvent = SingleLiveEvent<Void>()
+    val confirmLocationEvent = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
+    val mapFlowEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
+    val addAddressEvent = SingleLiveEvent<Void>()
+
+    fun onAddressResult(result: AddressResultModel) {
+        addressResultEvent.value = result
+    }
+
+    /** The user confirmed [location]: it is kept and the screen closes. */
+    fun onLocationSelected(location: ZomatoLocation) {
+        selectedLocation.value = location
+        finishEvent.value = null
+    }
+
+    class Factory(private val config: LocationSearchActivityStarterConfig) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchActivityViewModel(config) as T
+    }
+
+    companion object {
+        /** The map is added with the confirm step already behind it, before it is shown. */
+        @JvmStatic
+        var isMapPreloadEnabled: Boolean = false
+    }
+}
