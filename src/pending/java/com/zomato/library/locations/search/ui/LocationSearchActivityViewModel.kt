@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationFlow
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
@@ -57,6 +58,19 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     val confirmLocationEvent = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
     val mapFlowEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
     val addAddressEvent = SingleLiveEvent<Void>()
+
+    /** Map events: the search state changed, a spot or a location is to be shown, the map was shown or hidden. */
+    val searchStateEvent = SingleLiveEvent<Void>()
+    val pinLocationEvent = SingleLiveEvent<ZLatLng>()
+    val locationChangeEvent = SingleLiveEvent<ZomatoLocation?>()
+    val mapStateEvent = SingleLiveEvent<Boolean>()
+
+    /** The map's proceed button was tapped at this spot. */
+    val proceedEvent = SingleLiveEvent<ZLatLng?>()
+
+    fun onProceed(latLng: ZLatLng?) {
+        proceedEvent.value = latLng
+    }
 
     fun onAddressResult(result: AddressResultModel) {
         addressResultEvent.value = result

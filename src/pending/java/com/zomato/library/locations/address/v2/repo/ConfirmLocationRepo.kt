@@ -313,7 +313,10 @@ class ConfirmLocationRepo(
             LocationHeaderV3Data(
                 title = TextData(text = it.entityTitle ?: it.displayTitle),
                 subtitle = TextData(text = it.entitySubtitle ?: it.displaySubtitle),
-                rightButton = ButtonData().apply { text = ResourceUtils.getString(R.string.location_change) },
+                rightButton = ButtonData().apply {
+                    text = ResourceUtils.getString(R.string.location_change)
+                    clickAction = ActionItemData(actionType = "edit_address")
+                },
             )
         }
         confirmButton.value = lastResponse?.button ?: ButtonData().apply {

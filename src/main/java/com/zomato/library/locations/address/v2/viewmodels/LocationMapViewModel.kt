@@ -1,0 +1,18 @@
+package com.zomato.library.locations.address.v2.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.ZLatLng
+
+/**
+ * State of the location map: the spot at the centre of the camera (under the pin).
+ */
+class LocationMapViewModel : ViewModel() {
+    private val _locationData = MutableLiveData<ZLatLng?>()
+    val locationData: LiveData<ZLatLng?> = _locationData
+
+    fun setCameraCenter(latLng: ZLatLng) {
+        _locationData.value = latLng
+    }
+}

@@ -1,0 +1,214 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.maps.GoogleMap
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.data.MessageData
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
+import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
+import com.zomato.library.locations.databinding.LocationMapFragmentBinding
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
+import java.lang.ref.WeakReference
+
+/**
+ * The map of the location search screen. The pin stays at the centre; the spot under it is the
+ * camera centre, which the confirm-location step looks up whenever the camera settles there.
+ * The map itself is a stand-in view showing that spot; when a Google map is handed to it
+ * (LocationMapReadyCallback), its camera events drive the same flow.
+ */
+class LocationMapFragment : BaseLocationFragment() {
+
+    lateinit var binding: LocationMapFragmentBinding
+    lateinit var map: GoogleMap
+    lateinit var viewmodel: LocationMapViewModel
+
+    var listenerRef: WeakReference<LocationMapCallbacks>? = null
+
+    /** The spot at the centre of the camera. */
+    var latLng: ZLatLng? = null
+
+    /** The my-location buttons hide while the pin animates. */
+    var hideMyLocationOnAnimation: Boolean = false
+
+    /** The confirm-location step behind this map, which looks the centre spot up. */
+    private val confirmViewModel: ConfirmLocationViewModel?
+        get() = (parentFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as? ConfirmLocationFragment)
+            ?.takeIf { it.isAdded }?.viewmodel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listenerRef = WeakReference(context as? LocationMapCallbacks)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LocationMapFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.mapContainer.setOnClickListener { hideKeyboard() }
+        binding.currentLocationButton.setOnClickListener { getCurrentLocation() }
+        val owner = viewLifecycleOwner
+        viewmodel.locationData.observe(owner) { onLocationDataChanged(it) }
+        listenerRef?.get()?.let { callbacks ->
+            val model = callbacks.getSearchModel()
+            model.searchBarConfig.observe(owner) { LocationMapFragmentSetupMap11(this).invoke(it) }
+            model.titleData.observe(owner) { LocationMapFragmentSetupMap13(this).invoke(it) }
+            model.pinLocationEvent.observe(owner) { onPinLocationChanged(it) }
+            model.locationChangeEvent.observe(owner) { it?.let { location -> updateDataOnLocationChange(location = location) } }
+            callbacks.getFooterData().observe(owner) { showFooter(it) }
+        }
+        updateData()
+    }
+
+    /**
+     * Ties the map to the confirm step once both are on screen: the camera follows the step's
+     * camera position and the message, header info and footer it shows.
+     */
+    override fun onLayoutTransitionEnd() {
+        if (view == null) return
+        val confirm = confirmViewModel ?: return
+        val owner = viewLifecycleOwner
+        confirm.cameraLatLng.removeObservers(owner)
+        confirm.cameraLatLng.observe(owner) { moveCameraTo(it) }
+        confirm.centerLatLng.removeObservers(owner)
+        confirm.centerLatLng.observe(owner) { moveCameraTo(it) }
+        confirm.message.removeObservers(owner)
+        confirm.message.observe(owner) { showMessage(it) }
+        confirm.headerInfo.removeObservers(owner)
+        confirm.headerInfo.observe(owner) { LocationMapFragmentSetupMap12(this).invoke(it) }
+        confirm.mapFooter.removeObservers(owner)
+        confirm.mapFooter.observe(owner) { listenerRef?.get()?.setFooter(it) }
+    }
+
+    // ----- camera -----
+    /** Shows [target] at the centre without reporting a camera move. */
+    fun moveCameraTo(target: ZLatLng?) {
+        target ?: return
+        latLng = target
+        viewmodel.setCameraCenter(target)
+    }
+
+    /** The user started moving the map. */
+    fun onCameraMoveStarted(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            confirmViewModel?.dismissKeyboard()
+        }
+    }
+
+    /** The camera moved; the centre of a real map becomes the spot under the pin. */
+    fun onCameraMove() {
+        if (::map.isInitialized) {
+            latLng = ZLatLng(map.cameraPosition.target)
+        }
+    }
+
+    /** The camera settled at [target]: the spot under the pin is looked up. */
+    fun onCameraIdle(target: ZLatLng) {
+        latLng = target
+        viewmodel.setCameraCenter(target)
+        confirmViewModel?.moveCamera(target)
+    }
+
+    fun updateData() {
+        latLng?.let { viewmodel.setCameraCenter(it) }
+    }
+
+    fun onLocationDataChanged(target: ZLatLng?) {
+        binding.mapCenterText.text = target?.let { String.format("%.5f, %.5f", it.latitude, it.longitude) }
+    }
+
+    fun onPinLocationChanged(target: ZLatLng?) {
+        target?.let { onCameraIdle(it) }
+    }
+
+    fun updateDataOnLocationChange(location: ZomatoLocation) {
+        onCameraIdle(location.latLng)
+    }
+
+    fun onMapStateChanged(isVisible: Boolean?) {
+        binding.mapCenterPin.visibility = if (isVisible == false) View.GONE else View.VISIBLE
+    }
+
+    fun onSearchStateChanged() {
+        hideKeyboard()
+    }
+
+    fun onProceedEvent(target: ZLatLng?) {
+        target?.let { onCameraIdle(it) }
+    }
+
+    fun onPinAnimationFinished() {
+        binding.mapCenterPin.visibility = View.VISIBLE
+        binding.myLocationV2.visibility = View.VISIBLE
+    }
+
+    /**
+     * Moves the map to the device position when it is known; otherwise the confirm step asks for
+     * the location permission.
+     */
+    fun getCurrentLocation() {
+        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
+        val confirm = confirmViewModel
+        if (device != null && LocationKitUtils.isLocationPermissionGranted()) {
+            confirm?.resetState()
+            onCameraIdle(ZLatLng(device.latitude, device.longitude))
+        } else {
+            confirm?.showPermissionPrompt()
+        }
+    }
+
+    fun hideKeyboard() {
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
+    }
+
+    private fun showMessage(data: MessageData?) {
+        binding.messageContainer.visibility = if (data != null) View.VISIBLE else View.GONE
+        binding.messageTitle.setData(data?.title)
+        binding.messageSubtitle.setData(data?.subtitle)
+    }
+
+    private fun showFooter(footer: LocationMapFooter?) {
+        binding.footerContainer.visibility = if (footer != null) View.VISIBLE else View.GONE
+        binding.titleView.setData(footer?.title)
+        binding.subtitleView.setData(footer?.subtitle)
+    }
+
+    /**
+     * What the screen around the map shares with it.
+     */
+    interface LocationMapCallbacks {
+        fun getSearchModel(): LocationSearchActivityViewModel
+
+        fun getTitleText(): MutableLiveData<String>
+
+        fun getFooterData(): MutableLiveData<LocationMapFooter?>
+
+        fun getSelectedFooter(): MutableLiveData<LocationMapFooter>
+
+        fun setFooter(footer: LocationMapFooter?)
+
+        fun getCloseEvent(): SingleLiveEvent<Void>
+
+        /** The screen's view model, which also carries the map events. */
+        fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
+    }
+}
