@@ -1120,6 +1120,11 @@ object AtomicViewUtils {
     fun getRippleDrawable(rippleColor: Int, content: Drawable?, mask: Drawable?, @Suppress("UNUSED_PARAMETER") unused: Any?): RippleDrawable =
         RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask)
 
+    /** A rounded rectangle of [color] (transparent when null). */
+    @JvmStatic
+    fun getRoundedRectDrawable(radius: Float, color: Int?, @Suppress("UNUSED_PARAMETER") view: View): GradientDrawable =
+        roundedDrawable(color ?: Color.TRANSPARENT, radius)
+
     /** A rounded rectangle of [colorData]'s colour. */
     @JvmStatic
     fun getRoundedRectDrawable(radius: Float, colorData: ColorData?, view: View): GradientDrawable =

@@ -12,7 +12,21 @@ object ViewUtils {
 
     /** Sets the top and bottom margins (px) of [view]. */
     @JvmStatic
-    fun setVerticalSpacing(top: Int, bottom: Int, view: View?) = AtomicViewUtils.setMargins(view, top = top, bottom = bottom)
+    fun setVerticalSpacing(top: Number, bottom: Number, view: View?) =
+        AtomicViewUtils.setMargins(view, top = top.toInt(), bottom = bottom.toInt())
+
+    @JvmStatic
+    fun setViewSpacing(top: Number, bottom: Number, view: View?) = setVerticalSpacing(top, bottom, view)
+
+    /** Rounds the top corners of [view] by [radius] px (a bottom sheet's container). */
+    @JvmStatic
+    fun applyDimension(radius: Number, flags: Int, view: View?) = AtomicViewUtils.roundTopCorners(radius, flags, view)
+
+    @JvmStatic
+    fun setZText(textView: TextView?, data: ZTextData?) = AtomicViewUtils.setTextData(textView, data)
+
+    @JvmStatic
+    fun setZText(textView: TextView?, data: TextData?) = AtomicViewUtils.setTextData(textView, data)
 
     @JvmStatic
     @JvmOverloads
