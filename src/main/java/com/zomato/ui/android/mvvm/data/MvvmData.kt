@@ -1,0 +1,4 @@
+package com.zomato.ui.android.mvvm.data
+
+/** Data a data-binding layout is bound to. */
+interface MvvmData
