@@ -21,8 +21,7 @@ class MenuInventoryDataSource(
     private val inventoryLiveData = MutableLiveData<List<InventoryItemDTO>>()
     val inventoryItems: MutableLiveData<List<InventoryItemDTO>> = inventoryLiveData
 
-    // Always throws
-    override fun getInventoryLiveData(): LiveData<List<InventoryItemDTO>> = throw NullPointerException()
+    override fun getInventoryLiveData(): LiveData<List<InventoryItemDTO>> = inventoryLiveData
     private val itemJobs = hashMapOf<String, Job>()
 
     override fun fetchInventoryDetails(
@@ -41,7 +40,7 @@ class MenuInventoryDataSource(
             delay(500)
             val response = withContext(ioDispatcher) {
                 apiService.getInventoryDetailsForItemId(menuInventoryRequest)
-                    .invoke()
+                    .body()
             }
 
             // Empty or null item lists are not posted, so observers keep the last list.

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The restaurant strip at the top of the cart and its button. */
+data class CartResHeader(
+    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null
+) : Serializable

@@ -1,0 +1,46 @@
+package com.library.zomato.ordering.menucart.rv.data
+
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * A dish row of the menu: what the row shows of the dish and how many of it are in the cart
+ * ([count]). Rows of the other dish layouts extend it.
+ */
+open class MenuItemData(
+    var id: String = "",
+    var name: String? = null,
+    var desc: String? = null,
+    var imageUrl: String? = null,
+    var price: Double = 0.0,
+    var currency: String? = null,
+    var isCurrencySuffix: Boolean = false,
+    var categoryId: String? = null
+) : UniversalRvData {
+
+    var count: Int = 0
+    var primarySlugTagData: TagData? = null
+    var discountTag: TextData? = null
+
+    /** Set on the first dish of a freshly loaded menu so it plays the loading shine once. */
+    private var toShowShimmer: Boolean = false
+    private var socialOnBoardingAnimation: AnimationData? = null
+
+    fun setToShowShimmer(show: Boolean) {
+        toShowShimmer = show
+    }
+
+    fun getToShowShimmer(): Boolean = toShowShimmer
+
+    fun setSocialOnBoardingAnimation(animation: AnimationData?) {
+        socialOnBoardingAnimation = animation
+    }
+
+    fun getSocialOnBoardingAnimation(): AnimationData? = socialOnBoardingAnimation
+
+    override fun equals(other: Any?): Boolean = other is MenuItemData && other.javaClass == javaClass && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+}
