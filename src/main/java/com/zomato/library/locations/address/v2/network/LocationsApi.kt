@@ -45,9 +45,10 @@ interface LocationsApi {
     ): Call<LocationSearchResponse>
 
     /**
-     * What is at a map position (reverse geocode), with the pin and footer texts.
+     * What is at a map position (reverse geocode): the served location nearest to it, with the pin
+     * and footer texts.
      */
-    @GET("v2/location/reverse_geocode")
+    @GET("v2/location/current")
     fun getLocationFromLatLng(
         @Query("lat") latitude: Double,
         @Query("lon") longitude: Double,
@@ -57,7 +58,7 @@ interface LocationsApi {
     /**
      * Full details of a picked location, by its address, its entity or its position.
      */
-    @GET("v2/location/details")
+    @GET("v2/location/current")
     fun getLocationDetails(
         @Query("lat") latitude: Double,
         @Query("lon") longitude: Double,
