@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.init
 
 import android.app.Activity
 import android.content.Context
-import android.view.ViewGroup
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionData
@@ -45,8 +44,8 @@ interface Communicator {
 
     fun verifyPrimaryNumber(actionData: ActionData, activity: Activity?)
 
-    /** The root view of the page on top, where full-screen overlays go. */
-    fun getRootLayout(): ViewGroup?
+    /** The tag of the app's root module, whose click action handler popups use. */
+    fun getRootLayout(): String
 
     /** The key of the JSON parser the app's API responses are read with. */
     fun getParserConfig(): String?

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.init
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.view.ViewGroup
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.utils.ActionResolver
@@ -34,7 +33,7 @@ class ClickActionRoutingTest {
         override fun openDeeplink(context: Context, url: String) = Unit
         override fun refreshPages(action: ActionItemData, callback: ActionItemCallback?) = Unit
         override fun verifyPrimaryNumber(actionData: ActionData, activity: Activity?) = Unit
-        override fun getRootLayout(): ViewGroup? = null
+        override fun getRootLayout(): String = "Zomato"
         override fun getParserConfig(): String? = null
         override fun getLatitude(): Double = 0.0
         override fun getLongitude(): Double = 0.0
