@@ -1,0 +1,15 @@
+package com.zomato.android.zcommons.data
+
+import android.net.Uri
+import java.io.Serializable
+
+/**
+ * A photo the user picked: its [uri], where it came from ([source], e.g. "TYPE_DEVICE"), and
+ * once uploaded its [photoId] and [caption].
+ */
+data class SelectedPhoto(
+    val uri: Uri?,
+    val source: String?,
+    var photoId: String?,
+    var caption: String?
+) : Serializable
