@@ -1,0 +1,93 @@
+package com.zomato.android.zcommons.view.nitro.nitroTooltip
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+
+/**
+ * A tooltip floating next to [anchor]: a message, an optional button, and an arrow pointing at
+ * the anchor. A tap on it goes to [callback]; [onDismissListener] hears it close.
+ */
+class NitroTooltip(
+    private val activity: Activity,
+    private val anchor: View,
+    val message: String?,
+    val buttonText: String?,
+    private val dismissOnTouchOutside: Boolean,
+    private val offset: Int
+) {
+    /** Hears a tooltip close. */
+    fun interface OnDismissListener {
+        fun onDismiss()
+    }
+
+    /** Hears taps on a tooltip and its closing. */
+    interface TooltipCallback : com.zomato.ui.atomiclib.data.interfaces.TooltipCallback {
+        fun onTooltipClicked()
+    }
+
+    var callback: TooltipCallback? = null
+    var onDismissListener: OnDismissListener? = null
+
+    val contentView: LinearLayout = LinearLayout(activity).apply {
+        orientation = LinearLayout.VERTICAL
+        setBackgroundColor(BACKGROUND)
+    }
+    val messageView = TextView(activity).apply { setTextColor(Color.WHITE) }
+    val buttonView = TextView(activity).apply { setTextColor(Color.WHITE) }
+
+    private val popup: PopupWindow
+
+    init {
+        messageView.text = message
+        contentView.addView(messageView)
+        if (!buttonText.isNullOrEmpty()) {
+            buttonView.text = buttonText
+            contentView.addView(buttonView)
+        }
+        val arrow = View(activity).apply { background = ArrowDrawable(BACKGROUND, ArrowDrawable.UP) }
+        val root = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            val size = (12 * resources.displayMetrics.density).toInt()
+            addView(arrow, LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER_HORIZONTAL })
+            addView(contentView)
+        }
+        popup = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
+            isOutsideTouchable = dismissOnTouchOutside
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setOnDismissListener {
+                NitroTooltipDismissHandler.onDismissed(this@NitroTooltip)
+                callback?.onTooltipDismissed()
+                onDismissListener?.onDismiss()
+            }
+        }
+        root.setOnClickListener {
+            callback?.onTooltipClicked()
+            dismiss()
+        }
+    }
+
+    val isShowing: Boolean
+        get() = popup.isShowing
+
+    /** Shows the tooltip below the anchor, [offset] px away; nothing once the page is gone. */
+    fun show() {
+        if (activity.isFinishing || activity.isDestroyed || anchor.windowToken == null) return
+        popup.showAsDropDown(anchor, 0, offset)
+        NitroTooltipDismissHandler.onShown(this)
+    }
+
+    fun dismiss() {
+        if (popup.isShowing) popup.dismiss()
+    }
+
+    companion object {
+        private val BACKGROUND = Color.parseColor("#1C1C1C")
+    }
+}
