@@ -1,0 +1,37 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import android.view.ViewPropertyAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Follows the move of one row: tells the animator when it starts and ends; a cancelled move puts
+ * the view back in place.
+ */
+class MoveAnimationListener(
+    private val animator: ZBaseItemAnimator,
+    private val holder: RecyclerView.ViewHolder,
+    private val deltaX: Int,
+    private val view: View,
+    private val deltaY: Int,
+    private val animation: ViewPropertyAnimator,
+) : AnimatorListenerAdapter() {
+
+    constructor(animator: ZBaseItemAnimator, holder: RecyclerView.ViewHolder, deltaX: Int, deltaY: Int, animation: ViewPropertyAnimator) :
+        this(animator, holder, deltaX, holder.itemView, deltaY, animation)
+
+    private var canceled = false
+
+    override fun onAnimationStart(a: Animator) = animator.dispatchMoveStarting(holder)
+
+    override fun onAnimationCancel(a: Animator) {
+        canceled = true
+        animator.onMoveEnded(holder, view, animation, true, deltaX, deltaY)
+    }
+
+    override fun onAnimationEnd(a: Animator) {
+        animator.onMoveEnded(holder, view, animation, false, deltaX, deltaY)
+    }
+}
