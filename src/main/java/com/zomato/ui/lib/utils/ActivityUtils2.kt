@@ -5,7 +5,11 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -13,7 +17,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -151,6 +157,56 @@ object ActivityUtils2 {
     @JvmStatic
     fun removeRippleEffect(view: View) {
         view.foreground = null
+    }
+
+    /**
+     * Gives [view] pressed feedback and makes it clickable: a ripple of [rippleColor] bounded by
+     * [cornerRadius] px corners, or the theme's ripple when [rippleColor] is 0.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun enableClickFeedback(view: View, rippleColor: Int = 0, cornerRadius: Float? = null) {
+        view.isClickable = true
+        if (rippleColor == 0) {
+            addRippleEffect(view)
+            return
+        }
+        val radius = cornerRadius ?: 0f
+        val mask = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            this.cornerRadius = radius
+        }
+        view.foreground = RippleDrawable(ColorStateList.valueOf(rippleColor), null, mask)
+    }
+
+    /** The decompiled form with its defaults mask. */
+    @JvmStatic
+    fun enableClickFeedback(view: View, rippleColor: Int, cornerRadius: Float?, @Suppress("UNUSED_PARAMETER") mask: Int) =
+        enableClickFeedback(view, rippleColor, cornerRadius)
+
+    /** Sets [gradient] as [view]'s background with [cornerRadius] px corners. */
+    @JvmStatic
+    fun setGradientBackground(view: View, gradient: GradientColorData, cornerRadius: Float) =
+        AtomicViewUtils.setGradientBackground(view, gradient, cornerRadius)
+
+    /**
+     * Sets [gradient] as [view]'s background running in [orientation], with the corner radii
+     * [cornerRadii] (eight values, x and y of each corner) and a [strokeWidth] px border of
+     * [strokeColor].
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradient: GradientColorData,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        strokeWidth: Int
+    ) {
+        val drawable = gradient.getLinearGradientColorDrawable(view.context, orientation)
+        drawable?.cornerRadii = cornerRadii
+        if (strokeWidth > 0) drawable?.setStroke(strokeWidth, strokeColor)
+        view.background = drawable
     }
 
     /** Takes away the pressed feedback and clickability of [view]. */
