@@ -2,7 +2,6 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.crystal.data.InstructionData;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.TagData;
 import com.zomato.ui.atomiclib.data.image.ImageData;
@@ -50,7 +49,6 @@ public class OrderItem implements Serializable {
     @SerializedName("customisation_message_identifier") @Expose private String customisationMessageIdentifier;
     @SerializedName("secondary_customisation_message_title") @Expose private String secondaryCustomisationMessageTitle;
     @SerializedName("instructions") @Expose private List<CustomisationInstruction> instructions;
-    @SerializedName("item_instructions") @Expose private List<InstructionData> item_instructions;
     @SerializedName("instruction") @Expose private ItemInstruction instruction;
     @SerializedName("info_message") @Expose private InfoMessage infoMessage;
     @SerializedName("sub_res_info") @Expose private SubResInfo subResInfo;
@@ -67,6 +65,7 @@ public class OrderItem implements Serializable {
     private transient BaseOfferData offerData;
     private transient boolean isSuperAddonAddedFromCart;
     private transient boolean isManualItemQuantityChange;
+    @SerializedName("is_repeat_cust_with_partial_selection") @Expose private boolean isRepeatCustWithPartialSelection;
 
     /** The restaurant this line belongs to, filled in when the line leaves its cart (instant cart). */
     @SerializedName("res_id") @Expose private int resId;
@@ -115,7 +114,6 @@ public class OrderItem implements Serializable {
     public String getCustomisationMessageIdentifier() { return customisationMessageIdentifier; }
     public String getSecondaryCustomisationMessageTitle() { return secondaryCustomisationMessageTitle; }
     public List<CustomisationInstruction> getInstructions() { return instructions; }
-    public List<InstructionData> getItem_instructions() { return item_instructions; }
     public ItemInstruction getInstruction() { return instruction; }
     public InfoMessage getInfoMessage() { return infoMessage; }
     public SubResInfo getSubResInfo() { return subResInfo; }
@@ -145,6 +143,10 @@ public class OrderItem implements Serializable {
 
     public BaseOfferData getOfferData() { return offerData; }
     public void setOfferData(BaseOfferData offerData) { this.offerData = offerData; }
+    /** A repeat of a customised dish whose options were only partly kept. */
+    public boolean isRepeatCustWithPartialSelection() { return isRepeatCustWithPartialSelection; }
+    public void setRepeatCustWithPartialSelection(boolean partial) { this.isRepeatCustWithPartialSelection = partial; }
+
     public boolean isSuperAddonAddedFromCart() { return isSuperAddonAddedFromCart; }
     public void setSuperAddonAddedFromCart(boolean added) { this.isSuperAddonAddedFromCart = added; }
     public boolean isManualItemQuantityChange() { return isManualItemQuantityChange; }
