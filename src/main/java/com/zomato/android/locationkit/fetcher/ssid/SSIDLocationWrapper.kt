@@ -2,16 +2,20 @@ package com.zomato.android.locationkit.fetcher.ssid
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.db.ZLocationDB
 
 /**
- * Positions remembered per Wi-Fi network, kept in preferences as one JSON list.
+ * Positions remembered per Wi-Fi network, kept in the location store (ZLocationDB) as one JSON
+ * list.
  */
 object SSIDLocationWrapper {
     private const val KEY = "ssid_cached_locations"
 
+    private fun store() = ZLocationDB.getInstance(ResourceUtils.getContext()).store
+
     private fun readAll(): List<SSIDLocationEntity> {
-        val json = BasePreferencesManager.getString(KEY, null) ?: return emptyList()
+        val json = store().getString(KEY, null) ?: return emptyList()
         return runCatching {
             Gson().fromJson<List<SSIDLocationEntity>>(json, object : TypeToken<List<SSIDLocationEntity>>() {}.type)
         }.getOrNull().orEmpty()
@@ -25,6 +29,6 @@ object SSIDLocationWrapper {
     @JvmStatic
     fun cacheLocation(ssid: String, location: SSIDLocationEntity.LocationData) {
         val list = readAll().filter { it.ssid != ssid } + SSIDLocationEntity(ssid, location)
-        BasePreferencesManager.putString(KEY, Gson().toJson(list))
+        store().edit().putString(KEY, Gson().toJson(list)).apply()
     }
 }
