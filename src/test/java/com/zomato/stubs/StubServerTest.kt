@@ -32,12 +32,12 @@ class StubServerTest {
 
     @Test
     fun homeTabsFollowTheCityAndKeepOnlyATabTheCityHas() {
-        val mumbai = get("v2/tabbed/home?lat=19.06&lon=72.83&tab_id=live").second
-        assertTrue(mumbai, mumbai.contains("\"city_id\":3") && mumbai.contains("\"selected_tab_id\":\"live\""))
-        val bengaluru = get("v2/tabbed/home?city_id=4&tab_id=live").second
-        assertTrue(bengaluru, bengaluru.contains("\"selected_tab_id\":\"delivery\"") && !bengaluru.contains("\"id\":\"live\""))
+        val mumbai = get("v2/tabbed/home?lat=19.06&lon=72.83&tab_id=events_v2").second
+        assertTrue(mumbai, mumbai.contains("\"city_id\":3") && mumbai.contains("\"selected_tab_id\":\"events_v2\""))
+        val bengaluru = get("v2/tabbed/home?city_id=4&tab_id=events_v2").second
+        assertTrue(bengaluru, bengaluru.contains("\"selected_tab_id\":\"home\"") && !bengaluru.contains("\"id\":\"events_v2\""))
         assertEquals(404, get("v2/nothing").first)
-        assertEquals(listOf("GET v2/tabbed/home?lat=19.06&lon=72.83&tab_id=live", "GET v2/tabbed/home?city_id=4&tab_id=live",
+        assertEquals(listOf("GET v2/tabbed/home?lat=19.06&lon=72.83&tab_id=events_v2", "GET v2/tabbed/home?city_id=4&tab_id=events_v2",
             "GET v2/nothing"), server.requests())
     }
 }

@@ -51,24 +51,30 @@ public final class HomeEndpoints {
 
     static Map<String, Object> tab(String id) {
         switch (id) {
-            case "delivery":
-                return tab(id, "Delivery", subtab("order", "Delivery"), subtab("takeaway", "Takeaway"));
-            case "dining":
-                return tab(id, "Dining", subtab("dineout", "Dining Out"), subtab("nightlife", "Nightlife"));
-            case "live":
-                return tab(id, "Live", subtab("events_v2", "Events"));
+            case "home":
+                return tab(id, "delivery", "Delivery", subtab("order", "Delivery"), subtab("takeaway", "Takeaway"));
+            case "dineout":
+                return tab(id, "dining", "Dining", subtab("dineout", "Dining Out"), subtab("nightlife", "Nightlife"));
+            case "events_v2":
+                return tab(id, "live", "Live", subtab("events_v2", "Events"));
             case "profile":
-                return tab(id, "Profile", subtab("profile", "Profile"), subtab("side_menu", "Menu"));
+                return tab(id, "profile", "Profile", subtab("profile", "Profile"), subtab("side_menu", "Menu"));
             default:
                 throw new IllegalArgumentException("no tab " + id);
         }
     }
 
-    private static Map<String, Object> tab(String id, String title, Object... subtabs) {
-        return Json.obj("id", id, "title", title, "subtabs", List.of(subtabs));
+    /** A tab: its id (the app's tab type), track id, title and sub tabs (pages). */
+    private static Map<String, Object> tab(String id, String trackId, String title, Object... subtabs) {
+        return Json.obj("id", id, "track_id", trackId, "title", text(title), "subtabs", List.of(subtabs));
     }
 
+    /** A sub tab: the page type the app builds its page from, its title and its track id. */
     private static Map<String, Object> subtab(String pageType, String title) {
-        return Json.obj("page_type", pageType, "title", title);
+        return Json.obj("page_type", pageType, "title", text(title), "extra_data", Json.obj("track_id", pageType));
+    }
+
+    private static Map<String, Object> text(String text) {
+        return Json.obj("text", text);
     }
 }

@@ -1,0 +1,35 @@
+package com.application.zomato.tabbed.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.lib.data.action.BlockerItemData
+import java.io.Serializable
+
+/**
+ * The home screen's data as the server sends it for the user's location: the bottom tabs, the
+ * location it was computed for, and the page-wide settings the home screen applies.
+ */
+class HomeData(
+    @Expose @SerializedName("status") val status: String? = null,
+    @Expose @SerializedName("message") val message: String? = null,
+    @Expose @SerializedName("tabs") val tabs: List<Tab>? = null,
+    @Expose @SerializedName("selected_tab_id") val selectedTabId: String? = null,
+    @Expose @SerializedName("location") val location: ZomatoLocation? = null,
+    /** Message of the voice search button per screen ("location", "menu", "search"). */
+    @Expose @SerializedName("voice_button_config") val voiceButtonConfig: Map<String, TextData>? = null,
+    @Expose @SerializedName("show_lang_options") val showLangOptions: Boolean? = null,
+    @Expose @SerializedName("blocker_items") val blockerItems: List<BlockerItemData>? = null,
+    @Expose @SerializedName("selected_title_font") val selectedTitleFont: TextSizeData? = null,
+    @Expose @SerializedName("unselected_title_font") val unselectedTitleFont: TextSizeData? = null,
+    @Expose @SerializedName("postback_params") val postbackParams: String? = null,
+    @Expose @SerializedName("header_config") val headerConfig: HomeHeaderConfig? = null
+) : Serializable {
+
+    /** True when the server could not build the home screen for the request. */
+    val isFailed: Boolean
+        get() = status == "failed"
+}

@@ -1,0 +1,70 @@
+package com.application.zomato.tabbed.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.network.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the home data (the bottom tabs and the page settings) from the server for the user's
+ * location and holds the latest answer in [homeDataResource].
+ */
+class HomeRepo(private val api: HomeApi) {
+
+    private val homeData = MutableLiveData<Resource<HomeData>>()
+
+    /** Loading while a request runs, then the answer or the error; keeps the last data meanwhile. */
+    val homeDataResource: LiveData<Resource<HomeData>>
+        get() = homeData
+
+    /** Extra query params a deeplink asked the home page to load with. */
+    var queryParams: HashMap<String, String>? = null
+
+    /** A point another app opened the home screen with; wins over the saved location. */
+    var geoLatLng: ZLatLng? = null
+
+    /** The location the home data is loaded for. */
+    var location: ZomatoLocation? = null
+
+    /**
+     * Requests the home data for [cityId] (when positive) and the point of [geoLatLng] or
+     * [location], passing the server's [postbackParams] back; runs in [scope] and must be called on
+     * the main thread.
+     */
+    fun fetchTabs(postbackParams: String?, cityId: Int?, scope: CoroutineScope) {
+        val params = requestParams(postbackParams, cityId)
+        homeData.value = Resource.loading(homeData.value?.data)
+        scope.launch {
+            homeData.value = try {
+                val data = api.getHomeData(params)
+                if (data.isFailed) Resource.error(data, data.message) else Resource.success(data)
+            } catch (e: Exception) {
+                Resource.error(homeData.value?.data, e.message)
+            }
+        }
+    }
+
+    /**
+     * The query of a home request: the point another app gave, else the city, else the point of
+     * the saved location.
+     */
+    fun requestParams(postbackParams: String?, cityId: Int?): Map<String, String> {
+        val params = LinkedHashMap<String, String>()
+        val city = cityId?.takeIf { it > 0 } ?: location?.cityId?.takeIf { it > 0 }
+        val point = geoLatLng
+            ?: location?.takeIf { city == null && it.lat != null && it.lon != null }?.let { ZLatLng(it.lat, it.lon) }
+        if (point != null) {
+            params["lat"] = point.latitude.toString()
+            params["lon"] = point.longitude.toString()
+        } else if (city != null) {
+            params["city_id"] = city.toString()
+        }
+        if (!postbackParams.isNullOrEmpty()) params["postback_params"] = postbackParams
+        queryParams?.let { params.putAll(it) }
+        return params
+    }
+}

@@ -1,0 +1,167 @@
+package com.application.zomato.tabbed.home
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.HomeHeaderConfig
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.android.zcommons.tabbed.data.TabEnum
+import com.zomato.commons.common.SingleEvent
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.baseClasses.StatusBarConfig
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.tab.PageTypeEnum
+
+/**
+ * State of the home screen: the home data and bottom tabs loaded for the user's location (through
+ * [repo]), the selected tab, and the events the screen's pages raise for the activity (drawer,
+ * login, status bar, tab title and badge updates...).
+ */
+class HomeViewModel(val repo: HomeRepo) : ViewModel() {
+
+    class Factory(private val repo: HomeRepo) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeViewModel(repo) as T
+    }
+
+    /** The last home data the server sent, on every successful load. */
+    val homeData: LiveData<HomeData> = MediatorLiveData<HomeData>().apply {
+        addSource(repo.homeDataResource) { resource ->
+            if (resource.status == Resource.Status.SUCCESS) resource.data?.let { value = it }
+        }
+    }
+
+    /**
+     * The tabs to show, with the status of the load: the tabs of the home data that the app knows,
+     * in the server's order.
+     */
+    val tabsResource: LiveData<Resource<List<Tab>>> = repo.homeDataResource.map { resource ->
+        val tabs = resource.data?.tabs?.filter { it.tabEnum != TabEnum.TAB_TYPE_INVALID }
+        when (resource.status) {
+            Resource.Status.SUCCESS -> Resource.success(tabs.orEmpty())
+            Resource.Status.ERROR -> Resource.error(tabs, resource.message)
+            Resource.Status.LOADING -> Resource.loading(tabs)
+        }
+    }
+
+    val tabsFontSizeData: LiveData<TabsFontSizeData?> = homeData.map {
+        TabsFontSizeData(it.selectedTitleFont, it.unselectedTitleFont)
+    }
+
+    val headerConfig: LiveData<HomeHeaderConfig> = MediatorLiveData<HomeHeaderConfig>().apply {
+        addSource(homeData) { data -> data.headerConfig?.let { value = it } }
+    }
+
+    /** Params the server asked to get back with the next home request. */
+    val postbackParams: String?
+        get() = repo.homeDataResource.value?.data?.postbackParams
+
+    /** Position of the tab shown in the pager. */
+    val currentTabPosition = MutableLiveData<Int>()
+
+    /** The loading shimmer over the tabs: shown while the location is detected or tabs load. */
+    val shimmerVisibility = MutableLiveData<Boolean>()
+
+    val isFloatingViewShifted = MutableLiveData<Boolean>()
+
+    /** How far the floating view (and the PIP above it) is shifted up, in px; 0 when not. */
+    var floatingViewOffset: Float = 0f
+
+    var isFailedLocationFlowShown: Boolean = false
+
+    /** True once the home data came with a location prompt. */
+    var hasLocationPrompt: Boolean = false
+
+    var previousFetchTime: Long = 0
+    var currentFetchTime: Long = 0
+
+    val nuReferralPopUp = MutableLiveData<SingleEvent<GenericBottomSheetData>>()
+    val tabTitleUpdate = MutableLiveData<Pair<String, String>?>()
+    val tabBadge = MutableLiveData<Pair<String, String>?>()
+    val openEventsTab = MutableLiveData<Boolean>()
+    val showZomatoMoneyTab = MutableLiveData<Boolean>()
+    val statusBarConfig = MutableLiveData<StatusBarConfig?>()
+    val tabsV2Enabled = MutableLiveData<Boolean?>()
+    val pageTypeChange = MutableLiveData<PageTypeEnum?>()
+    val calvizoEvent = MutableLiveData<Unit>()
+    val drawerLocked = MutableLiveData<Boolean?>()
+    val toggleDrawer = MutableLiveData<Boolean?>()
+    val loginRequest = MutableLiveData<((Context) -> Unit)?>()
+    val lockDrawerEvent = MutableLiveData<Unit>()
+    val unlockDrawerEvent = MutableLiveData<Unit>()
+    val refreshHomeEvent = MutableLiveData<Unit>()
+    val queryParamsUpdate = MutableLiveData<HashMap<String, String>?>()
+    val initialTabUpdate = MutableLiveData<TabEnum?>()
+    val blockerAction = MutableLiveData<ActionItemData?>()
+
+    /** Page type of the zomato money tab's current sub tab. */
+    var zomatoMoneyPageType: String? = null
+        private set
+
+    /** Loads the home data for [location] (the current one when the user picked or detected it). */
+    fun setLocation(location: ZomatoLocation?) {
+        location ?: return
+        repo.location = location
+        fetchHomeData(false, false, false)
+    }
+
+    fun onLocationDetectionStarted() {
+        shimmerVisibility.value = true
+    }
+
+    fun onLocationDetectionFailed() {
+        shimmerVisibility.value = false
+    }
+
+    fun onLocationPromptNotShown() {
+        hasLocationPrompt = false
+    }
+
+    /**
+     * Loads the home data for the current location. A lazy load keeps the shown tabs without the
+     * shimmer; a refresh or a stale-data reload also keeps the shimmer off.
+     */
+    fun fetchHomeData(lazyLoad: Boolean, isRefresh: Boolean, isTimeoutRefresh: Boolean) {
+        if (!lazyLoad && !isRefresh && !isTimeoutRefresh) {
+            shimmerVisibility.value = true
+        }
+        repo.fetchTabs(postbackParams, repo.location?.cityId, viewModelScope)
+    }
+
+    fun getTabById(tabId: String): Tab? = tabsResource.value?.data?.firstOrNull { it.id == tabId }
+
+    /** Marks [position] as the shown tab; a forced refresh reloads the home data. */
+    fun refreshTab(position: Int, forceRefresh: Boolean, isUserAccessed: Boolean) {
+        currentTabPosition.value = position
+        if (forceRefresh) {
+            fetchHomeData(true, true, !isUserAccessed)
+        }
+    }
+
+    /** Shows the tab at [index], whose id is [tabId]. */
+    fun selectTab(index: Int, tabId: String) {
+        if (getTabById(tabId) != null) {
+            currentTabPosition.value = index
+        }
+    }
+
+    fun updateZomatoMoneyPageType(pageType: String?) {
+        zomatoMoneyPageType = pageType
+    }
+
+    /** Opens the referral popup that the "nu_referral" intent carried, as a bottom sheet. */
+    fun fetchNuReferralData(data: Bundle) {
+        (data.getSerializable("nu_referral_data") as? GenericBottomSheetData)?.let {
+            nuReferralPopUp.value = SingleEvent(it)
+        }
+    }
+}
