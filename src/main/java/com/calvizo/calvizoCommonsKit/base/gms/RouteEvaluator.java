@@ -2,8 +2,6 @@ package com.calvizo.calvizoCommonsKit.base.gms;
 
 import android.animation.TypeEvaluator;
 
-import androidx.compose.animation.core.f0;
-
 import com.zomato.commons.ZLatLng;
 
 public class RouteEvaluator implements TypeEvaluator {
@@ -12,7 +10,7 @@ public class RouteEvaluator implements TypeEvaluator {
         // Linear interpolation from start toward end, done separately for latitude and longitude;
         // both values must be ZLatLng or the cast throws.
         return new ZLatLng(
-                f0.a(((ZLatLng)endValue).latitude, ((ZLatLng)startValue).latitude, fraction, ((ZLatLng)startValue).latitude),
-                f0.a(((ZLatLng)endValue).longitude, ((ZLatLng)startValue).longitude, fraction, ((ZLatLng)startValue).longitude));
+                (((ZLatLng)endValue).latitude - ((ZLatLng)startValue).latitude) * fraction + ((ZLatLng)startValue).latitude,
+                (((ZLatLng)endValue).longitude - ((ZLatLng)startValue).longitude) * fraction + ((ZLatLng)startValue).longitude);
     }
 }

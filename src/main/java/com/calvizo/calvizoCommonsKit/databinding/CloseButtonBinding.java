@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -26,7 +26,7 @@ public final class CloseButtonBinding implements ViewBinding {
     public static CloseButtonBinding bind(@NonNull View view) {
         // The lookup only checks that the close button exists; callers must look it up again to
         // use it.
-        if (((ZIconFontTextView) u1.k(view, R.id.closeButton)) != null) {
+        if (((ZIconFontTextView) ViewBindings.findChildViewById(view, R.id.closeButton)) != null) {
             return new CloseButtonBinding((FrameLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.closeButton)));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -26,7 +26,7 @@ public final class MarkerItemBinding implements ViewBinding {
     @NonNull
     public static MarkerItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.qd_item_marker_maps, null, false);
-        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) u1.k(inflate, R.id.marker);
+        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(inflate, R.id.marker);
         if (zRoundedImageView != null) {
             // The inflated layout's root has to be a LinearLayout containing a ZRoundedImageView
             // with the marker id.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -31,10 +31,10 @@ public final class EtaItemBinding implements ViewBinding {
     public static EtaItemBinding bind(@NonNull View view) {
         // id tracks which lookup is running so the exception names the view that was not found.
         int id = R.id.eta;
-        ZTextView zTextView = (ZTextView) u1.k(view, R.id.eta);
+        ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, R.id.eta);
         if (zTextView != null) {
             id = R.id.image_eta;
-            ImageView imageView = (ImageView) u1.k(view, R.id.image_eta);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_eta);
             if (imageView != null) {
                 // The root view is assumed to be a LinearLayout; any other type fails this cast.
                 return new EtaItemBinding((LinearLayout) view, zTextView, imageView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -38,10 +38,10 @@ public final class BadgeItemBinding implements ViewBinding {
     @NonNull
     public static BadgeItemBinding bind(@NonNull View view) {
         int id = R.id.badge_image;
-        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) u1.k(view, R.id.badge_image);
+        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(view, R.id.badge_image);
         if (zRoundedImageView != null) {
             id = R.id.badge_text;
-            ZTextView zTextView = (ZTextView) u1.k(view, R.id.badge_text);
+            ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, R.id.badge_text);
             if (zTextView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 // contentLayout is the root itself, so changes to one affect the other.
