@@ -1,5 +1,7 @@
 package com.application.zomato.app;
 
+import com.library.zomato.jumbo2.JCacheSyncManager;
+import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
 /**
@@ -24,6 +26,8 @@ public class ZomatoApp extends ZomatoApplicationBase {
         instance = this;
         super.onCreate();
         AtomicLibInit.init(this, null);
+        Jumbo.INSTANCE.init(new AppJumboHost(this));
+        JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
     }
 
     /** Upper bound of the random delay before the analytics queue syncs. */

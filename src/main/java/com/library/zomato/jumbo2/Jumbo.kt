@@ -67,7 +67,7 @@ object Jumbo {
     fun getBatchLimit(): Int {
         if (host == null) return 50
         var limit = try {
-            ZomatoApp.getInstance().featureFlags.percentageEnableMqttBg2FgLogicalChangesV2.toInt()
+            ZomatoApp.getInstance().featureFlags.jumboNodeSize.toInt()
         } catch (e: Exception) {
             CrashLogger.logException(e)
             50

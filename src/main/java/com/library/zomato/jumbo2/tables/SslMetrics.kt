@@ -1,0 +1,4 @@
+package com.library.zomato.jumbo2.tables
+
+/** A row of Jumbo's table of this name, recorded through Jumbo. */
+class SslMetrics : TrackingTable
