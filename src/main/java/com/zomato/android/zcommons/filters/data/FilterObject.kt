@@ -29,6 +29,7 @@ class FilterObject(
     /** One option of a section. */
     class FilterItem(
         @SerializedName("key") @Expose var key: String? = null,
+        @SerializedName("filter_id") @Expose var filterID: String? = null,
         @SerializedName("model_id") @Expose var modelID: String? = null,
         @SerializedName("parent_model_id") @Expose var parentModelID: String? = null,
         @SerializedName("parent_id") @Expose var parentId: String? = null,
