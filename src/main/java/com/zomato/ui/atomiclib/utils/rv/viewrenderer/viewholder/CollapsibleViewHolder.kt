@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
+
+/**
+ * The row of a collapsible button: a tap on the row hands its data to the interaction, which
+ * decides whether to collapse or expand it.
+ */
+open class CollapsibleViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+
+    interface Interaction {
+        fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
+    }
+
+    var collapsibleData: ZCollapsibleButtonRendererData? = null
+        private set
+
+    init {
+        itemView.setOnClickListener { interaction?.onCollapsibleItemClicked(collapsibleData) }
+    }
+
+    open fun bind(data: ZCollapsibleButtonRendererData?) {
+        collapsibleData = data
+    }
+}
