@@ -137,10 +137,12 @@ open class ZButton @JvmOverloads constructor(
             else -> DIMENSION_LARGE
         }
 
-        /** The static form of [ZButton.setButtonData] with a trailing defaults mask. */
+        /** The static form of [ZButton.setButtonData]; a trailing defaults mask may follow. */
         @JvmStatic
-        fun setButtonData(button: ZButton, data: ButtonData?, horizontalPaddingRes: Int, @Suppress("UNUSED_PARAMETER") mask: Int) =
-            button.setButtonData(data, horizontalPaddingRes)
+        @JvmOverloads
+        fun setButtonData(button: ZButton?, data: ButtonData?, horizontalPaddingRes: Int = 0, @Suppress("UNUSED_PARAMETER") mask: Int = 0) {
+            button?.setButtonData(data, horizontalPaddingRes)
+        }
 
         /** Shows [data] on [button], or hides the button when there is no data. */
         @JvmStatic

@@ -123,6 +123,8 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
 
     fun updateLoadMoreRequestState(state: LoadMoreRequestState) = updateLoadMoreState(state)
 
+    fun setLoadMoreRequestState(state: LoadMoreRequestState) = updateLoadMoreState(state)
+
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         val viewType = rendererFactory.getViewType(item.javaClass)
