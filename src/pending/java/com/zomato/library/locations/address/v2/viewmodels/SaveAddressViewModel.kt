@@ -27,7 +27,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.AddressTag
-import com.zomato.library.locations.address.v2.repo.AddressSearchContract
+import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -43,9 +43,9 @@ import okhttp3.Request
  * Screen model for entering and saving an address; it exposes the repository's live data to the
  * view and routes form, tag, voice and button callbacks back into the repository.
  */
-class SaveAddressViewModel(private val repository: AddressSearchContract) :
+class SaveAddressViewModel(private val repository: SaveAddressRepo) :
     ViewModel(),
-    AddressSelectionViewModel {
+    SaveAddressInteraction {
     /**
      * Time of the last glow tap; zero means no tap is pending, so a save click records a glow tap
      * at most once per tap.
@@ -122,7 +122,7 @@ class SaveAddressViewModel(private val repository: AddressSearchContract) :
     private val localLoading = MutableLiveData<Boolean>()
     private val hintText = MutableLiveData<String?>()
 
-    class Factory(private val repository: AddressSearchContract) : ViewModelProvider.NewInstanceFactory() {
+    class Factory(private val repository: SaveAddressRepo) : ViewModelProvider.NewInstanceFactory() {
         // Every model class that is asked for gets a SaveAddressViewModel back; the cast is
         // unchecked.
         override fun <T : ViewModel> create(modelClass: Class<T>): T = SaveAddressViewModel(repository) as T

@@ -10,12 +10,12 @@ import com.zomato.ui.lib.data.action.AlertActionData
 class SaveAddressDialogListener(val fragment: SaveAddressFragment,
 val actionData: AlertActionData) : ZCustomDialog.DialogActionListener {
     override fun onPositiveButtonClicked(zCustomDialog: ZCustomDialog) {
-        fragment.viewmodel.validateAddress(actionData.getPostivedialogActionItem()?.getType(), true)
+        fragment.viewmodel.handleAction(actionData.getPostivedialogActionItem()?.getType(), true)
         zCustomDialog.dismiss()
     }
 
     override fun onNegativeButtonClicked(zCustomDialog: ZCustomDialog) {
-        fragment.viewmodel.validateAddress(actionData.getNegativedialogActionItem()?.getType(), false)
+        fragment.viewmodel.handleAction(actionData.getNegativedialogActionItem()?.getType(), false)
         zCustomDialog.dismiss()
     }
 }

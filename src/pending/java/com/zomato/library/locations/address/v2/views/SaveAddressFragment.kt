@@ -1,0 +1,106 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
+import com.zomato.library.locations.address.v2.rv.renderers.AddressFieldVR
+import com.zomato.library.locations.address.v2.rv.renderers.LocationHeaderV3VR
+import com.zomato.library.locations.address.v2.viewmodels.SaveAddressViewModel
+import com.zomato.library.locations.databinding.LocationSaveAddressFragmentBinding
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The address form of the location search screen: the picked location on top, the address fields
+ * and the save button. Saving closes the screen with the saved address (extra
+ * "extra_user_address"). Its arguments carry the starter config (StarterConfigUtils) whose map
+ * location is the spot being saved.
+ */
+class SaveAddressFragment : BaseLocationFragment() {
+
+    lateinit var viewmodel: SaveAddressViewModel
+    lateinit var binding: LocationSaveAddressFragmentBinding
+    var communicator: SaveAddressFragmentCommunicator? = null
+
+    private var adapter: UniversalAdapter? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        communicator = context as? SaveAddressFragmentCommunicator
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val repo = SaveAddressRepo(StarterConfigUtils.fromBundle(arguments))
+        viewmodel = ViewModelProvider(this, SaveAddressViewModel.Factory(repo)).get(SaveAddressViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LocationSaveAddressFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        adapter = UniversalAdapter(mutableListOf<Any>(LocationHeaderV3VR(viewmodel), AddressFieldVR(viewmodel, owner)))
+            .also { binding.recyclerView.adapter = it }
+        binding.saveButton.setOnClickListener { viewmodel.onSaveClicked() }
+
+        viewmodel.addressItems.observe(owner) { adapter?.setData(it.orEmpty()) }
+        viewmodel.getButtonLD().observe(owner) { binding.saveButton.setButtonData(it) }
+        viewmodel.getTitle().observe(owner) { showError(it) }
+        viewmodel.dialogEvent.observe(owner) { viewmodel.getAddressTitle()?.let { showError(it) } ?: viewmodel.handleAction("EDIT_LOCATION", false) }
+        viewmodel.getLoadingState().observe(owner) { loading ->
+            binding.progressView.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.saveButton.isEnabled = !loading
+        }
+        viewmodel.getAddressResult().observe(owner) { it?.let { result -> finishWithAddress(result) } }
+        viewmodel.getEditLocationEvent().observe(owner) { (activity as? LocationSearchActivity)?.onBackRequested() }
+        viewmodel.locationSearchEvent.observe(owner) { (activity as? LocationSearchActivity)?.onBackRequested() }
+        viewmodel.trackScreenImpression()
+    }
+
+    private fun showError(message: String?) {
+        binding.errorText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.errorText.setData(TextData(text = message))
+    }
+
+    /**
+     * The screen closes with the saved address.
+     */
+    private fun finishWithAddress(result: AddressResultModel) {
+        activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_user_address", result))
+        communicator?.getViewModelState()?.let { model ->
+            model.onAddressResult(result)
+            model.finishEvent.value = null
+        }
+    }
+
+    override fun handleBackPressed(): Boolean = viewmodel.onBackPressed()
+
+    /**
+     * What the screen around the address form does for it.
+     */
+    interface SaveAddressFragmentCommunicator {
+        fun getViewModelState(): LocationSearchActivityViewModel
+
+        /** Shows or hides the map behind the form (mapless flow). */
+        fun setMapVisible(isVisible: Boolean)
+
+        fun updateProgress(progress: Int)
+    }
+}
