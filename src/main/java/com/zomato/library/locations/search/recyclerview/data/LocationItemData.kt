@@ -1,0 +1,34 @@
+package com.zomato.library.locations.search.recyclerview.data
+
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+
+/**
+ * A location row of the search list: a saved address or location, or a search result.
+ */
+class LocationItemData(
+    val location: ZomatoLocation,
+    val isSavedLocation: Boolean = false,
+) : RecyclerItem {
+
+    val title: String?
+        get() = location.locationAlias ?: location.displayTitle ?: location.entityTitle
+
+    val subtitle: String?
+        get() = location.entitySubtitle ?: location.displaySubtitle
+
+    private var bottomRadius: Float? = null
+
+    /** Rounds the row's bottom corners (the last row of a group). */
+    fun setBottomRadius(radius: Float?) {
+        bottomRadius = radius
+    }
+
+    fun getBottomRadius(): Float? = bottomRadius
+
+    override fun getType(): Int = TYPE
+
+    companion object {
+        const val TYPE = 1
+    }
+}
