@@ -179,13 +179,13 @@ open class LocationSearchActivity :
     }
 
     val transitionListener = object : Transition.TransitionListener {
-        override fun a(transition: Transition) = Unit
-        override fun b(transition: Transition) = Unit
-        override fun c(transition: Transition) {
+        override fun onTransitionStart(transition: Transition) = Unit
+        override fun onTransitionPause(transition: Transition) = Unit
+        override fun onTransitionCancel(transition: Transition) {
             refreshFragments()
         }
 
-        override fun d(transition: Transition) {
+        override fun onTransitionEnd(transition: Transition) {
             // After a transition ends, add-address is removed from layout once another container
             // covers it, so it no longer takes space under the overlay.
             if (binding.changeLocationContainer.isVisible || binding.saveAddressContainer.isVisible) {
@@ -197,7 +197,7 @@ open class LocationSearchActivity :
             refreshFragments()
         }
 
-        override fun e(transition: Transition) {
+        override fun onTransitionResume(transition: Transition) {
             refreshFragments()
         }
     }
@@ -310,21 +310,21 @@ open class LocationSearchActivity :
         }
         isSheetExpanded = isExpanded
         val constraintSet = ConstraintSet()
-        constraintSet.f(binding.constraintLayout)
+        constraintSet.clone(binding.constraintLayout)
 
         if (isExpanded) {
             // The map's current height is read before its bottom constraint is cleared and kept as
             // its minimum height, so the map does not collapse when the constraint goes.
             val minHeight: Int = binding.mapContainer.height
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.applyTo(binding.constraintLayout)
             ViewUtils.setMinHeight(binding.mapContainer, minHeight)
         } else {
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             // When collapsed, the map's bottom is tied to the top of the bottom sheet with a small
             // margin, and its minimum height is reset so it can shrink again.
-            constraintSet.h(binding.mapContainer.id, ConstraintSet.BOTTOM, R.id.bottomsheet_container, ConstraintSet.TOP, ResourceUtils.getDimensionPixelOffset(R.dimen.title_subtext_icon_margin))
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.connect(binding.mapContainer.id, ConstraintSet.BOTTOM, R.id.bottomsheet_container, ConstraintSet.TOP, ResourceUtils.getDimensionPixelOffset(R.dimen.title_subtext_icon_margin))
+            constraintSet.applyTo(binding.constraintLayout)
             val minHeight: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
             ViewUtils.setMinHeight(binding.mapContainer, minHeight)
             setFadeVisible(false)
@@ -685,6 +685,12 @@ open class LocationSearchActivity :
 
     override fun showConfig(initialConfig: LocationSearchActivityStarterConfig) {
         runWhenReady {
+            // The search list is added to the change-location container the first time it opens.
+            if (supportFragmentManager.findFragmentByTag("ChangeLocationFragment") == null) {
+                val fragment = LocationSearchFragment()
+                fragment.arguments = StarterConfigUtils.toBundle(initialConfig)
+                ActivityUtils.addFragment(fragment, binding.changeLocationContainer.id, supportFragmentManager, "ChangeLocationFragment")
+            }
             setupLayout(binding.changeLocationContainer, binding.addAddressContainer, initialConfig)
         }
     }

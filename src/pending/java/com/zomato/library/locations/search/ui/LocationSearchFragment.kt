@@ -1,0 +1,152 @@
+package com.zomato.library.locations.search.ui
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.databinding.LocationSearchFragmentBinding
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.recyclerview.LocationAdapter
+import com.zomato.library.locations.tracking.LocationTrackingHelper
+import java.lang.ref.WeakReference
+
+/**
+ * The search list of the location search screen: a search bar over the current-location row and
+ * the user's locations or the search results. Picking a row shows that location on the map behind
+ * the confirm step and closes the list. Its arguments carry the starter config (StarterConfigUtils).
+ */
+class LocationSearchFragment : BaseLocationFragment() {
+
+    lateinit var binding: LocationSearchFragmentBinding
+    lateinit var mViewModel: LocationSearchModel
+    var adapter: LocationAdapter? = null
+
+    var callbacks: WeakReference<LocationSearchFragmentCallbacks>? = null
+    var listenerRef: WeakReference<LocationSearchListener>? = null
+    var searchListenerRef: WeakReference<LocationSearchListener>? = null
+
+    val starterConfig: LocationSearchActivityStarterConfig
+        get() = StarterConfigUtils.fromBundle(arguments)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        callbacks = WeakReference(context as? LocationSearchFragmentCallbacks)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel = callbacks?.get()!!.createViewModel(arguments, this)
+        (mViewModel as? LocationSearchListener)?.let {
+            listenerRef = WeakReference(it)
+            searchListenerRef = WeakReference(it)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LocationSearchFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        adapter = LocationAdapter(mViewModel as? LocationAdapter.LocationActions, null, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(ScrollToTopListener(this))
+        binding.searchBar.interaction = LocationSearchBarListener(this)
+
+        mViewModel.items.observe(owner) { showItems(it) }
+        mViewModel.locationSelectedEvent.observe(owner) { showOnMap(it) }
+        mViewModel.currentLocationEvent.observe(owner) { showCurrentLocation() }
+        mViewModel.confirmLocationEvent.observe(owner) { callbacks?.get()?.showConfirmLocation(it) }
+        mViewModel.loadFirstPage()
+    }
+
+    private fun showItems(items: List<RecyclerItem>) {
+        val adapter = adapter ?: return
+        adapter.items.clear()
+        adapter.items.addAll(items)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The fragment is on screen and can take list updates. */
+    fun checkFragment(): Boolean = isAdded && view != null
+
+    /** Scrolling stopped: the keyboard goes away so the list can be read. */
+    fun onScrollIdle() {
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
+    }
+
+    /**
+     * After a current-location tap has been handled, the list goes back to its top.
+     */
+    fun handleCurrentLocationClick(pair: Pair<*, *>) {
+        if (checkFragment()) {
+            binding.recyclerView.post(ScrollToTopRunnable(this))
+        }
+    }
+
+    /**
+     * Shows [location] on the map behind the confirm step, and closes the list.
+     */
+    private fun showOnMap(location: ZomatoLocation) {
+        val callbacks = callbacks?.get() ?: return
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
+        callbacks.navigateToMap(
+            starterConfig.copy(mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = location)),
+        )
+        callbacks.onBackRequested()
+    }
+
+    /**
+     * The device position is shown on the map when it is known; otherwise the location permission
+     * is asked for.
+     */
+    private fun showCurrentLocation() {
+        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
+        if (device != null && LocationKitUtils.isLocationPermissionGranted()) {
+            showOnMap(
+                ZomatoLocation().apply {
+                    entityLatitude = device.latitude
+                    entityLongitude = device.longitude
+                },
+            )
+        } else {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), ConfirmLocationFragment.REQUEST_CODE_LOCATION_PERMISSION)
+        }
+    }
+
+    /**
+     * What the screen around the search list does for it.
+     */
+    interface LocationSearchFragmentCallbacks {
+        fun createViewModel(bundle: Bundle?, owner: Fragment): LocationSearchModel
+
+        fun getModel(): LocationSearchActivityViewModel
+
+        fun getTrackingHelper(): LocationTrackingHelper?
+
+        fun showConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
+
+        /** Shows the map location of [source] behind the confirm step. */
+        fun navigateToMap(source: LocationSearchActivityStarterConfig)
+
+        fun onBackRequested()
+
+        fun isPermissionsSkipped(): Boolean
+
+        fun markPermissionsSkipped()
+    }
+}

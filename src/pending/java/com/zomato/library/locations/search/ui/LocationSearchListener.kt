@@ -1,0 +1,19 @@
+package com.zomato.library.locations.search.ui
+
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+
+/**
+ * What the search list's parts (search bar, result observers) report to.
+ */
+interface LocationSearchListener {
+    fun onSearchQueryChanged(query: String)
+
+    fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
+
+    fun getLocationHandler(): LocationHandler?
+
+    /** Gets the device position for the list. */
+    interface LocationHandler {
+        fun fetchCurrentLocation()
+    }
+}

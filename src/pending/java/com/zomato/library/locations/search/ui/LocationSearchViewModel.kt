@@ -1,0 +1,124 @@
+package com.zomato.library.locations.search.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.recyclerview.LocationAdapter
+import com.zomato.library.locations.search.recyclerview.data.CurrentLocationItemDataV2
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import java.io.Serializable
+
+/**
+ * The location search list: the current-location row first, then the user's locations while no
+ * query is typed, or the search results for the query. Picking a row picks its location.
+ */
+class LocationSearchViewModel(private val model: com.zomato.library.locations.search.model.LocationSearchModel) :
+    ViewModel(),
+    LocationSearchModel,
+    LocationAdapter.LocationActions,
+    LocationSearchListener,
+    LocationSearchListener.LocationHandler {
+
+    private var query = ""
+
+    private val rows = MediatorLiveData<List<RecyclerItem>>()
+    override val items: LiveData<List<RecyclerItem>> = rows
+
+    override val locationSelectedEvent = SingleLiveEvent<ZomatoLocation>()
+    override val currentLocationEvent = SingleLiveEvent<Void>()
+    override val confirmLocationEvent = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
+
+    init {
+        rows.addSource(model.userLocations) { rebuild() }
+        rows.addSource(model.searchResults) { rebuild() }
+    }
+
+    private fun rebuild() {
+        val locations = if (query.isBlank()) {
+            model.userLocations.value.orEmpty().map { LocationItemData(it, isSavedLocation = true) }
+        } else {
+            model.searchResults.value.orEmpty().map { LocationItemData(it) }
+        }
+        rows.value = listOf<RecyclerItem>(CurrentLocationItemDataV2()) + locations
+    }
+
+    override fun loadFirstPage() {
+        model.loadUserLocations()
+        rebuild()
+    }
+
+    override fun onSearchQueryChanged(query: String) {
+        this.query = query
+        model.search(query)
+        rebuild()
+    }
+
+    /** A row for a saved address (curated lists). */
+    fun createAddressItem(position: Int, address: UserAddress): RecyclerItem =
+        LocationItemData(ZomatoLocationDataMapper.toZomatoLocation(address), isSavedLocation = true)
+
+    // ----- list actions -----
+    override fun onLocationSelected(data: LocationItemData) {
+        model.selectedLocationItem.value = data
+        locationSelectedEvent.value = data.location
+    }
+
+    override fun onLocationClicked(data: LocationItemData) = onLocationSelected(data)
+
+    override fun onCurrentLocationClicked() = fetchCurrentLocation()
+
+    override fun fetchCurrentLocation() {
+        currentLocationEvent.value = null
+    }
+
+    override fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {
+        confirmLocationEvent.value = initModel
+    }
+
+    override fun getLocationHandler(): LocationSearchListener.LocationHandler = this
+
+    override fun getAddressFormSource(): AddressFormSource = AddressFormSource.LOCATION_SEARCH
+
+    /** Saved addresses are edited and removed in the address book, not from this list. */
+    override fun onLocationRemoved(data: LocationItemData) = Unit
+    override fun onLocationEdited(data: LocationItemData) = Unit
+    override fun onLocationDeleted(data: LocationItemData) = Unit
+    override fun onLocationIndexChanged(index: Int) = Unit
+    override fun onLocationActionClicked(data: LocationItemData, action: String) = Unit
+    override fun onTagClicked(tag: String) = Unit
+    override fun onAddressTextClicked(text: String) = Unit
+    override fun onAddAddressClicked() = Unit
+    override fun onSeeMoreClicked() = Unit
+    override fun onSharingToggled(isShared: Boolean, shouldShowStatus: Boolean) = Unit
+    override fun onSharingInfoImpressed() = Unit
+    override fun onSharingInfoDismissed() = Unit
+
+    /** A curated list update for the screen. */
+    class CuratedDataEvent(val data: CuratedData)
+
+    /** Events of the search list for its screen. */
+    sealed class SearchEvent
+
+    /** Actions the search list asks its screen to run. */
+    sealed class ActionEvent
+
+    /** Where picking in the search list leads. */
+    sealed class SearchAction {
+        class LocationSelected(val location: ZomatoLocation) : SearchAction()
+        class OpenNewUserLocation(val initData: Serializable?) : SearchAction()
+        object OpenAddressForm : SearchAction()
+    }
+
+    class Factory(private val model: com.zomato.library.locations.search.model.LocationSearchModel) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchViewModel(model) as T
+    }
+}
