@@ -12,6 +12,9 @@ public class ZomatoApp extends ZomatoApplicationBase {
     /** The running application, set at the start of onCreate. */
     public static ZomatoApp instance;
 
+    /** App-wide switches read from the feature flags. */
+    public static final AppConfig appConfig = new AppConfig();
+
     /** The app's feature flags, injected from ConfigModule. */
     public AppFeatureFlags featureFlags;
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
@@ -64,6 +65,9 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel() {
     /** Params the server asked to get back with the next home request. */
     val postbackParams: String?
         get() = repo.homeDataResource.value?.data?.postbackParams
+
+    /** The side drawer's content, once loaded. */
+    val drawerData = MutableLiveData<DynamicDrawerData>()
 
     /** Position of the tab shown in the pager. */
     val currentTabPosition = MutableLiveData<Int>()
