@@ -110,10 +110,13 @@ import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.android.zcommons.tabbed.data.TabSelector
+import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivityWithAeroBar
+import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.android.zcommons.utils.DeferredDeeplinkBroadcastReceiver
 import com.zomato.appupdate.utils.AppUpdateListener
 import com.zomato.arkit.helpers.ArAvailabilityCallback
 import com.zomato.arkit.helpers.ArCapabilityHelper
+import com.zomato.arkit.init.ArKit
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.common.PullToRefreshAudioHelperImpl
@@ -191,7 +194,7 @@ class HomeActivity :
     UploadManagerCallback,
     RemoveSnippetItemListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    androidx.lifecycle.p,
+    androidx.lifecycle.LifecycleObserver,
     BottomNavigationTab.TabChangeListener,
     UpdateSnippetListener,
     RefreshActionListener,
@@ -353,7 +356,7 @@ class HomeActivity :
         if (snappingConfig != null &&
             LocationKit.isLocationPermissionGranted() &&
             LocationKit.isPreciseLocationGranted() &&
-            !androidx.cardview.widget.a_2.c
+            !LocationResolutionState.isSnappingPaused
         ) {
             deviceLocationFetcher = LocationKit.getInstance().createLocationFetcher(
                 this,
@@ -416,7 +419,7 @@ class HomeActivity :
         } else {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.full_container, HomeLocationFragment(), "home_location_fragment")
-                g()
+                commitAllowingStateLoss()
             }
             canShowPrompt = false
         }
@@ -466,7 +469,7 @@ class HomeActivity :
                     fragment.tracker = NotificationKitTrackerImpl()
                     supportFragmentManager.beginTransaction().apply {
                         add(R.id.full_container, fragment, "notification_permission_fragment")
-                        f()
+                        commit()
                     }
                     true
                 } else {
@@ -500,7 +503,7 @@ class HomeActivity :
      */
     override fun getCurrentTabFragment(): TabFragment? {
         val currentItem = binding.viewPager.currentItem
-        val fragment = pagerAdapter?.takeIf { it.h() > currentItem }?.getFragment(currentItem)
+        val fragment = pagerAdapter?.takeIf { it.count > currentItem }?.getFragment(currentItem)
         return fragment as? TabFragment
     }
 
@@ -744,10 +747,10 @@ class HomeActivity :
         // An open drawer is removed and the status bar restored before anything else handles back.
         if (drawerFragment != null && drawerFragment.isAdded) {
             supportFragmentManager.beginTransaction().apply {
-                j(drawerFragment)
-                q()
+                remove(drawerFragment)
+                commit()
             }
-            supportFragmentManager.U()
+            supportFragmentManager.executePendingTransactions()
             window?.statusBarColor = ResourceUtils.getColor(R.color.status_bar_color)
             pipObserver.onDrawerVisibilityChanged(true)
         } else {
@@ -964,17 +967,17 @@ class HomeActivity :
                     }
             }
             supportFragmentManager.beginTransaction().apply {
-                k(drawerFragment, "DrawerFragment", R.id.full_container)
-                e("DrawerFragment")
-                f()
+                replace(R.id.full_container, drawerFragment, "DrawerFragment")
+                addToBackStack("DrawerFragment")
+                commit()
             }
         } else {
             window?.statusBarColor = ResourceUtils.getColor(R.color.status_bar_color)
 
             supportFragmentManager.findFragmentByTag("DrawerFragment")?.let { drawerFragment ->
                 supportFragmentManager.beginTransaction().apply {
-                    j(drawerFragment)
-                    f()
+                    remove(drawerFragment)
+                    commit()
                 }
             }
         }
@@ -1076,9 +1079,9 @@ class HomeActivity :
                         // resets and the flag used by setLocationSnapping is cleared instead of
                         // detecting location again.
                         if (resultCode == -1) {
-                            if (androidx.cardview.widget.a_2.b > 20) {
-                                androidx.cardview.widget.a_2.b = 0
-                                androidx.cardview.widget.a_2.c = false
+                            if (LocationResolutionState.resolutionAttempts > 20) {
+                                LocationResolutionState.resolutionAttempts = 0
+                                LocationResolutionState.isSnappingPaused = false
                             } else {
                                 refreshLocationAfterPermission()
                             }
@@ -1146,9 +1149,9 @@ class HomeActivity :
                             scaleX = 0.5f
                             scaleY = 0.5f
                             // A repeat count of -1 loops the animation until the view is replaced.
-                            h.b.repeatCount = -1
+                            repeatCount = -1
                             setAnimation(LottieUtils.getLanguageChangeAnimation())
-                            g()
+                            playAnimation()
                         }
                     inflated
                         ?.findViewById<ZTextView>(R.id.lottie_text)
@@ -1212,7 +1215,7 @@ class HomeActivity :
         super.onCreate(savedInstanceState)
 
         HomeTracker.trackEvent("home_activity_create")
-        lifecycle.a(pullToRefreshAudioHelper)
+        lifecycle.addObserver(pullToRefreshAudioHelper)
         checkArCapability(this)
         BasePreferencesManager.putBoolean(
             "current_app_notification_permission",
@@ -1229,7 +1232,7 @@ class HomeActivity :
         setContentView(binding.root)
 
         val viewPager = binding.viewPager
-        viewPager.r { _, _ -> }
+        viewPager.setPageTransformer(false) { _, _ -> }
         val bottomNavigationBar = binding.bottomNavigationBar
         bottomNavigationBar.setIndicator(binding.bottomNavigationBarIndicator)
         try {
@@ -1245,7 +1248,7 @@ class HomeActivity :
         val adapter = HomeFragmentPagerAdapter(supportFragmentManager).apply {
             viewModel.tabsResource.value?.data?.let {
                 tabs = it
-                m()
+                notifyDataSetChanged()
             }
             viewModel.tabThemes.value?.let { tabThemes = it }
             selectedFontSizeData = viewModel.tabsFontSizeData.value?.selectedFontSizeData
@@ -1345,7 +1348,8 @@ class HomeActivity :
             var5 = locationMode.toString()
             var6 = (if (isPowerSaver) 1 else 0).toString()
         }
-        android.support.v4.media.d_2.h(locationConfigEvent, 7, locationError)
+        locationConfigEvent.var7 = locationError
+        Jumbo.send(locationConfigEvent.build())
 
         // Each EventBus subscription here has a matching unsubscribe in onDestroy using the same
         // listener instance; the listeners are fields rather than fresh lambdas so the unsubscribe
@@ -1417,7 +1421,7 @@ class HomeActivity :
 
         // The PIP observer is added after the view model and binding exist, since the lazy
         // observer is built from the view model.
-        lifecycle.a(pipObserver)
+        lifecycle.addObserver(pipObserver)
         NotificationTrackingHelper.trackEvent(
             NotificationTracking.EventName.EVENT_NAME_NOTIFICATION_PERMISSION_STATUS,
             isAppLaunchEvent = true,
@@ -1430,7 +1434,7 @@ class HomeActivity :
      */
     private fun checkArCapability(context: Context) {
         try {
-            val communicator = androidx.compose.foundation.text.o.d
+            val communicator = ArKit.communicator
             val isArEnabled = if (communicator != null) {
                 (communicator as ARKitCommunicatorImpl).featureConfig?.isArEnabled ?: true
             } else {
@@ -1452,7 +1456,7 @@ class HomeActivity :
             }
         } catch (e: Exception) {
             BasePreferencesManager.putString("is-ar-capable", "0")
-            if (androidx.compose.foundation.text.o.d != null) {
+            if (ArKit.communicator != null) {
                 AtomicUiKit.logException(e)
             }
             ArCapabilityHelper.onArCapabilityChecked()
@@ -1497,7 +1501,7 @@ class HomeActivity :
             pagerAdapter?.apply {
                 selectedFontSizeData = it?.selectedFontSizeData
                 tabFontSizeData = it?.selectedFontSizeData
-                m()
+                notifyDataSetChanged()
             }
         }
 
@@ -1507,7 +1511,7 @@ class HomeActivity :
                     binding.shimmerView.visibility = View.GONE
                     it.data?.let { tabs ->
                         pagerAdapter?.tabs = tabs
-                        pagerAdapter?.m()
+                        pagerAdapter?.notifyDataSetChanged()
                     }
                 }
                 Resource.Status.ERROR -> binding.shimmerView.visibility = View.GONE
@@ -1753,7 +1757,7 @@ class HomeActivity :
         super.onResume()
         handleDeeplink()
         viewModel.refreshTab(binding.viewPager.currentItem, false, true)
-        if ((pagerAdapter?.h() ?: 0) != 0) {
+        if ((pagerAdapter?.count ?: 0) != 0) {
             lastFetchTime?.let {
                 (System.currentTimeMillis() - it).takeIf { it > 900000L }?.let {
                     val tempStateTime = lastFetchTime
@@ -2025,15 +2029,15 @@ class HomeActivity :
         // location fragment is present, and then the preference sheet follows.
         if (locationFragment != null) {
             supportFragmentManager.beginTransaction().apply {
-                j(locationFragment)
-                o()
+                remove(locationFragment)
+                commitAllowingStateLoss()
             }
         } else if (notificationPermissionsFragment != null) {
             notificationPermissionsFragment.setNotificationFbpPopupShown(false)
             notificationPermissionsFragment.setShouldShowPermissionScreen(false)
             supportFragmentManager.beginTransaction().apply {
-                j(notificationPermissionsFragment)
-                o()
+                remove(notificationPermissionsFragment)
+                commitAllowingStateLoss()
             }
             createPreferenceFragment()
         }
