@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
@@ -33,6 +34,10 @@ class SnippetResponseData : Serializable {
     @SerializedName("layout_config")
     var layoutData: LayoutData? = null
 
+    @Expose
+    @SerializedName("snippet_config")
+    var snippetConfig: SnippetConfig? = null
+
     var snippetData: Any? = null
 
     class Deserializer : JsonDeserializer<SnippetResponseData> {
@@ -41,6 +46,7 @@ class SnippetResponseData : Serializable {
             val response = SnippetResponseData()
             response.type = obj.stringOrNull("type")
             response.layoutData = context.deserialize(obj.get("layout_config"), LayoutData::class.java)
+            response.snippetConfig = context.deserialize(obj.get("snippet_config"), SnippetConfig::class.java)
             val type = response.type ?: return response
             val data = obj.get(type) ?: return response
             val itemType = response.layoutData?.snippetType

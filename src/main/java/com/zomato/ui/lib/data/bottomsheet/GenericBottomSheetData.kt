@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -57,7 +58,34 @@ data class GenericBottomSheetData(
     val pageBgColor: ColorData? = null,
     @Expose
     @SerializedName("header_elevation")
-    val headerElevation: Int? = null
+    val headerElevation: Int? = null,
+    @Expose
+    @SerializedName("bottom_button")
+    val bottomButton: ButtonData? = null,
+    @Expose
+    @SerializedName("bottom_button_2")
+    val bottomButton2: ButtonData? = null,
+    @Expose
+    @SerializedName("horizontal_bottom_buttons")
+    val horizontalBottomButtons: HorizontalBottomButtons? = null,
+    @Expose
+    @SerializedName("bottom_text")
+    val bottomText: TextData? = null,
+    @Expose
+    @SerializedName("bottom_text_1")
+    val bottomText1: TextData? = null,
+    @Expose
+    @SerializedName("snackbar")
+    val snackBarData: SnackBarData? = null,
+    @Expose
+    @SerializedName("config")
+    val bottomSheetConfig: BottomSheetConfigData? = null,
+    @Expose
+    @SerializedName("height_ratio")
+    val heightRatio: Double? = null,
+    @Expose
+    @SerializedName("is_transparent_bg_through_out")
+    val isTransparentBgThroughOut: Boolean? = null
 ) : BaseTrackingData(), ActionData, Serializable {
 
     /** The sheet's header: the title shows it, a subtitle alone does not. */
@@ -86,7 +114,10 @@ data class GenericBottomSheetData(
         val proportionateWidth: Float? = null
     ) : Serializable
 
-    /** Padding of the bottom button container, in dp. */
+    /**
+     * Padding of the list, in dp; whether the sheet is see-through; the look of the bottom button
+     * container.
+     */
     data class BottomSheetConfigData(
         @Expose
         @SerializedName("start_padding")
@@ -99,7 +130,23 @@ data class GenericBottomSheetData(
         val endPadding: Int? = null,
         @Expose
         @SerializedName("bottom_padding")
-        val bottomPadding: Int? = null
+        val bottomPadding: Int? = null,
+        @Expose
+        @SerializedName("is_transparent")
+        val isTransparent: Boolean? = null,
+        @Expose
+        @SerializedName("bottom_container")
+        val bottomContainerData: BottomContainerData? = null
+    ) : Serializable
+
+    /** Background and border (radius in dp) of the bottom button container. */
+    data class BottomContainerData(
+        @Expose
+        @SerializedName("bg_color")
+        val bgColor: ColorData? = null,
+        @Expose
+        @SerializedName("border")
+        val border: Border? = null
     ) : Serializable
 
     /** A snackbar the sheet shows. */
