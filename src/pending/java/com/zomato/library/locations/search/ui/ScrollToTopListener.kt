@@ -7,7 +7,7 @@ internal class ScrollToTopListener(private val fragment: LocationSearchFragment)
     /**
      * Only the idle state is handled; dragging and settling are ignored until scrolling stops.
      */
-    override fun a(state: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
         when(state) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 fragment.onScrollIdle()

@@ -5,6 +5,6 @@ internal class ScrollToTopRunnable(private val fragment: LocationSearchFragment)
     override fun run() {
         // Resets the list to its first position; running it as a posted task lets it happen after
         // pending layout.
-        fragment.binding.recyclerView.u0(0)
+        fragment.binding.recyclerView.scrollToPosition(0)
     }
 }

@@ -28,6 +28,7 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
@@ -198,6 +199,18 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
         /** Opens the search list to change the location. */
         fun showConfig(initialConfig: LocationSearchActivityStarterConfig)
+
+        /** Hears the confirm events of this step; none by default. */
+        fun getSearchListener(): SearchListener? = null
+    }
+
+    /**
+     * Told when the location is confirmed and when the confirm button changes.
+     */
+    interface SearchListener {
+        fun onConfirmLocationEvent()
+
+        fun onConfirmLocationButtonEvent(buttonData: ButtonData?)
     }
 
     /**

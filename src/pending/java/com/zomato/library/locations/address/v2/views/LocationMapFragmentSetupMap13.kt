@@ -27,7 +27,7 @@ internal class LocationMapFragmentSetupMap13(private val fragment: LocationMapFr
             } else {
                 ResourceUtils.dpToPx(ZTextView.Companion.textSizeFor(26))
             }
-            androidx.core.widget.j_2.b(fragment.binding.mapTitle, minSize, maxSize, 0)
+            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.binding.mapTitle, minSize, maxSize, 1, 0)
         }
     }
 }
