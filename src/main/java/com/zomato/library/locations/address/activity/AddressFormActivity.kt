@@ -1,0 +1,98 @@
+package com.zomato.library.locations.address.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
+import com.zomato.library.locations.address.di.AddressFormModule
+import com.zomato.library.locations.address.init.AddressFormInitModel
+import com.zomato.library.locations.address.network.AddressFormDataFetcherImpl
+import com.zomato.library.locations.address.repo.AddressFormRepo
+import com.zomato.library.locations.address.v2.rv.renderers.AddressFieldVR
+import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
+import com.zomato.library.locations.databinding.ActivityAddressFormBinding
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The address form: the fields the server asks for and a save button. The saved address is
+ * returned as the result (extra "extra_user_address"). Opened with start and an init model
+ * (extra "init_model").
+ */
+class AddressFormActivity : ZToolBarActivity() {
+
+    /** Set by the activity component (AddressFormActivityInjector). */
+    lateinit var viewModelFactory: AddressFormViewModel.Factory
+
+    lateinit var viewModel: AddressFormViewModel
+    private lateinit var binding: ActivityAddressFormBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::viewModelFactory.isInitialized) {
+            viewModelFactory = defaultFactory()
+        }
+        val initModel = intent.getSerializableExtra("init_model") as? AddressFormInitModel ?: AddressFormInitModel()
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(initModel) as T
+        }).get(AddressFormViewModel::class.java)
+
+        binding = ActivityAddressFormBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val adapter = UniversalAdapter(mutableListOf<Any>(AddressFieldVR(viewModel, this)))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.saveButton.setOnClickListener { onSaveButtonClicked(this) }
+
+        viewModel.title.observe(this) { setToolbarTitle(it) }
+        viewModel.fields.observe(this) { adapter.setData(it) }
+        viewModel.buttonText.observe(this) { binding.saveButton.text = it }
+        viewModel.isLoading.observe(this) { loading ->
+            binding.progressView.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.saveButton.isEnabled = !loading
+        }
+        viewModel.errorMessage.observe(this) { message ->
+            binding.errorText.visibility = if (message != null) View.VISIBLE else View.GONE
+            binding.errorText.text = message
+        }
+        viewModel.result.observe(this) { result ->
+            if (result != null) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("extra_user_address", result))
+                finish()
+            }
+        }
+        viewModel.loadForm()
+    }
+
+    /** The object graph the activity component builds, for when the activity was not injected. */
+    private fun defaultFactory(): AddressFormViewModel.Factory {
+        val module = AddressFormModule()
+        return AddressFormViewModel.Factory { model ->
+            AddressFormViewModel(
+                applicationContext,
+                AddressFormRepo(AddressFormDataFetcherImpl(module.provideAddressFormApiService(), module.provideLocationKitUtils())),
+                model,
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity, initModel: AddressFormInitModel, requestCode: Int) {
+            activity.startActivityForResult(
+                Intent(activity, AddressFormActivity::class.java).putExtra("init_model", initModel),
+                requestCode,
+            )
+        }
+
+        /** Saves the form the activity shows. */
+        @JvmStatic
+        fun onSaveButtonClicked(activity: AddressFormActivity) {
+            activity.viewModel.save()
+        }
+    }
+}
