@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -84,6 +86,9 @@ class BaseGenericBottomSheetVMImpl(
 
     private var call: Call<GenericBottomSheetData>? = null
 
+    /** The fetch answers on a network thread; what it shows is set on the main thread. */
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     override fun loadBottomSheetContent(data: GenericBottomSheetData?) {
         val url = data?.apiData?.url
         if (data?.items != null || url == null) {
@@ -96,11 +101,14 @@ class BaseGenericBottomSheetVMImpl(
             it.enqueue(object : Callback<GenericBottomSheetData> {
                 override fun onResponse(call: Call<GenericBottomSheetData>, response: Response<GenericBottomSheetData>) {
                     val body = response.body()
-                    if (response.isSuccessful && body != null) show(mergeInto(data, body)) else showError()
+                    mainHandler.post {
+                        if (call.isCanceled) return@post
+                        if (response.isSuccessful && body != null) show(mergeInto(data, body)) else showError()
+                    }
                 }
 
                 override fun onFailure(call: Call<GenericBottomSheetData>, t: Throwable) {
-                    if (!call.isCanceled) showError()
+                    mainHandler.post { if (!call.isCanceled) showError() }
                 }
             })
         }
@@ -147,6 +155,7 @@ class BaseGenericBottomSheetVMImpl(
 
     override fun onCleared() {
         call?.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 

@@ -51,6 +51,7 @@ public final class StubServer {
         server.route("health", request -> Json.obj("status", "success"));
         LocationEndpoints.register(server);
         HomeEndpoints.register(server);
+        SheetsEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

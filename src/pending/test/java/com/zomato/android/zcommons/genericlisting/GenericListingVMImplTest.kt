@@ -1,0 +1,71 @@
+package com.zomato.android.zcommons.genericlisting
+
+import android.os.Looper
+import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
+import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
+import com.zomato.android.zcommons.init.CommonsKitInitHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GenericListingVMImplTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun viewModel(queryParams: String?, postBackParams: String? = null): GenericListingVMImpl {
+        val api = RetrofitHelper.createService(GenericListingApi::class.java, CommonsKitInitHelper.getBaseUrl(null))
+        return GenericListingVMImpl(
+            GenericListingRepositoryImpl(null, "v2/generic-listing-page", queryParams, postBackParams, null, api)
+        )
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun thePageOfTheCityInThePostbackParamsIsListed() {
+        val vm = viewModel("category=offers", postBackParams = "city_id=3")
+        vm.fetchData()
+        waitFor { vm.getRvLiveData().value != null }
+
+        val titles = vm.getRvLiveData().value!!.map { (it as SnippetHeaderType4DataV2).title?.text }
+        assertEquals(listOf("Bandra West: flat 20% off above 299", "Lower Parel: flat 20% off above 299"), titles)
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_NONE, vm.getOverlayLiveData().value!!.overlayType)
+        assertEquals("Offers in Mumbai", vm.headerLD.value?.text)
+    }
+
+    @Test
+    fun anUnknownCategoryShowsTheErrorOverlay() {
+        val vm = viewModel("category=nothing")
+        vm.fetchData()
+        waitFor { vm.getOverlayLiveData().value?.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
+
+        assertEquals("requests: " + server.requests(), NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, vm.getOverlayLiveData().value!!.overlayType)
+        assertEquals(null, vm.getRvLiveData().value)
+    }
+}

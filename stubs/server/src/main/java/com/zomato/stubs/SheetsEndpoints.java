@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the app's server (stubs/): the shared sheets and pages of the commons kit. The
+ * generic listing page lists the places of a city under a category, the generic bottom sheet answers
+ * the sheet type asked for, and the generic form sheet checks and takes a submitted form.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class SheetsEndpoints {
+
+    private SheetsEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("v2/generic-listing-page", SheetsEndpoints::listingPage);
+        server.route("v2/generic_bottom_sheet", SheetsEndpoints::bottomSheet);
+    }
+
+    /** A listing category: the page title, its colour, what each place is listed for, polling. */
+    static final class Category {
+        final String id;
+        final String title;
+        final String color;
+        final String entryFormat;
+        final Integer pollingSeconds;
+
+        Category(String id, String title, String color, String entryFormat, Integer pollingSeconds) {
+            this.id = id;
+            this.title = title;
+            this.color = color;
+            this.entryFormat = entryFormat;
+            this.pollingSeconds = pollingSeconds;
+        }
+    }
+
+    static final List<Category> CATEGORIES = List.of(
+        new Category("offers", "Offers in %s", "white", "%s: flat 20%% off above 299", null),
+        new Category("collections", "Collections in %s", "grey", "Best of %s", null),
+        new Category("live", "Live now in %s", "white", "%s: tables free now", 30));
+
+    static Category category(String id) {
+        for (Category category : CATEGORIES) {
+            if (category.id.equals(id)) return category;
+        }
+        return null;
+    }
+
+    /**
+     * The page of the category given by category (query), for the city given by city_id (query
+     * or postback params, "city_id=3"; Delhi NCR without one): a section header per place of the
+     * city. An unknown category or city answers status failed.
+     */
+    static Object listingPage(Request request) {
+        String categoryId = request.param("category");
+        if (categoryId == null) throw new Request.BadRequest("category is required");
+        Category category = category(categoryId);
+        if (category == null) return Json.obj("status", "failed", "message", "No such listing: " + categoryId);
+        Integer cityId = request.intParam("city_id");
+        if (cityId == null) cityId = postbackCityId(request.param("postback_params"));
+        DataSet.City city = DataSet.city(cityId == null ? 1 : cityId);
+        if (city == null) return Json.obj("status", "failed", "message", "We are not available in this city yet");
+
+        List<Object> results = new ArrayList<>();
+        for (DataSet.Place place : DataSet.PLACES) {
+            if (place.cityId != city.id) continue;
+            results.add(sectionHeader("place_" + place.id, String.format(category.entryFormat, place.name)));
+        }
+        Map<String, Object> page = Json.obj(
+            "status", "success",
+            "header_title", text(String.format(category.title, city.name)),
+            "bg_color", Json.obj("type", category.color, "tint", "050"),
+            "results", results);
+        if (category.pollingSeconds != null) {
+            page.put("response_data", Json.obj("polling_data", Json.obj("interval", category.pollingSeconds)));
+        }
+        return page;
+    }
+
+    private static Integer postbackCityId(String postbackParams) {
+        if (postbackParams == null) return null;
+        for (String pair : postbackParams.split("&")) {
+            if (pair.startsWith("city_id=")) {
+                try {
+                    return Integer.valueOf(pair.substring("city_id=".length()));
+                } catch (NumberFormatException e) {
+                    throw new Request.BadRequest("city_id is not a whole number: " + pair);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The generic bottom sheet of the type given by sheet_type: a header, a section header per
+     * line of the sheet, and a bottom button that dismisses it.
+     */
+    static Object bottomSheet(Request request) {
+        String type = request.param("sheet_type");
+        if (type == null) throw new Request.BadRequest("sheet_type is required");
+        List<String> lines;
+        String title;
+        switch (type) {
+            case "offer_info":
+                title = "Offer details";
+                lines = List.of("Flat 20% off on orders above 299", "Valid once a day", "Not valid on alcohol");
+                break;
+            case "wallet_autopay_cancel":
+                title = "Cancel autopay?";
+                lines = List.of("Your wallet will not be topped up on its own", "You can turn autopay on again any time");
+                break;
+            default:
+                return Json.obj("status", "failed", "message", "No such sheet: " + type);
+        }
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) items.add(sectionHeader(type + "_" + i, lines.get(i)));
+        return Json.obj(
+            "type", type,
+            "header", Json.obj("title", text(title)),
+            "items", items,
+            "bottom_button", Json.obj("text", "Okay", "click_action", Json.obj("type", "dismiss")));
+    }
+
+    static Map<String, Object> text(String text) {
+        return Json.obj("text", text);
+    }
+
+    static Map<String, Object> sectionHeader(String id, String title) {
+        return Json.obj(
+            "type", "section_header_type_4",
+            "layout_config", Json.obj("id", id),
+            "section_header_type_4", Json.obj("title", text(title)));
+    }
+}
