@@ -1,5 +1,8 @@
 package com.application.zomato.app;
 
+import androidx.work.Configuration;
+
+import com.application.zomato.notification.NotificationWorker;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
@@ -9,7 +12,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit;
  * records the instance, lets the singleton component inject it and then sets up what the app
  * reads from it at start.
  */
-public class ZomatoApp extends ZomatoApplicationBase {
+public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Provider {
 
     /** The running application, set at the start of onCreate. */
     public static ZomatoApp instance;
@@ -28,6 +31,7 @@ public class ZomatoApp extends ZomatoApplicationBase {
         AtomicLibInit.init(this, null);
         Jumbo.INSTANCE.init(new AppJumboHost(this));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
+        NotificationWorker.Companion.scheduleNextNotification(-1, this);
     }
 
     /** Upper bound of the random delay before the analytics queue syncs. */
@@ -37,5 +41,11 @@ public class ZomatoApp extends ZomatoApplicationBase {
 
     public boolean shouldEnableBasePixelDensityBasedImageOptimisation() {
         return featureFlags.getDelegate().getBoolean("should_enable_base_pixel_density_based_image_optimisation", false);
+    }
+
+    /** WorkManager starts on first use with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

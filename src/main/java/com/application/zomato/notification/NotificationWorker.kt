@@ -69,8 +69,8 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters): 
                 notificationId = Random.nextInt(99999999, Int.MAX_VALUE)
 
                 val built = NotificationCompat.Builder(context, notificationChannel)
-                    .e(notificationTitle)
-                    .d(notificationText)
+                    .setContentTitle(notificationTitle)
+                    .setContentText(notificationText)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setSmallIcon(R.drawable.notification_icon)
 
@@ -108,7 +108,7 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters): 
                 built.setOnlyAlertOnce(true)
                 // Posting happens before the "shown" event is recorded, so the event carries the
                 // id used here.
-                notificationManager.notify(notificationId, built.b())
+                notificationManager.notify(notificationId, built.build())
 
                 val event = TableEventTracker.GoldPlanTrackingEvent()
                 event.action = "periodic_notification_shown"
@@ -137,11 +137,10 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters): 
                     "show_periodic_notification")) { return }
             val now = Calendar.getInstance()
             val futureNoti = Calendar.getInstance()
-            // The trigger hour comes from remote config as a string and is parsed with toInt, so a
-            // non-numeric value throws here.
+            // The trigger hour comes from remote config as a number (hour of day).
             futureNoti.set(
                 Calendar.HOUR_OF_DAY,
-                FirebaseRemoteConfig.getInstance().g("notification_trigger_time").toInt()
+                FirebaseRemoteConfig.getInstance().getLong("notification_trigger_time").toInt()
             )
             futureNoti.set(Calendar.MINUTE, 0)
             futureNoti.set(Calendar.SECOND, 0)
@@ -166,7 +165,7 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters): 
             val workRequest =
                 OneTimeWorkRequest.Builder(NotificationWorker::class.java)
                     .setConstraints(constraints)
-                    .f(delay, TimeUnit.MILLISECONDS)
+                    .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                     .addTag("notification_work")
                     .build()
 

@@ -1,0 +1,160 @@
+package com.application.zomato.routers
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import com.application.zomato.activities.Splash
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.zomato.android.zcommons.tabbed.data.TabEnum
+
+/**
+ * Opens the screen a deep link names. The link comes as the intent's data (a zomato:// link from
+ * outside the app, taken through the manifest) or as the "uri" extra (from the app's own screens,
+ * which also set "isSourceInApp", and from notifications). The router shows nothing: it starts the
+ * screen and finishes. A link from outside opens with home under it, so back lands on home.
+ *
+ * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
+ * home on that tab (the other query parameters go to home as its query params);
+ * zomato://choose_language opens home with the language sheet; zomato://nu_referral?... opens home
+ * with the referral pop-up; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * Any other link opens home with the dialog that asks to update the app.
+ */
+class DeepLinkRouter : Activity() {
+
+    /** Holds the delayed work some routes post (DeepLinkRouterStartTask). */
+    @JvmField
+    var handler: Handler? = null
+
+    @JvmField
+    var delayedRunnable: Runnable? = null
+
+    private var isSourceInApp = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isSourceInApp = intent.getBooleanExtra(EXTRA_SOURCE_IN_APP, false)
+        reportNotificationTap()
+        val uri = intent.data ?: intent.getStringExtra(EXTRA_URI)?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+        route(uri)
+    }
+
+    private fun route(uri: Uri?) {
+        val handlerName: String
+        val home = homeIntent()
+        if (uri == null) {
+            handlerName = "home"
+        } else if (!SCHEME.equals(uri.scheme, ignoreCase = true)) {
+            handlerName = "unsupported"
+            home.putExtra("should_show_unsupported_deeplink_dialog", true)
+        } else {
+            when (uri.host) {
+                "home" -> {
+                    handlerName = "home"
+                    putHomeExtras(home, uri)
+                }
+                "choose_language" -> {
+                    handlerName = "choose_language"
+                    home.putExtra("choose_language", true)
+                }
+                "nu_referral" -> {
+                    handlerName = "nu_referral"
+                    home.putExtra("nu_referral", true)
+                    uri.queryParameterNames.forEach { home.putExtra(it, uri.getQueryParameter(it)) }
+                }
+                "grocery" -> if (uri.path == "/install_bottom_sheet") {
+                    handlerName = "grocery_install_bottom_sheet"
+                    home.putExtra(GROCERY_INSTALL_BOTTOM_SHEET, true)
+                    home.putExtra("calvizo_deeplink", uri.toString())
+                } else {
+                    handlerName = "unsupported"
+                    home.putExtra("should_show_unsupported_deeplink_dialog", true)
+                }
+                else -> {
+                    handlerName = "unsupported"
+                    home.putExtra("should_show_unsupported_deeplink_dialog", true)
+                }
+            }
+        }
+        Jumbo.trackNavigation(
+            if (isSourceInApp) "in_app" else "external",
+            javaClass.simpleName,
+            javaClass.simpleName,
+            uri?.let { "${it.scheme}://${it.host ?: ""}${it.path ?: ""}" } ?: "",
+            handlerName,
+        )
+        launchIntent(home)
+    }
+
+    /**
+     * Home's extras for a zomato://home link: its tab and sub tab, the location it names, and the
+     * rest of its query parameters.
+     */
+    private fun putHomeExtras(home: Intent, uri: Uri) {
+        home.putExtra("home", true)
+        val entityId = uri.getQueryParameter("entity_id")?.toIntOrNull()
+        val entityType = uri.getQueryParameter("entity_type")
+        if (entityId != null && !entityType.isNullOrEmpty()) {
+            home.putExtra("entity_id", entityId)
+            home.putExtra("entity_type", entityType)
+        }
+        TabEnum.from(uri.getQueryParameter("tab")).takeIf { it != TabEnum.TAB_TYPE_INVALID }?.let {
+            home.putExtra("initial_tab_enum", it)
+        }
+        uri.getQueryParameter("sub_tab")?.let { home.putExtra("initial_sub_tab_track_id", it) }
+        val queryParams = HashMap<String, String>()
+        uri.queryParameterNames.filter { it !in HOME_KEYS }.forEach { name ->
+            uri.getQueryParameter(name)?.let { queryParams[name] = it }
+        }
+        if (queryParams.isNotEmpty()) home.putExtra("query_params", queryParams)
+    }
+
+    /** The periodic notification tags its launch; its tap is recorded with the notification's id. */
+    private fun reportNotificationTap() {
+        val action = intent.getStringExtra(EXTRA_PERIODIC_NOTIFICATION_ACTION) ?: return
+        val event = TableEventTracker.GoldPlanTrackingEvent()
+        event.action = action
+        event.timestamp = System.currentTimeMillis().toString()
+        event.message = intent.getIntExtra("notification_id", -2).toString()
+        Jumbo.recordEvent(event.build())
+    }
+
+    private fun homeIntent(): Intent =
+        Intent().setClassName(this, Splash.HOME_ACTIVITY)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
+    /** Opens [intent] (home when null) and finishes. */
+    fun launchIntent(intent: Intent?) {
+        launchIntents(arrayOf(intent ?: homeIntent()))
+    }
+
+    /**
+     * Opens [intents] in order and finishes. A link from outside the app gets home under them; a
+     * screen that started the router for a result gets it from the one screen opened.
+     */
+    fun launchIntents(intents: Array<Intent>) {
+        val opensHome = intents.firstOrNull()?.component?.className == Splash.HOME_ACTIVITY
+        val stack = if (isSourceInApp || opensHome) intents else arrayOf(homeIntent()) + intents
+        if (callingActivity != null && stack.size == 1) {
+            startActivity(stack[0].addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
+        } else {
+            startActivities(stack)
+        }
+        finish()
+    }
+
+    companion object {
+        /** Request code of routes that open a screen for a result without one of their own. */
+        const val DEFAULT_CODE = -1
+
+        const val SCHEME = "zomato"
+        const val EXTRA_URI = "uri"
+        const val EXTRA_SOURCE_IN_APP = "isSourceInApp"
+        const val EXTRA_PERIODIC_NOTIFICATION_ACTION = "periodic_custom_notification_action"
+        const val GROCERY_INSTALL_BOTTOM_SHEET = "zomato://grocery/install_bottom_sheet"
+
+        private val HOME_KEYS = setOf("tab", "sub_tab", "entity_id", "entity_type")
+    }
+}

@@ -1,0 +1,52 @@
+package com.application.zomato.routers
+
+import android.content.Intent
+import android.net.Uri
+import com.application.zomato.activities.Splash
+import com.zomato.android.zcommons.tabbed.data.TabEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRouterTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aZomatoLinkFromOutsideOpensHomeOnTheTabItNames() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=dineout&sub_tab=nightlife&veg=1"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(link, 0)!!
+        assertEquals(DeepLinkRouter::class.java.name, resolved.activityInfo.name)
+
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        val home = shadowOf(router).nextStartedActivity
+        assertEquals(Splash.HOME_ACTIVITY, home.component!!.className)
+        assertEquals(TabEnum.TAB_TYPE_DINEOUT, home.getSerializableExtra("initial_tab_enum"))
+        assertEquals("nightlife", home.getStringExtra("initial_sub_tab_track_id"))
+        assertEquals(hashMapOf("veg" to "1"), home.getSerializableExtra("query_params"))
+        assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun aLinkNoScreenTakesOpensHomeWithTheUpdateDialog() {
+        val intent = Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://no_such_screen/7")
+            .putExtra("isSourceInApp", true)
+
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+
+        val home = shadowOf(router).nextStartedActivity
+        assertEquals(Splash.HOME_ACTIVITY, home.component!!.className)
+        assertTrue(home.getBooleanExtra("should_show_unsupported_deeplink_dialog", false))
+        assertFalse(home.hasExtra("initial_tab_enum"))
+    }
+}
