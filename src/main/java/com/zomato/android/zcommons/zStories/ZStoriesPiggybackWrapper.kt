@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.zStories
+
+import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
+import java.io.Serializable
+
+/** The stories a stories page opens with, and which one shows first. */
+class ZStoriesPiggybackWrapper(
+    val zStoryPiggybackDataList: List<ZStoryPiggybackData>,
+    val selectedPosition: Int = 0
+) : Serializable
