@@ -6,7 +6,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
-import com.zomato.chatsdk.chatcorekit.network.service.ChatUploadApiDefaults
+import com.zomato.chatsdk.chatcorekit.network.service.ChatUploadApi.ChatUploadApiDefaults
 import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.utils.helpers.ChatSdkLogger
 
@@ -91,7 +91,7 @@ class CallbackActivityRepo constructor(
             // The url built above is never passed here, so this call does not use it; it serves
             // only as the label in the error log.
             val data = safeApiCall {
-                ChatUploadApiDefaults.getPubSubConfigDefault(chatCoreApiService)
+                with(ChatUploadApiDefaults) { chatCoreApiService.getPubSubConfigDefault() }
             }
             ChatSdkLogger.logSuccess(data)
 
