@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the app's server (stubs/): support chat endpoints. Chat tokens (support/get_token,
+ * the gateway token calls), the chat SDK's sessions and messages, and callback sessions. Each server
+ * keeps its own conversations: a conversation is named by the payload token it was opened for, and a
+ * sent message gets a reply from the support agent that quotes it.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class ChatEndpoints {
+
+    /** The chat SDK version the app sends; other versions get no token from support/get_token. */
+    static final String SDK_VERSION = "0.36.1";
+
+    static final String AGENT = "Support agent";
+
+    private static final class Conversation {
+        final String id;
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        String callbackStatus;
+        int callbackAttempts;
+
+        Conversation(String id) {
+            this.id = id;
+        }
+    }
+
+    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private Conversation lastCallback;
+    private int nextMessageId = 1;
+
+    private ChatEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        ChatEndpoints chat = new ChatEndpoints();
+        server.route("support/get_token", chat::supportToken);
+        server.route("gw/onesupport/auth/get-access-token", chat::gatewayToken);
+        server.route("gw/onesupport/auth/get-payload-token", chat::payloadToken);
+        server.route("support/get_payload_token", chat::payloadToken);
+        server.route("user/users/getOrCreateSession", chat::startSession);
+        server.route("user/users/sendMessage", chat::sendMessage);
+        server.route("user/users/getMessages", chat::getMessages);
+        server.route("user/pubsubconfig", chat::pubSubConfig);
+        server.route("user/users/callback/getOrCreateConversation", chat::callbackSession);
+        server.route("user/users/callback/closeRequest", chat::closeCallback);
+        server.route("user/users/callback/requestCallAgain", chat::callAgain);
+    }
+
+    /** The app's token endpoint: a token for the known SDK version, none (still "success") otherwise. */
+    synchronized Object supportToken(Request request) {
+        String version = request.param("sdk_version");
+        if (!SDK_VERSION.equals(version)) {
+            return Json.obj("response", Json.obj("status", "success", "access_token", null));
+        }
+        return accessToken(version);
+    }
+
+    /** The gateway's token endpoint: a token for any SDK version. */
+    synchronized Object gatewayToken(Request request) {
+        String version = request.param("sdk_version");
+        if (version == null) throw new Request.BadRequest("sdk_version is required");
+        return accessToken(version);
+    }
+
+    private static Object accessToken(String version) {
+        return Json.obj("response", Json.obj("status", "success",
+            "access_token", Json.obj(
+                "token", "chat-token-" + version,
+                "payload", Json.obj(
+                    "client_id", "zomato-android",
+                    "user_id", "user-1",
+                    "display_name", "Zomato user",
+                    "token_expiry_time", 4102444800L))));
+    }
+
+    /** A payload token naming what the chat is about: the request's parameters, sorted by key. */
+    Object payloadToken(Request request) {
+        if (request.params.isEmpty()) throw new Request.BadRequest("no parameters to build a payload token from");
+        StringBuilder token = new StringBuilder("payload");
+        for (Map.Entry<String, String> e : new TreeMap<>(request.params).entrySet()) {
+            token.append(':').append(e.getKey()).append('=').append(e.getValue());
+        }
+        return Json.obj("status", "success", "payload_token", token.toString());
+    }
+
+    /** Opens (or finds) the conversation of the body's payloadToken; a new one starts with a greeting. */
+    synchronized Object startSession(Request request) {
+        String payloadToken = string(body(request), "payloadToken");
+        Conversation conversation = conversation(payloadToken);
+        if (conversation.messages.isEmpty()) {
+            conversation.messages.add(message(null, AGENT, "Hi! How can we help you with this order?"));
+        }
+        return Json.obj("status", "success", "conversationId", conversation.id, "channel", "chat/" + conversation.id);
+    }
+
+    /** Stores the user's message, adds the agent's reply to it, and answers the stored message. */
+    synchronized Object sendMessage(Request request) {
+        Map<?, ?> body = body(request);
+        Conversation conversation = conversations.get(string(body, "conversationId"));
+        if (conversation == null) throw new Request.BadRequest("unknown conversation");
+        String text = string(body, "text");
+        Object clientId = body.get("clientId");
+        Map<String, Object> sent = message(clientId == null ? null : ((Number) clientId).intValue(), "user", text);
+        conversation.messages.add(sent);
+        conversation.messages.add(message(null, AGENT, "We got your message: \"" + text + "\""));
+        Map<String, Object> answer = new LinkedHashMap<>(sent);
+        answer.put("status", "success");
+        return answer;
+    }
+
+    /** The conversation's messages, oldest first. */
+    synchronized Object getMessages(Request request) {
+        Conversation conversation = conversations.get(request.param("conversationId"));
+        if (conversation == null) throw new Request.BadRequest("unknown conversation");
+        return Json.obj("messages", new ArrayList<>(conversation.messages), "hasMore", false);
+    }
+
+    /** The broker to listen on for the latest callback conversation (or the user's updates). */
+    synchronized Object pubSubConfig(Request request) {
+        String topic = lastCallback == null ? "chat/user-1" : "chat/" + lastCallback.id;
+        return Json.obj("host", "127.0.0.1", "port", 1883, "username", "user-1", "password", "chat-token-" + SDK_VERSION,
+            "topic", topic);
+    }
+
+    /** Opens (or finds) the callback conversation of the body's payloadToken and asks for a call. */
+    synchronized Object callbackSession(Request request) {
+        Map<?, ?> body = body(request);
+        Conversation conversation = conversation(string(body, "payloadToken"));
+        if (conversation.callbackStatus == null || "closed".equals(conversation.callbackStatus)) {
+            conversation.callbackStatus = "requested";
+            conversation.callbackAttempts = 1;
+        }
+        lastCallback = conversation;
+        return callback(conversation, "We will call you back shortly");
+    }
+
+    /** Closes the latest callback request. */
+    synchronized Object closeCallback(Request request) {
+        if (lastCallback == null) throw new Request.BadRequest("no callback requested");
+        lastCallback.callbackStatus = "closed";
+        return callback(lastCallback, "Your callback request is cancelled");
+    }
+
+    /** Asks again for a call on the latest callback request; a closed one cannot be asked again. */
+    synchronized Object callAgain(Request request) {
+        if (lastCallback == null || "closed".equals(lastCallback.callbackStatus)) {
+            throw new Request.BadRequest("no open callback request");
+        }
+        lastCallback.callbackAttempts++;
+        lastCallback.callbackStatus = "requested";
+        return callback(lastCallback, "We will call you again (attempt " + lastCallback.callbackAttempts + ")");
+    }
+
+    private static Object callback(Conversation conversation, String message) {
+        return Json.obj("status", "success", "message", message, "conversationId", conversation.id,
+            "callbackStatus", conversation.callbackStatus);
+    }
+
+    private Conversation conversation(String payloadToken) {
+        if (payloadToken == null || payloadToken.isEmpty()) throw new Request.BadRequest("payloadToken is required");
+        return conversations.computeIfAbsent("conv-" + Integer.toHexString(payloadToken.hashCode()), Conversation::new);
+    }
+
+    private Map<String, Object> message(Integer clientId, String sender, String text) {
+        return Json.obj("internalMessageId", "msg-" + nextMessageId++, "clientId", clientId, "sender", sender,
+            "text", text, "timestamp", 1700000000L + nextMessageId);
+    }
+
+    private static Map<?, ?> body(Request request) {
+        Object body = JsonReader.parse(request.body);
+        if (!(body instanceof Map)) throw new Request.BadRequest("body is not a JSON object");
+        return (Map<?, ?>) body;
+    }
+
+    private static String string(Map<?, ?> body, String key) {
+        Object value = body.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+}
