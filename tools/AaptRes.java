@@ -32,6 +32,8 @@ public class AaptRes {
     static final Pattern VERSION_QUALIFIER = Pattern.compile("-v(\\d+)(?=-|$)");
     static final Pattern ANDROID_REF = Pattern.compile("[@?]android:(?:(\\w+)/)?(\\w+)");
     static Set<String> framework; // "type/name" of every public and private framework resource
+    /** Styleable attrs dropped because API 29 lacks them, as "Styleable_X" for android:X. */
+    static final Set<String> droppedStyleableAttrs = new TreeSet<>();
 
     public static void main(String[] a) throws Exception {
         Path aars = Paths.get(a[0]), appRes = Paths.get(a[1]), manifest = Paths.get(a[2]);
@@ -58,11 +60,17 @@ public class AaptRes {
         Path libRes = out.resolve("lib-res");
         for (Path lib : libs) {
             Path dst = libRes.resolve(lib.getFileName());
-            if (!Files.exists(libRes.resolve(lib.getFileName() + ".done"))) {
+            Path done = libRes.resolve(lib.getFileName() + ".done");
+            if (!Files.exists(done)) {
                 deleteTree(dst);
                 Files.createDirectories(dst);
+                Set<String> before = new TreeSet<>(droppedStyleableAttrs);
                 copyClean(lib.resolve("res"), dst);
-                Files.writeString(libRes.resolve(lib.getFileName() + ".done"), "");
+                Set<String> dropped = new TreeSet<>(droppedStyleableAttrs);
+                dropped.removeAll(before);
+                Files.write(done, dropped); // the styleable attrs this library lost, for aliasDroppedStyleableAttrs
+            } else {
+                droppedStyleableAttrs.addAll(Files.readAllLines(done));
             }
             cmd.add("-S");
             cmd.add(dst.toString());
@@ -79,6 +87,8 @@ public class AaptRes {
         cmd.addAll(List.of("-J", rAll.toString(), "-F", out.resolve("resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+
+        aliasDroppedStyleableAttrs(rAll);
 
         // The app's R joins the app's sources; the libraries' R classes are compiled here into one jar.
         Path appRSrc = rAll.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
@@ -143,6 +153,36 @@ public class AaptRes {
             Files.write(cache, names);
         }
         return new HashSet<>(Files.readAllLines(cache));
+    }
+
+    /**
+     * Library code compiled against a newer framework reads R.styleable.S_android_X for an attr X that
+     * API 29 lacks and that was dropped from S (androidx.core's ColorStateListItem_android_lStar). Where S
+     * also holds the library's own attr X, the missing field is given that attr's index, which holds the
+     * same value; otherwise it is left out.
+     */
+    static void aliasDroppedStyleableAttrs(Path rAll) throws IOException {
+        if (droppedStyleableAttrs.isEmpty()) return;
+        List<Path> rFiles;
+        try (Stream<Path> s = Files.walk(rAll)) {
+            rFiles = s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList());
+        }
+        for (Path r : rFiles) {
+            String src = Files.readString(r);
+            StringBuilder extra = new StringBuilder();
+            for (String dropped : droppedStyleableAttrs) {
+                int cut = dropped.lastIndexOf('_');
+                String alias = dropped.substring(0, cut) + "_android" + dropped.substring(cut);
+                Matcher m = Pattern.compile("public static final int " + Pattern.quote(dropped) + " = (\\d+);").matcher(src);
+                if (m.find() && !src.contains(" " + alias + " ")) {
+                    extra.append("        public static final int ").append(alias).append(" = ").append(m.group(1)).append(";\n");
+                }
+            }
+            if (extra.length() == 0) continue;
+            int styleable = src.indexOf("public static final class styleable {");
+            int at = src.indexOf('\n', styleable) + 1;
+            Files.writeString(r, src.substring(0, at) + extra + src.substring(at));
+        }
     }
 
     static String packageOf(Path manifest) throws Exception {
@@ -222,7 +262,13 @@ public class AaptRes {
         String tag = el.getTagName();
         if (tag.equals("macro")) return false;
         String name = el.getAttribute("name");
-        if ((tag.equals("item") || tag.equals("attr")) && unknownAndroidAttr(name)) return false;
+        if ((tag.equals("item") || tag.equals("attr")) && unknownAndroidAttr(name)) {
+            Node parent = el.getParentNode();
+            if (tag.equals("attr") && parent instanceof Element && ((Element) parent).getTagName().equals("declare-styleable")) {
+                droppedStyleableAttrs.add(((Element) parent).getAttribute("name") + "_" + name.substring(8));
+            }
+            return false;
+        }
         if (tag.equals("attr") && name.startsWith("android:")) el.removeAttribute("format");
         boolean top = el.getParentNode() == el.getOwnerDocument().getDocumentElement();
         if (top && tag.equals("id")) {
