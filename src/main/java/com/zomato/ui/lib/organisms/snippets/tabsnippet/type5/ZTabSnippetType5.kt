@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type5
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+
+
+/** The tab row of tab snippet type 5. */
+class ZTabSnippetType5 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseTabSnippetView<TabSnippetType5Data>(context, attrs, defStyleAttr) {
+
+    override fun getTabTitle(item: BaseTabSnippetItem): TextData? = (item as? TabSnippetItemDataType5)?.titleData
+}
