@@ -9,6 +9,9 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
@@ -78,6 +81,9 @@ class SnippetResponseData : Serializable {
 
         init {
             dataClasses[TYPE_SECTION_HEADER_TYPE_4] = SnippetHeaderType4DataV2::class.java
+            dataClasses["image_text_snippet_type_13"] = ImageTextSnippetDataType13::class.java
+            dataClasses["image_text_snippet_type_19"] = ImageTextSnippetDataType19::class.java
+            dataClasses["v2_image_text_snippet_type_53"] = V2ImageTextSnippetDataType53::class.java
         }
 
         /** Registers the data class that the snippets of [type] parse into. */
