@@ -3,6 +3,7 @@ package com.zomato.library.locations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.zomato.R;
-import com.zomato.ui.atomiclib.atom.ZButton;
 
 /**
  * Binding for location_address_form_activity.xml.
@@ -27,9 +27,9 @@ public final class ActivityAddressFormBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressView;
     @NonNull
-    public final ZButton saveButton;
+    public final Button saveButton;
 
-    private ActivityAddressFormBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView errorText, @NonNull ProgressBar progressView, @NonNull ZButton saveButton) {
+    private ActivityAddressFormBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView errorText, @NonNull ProgressBar progressView, @NonNull Button saveButton) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.errorText = errorText;
@@ -71,7 +71,7 @@ public final class ActivityAddressFormBinding implements ViewBinding {
         if (progressView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_view)));
         }
-        ZButton saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
+        Button saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
         if (saveButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.save_button)));
         }

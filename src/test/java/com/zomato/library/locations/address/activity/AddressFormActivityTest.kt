@@ -1,0 +1,72 @@
+package com.zomato.library.locations.address.activity
+
+import android.content.Intent
+import android.os.Looper
+import com.zomato.library.locations.address.init.AddressFormInitModel
+import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddressFormActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun theFormOpensWithItsInitModelAndAsksTheServerForItsFields() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddressFormActivity::class.java)
+            .putExtra("init_model", AddressFormInitModel(source = AddressFormSource.LOCATION_SEARCH))
+        val activity = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (server.requests().none { it.contains("v2/user_address/form") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
+        assertTrue(activity.viewModel is AddressFormViewModel)
+    }
+
+    @Test
+    fun anInjectedFactoryBuildsTheFormsViewModel() {
+        val controller = Robolectric.buildActivity(AddressFormActivity::class.java)
+        var created: AddressFormInitModel? = null
+        val default = AddressFormViewModel.Factory { model ->
+            created = model
+            AddressFormViewModel(
+                RuntimeEnvironment.getApplication(),
+                com.zomato.library.locations.address.repo.AddressFormRepo(
+                    com.zomato.library.locations.address.network.AddressFormDataFetcherImpl(
+                        com.zomato.library.locations.address.di.AddressFormModule().provideAddressFormApiService(),
+                        com.zomato.library.locations.address.di.AddressFormModule().provideLocationKitUtils(),
+                    ),
+                ),
+                model,
+            )
+        }
+        controller.get().viewModelFactory = default
+        controller.setup()
+
+        assertEquals(AddressFormInitModel(), created)
+    }
+}
