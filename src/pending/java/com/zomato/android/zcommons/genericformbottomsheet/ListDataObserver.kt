@@ -24,7 +24,7 @@ internal class ListDataObserver(
                     .apply {
                         // Repeats the lookup so the value is non-null; if both sources are null
                         // this block is never reached.
-                        I =
+                        isHideable =
                             sheet
                                 .bottomSheetData
                                 ?.shouldDismissOnSwipe

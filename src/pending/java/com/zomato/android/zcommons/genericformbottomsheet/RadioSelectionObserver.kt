@@ -18,6 +18,6 @@ internal class RadioSelectionObserver(
                 zr.selected = data.first.radioButtonData?.id == zr.radioButtonData?.id
             }
         // Items are changed in place, so the adapter must be told to redraw.
-        sheet.adapter?.g()
+        sheet.adapter?.notifyDataSetChanged()
     }
 }

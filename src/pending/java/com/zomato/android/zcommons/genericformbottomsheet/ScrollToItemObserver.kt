@@ -15,7 +15,7 @@ internal class ScrollToItemObserver(
         sheet.takeIf(Fragment::isAdded)?.activity?.takeIf { !(it.isFinishing || it.isDestroyed) }
             ?.let {
                 val pos = (sheet.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)
-                    ?.let { _ -> RecyclerView.LayoutManager.V(view) } ?: -1
+                    ?.let { manager -> view?.let { manager.getPosition(it) } } ?: -1
                 // A negative position means no grid layout manager or no resolvable view, and no
                 // scroll happens.
                 if (pos >= 0) {

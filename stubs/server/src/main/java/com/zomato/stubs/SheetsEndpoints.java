@@ -17,6 +17,7 @@ public final class SheetsEndpoints {
     public static void register(StubServer server) {
         server.route("v2/generic-listing-page", SheetsEndpoints::listingPage);
         server.route("v2/generic_bottom_sheet", SheetsEndpoints::bottomSheet);
+        server.route("v2/generic_form/submit", SheetsEndpoints::submitForm);
     }
 
     /** A listing category: the page title, its colour, what each place is listed for, polling. */
@@ -121,6 +122,48 @@ public final class SheetsEndpoints {
             "header", Json.obj("title", text(title)),
             "items", items,
             "bottom_button", Json.obj("text", "Okay", "click_action", Json.obj("type", "dismiss")));
+    }
+
+    /**
+     * Takes a filled form (form fields). The form given by form_id decides what is checked:
+     * "call_me_back" needs a name and a 10-digit phone (its answer thanks the name and repeats the
+     * phone), "feedback" needs a rating from 1 to 5. A form that fails a check answers status
+     * failed with a failure action showing what is wrong.
+     */
+    static Object submitForm(Request request) {
+        String formId = request.param("form_id");
+        if (formId == null) throw new Request.BadRequest("form_id is required");
+        String problem;
+        String thanks;
+        switch (formId) {
+            case "call_me_back": {
+                String name = request.param("name");
+                String phone = request.param("phone");
+                if (name == null) problem = "Please tell us your name";
+                else if (phone == null || !phone.matches("[0-9]{10}")) problem = "Please enter a 10-digit phone number";
+                else problem = null;
+                thanks = problem == null ? "Thanks " + name.trim() + ", we will call you on " + phone : null;
+                break;
+            }
+            case "feedback": {
+                Integer rating = request.intParam("rating");
+                problem = rating == null || rating < 1 || rating > 5 ? "Please pick a rating from 1 to 5" : null;
+                thanks = problem == null ? "Thanks for rating us " + rating + " out of 5" : null;
+                break;
+            }
+            default:
+                return Json.obj("status", "failed", "message", "No such form: " + formId);
+        }
+        if (problem != null) {
+            return Json.obj("status", "failed", "message", problem,
+                "failure_action", toast(problem));
+        }
+        return Json.obj("status", "success", "message", thanks,
+            "success_action_list", List.of(toast(thanks), Json.obj("type", "dismiss")));
+    }
+
+    static Map<String, Object> toast(String message) {
+        return Json.obj("type", "show_toast", "data", Json.obj("text", message));
     }
 
     static Map<String, Object> text(String text) {

@@ -1,0 +1,92 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.os.Looper
+import com.zomato.android.zcommons.init.CommonsKitInitHelper
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GenericFormBottomSheetViewModelTest {
+
+    private lateinit var server: StubServer
+    private val name = TextFieldData(id = "name", isOptional = false)
+    private val phone = TextFieldData(id = "phone", isOptional = false, validationRegex = "[0-9]{10}")
+    private val submit = ApiCallActionData(url = "v2/generic_form/submit", postParams = "form_id=call_me_back")
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun snippet(data: Any) = SnippetResponseData().apply { snippetData = data }
+
+    private fun form(): GenericFormBottomSheetViewModel {
+        val api = RetrofitHelper.createService(GenericFormBottomSheetApi::class.java, CommonsKitInitHelper.getBaseUrl(null))
+        return GenericFormBottomSheetViewModel(null, api).apply {
+            loadBottomSheetContent(GenericFormBottomSheetData(items = arrayListOf(snippet(name), snippet(phone))))
+        }
+    }
+
+    private fun waitForActions(vm: GenericFormBottomSheetViewModel, actions: MutableList<ActionItemData>) {
+        vm.actionItem.observeForever { actions.add(it) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (actions.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theButtonTurnsOnOnlyOnceEveryRequiredFieldMatches() {
+        val vm = form()
+        assertFalse(vm.bottomButtonEnabled.value!!)
+        vm.onTextChanged(name, "Asha")
+        vm.onTextChanged(phone, "98100")
+        assertFalse(vm.bottomButtonEnabled.value!!)
+        vm.onTextChanged(phone, "9810012345")
+        assertTrue(vm.bottomButtonEnabled.value!!)
+    }
+
+    @Test
+    fun aFilledFormIsSubmittedAndTheServersActionsRun() {
+        val vm = form()
+        vm.onTextChanged(name, "Asha")
+        vm.onTextChanged(phone, "9810012345")
+        val actions = ArrayList<ActionItemData>()
+        vm.submit(submit)
+        waitForActions(vm, actions)
+
+        assertEquals(listOf("show_toast", "dismiss"), actions.map { it.actionType })
+        assertEquals("requests: " + server.requests(), 1, server.requests().count { it.startsWith("POST v2/generic_form/submit") })
+    }
+
+    @Test
+    fun aFormWithAWrongFieldIsNotSent() {
+        val vm = form()
+        vm.onTextChanged(name, "Asha")
+        vm.onTextChanged(phone, "12")
+        vm.submit(submit)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, phone.isValid)
+        assertTrue(server.requests().isEmpty())
+    }
+}
