@@ -1,0 +1,66 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/**
+ * The delivery instructions row of a cart. A tap on the row, or on its top right text button
+ * (shown only when the data has one), goes to [interaction]; the button's tap is tracked unless its
+ * data opts out.
+ */
+class CartDeliveryInstructionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: CartDeliveryInstructionInteraction? = null
+) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<CartDeliveryInstructionData> {
+
+    private val icon: ZIconFontTextView
+    private val title: ZTextView
+    private val subtitle: ZTextView
+    private val topRightButton: ZTextView
+
+    var currentData: CartDeliveryInstructionData? = null
+        private set
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_cart_delivery_instruction, this, true)
+        icon = findViewById(R.id.delivery_instruction_icon)
+        title = findViewById(R.id.delivery_instruction_title)
+        subtitle = findViewById(R.id.delivery_instruction_subtitle)
+        topRightButton = findViewById(R.id.delivery_instruction_button)
+        setOnClickListener { interaction?.onCartDeliveryInstructionSnippetClicked(currentData) }
+        topRightButton.setOnClickListener {
+            val data = currentData
+            val button = data?.topRightButton
+            interaction?.onCartDeliveryInstructionButtonClicked(data, button?.clickAction)
+            if (button != null && !button.disableClickTracking()) {
+                AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(button)
+            }
+        }
+    }
+
+    override fun setData(data: CartDeliveryInstructionData?) {
+        currentData = data
+        AtomicViewUtils.setIconData(icon, data?.icon)
+        AtomicViewUtils.setTextData(title, data?.title)
+        AtomicViewUtils.setTextData(subtitle, data?.subtitle)
+        val button = data?.topRightButton
+        if (button == null) {
+            topRightButton.visibility = View.GONE
+        } else {
+            topRightButton.visibility = View.VISIBLE
+            topRightButton.text = button.text
+        }
+    }
+}
