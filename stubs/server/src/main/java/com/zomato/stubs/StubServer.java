@@ -53,6 +53,7 @@ public final class StubServer {
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
         SheetsEndpoints.register(server);
+        ChatEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
