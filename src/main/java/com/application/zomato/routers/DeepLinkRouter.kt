@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import com.application.zomato.activities.Splash
+import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.zcommons.tabbed.data.TabEnum
@@ -18,7 +19,7 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  *
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
- * zomato://choose_language opens home with the language sheet; zomato://nu_referral?... opens home
+ * zomato://choose_language opens home with the language sheet; zomato://change_language the language page; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
  * Any other link opens home with the dialog that asks to update the app.
  */
@@ -44,6 +45,7 @@ class DeepLinkRouter : Activity() {
     private fun route(uri: Uri?) {
         val handlerName: String
         val home = homeIntent()
+        var target = home
         if (uri == null) {
             handlerName = "home"
         } else if (!SCHEME.equals(uri.scheme, ignoreCase = true)) {
@@ -58,6 +60,10 @@ class DeepLinkRouter : Activity() {
                 "choose_language" -> {
                     handlerName = "choose_language"
                     home.putExtra("choose_language", true)
+                }
+                "change_language" -> {
+                    handlerName = "change_language"
+                    target = ChooseLanguageActivity.newIntent(this, SOURCE_DEEPLINK)
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"
@@ -85,7 +91,7 @@ class DeepLinkRouter : Activity() {
             uri?.let { "${it.scheme}://${it.host ?: ""}${it.path ?: ""}" } ?: "",
             handlerName,
         )
-        launchIntent(home)
+        launchIntent(target)
     }
 
     /**
@@ -153,6 +159,7 @@ class DeepLinkRouter : Activity() {
         const val EXTRA_URI = "uri"
         const val EXTRA_SOURCE_IN_APP = "isSourceInApp"
         const val EXTRA_PERIODIC_NOTIFICATION_ACTION = "periodic_custom_notification_action"
+        const val SOURCE_DEEPLINK = "deeplink"
         const val GROCERY_INSTALL_BOTTOM_SHEET = "zomato://grocery/install_bottom_sheet"
 
         private val HOME_KEYS = setOf("tab", "sub_tab", "entity_id", "entity_type")

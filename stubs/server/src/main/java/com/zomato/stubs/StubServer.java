@@ -52,6 +52,7 @@ public final class StubServer {
         LocationEndpoints.register(server);
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
+        LanguageEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
