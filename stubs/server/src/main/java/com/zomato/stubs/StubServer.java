@@ -54,6 +54,7 @@ public final class StubServer {
         JumboEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
+        LoginEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -1,0 +1,67 @@
+package com.application.zomato.loginConsent
+
+import android.os.Looper
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginConsentViewModelImplTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun load(data: CallingAppData): LoginConsentViewModelImpl {
+        val viewModel = LoginConsentViewModelImpl(
+            CommonsKitHelper.createService(LoginConsentApi::class.java), LoginConsentTracker(), data)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.consentLiveData.value?.overlayType == NitroOverlayData.OVERLAY_TYPE_LOADER &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return viewModel
+    }
+
+    @Test
+    fun aRegisteredAppGetsItsConsentPageWithAGrantCarryingItsAuthCode() {
+        val viewModel = load(CallingAppData("blinkit-android", "com.grofers.customerapp", listOf("30820a1b3c4d")))
+
+        assertEquals("requests: " + server.requests(), NitroOverlayData.OVERLAY_TYPE_NONE,
+            viewModel.consentLiveData.value?.overlayType)
+        val rows = viewModel.titleLiveData.value!!.map { (it as LoginConsentTextItem).text?.text }
+        assertEquals("Continue to Blinkit with Zomato", rows.first())
+        assertTrue(rows.contains("Blinkit will get your phone number"))
+        val grant = viewModel.buttonLiveData.value!!.clickAction!!.actionData as Map<*, *>
+        assertEquals("granted", grant["result"])
+        assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
+        assertEquals("denied", (viewModel.loadingLiveData.value!!.clickAction!!.actionData as Map<*, *>)["result"])
+    }
+
+    @Test
+    fun anAppSignedWithAnotherCertificateIsRefusedWithTheServersMessage() {
+        val viewModel = load(CallingAppData("blinkit-android", "com.grofers.customerapp", listOf("deadbeef")))
+
+        val error = viewModel.errorLiveData.value!!
+        assertTrue(error.isError)
+        assertEquals("We could not verify Blinkit", error.errorData.title)
+        assertEquals(null, viewModel.buttonLiveData.value)
+    }
+}

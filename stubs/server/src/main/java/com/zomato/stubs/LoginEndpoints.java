@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the app's server (stubs/): "Login with Zomato" for other apps. An app registered
+ * here by client id may ask for the user's consent when its package name and one of its signing
+ * certificates match the registration; the page it gets offers to grant (with an auth code worked
+ * out from the client and package) or decline.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class LoginEndpoints {
+
+    private LoginEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("gw/login-with-zomato/get-consent", LoginEndpoints::consent);
+    }
+
+    /** An app allowed to ask: its client id, name, package, signing certificate and what it gets. */
+    static final class ClientApp {
+        final String clientId;
+        final String name;
+        final String packageName;
+        final String certificate;
+        final List<String> scopes;
+
+        ClientApp(String clientId, String name, String packageName, String certificate, List<String> scopes) {
+            this.clientId = clientId;
+            this.name = name;
+            this.packageName = packageName;
+            this.certificate = certificate;
+            this.scopes = scopes;
+        }
+    }
+
+    static final List<ClientApp> CLIENTS = List.of(
+        new ClientApp("blinkit-android", "Blinkit", "com.grofers.customerapp", "30820a1b3c4d",
+            List.of("your name", "your phone number")),
+        new ClientApp("district-android", "District", "com.application.district", "308255aa66bb",
+            List.of("your name", "your email address", "your city")));
+
+    static ClientApp client(String clientId) {
+        for (ClientApp app : CLIENTS) {
+            if (app.clientId.equals(clientId)) return app;
+        }
+        return null;
+    }
+
+    /**
+     * The consent page for the app in the body (client_id, package_name, certificates). An unknown
+     * client, or a package or certificates that do not match its registration, answer status failed.
+     */
+    static Object consent(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("POST required");
+        Object parsed = JsonReader.parse(request.body);
+        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not a JSON object");
+        Map<?, ?> body = (Map<?, ?>) parsed;
+        Object clientId = body.get("client_id");
+        if (clientId == null) throw new Request.BadRequest("client_id is required");
+        ClientApp app = client(String.valueOf(clientId));
+        if (app == null) return Json.obj("status", "failed", "message", "This app is not registered with Zomato");
+        Object certificates = body.get("certificates");
+        if (!app.packageName.equals(body.get("package_name"))
+                || !(certificates instanceof List) || !((List<?>) certificates).contains(app.certificate)) {
+            return Json.obj("status", "failed", "message", "We could not verify " + app.name);
+        }
+
+        List<Object> items = new ArrayList<>();
+        for (String scope : app.scopes) items.add(text(app.name + " will get " + scope));
+        return Json.obj(
+            "status", "success",
+            "title", text("Continue to " + app.name + " with Zomato"),
+            "subtitle", text("Zomato shares only what is listed below"),
+            "consent_items", items,
+            "button", button("Allow", Json.obj("type", "login_consent_result", "data",
+                Json.obj("result", "granted", "client_id", app.clientId, "auth_code", authCode(app)))),
+            "secondary_button", button("Not now", Json.obj("type", "login_consent_result", "data",
+                Json.obj("result", "denied", "client_id", app.clientId))),
+            "footer", text("You can remove " + app.name + "'s access from your Zomato settings"));
+    }
+
+    /** The code an app exchanges for the user's details: fixed for a client and its package. */
+    static String authCode(ClientApp app) {
+        return "lwz-" + Integer.toHexString((app.clientId + "|" + app.packageName).hashCode());
+    }
+
+    private static Map<String, Object> text(String text) {
+        return Json.obj("text", text);
+    }
+
+    private static Map<String, Object> button(String text, Map<String, Object> clickAction) {
+        return Json.obj("text", text, "type", "solid", "click_action", clickAction);
+    }
+}
