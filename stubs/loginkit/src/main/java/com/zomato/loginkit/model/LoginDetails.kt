@@ -1,0 +1,18 @@
+/*
+ * Stand-in (stubs/) for Zomato's login kit (com.zomato.loginkit), a sign-in library that is not
+ * served: only the server's answer to a login, as the app's login repository reads it.
+ */
+package com.zomato.loginkit.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A login answer: status "success" with the user's access token and id, or a message. */
+class LoginDetails : Serializable {
+    @SerializedName("status") @Expose var status: String? = null
+    @SerializedName("message") @Expose var message: String? = null
+    @SerializedName("display_message") @Expose var displayMessage: String? = null
+    @SerializedName("access_token") @Expose var token: String? = null
+    @SerializedName("user_id") @Expose var userId: Int = 0
+}
