@@ -1,8 +1,10 @@
 /*
- * Stand-in for the app's server (stubs/): "Login with Zomato" for other apps. An app registered
- * here by client id may ask for the user's consent when its package name and one of its signing
- * certificates match the registration; the page it gets offers to grant (with an auth code worked
- * out from the client and package) or decline.
+ * Stand-in for the app's server (stubs/): logging in and "Login with Zomato" for other apps.
+ * A user logs in with the one-time hash of a login link sent to them (worked out from the user's
+ * id and phone), or skips login for a guest token. An app registered here by client id may ask
+ * for the user's consent when its package name and one of its signing certificates match the
+ * registration; the page it gets offers to grant (with an auth code worked out from the client and
+ * package) or decline.
  */
 package com.zomato.stubs;
 
@@ -17,6 +19,55 @@ public final class LoginEndpoints {
 
     public static void register(StubServer server) {
         server.route("gw/login-with-zomato/get-consent", LoginEndpoints::consent);
+        server.route("auth/login_with_hash", LoginEndpoints::loginWithHash);
+        server.route("auth/skip_login", LoginEndpoints::skipLogin);
+    }
+
+    /** A user who can log in. */
+    static final class User {
+        final int id;
+        final String name;
+        final String phone;
+
+        User(int id, String name, String phone) {
+            this.id = id;
+            this.name = name;
+            this.phone = phone;
+        }
+    }
+
+    static final List<User> USERS = List.of(
+        new User(101, "Asha Rao", "9800000101"),
+        new User(102, "Vikram Shah", "9800000102"));
+
+    /** The hash in the login link sent to a user. */
+    static String loginHash(User user) {
+        return "lh" + Integer.toHexString((user.id + ":" + user.phone).hashCode());
+    }
+
+    /**
+     * Logs in the user whose login link carries hash (form field): status success with an access
+     * token for the user and the device's android_token. An unknown hash answers status failed
+     * with a message.
+     */
+    static Object loginWithHash(Request request) {
+        String hash = request.param("hash");
+        if (hash == null) throw new Request.BadRequest("hash is required");
+        for (User user : USERS) {
+            if (!loginHash(user).equals(hash)) continue;
+            String device = request.param("android_token");
+            return Json.obj("status", "success", "user_id", user.id, "access_token",
+                "at-" + user.id + "-" + Integer.toHexString((device == null ? "" : device).hashCode()));
+        }
+        return Json.obj("status", "failed", "message", "This login link has expired. Please log in again.");
+    }
+
+    /** A guest token for the app version asking (app_version, form field); without one, failed. */
+    static Object skipLogin(Request request) {
+        String version = request.param("app_version");
+        if (version == null) return Json.obj("response", Json.obj("status", "failed"));
+        return Json.obj("response", Json.obj("status", "success", "token",
+            "guest-" + Integer.toHexString(version.hashCode())));
     }
 
     /** An app allowed to ask: its client id, name, package, signing certificate and what it gets. */
