@@ -1,0 +1,28 @@
+package com.zomato.android.zcommons.filters.pills.data;
+
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData;
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
+
+import java.util.List;
+
+/**
+ * A row of filter pills (PillRenderer.PillData items), on an optional background colour, with a
+ * fade at its edges when shouldShowGradient.
+ */
+public class HorizontalPillRvData extends HorizontalListRvData {
+    private Integer backgroundColor;
+    private boolean shouldShowGradient;
+
+    public HorizontalPillRvData() {
+    }
+
+    public HorizontalPillRvData(List<UniversalRvData> pills) {
+        super(pills);
+    }
+
+    public Integer getBackgroundColor() { return backgroundColor; }
+    public void setBackgroundColor(Integer backgroundColor) { this.backgroundColor = backgroundColor; }
+
+    public boolean getShouldShowGradient() { return shouldShowGradient; }
+    public void setShouldShowGradient(boolean shouldShowGradient) { this.shouldShowGradient = shouldShowGradient; }
+}
