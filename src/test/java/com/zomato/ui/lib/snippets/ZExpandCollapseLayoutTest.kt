@@ -5,6 +5,8 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,10 +33,11 @@ class ZExpandCollapseLayoutTest {
         layout.handleScroll(40, false)
         layout.settle()
         assertEquals(0, layout.collapsedOffset)
-        layout.handleScroll(30, false)
+        layout.handleScroll(60, false)
         layout.settle()
         assertEquals(100, layout.collapsedOffset)
 
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layout.canConsumeScroll(1))
         assertFalse(layout.canConsumeScroll(200))
     }
