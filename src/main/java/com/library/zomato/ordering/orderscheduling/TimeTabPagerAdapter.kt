@@ -2,7 +2,7 @@ package com.library.zomato.ordering.orderscheduling
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.library.zomato.ordering.orderscheduling.data.SchedulingItemConfig
 import com.library.zomato.ordering.orderscheduling.data.SchedulingTimeTabData
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -16,7 +16,7 @@ class TimeTabPagerAdapter(
     private val tabDataList: List<SchedulingTimeTabData>,
     private val itemConfig: SchedulingItemConfig?,
     private val onPositionChanged: (Int, Int) -> Unit
-): d0(fragmentManager, 1) { // 1: only the current fragment is resumed
+): FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
     override fun getCount(): Int = tabDataList.size
 
     /**

@@ -25,9 +25,9 @@ class CheckSlotAvailabilityCallback(
             object : TypeToken<APICallMultiActionResponse?>() {}.type
         val multiActionResponse: APICallMultiActionResponse? = try {
             val gson = CommonsKitHelper.getGson()
-            gson.c(
+            gson.fromJson(
                 gson.toJsonTree(response)
-                    .k(), type
+                    .asJsonObject, type
             )
         } catch (e: Exception) {
             CrashLogger.logException(e)

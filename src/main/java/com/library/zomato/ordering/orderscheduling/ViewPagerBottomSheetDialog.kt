@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.orderscheduling
+
+import android.content.Context
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * A bottom sheet holding a view pager. The sheet's behaviour picks the scrolling child it drags
+ * by when it lays out, so each page change lays the sheet out again: it then drags by the list of
+ * the page on screen, not the first page's.
+ */
+class ViewPagerBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
+
+    override fun setContentView(view: View) {
+        super.setContentView(view)
+        view.findViewById<ViewPager>(R.id.order_schedule_view_pager)?.addOnPageChangeListener(
+            object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    findViewById<View>(R.id.design_bottom_sheet)?.requestLayout()
+                }
+            }
+        )
+    }
+}

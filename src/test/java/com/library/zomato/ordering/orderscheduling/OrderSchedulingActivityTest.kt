@@ -1,0 +1,94 @@
+package com.library.zomato.ordering.orderscheduling
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.application.zomato.R
+import com.google.android.material.tabs.TabLayout
+import com.zomato.stubs.Json
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderSchedulingActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun slot(id: String, time: String, selected: Boolean = false) =
+        Json.obj("order_scheduling_slot_id", id, "slot_info", "slot=$id", "title", Json.obj("text", time), "is_selected", selected)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theSheetShowsTheDaysOfTheServerAndBooksThePickedSlot() {
+        val bodies = mutableListOf<String>()
+        server.route("order/schedule/slots") { request ->
+            bodies += request.body
+            Json.obj(
+                "header", Json.obj("title", Json.obj("text", "Schedule your order")),
+                "positive_button", Json.obj("text", "Schedule", "click_action", Json.obj("type", "dismiss_page")),
+                "items", listOf(
+                    Json.obj("title", Json.obj("text", "Today"), "items", listOf(slot("t1", "7 PM"))),
+                    Json.obj("title", Json.obj("text", "Tomorrow"), "is_selected", true,
+                        "items", listOf(slot("m1", "12 PM"), slot("m2", "1 PM", selected = true)))
+                )
+            )
+        }
+        val initModel = OrderScheduleSelectorFragment.InitModel(
+            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
+            ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""),
+            listOf("dish1")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
+            .putExtra("KEY_CONFIG", initModel)
+        val controller = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        val root = fragment.requireView()
+        waitFor { root.findViewById<TabLayout>(R.id.order_schedule_tabs).tabCount == 2 }
+
+        assertEquals("Schedule your order", root.findViewById<TextView>(R.id.order_schedule_title).text.toString())
+        assertTrue(bodies.single(), bodies.single().contains("\"res_id\":7") && bodies.single().contains("\"item_ids\":[\"dish1\"]"))
+        assertEquals("the day the server marks opens first", 1, fragment.selectedTabPosition)
+        waitFor { fragment.getSelectedSlot()?.slotId == "m2" }
+
+        root.findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("slot=m2", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutAConfigTheActivityCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
+        val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+        assertEquals(0, activity.supportFragmentManager.fragments.count { it is OrderScheduleSelectorFragment })
+    }
+}
