@@ -8,6 +8,10 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
@@ -33,6 +37,10 @@ class SnippetResponseData : Serializable {
     @SerializedName("layout_config")
     var layoutData: LayoutData? = null
 
+    @Expose
+    @SerializedName("snippet_config")
+    var snippetConfig: SnippetConfig? = null
+
     var snippetData: Any? = null
 
     class Deserializer : JsonDeserializer<SnippetResponseData> {
@@ -41,6 +49,7 @@ class SnippetResponseData : Serializable {
             val response = SnippetResponseData()
             response.type = obj.stringOrNull("type")
             response.layoutData = context.deserialize(obj.get("layout_config"), LayoutData::class.java)
+            response.snippetConfig = context.deserialize(obj.get("snippet_config"), SnippetConfig::class.java)
             val type = response.type ?: return response
             val data = obj.get(type) ?: return response
             val itemType = response.layoutData?.snippetType
@@ -72,6 +81,9 @@ class SnippetResponseData : Serializable {
 
         init {
             dataClasses[TYPE_SECTION_HEADER_TYPE_4] = SnippetHeaderType4DataV2::class.java
+            dataClasses["image_text_snippet_type_13"] = ImageTextSnippetDataType13::class.java
+            dataClasses["image_text_snippet_type_19"] = ImageTextSnippetDataType19::class.java
+            dataClasses["v2_image_text_snippet_type_53"] = V2ImageTextSnippetDataType53::class.java
         }
 
         /** Registers the data class that the snippets of [type] parse into. */
