@@ -75,6 +75,13 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
 
     override fun onCurrentLocationClicked() = fetchCurrentLocation()
 
+    /** The current-location row was tapped. */
+    override fun onAddressTextClicked(text: String) = fetchCurrentLocation()
+
+    override fun onLocationActionClicked(data: LocationItemData, action: String) {
+        if (action == LocationItemData.ACTION_SELECT) onLocationSelected(data)
+    }
+
     override fun fetchCurrentLocation() {
         currentLocationEvent.value = null
     }
@@ -92,9 +99,7 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     override fun onLocationEdited(data: LocationItemData) = Unit
     override fun onLocationDeleted(data: LocationItemData) = Unit
     override fun onLocationIndexChanged(index: Int) = Unit
-    override fun onLocationActionClicked(data: LocationItemData, action: String) = Unit
     override fun onTagClicked(tag: String) = Unit
-    override fun onAddressTextClicked(text: String) = Unit
     override fun onAddAddressClicked() = Unit
     override fun onSeeMoreClicked() = Unit
     override fun onSharingToggled(isShared: Boolean, shouldShowStatus: Boolean) = Unit

@@ -9,7 +9,14 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 class LocationItemData(
     val location: ZomatoLocation,
     val isSavedLocation: Boolean = false,
+    /** Action a tap on the row runs (ACTION_SELECT picks the location). */
+    val identifier: String? = ACTION_SELECT,
+    /** The app delivers at this location, so it can be picked. */
+    val delivers: Boolean = true,
 ) : RecyclerItem {
+
+    val zomatoLocation: ZomatoLocation?
+        get() = location
 
     val title: String?
         get() = location.locationAlias ?: location.displayTitle ?: location.entityTitle
@@ -30,5 +37,6 @@ class LocationItemData(
 
     companion object {
         const val TYPE = 1
+        const val ACTION_SELECT = "select"
     }
 }

@@ -1,0 +1,18 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import android.view.View
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
+
+/**
+ * Holds the item of the search list's action row.
+ */
+class ActionItemVM(val clickListener: View.OnClickListener?) : ItemViewModel() {
+    var item: RecyclerItem? = null
+        private set
+
+    override fun setItem(item: Any?) {
+        this.item = item as? RecyclerItem
+        notifyChange()
+    }
+}
