@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+
+/** Rating snippet type 1: a title and the ratings shown beside it. */
+data class ZRatingSnippetType1Data(
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("rating_snippets") val ratingSnippets: List<RatingSnippetItemData>? = null
+) : BaseSnippetData()
