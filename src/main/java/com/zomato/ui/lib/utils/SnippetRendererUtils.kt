@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.utils
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
+
+/**
+ * The renderers of the lib's snippets, for the adapters of snippet pages.
+ */
+object SnippetRendererUtils {
+
+    /**
+     * The page's own [extraRenderers] followed by the lib's renderers, those that take a listener
+     * wired to [interaction] when it is one. The adapter gives an item to the first renderer of its
+     * class, so a page's renderer wins over the lib's.
+     */
+    @JvmStatic
+    fun getRenderers(interaction: Any?, extraRenderers: List<ViewRenderer<*, *>>): ArrayList<Any> {
+        val renderers = ArrayList<Any>(extraRenderers)
+        renderers.add(EmptySnippetVR())
+        renderers.add(TextTagItemViewRenderer(interaction as? TextTagItemViewRenderer.TextTagActionListener))
+        return renderers
+    }
+}
