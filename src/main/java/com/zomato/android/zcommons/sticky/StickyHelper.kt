@@ -9,6 +9,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 open class StickyHelper {
 
+    /** Told when the item sticking at the top changes. */
+    interface Listener
+    /** Asked for the items that may stick. */
+    interface Callback
+
     /** The sticky items by adapter position, in list order; a value may be a copy of the item to show. */
     open fun getStickyItems(itemList: ArrayList<UniversalRvData>): Map<Int, UniversalRvData?> =
         itemList.mapIndexedNotNull { index, item -> if ((item as? StickOnTopProvider)?.shouldStickOnTop == true) index to item else null }
