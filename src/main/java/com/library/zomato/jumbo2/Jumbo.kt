@@ -23,6 +23,7 @@ import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuTracking
 import com.library.zomato.jumbo2.tables.SslMetrics
+import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.jumbo2.tables.TrackingTable
 import com.library.zomato.jumbo2.tables.UserLifecycle
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker
@@ -368,6 +369,21 @@ object Jumbo {
         })
     }
 
+
+    /**
+     * Records an event of the generic table: its name, up to three values and the kind of
+     * interaction ("button_tap"...).
+     */
+    @JvmStatic
+    fun trackEvent(eventName: String, firstValue: String?, secondValue: String?, thirdValue: String?, eventType: String?) {
+        val event = TableEventTracker.Builder()
+        event.eventName = eventName
+        event.firstValue = firstValue
+        event.secondValue = secondValue
+        event.thirdValue = thirdValue
+        event.action = eventType
+        recordEvent(event.build())
+    }
 
     /* It sends an event out in a tuple along with user metadatas    */
     fun sendEvent(eventName: String, eventId: String, eventDetails: JSONObject) {

@@ -53,6 +53,7 @@ public final class StubServer {
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
         LanguageEndpoints.register(server);
+        SettingsEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
-import retrofit2.s;
+import retrofit2.Response;
 
 public final class DeleteAccountApiCallback extends APICallback<DeleteAccountApiResponse> {
     public final DeleteAccountActivity activity;
@@ -27,14 +27,14 @@ public final class DeleteAccountApiCallback extends APICallback<DeleteAccountApi
     }
 
     @Override
-    public final void onResponseImpl(Call<DeleteAccountApiResponse> call, s<DeleteAccountApiResponse> response) {
+    public final void onResponseImpl(Call<DeleteAccountApiResponse> call, Response<DeleteAccountApiResponse> response) {
         String eventValue;
         boolean isSuccess;
         DeleteAccountActivity deleteAccountActivity = this.activity;
         // Success needs an HTTP success flag and a parsed body. A null body or an error code both
         // count as failure.
-        if (response.a.p && response.b != null) {
-            DeleteAccountApiResponse deleteAccountApiResponse = (DeleteAccountApiResponse) response.b;
+        if (response.raw().isSuccessful() && response.body() != null) {
+            DeleteAccountApiResponse deleteAccountApiResponse = (DeleteAccountApiResponse) response.body();
             if (Strings.isEmpty(deleteAccountApiResponse.getStatus())) {
                 deleteAccountActivity.showFailureResult();
                 isSuccess = false;
