@@ -56,6 +56,7 @@ public final class StubServer {
         SettingsEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
+        LoginEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
