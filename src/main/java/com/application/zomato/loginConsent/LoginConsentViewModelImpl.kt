@@ -3,6 +3,7 @@ package com.application.zomato.loginConsent
 import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -45,14 +46,15 @@ class LoginConsentViewModelImpl(
         if (action.actionType == ACTION_RETRY) loadConsent()
     }
 
+    /** Runs on the main thread after the current task, so the screen's settings apply to its errors. */
     private fun loadConsent() {
         consentLiveData.value = LoginConsentPageData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
-        val data = callingappData
-        if (data == null) {
-            showError(null)
-            return
-        }
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
+            val data = callingappData
+            if (data == null) {
+                showError(null)
+                return@launch
+            }
             val answer = try {
                 api.getConsent(data)
             } catch (e: Exception) {

@@ -28,9 +28,11 @@ class LoginConsentViewModelImplTest {
         server.stop()
     }
 
-    private fun load(data: CallingAppData): LoginConsentViewModelImpl {
+    private fun load(data: CallingAppData?, overlayOnError: Boolean = false): LoginConsentViewModelImpl {
         val viewModel = LoginConsentViewModelImpl(
             CommonsKitHelper.createService(LoginConsentApi::class.java), LoginConsentTracker(), data)
+        // As the screen does straight after making it.
+        viewModel.setOverlayVisible(overlayOnError)
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.consentLiveData.value?.overlayType == NitroOverlayData.OVERLAY_TYPE_LOADER &&
             System.currentTimeMillis() < deadline) {
@@ -63,5 +65,13 @@ class LoginConsentViewModelImplTest {
         assertTrue(error.isError)
         assertEquals("We could not verify Blinkit", error.errorData.title)
         assertEquals(null, viewModel.buttonLiveData.value)
+    }
+
+    @Test
+    fun withoutACallingAppAScreenThatAsksForItShowsTheErrorOverlay() {
+        val viewModel = load(null, overlayOnError = true)
+
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, viewModel.consentLiveData.value?.overlayType)
+        assertEquals(emptyList<String>(), server.requests())
     }
 }
