@@ -78,10 +78,10 @@ class LoginConsentViewModelImpl(
         errorLiveData.value = LoginConsentErrorState(isError = false, removeNeeded = true)
         consentLiveData.value = answer
         titleLiveData.value = (listOf(answer.title, answer.subtitle) + answer.consentItems.orEmpty())
-            .filterNotNull().map { LoginConsentTextItem(it) }
+            .filterNotNull().map { ZTextData.Builder().text(it.text).build() }
         answer.button?.let { buttonLiveData.value = it }
         answer.secondaryButton?.let { loadingLiveData.value = it }
-        answer.footer?.let { footerLiveData.value = LoginConsentTextItem(it) }
+        answer.footer?.let { footerLiveData.value = ZTextData.Builder().text(it.text).build() }
     }
 
     private fun showError(message: String?) {

@@ -45,7 +45,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
     private val rootView: FrameLayout by lazy { findViewById<FrameLayout>(R.id.root) }
 
     // Data
-    private val callingAppData by lazy {
+    val callingAppData by lazy {
         // Stays null when the activity was not started for a result, since callingPackage is only
         // set in that case.
         callingPackage?.let {
@@ -67,8 +67,8 @@ class LoginConsentActivity : BaseAppCompactActivity() {
             } catch (e: PackageManager.NameNotFoundException) {
                 // A calling package that cannot be resolved is recorded as an event with the
                 // package as source, and the app data is left null rather than crashing.
-                val builder = TableEventTracker.builder()
-                builder.name = "calling_app_name_not_found_exception"
+                val builder = TableEventTracker.Builder()
+                builder.eventName = "calling_app_name_not_found_exception"
                 builder.source = it
                 Jumbo.recordEvent(builder.build())
                 null
@@ -81,7 +81,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
     var hideLoader = false
 
     // Adapters
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             SearchAdapterFactory.createRenderers(SnippetInteractionProvider(this, "key_interaction_source_home"))
         )

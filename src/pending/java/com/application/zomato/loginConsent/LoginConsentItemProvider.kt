@@ -6,10 +6,10 @@ class LoginConsentItemProvider(val activity: LoginConsentActivity) :
     SpanLayoutConfigGridLayoutManager.ItemPositionProvider {
 
     /**
-     * Reads the adapter through value, so it must be set up before layout asks for positions.
+     * Reads the activity's adapter, so it must be set up before layout asks for positions.
      */
     override fun getItemAtPosition(position: Int): Any {
-        return activity.adapter.value.getItem(position)
+        return activity.adapter.getItem(position)
     }
 
 }

@@ -17,7 +17,7 @@ class LoginConsentSpacingProvider(val activity: LoginConsentActivity) :
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Position comes from the decoration, so it must be a valid adapter index at layout time.
-        val `object` = activity.adapter.value.getItem(position)
+        val `object` = activity.adapter.getItem(position)
         var spacingConfigurationHolder: SpacingConfigurationHolder? = null
         if (`object` is SpacingConfigurationHolder) {
             spacingConfigurationHolder = `object`

@@ -16,7 +16,7 @@ class LoginConsentViewModelFactory(val activity: LoginConsentActivity,
         val api = CommonsKitHelper.createService(LoginConsentApi::class.java)
         // Captures the calling app data at creation time; later changes do not reach the view
         // model.
-        val data = activity.callingAppData.value
+        val data = activity.callingAppData
         return LoginConsentViewModelImpl(api = api, tracker = tracker, callingappData = data) as T
     }
 

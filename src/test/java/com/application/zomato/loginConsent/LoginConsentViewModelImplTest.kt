@@ -48,7 +48,7 @@ class LoginConsentViewModelImplTest {
 
         assertEquals("requests: " + server.requests(), NitroOverlayData.OVERLAY_TYPE_NONE,
             viewModel.consentLiveData.value?.overlayType)
-        val rows = viewModel.titleLiveData.value!!.map { (it as LoginConsentTextItem).text?.text }
+        val rows = viewModel.titleLiveData.value!!.map { (it as ZTextData).text }
         assertEquals("Continue to Blinkit with Zomato", rows.first())
         assertTrue(rows.contains("Blinkit will get your phone number"))
         val grant = viewModel.buttonLiveData.value!!.clickAction!!.actionData as Map<*, *>
