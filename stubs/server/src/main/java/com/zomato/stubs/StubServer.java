@@ -52,6 +52,7 @@ public final class StubServer {
         LocationEndpoints.register(server);
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
+        LanguageEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
