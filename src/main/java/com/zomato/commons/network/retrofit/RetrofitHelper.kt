@@ -1,10 +1,13 @@
 package com.zomato.commons.network.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.Executor
 
 /** Makes Retrofit services that talk JSON (Gson) over OkHttp. */
 object RetrofitHelper {
@@ -13,6 +16,9 @@ object RetrofitHelper {
     private const val UNCONFIGURED_BASE_URL = "http://localhost/"
 
     private val client: OkHttpClient by lazy { OkHttpClient() }
+
+    /** Callbacks run on the main thread, as Retrofit does on Android (it cannot tell so on a plain JVM). */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
     /**
      * A [service] for [baseUrlOrConfigKey]: a base URL itself, or the network config key whose base
@@ -23,6 +29,7 @@ object RetrofitHelper {
         Retrofit.Builder()
             .baseUrl(resolveBaseUrl(baseUrlOrConfigKey))
             .client(client)
+            .callbackExecutor(mainThread)
             .addConverterFactory(GsonConverterFactory.create(BaseGsonParser.getGson(baseUrlOrConfigKey)))
             .build()
             .create(service)

@@ -1,7 +1,3 @@
-/*
- * Stand-in (stubs/) for Zomato's login kit (com.zomato.loginkit), a sign-in library that is not
- * served: only the server's answer to a login, as the app's login repository reads it.
- */
 package com.zomato.loginkit.model
 
 import com.google.gson.annotations.Expose
