@@ -6,15 +6,16 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 
 /**
- * A page with an action bar: a title, and a back arrow (the home item) that acts as back.
- * When the theme gives no action bar, the page's layout is put under a [Toolbar] of its own that
- * serves as the action bar.
+ * A page with an action bar drawn by a [ZToolBar]: a title, a back icon that acts as back, and an
+ * optional right action. When the theme gives no action bar, the page's layout is put under a
+ * [Toolbar] of its own that serves as the action bar.
  */
 open class ZToolBarActivity : BaseAppCompactActivity() {
 
@@ -22,11 +23,13 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
     var toolbar: Toolbar? = null
         private set
 
+    private var zToolBar: ZToolBar? = null
+
     /** Click listener of the toolbar's right action, when a setup call gave one. */
     var toolbarRightActionClickListener: View.OnClickListener? = null
         private set
 
-    /** Toolbar type the page asked for at setup (0 plain, 1 title with an action). */
+    /** Toolbar type the page asked for at setup (0: title only, 1: title with a right icon action). */
     var toolbarType: Int = 0
         private set
 
@@ -48,24 +51,32 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         setSupportActionBar(bar)
     }
 
+    /** The page's [ZToolBar], once a setup call made it. */
+    fun getZToolBar(): ZToolBar? = zToolBar
+
     /**
-     * Shows the action bar with [title], with a back arrow when [showBack] is true.
+     * Shows the action bar with [title] and, when [showBack], a back icon that acts as back; with
+     * [type] 1 the right icon runs [rightActionClickListener].
      */
     open fun setupToolbar(title: String, showBack: Boolean, type: Int, rightActionClickListener: View.OnClickListener?) {
         toolbarType = type
         toolbarRightActionClickListener = rightActionClickListener
-        supportActionBar?.apply {
-            show()
-            setDisplayShowTitleEnabled(true)
-            setDisplayHomeAsUpEnabled(showBack)
-            setHomeButtonEnabled(showBack)
+        val bar = ensureZToolBar() ?: return
+        bar.leftIcon.visibility = if (showBack) View.VISIBLE else View.GONE
+        bar.setOnLeftIconClickListener {
+            @Suppress("DEPRECATION")
+            onBackPressed()
         }
+        bar.setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION)
+        bar.rightIcon.visibility = if (type == 1 && rightActionClickListener != null) View.VISIBLE else View.GONE
+        bar.rightIcon.setOnClickListener(rightActionClickListener)
+        bar.titleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         setToolbarTitle(title)
     }
 
     /**
      * Shows the action bar with [title] (left-aligned when [leftAlignTitle], centred otherwise),
-     * a back arrow running [backClickListener], a right text button [rightButtonTitle] running
+     * a back icon running [backClickListener], a right text action [rightButtonTitle] running
      * [rightClickListener] when given, over the background [bgColor] when given.
      */
     open fun setupToolbar(
@@ -76,34 +87,17 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         backClickListener: View.OnClickListener?,
         bgColor: ColorData?
     ) {
-        setupToolbar(title, true, 1, rightClickListener)
-        val bar = toolbar
-        if (bar != null) {
-            backClickListener?.let { bar.setNavigationOnClickListener(it) }
-            bgColor?.let { AtomicViewUtils.getColorFromData(this, it) }?.let { bar.setBackgroundColor(it) }
-            rightButton?.let { bar.removeView(it) }
-            rightButton = null
-            if (!rightButtonTitle.isNullOrEmpty()) {
-                rightButton = TextView(this).apply {
-                    text = rightButtonTitle
-                    setOnClickListener(rightClickListener)
-                }.also { bar.addView(it, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL)) }
-            }
-            centredTitle?.let { bar.removeView(it) }
-            centredTitle = null
-            if (!leftAlignTitle) {
-                supportActionBar?.setDisplayShowTitleEnabled(false)
-                centredTitle = TextView(this).apply { text = title }
-                    .also { bar.addView(it, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER)) }
-            }
+        setupToolbar(title, true, 0, null)
+        val bar = zToolBar ?: return
+        backClickListener?.let { bar.setOnLeftIconClickListener(it) }
+        bgColor?.let { AtomicViewUtils.getColorFromData(this, it) }?.let { bar.setBackgroundColor(it) }
+        if (!rightButtonTitle.isNullOrEmpty()) {
+            bar.setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_TEXT_ACTION)
+            bar.rightText.text = rightButtonTitle
+            bar.rightText.setOnClickListener(rightClickListener)
         }
+        bar.titleView.gravity = (if (leftAlignTitle) Gravity.START else Gravity.CENTER_HORIZONTAL) or Gravity.CENTER_VERTICAL
     }
-
-    /** The right text button of the toolbar, when the page set one up. */
-    var rightButton: TextView? = null
-        private set
-
-    private var centredTitle: TextView? = null
 
     /** Same as [setupToolbar]. */
     fun setupActionBar(title: String, showBack: Boolean, type: Int, rightActionClickListener: View.OnClickListener?) =
@@ -115,11 +109,10 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
 
     open fun setToolbarTitle(title: String?) {
         this.title = title
-        supportActionBar?.title = title
-        centredTitle?.text = title
+        zToolBar?.setTitleString(title)
     }
 
-    /** The back arrow acts as the back key. */
+    /** The home item acts as back too. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             @Suppress("DEPRECATION")
@@ -127,5 +120,18 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    private fun ensureZToolBar(): ZToolBar? {
+        zToolBar?.let { return it }
+        val actionBar = supportActionBar ?: return null
+        val bar = ZToolBar(this)
+        actionBar.setDisplayShowTitleEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(false)
+        actionBar.setDisplayShowCustomEnabled(true)
+        actionBar.setCustomView(bar, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        actionBar.show()
+        zToolBar = bar
+        return bar
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +35,12 @@ class ZToolBarActivityTest {
     @Test
     fun toolbarBackArrowFinishesThePage() {
         val activity = Robolectric.buildActivity(TitledPage::class.java).setup().get()
-        assertEquals("Reviews", activity.supportActionBar?.title)
+        val zToolBar = activity.getZToolBar()!!
+        assertSame("the page's toolbar shows as the action bar's view", zToolBar, activity.supportActionBar?.customView)
+        assertEquals("Reviews", zToolBar.titleView.text.toString())
         assertFalse(activity.isFinishing)
 
-        // The toolbar's back arrow is dispatched to the page as the home menu item.
-        val navButton = (0 until activity.toolbar!!.childCount)
-            .map { activity.toolbar!!.getChildAt(it) }
-            .first { it is android.widget.ImageButton }
-        navButton.performClick()
+        zToolBar.leftIcon.performClick()
 
         assertTrue(activity.isFinishing)
     }
