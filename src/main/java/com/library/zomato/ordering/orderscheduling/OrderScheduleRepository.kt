@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.orderscheduling
 
+import android.os.Handler
+import android.os.Looper
 import com.library.zomato.ordering.orderscheduling.data.ResponseData
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.commons.network.NetworkResultCallback
@@ -30,13 +32,20 @@ class OrderScheduleRepository(
     /** A leading "/" would drop the base url's own path, so it is left out. */
     private fun relative(url: String): String = if (url.startsWith("/")) url.substring(1) else url
 
+    /** Hands the answer to [callback] on the main thread, whichever thread it arrived on. */
     private class Forwarder<T : Any>(private val callback: NetworkResultCallback<in T>) : Callback<T> {
+        private val main = Handler(Looper.getMainLooper())
+
         override fun onResponse(call: Call<T>, response: Response<T>) {
             val body = response.body()
-            if (response.isSuccessful && body != null) callback.onSuccess(body)
-            else callback.onFailure(IllegalStateException("HTTP ${response.code()}"))
+            main.post {
+                if (response.isSuccessful && body != null) callback.onSuccess(body)
+                else callback.onFailure(IllegalStateException("HTTP ${response.code()}"))
+            }
         }
 
-        override fun onFailure(call: Call<T>, t: Throwable) = callback.onFailure(t)
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            main.post { callback.onFailure(t) }
+        }
     }
 }
