@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class MenuFilterSearchItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val pos = RecyclerView.P(view)
+        val pos = parent.getChildAdapterPosition(view)
         // Adapters that are not a UniversalAdapter get the default offsets.
         val adapter = (parent.adapter as? UniversalAdapter) ?: return
         val data = adapter.getItem(pos)
