@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data
 
+import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -19,6 +20,9 @@ open class MenuItemData(
     var isCurrencySuffix: Boolean = false,
     var categoryId: String? = null
 ) : UniversalRvData {
+
+    /** The dish name, under the name the dish of the menu response ([ZMenuItem]) gives it. */
+    val menuName: String? get() = name
 
     var count: Int = 0
     var primarySlugTagData: TagData? = null

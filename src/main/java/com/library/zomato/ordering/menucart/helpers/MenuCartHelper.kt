@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.menucart.helpers
+
+import android.view.View
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+
+/** Helpers of the menu and cart lists. */
+object MenuCartHelper {
+
+    /** The dish of a menu row; null for any other row. */
+    @JvmStatic
+    fun getMenuItemData(data: Any?): MenuItemData? = data as? MenuItemData
+
+    @JvmStatic
+    fun isMenuItemData(data: Any?): Boolean = data is MenuItemData
+
+    @JvmStatic
+    fun isMenuItem(data: Any?): Boolean = data is MenuItemData
+
+    @JvmStatic
+    fun isMenuItemType(data: Any?): Boolean = data is MenuItemData
+
+    /** The ids of the dishes of [items], in their order; null when there are none. */
+    @JvmStatic
+    fun getItemIdListFromOrderItemSet(items: Collection<OrderItem>?): List<String>? =
+        items?.mapNotNull { it.item_id }?.takeIf { it.isNotEmpty() }
+
+    /** Runs [onClick] when [view] is tapped. */
+    @JvmStatic
+    fun addClickHandler(view: View?, onClick: () -> Unit) {
+        view?.setOnClickListener { onClick() }
+    }
+}
