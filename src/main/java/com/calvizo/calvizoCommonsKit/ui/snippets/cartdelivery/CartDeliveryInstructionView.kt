@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -14,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
- * The delivery instructions row of a cart. A tap on the row, or on its top right text button
- * (shown only when the data has one), goes to [interaction]; the button's tap is tracked unless its
- * data opts out.
+ * The delivery instructions row of a cart. A tap on the row, or on its top right button (shown
+ * only when the data has one), goes to [interaction]; the button's tap is tracked unless its data
+ * opts out.
  */
 class CartDeliveryInstructionView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +29,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
     private val icon: ZIconFontTextView
     private val title: ZTextView
     private val subtitle: ZTextView
-    private val topRightButton: ZTextView
+    private val topRightButton: ZButton
 
     var currentData: CartDeliveryInstructionData? = null
         private set
@@ -60,7 +61,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             topRightButton.visibility = View.GONE
         } else {
             topRightButton.visibility = View.VISIBLE
-            topRightButton.text = button.text
+            topRightButton.setButtonData(button)
         }
     }
 }
