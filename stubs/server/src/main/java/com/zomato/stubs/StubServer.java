@@ -54,6 +54,7 @@ public final class StubServer {
         JumboEndpoints.register(server);
         LanguageEndpoints.register(server);
         SettingsEndpoints.register(server);
+        ShortlinkEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
