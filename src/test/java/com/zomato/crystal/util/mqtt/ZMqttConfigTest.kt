@@ -9,9 +9,9 @@ import org.junit.Test
 
 class ZMqttConfigTest {
 
-    private class Communicator(var deviceId: String, var token: String) : OrderTrackingCommunicator {
-        override fun getDeviceId() = deviceId
-        override fun getToken() = token
+    private class Communicator(var device: String, var userToken: String) : OrderTrackingCommunicator {
+        override fun getDeviceId() = device
+        override fun getToken() = userToken
     }
 
     @Test
@@ -22,8 +22,8 @@ class ZMqttConfigTest {
         assertEquals("device-1", config.getDeviceId())
         assertEquals("token-1", config.getToken())
 
-        communicator.deviceId = "device-2"
-        communicator.token = "token-2"
+        communicator.device = "device-2"
+        communicator.userToken = "token-2"
         assertEquals("device-2", config.getDeviceId())
         assertEquals("token-2", config.getToken())
 
