@@ -1,0 +1,14 @@
+package com.zomato.crystal.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+/** The order tracking (crystal) page as the server sends it: the snippets the page shows. */
+class CrystalResponseV2 : Serializable {
+
+    @Expose
+    @SerializedName("items")
+    var items: List<SnippetResponseData>? = null
+}
