@@ -57,6 +57,7 @@ public final class StubServer {
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
+        PhotoEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
