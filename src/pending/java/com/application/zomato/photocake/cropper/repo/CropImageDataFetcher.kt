@@ -57,8 +57,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
             // Runs only when a max size is configured; the Mb value is truncated to a whole number
             // before use.
             data.maxPhotoUploadSizeMb?.toInt()?.let { maxSize ->
-                compressFileToMaxSize(
-                    file,
+                file.compressFileToMaxSize(
                     maxSize
                 )
             }
@@ -96,7 +95,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
             } else {
                 CropperAnalytics.trackEvent(
                     eventName = AppDebugEventsTracking.EventName.CROP_IMAGE_TRIGGER_PREVIEW_SUCCESS,
-                    extraProps = mapOf(
+                    data = mapOf(
                         "time_ms" to
                                 (System.currentTimeMillis() - startTime).toString()
                     )
@@ -110,7 +109,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
             CrashLogger.logException(e)
             CropperAnalytics.trackEvent(
                 eventName = AppDebugEventsTracking.EventName.CROP_IMAGE_EXCEPTION_WHILE_FETCH_PREVIEW,
-                extraProps = mapOf(
+                data = mapOf(
                     "stacktrace" to e.stackTraceToString()
                 )
             )
@@ -126,7 +125,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
 
         val data = Poller.performPolling(
             timeoutMs = CropConfigHolder.config?.pollTimeoutMs,
-            request = {
+            performWork = {
                 performApiCall {
                     previewFetchService.pollStatus(pollId)
                 }
@@ -134,10 +133,10 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
             shouldContinuePolling = {
                 it.getOrNull()?.isPoller == true
             },
-            getPollingInterval = {
+            nextIncrementalDelayMsProvider = {
                 it.getOrNull()?.response?.pollingTimeMs ?: 2000
             },
-            onPollError = {
+            onPollingRestarted = {
 
             },
             pollingTimeMs,
@@ -156,7 +155,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
             container?.isSuccess == true && response != null -> {
                 CropperAnalytics.trackEvent(
                     eventName = AppDebugEventsTracking.EventName.CROP_IMAGE_PREVIEW_FETCH_SUCCESS,
-                    extraProps = mapOf(
+                    data = mapOf(
                         "time_ms" to
                                 (System.currentTimeMillis() - pollStartTime).toString()
                     )
