@@ -53,9 +53,12 @@ public final class StubServer {
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
         LanguageEndpoints.register(server);
+        SettingsEndpoints.register(server);
+        ShortlinkEndpoints.register(server);
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
+        PhotoEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
