@@ -29,6 +29,7 @@ class ZV2RestaurantCardType4Test {
         story.loadingState = ProgressiveImageView.Status.CLICKED
         val data = V2RestaurantCardDataType4(progressiveImageData = story)
 
+        activity.setContentView(card)
         card.setData(data)
         shadowOf(Looper.getMainLooper()).idle()
         card.performClick()
