@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.overlay;
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener;
 
 import com.zomato.android.zcommons.nocontentview.NoContentViewData;
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
 
 import java.io.Serializable;
 
@@ -14,14 +15,12 @@ import java.io.Serializable;
  * sizeType: how much room the overlay takes, 1 the whole page, others a part of it (see
  * {@link BaseNitroOverlay}).
  */
-public class NitroOverlayData implements Serializable {
+public class NitroOverlayData extends CustomRecyclerViewData implements Serializable {
     public static final int OVERLAY_TYPE_NONE = 0;
     public static final int OVERLAY_TYPE_NO_CONTENT = 1;
     public static final int OVERLAY_TYPE_LOADER = 2;
     public static final int OVERLAY_TYPE_SHIMMER = 3;
 
-    /** Row type when the overlay is an item of a list. */
-    private int type;
     private int overlayType = OVERLAY_TYPE_NONE;
     private int sizeType = 1;
     private int progressBarType;
@@ -34,12 +33,10 @@ public class NitroOverlayData implements Serializable {
     public NitroOverlayData() {
     }
 
+    /** An overlay shown as a row of type [type] of a list. */
     public NitroOverlayData(int type) {
-        this.type = type;
+        super(type);
     }
-
-    public int getType() { return type; }
-    public void setType(int type) { this.type = type; }
 
     public int getOverlayType() { return overlayType; }
     public void setOverlayType(int overlayType) { this.overlayType = overlayType; }
