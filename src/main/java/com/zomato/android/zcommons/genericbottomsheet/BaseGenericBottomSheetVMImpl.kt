@@ -27,8 +27,8 @@ import retrofit2.Response
 
 /**
  * Shows a [GenericBottomSheetData]: its items at once, or, when it has none, the items fetched from
- * its api data URL (a loader meanwhile, an error with retry when the fetch fails). The snippets'
- * clicks go to [interactionProvider].
+ * its api data URL (a loader meanwhile; an error with retry when the fetch fails or answers no
+ * items). The snippets' clicks go to [interactionProvider].
  */
 class BaseGenericBottomSheetVMImpl(
     initialData: GenericBottomSheetData?,
@@ -103,7 +103,7 @@ class BaseGenericBottomSheetVMImpl(
                     val body = response.body()
                     mainHandler.post {
                         if (call.isCanceled) return@post
-                        if (response.isSuccessful && body != null) show(mergeInto(data, body)) else showError()
+                        if (response.isSuccessful && body?.items != null) show(mergeInto(data, body)) else showError()
                     }
                 }
 
