@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
+import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.zcommons.tabbed.data.TabEnum
@@ -19,7 +20,8 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  *
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
- * zomato://choose_language opens home with the language sheet; zomato://change_language the language page; zomato://nu_referral?... opens home
+ * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
+ * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
  * Any other link opens home with the dialog that asks to update the app.
  */
@@ -64,6 +66,13 @@ class DeepLinkRouter : Activity() {
                 "change_language" -> {
                     handlerName = "change_language"
                     target = ChooseLanguageActivity.newIntent(this, SOURCE_DEEPLINK)
+                }
+                "chat" -> {
+                    handlerName = "chat"
+                    target = Intent(this, ChatInitHelper::class.java)
+                        .putExtra("type", uri.getQueryParameter("service_type"))
+                        .putExtra("tab_id", uri.getQueryParameter("tab_id"))
+                        .putExtra("source", SOURCE_DEEPLINK)
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"

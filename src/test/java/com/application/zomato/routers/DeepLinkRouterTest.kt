@@ -3,6 +3,7 @@ package com.application.zomato.routers
 import android.content.Intent
 import android.net.Uri
 import com.application.zomato.activities.Splash
+import com.library.zomato.chat.ChatInitHelper
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,5 +49,20 @@ class DeepLinkRouterTest {
         assertEquals(Splash.HOME_ACTIVITY, home.component!!.className)
         assertTrue(home.getBooleanExtra("should_show_unsupported_deeplink_dialog", false))
         assertFalse(home.hasExtra("initial_tab_enum"))
+    }
+
+    @Test
+    fun anInAppChatLinkOpensTheOrdersChatAloneWithoutHomeUnderIt() {
+        val intent = Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://chat?service_type=delivery&tab_id=42")
+            .putExtra("isSourceInApp", true)
+
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+
+        val chat = shadowOf(router).nextStartedActivity
+        assertEquals(ChatInitHelper::class.java.name, chat.component!!.className)
+        assertEquals("delivery", chat.getStringExtra("type"))
+        assertEquals("42", chat.getStringExtra("tab_id"))
+        assertEquals(null, shadowOf(router).nextStartedActivity)
     }
 }
