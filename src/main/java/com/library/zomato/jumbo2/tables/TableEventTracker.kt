@@ -59,4 +59,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
 
     /** The builder the gold plan pages and the periodic notification record their events with. */
     class GoldPlanTrackingEvent : Builder()
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
 }
