@@ -46,6 +46,8 @@ object LanguageOptions {
             group.addView(button)
             if (language.code == selectedCode) group.check(button.id)
         }
+        // The language already chosen shows as checked at once, without the check animation.
+        group.jumpDrawablesToCurrentState()
         group.setOnCheckedChangeListener { radioGroup, checkedId ->
             onPick(radioGroup.findViewById<RadioButton>(checkedId)?.tag as String?)
         }
