@@ -3,7 +3,10 @@ package com.library.zomato.ordering.orderscheduling
 import android.os.Handler
 import android.os.Looper
 import com.library.zomato.ordering.orderscheduling.data.ResponseData
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkResultCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call
@@ -15,18 +18,29 @@ class OrderScheduleRepository(
     private val api: OrderScheduleApi = RetrofitHelper.createService(OrderScheduleApi::class.java, null)
 ) {
 
-    /** The request body: [postBody]'s fields, with the ids of the dishes in the cart. */
-    fun buildBody(postBody: String?, itemIds: List<String>?): HashMap<String, Any?> =
-        HashMap(ZUtilKT.parsePostBody(postBody)).apply {
-            if (itemIds != null) put("item_ids", itemIds)
-        }
-
-    fun fetchSchedule(url: String, postBody: String?, itemIds: List<String>?, callback: NetworkResultCallback<ResponseData>) {
-        api.fetchSchedule(relative(url), buildBody(postBody, itemIds)).enqueue(Forwarder(callback))
+    /**
+     * The request body: the json object [postBody] (its values kept as sent), with [extra] fields
+     * added.
+     */
+    fun buildBody(postBody: String?, extra: Map<String, Any?> = emptyMap()): JsonObject {
+        val body = try {
+            postBody?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
+        } catch (e: JsonSyntaxException) {
+            null
+        } ?: JsonObject()
+        val gson = Gson()
+        for ((key, value) in extra) body.add(key, gson.toJsonTree(value))
+        return body
     }
 
-    fun callAction(url: String, postBody: String?, callback: NetworkResultCallback<Any>) {
-        api.callAction(relative(url), buildBody(postBody, null)).enqueue(Forwarder(callback))
+    /** The days and slots, for the dishes [itemIds] of the cart when given. */
+    fun fetchSchedule(url: String, postBody: String?, itemIds: List<String>?, callback: NetworkResultCallback<ResponseData>) {
+        val extra = if (itemIds != null) mapOf("item_ids" to itemIds) else emptyMap()
+        api.fetchSchedule(relative(url), buildBody(postBody, extra)).enqueue(Forwarder(callback))
+    }
+
+    fun callAction(url: String, postBody: String?, extra: Map<String, Any?>, callback: NetworkResultCallback<Any>) {
+        api.callAction(relative(url), buildBody(postBody, extra)).enqueue(Forwarder(callback))
     }
 
     /** A leading "/" would drop the base url's own path, so it is left out. */

@@ -239,16 +239,21 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
     private fun confirm(action: ActionItemData?) {
         val slot = getSelectedSlot() ?: return
         confirmedSlot = slot.slotInfoParams ?: slot.slotId
-        val apiCall = action?.actionData as? ApiCallActionData
+        val apiCall = apiCallOf(action?.actionData)
         if (apiCall?.url != null) {
             setLoaderVisible(true)
-            val body = com.library.zomato.ordering.utils.ZUtilKT.parsePostBody(apiCall.postBody).toMutableMap()
-            body["slot_info"] = confirmedSlot
-            viewModel?.callAction(apiCall.url, com.google.gson.Gson().toJson(body), CheckSlotAvailabilityCallback(this, apiCall))
+            viewModel?.callAction(apiCall.url, apiCall.postBody, mapOf("slot_info" to confirmedSlot), CheckSlotAvailabilityCallback(this, apiCall))
             return
         }
         deliverSlot()
         if (action != null) handleActionItem(null, action) else dismiss()
+    }
+
+    /** The api call an action carries, whether parsed already or still as its json map. */
+    private fun apiCallOf(actionData: Any?): ApiCallActionData? = when (actionData) {
+        is ApiCallActionData -> actionData
+        is Map<*, *> -> com.google.gson.Gson().let { it.fromJson(it.toJsonTree(actionData), ApiCallActionData::class.java) }
+        else -> null
     }
 
     /**

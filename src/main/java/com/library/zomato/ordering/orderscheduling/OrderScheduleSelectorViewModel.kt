@@ -45,8 +45,8 @@ class OrderScheduleSelectorViewModel(private val repository: OrderScheduleReposi
         })
     }
 
-    fun callAction(url: String, postBody: String?, callback: NetworkResultCallback<Any>) =
-        repository.callAction(url, postBody, callback)
+    fun callAction(url: String, postBody: String?, extra: Map<String, Any?>, callback: NetworkResultCallback<Any>) =
+        repository.callAction(url, postBody, extra, callback)
 
     private fun errorOverlay() = NitroOverlayData().apply {
         overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT

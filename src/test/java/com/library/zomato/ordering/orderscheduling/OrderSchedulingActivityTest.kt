@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -73,7 +74,7 @@ class OrderSchedulingActivityTest {
         waitFor { root.findViewById<TabLayout>(R.id.order_schedule_tabs).tabCount == 2 }
 
         assertEquals("Schedule your order", root.findViewById<TextView>(R.id.order_schedule_title).text.toString())
-        assertTrue(bodies.single(), bodies.single().contains("\"res_id\":7") && bodies.single().contains("\"item_ids\":[\"dish1\"]"))
+        assertEquals(JsonParser.parseString("""{"res_id":7,"item_ids":["dish1"]}"""), JsonParser.parseString(bodies.single()))
         assertEquals("the day the server marks opens first", 1, fragment.selectedTabPosition)
         waitFor { fragment.getSelectedSlot()?.slotId == "m2" }
 
@@ -82,6 +83,49 @@ class OrderSchedulingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("slot=m2", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSlotCheckedWithTheServerIsBookedOnlyWhenTheServerAgrees() {
+        server.route("order/schedule/slots") {
+            Json.obj(
+                "positive_button", Json.obj("text", "Schedule", "click_action", Json.obj("type", "api_call_multi_action",
+                    "data", Json.obj("url", "order/schedule/check", "post_body", "{\"res_id\":7}"))),
+                "items", listOf(Json.obj("title", Json.obj("text", "Today"), "items", listOf(slot("t1", "7 PM"), slot("t2", "8 PM", true))))
+            )
+        }
+        val checks = mutableListOf<String>()
+        var free = false
+        server.route("order/schedule/check") { request ->
+            checks += request.body
+            Json.obj("status", if (free) "success" else "failed",
+                "success_actions", listOf(Json.obj("type", "dismiss_page")),
+                "failure_actions", listOf(Json.obj("type", "refresh_slots")))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java).putExtra("KEY_CONFIG",
+            OrderScheduleSelectorFragment.InitModel(OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_MENU,
+                ApiCallActionData(url = "order/schedule/slots"), null))
+        val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        val asked = mutableListOf<String?>()
+        val booked = mutableListOf<String?>()
+        fragment.listener = object : OrderScheduleSelectorFragment.SlotSelectionListener {
+            override fun onSlotSelected(bookedSlot: String?) { booked += bookedSlot }
+            override fun onButtonClicked(buttonActionData: com.zomato.ui.atomiclib.data.action.ActionItemData) { asked += buttonActionData.actionType }
+        }
+        waitFor { fragment.getSelectedSlot()?.slotId == "t2" }
+        val button = fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button)
+
+        button.performClick()
+        waitFor { asked.isNotEmpty() }
+        assertEquals(listOf<String?>("refresh_slots"), asked)
+        assertEquals(emptyList<String?>(), booked)
+
+        free = true
+        button.performClick()
+        waitFor { booked.isNotEmpty() }
+        assertEquals(listOf<String?>("slot=t2"), booked)
+        assertEquals(JsonParser.parseString("""{"res_id":7,"slot_info":"slot=t2"}"""), JsonParser.parseString(checks.last()))
     }
 
     @Test
