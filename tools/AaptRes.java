@@ -58,6 +58,15 @@ public class AaptRes {
                 "-S", appRes.toString()));
         Set<String> packages = new TreeSet<>();
         Path libRes = out.resolve("lib-res");
+        // The cleaned copies are kept between builds, but not across a change of this tool.
+        Path tool = Paths.get("tools/AaptRes.java"), toolStamp = libRes.resolve("tool.sha");
+        String toolSha = Files.exists(tool)
+                ? HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(tool))) : "";
+        if (!Files.exists(toolStamp) || !Files.readString(toolStamp).equals(toolSha)) {
+            deleteTree(libRes);
+            Files.createDirectories(libRes);
+            Files.writeString(toolStamp, toolSha);
+        }
         for (Path lib : libs) {
             Path dst = libRes.resolve(lib.getFileName());
             Path done = libRes.resolve(lib.getFileName() + ".done");
