@@ -1,9 +1,4 @@
 package com.zomato.ui.atomiclib.utils.rv.interfaces
 
-/**
- * Row data with settable top and bottom corner radii, in pixels.
- */
-interface CornerRadiusData {
-    var topRadius: Float?
-    var bottomRadius: Float?
-}
+/** Row data with settable top and bottom corner radii: the one interface under the name these callers import. */
+typealias CornerRadiusData = com.zomato.ui.atomiclib.data.CornerRadiusData
