@@ -252,6 +252,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
     /** The api call an action carries, whether parsed already or still as its json map. */
     private fun apiCallOf(actionData: Any?): ApiCallActionData? = when (actionData) {
         is ApiCallActionData -> actionData
+        is com.zomato.ui.atomiclib.data.action.APICallMultiActionData -> ApiCallActionData(url = actionData.url, postBody = actionData.postBody)
         is Map<*, *> -> com.google.gson.Gson().let { it.fromJson(it.toJsonTree(actionData), ApiCallActionData::class.java) }
         else -> null
     }

@@ -63,6 +63,7 @@ object ActionClickHelper {
     @JvmStatic
     fun getDeeplinkUrl(actionData: Any?): String? = when (actionData) {
         is String -> actionData
+        is com.zomato.ui.lib.data.action.DeeplinkActionData -> actionData.url
         is Map<*, *> -> (actionData["url"] ?: actionData["deeplink"]) as? String
         else -> null
     }?.takeIf { it.isNotBlank() }

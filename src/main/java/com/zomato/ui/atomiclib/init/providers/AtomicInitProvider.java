@@ -21,6 +21,15 @@ public interface AtomicInitProvider {
         return getTrackingProvider();
     }
 
+    /**
+     * The type the data of a click action of {@code actionType} parses into ({@code extra}: what
+     * the caller knows beside, may be null); by default the one {@link
+     * com.zomato.ui.atomiclib.data.action.ActionDataTypes} names.
+     */
+    default java.lang.reflect.Type getActionDataType(String actionType, Object extra) {
+        return com.zomato.ui.atomiclib.data.action.ActionDataTypes.typeOf(actionType);
+    }
+
     /** Called when an action of the ui ran, for the app to refresh what depends on it. */
     default void notifyAction() {
     }
