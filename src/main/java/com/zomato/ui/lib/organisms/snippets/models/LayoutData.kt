@@ -3,12 +3,13 @@ package com.zomato.ui.lib.organisms.snippets.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import java.io.Serializable
 
 /**
  * How a snippet response is laid out: its id, the layout type ("carousel", "grid",
  * "staggered_horizontal"...), the snippet type of its items, the section count of a staggered grid
- * and the auto scroll of a carousel.
+ * with the cells of its snippets ([sectionsData]) and the auto scroll of a carousel.
  */
 data class LayoutData(
     @Expose
@@ -34,5 +35,8 @@ data class LayoutData(
     val initialAutoScrollDelay: Double? = null,
     @Expose
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    @Expose
+    @SerializedName("sections_data")
+    val sectionsData: List<SectionsData>? = null
 ) : Serializable

@@ -13,14 +13,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
-import com.zomato.ui.atomiclib.data.tooltip.d_2
+import com.zomato.ui.atomiclib.data.tooltip.TooltipDataContainerProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * Only the first eight fields carry key annotations, and every field defaults to null. The three
  * z-prefixed fields have no key annotation and are declared var, so they can be set after
  * construction. Each starts as null unless a value is passed in. toolTipDataContainer overrides a
- * member of d_2.
+ * member of TooltipDataContainerProvider.
  */
 data class BottomContainerData(
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
@@ -34,5 +34,5 @@ data class BottomContainerData(
     var zTextData: ZTextData? = null,
     var zPrefixImageData: ZImageData? = null,
     var zSuffixIconData: ZIconData? = null
-) : BaseTrackingData(), d_2 {
+) : BaseTrackingData(), TooltipDataContainerProvider {
 }

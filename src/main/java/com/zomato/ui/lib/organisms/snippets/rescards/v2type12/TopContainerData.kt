@@ -7,12 +7,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.data.zdatainterfaces.b_2
+import com.zomato.ui.atomiclib.data.zdatainterfaces.ZImageTitleDataHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * zImageData and zTitleData have no defaults, so every caller must pass them, even as null. They
- * override b_2 members and are var, so they can be reassigned later.
+ * override ZImageTitleDataHolder members and are var, so they can be reassigned later.
  */
 data class TopContainerData(
 
@@ -23,5 +23,5 @@ data class TopContainerData(
     override var zImageData: ZImageData?,
     override var zTitleData: ZTextData?
 
-) : BaseTrackingData(), b_2 {
+) : BaseTrackingData(), ZImageTitleDataHolder {
 }
