@@ -98,6 +98,9 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** The colour the button's data set (its fill, or its border and text when outlined). */
+    fun getButtonColor(): Int = buttonColor
+
     fun setData(data: ButtonData?) = setButtonData(data)
 
     private fun themeAccent(): Int {

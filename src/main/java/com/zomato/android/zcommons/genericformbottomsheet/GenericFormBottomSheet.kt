@@ -22,6 +22,7 @@ import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.BottomButtonBinder
+import com.zomato.android.zcommons.utils.PositionSmoothScroller
 import com.zomato.commons.common.ObserverWrapper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -92,6 +93,9 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     /** Whether closing the sheet is reported as a plain dismiss (not after its button ran). */
     var shouldTrackDismiss = true
     var isBottomButtonClicked = false
+
+    /** How the list scrolls to a row it is told to show: the row lands at the top. */
+    val smoothScrollConfig = PositionSmoothScroller.Config()
 
     /** The layout type the sheet was last sized for ("fixed" or a wrapping one). */
     var lastLayoutType: String? = null
@@ -187,7 +191,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             if (data?.leftButtonData != null && data.rightButtonData != null) View.VISIBLE else View.GONE
     }
 
-    private fun onBottomButtonClicked(action: ActionItemData?) {
+    fun onBottomButtonClicked(action: ActionItemData?) {
         if (action == null) {
             closeSheet()
             return
