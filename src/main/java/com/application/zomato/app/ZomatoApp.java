@@ -32,6 +32,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         instance = this;
         super.onCreate();
         AtomicLibInit.init(this, null);
+        AppCommonsCommunicator.install(this);
         Jumbo.INSTANCE.init(new AppJumboHost(this));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);

@@ -104,6 +104,12 @@ class NoContentView @JvmOverloads constructor(
         showLoader(false)
     }
 
+    /** Puts [message] under the title in place of the data's own message; null or empty hides it. */
+    fun setMessage(message: String?) {
+        messageView.text = message
+        messageView.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     /** While loading, the loader stands in place of the texts and the button. */
     fun showLoader(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE

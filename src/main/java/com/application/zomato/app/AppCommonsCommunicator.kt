@@ -1,0 +1,123 @@
+package com.application.zomato.app
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.init.Communicator
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.android.zcommons.tracking.ZCommonsTracker
+import com.zomato.android.zcommons.utils.RefreshTabsEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventData2
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * What the app gives the commons layer: its click action handler (the handler of every module
+ * without one of its own), deeplinks opened through the app's own link filter (DeepLinkRouter),
+ * the saved location and the parser. [install] is called by [ZomatoApp] at start.
+ */
+class AppCommonsCommunicator(private val app: Context) : Communicator {
+
+    private val handler = AppClickActionHandler(this)
+
+    override fun getActionHandler(): BaseCommonsClickActionHandler = handler
+
+    override fun openDeeplink(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        if (BaseCommonsClickActionHandler.findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Jumbo.logError(e)
+        }
+    }
+
+    /** The open pages reload: home's tabs hear it on the event bus. */
+    override fun refreshPages(action: ActionItemData, callback: ActionItemCallback?) {
+        EventBus.post(EventData2(RefreshTabsEvent, action.actionData))
+    }
+
+    /** Verifying the primary number is the login part's screen; until it is in the app, nothing opens. */
+    override fun verifyPrimaryNumber(actionData: ActionData, activity: Activity?) = Unit
+
+    override fun getRootLayout(): String = ROOT_MODULE
+
+    override fun getParserConfig(): String? = null
+
+    override fun getLatitude(): Double = LocationKitUtils.getCurrentLatitude()
+
+    override fun getLongitude(): Double = LocationKitUtils.getCurrentLongitude()
+
+    companion object {
+        const val ROOT_MODULE = "Zomato"
+
+        /** Sets the app's communicator and sends the commons layer's events to Jumbo. */
+        @JvmStatic
+        fun install(app: Context) {
+            ZCommonsInit.communicator = AppCommonsCommunicator(app.applicationContext)
+            ZCommonsTracker.eventSink = { eventName, values ->
+                Jumbo.trackEvent(eventName, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), null)
+            }
+        }
+    }
+}
+
+/**
+ * The app's click actions: "deeplink" opens its url in the app, "show_toast" shows its text,
+ * "open_generic_form_bottom_sheet" opens the form sheet its data describes, "refresh_pages"
+ * reloads the open pages and "dismiss_page" closes the page. Other types are left to the module
+ * that sends them.
+ */
+class AppClickActionHandler(private val communicator: AppCommonsCommunicator) : BaseCommonsClickActionHandler {
+
+    override fun handleClickAction(
+        actionItemData: ActionItemData?,
+        activity: Activity?,
+        callback: ActionItemCallback?,
+        configData: Any?,
+        flowType: FLOW_TYPE
+    ) {
+        val action = actionItemData ?: return
+        val data = action.actionData
+        when (action.actionType) {
+            TYPE_DEEPLINK -> {
+                val url = (data as? Map<*, *>)?.let { it["url"] ?: it["deeplink"] } as? String ?: data as? String
+                if (activity != null && !url.isNullOrBlank()) communicator.openDeeplink(activity, url)
+            }
+            TYPE_SHOW_TOAST -> {
+                val text = (data as? Map<*, *>)?.get("text") as? String ?: data as? String
+                if (activity != null && !text.isNullOrEmpty()) Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+            }
+            TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET -> {
+                val host = activity as? FragmentActivity ?: return
+                val gson = BaseGsonParser.getGson(communicator.getParserConfig())
+                val sheetData = data as? GenericFormBottomSheetData
+                    ?: gson.fromJson(gson.toJsonTree(data ?: return), GenericFormBottomSheetData::class.java)
+                GenericFormBottomSheet.newInstance(sheetData).show(host.supportFragmentManager, GenericFormBottomSheet.TAG)
+            }
+            TYPE_REFRESH_PAGES -> communicator.refreshPages(action, callback)
+            TYPE_DISMISS_PAGE -> activity?.finish()
+        }
+    }
+
+    companion object {
+        const val TYPE_DEEPLINK = "deeplink"
+        const val TYPE_SHOW_TOAST = "show_toast"
+        const val TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET = "open_generic_form_bottom_sheet"
+        const val TYPE_REFRESH_PAGES = "refresh_pages"
+        const val TYPE_DISMISS_PAGE = "dismiss_page"
+    }
+}
