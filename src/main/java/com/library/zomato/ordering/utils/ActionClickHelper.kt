@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 
 /**
  * Runs the click actions the server attaches to buttons and rows. A "deeplink" action opens its
@@ -104,6 +106,27 @@ object ActionClickHelper {
         listener: ActionItemCallback? = null,
         flowType: FLOW_TYPE? = null
     ): Boolean = resolve(actionItemData, contextOf(activity) ?: contextOf(fragment), listener, fragment ?: activity as? Fragment, flowType)
+
+    /** [listener] hears how an api-call action went: its success or its failure with the request. */
+    @JvmStatic
+    fun handleActionItem(
+        actionItemData: ActionItemData?,
+        activity: Any?,
+        listener: ApiCallActionListener?,
+        flowType: FLOW_TYPE? = null
+    ): Boolean = resolve(
+        actionItemData,
+        contextOf(activity),
+        listener?.let {
+            object : ActionItemCallback {
+                override fun onStarted() = Unit
+                override fun onSuccess(response: ApiCallActionResponse?) = it.onSuccess(response)
+                override fun onFailure(response: ApiCallActionResponse?, request: okhttp3.Request?) = it.onFailure(response, request)
+            }
+        },
+        activity as? Fragment,
+        flowType
+    )
 
     @JvmStatic
     @JvmOverloads
