@@ -84,7 +84,7 @@ public final class LocationEndpoints {
         String alias = request.param("alias") != null ? request.param("alias") : request.param("tag");
         Map<String, String> fields = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, String> e : request.params.entrySet()) {
-            if (!List.of("lat", "lon", "alias", "tag", "source").contains(e.getKey()) && !e.getValue().isEmpty()) {
+            if (!List.of("lat", "lon", "alias", "tag", "source", "voice_note").contains(e.getKey()) && !e.getValue().isEmpty()) {
                 fields.put(e.getKey(), e.getValue());
             }
         }
@@ -153,8 +153,10 @@ public final class LocationEndpoints {
                                             Map<String, String> fields) {
         int id = 1000 + addresses.size() + 1;
         StringBuilder text = new StringBuilder();
-        for (String key : List.of("house", "floor", "landmark")) {
-            if (fields.containsKey(key)) text.append(fields.get(key)).append(", ");
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (!field.getKey().equals("alias") && !field.getKey().equals("address_id")) {
+                text.append(field.getValue()).append(", ");
+            }
         }
         text.append(place.name).append(", ").append(DataSet.city(place.cityId).name);
         Map<String, Object> address = Json.obj("id", id, "alias", alias, "address_text", text.toString(),
