@@ -17,6 +17,12 @@ object AnimationUtility {
             .start()
     }
 
+    /** The same shake under the name the location search bar calls it by. */
+    object AnimationHelper {
+        @JvmStatic
+        fun animateView(view: View) = AnimationUtility.animateView(view)
+    }
+
     private const val SHAKE_DP = 8f
     private const val SHAKE_DURATION = 400L
 }
