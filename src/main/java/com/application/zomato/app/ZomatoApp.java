@@ -1,11 +1,20 @@
 package com.application.zomato.app;
 
+import androidx.work.Constraints;
 import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.application.zomato.notification.NotificationWorker;
+import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
+import com.zomato.android.zcommons.init.ZCommonsInit;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The application named in the manifest. The process creates it before any activity; onCreate
@@ -32,9 +41,20 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         instance = this;
         super.onCreate();
         AtomicLibInit.init(this, null);
+        ZCommonsInit.setCommunicator(new AppCommunicator(this));
         Jumbo.INSTANCE.init(new AppJumboHost(this));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
+        schedulePeriodicSync();
+    }
+
+    /** The periodic sync worker runs every 12 hours while online; a scheduled one is kept. */
+    private void schedulePeriodicSync() {
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PeriodicSyncWorker.class, 12, TimeUnit.HOURS)
+            .setConstraints(constraints).build();
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(PeriodicSyncWorker.Companion.getTAG(),
+            ExistingPeriodicWorkPolicy.KEEP, request);
     }
 
     /** Upper bound of the random delay before the analytics queue syncs. */

@@ -94,7 +94,7 @@ class DispatchRunnable4(val type: Int, val target: Any?, val payload: Any?) : Ru
                 }
             }
             4 -> {
-                (target as DeepLinkRouter).navigateTo((payload as Uri).getQueryParameter("res_id")?.takeIf { it.isNumeric() }?.let {
+                (target as DeepLinkRouter).launchIntent((payload as Uri).getQueryParameter("res_id")?.takeIf { it.isNumeric() }?.let {
                     GoldRatingActivity.newIntent(target as Context,
                         GoldFeedbackConfig.getGoldSpecialsCartFeedbackConfig(it.toInt())
                     )})

@@ -87,14 +87,14 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : 
                 var intent: Intent? = null
                 val visitId = (payload as Uri).getQueryParameter("visit_id")
                 // Only a numeric visit_id is converted with toInt; otherwise intent stays null and
-                // openIntent is still called with null.
+                // launchIntent is still called with null.
                 if (visitId != null && AtomicViewUtils.isNumeric(visitId)) {
                     intent = GoldRatingActivity.newIntent(
                         router,
                         GoldFeedbackConfig.getGoldVisitRatingConfig(visitId.toInt())
                     )
                 }
-                router.openIntent(intent)
+                router.launchIntent(intent)
             }
             2 -> {
                 val tabsFragment = target as TabsFragment

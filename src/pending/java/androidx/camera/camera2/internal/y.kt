@@ -72,7 +72,7 @@ class y(
             3 -> {
                 val obj: DeepLinkRouter = receiver as DeepLinkRouter;
                 val data: Uri = payload as Uri;
-                obj.openIntents(
+                obj.launchIntents(
                     arrayOf<Intent>(
                         QrCaptureActivity.createIntent(
                             obj, data.getQuery(), null

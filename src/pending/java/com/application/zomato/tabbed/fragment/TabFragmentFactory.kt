@@ -61,7 +61,7 @@ object TabFragmentFactory : TabFragmentProvider {
             // subtabs nor subTabsV2 gets no fragment, and a tab with either one falls through to
             // the id lookup.
             !ListUtils.isCollectionEmpty(tab.subtabs).not() && tab.subTabsV2 == null -> return null
-            else -> when (tab.id) {
+            else -> when (tab.tabEnum) {
                 // Each tab id maps to a container fragment built from the enum's own id, the tab's
                 // trackId and the caller's trackId; GOLD, ZOMATO_LIVE and ZOMATO_MONEY_V2 use
                 // dedicated container classes, and every other listed id shares TabsFragment.

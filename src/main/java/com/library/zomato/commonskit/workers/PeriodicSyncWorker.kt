@@ -1,7 +1,7 @@
 package com.library.zomato.commonskit.workers
 
 import android.content.Context
-import androidx.compose.ui.g_2
+import com.zomato.android.zcommons.init.ZCommonsInit
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.application.zomato.app.ZomatoApp
@@ -31,7 +31,7 @@ class PeriodicSyncWorker(appContext: Context, workerParams: WorkerParameters):
 
     override fun doWork(): Result {
         // reading the communicator throws if it has not been initialized yet
-        g_2.b
+        ZCommonsInit.communicator
 
         val tasks = arrayOf(
             FCMTokenSyncTask,
