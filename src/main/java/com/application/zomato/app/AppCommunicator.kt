@@ -19,6 +19,7 @@ import com.zomato.android.zcommons.tracking.ZCommonsTracker
 import com.zomato.android.zcommons.utils.RefreshTabsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventData2
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
@@ -29,7 +30,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * without one of its own), deeplinks opened through the app's own link filter (DeepLinkRouter),
  * the saved location and the parser. [install] is called by [ZomatoApp] at start.
  */
-class AppCommonsCommunicator(private val app: Context) : Communicator {
+class AppCommunicator(private val app: Context) : Communicator {
 
     private val handler = AppClickActionHandler(this)
 
@@ -61,13 +62,16 @@ class AppCommonsCommunicator(private val app: Context) : Communicator {
 
     override fun getLongitude(): Double = LocationKitUtils.getCurrentLongitude()
 
+    /** The signed-in user's token, "" when nobody is signed in. */
+    fun getAccessToken(): String = BasePreferencesManager.getString("access_token", "")
+
     companion object {
         const val ROOT_MODULE = "Zomato"
 
         /** Sets the app's communicator and sends the commons layer's events to Jumbo. */
         @JvmStatic
         fun install(app: Context) {
-            ZCommonsInit.communicator = AppCommonsCommunicator(app.applicationContext)
+            ZCommonsInit.communicator = AppCommunicator(app.applicationContext)
             ZCommonsTracker.eventSink = { eventName, values ->
                 Jumbo.trackEvent(eventName, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), null)
             }
@@ -81,7 +85,7 @@ class AppCommonsCommunicator(private val app: Context) : Communicator {
  * reloads the open pages and "dismiss_page" closes the page. Other types are left to the module
  * that sends them.
  */
-class AppClickActionHandler(private val communicator: AppCommonsCommunicator) : BaseCommonsClickActionHandler {
+class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCommonsClickActionHandler {
 
     override fun handleClickAction(
         actionItemData: ActionItemData?,

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Click actions of the commons layer resolve through the handler the app sets at start. */
 @RunWith(RobolectricTestRunner::class)
-class AppCommonsCommunicatorTest {
+class AppCommunicatorTest {
 
     private fun action(json: String) = Gson().fromJson(json, ActionItemData::class.java)
 
