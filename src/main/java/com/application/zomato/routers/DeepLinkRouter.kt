@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
+import com.application.zomato.npsreview.NpsReviewActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -73,6 +74,11 @@ class DeepLinkRouter : Activity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "nps_review" -> {
+                    handlerName = "nps_review"
+                    target = NpsReviewActivity.newIntent(this, uri.getQueryParameter("survey_id") ?: "")
+                        .putExtra(NpsReviewActivity.EXTRA_PAGE_NUM, uri.getQueryParameter("page_num")?.toIntOrNull() ?: 1)
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"

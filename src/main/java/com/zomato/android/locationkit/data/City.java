@@ -19,6 +19,12 @@ public class City implements Serializable {
     @Expose
     @SerializedName("use_miles")
     private boolean useMiles;
+    @Expose
+    @SerializedName("latitude")
+    private double latitude;
+    @Expose
+    @SerializedName("longitude")
+    private double longitude;
 
     public Integer getId() {
         return id;
@@ -30,5 +36,13 @@ public class City implements Serializable {
 
     public boolean useMiles() {
         return useMiles;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
     }
 }

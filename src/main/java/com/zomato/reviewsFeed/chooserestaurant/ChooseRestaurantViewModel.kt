@@ -180,7 +180,7 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
 
     override fun provideScrollListener(): RecyclerView.OnScrollListener {
         return object : RecyclerView.OnScrollListener() {
-            override fun a(newState: Int, recyclerView: RecyclerView) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     listener?.let {
                         // The listener is assumed to also be a ChooseRestaurantContext, and the
@@ -190,7 +190,7 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
                 }
             }
 
-            override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {}
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
         }
     }
 }

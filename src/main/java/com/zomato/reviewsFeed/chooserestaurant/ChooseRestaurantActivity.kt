@@ -1,0 +1,92 @@
+package com.zomato.reviewsFeed.chooserestaurant
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.commons.helpers.KeyboardUtils
+
+/**
+ * Pick a restaurant: the review suggestions of the user's city, or the results of a search typed in
+ * the box (two characters or more). What a pick does depends on the [Target] the screen was opened
+ * with (extra "target"): [Target.TARGET_PHOTOS_RESULT] returns the restaurant's id and name.
+ */
+class ChooseRestaurantActivity : BaseAppCompactActivity(), ChooseRestaurantContext {
+
+    enum class Target {
+        TARGET_PHOTOS,
+        TARGET_REVIEW,
+        TARGET_PHOTOS_RESULT
+    }
+
+    /** What the screen's view model may ask of the screen. */
+    interface ActivityListener
+
+    class Binding(val root: View) {
+        val title: TextView = root.findViewById(R.id.choose_restaurant_title)
+        val searchBox: EditText = root.findViewById(R.id.choose_restaurant_search)
+        val searchLoader: ProgressBar = root.findViewById(R.id.choose_restaurant_search_loader)
+        val emptyView: TextView = root.findViewById(R.id.choose_restaurant_empty)
+        val recyclerView: RecyclerView = root.findViewById(R.id.choose_restaurant_list)
+        val loader: ProgressBar = root.findViewById(R.id.choose_restaurant_loader)
+    }
+
+    lateinit var binding: Binding
+    lateinit var viewModel: ChooseRestaurantViewModel
+
+    override val activity: Activity
+        get() = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = Binding(layoutInflater.inflate(R.layout.activity_choose_restaurant, null, false))
+        setContentView(binding.root)
+        // The view model takes its listener for the screen's context too (to hide the keyboard).
+        viewModel = ChooseRestaurantViewModel(object : ActivityListener, ChooseRestaurantContext {
+            override val activity: Activity
+                get() = this@ChooseRestaurantActivity
+        }, intent.extras)
+        binding.title.text = viewModel.headerViewModel.title
+        binding.recyclerView.layoutManager = viewModel.provideLayoutManager(this)
+        binding.recyclerView.adapter = viewModel.provideAdapter()
+        binding.recyclerView.addOnScrollListener(viewModel.provideScrollListener())
+        binding.searchBox.addTextChangedListener(viewModel.searchWatcher)
+        viewModel.adapter.interactionListener = object : ChooseRestaurantAdapter.AdapterListener {
+            override fun onRestaurantClicked(restaurant: RestaurantSuggestion) {
+                onRestaurantPicked(restaurant)
+            }
+        }
+        viewModel.loadingLive.observe(this) { binding.loader.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.searchLoadingLive.observe(this) { binding.searchLoader.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.emptyStateLive.observe(this) { binding.emptyView.visibility = if (it) View.VISIBLE else View.GONE }
+    }
+
+    fun onRestaurantPicked(restaurant: RestaurantSuggestion) {
+        if (intent.getSerializableExtra(EXTRA_TARGET) == Target.TARGET_PHOTOS_RESULT) {
+            KeyboardUtils.hideKeyboard(this)
+            setResult(RESULT_OK, Intent().putExtra("res_id", restaurant.id).putExtra("res_name", restaurant.name))
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_TARGET = "target"
+
+        @JvmStatic
+        fun start(context: Context, target: Target) {
+            context.startActivity(Intent(context, ChooseRestaurantActivity::class.java).putExtra(EXTRA_TARGET, target))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.application.zomato.npsreview
+
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.ReviewsEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+
+@RunWith(RobolectricTestRunner::class)
+class NpsReviewActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun ratingButtons(activity: NpsReviewActivity, question: Int): List<Button> {
+        // The container holds each question's text followed by its row of rating buttons.
+        val row = activity.binding.questionsContainer.getChildAt(question * 2 + 1) as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) as Button }
+    }
+
+    @Test
+    fun theDeepLinkOpensTheSurveyAndATapStoresTheRating() {
+        val router = Robolectric.buildActivity(
+            DeepLinkRouter::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nps_review?survey_id=s42"))
+        ).setup().get()
+        val started = shadowOf(router).nextStartedActivity
+        assertEquals(NpsReviewActivity::class.java.name, started.component?.className)
+
+        val activity = Robolectric.buildActivity(NpsReviewActivity::class.java, started).setup().get()
+        waitFor { activity.binding.questionsContainer.childCount == 4 }
+        assertEquals("Tell us how we did", activity.binding.title.text.toString())
+        assertFalse(activity.binding.actionButton.isEnabled)
+
+        // Recommend question: 0..10; tapping 9 then 10 leaves only 10 selected.
+        val buttons = ratingButtons(activity, 0)
+        assertEquals(11, buttons.size)
+        buttons[9].performClick()
+        waitFor { ReviewsEndpoints.ratings(server).size == 1 }
+        waitFor { activity.binding.actionButton.isEnabled }
+        buttons[10].performClick()
+        waitFor { ReviewsEndpoints.ratings(server).size == 2 }
+        assertFalse(buttons[9].isSelected)
+        assertTrue(buttons[10].isSelected)
+        assertEquals(listOf(9, 10), ReviewsEndpoints.ratings(server).map { it["rating"] })
+        assertEquals(setOf("s42"), ReviewsEndpoints.ratings(server).map { it["survey_id"] }.toSet())
+
+        activity.binding.actionButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRatingTheServerRefusesShowsTheFailureAndKeepsTheSurveyOpen() {
+        val server2 = server
+        server2.route("nps/submit_rating") { com.zomato.stubs.Json.obj("status", 0, "message", "no") }
+        val activity = Robolectric.buildActivity(
+            NpsReviewActivity::class.java,
+            NpsReviewActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), "s1")
+        ).setup().get()
+        waitFor { activity.binding.questionsContainer.childCount == 4 }
+        ratingButtons(activity, 1)[2].performClick()
+        waitFor { activity.binding.loader.visibility == android.view.View.GONE && ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(com.application.zomato.R.string.nps_rating_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.actionButton.isEnabled)
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the app's server (stubs/): reviews part. NPS survey pages and rating submissions
+ * (kept per server for whoever started it), and the restaurants a user can pick to review: the
+ * suggestions of a city and a name search over a small fixed list.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class ReviewsEndpoints {
+
+    private static final Map<StubServer, ReviewsEndpoints> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The survey questions: recommend (rated 0-10) and last order (rated 1-5). */
+    static final int RECOMMEND_QUESTION = 1;
+    static final int ORDER_QUESTION = 2;
+
+    static final class Restaurant {
+        final int id;
+        final String name;
+        final String locality;
+        final int cityId;
+
+        Restaurant(int id, String name, String locality, int cityId) {
+            this.id = id;
+            this.name = name;
+            this.locality = locality;
+            this.cityId = cityId;
+        }
+    }
+
+    static final List<Restaurant> RESTAURANTS = List.of(
+        new Restaurant(18001, "Saravana Bhavan", "Connaught Place", 1),
+        new Restaurant(18002, "Big Chill Cafe", "Khan Market", 1),
+        new Restaurant(18003, "Social", "Hauz Khas", 1),
+        new Restaurant(18004, "Haldiram's", "DLF Cyber City", 1),
+        new Restaurant(30001, "Bastian", "Bandra West", 3),
+        new Restaurant(30002, "Social", "Lower Parel", 3),
+        new Restaurant(40001, "Toit", "Indiranagar", 4),
+        new Restaurant(40002, "Meghana Foods", "Koramangala", 4));
+
+    private final List<Map<String, Object>> ratings = Collections.synchronizedList(new ArrayList<>());
+
+    private ReviewsEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        ReviewsEndpoints endpoints = new ReviewsEndpoints();
+        BY_SERVER.put(server, endpoints);
+        server.route("nps/survey_page", ReviewsEndpoints::surveyPage);
+        server.route("nps/submit_rating", endpoints::submitRating);
+        server.route("reviewsuggestions.json", ReviewsEndpoints::reviewSuggestions);
+        server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
+    }
+
+    /** Every rating server has stored ({rating, survey_id, question_id}), in order. */
+    public static List<Map<String, Object>> ratings(StubServer server) {
+        ReviewsEndpoints endpoints = BY_SERVER.get(server);
+        synchronized (endpoints.ratings) {
+            return new ArrayList<>(endpoints.ratings);
+        }
+    }
+
+    /** GET survey_id, page_num: the page's two questions, recommend (0-10) and last order (1-5). */
+    static Object surveyPage(Request request) {
+        String surveyId = request.param("survey_id");
+        if (surveyId == null || surveyId.isEmpty()) throw new Request.BadRequest("survey_id is required");
+        Integer pageNum = request.intParam("page_num");
+        return Json.obj(
+            "status", 1,
+            "survey_id", surveyId,
+            "page_num", pageNum == null ? 1 : pageNum,
+            "title", "Tell us how we did",
+            "subtitle", "Your answers help us get better",
+            "button_text", "Done",
+            "questions", List.of(
+                question(RECOMMEND_QUESTION, "How likely are you to recommend Zomato to a friend?", 0, 10),
+                question(ORDER_QUESTION, "How was your last order?", 1, 5)));
+    }
+
+    private static Map<String, Object> question(int id, String text, int from, int to) {
+        List<Object> options = new ArrayList<>();
+        for (int value = from; value <= to; value++) options.add(Json.obj("id", value, "text", String.valueOf(value)));
+        return Json.obj("id", id, "text", text, "ratings", options);
+    }
+
+    /**
+     * POST {rating, survey_id, question_id}: status 1 when the rating is within the question's range
+     * (then it is kept), status 0 with a message otherwise.
+     */
+    Object submitRating(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("submit_rating is a POST");
+        Object parsed = JsonReader.parse(request.body);
+        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not an object");
+        Map<?, ?> body = (Map<?, ?>) parsed;
+        if (!(body.get("rating") instanceof Number) || !(body.get("question_id") instanceof Number)
+            || !(body.get("survey_id") instanceof String)) {
+            throw new Request.BadRequest("rating, question_id and survey_id are required");
+        }
+        int rating = ((Number) body.get("rating")).intValue();
+        int questionId = ((Number) body.get("question_id")).intValue();
+        int low = questionId == ORDER_QUESTION ? 1 : 0;
+        int high = questionId == ORDER_QUESTION ? 5 : 10;
+        if (questionId != RECOMMEND_QUESTION && questionId != ORDER_QUESTION) {
+            return Json.obj("status", 0, "message", "Unknown question");
+        }
+        if (rating < low || rating > high) {
+            return Json.obj("status", 0, "message", "Rating must be between " + low + " and " + high);
+        }
+        ratings.add(Json.obj("rating", rating, "survey_id", body.get("survey_id"), "question_id", questionId));
+        return Json.obj("status", 1, "message", "Thank you for your feedback");
+    }
+
+    /** POST city_id: the city's restaurants, by name. */
+    static Object reviewSuggestions(Request request) {
+        Integer cityId = request.intParam("city_id");
+        List<Object> found = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) {
+            if (cityId == null || cityId == 0 || restaurant.cityId == cityId) found.add(container(restaurant));
+        }
+        return Json.obj("status", "success", "restaurants", found);
+    }
+
+    /** POST city_id, q, start, count: restaurants of the city (any city for 0) whose name or locality contains q. */
+    static Object restaurantSuggestions(Request request) {
+        Integer cityId = request.intParam("city_id");
+        String q = request.param("q");
+        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        Integer start = request.intParam("start");
+        Integer count = request.intParam("count");
+        List<Object> found = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) {
+            if (cityId != null && cityId != 0 && restaurant.cityId != cityId) continue;
+            String hay = (restaurant.name + " " + restaurant.locality).toLowerCase(Locale.ROOT);
+            if (hay.contains(needle)) found.add(container(restaurant));
+        }
+        int from = Math.min(start == null ? 0 : start, found.size());
+        int to = Math.min(from + (count == null ? 20 : count), found.size());
+        return Json.obj("status", "success", "restaurants", found.subList(from, to));
+    }
+
+    private static Map<String, Object> container(Restaurant restaurant) {
+        return Json.obj("restaurant", Json.obj(
+            "id", restaurant.id,
+            "name", restaurant.name,
+            "locality_verbose", restaurant.locality + ", " + DataSet.city(restaurant.cityId).name));
+    }
+}
