@@ -1,10 +1,14 @@
 package com.application.zomato.npsreview
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.Json
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -15,9 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import android.content.Intent
 
 @RunWith(RobolectricTestRunner::class)
 class NpsReviewActivityTest {
@@ -78,16 +82,15 @@ class NpsReviewActivityTest {
 
     @Test
     fun aRatingTheServerRefusesShowsTheFailureAndKeepsTheSurveyOpen() {
-        val server2 = server
-        server2.route("nps/submit_rating") { com.zomato.stubs.Json.obj("status", 0, "message", "no") }
+        server.route("nps/submit_rating") { Json.obj("status", 0, "message", "Rating not saved") }
         val activity = Robolectric.buildActivity(
             NpsReviewActivity::class.java,
-            NpsReviewActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), "s1")
+            NpsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), "s1")
         ).setup().get()
         waitFor { activity.binding.questionsContainer.childCount == 4 }
         ratingButtons(activity, 1)[2].performClick()
-        waitFor { activity.binding.loader.visibility == android.view.View.GONE && ShadowToast.getLatestToast() != null }
-        assertEquals(activity.getString(com.application.zomato.R.string.nps_rating_failed), ShadowToast.getTextOfLatestToast())
+        waitFor { activity.binding.loader.visibility == View.GONE && ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.nps_rating_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.actionButton.isEnabled)
     }
 }

@@ -1,0 +1,77 @@
+package com.zomato.reviewsFeed.chooserestaurant
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChooseRestaurantActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun names(activity: ChooseRestaurantActivity) = activity.viewModel.adapter.items.map { it.name }
+
+    @Test
+    fun aSearchListsTheMatchingRestaurantsAndThePickIsReturned() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseRestaurantActivity::class.java)
+            .putExtra(ChooseRestaurantActivity.EXTRA_TARGET, ChooseRestaurantActivity.Target.TARGET_PHOTOS_RESULT)
+        val controller = Robolectric.buildActivity(ChooseRestaurantActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // Without a location the suggestions of every city come first.
+        waitFor { names(activity).size == 8 }
+
+        // One character only cancels; the search starts from two.
+        activity.binding.searchBox.setText("t")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(8, names(activity).size)
+        activity.binding.searchBox.setText("toi")
+        waitFor { names(activity) == listOf("Toit") }
+        assertTrue(server.requests().any { it.startsWith("POST restaurant_suggestions_v2.json?") && "q=toi" in it })
+
+        // A search without results empties the list and shows the empty state.
+        activity.binding.searchBox.setText("zzz")
+        waitFor { activity.binding.emptyView.visibility == android.view.View.VISIBLE }
+        assertTrue(names(activity).isEmpty())
+
+        activity.binding.searchBox.setText("toit")
+        waitFor { names(activity) == listOf("Toit") }
+        val list = activity.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Toit", row.findViewById<TextView>(com.application.zomato.R.id.restaurant_name).text.toString())
+        row.performClick()
+
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(40001, result.getIntExtra("res_id", 0))
+        assertEquals("Toit", result.getStringExtra("res_name"))
+    }
+}
