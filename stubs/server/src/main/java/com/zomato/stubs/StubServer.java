@@ -60,6 +60,7 @@ public final class StubServer {
         LoginEndpoints.register(server);
         SyncEndpoints.register(server);
         PhotoEndpoints.register(server);
+        ReviewsEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
