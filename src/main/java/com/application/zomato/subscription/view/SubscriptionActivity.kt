@@ -77,7 +77,7 @@ open class SubscriptionActivity : ZToolBarActivity(), RefreshPageUtils.RefreshPa
             val transaction = fm.beginTransaction()
             // Tag must match the lookups here and in refreshSubscriptionPage.
             transaction.add(R.id.fragment_container, fragment, "SubscriptionFragment")
-            transaction.o()
+            transaction.commit()
         }
     }
 

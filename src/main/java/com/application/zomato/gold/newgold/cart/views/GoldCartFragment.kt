@@ -1,0 +1,177 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.domain.GoldCartViewModel
+import com.application.zomato.gold.newgold.cart.models.GoldBillItem
+import com.application.zomato.gold.newgold.cart.models.GoldCartResponse
+import com.application.zomato.gold.newgold.cart.models.GoldPaymentStatusResponse
+import com.application.zomato.gold.newgold.cart.models.GoldThankYouModel
+import com.application.zomato.gold.newgold.cart.repo.GoldCartRepository
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * The membership cart sheet: the plan's bill and a pay button. Paying places the order and waits
+ * for its payment; a paid order shows the thank-you content, whose button runs the success action
+ * and closes the host ([CartHost]).
+ */
+class GoldCartFragment : BaseBottomSheetProviderFragment() {
+
+    /** The screen hosting the sheet. */
+    interface CartHost {
+        fun hideKeyboard(container: View?)
+        fun closeActivity()
+    }
+
+    companion object Launcher {
+        @JvmStatic
+        fun showError(fragment: GoldCartFragment, message: String) = fragment.showError(message)
+    }
+
+    lateinit var viewModel: GoldCartViewModel
+        private set
+
+    var cartContent: View? = null
+    var title: ZTextView? = null
+    var subtitle: ZTextView? = null
+    var billContainer: LinearLayout? = null
+    var totalTitle: ZTextView? = null
+    var totalValue: ZTextView? = null
+    var errorText: ZTextView? = null
+    var progress: ProgressBar? = null
+    var checkoutButton: ZButton? = null
+    var thankYouContent: View? = null
+    var thankYouTitle: ZTextView? = null
+    var thankYouSubtitle: ZTextView? = null
+    var doneButton: ZButton? = null
+
+    private var successAction: ActionItemData? = null
+
+    override fun isFullScreenPage(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, GoldCartViewModel.Factory(GoldCartRepository(), arguments))
+            .get(GoldCartViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gold_cart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cartContent = view.findViewById(R.id.cart_content)
+        title = view.findViewById(R.id.title)
+        subtitle = view.findViewById(R.id.subtitle)
+        billContainer = view.findViewById(R.id.bill_container)
+        totalTitle = view.findViewById(R.id.total_title)
+        totalValue = view.findViewById(R.id.total_value)
+        errorText = view.findViewById(R.id.error_text)
+        progress = view.findViewById(R.id.progress)
+        checkoutButton = view.findViewById(R.id.checkout_button)
+        thankYouContent = view.findViewById(R.id.thank_you_content)
+        thankYouTitle = view.findViewById(R.id.thank_you_title)
+        thankYouSubtitle = view.findViewById(R.id.thank_you_subtitle)
+        doneButton = view.findViewById(R.id.done_button)
+
+        checkoutButton?.setOnClickListener {
+            errorText?.visibility = View.GONE
+            val data = viewModel.cartLD.value?.checkoutButton
+            data?.clickAction?.let { handleClickAction(it) } ?: run {
+                viewModel.proceedToCheckout()
+            }
+        }
+        doneButton?.setOnClickListener {
+            successAction?.let { handleClickAction(it) }
+            (activity as? CartHost)?.closeActivity()
+        }
+
+        viewModel.statusLD.observe(viewLifecycleOwner) { status ->
+            val busy = status == GoldCartViewModel.STATUS_LOADING || status == GoldCartViewModel.STATUS_CHECKOUT
+            progress?.visibility = if (busy) View.VISIBLE else View.GONE
+            checkoutButton?.isEnabled = !busy
+            if (status == GoldCartViewModel.STATUS_PAYMENT_PENDING) showError(getString(R.string.gold_cart_payment_pending))
+        }
+        viewModel.cartLD.observe(viewLifecycleOwner) { setCart(it) }
+        viewModel.errorLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showError(it) } }
+        viewModel.failureActionLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
+        viewModel.paymentStatusLD.observe(viewLifecycleOwner) { onPaymentStatus(it) }
+        viewModel.paymentEvents.failureLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showError(it) } }
+        viewModel.paymentEvents.successLD.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { showThankYou(it.first, it.second) }
+        }
+        if (viewModel.cartLD.value == null) viewModel.loadCart(GoldCartViewModel.STATUS_LOADING)
+    }
+
+    /** Runs [action]; null when nothing handled it. */
+    fun handleClickAction(action: ActionItemData): Unit? =
+        if (ActionClickHelper.resolveActionItem(action, activity, fragment = this)) Unit else null
+
+    fun showError(message: String) {
+        progress?.visibility = View.GONE
+        errorText?.text = message.ifEmpty { getString(R.string.gold_cart_generic_error) }
+        errorText?.visibility = View.VISIBLE
+        checkoutButton?.isEnabled = true
+    }
+
+    private fun onPaymentStatus(status: Resource<GoldPaymentStatusResponse>) {
+        when (status.status) {
+            Resource.Status.ERROR -> {
+                status.data?.response?.let { viewModel.storeResponse(it) }
+                viewModel.postStatus(GoldCartViewModel.STATUS_FAILED)
+                showError(status.message ?: "")
+            }
+            Resource.Status.SUCCESS -> {
+                val response = status.data?.response ?: return
+                when (response.status) {
+                    "failed" -> {
+                        viewModel.storeResponse(response)
+                        viewModel.postStatus(GoldCartViewModel.STATUS_FAILED)
+                        viewModel.paymentEvents.emitFailure(response.message ?: "")
+                    }
+                    "success" -> viewModel.paymentEvents.showSuccess(response.thankYouModel, response.successAction)
+                }
+            }
+            Resource.Status.LOADING -> viewModel.postStatus(GoldCartViewModel.STATUS_CHECKOUT)
+        }
+    }
+
+    private fun setCart(cart: GoldCartResponse) {
+        AtomicViewUtils.setTextData(title, cart.title)
+        AtomicViewUtils.setTextData(subtitle, cart.subtitle)
+        billContainer?.removeAllViews()
+        cart.billItems.orEmpty().forEach { billContainer?.addView(billRow(it)) }
+        AtomicViewUtils.setTextData(totalTitle, cart.total?.title)
+        AtomicViewUtils.setTextData(totalValue, cart.total?.value)
+        checkoutButton?.setButtonData(cart.checkoutButton ?: ButtonData().apply { text = getString(R.string.gold_cart_pay) })
+    }
+
+    private fun billRow(item: GoldBillItem): View {
+        val row = LayoutInflater.from(requireContext()).inflate(R.layout.item_gold_cart_bill, billContainer, false)
+        AtomicViewUtils.setTextData(row.findViewById(R.id.bill_title), item.title)
+        AtomicViewUtils.setTextData(row.findViewById(R.id.bill_value), item.value)
+        return row
+    }
+
+    private fun showThankYou(model: GoldThankYouModel?, action: ActionItemData?) {
+        successAction = action
+        progress?.visibility = View.GONE
+        cartContent?.visibility = View.GONE
+        thankYouContent?.visibility = View.VISIBLE
+        AtomicViewUtils.setTextData(thankYouTitle, model?.title)
+        AtomicViewUtils.setTextData(thankYouSubtitle, model?.subtitle)
+    }
+}
