@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.os.Handler
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
+import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
+import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -78,6 +80,18 @@ class DeepLinkRouter : Activity() {
                     handlerName = "nu_referral"
                     home.putExtra("nu_referral", true)
                     uri.queryParameterNames.forEach { home.putExtra(it, uri.getQueryParameter(it)) }
+                }
+                "subscription" -> {
+                    handlerName = "subscription"
+                    target = Intent(this, SubscriptionActivity::class.java)
+                }
+                "gold_cart" -> {
+                    handlerName = "gold_cart"
+                    target = Intent(this, GoldCartActivity::class.java)
+                    uri.getQueryParameter("plan_id")?.toIntOrNull()?.let { target.putExtra("plan_id", it) }
+                    uri.getQueryParameter("plan_amount")?.toDoubleOrNull()?.let { target.putExtra("plan_amount", it) }
+                    uri.getQueryParameter("pro_voucher_code")?.let { target.putExtra("pro_voucher_code", it) }
+                    target.putExtra("is_from_deeplink", true)
                 }
                 "grocery" -> if (uri.path == "/install_bottom_sheet") {
                     handlerName = "grocery_install_bottom_sheet"

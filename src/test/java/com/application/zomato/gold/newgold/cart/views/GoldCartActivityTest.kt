@@ -1,0 +1,89 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GoldCartActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @Before
+    fun freshUser() = MembershipEndpoints.reset()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    /** Opens the cart the way the app does, through GoldCartActivity.start. */
+    private fun openCart(planId: Int, planAmount: Double): GoldCartFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GoldCartActivity.start(host, planId, planAmount)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("gold_cart_fragment") as GoldCartFragment
+    }
+
+    @Test
+    fun theMembershipStartsOnlyOnceTheOrderIsPaid() {
+        val fragment = openCart(2, 899.0)
+        val root = fragment.requireView()
+        waitFor { root.findViewById<TextView>(R.id.total_value).text.toString() == "\u20B91060.82" }
+
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        waitFor { fragment.viewModel.orderId != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { fragment.viewModel.paymentStatusLD.value?.data?.response?.status == "pending" }
+        assertEquals("unpaid: no membership, no thank-you page", View.GONE, root.findViewById<View>(R.id.thank_you_content).visibility)
+        assertNull(MembershipEndpoints.memberPlan())
+
+        assertTrue(MembershipEndpoints.pay(fragment.viewModel.orderId))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { root.findViewById<View>(R.id.thank_you_content).visibility == View.VISIBLE }
+        assertEquals("Welcome to Gold!", root.findViewById<TextView>(R.id.thank_you_title).text.toString())
+        assertNotNull(MembershipEndpoints.memberPlan())
+    }
+
+    @Test
+    fun aPlanWhosePriceChangedCannotBeBought() {
+        val fragment = openCart(2, 799.0)
+        val root = fragment.requireView()
+        waitFor { root.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
+        assertEquals("The price of this plan has changed, please check again", root.findViewById<TextView>(R.id.error_text).text.toString())
+
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(fragment.viewModel.orderId)
+        assertFalse(server.requests().any { it.contains("v2/gold/place_order") })
+    }
+}

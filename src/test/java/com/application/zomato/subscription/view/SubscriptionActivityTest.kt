@@ -1,0 +1,66 @@
+package com.application.zomato.subscription.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.subscription.repo.SubscriptionsInitModel
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @Before
+    fun freshUser() = MembershipEndpoints.reset()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun thePageOffersThePlanOfItsInitActionAndItsButtonOpensThatPlansCart() {
+        val initModel = SubscriptionsInitModel(initAction = ApiCallActionData(url = "v2/subscription/page", postBody = "plan_id=1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java).putExtra("init_model", initModel)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment") as SubscriptionFragment
+        val root = fragment.requireView()
+        waitFor { root.findViewById<View>(R.id.footer).visibility == View.VISIBLE }
+
+        assertEquals(3, root.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertEquals(1, root.findViewById<RecyclerView>(R.id.header_recycler_view).adapter!!.itemCount)
+        assertEquals("Gold 3 months at \u20B9299", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
+
+        root.findViewById<View>(R.id.footer_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("zomato://gold_cart?plan_id=1&plan_amount=299", opened.dataString)
+    }
+}

@@ -1,0 +1,249 @@
+/*
+ * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
+ * page built from them, the membership cart of a plan, placing its order, and the order's payment
+ * status. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
+ * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class MembershipEndpoints {
+
+    /** A membership plan: id, name, months, price in rupees. */
+    public static final class Plan {
+        public final int id;
+        public final String name;
+        public final int months;
+        public final double price;
+
+        Plan(int id, String name, int months, double price) {
+            this.id = id;
+            this.name = name;
+            this.months = months;
+            this.price = price;
+        }
+    }
+
+    public static final List<Plan> PLANS = List.of(
+        new Plan(1, "Gold 3 months", 3, 299),
+        new Plan(2, "Gold 12 months", 12, 899));
+
+    /** Tax charged on a plan, as a fraction of its price. */
+    static final double TAX = 0.18;
+
+    /** Voucher code that takes 100 off a plan. */
+    public static final String VOUCHER_CODE = "GOLD100";
+
+    private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
+
+    static final class Order {
+        final String id;
+        final Plan plan;
+        final double amount;
+        volatile String status = "pending";
+
+        Order(String id, Plan plan, double amount) {
+            this.id = id;
+            this.plan = plan;
+            this.amount = amount;
+        }
+    }
+
+    private MembershipEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("v2/subscription/page", MembershipEndpoints::subscriptionPage);
+        server.route("v2/gold/cart", MembershipEndpoints::cart);
+        server.route("v2/gold/place_order", MembershipEndpoints::placeOrder);
+        server.route("v2/gold/payment_status", MembershipEndpoints::paymentStatus);
+    }
+
+    /** Marks the order paid (the payments stand-in); false for an unknown or already settled order. */
+    public static boolean pay(String orderId) {
+        return settle(orderId, "success");
+    }
+
+    /** Marks the order's payment failed. */
+    public static boolean decline(String orderId) {
+        return settle(orderId, "failed");
+    }
+
+    private static boolean settle(String orderId, String status) {
+        Order order = orderId == null ? null : ORDERS.get(orderId);
+        if (order == null || !"pending".equals(order.status)) return false;
+        order.status = status;
+        return true;
+    }
+
+    /** The plan the user holds through a paid order, null when not a member. */
+    public static Plan memberPlan() {
+        for (Order order : ORDERS.values()) {
+            if ("success".equals(order.status)) return order.plan;
+        }
+        return null;
+    }
+
+    /** Forgets every order (a fresh user). */
+    public static void reset() {
+        ORDERS.clear();
+    }
+
+    static Plan plan(Integer id) {
+        if (id == null) return null;
+        for (Plan plan : PLANS) if (plan.id == id) return plan;
+        return null;
+    }
+
+    /**
+     * The subscriptions page (postback_params "plan_id=N" picks the plan offered, the longest
+     * otherwise): a header, a benefit row per plan feature, and a footer whose button opens the cart of
+     * the plan. A member gets the plan held and a footer without action.
+     */
+    static Object subscriptionPage(Request request) {
+        Plan member = memberPlan();
+        Plan offered = plan(intFrom(request.param("postback_params"), "plan_id"));
+        if (offered == null) offered = PLANS.get(PLANS.size() - 1);
+        List<Object> header = new ArrayList<>();
+        header.add(imageText(
+            member == null ? "Zomato Gold" : "You are a Gold member",
+            member == null ? "Free delivery and extra offers on every order" : "Your plan: " + member.name));
+        List<Object> results = new ArrayList<>();
+        results.add(imageText("Free delivery", "On orders above 199 from partner restaurants"));
+        results.add(imageText("Up to 30% off", "Extra discount at Gold partner restaurants"));
+        results.add(imageText("No surge fee", "Even when it rains"));
+        Map<String, Object> footer;
+        if (member == null) {
+            String link = String.format(Locale.ROOT, "zomato://gold_cart?plan_id=%d&plan_amount=%s", offered.id, amount(offered.price));
+            footer = Json.obj(
+                "top_title", Json.obj("text", offered.name + " at " + rupees(offered.price)),
+                "button", Json.obj("text", "Join Gold", "click_action",
+                    Json.obj("type", "deeplink", "data", Json.obj("url", link))));
+        } else {
+            footer = Json.obj(
+                "top_title", Json.obj("text", "Member benefits apply to every order"),
+                "button", Json.obj("text", "Explore restaurants", "click_action",
+                    Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://home"))));
+        }
+        return Json.obj(
+            "status", "success",
+            "page_title", "Gold",
+            "bg_color", Json.obj("type", "yellow", "tint", "050"),
+            "header_results", header,
+            "results", results,
+            "footer", footer);
+    }
+
+    /**
+     * The cart of plan_id: plan price, voucher discount (voucher_code VOUCHER_CODE), tax, total. A
+     * plan_amount that differs from the plan's price is refused, as an unknown plan is; a member
+     * cannot buy again.
+     */
+    static Object cart(Request request) {
+        Plan plan = plan(request.intParam("plan_id"));
+        if (plan == null) return Json.obj("status", "failed", "message", "This plan is no longer available");
+        Double asked = request.doubleParam("plan_amount");
+        if (asked != null && Math.abs(asked - plan.price) > 0.001) {
+            return Json.obj("status", "failed", "message", "The price of this plan has changed, please check again");
+        }
+        if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
+        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
+        double tax = round2((plan.price - discount) * TAX);
+        double total = round2(plan.price - discount + tax);
+        List<Object> bill = new ArrayList<>();
+        bill.add(billItem(plan.name, rupees(plan.price)));
+        if (discount > 0) bill.add(billItem("Voucher " + VOUCHER_CODE, "-" + rupees(discount)));
+        bill.add(billItem("Taxes", rupees(tax)));
+        return Json.obj(
+            "status", "success",
+            "title", Json.obj("text", plan.name),
+            "subtitle", Json.obj("text", plan.months + " months of Gold benefits"),
+            "bill_items", bill,
+            "total", billItem("To pay", rupees(total)),
+            "amount", total,
+            "checkout_button", Json.obj("text", "Pay " + rupees(total)));
+    }
+
+    /**
+     * Places the order of plan_id for amount, which must be the cart's total (recomputed here); the
+     * order starts unpaid.
+     */
+    static Object placeOrder(Request request) {
+        Plan plan = plan(request.intParam("plan_id"));
+        Double amount = request.doubleParam("amount");
+        if (plan == null || amount == null) throw new Request.BadRequest("plan_id and amount are required");
+        if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
+        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
+        double total = round2(plan.price - discount + round2((plan.price - discount) * TAX));
+        if (Math.abs(total - amount) > 0.001) {
+            return Json.obj("status", "failed", "message", "The amount to pay has changed",
+                "place_order_data", Json.obj("amount", total));
+        }
+        String id = "GO" + NEXT_ORDER.getAndIncrement();
+        ORDERS.put(id, new Order(id, plan, total));
+        return Json.obj("status", "success", "place_order_data",
+            Json.obj("order_id", id, "amount", total, "status_endpoint", "v2/gold/payment_status"));
+    }
+
+    /** The payment status of order_id: pending until paid or declined (see pay, decline). */
+    static Object paymentStatus(Request request) {
+        String id = request.param("order_id");
+        Order order = id == null ? null : ORDERS.get(id);
+        if (order == null) throw new Request.BadRequest("unknown order_id: " + id);
+        switch (order.status) {
+            case "success":
+                return Json.obj("response", Json.obj(
+                    "status", "success",
+                    "thank_you_model", Json.obj(
+                        "title", Json.obj("text", "Welcome to Gold!"),
+                        "subtitle", Json.obj("text", order.plan.name + " is active")),
+                    "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))));
+            case "failed":
+                return Json.obj("response", Json.obj("status", "failed", "message", "Your payment failed. Any amount deducted will be refunded."));
+            default:
+                return Json.obj("response", Json.obj("status", "pending", "message", "Waiting for your payment"));
+        }
+    }
+
+    private static Map<String, Object> imageText(String title, String subtitle) {
+        return Json.obj("type", "image_text_snippet_type_13", "image_text_snippet_type_13",
+            Json.obj("title", Json.obj("text", title), "subtitle", Json.obj("text", subtitle)));
+    }
+
+    private static Map<String, Object> billItem(String title, String value) {
+        return Json.obj("title", Json.obj("text", title), "value", Json.obj("text", value));
+    }
+
+    private static Integer intFrom(String params, String key) {
+        if (params == null) return null;
+        for (String pair : params.split("&")) {
+            if (pair.startsWith(key + "=")) {
+                try {
+                    return Integer.valueOf(pair.substring(key.length() + 1));
+                } catch (NumberFormatException e) {
+                    throw new Request.BadRequest(key + " is not a whole number: " + pair);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String amount(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    private static String rupees(double value) {
+        return "\u20B9" + String.format(Locale.ROOT, value == Math.rint(value) ? "%.0f" : "%.2f", value);
+    }
+
+    private static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+}
