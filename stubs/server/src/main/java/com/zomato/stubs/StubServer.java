@@ -61,6 +61,7 @@ public final class StubServer {
         SyncEndpoints.register(server);
         PhotoEndpoints.register(server);
         ReviewsEndpoints.register(server);
+        MembershipEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
