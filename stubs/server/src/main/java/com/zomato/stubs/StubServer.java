@@ -59,6 +59,7 @@ public final class StubServer {
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
         PhotoEndpoints.register(server);
+        DiningEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -1,0 +1,81 @@
+package com.zomato.dining.resPageV2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ResPageV2ActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun thePageOfTheRestaurantLoadsAndItsButtonsRunTheirActionsThroughTheDiningHandler() {
+        val handled = mutableListOf<ActionItemData?>()
+        ClickActionHandlerRegistry.register("DiningSdk", object : BaseCommonsClickActionHandler {
+            override fun handleClickAction(
+                actionItemData: ActionItemData?, activity: Activity?, callback: ActionItemCallback?, configData: Any?, flowType: FLOW_TYPE
+            ) {
+                handled += actionItemData
+            }
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java)
+            .putExtra("init_model", ResPageV2InitModel(resId = "18302"))
+        val activity = Robolectric.buildActivity(ResPageV2Activity::class.java, intent).setup().get()
+        val root = activity.supportFragmentManager.findFragmentByTag("ResPageV2Fragment")!!.requireView()
+        waitFor { root.findViewById<TextView>(R.id.res_page_title).text.isNotEmpty() }
+
+        assertEquals(1, server.requests().size)
+        assertEquals("The Bombay Canteen", root.findViewById<TextView>(R.id.res_page_title).text.toString())
+        assertEquals("Modern Indian · Lower Parel, Mumbai", root.findViewById<TextView>(R.id.res_page_info_title).text.toString())
+        root.findViewById<TextView>(R.id.res_page_button2).performClick()
+        assertEquals("Pay bill", root.findViewById<TextView>(R.id.res_page_button2).text.toString())
+        assertEquals(mapOf("url" to "zomato://zpay?res_id=18302"), handled.single()?.actionData)
+
+        root.findViewById<TextView>(R.id.res_page_close).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anUnknownRestaurantShowsTheServersMessage() {
+        val activity = Robolectric.buildActivity(
+            ResPageV2Activity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java).putExtra("init_model", ResPageV2InitModel(resId = "1"))
+        ).setup().get()
+        val error = activity.findViewById<TextView>(R.id.res_page_error)
+        waitFor { error.text.isNotEmpty() }
+        assertEquals("This restaurant is not available", error.text.toString())
+    }
+}
