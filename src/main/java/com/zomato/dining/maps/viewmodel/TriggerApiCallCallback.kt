@@ -1,11 +1,11 @@
 package com.zomato.dining.maps.viewmodel
 
-import com.google.android.gms.internal.measurement.x3
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.init.CommonsInitializer
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 class TriggerApiCallCallback(
     val viewModel: DiningMapsViewModelImpl
@@ -20,15 +20,15 @@ class TriggerApiCallCallback(
         try {
             val gson = BaseGsonParser.getGson(CommonsInitializer.communicator.getParserConfig())
             responseData =
-                gson.c(
+                gson.fromJson(
                     gson
                         .toJsonTree(response)
-                        .k(),
+                        .asJsonObject,
                     type
                 )
         } catch (e: Exception) {
             // A parse failure is logged and leaves responseData null rather than aborting.
-            x3.e?.logException(e)
+            AtomicLibInit.logException(e)
         }
 
         // Runs even when parsing failed, passing a null success action.
