@@ -4,6 +4,8 @@
  */
 package com.zomato.stubs;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +47,7 @@ public final class DiningEndpoints {
 
     public static void register(StubServer server) {
         server.route("gw/dining/res_page_v2", DiningEndpoints::resPage);
+        server.route("gw/dining/maps", DiningEndpoints::maps);
     }
 
     static Restaurant restaurant(Integer id) {
@@ -77,6 +80,75 @@ public final class DiningEndpoints {
                     "click_action", deeplink("zomato://dining/book?res_id=" + restaurant.id)),
                 "button2", Json.obj("text", "Pay bill",
                     "click_action", deeplink("zomato://zpay?res_id=" + restaurant.id))));
+    }
+
+    /**
+     * The dining map of the visible bounds (ne_lat, ne_lon, sw_lat, sw_lon; without them, 5 km around
+     * lat, lon): a marker and a card per restaurant inside, nearest the centre first, DataSet's places
+     * inside as points of interest, and a header naming the nearest served place. filters=rating_4_5
+     * keeps restaurants rated 4.5 and above.
+     */
+    static Object maps(Request request) {
+        Double lat = request.doubleParam("lat");
+        Double lon = request.doubleParam("lon");
+        if (lat == null || lon == null) throw new Request.BadRequest("lat and lon are required");
+        Double neLat = request.doubleParam("ne_lat");
+        Double neLon = request.doubleParam("ne_lon");
+        Double swLat = request.doubleParam("sw_lat");
+        Double swLon = request.doubleParam("sw_lon");
+        boolean bounded = neLat != null && neLon != null && swLat != null && swLon != null;
+        String filters = request.param("filters");
+        boolean topRated = filters != null && List.of(filters.split(",")).contains("rating_4_5");
+
+        List<Restaurant> inside = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) {
+            DataSet.Place place = restaurant.place();
+            boolean in = bounded
+                ? place.latitude <= neLat && place.latitude >= swLat && place.longitude <= neLon && place.longitude >= swLon
+                : DataSet.distanceKm(lat, lon, place.latitude, place.longitude) <= 5.0;
+            if (in && (!topRated || restaurant.rating >= 4.5)) inside.add(restaurant);
+        }
+        inside.sort(Comparator.comparingDouble(r -> DataSet.distanceKm(lat, lon, r.place().latitude, r.place().longitude)));
+
+        List<Object> markers = new ArrayList<>();
+        List<Object> results = new ArrayList<>();
+        for (Restaurant restaurant : inside) {
+            DataSet.Place place = restaurant.place();
+            markers.add(Json.obj(
+                "identifier", "res_" + restaurant.id,
+                "item_id", String.valueOf(restaurant.id),
+                "type", "pin",
+                "marker_info", Json.obj(
+                    "coordinates", Json.obj("latitude", place.latitude, "longitude", place.longitude),
+                    "title", text(restaurant.name)),
+                "click_action", Json.obj("type", "open_bottom_card_maps", "data", Json.obj("identifier", "res_" + restaurant.id))));
+            results.add(Json.obj(
+                "type", "section_header_type_4",
+                "section_header_type_4", Json.obj("title", text(restaurant.name + " · " + restaurant.rating))));
+        }
+        List<Object> pois = new ArrayList<>();
+        for (DataSet.Place place : DataSet.PLACES) {
+            boolean in = bounded
+                ? place.latitude <= neLat && place.latitude >= swLat && place.longitude <= neLon && place.longitude >= swLon
+                : DataSet.distanceKm(lat, lon, place.latitude, place.longitude) <= 5.0;
+            if (in) {
+                pois.add(Json.obj(
+                    "identification_data", Json.obj("id", "place_" + place.id),
+                    "map_data", Json.obj("lat_lng", Json.obj("latitude", place.latitude, "longitude", place.longitude)),
+                    "marker_info", Json.obj("title", text(place.name))));
+            }
+        }
+        DataSet.Place nearest = DataSet.nearestServedPlace(lat, lon);
+        String title = nearest == null ? "Restaurants on the map" : "Restaurants near " + nearest.name;
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj("title", text(title)),
+            "results", results,
+            "markers", markers,
+            "pois", pois,
+            "bottom_toast", Json.obj("data", Json.obj("title", text(inside.size() + " restaurants in this area"))),
+            "bottom_button_1", Json.obj("image_button", Json.obj("code", "e90c"),
+                "text_button", Json.obj("text", "Re-centre", "click_action", Json.obj("type", "refresh_maps"))));
     }
 
     static Map<String, Object> text(String value) {
