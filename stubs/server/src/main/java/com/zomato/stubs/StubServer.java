@@ -62,6 +62,7 @@ public final class StubServer {
         PhotoEndpoints.register(server);
         ReviewsEndpoints.register(server);
         MembershipEndpoints.register(server);
+        DiningEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

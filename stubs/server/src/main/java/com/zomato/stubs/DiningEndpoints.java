@@ -1,0 +1,161 @@
+/*
+ * Stand-in for the app's server (stubs/): dining endpoints. The restaurant page (res_page_v2) is
+ * computed from the small restaurant list below, whose places are DataSet's.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public final class DiningEndpoints {
+
+    private DiningEndpoints() {
+    }
+
+    /** A dine-in restaurant at one of DataSet's places. */
+    static final class Restaurant {
+        final int id;
+        final String name;
+        final String cuisines;
+        final double rating;
+        final int placeId;
+
+        Restaurant(int id, String name, String cuisines, double rating, int placeId) {
+            this.id = id;
+            this.name = name;
+            this.cuisines = cuisines;
+            this.rating = rating;
+            this.placeId = placeId;
+        }
+
+        DataSet.Place place() {
+            for (DataSet.Place place : DataSet.PLACES) if (place.id == placeId) return place;
+            throw new IllegalStateException("no place " + placeId);
+        }
+    }
+
+    static final List<Restaurant> RESTAURANTS = List.of(
+        new Restaurant(18001, "Saravana Bhavan", "South Indian", 4.3, 101),
+        new Restaurant(18002, "Social", "Continental, North Indian", 4.1, 102),
+        new Restaurant(18003, "Farzi Cafe", "Modern Indian", 4.4, 103),
+        new Restaurant(18301, "Bastian", "Seafood", 4.5, 301),
+        new Restaurant(18302, "The Bombay Canteen", "Modern Indian", 4.6, 302),
+        new Restaurant(18401, "Toit", "Pub food", 4.5, 401),
+        new Restaurant(18402, "Truffles", "Burgers, American", 4.4, 402));
+
+    public static void register(StubServer server) {
+        server.route("gw/dining/res_page_v2", DiningEndpoints::resPage);
+        server.route("gw/dining/maps", DiningEndpoints::maps);
+    }
+
+    static Restaurant restaurant(Integer id) {
+        if (id == null) return null;
+        for (Restaurant restaurant : RESTAURANTS) if (restaurant.id == id) return restaurant;
+        return null;
+    }
+
+    /** The page of restaurant res_id: its name, locality and rating, a directions tag, book/pay buttons. */
+    static Object resPage(Request request) {
+        Integer resId = request.intParam("res_id");
+        if (resId == null) throw new Request.BadRequest("res_id is required");
+        Restaurant restaurant = restaurant(resId);
+        if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
+        DataSet.Place place = restaurant.place();
+        String city = DataSet.city(place.cityId).name;
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj("collapsed_state", Json.obj("title", text(restaurant.name))),
+            "top_container", Json.obj(
+                "info_container", Json.obj(
+                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city),
+                    "click_action", deeplink("zomato://dining/res_info?res_id=" + restaurant.id)),
+                "bottom_tag", Json.obj(
+                    "title", text("★ " + restaurant.rating),
+                    "click_action", deeplink("zomato://reviews?res_id=" + restaurant.id))),
+            "results", List.of(),
+            "bottom_container", Json.obj(
+                "button1", Json.obj("text", "Book a table",
+                    "click_action", deeplink("zomato://dining/book?res_id=" + restaurant.id)),
+                "button2", Json.obj("text", "Pay bill",
+                    "click_action", deeplink("zomato://zpay?res_id=" + restaurant.id))));
+    }
+
+    /**
+     * The dining map of the visible bounds (ne_lat, ne_lon, sw_lat, sw_lon; without them, 5 km around
+     * lat, lon): a marker and a card per restaurant inside, nearest the centre first, DataSet's places
+     * inside as points of interest, and a header naming the nearest served place. filters=rating_4_5
+     * keeps restaurants rated 4.5 and above.
+     */
+    static Object maps(Request request) {
+        Double lat = request.doubleParam("lat");
+        Double lon = request.doubleParam("lon");
+        if (lat == null || lon == null) throw new Request.BadRequest("lat and lon are required");
+        Double neLat = request.doubleParam("ne_lat");
+        Double neLon = request.doubleParam("ne_lon");
+        Double swLat = request.doubleParam("sw_lat");
+        Double swLon = request.doubleParam("sw_lon");
+        boolean bounded = neLat != null && neLon != null && swLat != null && swLon != null;
+        String filters = request.param("filters");
+        boolean topRated = filters != null && List.of(filters.split(",")).contains("rating_4_5");
+
+        List<Restaurant> inside = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) {
+            DataSet.Place place = restaurant.place();
+            boolean in = bounded
+                ? place.latitude <= neLat && place.latitude >= swLat && place.longitude <= neLon && place.longitude >= swLon
+                : DataSet.distanceKm(lat, lon, place.latitude, place.longitude) <= 5.0;
+            if (in && (!topRated || restaurant.rating >= 4.5)) inside.add(restaurant);
+        }
+        inside.sort(Comparator.comparingDouble(r -> DataSet.distanceKm(lat, lon, r.place().latitude, r.place().longitude)));
+
+        List<Object> markers = new ArrayList<>();
+        List<Object> results = new ArrayList<>();
+        for (Restaurant restaurant : inside) {
+            DataSet.Place place = restaurant.place();
+            markers.add(Json.obj(
+                "identifier", "res_" + restaurant.id,
+                "item_id", String.valueOf(restaurant.id),
+                "type", "pin",
+                "marker_info", Json.obj(
+                    "coordinates", Json.obj("latitude", place.latitude, "longitude", place.longitude),
+                    "title", text(restaurant.name)),
+                "click_action", Json.obj("type", "open_bottom_card_maps", "data", Json.obj("identifier", "res_" + restaurant.id))));
+            results.add(Json.obj(
+                "type", "section_header_type_4",
+                "section_header_type_4", Json.obj("title", text(restaurant.name + " · " + restaurant.rating))));
+        }
+        List<Object> pois = new ArrayList<>();
+        for (DataSet.Place place : DataSet.PLACES) {
+            boolean in = bounded
+                ? place.latitude <= neLat && place.latitude >= swLat && place.longitude <= neLon && place.longitude >= swLon
+                : DataSet.distanceKm(lat, lon, place.latitude, place.longitude) <= 5.0;
+            if (in) {
+                pois.add(Json.obj(
+                    "identification_data", Json.obj("id", "place_" + place.id),
+                    "map_data", Json.obj("lat_lng", Json.obj("latitude", place.latitude, "longitude", place.longitude)),
+                    "marker_info", Json.obj("title", text(place.name))));
+            }
+        }
+        DataSet.Place nearest = DataSet.nearestServedPlace(lat, lon);
+        String title = nearest == null ? "Restaurants on the map" : "Restaurants near " + nearest.name;
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj("title", text(title)),
+            "results", results,
+            "markers", markers,
+            "pois", pois,
+            "bottom_toast", Json.obj("data", Json.obj("title", text(inside.size() + " restaurants in this area"))),
+            "bottom_button_1", Json.obj("image_button", Json.obj("code", "e90c"),
+                "text_button", Json.obj("text", "Re-centre", "click_action", Json.obj("type", "refresh_maps"))));
+    }
+
+    static Map<String, Object> text(String value) {
+        return Json.obj("text", value);
+    }
+
+    static Map<String, Object> deeplink(String url) {
+        return Json.obj("type", "deeplink", "data", Json.obj("url", url));
+    }
+}
