@@ -3,5 +3,5 @@ package com.zomato.ui.lib.utils.rv.data
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** The error a form page shows in place of its content when it cannot be loaded. */
-class ErrorType1Data : UniversalRvData, Serializable
+/** The error state of a list page (shown full page in place of its rows). */
+open class ErrorType1Data : UniversalRvData, Serializable
