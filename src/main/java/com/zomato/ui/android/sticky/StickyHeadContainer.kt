@@ -1,4 +1,4 @@
-package com.zomato.android.zcommons.sticky
+package com.zomato.ui.android.sticky
 
 import android.content.Context
 import android.util.AttributeSet
