@@ -18,8 +18,11 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: ImageTextSnippetType33Interaction? = null
+    interaction: ImageTextSnippetType33Interaction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType33> {
+
+    @set:JvmName("updateInteraction")
+    var interaction: ImageTextSnippetType33Interaction? = interaction
 
     /** The bound data, null before the first [setData]. */
     var currentData: ImageTextSnippetDataType33? = null
@@ -41,6 +44,10 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         topRightIcon = findViewById(R.id.top_right_icon)
         setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33Clicked(it) } }
         topRightIcon.setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33TopRightButtonClicked(it) } }
+    }
+
+    fun setInteraction(interaction: ImageTextSnippetType33Interaction?) {
+        this.interaction = interaction
     }
 
     override fun setData(data: ImageTextSnippetDataType33?) {
