@@ -24,6 +24,7 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 /**
  * What the app gives the commons layer: its click action handler (the handler of every module
@@ -98,7 +99,7 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
         val data = action.actionData
         when (action.actionType) {
             TYPE_DEEPLINK -> {
-                val url = (data as? Map<*, *>)?.let { it["url"] ?: it["deeplink"] } as? String ?: data as? String
+                val url = (data as? DeeplinkActionData)?.url ?: data as? String
                 if (activity != null && !url.isNullOrBlank()) communicator.openDeeplink(activity, url)
             }
             TYPE_SHOW_TOAST -> {

@@ -1,5 +1,6 @@
 package com.zomato.dining.resPageV2
 
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -62,7 +63,7 @@ class ResPageV2ActivityTest {
         assertEquals("Modern Indian · Lower Parel, Mumbai", root.findViewById<TextView>(R.id.res_page_info_title).text.toString())
         root.findViewById<TextView>(R.id.res_page_button2).performClick()
         assertEquals("Pay bill", root.findViewById<TextView>(R.id.res_page_button2).text.toString())
-        assertEquals(mapOf("url" to "zomato://zpay?res_id=18302"), handled.single()?.actionData)
+        assertEquals("zomato://zpay?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
 
         root.findViewById<TextView>(R.id.res_page_close).performClick()
         assertTrue(activity.isFinishing)
