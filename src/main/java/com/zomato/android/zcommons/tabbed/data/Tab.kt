@@ -2,14 +2,40 @@ package com.zomato.android.zcommons.tabbed.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.lib.data.tab.PageTypeEnum
+import com.zomato.ui.lib.data.tab.SubTabExtraData
+import com.zomato.ui.lib.data.tab.SubTabProvider
 import java.io.Serializable
 
-/** A tab of the home screen as the server sends it. */
+/**
+ * A tab of the home screen as the server sends it: its title in the bottom bar, the theme its
+ * colours come from, a tooltip to point at it, and its pages ([subtabs]).
+ */
 class Tab(
     @SerializedName("id") @Expose var id: String? = null,
-    @SerializedName("track_id") @Expose var trackId: String? = null
+    @SerializedName("track_id") @Expose var trackId: String? = null,
+    @SerializedName("title") @Expose var title: TextData? = null,
+    @SerializedName("theme_id") @Expose var themeId: String? = null,
+    @SerializedName("tooltip") @Expose var tooltip: ZTooltipDataContainer? = null,
+    @SerializedName("subtabs") @Expose var subtabs: List<SubTab>? = null
 ) : Serializable {
     /** The tab this is, from its id. */
     val tabEnum: TabEnum
         get() = TabEnum.from(id)
+
+    /** A page of a tab: the page type its fragment is built for, and what that page loads. */
+    class SubTab(
+        @SerializedName("page_type") @Expose var pageType: String? = null,
+        @SerializedName("title") @Expose var title: TextData? = null,
+        @SerializedName("sub_tab_params") @Expose override var subTabParams: String? = null,
+        @SerializedName("search_post_body_params") @Expose override var searchPostBodyParams: String? = null,
+        @SerializedName("api_data") @Expose override var apiData: ApiCallActionData? = null,
+        @SerializedName("extra_data") @Expose override var extraData: SubTabExtraData? = null
+    ) : SubTabProvider, Serializable {
+        override val pageTypeEnum: PageTypeEnum
+            get() = PageTypeEnum.fromPageType(pageType)
+    }
 }
