@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetViewModel
 import com.zomato.android.zcommons.init.Communicator
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.tracking.ZCommonsTracker
@@ -20,10 +21,11 @@ import com.zomato.android.zcommons.utils.RefreshTabsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventData2
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 /**
  * What the app gives the commons layer: its click action handler (the handler of every module
@@ -68,9 +70,14 @@ class AppCommunicator(private val app: Context) : Communicator {
     companion object {
         const val ROOT_MODULE = "Zomato"
 
-        /** Sets the app's communicator and sends the commons layer's events to Jumbo. */
+        /**
+         * Sets the app's communicator, names the data classes of the form sheet's action and
+         * snippets, and sends the commons layer's events to Jumbo.
+         */
         @JvmStatic
         fun install(app: Context) {
+            ActionDataTypes.register(AppClickActionHandler.TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, GenericFormBottomSheetData::class.java)
+            GenericFormBottomSheetViewModel.registerSnippetTypes()
             ZCommonsInit.communicator = AppCommunicator(app.applicationContext)
             ZCommonsTracker.eventSink = { eventName, values ->
                 Jumbo.trackEvent(eventName, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), null)
@@ -98,7 +105,7 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
         val data = action.actionData
         when (action.actionType) {
             TYPE_DEEPLINK -> {
-                val url = (data as? Map<*, *>)?.let { it["url"] ?: it["deeplink"] } as? String ?: data as? String
+                val url = (data as? DeeplinkActionData)?.url ?: data as? String
                 if (activity != null && !url.isNullOrBlank()) communicator.openDeeplink(activity, url)
             }
             TYPE_SHOW_TOAST -> {
@@ -107,9 +114,7 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
             }
             TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET -> {
                 val host = activity as? FragmentActivity ?: return
-                val gson = BaseGsonParser.getGson(communicator.getParserConfig())
-                val sheetData = data as? GenericFormBottomSheetData
-                    ?: gson.fromJson(gson.toJsonTree(data ?: return), GenericFormBottomSheetData::class.java)
+                val sheetData = data as? GenericFormBottomSheetData ?: return
                 GenericFormBottomSheet.newInstance(sheetData).show(host.supportFragmentManager, GenericFormBottomSheet.TAG)
             }
             TYPE_REFRESH_PAGES -> communicator.refreshPages(action, callback)

@@ -2,14 +2,19 @@ package com.application.zomato.app
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.google.gson.Gson
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormTextFieldVR
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,26 +26,56 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AppCommunicatorTest {
 
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
+    }
+
     private fun action(json: String) = Gson().fromJson(json, ActionItemData::class.java)
 
-    @Test
-    fun aServerToastActionIsShownByTheAppsHandler() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ClickActionHandlerRegistry.getHandler("SomeModuleWithoutItsOwn")!!
-            .handleClickAction(action("""{"type":"show_toast","data":{"text":"Thanks, Asha"}}"""), activity)
-        assertEquals("Thanks, Asha", ShadowToast.getTextOfLatestToast())
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError(what)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
-    fun aFormSheetActionOpensTheFormWithItsHeader() {
+    fun theCallMeBackFormOpensFromItsActionAndSubmitsWhatIsTyped() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ClickActionHandlerRegistry.getHandler(null)!!.handleClickAction(
-            action("""{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Call me back"}}}}"""),
+            action("""{"type":"open_generic_form_bottom_sheet","data":{"api_data":{"url":"v2/generic_form","post_params":"form_id=call_me_back"}}}"""),
             activity
         )
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(GenericFormBottomSheet.TAG) as GenericFormBottomSheet
-        assertNotNull(sheet.view)
-        assertEquals("Call me back", sheet.requireView().findViewById<ZTextView>(R.id.form_title).text.toString())
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.form_recycler_view)
+        idleUntil("the form's fields were not shown") { list.childCount == 2 }
+        fun field(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as GenericFormTextFieldVR.ViewHolder).editText
+
+        field(0).setText("Asha")
+        field(1).setText("98100")
+        assertFalse(sheet.bottomButton.isEnabled)
+        field(1).setText("9810012345")
+        sheet.bottomButton.performClick()
+
+        idleUntil("no answer to the submit") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Thanks Asha, we will call you on 9810012345", ShadowToast.getTextOfLatestToast())
+        idleUntil("the form stayed open") { !sheet.isAdded }
+    }
+
+    @Test
+    fun aDeeplinkActionOpensTheAppsLinkRouter() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ClickActionHandlerRegistry.getHandler(null)!!
+            .handleClickAction(action("""{"type":"deeplink","data":{"url":"zomato://lang"}}"""), activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("zomato://lang", started.dataString)
+        assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
     }
 }

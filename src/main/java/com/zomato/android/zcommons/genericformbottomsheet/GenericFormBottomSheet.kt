@@ -38,6 +38,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
@@ -142,7 +143,12 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         bottomButton.setOnClickListener { onBottomButtonClicked(viewModel?.getBottomSheetData?.bottomButton?.clickAction) }
         bottomButton2.setOnClickListener { onBottomButtonClicked(viewModel?.getBottomSheetData?.bottomButton2?.clickAction) }
 
-        adapter = UniversalAdapter(arrayListOf())
+        adapter = UniversalAdapter(
+            arrayListOf(
+                GenericFormTextFieldVR { field, text -> viewModel?.onTextChanged(field, text) }
+                    as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>
+            )
+        )
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(view.context, spanLayoutConfig = object :
             SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
             override fun getItemAtPosition(position: Int): Any? = adapter?.currentItems?.getOrNull(position)

@@ -266,6 +266,19 @@ class GenericFormBottomSheetViewModel(
         const val RADIO_FIELD = "selected_option"
         const val DEFAULT_ERROR = "Something went wrong, please try again"
 
+        /** The snippet type of a form's text field, whose data is a [TextFieldData]. */
+        const val TYPE_TEXT_FIELD = "text_field"
+
+        init {
+            registerSnippetTypes()
+        }
+
+        /** Names the data classes of a form's own snippet types for the snippet parser. */
+        @JvmStatic
+        fun registerSnippetTypes() {
+            SnippetResponseData.registerSnippetType(TYPE_TEXT_FIELD, TextFieldData::class.java)
+        }
+
         /** Whether [field]'s text is right: present unless optional, and matching its regex. */
         @JvmStatic
         fun isValid(field: TextFieldData): Boolean {

@@ -18,6 +18,7 @@ public final class SheetsEndpoints {
         server.route("v2/generic-listing-page", SheetsEndpoints::listingPage);
         server.route("v2/generic_bottom_sheet", SheetsEndpoints::bottomSheet);
         server.route("v2/generic_form/submit", SheetsEndpoints::submitForm);
+        server.route("v2/generic_form", SheetsEndpoints::form);
     }
 
     /** A listing category: the page title, its colour, what each place is listed for, polling. */
@@ -122,6 +123,32 @@ public final class SheetsEndpoints {
             "header", Json.obj("title", text(title)),
             "items", items,
             "bottom_button", Json.obj("text", "Okay", "click_action", Json.obj("type", "dismiss")));
+    }
+
+    /**
+     * The form sheet of form_id: "call_me_back" asks for a name and a 10-digit phone, and its
+     * button submits them to v2/generic_form/submit.
+     */
+    static Object form(Request request) {
+        String formId = request.param("form_id");
+        if (formId == null) throw new Request.BadRequest("form_id is required");
+        if (!formId.equals("call_me_back")) return Json.obj("status", "failed", "message", "No such form: " + formId);
+        return Json.obj(
+            "header", Json.obj("title", text("Call me back"), "subtitle", text("We will call you in a few minutes")),
+            "results", List.of(
+                textField("name", "Name", "Your name", null, null, null),
+                textField("phone", "Phone", "10-digit mobile number", "[0-9]{10}", "phone", "Please enter a 10-digit number")),
+            "bottom_button", Json.obj("text", "Call me back", "click_action", Json.obj(
+                "type", "api_call_on_tap",
+                "data", Json.obj("url", "v2/generic_form/submit", "post_params", "form_id=call_me_back"))));
+    }
+
+    static Map<String, Object> textField(String id, String title, String placeholder, String regex, String inputType, String error) {
+        Map<String, Object> field = Json.obj("id", id, "title", text(title), "placeholder", text(placeholder), "is_optional", false);
+        if (regex != null) field.put("validation_regex", regex);
+        if (inputType != null) field.put("input_type", inputType);
+        if (error != null) field.put("error_text", text(error));
+        return Json.obj("type", "text_field", "text_field", field);
     }
 
     /**
