@@ -31,9 +31,9 @@ class MediaShowCaseActivity : BaseAppCompactActivity() {
         }.let {
             // The showcase fragment is added into the transparent container with no tag, so it
             // cannot be looked up by tag later.
-            val fragmentTransaction = androidx.fragment.app.a_2(supportFragmentManager)
-            fragmentTransaction.k(it, null, R.id.transparent_container)
-            fragmentTransaction.o()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.transparent_container, it, null)
+            fragmentTransaction.commit()
         }
     }
 
