@@ -129,6 +129,23 @@ class OrderSchedulingActivityTest {
     }
 
     @Test
+    fun theServersOwnSlotsOfferTheFirstSlotAfterThePrepTimeAndBookItAfterTheCheck() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java).putExtra("KEY_CONFIG",
+            OrderScheduleSelectorFragment.InitModel(OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
+                ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""), null))
+        val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        waitFor { fragment.getSelectedSlot() != null }
+        val startMinutes = fragment.getSelectedSlot()!!.slotId!!.toLong()
+        val earliest = System.currentTimeMillis() / 60_000 + 45
+        assertTrue(startMinutes >= earliest && startMinutes < earliest + 60 + 24 * 60)
+
+        fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("slot=$startMinutes", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
+    }
+
+    @Test
     fun withoutAConfigTheActivityCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
         val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()

@@ -56,6 +56,7 @@ public final class StubServer {
         SettingsEndpoints.register(server);
         ShortlinkEndpoints.register(server);
         SheetsEndpoints.register(server);
+        OrderingEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
         PhotoEndpoints.register(server);

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * Scrolls a view to the start of the list, shifted by offset pixels.
  */
 class OffsetSmoothScroller(val offset: Int, val scrollDuration: Int?, context: Context) : LinearSmoothScroller(context) {
-    override fun i(view: View, snapPreference: Int): Int {
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
         // Adds offset to the base snap distance, e.g. base -40 plus offset 16 gives -24.
-        return super.i(view, snapPreference) + offset
+        return super.calculateDyToMakeVisible(view, snapPreference) + offset
     }
 
-    override fun l(dx: Int): Int {
+    override fun calculateTimeForScrolling(dx: Int): Int {
         // With no scrollDuration the result is a fixed 100.
         return scrollDuration ?: 100
     }
 
-    override fun m(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.h1
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Tracks
 
 /**
  * Every method here is an intentionally empty hook, one for each player event, each taking the
@@ -34,24 +34,24 @@ object PlayerListenerForwarder {
     /**
      * No-op; track changes are ignored.
      */
-    @JvmStatic fun onTracksChanged(provider: BaseSnippetInteractionProvider, trackInfo: w1) {}
-    @JvmStatic fun onVideoSizeChanged(provider: BaseSnippetInteractionProvider, videoSize: com.google.android.exoplayer2.video.n) {}
+    @JvmStatic fun onTracksChanged(provider: BaseSnippetInteractionProvider, trackInfo: Tracks) {}
+    @JvmStatic fun onVideoSizeChanged(provider: BaseSnippetInteractionProvider, videoSize: com.google.android.exoplayer2.video.VideoSize) {}
     @JvmStatic fun onVolumeChanged(provider: BaseSnippetInteractionProvider, volume: Float) {}
     @JvmStatic fun onAudioAttributesChanged(provider: BaseSnippetInteractionProvider, audioAttributes: AudioAttributes) {}
     @JvmStatic fun onAudioSessionChanged(provider: BaseSnippetInteractionProvider, audioSessionId: Int) {}
     @JvmStatic fun onAvailableCommandsChanged(provider: BaseSnippetInteractionProvider, playerCommands: Player.Commands) {}
-    @JvmStatic fun onCuesChanged(provider: BaseSnippetInteractionProvider, cueGroup: com.google.android.exoplayer2.text.a_2) {}
+    @JvmStatic fun onCuesChanged(provider: BaseSnippetInteractionProvider, cueGroup: com.google.android.exoplayer2.text.CueGroup) {}
     /**
      * Kept only to mirror the deprecated list-based cue callback; does nothing.
      */
     @Deprecated("Deprecated in Java")
     @JvmStatic fun onCuesListChanged(provider: BaseSnippetInteractionProvider, cues: List<*>) {}
-    @JvmStatic fun onDeviceInfoChanged(provider: BaseSnippetInteractionProvider, deviceInfo: com.google.android.exoplayer2.l_2) {}
+    @JvmStatic fun onDeviceInfoChanged(provider: BaseSnippetInteractionProvider, deviceInfo: com.google.android.exoplayer2.DeviceInfo) {}
     @JvmStatic fun onDeviceVolumeChanged(provider: BaseSnippetInteractionProvider, volume: Int, muted: Boolean) {}
     /**
      * player may be null; the method ignores both arguments.
      */
-    @JvmStatic fun onEventsChanged(provider: BaseSnippetInteractionProvider, player: Player?, events: Player.a_2) {}
+    @JvmStatic fun onEventsChanged(provider: BaseSnippetInteractionProvider, player: Player?, events: Player.Events) {}
     @JvmStatic fun onIsLoadingChanged(provider: BaseSnippetInteractionProvider, isLoading: Boolean) {}
     @JvmStatic fun onIsPlayingChanged(provider: BaseSnippetInteractionProvider, isPlaying: Boolean) {}
     /**
@@ -64,7 +64,7 @@ object PlayerListenerForwarder {
     @JvmStatic fun onMediaMetadataChanged(provider: BaseSnippetInteractionProvider, mediaMetadata: MediaMetadata) {}
     @JvmStatic fun onMetadataChanged(provider: BaseSnippetInteractionProvider, metadata: Metadata) {}
     @JvmStatic fun onPlayWhenReadyChangedReason(provider: BaseSnippetInteractionProvider, playWhenReady: Boolean, reason: Int) {}
-    @JvmStatic fun onPlaybackParametersChanged(provider: BaseSnippetInteractionProvider, playbackParameters: h1) {}
+    @JvmStatic fun onPlaybackParametersChanged(provider: BaseSnippetInteractionProvider, playbackParameters: PlaybackParameters) {}
     @JvmStatic fun onPlaybackStateChanged(provider: BaseSnippetInteractionProvider, playbackState: Int) {}
     @JvmStatic fun onPlaybackSuppressionChanged(provider: BaseSnippetInteractionProvider, playbackSuppressionReason: Int) {}
     /**
@@ -86,7 +86,7 @@ object PlayerListenerForwarder {
     /**
      * No-op; position discontinuities between the old and new position are ignored.
      */
-    @JvmStatic fun onPositionDiscontinuity(provider: BaseSnippetInteractionProvider, oldPosition: Player.c_2, newPosition: Player.c_2, reason: Int) {}
+    @JvmStatic fun onPositionDiscontinuity(provider: BaseSnippetInteractionProvider, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
     /**
      * No-op; rendering the first frame has no effect.
      */

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.menucart.repo.menuInventory
+
+import android.os.Looper
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.stubs.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MenuInventoryStubServerTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theServerAnswersTheStockLeftOfLimitedDishesOnly() {
+        val source = MenuInventoryDataSource(CommonsKitHelper.createService(InventoryApiService::class.java), Dispatchers.IO)
+        val request = MenuInventoryRequest(
+            listOf(MenuInventoryRequestItemDTo("dish_paneer_tikka", 1), MenuInventoryRequestItemDTo("dish_dal", 2)), 7, "menu")
+
+        source.fetchInventoryDetails(GlobalScope, "dish_paneer_tikka", request)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (source.getInventoryLiveData().value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(
+            listOf(InventoryItemDTO("dish_paneer_tikka", 3), InventoryItemDTO("dish_dal", null)),
+            source.getInventoryLiveData().value
+        )
+    }
+}
