@@ -29,11 +29,14 @@ open class ZButton @JvmOverloads constructor(
 
     private var buttonColor: Int = themeAccent()
 
+    private var buttonType: Int = TYPE_SOLID
+
     init {
         isAllCaps = false
     }
 
     fun setButtonType(type: Int) {
+        buttonType = type
         when (type) {
             TYPE_OUTLINE -> {
                 backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
@@ -100,6 +103,12 @@ open class ZButton @JvmOverloads constructor(
 
     /** The colour the button's data set (its fill, or its border and text when outlined). */
     fun getButtonColor(): Int = buttonColor
+
+    /** Recolours the button (its fill, or its border and text when outlined), keeping its type. */
+    fun setButtonColor(color: Int) {
+        buttonColor = color
+        setButtonType(buttonType)
+    }
 
     fun setData(data: ButtonData?) = setButtonData(data)
 

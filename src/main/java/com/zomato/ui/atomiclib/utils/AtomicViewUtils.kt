@@ -338,9 +338,9 @@ object AtomicViewUtils {
 
     /** The text size of a server font in px. */
     @JvmStatic
-    fun getFontSizePx(font: TextSizeData?): Float {
+    fun getFontSizePx(font: TextSizeData?): Int {
         val res = AtomicLibInit.context?.resources ?: Resources.getSystem()
-        return res.getDimension(ZTextView.getTextSizeRes(font.toTextSizeType()))
+        return res.getDimensionPixelSize(ZTextView.getTextSizeRes(font.toTextSizeType()))
     }
 
     @JvmStatic

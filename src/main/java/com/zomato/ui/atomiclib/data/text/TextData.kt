@@ -18,5 +18,7 @@ data class TextData(
     @SerializedName("suffix_icon") @Expose var suffixIcon: IconData? = null,
     @SerializedName("bg_color_hex") @Expose var bgColorHex: String? = null,
     @SerializedName("alignment") @Expose var alignment: String? = null,
-    @SerializedName("max_lines") @Expose var maxLines: Int? = null
+    @SerializedName("max_lines") @Expose var maxLines: Int? = null,
+    /** The text keeps its font size instead of shrinking to fit. */
+    @SerializedName("should_not_adjust_font_size") @Expose var shouldNotAdjustFontSize: Boolean? = null
 ) : Serializable

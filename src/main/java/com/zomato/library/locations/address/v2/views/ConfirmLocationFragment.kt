@@ -24,7 +24,6 @@ import com.zomato.library.locations.address.v2.rv.renderers.LocationHeaderV3VR
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
-import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -143,11 +142,11 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     }
 
     /**
-     * The screen closes with [location] as its result (extra "extra_zomato_location").
+     * The screen closes with [location] as its result (extra "extra_zomato_location"); the screen's
+     * model takes it, and the screen around this step passes it on (LocationSearchActivity.communicateLocation).
      */
     private fun finishWithLocation(location: ZomatoLocation) {
         activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_zomato_location", location))
-        LocationSearchActivity.communicateLocation(location)
         listenerReference?.get()?.getLocationModel()?.onLocationSelected(location)
     }
 
