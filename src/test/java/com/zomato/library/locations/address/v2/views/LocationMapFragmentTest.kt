@@ -1,0 +1,74 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.network.LoadState
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationMapFragmentTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun thePinDroppedOnTheMapIsLookedUpAndShownInTheConfirmStep() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = R.id.fragment_container }
+        activity.setContentView(container)
+        val confirm = ConfirmLocationFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(
+                    "init_model",
+                    ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig(), false, null, null),
+                )
+            }
+        }
+        val map = LocationMapFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(container.id, map, "LocationMapFragment")
+            .add(container.id, confirm, "ConfirmLocationFragmentV2")
+            .commitNow()
+
+        map.onCameraIdle(ZLatLng(28.5494, 77.2001))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (confirm.viewmodel.repo.loadStateLive.value != LoadState.LOADED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") })
+        assertEquals("Hauz Khas", confirm.viewmodel.repo.currentLocation()?.entityTitle)
+        assertEquals("28.54940, 77.20010", map.binding.mapCenterText.text.toString())
+        val list = confirm.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val header = list.getChildAt(0) as LocationHeaderView
+        assertEquals("Hauz Khas", header.findViewById<ZTextView>(R.id.title).text.toString())
+    }
+}
