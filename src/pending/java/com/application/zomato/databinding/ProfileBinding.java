@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -125,107 +125,107 @@ public final class ProfileBinding implements ViewBinding {
         int id = R.id.add_photo;
         // Each lookup searches the view tree under rootView for that id and yields null when no
         // view has it, which ends the chain.
-        View addPhoto = u1.k(rootView, R.id.add_photo);
+        View addPhoto = ViewBindings.findChildViewById(rootView, R.id.add_photo);
         if (addPhoto != null) {
             // The add photo view has to be a ZTextView itself; it serves as both root and text of
             // its ClickableTextBinding, and a different view type throws ClassCastException.
             ZTextView addPhotoView = (ZTextView) addPhoto;
             ClickableTextBinding addPhotoBinding = new ClickableTextBinding(addPhotoView, addPhotoView);
             id = R.id.add_photo_text_view;
-            ZTextView addPhotoTextView = (ZTextView) u1.k(rootView, R.id.add_photo_text_view);
+            ZTextView addPhotoTextView = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.add_photo_text_view);
             if (addPhotoTextView != null) {
                 id = R.id.area_expertise;
-                FlexboxLayout areaExpertise = (FlexboxLayout) u1.k(rootView, R.id.area_expertise);
+                FlexboxLayout areaExpertise = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.area_expertise);
                 if (areaExpertise != null) {
                     id = R.id.area_expertise_text_view;
-                    ZTextView areaExpertiseTextView = (ZTextView) u1.k(rootView, R.id.area_expertise_text_view);
+                    ZTextView areaExpertiseTextView = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.area_expertise_text_view);
                     if (areaExpertiseTextView != null) {
                         id = R.id.business_actions;
-                        FlexboxLayout businessActions = (FlexboxLayout) u1.k(rootView, R.id.business_actions);
+                        FlexboxLayout businessActions = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.business_actions);
                         if (businessActions != null) {
                             id = R.id.cover_image;
                             // The cover image container is checked to be present but is not kept
                             // in the binding.
-                            FrameLayout coverImage = (FrameLayout) u1.k(rootView, R.id.cover_image);
+                            FrameLayout coverImage = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cover_image);
                             if (coverImage != null) {
                                 id = R.id.cover_photo_image;
-                                AppCompatImageView coverPhotoImage = (AppCompatImageView) u1.k(rootView, R.id.cover_photo_image);
+                                AppCompatImageView coverPhotoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cover_photo_image);
                                 if (coverPhotoImage != null) {
                                     id = R.id.edit_cover_photo_button;
-                                    ZButton editCoverPhotoButton = (ZButton) u1.k(rootView, R.id.edit_cover_photo_button);
+                                    ZButton editCoverPhotoButton = (ZButton) ViewBindings.findChildViewById(rootView, R.id.edit_cover_photo_button);
                                     if (editCoverPhotoButton != null) {
                                         id = R.id.edit_details;
-                                        View editDetails = u1.k(rootView, R.id.edit_details);
+                                        View editDetails = ViewBindings.findChildViewById(rootView, R.id.edit_details);
                                         if (editDetails != null) {
                                             ZTextView editDetailsView = (ZTextView) editDetails;
                                             // Like add photo, the edit details entry is a single
                                             // ZTextView that wraps itself.
                                             ClickableTextBinding editDetailsBinding = new ClickableTextBinding(editDetailsView, editDetailsView);
                                             id = R.id.edit_details_container;
-                                            FrameLayout editDetailsContainer = (FrameLayout) u1.k(rootView, R.id.edit_details_container);
+                                            FrameLayout editDetailsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.edit_details_container);
                                             if (editDetailsContainer != null) {
                                                 id = R.id.followed_by;
-                                                ZTextView followedBy = (ZTextView) u1.k(rootView, R.id.followed_by);
+                                                ZTextView followedBy = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.followed_by);
                                                 if (followedBy != null) {
                                                     id = R.id.follower_container;
-                                                    LinearLayout followerContainer = (LinearLayout) u1.k(rootView, R.id.follower_container);
+                                                    LinearLayout followerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.follower_container);
                                                     if (followerContainer != null) {
                                                         id = R.id.follower_count;
-                                                        ZTextView followerCount = (ZTextView) u1.k(rootView, R.id.follower_count);
+                                                        ZTextView followerCount = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.follower_count);
                                                         if (followerCount != null) {
                                                             id = R.id.follower_info;
-                                                            ZTextView followerInfo = (ZTextView) u1.k(rootView, R.id.follower_info);
+                                                            ZTextView followerInfo = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.follower_info);
                                                             if (followerInfo != null) {
                                                                 id = R.id.following_container;
-                                                                LinearLayout followingContainer = (LinearLayout) u1.k(rootView, R.id.following_container);
+                                                                LinearLayout followingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.following_container);
                                                                 if (followingContainer != null) {
                                                                     id = R.id.following_count;
-                                                                    ZTextView followingCount = (ZTextView) u1.k(rootView, R.id.following_count);
+                                                                    ZTextView followingCount = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.following_count);
                                                                     if (followingCount != null) {
                                                                         id = R.id.infoview_overlay_image;
-                                                                        ZRoundedImageView infoviewOverlayImage = (ZRoundedImageView) u1.k(rootView, R.id.infoview_overlay_image);
+                                                                        ZRoundedImageView infoviewOverlayImage = (ZRoundedImageView) ViewBindings.findChildViewById(rootView, R.id.infoview_overlay_image);
                                                                         if (infoviewOverlayImage != null) {
                                                                             id = R.id.infoview_user_image;
-                                                                            ZCircularImageView infoviewUserImage = (ZCircularImageView) u1.k(rootView, R.id.infoview_user_image);
+                                                                            ZCircularImageView infoviewUserImage = (ZCircularImageView) ViewBindings.findChildViewById(rootView, R.id.infoview_user_image);
                                                                             if (infoviewUserImage != null) {
                                                                                 id = R.id.infoview_user_image_container;
                                                                                 // The image container, tv_sep and view5 are all
                                                                                 // required but none of them is stored; removing any
                                                                                 // of them from the layout still makes bind throw.
-                                                                                FrameLayout infoviewUserImageContainer = (FrameLayout) u1.k(rootView, R.id.infoview_user_image_container);
+                                                                                FrameLayout infoviewUserImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.infoview_user_image_container);
                                                                                 if (infoviewUserImageContainer != null) {
                                                                                     id = R.id.infoview_user_text_icon;
-                                                                                    ZTextView infoviewUserTextIcon = (ZTextView) u1.k(rootView, R.id.infoview_user_text_icon);
+                                                                                    ZTextView infoviewUserTextIcon = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.infoview_user_text_icon);
                                                                                     if (infoviewUserTextIcon != null) {
                                                                                         id = R.id.review_follow_button;
-                                                                                        ZUKToggleButton reviewFollowButton = (ZUKToggleButton) u1.k(rootView, R.id.review_follow_button);
+                                                                                        ZUKToggleButton reviewFollowButton = (ZUKToggleButton) ViewBindings.findChildViewById(rootView, R.id.review_follow_button);
                                                                                         if (reviewFollowButton != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            Toolbar toolbar = (Toolbar) u1.k(rootView, R.id.toolbar);
+                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                             if (toolbar != null) {
                                                                                                 id = R.id.tv_sep;
-                                                                                                ZTextView tvSep = (ZTextView) u1.k(rootView, R.id.tv_sep);
+                                                                                                ZTextView tvSep = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sep);
                                                                                                 if (tvSep != null) {
                                                                                                     id = R.id.user_bio;
-                                                                                                    ZTextView userBio = (ZTextView) u1.k(rootView, R.id.user_bio);
+                                                                                                    ZTextView userBio = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.user_bio);
                                                                                                     if (userBio != null) {
                                                                                                         id = R.id.user_handle;
-                                                                                                        ZTextView userHandle = (ZTextView) u1.k(rootView, R.id.user_handle);
+                                                                                                        ZTextView userHandle = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.user_handle);
                                                                                                         if (userHandle != null) {
                                                                                                             id = R.id.user_level_tag;
-                                                                                                            ZTag userLevelTag = (ZTag) u1.k(rootView, R.id.user_level_tag);
+                                                                                                            ZTag userLevelTag = (ZTag) ViewBindings.findChildViewById(rootView, R.id.user_level_tag);
                                                                                                             if (userLevelTag != null) {
                                                                                                                 id = R.id.user_location;
-                                                                                                                ZTextView userLocation = (ZTextView) u1.k(rootView, R.id.user_location);
+                                                                                                                ZTextView userLocation = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.user_location);
                                                                                                                 if (userLocation != null) {
                                                                                                                     id = R.id.user_name;
-                                                                                                                    ZTextView userName = (ZTextView) u1.k(rootView, R.id.user_name);
+                                                                                                                    ZTextView userName = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.user_name);
                                                                                                                     if (userName != null) {
                                                                                                                         id = R.id.view5;
-                                                                                                                        View view5 = u1.k(rootView, R.id.view5);
+                                                                                                                        View view5 = ViewBindings.findChildViewById(rootView, R.id.view5);
                                                                                                                         if (view5 != null) {
                                                                                                                             id = R.id.website;
-                                                                                                                            ZTextView website = (ZTextView) u1.k(rootView, R.id.website);
+                                                                                                                            ZTextView website = (ZTextView) ViewBindings.findChildViewById(rootView, R.id.website);
                                                                                                                             if (website != null) {
                                                                                                                                 // Reached only when every required view was found;
                                                                                                                                 // removing a view from the layout makes bind throw

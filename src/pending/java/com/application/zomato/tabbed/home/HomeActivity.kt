@@ -1288,7 +1288,7 @@ class HomeActivity :
         if (CommonLib.isUserLoggedIn()) {
             // A stored ad id is sent only for logged-in users and only when it is not empty.
             BasePreferencesManager.getString("ad_id", "").takeIf { !TextUtils.isEmpty(it) }?.let { adId ->
-                Jumbo.sendWithKey(TrackingData.of("loginAdid", adId), "")
+                Jumbo.recordTaggedEvent(TrackingData.of("loginAdid", adId), "")
             }
         }
 
@@ -1349,7 +1349,7 @@ class HomeActivity :
             var6 = (if (isPowerSaver) 1 else 0).toString()
         }
         locationConfigEvent.var7 = locationError
-        Jumbo.send(locationConfigEvent.build())
+        Jumbo.recordEvent(locationConfigEvent.build())
 
         // Each EventBus subscription here has a matching unsubscribe in onDestroy using the same
         // listener instance; the listeners are fields rather than fresh lambdas so the unsubscribe
@@ -1390,7 +1390,7 @@ class HomeActivity :
         TrackingData.Builder().apply {
             eventName = "is_dont_keep_activities_enabled"
             var1 = "$isDontKeepActivitiesEnabled"
-            Jumbo.send(build())
+            Jumbo.recordEvent(build())
         }
         androidx.compose.ui.geometry.e_2.e = null
 
@@ -1775,7 +1775,7 @@ class HomeActivity :
                             var2 = lastFetchTime.toString()
                             var3 = LocationKit.getInstance().locationManager.latitude.toString()
                             var4 = LocationKit.getInstance().locationManager.longitude.toString()
-                            Jumbo.send(build())
+                            Jumbo.recordEvent(build())
                         }
 
                         viewModel.fetchHomeData(false, true, true)

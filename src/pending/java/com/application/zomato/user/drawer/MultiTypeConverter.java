@@ -39,7 +39,7 @@ public final class MultiTypeConverter implements Function, FeatureManager.Callba
     public final Object apply(Object obj) {
         switch (this.type) {
             case 0:
-                SideBarContainer sideBarData = ((TabData2) obj).getSideBarData();
+                SideBarContainer sideBarData = ((TabData2) obj).getSideBarContainer();
                 List<SideBarItem> items;
                 // Only the first sidebar item is checked, and a null or empty list hides the view.
                 SideBarItem sideBarItem = (sideBarData == null || (items = sideBarData.getItems()) == null) ? null : (SideBarItem) kotlin.collections.k_2.A(items);

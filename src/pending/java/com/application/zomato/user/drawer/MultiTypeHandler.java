@@ -53,7 +53,7 @@ public final class MultiTypeHandler implements Function, Bundleable.Creator, com
         switch (this.type) {
             case 0:
                 IconData iconData = null;
-                SideBarContainer sideBarData = ((TabData2) obj).getSideBarData();
+                SideBarContainer sideBarData = ((TabData2) obj).getSideBarContainer();
                 List<SideBarItem> items;
                 // Takes the item at index 1, the second sidebar item, and gives null when the list
                 // is shorter. An empty or one-item list yields no icon code.

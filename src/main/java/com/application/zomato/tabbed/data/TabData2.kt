@@ -1,0 +1,109 @@
+package com.application.zomato.tabbed.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import java.io.Serializable
+
+/**
+ * The profile tab's data as the server sends it (side menu and profile page): the header with the
+ * user's picture, loyalty progress and banners, and the side bar's items.
+ */
+class TabData2(
+    @Expose @SerializedName("header_data") val headerData: HeaderData? = null,
+    @Expose @SerializedName("side_bar_data") val sideBarContainer: SideBarContainer? = null,
+) : Serializable
+
+/** The header of the profile tab. */
+class HeaderData(
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
+    @Expose @SerializedName("image") val image: ImageData? = null,
+    @Expose @SerializedName("overlay_image") val overlayImage: ImageData? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("progress_image_object") val progressImageObject: ProgressImageObject? = null,
+    @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
+    @Expose @SerializedName("top_container") val topContainer: TopContainer? = null,
+    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+) : Serializable
+
+/** The loyalty progress of the header: from where the bar animates to where it stops. */
+class ProgressImageObject(
+    @Expose @SerializedName("from") val fromProgressData: ProgressData? = null,
+    @Expose @SerializedName("to") val toProgressData: ProgressData? = null,
+) : Serializable
+
+/** One state of the loyalty progress bar: its percentage, its label and colour, or an image. */
+class ProgressData(
+    @Expose @SerializedName("progress") val progress: Int? = null,
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("image") val image: ImageData? = null,
+) : Serializable
+
+/** The strip below the header (e.g. the user's membership), tapped for its action. */
+class BottomContainer(
+    @Expose @SerializedName("top_separator") val topSeparator: SnippetConfigSeparator? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("image") val imageData: ImageData? = null,
+    @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
+    @Expose @SerializedName("tag") val tagData: TagData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+) : Serializable
+
+/** The banner above the header; its right icon closes it when it has no action of its own. */
+class TopContainer(
+    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
+    @Expose @SerializedName("image") val image: ImageData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+) : Serializable
+
+/** The side bar's items. */
+class SideBarContainer(
+    @Expose @SerializedName("items") val items: List<SideBarItem>? = null,
+) : Serializable
+
+/** One item of the side bar: its title and icon. */
+class SideBarItem(
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("icon") val iconData: IconData? = null,
+) : Serializable
+
+/**
+ * Where a tab's page sits, for its analytics: the tab's track id, the page's analytics id and the
+ * tab's position.
+ */
+class TrackingData(
+    val trackId: String,
+    val analyticsId: String?,
+    val tabPosition: Int?,
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(trackId)
+        dest.writeString(analyticsId)
+        dest.writeValue(tabPosition)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<TrackingData> {
+        override fun createFromParcel(source: Parcel): TrackingData =
+            TrackingData(source.readString() ?: "", source.readString(), source.readValue(Int::class.java.classLoader) as Int?)
+
+        override fun newArray(size: Int): Array<TrackingData?> = arrayOfNulls(size)
+    }
+}
