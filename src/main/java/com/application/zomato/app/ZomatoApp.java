@@ -11,7 +11,6 @@ import com.application.zomato.notification.NotificationWorker;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
-import com.zomato.android.zcommons.init.ZCommonsInit;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +40,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         instance = this;
         super.onCreate();
         AtomicLibInit.init(this, null);
-        ZCommonsInit.setCommunicator(new AppCommunicator(this));
+        AppCommunicator.install(this);
         Jumbo.INSTANCE.init(new AppJumboHost(this));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
