@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (stubs/): reviews part. NPS survey pages and rating submissions
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
- * suggestions of a city and a name search over a small fixed list.
+ * suggestions of a city and a name search over a small fixed list; the review tags a search can pick.
  */
 package com.zomato.stubs;
 
@@ -56,6 +56,7 @@ public final class ReviewsEndpoints {
         server.route("nps/submit_rating", endpoints::submitRating);
         server.route("reviewsuggestions.json", ReviewsEndpoints::reviewSuggestions);
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
+        server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
     }
 
     /** Every rating server has stored ({rating, survey_id, question_id}), in order. */
@@ -142,6 +143,24 @@ public final class ReviewsEndpoints {
         int from = Math.min(start == null ? 0 : start, found.size());
         int to = Math.min(from + (count == null ? 20 : count), found.size());
         return Json.obj("status", "success", "restaurants", found.subList(from, to));
+    }
+
+    /** The review tags any restaurant's reviews carry. */
+    static final List<String> REVIEW_TAGS = List.of(
+        "Ambience", "Service", "Value for money", "Pizza", "Pasta", "Desserts", "Live music", "Rooftop");
+
+    /** GET res_id, query: the review tags whose text contains query (all of them for an empty query). */
+    static Object searchTags(Request request) {
+        if (request.intParam("res_id") == null) throw new Request.BadRequest("res_id is required");
+        String q = request.param("query");
+        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        List<Object> tags = new ArrayList<>();
+        for (String tag : REVIEW_TAGS) {
+            if (tag.toLowerCase(Locale.ROOT).contains(needle)) {
+                tags.add(Json.obj("id", tag.toLowerCase(Locale.ROOT).replace(' ', '_'), "text", tag));
+            }
+        }
+        return Json.obj("status", "success", "tags", tags);
     }
 
     private static Map<String, Object> container(Restaurant restaurant) {
