@@ -58,8 +58,11 @@ public final class StubServer {
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
+        SyncEndpoints.register(server);
         PhotoEndpoints.register(server);
         ReviewsEndpoints.register(server);
+        MembershipEndpoints.register(server);
+        DiningEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
