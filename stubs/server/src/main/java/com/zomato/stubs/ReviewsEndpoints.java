@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): reviews part. NPS survey pages and rating submissions
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
- * suggestions of a city and a name search over a small fixed list; the review tags a search can pick.
+ * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
+ * the order feedback page and its submissions (kept per server).
  */
 package com.zomato.stubs;
 
@@ -45,6 +46,7 @@ public final class ReviewsEndpoints {
         new Restaurant(40002, "Meghana Foods", "Koramangala", 4));
 
     private final List<Map<String, Object>> ratings = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<?, ?>> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
     private ReviewsEndpoints() {
     }
@@ -57,6 +59,8 @@ public final class ReviewsEndpoints {
         server.route("reviewsuggestions.json", ReviewsEndpoints::reviewSuggestions);
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
         server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
+        server.route("feedback/page", ReviewsEndpoints::feedbackPage);
+        server.route("feedback/submit", endpoints::submitFeedback);
     }
 
     /** Every rating server has stored ({rating, survey_id, question_id}), in order. */
@@ -64,6 +68,14 @@ public final class ReviewsEndpoints {
         ReviewsEndpoints endpoints = BY_SERVER.get(server);
         synchronized (endpoints.ratings) {
             return new ArrayList<>(endpoints.ratings);
+        }
+    }
+
+    /** Every order feedback server has stored (the submitted body), in order. */
+    public static List<Map<?, ?>> feedbacks(StubServer server) {
+        ReviewsEndpoints endpoints = BY_SERVER.get(server);
+        synchronized (endpoints.feedbacks) {
+            return new ArrayList<>(endpoints.feedbacks);
         }
     }
 
@@ -143,6 +155,60 @@ public final class ReviewsEndpoints {
         int from = Math.min(start == null ? 0 : start, found.size());
         int to = Math.min(from + (count == null ? 20 : count), found.size());
         return Json.obj("status", "success", "restaurants", found.subList(from, to));
+    }
+
+    /** The questions of the order feedback page: option ids by question id. */
+    static final Map<String, List<String>> FEEDBACK_QUESTIONS = Map.of(
+        "taste", List.of("bad", "okay", "great"),
+        "packaging", List.of("bad", "okay", "great"));
+
+    private static Map<?, ?> jsonBody(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
+        Object parsed = JsonReader.parse(request.body);
+        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not an object");
+        return (Map<?, ?>) parsed;
+    }
+
+    /** POST {order_id, ...postback params}: the order's restaurant and the questions about it. */
+    static Object feedbackPage(Request request) {
+        Map<?, ?> body = jsonBody(request);
+        if (!(body.get("order_id") instanceof String)) throw new Request.BadRequest("order_id is required");
+        Restaurant restaurant = RESTAURANTS.get(0);
+        return Json.obj(
+            "title", "Rate your order from " + restaurant.name,
+            "res_id", restaurant.id,
+            "res_name", restaurant.name,
+            "submit_button_text", "Submit",
+            "questions", List.of(
+                feedbackQuestion("taste", "How did the food taste?"),
+                feedbackQuestion("packaging", "How was the packaging?")));
+    }
+
+    private static Map<String, Object> feedbackQuestion(String id, String title) {
+        List<Object> options = new ArrayList<>();
+        for (String option : FEEDBACK_QUESTIONS.get(id)) {
+            options.add(Json.obj("id", option, "text", Character.toUpperCase(option.charAt(0)) + option.substring(1)));
+        }
+        return Json.obj("id", id, "title", title, "options", options);
+    }
+
+    /**
+     * POST {order_id, rating, answers: {question id: option id}}: stored when every question has one
+     * of its options; otherwise "failed" with a message.
+     */
+    Object submitFeedback(Request request) {
+        Map<?, ?> body = jsonBody(request);
+        if (!(body.get("order_id") instanceof String)) throw new Request.BadRequest("order_id is required");
+        Object answers = body.get("answers");
+        if (!(answers instanceof Map)) return Json.obj("status", "failed", "message", "Please answer every question");
+        for (Map.Entry<String, List<String>> question : FEEDBACK_QUESTIONS.entrySet()) {
+            Object answer = ((Map<?, ?>) answers).get(question.getKey());
+            if (!question.getValue().contains(answer)) {
+                return Json.obj("status", "failed", "message", "Please answer every question");
+            }
+        }
+        feedbacks.add(body);
+        return Json.obj("status", "success", "message", "Thanks for your feedback");
     }
 
     /** The review tags any restaurant's reviews carry. */

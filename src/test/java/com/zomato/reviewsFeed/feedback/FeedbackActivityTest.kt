@@ -1,0 +1,84 @@
+package com.zomato.reviewsFeed.feedback
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import com.zomato.reviewsFeed.feedback.helpers.FeedbackUtils
+import com.zomato.stubs.ReviewsEndpoints
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun option(fragment: FeedbackFragment, question: Int, option: Int): Button {
+        val list = fragment.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        val row = list.findViewHolderForAdapterPosition(question)!!.itemView
+        val options = row.findViewById<ViewGroup>(com.application.zomato.R.id.feedback_question_options)
+        return options.getChildAt(option) as Button
+    }
+
+    @Test
+    fun answeringEveryQuestionEnablesSubmitAndTheFeedbackIsStored() {
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        waitFor { fragment.getAdapter().itemCount == 2 }
+        assertEquals("Rate your order from Saravana Bhavan", fragment.toolbar.title.toString())
+        assertFalse(fragment.submitButton.isEnabled)
+
+        option(fragment, 0, 2).performClick()
+        assertFalse(fragment.submitButton.isEnabled)
+        assertTrue(option(fragment, 0, 2).isSelected)
+
+        // Leaving now asks first; staying keeps the page.
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        option(fragment, 1, 0).performClick()
+        assertTrue(fragment.submitButton.isEnabled)
+        fragment.submitButton.button.performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+        val stored = ReviewsEndpoints.feedbacks(server).single()
+        assertEquals("o-7", stored["order_id"])
+        assertEquals("crystal", stored["source"])
+        assertEquals(4.0, stored["rating"])
+        assertEquals(mapOf("taste" to "great", "packaging" to "bad"), stored["answers"])
+    }
+}
