@@ -58,7 +58,10 @@ public final class StubServer {
         SheetsEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
+        SyncEndpoints.register(server);
         PhotoEndpoints.register(server);
+        ReviewsEndpoints.register(server);
+        MembershipEndpoints.register(server);
         DiningEndpoints.register(server);
     }
 
