@@ -49,7 +49,7 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
 
     open fun showSomethingWentWrongDialog() {
         val context = context ?: return
-        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, R.string.dining_error_generic, Toast.LENGTH_SHORT).show()
     }
 
     open fun showLocationPermissionDialog() {}

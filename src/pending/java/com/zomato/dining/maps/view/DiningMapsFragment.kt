@@ -21,7 +21,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.CallbackDispatcher
 import androidx.camera.core.impl.utils.LocationKitHolder
-import androidx.compose.ui.CommunicatorHolder
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -29,7 +28,6 @@ import com.airbnb.lottie.LottieDrawable
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeAnimatorUpdateListener
 import com.application.zomato.tabbed.home.HomeCallbackWrapper
-import com.google.android.gms.internal.measurement.AppServiceLocator
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -50,6 +48,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.SearchType
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.android.zcommons.init.CommunicatorHolder
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.chatsdk.chatuikit.helpers.ChatKeyboardUtils
 import com.zomato.commons.helpers.CollectionUtils
@@ -87,6 +86,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AlertPopupHelper
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
@@ -121,8 +121,7 @@ class DiningMapsFragment :
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_dining_maps
+    override fun getLayoutResourceId(): Int = R.layout.fragment_dining_maps
 
     private var columnCount = 3
     private var isEnabled = true
@@ -210,7 +209,7 @@ class DiningMapsFragment :
                 CollectionUtils.getItemAt(snappedPosition, it) as? UniversalRvData
             } as? V3ImageTextSnippetDataType41
 
-            AppServiceLocator.initProvider?.getTrackingProvider()?.trackImpression(item)
+            AtomicLibInit.initProvider?.getTrackingProvider()?.trackImpression(item)
             val snippet = markerDataBySnippet[item?.identificationData?.id]
             val marker = markersByIdentifier[snippet?.identifier]
             marker?.let { focusMarker(it, selectedZoom) }
@@ -755,7 +754,7 @@ class DiningMapsFragment :
     }
 
     fun setTopImage(data: ImageData?) {
-        AppServiceLocator.initProvider?.getTrackingProvider()?.trackClick(data)
+        AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(data)
         imageTag1Image?.apply {
             ChatKeyboardUtils.applyRoundedShape(this)
             // Both tags share one circleBackground drawable. The selected tag gets 1.5dp padding
@@ -770,7 +769,7 @@ class DiningMapsFragment :
     }
 
     fun setBottomImage(data: ImageData?) {
-        AppServiceLocator.initProvider?.getTrackingProvider()?.trackClick(data)
+        AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(data)
         imageTag2Image?.apply {
             ChatKeyboardUtils.applyRoundedShape(this)
             with(ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_one_point_five)) {
@@ -804,7 +803,7 @@ class DiningMapsFragment :
         // dispatches that action.
         if (markerDataBySnippet.containsKey(marker.snippet)) {
             val data = markerDataBySnippet[marker.snippet]
-            AppServiceLocator.initProvider?.getTrackingProvider()?.trackClick(data?.markerInfo)
+            AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(data?.markerInfo)
             if (data?.clickAction?.actionType == "open_bottom_card_maps") {
                 selectMarker(marker, false)
             } else {
@@ -818,7 +817,7 @@ class DiningMapsFragment :
         // POI taps only move the camera. Every tap is consumed, which suppresses the map's default
         // info window and centring.
         if (poiMarkers.containsKey(marker.snippet)) {
-            AppServiceLocator.initProvider?.getTrackingProvider()?.trackClick(poiDataBySnippet[marker.snippet]?.markerInfo)
+            AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(poiDataBySnippet[marker.snippet]?.markerInfo)
             moveCameraTo(marker.position, poiZoom)
         }
         return true
