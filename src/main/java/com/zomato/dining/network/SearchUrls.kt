@@ -1,6 +1,5 @@
 package com.zomato.dining.network
 
-import androidx.camera.core.g2
 import com.zomato.commons.network.NetworkConfigHolder
 
 object SearchUrls {
@@ -14,9 +13,9 @@ object SearchUrls {
      */
     private val searchUrl: String = baseUrl + "/gateway/search/"
 
-    val searchResultsUrl = g2.g(searchUrl, "v1/get_search_results")
+    val searchResultsUrl = searchUrl + "v1/get_search_results"
 
-    val searchResultsV2Url = g2.g(searchUrl, "v1/get_search_results_v2")
+    val searchResultsV2Url = searchUrl + "v1/get_search_results_v2"
 
     val eventsSearchUrl = baseUrl + "gw/goout/events/search"
 }
