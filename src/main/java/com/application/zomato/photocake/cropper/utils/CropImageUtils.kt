@@ -3,10 +3,10 @@ package com.application.zomato.photocake.cropper.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.ImageView
-import androidx.compose.animation.u
+import com.application.zomato.photocake.cropper.CropConfigHolder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.g_2
+import com.bumptech.glide.request.target.Target
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.ui.android.imageViews.ZImageView
@@ -18,11 +18,11 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.b_2
-import retrofit2.http.f_2
-import retrofit2.http.w
-import retrofit2.http.y
-import retrofit2.s
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Re-encodes this file as JPEG, lowering quality until it fits maxSizeMb; the file is overwritten
@@ -54,9 +54,9 @@ fun File.compressFileToMaxSize(maxSizeMb: Int) {
  * bodies all into failures.
  */
 suspend inline fun <T> performApiCall(
-    crossinline block : suspend () -> s<T>
+    crossinline block : suspend () -> Response<T>
 ) : Result<T> {
-    val response : s<T>
+    val response : Response<T>
     try {
         response = block()
     } catch (e : Exception) {
@@ -64,14 +64,14 @@ suspend inline fun <T> performApiCall(
     }
 
     try {
-        val body = response.b
+        val body = response.body()
         // A successful code with a null body still counts as failure, so a success always holds a
         // non-null body.
-        return if (response.a.p && body != null) {
+        return if (response.isSuccessful && body != null) {
             Result.success(body)
         } else {
             Result.failure(
-                ApiCallFailureException(response.c)
+                ApiCallFailureException(response.errorBody())
             )
         }
     } catch (e : Exception) {
@@ -99,34 +99,36 @@ class ImageViewDownloader {
             // Network and file work run on IO; only the Glide request below switches to Main.
             withContext(Dispatchers.IO) {
                 try {
-                    val response = service.downloadImage(url).c()
-                    if (response.a.p) {
+                    val response = service.downloadImage(url).execute()
+                    if (response.isSuccessful) {
                         // A successful response with no body silently leaves the view unchanged.
-                        val body = response.b ?: return@withContext
-                        body.a()?.use { inputStream ->
+                        val body = response.body() ?: return@withContext
+                        body.byteStream().use { inputStream ->
                             val file = File.createTempFile(
                                 "image_view_temp_file",
                                 null,
-                                u.a?.context?.cacheDir
+                                CropConfigHolder.config?.context?.cacheDir
                             )
                             // The whole stream is written and closed before Glide reads the file.
                             FileOutputStream(file).use { outputStream ->
                                 inputStream.copyTo(outputStream)
                             }
                             withContext(Dispatchers.Main) {
-                                com.bumptech.glide.b_2.e(view.context)
-                                    .d()
-                                    .d0(file)
-                                    .A(
+                                com.bumptech.glide.Glide.with(view.context)
+                                    .asBitmap()
+                                    .load(file)
+                                    .override(
                                         min(ViewUtils.getScreenWidth(), 1500),
                                         min(ViewUtils.getScreenHeight(), 1500)
                                     )
-                                    .c0(
-                                        object : com.bumptech.glide.request.d_2<Bitmap> {
-                                            override fun a(
+                                    .listener(
+                                        object : com.bumptech.glide.request.RequestListener<Bitmap> {
+                                            override fun onResourceReady(
                                                 resource : Bitmap,
                                                 model : Any,
-                                                dataSource : DataSource
+                                                target : Target<Bitmap>?,
+                                                dataSource : DataSource,
+                                                isFirstResource : Boolean
                                             ) : Boolean {
                                                 // Returning false lets Glide still deliver the
                                                 // bitmap into the view after the temp file is
@@ -135,19 +137,21 @@ class ImageViewDownloader {
                                                 return false
                                             }
 
-                                            override fun d(
+                                            override fun onLoadFailed(
                                                 e : GlideException?,
                                                 model : Any?,
-                                                target : g_2<Bitmap>
-                                            ) {
+                                                target : Target<Bitmap>,
+                                                isFirstResource : Boolean
+                                            ) : Boolean {
                                                 // The temp file is removed on failure as well, so
                                                 // the cache directory does not keep it.
                                                 runCatching { file.delete() }
                                                 CrashLogger.logException(e)
+                                                return false
                                             }
                                         }
                                     )
-                                    .a0(view)
+                                    .into(view)
                             }
                         }
                     }
@@ -161,8 +165,8 @@ class ImageViewDownloader {
     }
 
     interface ImageDownloadService {
-        @f_2
-        @w
-        fun downloadImage(@y fileUrl : String) : b_2<ResponseBody>
+        @GET
+        @Streaming
+        fun downloadImage(@Url fileUrl : String) : Call<ResponseBody>
     }
 }
