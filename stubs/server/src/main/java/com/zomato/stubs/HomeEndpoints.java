@@ -14,6 +14,24 @@ public final class HomeEndpoints {
 
     public static void register(StubServer server) {
         server.route("v2/tabbed/home", HomeEndpoints::home);
+        server.route("lastviewedrestaurants.json", HomeEndpoints::lastViewedRestaurants);
+    }
+
+    /** The restaurants a signed-in user has opened, newest first: id and name. */
+    static final List<Map<String, Object>> LAST_VIEWED = List.of(
+        Json.obj("id", 18_400_001, "name", "Spice Route"),
+        Json.obj("id", 18_400_002, "name", "The Noodle Bar"),
+        Json.obj("id", 18_400_003, "name", "Green Bowl"));
+
+    /** GET user_id: a guest (user_id 0) has viewed nothing, a signed-in user the LAST_VIEWED list. */
+    static Object lastViewedRestaurants(Request request) {
+        Integer userId = request.intParam("user_id");
+        if (userId == null) throw new Request.BadRequest("user_id is required");
+        List<Object> restaurants = new ArrayList<>();
+        if (userId > 0) {
+            for (Map<String, Object> restaurant : LAST_VIEWED) restaurants.add(Json.obj("restaurant", restaurant));
+        }
+        return Json.obj("status", "success", "restaurants", restaurants);
     }
 
     /**
