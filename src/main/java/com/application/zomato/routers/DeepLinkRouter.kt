@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.os.Handler
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
+import com.application.zomato.brandreferral.repo.BrandReferralInitModel
+import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
@@ -84,6 +86,11 @@ class DeepLinkRouter : Activity() {
                 "subscription" -> {
                     handlerName = "subscription"
                     target = Intent(this, SubscriptionActivity::class.java)
+                }
+                "brand_referral" -> {
+                    handlerName = "brand_referral"
+                    target = Intent(this, BrandReferralActivity::class.java)
+                        .putExtra("init_model", BrandReferralInitModel(postbackParams = uri.encodedQuery))
                 }
                 "gold_cart" -> {
                     handlerName = "gold_cart"

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
- * status. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
+ * status, and the brand referral page with its coupon. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
  * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
 package com.zomato.stubs;
@@ -64,6 +64,8 @@ public final class MembershipEndpoints {
         server.route("v2/gold/cart", MembershipEndpoints::cart);
         server.route("v2/gold/place_order", MembershipEndpoints::placeOrder);
         server.route("v2/gold/payment_status", MembershipEndpoints::paymentStatus);
+        server.route("v2/brand_referral/page", MembershipEndpoints::referralPage);
+        server.route("v2/brand_referral/collect", MembershipEndpoints::collectCoupon);
     }
 
     /** Marks the order paid (the payments stand-in); false for an unknown or already settled order. */
@@ -91,9 +93,60 @@ public final class MembershipEndpoints {
         return null;
     }
 
-    /** Forgets every order (a fresh user). */
+    /** Forgets every order and collected coupon (a fresh user). */
     public static void reset() {
         ORDERS.clear();
+        COLLECTED.clear();
+    }
+
+    /** Brands whose referral coupon the user has collected. */
+    private static final java.util.Set<Integer> COLLECTED = ConcurrentHashMap.newKeySet();
+
+    /** Brands with a referral offer: id, name, coupon code, discount in percent. */
+    static final Object[][] BRANDS = {
+        {1, "Burger Singh", "BURGER50", 50},
+        {2, "Chai Point", "CHAI40", 40},
+    };
+
+    static Object[] brand(Integer id) {
+        if (id == null) return null;
+        for (Object[] brand : BRANDS) if ((Integer) brand[0] == id) return brand;
+        return null;
+    }
+
+    /**
+     * The referral page of brand_id (postback_params "brand_id=N"): what the friend gets, and a
+     * "collect_coupon" button whose call collects the coupon.
+     */
+    static Object referralPage(Request request) {
+        Object[] brand = brand(intFrom(request.param("postback_params"), "brand_id"));
+        if (brand == null) return Json.obj("status", "failed", "message", "This offer has ended");
+        int id = (Integer) brand[0];
+        List<Object> results = new ArrayList<>();
+        results.add(imageText(brand[3] + "% off for your friend", "On their first order from " + brand[1]));
+        results.add(imageText(brand[3] + "% off for you", "Once your friend orders"));
+        return Json.obj("status", "success", "page_content", Json.obj(
+            "top_container", Json.obj("title", Json.obj("text", "Refer " + brand[1]), "subtitle1", Json.obj("text", "Share the love, get rewarded")),
+            "results", results,
+            "bottom_container", Json.obj("orientation", "vertical", "items", List.of(
+                Json.obj("text", "Collect coupon", "click_action", Json.obj("type", "collect_coupon",
+                    "data", Json.obj("url", "v2/brand_referral/collect", "post_body", "brand_id=" + id)))))));
+    }
+
+    /** Collects the coupon of brand_id once; a second collection is refused. */
+    static Object collectCoupon(Request request) {
+        Object[] brand = brand(intFrom(request.param("postback_params"), "brand_id"));
+        if (brand == null) return Json.obj("status", "failed", "message", "This offer has ended");
+        if (!COLLECTED.add((Integer) brand[0])) {
+            return Json.obj("status", "failed", "message", "You have already collected this coupon");
+        }
+        List<Object> results = new ArrayList<>();
+        results.add(imageText("Code " + brand[2], brand[3] + "% off your next order from " + brand[1]));
+        return Json.obj("status", "success", "page_content", Json.obj(
+            "top_container", Json.obj("title", Json.obj("text", "Coupon collected"), "subtitle1", Json.obj("text", "It is in your coupons")),
+            "results", results,
+            "bottom_container", Json.obj("orientation", "vertical", "items", List.of(
+                Json.obj("text", "Order now", "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://home")))))));
     }
 
     static Plan plan(Integer id) {

@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
  * still null.
  */
 class BrandReferralRetryListener(val activity: BrandReferralActivity): BaseNitroOverlay.OverlayListener {
-    override fun onRetryAction(overlayData: NitroOverlayData) {
+    override fun onRetryClicked(overlayData: NitroOverlayData?) {
         activity.viewModel?.fetchData()
     }
 }

@@ -1,0 +1,82 @@
+package com.application.zomato.brandreferral.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BrandReferralActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @Before
+    fun freshUser() = MembershipEndpoints.reset()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun fragmentOf(activity: BrandReferralActivity) =
+        activity.supportFragmentManager.findFragmentByTag(BrandReferralActivity.FRAGMENT_TAG) as BrandReferralFragment?
+
+    @Test
+    fun theDeepLinkOpensTheBrandsPageWhoseCouponCanBeCollectedOnce() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://brand_referral?brand_id=1"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        // A link from outside the app opens home under the page.
+        val opened = generateSequence { shadowOf(router).nextStartedActivity }.toList()
+        assertEquals(listOf(BrandReferralActivity::class.java.name, "com.application.zomato.tabbed.home.HomeActivity"),
+            opened.map { it.component?.className })
+        val intent = opened[0]
+
+        val activity = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup().get()
+        waitFor { fragmentOf(activity)?.view != null }
+        val root = fragmentOf(activity)!!.requireView()
+        assertEquals("Refer Burger Singh", root.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(2, root.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        val collect = (root.findViewById<LinearLayout>(R.id.button_container).getChildAt(0) as android.view.ViewGroup).getChildAt(0)
+        collect.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val collectedPage = shadowOf(activity).nextStartedActivity
+        assertEquals(BrandReferralActivity::class.java.name, collectedPage.component?.className)
+        val collected = Robolectric.buildActivity(BrandReferralActivity::class.java, collectedPage).setup().get()
+        waitFor { fragmentOf(collected)?.view != null }
+        assertEquals("Coupon collected", fragmentOf(collected)!!.requireView().findViewById<TextView>(R.id.title).text.toString())
+
+        collect.performClick()
+        waitFor { server.requests().count { it.contains("v2/brand_referral/collect") } == 2 && collect.isEnabled }
+        assertEquals("a coupon is collected once", null, shadowOf(activity).peekNextStartedActivity())
+        assertEquals("You have already collected this coupon", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, collect.visibility)
+    }
+}
