@@ -9,6 +9,7 @@ import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
+import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
@@ -77,6 +78,11 @@ class DeepLinkRouter : Activity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "nps_review" -> {
+                    handlerName = "nps_review"
+                    target = NpsReviewActivity.newIntent(this, uri.getQueryParameter("survey_id") ?: "")
+                        .putExtra(NpsReviewActivity.EXTRA_PAGE_NUM, uri.getQueryParameter("page_num")?.toIntOrNull() ?: 1)
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"
