@@ -6,25 +6,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
-import com.zomato.ui.atomiclib.molecules.ZCheckableStripGroupV2;
+import com.zomato.ui.atomiclib.molecules.ZCheckableStripGroup;
 
 /**
- * Binding for menu_custom_choose_many_v2; it shares the checkbox_group id with the first version
- * but expects ZCheckableStripGroupV2.
+ * Binding for menu_custom_choose_many, exposing its single checkbox group.
  */
-public final class MenuCustomChooseManyV2Binding implements ViewBinding {
+public final class MenuCustomChooseManyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final ZCheckableStripGroupV2 checkboxGroup;
+    public final ZCheckableStripGroup checkboxGroup;
 
-    private MenuCustomChooseManyV2Binding(@NonNull LinearLayout rootView,
-            @NonNull ZCheckableStripGroupV2 checkboxGroup) {
+    private MenuCustomChooseManyBinding(@NonNull LinearLayout rootView,
+            @NonNull ZCheckableStripGroup checkboxGroup) {
         this.rootView = rootView;
         this.checkboxGroup = checkboxGroup;
     }
@@ -36,16 +35,16 @@ public final class MenuCustomChooseManyV2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static MenuCustomChooseManyV2Binding inflate(@NonNull LayoutInflater inflater) {
+    public static MenuCustomChooseManyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MenuCustomChooseManyV2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static MenuCustomChooseManyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated unattached so bind sees the layout root; attaching, if requested,
         // happens afterwards.
-        View root = inflater.inflate(R.layout.menu_custom_choose_many_v2, parent, false);
+        View root = inflater.inflate(R.layout.menu_custom_choose_many, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,22 +52,22 @@ public final class MenuCustomChooseManyV2Binding implements ViewBinding {
     }
 
     /**
-     * If the view under checkbox_group is not a ZCheckableStripGroupV2, the typed lookup fails
-     * with a ClassCastException instead of the missing-view error.
+     * Throws NullPointerException naming checkbox_group if it is absent, and ClassCastException if
+     * the root is not a LinearLayout.
      */
     @NonNull
-    public static MenuCustomChooseManyV2Binding bind(@NonNull View rootView) {
+    public static MenuCustomChooseManyBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the missing view.
         int id;
         missingId: {
             id = R.id.checkbox_group;
-            ZCheckableStripGroupV2 checkboxGroup = ViewBindingHelper.findChildView(rootView, id);
+            ZCheckableStripGroup checkboxGroup = ViewBindings.findChildViewById(rootView, id);
             if (checkboxGroup == null) {
                 break missingId;
             }
 
             // Built only after checkboxGroup is confirmed non-null.
-            return new MenuCustomChooseManyV2Binding((LinearLayout) rootView, checkboxGroup);
+            return new MenuCustomChooseManyBinding((LinearLayout) rootView, checkboxGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -64,7 +64,7 @@ public final class MenuCustomChooseOneBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.radio_group;
-            ZCheckableStripRadioGroup radioGroup = ViewBindingHelper.findChildView(rootView, id);
+            ZCheckableStripRadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
