@@ -1,0 +1,21 @@
+package com.zomato.library.mediakit.initialise
+
+import android.app.Activity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** What the media kit asks of the app: to run the click actions of its pages. */
+interface MediaKitDelegate {
+    fun handleClickAction(activity: Activity, actionItemData: ActionItemData?)
+}
+
+/** The app's side of media tracking; media clicks are tracked only while one is set. */
+interface MediaKitCommunicator
+
+/** The media kit's hooks into the app, set by the app when it starts. */
+object MediaKit {
+    @JvmStatic
+    var delegate: MediaKitDelegate? = null
+
+    @JvmStatic
+    var communicator: MediaKitCommunicator? = null
+}
