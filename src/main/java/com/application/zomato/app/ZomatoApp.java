@@ -8,6 +8,8 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.application.zomato.notification.NotificationWorker;
+import com.application.zomato.photocake.cropper.CropConfig;
+import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
@@ -41,6 +43,8 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         super.onCreate();
         AtomicLibInit.init(this, null);
         AppCommunicator.install(this);
+        CropConfigHolder.INSTANCE.setConfig(new CropConfig(this, featureFlags.getPhotoCakePollingTimeoutMs(),
+            featureFlags.getUseImageLoaderForPhotoCakePreview()));
         Jumbo.INSTANCE.init(new AppJumboHost(this));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);

@@ -147,7 +147,8 @@ fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Floa
     AtomicViewUtils.setImageData(imageView, imageData, aspectRatio)
 
 @JvmName("setImageDataExt")
-fun ImageView?.setImageData(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
+fun ImageView?.setImageData(imageData: ImageData?, aspectRatio: Float? = null, placeholder: android.graphics.drawable.Drawable? = null) =
+    AtomicViewUtils.setImageData(this, imageData, aspectRatio, placeholder)
 
 fun ImageView?.loadImage(imageData: ImageData?, aspectRatio: Float?) = AtomicViewUtils.setImageData(this, imageData, aspectRatio)
 

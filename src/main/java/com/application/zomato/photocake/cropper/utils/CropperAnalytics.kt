@@ -16,6 +16,15 @@ object CropperAnalytics {
 
     var logger: CropErrorListener? = null
 
+    /** Told when the gallery opens and when the crop and preview screens show, with the cake variant. */
+    var eventListener: CropEventListener? = null
+
+    interface CropEventListener {
+        fun onGalleryOpened(variantId: String?)
+        fun onCropScreenShown(variantId: String?)
+        fun onPreviewScreenShown(variantId: String?)
+    }
+
     /**
      * A new builder is made per call, so no event data carries over between events.
      */

@@ -38,7 +38,7 @@ import com.application.zomato.photocake.cropper.ui.CropImageUiState.Mode.PREVIEW
 import com.application.zomato.photocake.cropper.ui.CropImageUiState.Mode.USER_SELECTED_IMAGE_PREVIEW
 import com.application.zomato.photocake.cropper.utils.CropperAnalytics
 import com.application.zomato.photocake.cropper.utils.PickImageMedia
-import com.application.zomato.photocake.cropper.utils.setImageDataWithFileDownload
+import com.application.zomato.photocake.cropper.utils.setImageWithFileDownload
 import com.application.zomato.photocake.databinding.FragmentCropImageViewBinding
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking.EventName
@@ -232,7 +232,7 @@ class CropImageFragment :
     private fun openGalleryPicker() {
         val cakeVariantId = initModel.selectedVariantId
         pickImageLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(PickVisualMedia.ImageOnly).build())
-        CropperAnalytics.trackEvent(EventName.CROP_IMAGE_GALLERY_OPENED)
+        CropperAnalytics.trackEventWithEmptyData(EventName.CROP_IMAGE_GALLERY_OPENED)
         CropperAnalytics.eventListener?.onGalleryOpened(cakeVariantId)
     }
 
@@ -271,7 +271,7 @@ class CropImageFragment :
                 binding?.cropImageView?.visibility = View.GONE
                 binding?.previewImageView?.visibility = View.VISIBLE
                 val selectedVariantId = initModel.selectedVariantId
-                CropperAnalytics.trackEvent(EventName.CROP_IMAGE_PREVIEW_SCREEN_IMPRESSION)
+                CropperAnalytics.trackEventWithEmptyData(EventName.CROP_IMAGE_PREVIEW_SCREEN_IMPRESSION)
                 CropperAnalytics.eventListener?.onPreviewScreenShown(selectedVariantId)
                 binding?.btnLeft?.visibility =
                     if (isModificationAllowed(mode)) View.VISIBLE else View.INVISIBLE
@@ -280,7 +280,7 @@ class CropImageFragment :
                 binding?.tvTitle?.setText(getString(R.string.preview))
                 // The label is lowercased and then given a capital first letter, so it always
                 // shows in sentence case.
-                binding?.btnLeft?.setText(AtomicLibInit.getString(R.string.change_photo).toLowerCase().capitalize())
+                binding?.btnLeft?.setText(AtomicLibInit.getString(R.string.change_photo).lowercase().capitalize())
                 binding?.btnRight?.setText(R.string.save)
             }
 
@@ -290,7 +290,7 @@ class CropImageFragment :
                 binding?.cropImageView?.visibility = View.GONE
                 binding?.previewImageView?.visibility = View.VISIBLE
                 val selectedVariantId = initModel.selectedVariantId
-                CropperAnalytics.trackEvent(EventName.CROP_IMAGE_PREVIEW_SCREEN_IMPRESSION)
+                CropperAnalytics.trackEventWithEmptyData(EventName.CROP_IMAGE_PREVIEW_SCREEN_IMPRESSION)
                 CropperAnalytics.eventListener?.onPreviewScreenShown(selectedVariantId)
                 binding?.btnLeft?.visibility =
                     if (isModificationAllowed(mode)) View.VISIBLE else View.INVISIBLE
@@ -301,7 +301,7 @@ class CropImageFragment :
                         if (mode == USER_SELECTED_IMAGE_PREVIEW) R.string.uploaded_photo else R.string.preview
                     )
                 )
-                binding?.btnLeft?.setText(AtomicLibInit.getString(R.string.change_photo).toLowerCase().capitalize())
+                binding?.btnLeft?.setText(AtomicLibInit.getString(R.string.change_photo).lowercase().capitalize())
                 binding?.btnRight?.setText(R.string.proceed)
             }
         }
@@ -329,7 +329,7 @@ class CropImageFragment :
                         placeholder = ColorDrawable(ResourceUtils.getColor(R.color.sushi_black))
                     )
                 } else {
-                    binding?.previewImageView?.let { setImageDataWithFileDownload(imageUrl, it) }
+                    binding?.previewImageView?.let { setImageWithFileDownload(imageUrl, it) }
                 }
                 // A fixed one-second wait, not a load callback, decides when the preview is
                 // revealed and the loader hidden.

@@ -6,8 +6,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 class PickImageMedia : PickVisualMedia() {
-    override fun d(context : Context, input : PickVisualMediaRequest) : Intent {
-        return super.d(context, input).apply {
+    override fun createIntent(context : Context, input : PickVisualMediaRequest) : Intent {
+        return super.createIntent(context, input).apply {
             // Only the OPEN_DOCUMENT fallback is changed to GET_CONTENT; other picker actions stay
             // as the base contract builds them.
             if (action == Intent.ACTION_OPEN_DOCUMENT) {

@@ -1,0 +1,42 @@
+package com.application.zomato.photocake.cropper.ui
+
+import android.net.Uri
+
+/**
+ * The crop screen's state: its [mode], the picked image being cropped, the preview shown, whether
+ * the screen is busy ([retryEnabled] shows the loader container over the buttons), the loader's
+ * text and whether the loader runs.
+ */
+data class CropImageUiState(
+    val mode: Mode = Mode.CROP_USER_IMAGE,
+    val previewImageUrlSource: Uri? = null,
+    val previewImage: PreviewImage? = null,
+    val retryEnabled: Boolean = false,
+    val titleRes: Int? = null,
+    val loaderVisible: Boolean = false,
+) {
+    enum class Mode { CROP_USER_IMAGE, PREVIEW, EXISTING_PREVIEW, USER_SELECTED_IMAGE_PREVIEW }
+
+    data class PreviewImage(val imageUrl: String?)
+}
+
+/** What the screen is told to do once. */
+sealed class CropImageUiAction {
+    object FinishAction : CropImageUiAction()
+    object OpenGalleryAction : CropImageUiAction()
+    object ResetCropAction : CropImageUiAction()
+    object FinishWithoutChanges : CropImageUiAction()
+    data class ShowMessage(val text: String) : CropImageUiAction()
+    data class ShowErrorToast(val text: String) : CropImageUiAction()
+    data class FinishWithResult(val template: java.io.Serializable?) : CropImageUiAction()
+    data class FinishAndReturnErrorResult(val errorType: ErrorType) : CropImageUiAction()
+}
+
+/** What the user did on the screen. */
+sealed class CropImageUiActionEvent {
+    object ClickPrimaryButton : CropImageUiActionEvent()
+    data class ClickSecondaryButton(val cropImageBitmap: android.graphics.Bitmap?) : CropImageUiActionEvent()
+}
+
+/** Why the flow ended without a photo; returned as "extra_error_type". */
+enum class ErrorType { UserEscapedTheFlowException }
