@@ -1,0 +1,80 @@
+package com.application.zomato.photocake.cropper.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.application.zomato.R
+import com.application.zomato.photocake.cropper.repo.FetchPreviewPollerResponse
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CropImageActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedUploadedPreviewedAndSaved() {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val initModel = CropImageInitModel(
+            1.0F, CropImageInitModel.Shape.Rectangle, CropImageInitModel.Size(1750, 1750), CropImageInitModel.Size(100, 100),
+            55, TextData(""), TextData(""), 100, null, "7", "cake-1", "", emptyList(), null, "", 150
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), CropImageActivity::class.java).putExtra("init_model", initModel)
+        val activity = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup().get()
+
+        // The gallery opens at once; the user picks the photo.
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val right = activity.findViewById<android.widget.TextView>(R.id.btn_right)
+        waitFor { activity.findViewById<android.view.View>(R.id.loader_root).visibility != android.view.View.VISIBLE }
+        assertEquals("Preview", right.text.toString())
+
+        right.performClick()
+        waitFor { right.text.toString() == "Save" && !activity.findViewById<android.view.View>(R.id.loader_root).isShown }
+        assertTrue(server.requests().any { it.startsWith("POST v2/photo_cake/preview/trigger") })
+
+        right.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("cake-1", result.getStringExtra("extra_identifier"))
+        val template = result.getSerializableExtra("extra_final_template_details") as FetchPreviewPollerResponse
+        assertTrue(template.previewImageUrl!!.startsWith(server.baseUrl() + "photo_cake/previews/"))
+    }
+}
