@@ -10,6 +10,7 @@ import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.npsreview.NpsReviewActivity
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
@@ -97,6 +98,10 @@ class DeepLinkRouter : Activity() {
                     handlerName = "brand_referral"
                     target = Intent(this, BrandReferralActivity::class.java)
                         .putExtra("init_model", BrandReferralInitModel(postbackParams = uri.encodedQuery))
+                }
+                "feeding_india" -> {
+                    handlerName = "feeding_india"
+                    target = Intent(this, FeedingIndiaCartActivity::class.java)
                 }
                 "gold_cart" -> {
                     handlerName = "gold_cart"

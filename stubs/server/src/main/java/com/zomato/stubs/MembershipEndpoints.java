@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
- * status, and the brand referral page with its coupon. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
+ * status, the brand referral page with its coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
  * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
 package com.zomato.stubs;
@@ -66,16 +66,77 @@ public final class MembershipEndpoints {
         server.route("v2/gold/payment_status", MembershipEndpoints::paymentStatus);
         server.route("v2/brand_referral/page", MembershipEndpoints::referralPage);
         server.route("v2/brand_referral/collect", MembershipEndpoints::collectCoupon);
+        server.route("v2/feeding_india/cart", MembershipEndpoints::donationCart);
+        server.route("v2/feeding_india/donate", MembershipEndpoints::donate);
+        server.route("v2/feeding_india/payment_status", MembershipEndpoints::donationStatus);
     }
 
-    /** Marks the order paid (the payments stand-in); false for an unknown or already settled order. */
+    /** Marks the order (membership or donation) paid (the payments stand-in); false for an unknown or already settled order. */
     public static boolean pay(String orderId) {
-        return settle(orderId, "success");
+        return settle(orderId, "success") || settleDonation(orderId, "success");
+    }
+
+    /** Donation amounts offered by the Feeding India cart. */
+    static final double[] DONATION_AMOUNTS = {100, 250, 500};
+
+    /** Donation orders: id to [amount, status]. */
+    private static final Map<String, Object[]> DONATIONS = new ConcurrentHashMap<>();
+
+    private static boolean settleDonation(String orderId, String status) {
+        Object[] donation = orderId == null ? null : DONATIONS.get(orderId);
+        if (donation == null || !"pending".equals(donation[1])) return false;
+        donation[1] = status;
+        return true;
+    }
+
+    /** The donation cart: the amounts offered and the citizenship confirmation a donation needs. */
+    static Object donationCart(Request request) {
+        List<Object> options = new ArrayList<>();
+        for (double amount : DONATION_AMOUNTS) {
+            options.add(Json.obj("amount", amount, "title", Json.obj("text", rupees(amount)), "is_selected", amount == 250));
+        }
+        return Json.obj(
+            "status", "success",
+            "title", Json.obj("text", "Feed a child"),
+            "subtitle", Json.obj("text", "Every 25 rupees is a meal, all of it goes to Feeding India"),
+            "donation_options", options,
+            "citizenship_checkbox", Json.obj("title", Json.obj("text", "I am an Indian citizen"), "is_selected", false),
+            "citizenship_error", "Only Indian citizens can donate");
+    }
+
+    /** Takes a donation of an offered amount from a citizen (is_citizen=true); it starts unpaid. */
+    static Object donate(Request request) {
+        Double amount = request.doubleParam("amount");
+        if (amount == null) throw new Request.BadRequest("amount is required");
+        if (!"true".equals(request.param("is_citizen"))) {
+            return Json.obj("status", "failed", "message", "Only Indian citizens can donate");
+        }
+        boolean offered = false;
+        for (double option : DONATION_AMOUNTS) offered |= option == amount;
+        if (!offered) return Json.obj("status", "failed", "message", "Pick one of the amounts offered");
+        String id = "FI" + NEXT_ORDER.getAndIncrement();
+        DONATIONS.put(id, new Object[]{amount, "pending"});
+        return Json.obj("status", "success", "order_id", id);
+    }
+
+    /** The payment status of a donation: pending until paid or declined. */
+    static Object donationStatus(Request request) {
+        String id = request.param("order_id");
+        Object[] donation = id == null ? null : DONATIONS.get(id);
+        if (donation == null) throw new Request.BadRequest("unknown order_id: " + id);
+        switch ((String) donation[1]) {
+            case "success":
+                return Json.obj("status", "success", "message", "Thank you! Your " + rupees((Double) donation[0]) + " feeds a child today");
+            case "failed":
+                return Json.obj("status", "failed", "message", "Your payment failed. Any amount deducted will be refunded.");
+            default:
+                return Json.obj("status", "pending", "message", "Waiting for your payment");
+        }
     }
 
     /** Marks the order's payment failed. */
     public static boolean decline(String orderId) {
-        return settle(orderId, "failed");
+        return settle(orderId, "failed") || settleDonation(orderId, "failed");
     }
 
     private static boolean settle(String orderId, String status) {
@@ -97,6 +158,7 @@ public final class MembershipEndpoints {
     public static void reset() {
         ORDERS.clear();
         COLLECTED.clear();
+        DONATIONS.clear();
     }
 
     /** Brands whose referral coupon the user has collected. */

@@ -22,7 +22,7 @@ class CartLiveDataObserver(val type: Int,val receiver1: Any, val receiver2: Any)
                 val disabled = donateNowButtonDisabledStateLd.value ?: false
                 // The button is redrawn from the new data plus the current disabled flag and
                 // error, with a missing error passed as an empty string.
-                FeedingIndiaCartFragment.Companion.run { safeReceiver.tj(safeParam0, disabled, cartButtonError.value ?: "")}
+                FeedingIndiaCartFragment.Companion.run { safeReceiver.updateCartButton(safeParam0, disabled, cartButtonError.value ?: "")}
             }
             // Type 1 handles a contact-deletion result and mirrors the deleted item into
             // receiver2.

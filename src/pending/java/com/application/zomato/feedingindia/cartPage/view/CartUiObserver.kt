@@ -21,7 +21,7 @@ class CartUiObserver(val type: Int,val receiver1: Any, val receiver2: Any) : and
             0 -> with(receiver2 as CartPaymentController){
                 val safeReceiver = receiver1 as FeedingIndiaCartFragment
                 val safeParam0 = data  as Boolean?
-                FeedingIndiaCartFragment.Companion.run { safeReceiver.tj(cartButtonDataLD.value, safeParam0 ?: false, cartButtonError.value ?: "")}
+                FeedingIndiaCartFragment.Companion.run { safeReceiver.updateCartButton(cartButtonDataLD.value, safeParam0 ?: false, cartButtonError.value ?: "")}
             }
             1 -> with(receiver1 as com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl){
                 receiver2 as androidx.lifecycle.MediatorLiveData<Any?>

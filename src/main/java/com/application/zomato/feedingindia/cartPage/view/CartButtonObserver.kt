@@ -8,7 +8,7 @@ import com.application.zomato.feedingindia.cartPage.domain.CartPaymentController
  */
 class CartButtonObserver(val fragment: FeedingIndiaCartFragment, val cartDomain: CartPaymentController) : Observer<Any?> {
     override fun onChanged(data: Any?) {
-        fragment.tj(
+        fragment.updateCartButton(
             cartDomain.cartButtonDataLD.value,
             cartDomain.donateNowButtonDisabledStateLd.value ?: false,
             cartDomain.cartButtonError.value ?: ""

@@ -1,0 +1,109 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.domain.CartPaymentController
+import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModel
+import com.application.zomato.feedingindia.cartPage.repo.FeedingIndiaCartRepository
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+/**
+ * The Feeding India donation cart: pick an amount, confirm citizenship, donate through the cart
+ * button ([CartButtonListener] hands its taps to [cartPaymentController]); a paid donation shows the
+ * thank-you line and runs the server's success action.
+ */
+class FeedingIndiaCartFragment : Fragment() {
+
+    companion object {}
+
+    lateinit var viewModel: FeedingIndiaCartViewModel
+    val cartPaymentController: CartPaymentController? get() = if (::viewModel.isInitialized) viewModel.cartPaymentController else null
+
+    @Suppress("UNCHECKED_CAST")
+    val cartAdapter = UniversalAdapter(
+        arrayListOf<Any>(ZButtonItemVR { viewModel.onAmountAction(it) })
+            as MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    )
+
+    var title: ZTextView? = null
+    var subtitle: ZTextView? = null
+    var citizenShipCheckBox: CheckBox? = null
+    var cartButton: GenericCartButton? = null
+    var cartButtonError: ZTextView? = null
+    var processingPayment: ProgressBar? = null
+    var thankYouText: ZTextView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this, FeedingIndiaCartViewModel.Factory(FeedingIndiaCartRepository()))
+            .get(FeedingIndiaCartViewModel::class.java)
+        title = view.findViewById(R.id.title)
+        subtitle = view.findViewById(R.id.subtitle)
+        citizenShipCheckBox = view.findViewById(R.id.citizenship_checkbox)
+        cartButton = view.findViewById(R.id.cart_button)
+        cartButtonError = view.findViewById(R.id.cart_button_error)
+        processingPayment = view.findViewById(R.id.processing_payment)
+        thankYouText = view.findViewById(R.id.thank_you_text)
+        overlay = view.findViewById(R.id.overlay)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = CartItemProvider(this))
+        recyclerView.adapter = cartAdapter
+        cartButton?.setCartButtonListener(CartButtonListener(this))
+        citizenShipCheckBox?.setOnCheckedChangeListener { _, isChecked -> viewModel.onCitizenShipChanged(isChecked) }
+
+        val controller = viewModel.cartPaymentController
+        viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.setItem(it) }
+        viewModel.cartLD.observe(viewLifecycleOwner) { cart ->
+            AtomicViewUtils.setTextData(title, cart.title)
+            AtomicViewUtils.setTextData(subtitle, cart.subtitle)
+            citizenShipCheckBox?.text = cart.citizenShipCheckbox?.titleData?.text
+            citizenShipCheckBox?.isChecked = cart.citizenShipCheckbox?.isSelected == true
+        }
+        viewModel.itemsLD.observe(viewLifecycleOwner) { cartAdapter.setItems(it) }
+        controller.cartButtonDataLD.observe(viewLifecycleOwner, CartButtonObserver(this, controller))
+        controller.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartButtonObserver(this, controller))
+        controller.processingLD.observe(viewLifecycleOwner) { processingPayment?.visibility = if (it) View.VISIBLE else View.GONE }
+        controller.messageLD.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
+        controller.paymentStatusLD.observe(viewLifecycleOwner) { status ->
+            if (status.status == "success") {
+                thankYouText?.text = status.message
+                thankYouText?.visibility = View.VISIBLE
+                cartButton?.visibility = View.GONE
+                status.successAction?.let { ActionClickHelper.resolveActionItem(it, activity, fragment = this) }
+            }
+        }
+        if (viewModel.cartLD.value == null) viewModel.loadCart()
+    }
+
+    /** Draws the cart button from [data], greyed while [disabled], with [error] under it. */
+    fun updateCartButton(data: GenericCartButton.GenericCartButtonData?, disabled: Boolean, error: String) {
+        cartButton?.setCartButtonData(data?.copy(isDisabled = disabled))
+        cartButtonError?.text = error
+        cartButtonError?.visibility = if (disabled && error.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,84 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.snippets.GenericCartButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FeedingIndiaCartActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @Before
+    fun freshUser() = MembershipEndpoints.reset()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aDonationNeedsTheCitizenshipConfirmationAndCountsOnlyOncePaid() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://feeding_india"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val intent = generateSequence { shadowOf(router).nextStartedActivity }.first {
+            it.component?.className == FeedingIndiaCartActivity::class.java.name
+        }
+        val activity = Robolectric.buildActivity(FeedingIndiaCartActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(FeedingIndiaCartActivity.FRAGMENT_TAG) as FeedingIndiaCartFragment
+        val root = fragment.requireView()
+        val cartButton = root.findViewById<GenericCartButton>(R.id.cart_button)
+        waitFor { cartButton.currentData != null }
+        assertEquals(250.0, cartButton.currentData?.amount)
+        assertEquals("Only Indian citizens can donate", root.findViewById<TextView>(R.id.cart_button_error).text.toString())
+
+        val donate = (cartButton.getChildAt(0) as ViewGroup).getChildAt(1)
+        donate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Only Indian citizens can donate", ShadowToast.getTextOfLatestToast())
+        assertFalse(server.requests().any { it.contains("v2/feeding_india/donate") })
+
+        root.findViewById<CheckBox>(R.id.citizenship_checkbox).performClick()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.cart_button_error).visibility)
+        donate.performClick()
+        waitFor { fragment.cartPaymentController?.paymentStatusLD?.value?.status == "pending" }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.thank_you_text).visibility)
+
+        assertTrue(MembershipEndpoints.pay(fragment.cartPaymentController?.orderId))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { root.findViewById<View>(R.id.thank_you_text).visibility == View.VISIBLE }
+        assertEquals("Thank you! Your \u20B9250 feeds a child today", root.findViewById<TextView>(R.id.thank_you_text).text.toString())
+    }
+}
