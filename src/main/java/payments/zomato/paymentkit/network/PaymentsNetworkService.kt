@@ -1,0 +1,14 @@
+package payments.zomato.paymentkit.network
+
+import okhttp3.RequestBody
+import payments.zomato.paymentkit.creditlinewallet.data.CreditLineWalletSignUpResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The payments server's calls. */
+interface PaymentsNetworkService {
+
+    @POST("v2/payments/credit_line_wallet/sign_up")
+    fun signUpCreditLineWallet(@Body body: RequestBody): Call<CreditLineWalletSignUpResponse>
+}
