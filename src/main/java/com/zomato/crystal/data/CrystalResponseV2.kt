@@ -11,4 +11,13 @@ class CrystalResponseV2 : Serializable {
     @Expose
     @SerializedName("items")
     var items: List<SnippetResponseData>? = null
+
+    @Expose
+    @SerializedName("header_data")
+    var headerData: HeaderData? = null
+
+    /** Seconds until the page asks again; no value or 0 stops polling (the order is over). */
+    @Expose
+    @SerializedName("polling_interval")
+    var pollingInterval: Long? = null
 }

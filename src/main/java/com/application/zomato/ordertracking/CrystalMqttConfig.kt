@@ -1,6 +1,6 @@
 package com.application.zomato.ordertracking
 
-import androidx.compose.ui.g_2
+import com.zomato.android.zcommons.init.ZCommonsInit
 import com.application.zomato.app.AppCommunicator
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.MqttClientConfig
@@ -14,7 +14,7 @@ object CrystalMqttConfig : MqttClientConfig {
         get() = null
 
     override val userToken: String
-        get() = (g_2.b as AppCommunicator).getAccessToken()
+        get() = (ZCommonsInit.communicator as AppCommunicator).getAccessToken()
 
     /**
      * Auto-reconnect is off and onDisconnect does nothing, so a dropped connection stays down

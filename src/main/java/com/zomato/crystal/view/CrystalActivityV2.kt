@@ -1,0 +1,19 @@
+package com.zomato.crystal.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+
+/** The order tracking page: hosts [CrystalFragmentV2] with the intent's order. */
+class CrystalActivityV2 : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_crystal_v2)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.crystal_fragment_container, CrystalFragmentV2.newInstance(intent.extras))
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data.interfaces
+
+/** Receives the interactions of a page's snippets. */
+interface InteractionListener
