@@ -11,6 +11,8 @@ import com.application.zomato.notification.NotificationWorker;
 import com.application.zomato.photocake.cropper.CropConfig;
 import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry;
+import com.zomato.dining.clickAction.DiningClickActionHandler;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
@@ -43,6 +45,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         super.onCreate();
         AtomicLibInit.init(this, null);
         AppCommunicator.install(this);
+        ClickActionHandlerRegistry.register("DiningSdk", DiningClickActionHandler.INSTANCE);
         CropConfigHolder.INSTANCE.setConfig(new CropConfig(this, featureFlags.getPhotoCakePollingTimeoutMs(),
             featureFlags.getUseImageLoaderForPhotoCakePreview()));
         Jumbo.INSTANCE.init(new AppJumboHost(this));
