@@ -64,6 +64,7 @@ public final class StubServer {
         ReviewsEndpoints.register(server);
         MembershipEndpoints.register(server);
         DiningEndpoints.register(server);
+        PaymentsEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.h1
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.w1
+import com.google.android.exoplayer2.Tracks
 
 /**
  * Empty default implementations of the player callbacks of [PaymentsSnippetInteractionProvider].
@@ -37,7 +37,7 @@ object PlayerEventForwarder {
      * any dereference.
      */
     @JvmStatic
-    fun onEvents(player: PaymentsSnippetInteractionProvider?, wrappedPlayer: Player?, events: Player.a_2?) {}
+    fun onEvents(player: PaymentsSnippetInteractionProvider?, wrappedPlayer: Player?, events: Player.Events?) {}
 
     @JvmStatic
     fun onDeviceVolumeChanged(player: PaymentsSnippetInteractionProvider?, volume: Int, muted: Boolean) {}
@@ -51,8 +51,8 @@ object PlayerEventForwarder {
     @JvmStatic
     fun onPositionDiscontinuityInfo(
         player: PaymentsSnippetInteractionProvider?,
-        oldPosition: Player.c_2?,
-        newPosition: Player.c_2?,
+        oldPosition: Player.PositionInfo?,
+        newPosition: Player.PositionInfo?,
         reason: Int
     ) {
     }
@@ -61,7 +61,7 @@ object PlayerEventForwarder {
     fun onMetadataChanged(player: PaymentsSnippetInteractionProvider?, metadata: Metadata?) {}
 
     @JvmStatic
-    fun onTracksChanged(player: PaymentsSnippetInteractionProvider?, tracks: w1?) {}
+    fun onTracksChanged(player: PaymentsSnippetInteractionProvider?, tracks: Tracks?) {}
 
     @JvmStatic
     fun onTimelineChanged(player: PaymentsSnippetInteractionProvider?, timeline: Timeline?, reason: Int) {}
@@ -88,7 +88,7 @@ object PlayerEventForwarder {
     fun onShuffleModeEnabledChanged(player: PaymentsSnippetInteractionProvider?, shuffleModeEnabled: Boolean) {}
 
     @JvmStatic
-    fun onDeviceInfoChanged(player: PaymentsSnippetInteractionProvider?, deviceInfo: com.google.android.exoplayer2.l_2?) {}
+    fun onDeviceInfoChanged(player: PaymentsSnippetInteractionProvider?, deviceInfo: com.google.android.exoplayer2.DeviceInfo?) {}
 
     @JvmStatic
     fun onPlaybackStateChanged(player: PaymentsSnippetInteractionProvider?, playbackState: Int) {}
@@ -100,14 +100,14 @@ object PlayerEventForwarder {
     fun onIsLoadingChanged(player: PaymentsSnippetInteractionProvider?, isLoading: Boolean) {}
 
     @JvmStatic
-    fun onVideoSizeChanged(player: PaymentsSnippetInteractionProvider?, videoSize: com.google.android.exoplayer2.video.n?) {}
+    fun onVideoSizeChanged(player: PaymentsSnippetInteractionProvider?, videoSize: com.google.android.exoplayer2.video.VideoSize?) {}
 
     @JvmStatic
     fun onAvailableCommandsChanged(player: PaymentsSnippetInteractionProvider?, availableCommands: Player.Commands?) {}
 
     /**
      * This overload takes an Int newPosition and differs from onPositionDiscontinuityInfo, which
-     * takes old and new Player.c_2 positions.
+     * takes old and new Player.PositionInfo positions.
      */
     @JvmStatic
     fun onPositionDiscontinuity(
@@ -148,14 +148,14 @@ object PlayerEventForwarder {
     @JvmStatic
     fun onAudioAttributesChanged(player: PaymentsSnippetInteractionProvider?, audioAttributes: AudioAttributes?) {}
     @JvmStatic
-    fun onCues(player: PaymentsSnippetInteractionProvider?, cues: com.google.android.exoplayer2.text.a_2?) {}
+    fun onCues(player: PaymentsSnippetInteractionProvider?, cues: com.google.android.exoplayer2.text.CueGroup?) {}
     @JvmStatic
     fun onPlayerErrorChanged(player: PaymentsSnippetInteractionProvider?, error: PlaybackException?) {}
     @JvmStatic
     fun onPlayerError(player: PaymentsSnippetInteractionProvider?, error: PlaybackException?) {}
     /**
-     * The parameter type h1 is used as imported from the exoplayer2 package.
+     * The parameter type is exoplayer2 PlaybackParameters.
      */
     @JvmStatic
-    fun onPlaybackParametersChanged(player: PaymentsSnippetInteractionProvider?, playbackParameters: h1?) {}
+    fun onPlaybackParametersChanged(player: PaymentsSnippetInteractionProvider?, playbackParameters: PlaybackParameters?) {}
 }
