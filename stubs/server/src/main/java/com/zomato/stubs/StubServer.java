@@ -65,6 +65,7 @@ public final class StubServer {
         MembershipEndpoints.register(server);
         DiningEndpoints.register(server);
         TrackingEndpoints.register(server);
+        PaymentsEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
