@@ -1,0 +1,27 @@
+// Stand-in for ThemeUtils of Zomato's design library "sushi" (com.zomato.sushilib), which no registry
+// serves. It reads a colour from the context's theme: the attribute is resolved in context.theme; a
+// colour resource it points at is loaded, an inline colour value is returned as is, and an attribute
+// the theme does not define gives 0 (transparent).
+package com.zomato.sushilib.utils.theme
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+
+object ThemeUtils {
+
+    @JvmStatic
+    fun getThemeColor(attr: Int, context: Context): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return 0
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+
+    /** Same as [getThemeColor]. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int, context: Context): Int = getThemeColor(attr, context)
+
+    /** Same as [getThemeColor]. */
+    @JvmStatic
+    fun resolveThemeColor(attr: Int, context: Context): Int = getThemeColor(attr, context)
+}
