@@ -13,6 +13,7 @@ import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry;
 import com.zomato.dining.clickAction.DiningClickActionHandler;
+import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
@@ -46,6 +47,8 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         AtomicLibInit.init(this, null);
         AppCommunicator.install(this);
         ClickActionHandlerRegistry.register("DiningSdk", DiningClickActionHandler.INSTANCE);
+        ClickActionHandlerRegistry.register(PaymentsCommonsInitializer.INSTANCE.getModuleName(),
+            PaymentsCommonsInitializer.INSTANCE.getClickActionHandler());
         CropConfigHolder.INSTANCE.setConfig(new CropConfig(this, featureFlags.getPhotoCakePollingTimeoutMs(),
             featureFlags.getUseImageLoaderForPhotoCakePreview()));
         Jumbo.INSTANCE.init(new AppJumboHost(this));
