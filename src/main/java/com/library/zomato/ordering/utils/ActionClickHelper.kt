@@ -120,7 +120,7 @@ object ActionClickHelper {
         contextOf(activity),
         listener?.let {
             object : ActionItemCallback {
-                override fun onStarted() = Unit
+                override fun onStarted() = it.onStarted()
                 override fun onSuccess(response: ApiCallActionResponse?) = it.onSuccess(response)
                 override fun onFailure(response: ApiCallActionResponse?, request: okhttp3.Request?) = it.onFailure(response, request)
             }

@@ -22,7 +22,7 @@ class LoginConsentSpacingProvider(val activity: LoginConsentActivity) :
         if (`object` is SpacingConfigurationHolder) {
             spacingConfigurationHolder = `object`
         }
-        return spacingConfigurationHolder?.getSpacingConfiguration()
+        return spacingConfigurationHolder?.spacingConfiguration
     }
 
 }

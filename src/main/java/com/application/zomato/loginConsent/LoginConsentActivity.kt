@@ -132,7 +132,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
         }
 
         viewModel.consentLiveData.observe(this) { overlay.setItem(it) }
-        viewModel.titleLiveData.observe(this) { adapter.items = it }
+        viewModel.titleLiveData.observe(this) { adapter.setItems(it) }
         viewModel.buttonLiveData.observe(this) { ZButton.setButtonData(button, it) }
         viewModel.loadingLiveData.observe(this) { ZButton.setButtonData(button2, it) }
         viewModel.errorLiveData.observe(this) { error ->
