@@ -17,7 +17,7 @@ class LoginConsentActivityTest {
     @Test
     fun aCallerWithNoUserLoggedInGetsCanceledAtOnce() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginConsentActivity::class.java)
-            .putExtra("client_id", "blinkit-android")
+            .putExtra("client_id", "grocer-android")
         val activity = Robolectric.buildActivity(LoginConsentActivity::class.java, intent).setup().get()
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

@@ -44,13 +44,13 @@ class LoginConsentViewModelImplTest {
 
     @Test
     fun aRegisteredAppGetsItsConsentPageWithAGrantCarryingItsAuthCode() {
-        val viewModel = load(CallingAppData("blinkit-android", "com.grofers.customerapp", listOf("30820a1b3c4d")))
+        val viewModel = load(CallingAppData("grocer-android", "com.example.grocer", listOf("30820a1b3c4d")))
 
         assertEquals("requests: " + server.requests(), NitroOverlayData.OVERLAY_TYPE_NONE,
             viewModel.consentLiveData.value?.overlayType)
         val rows = viewModel.titleLiveData.value!!.map { (it as ZTextData).text }
-        assertEquals("Continue to Blinkit with Zomato", rows.first())
-        assertTrue(rows.contains("Blinkit will get your phone number"))
+        assertEquals("Continue to Grocer with Zomato", rows.first())
+        assertTrue(rows.contains("Grocer will get your phone number"))
         val grant = viewModel.buttonLiveData.value!!.clickAction!!.actionData as Map<*, *>
         assertEquals("granted", grant["result"])
         assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
@@ -59,11 +59,11 @@ class LoginConsentViewModelImplTest {
 
     @Test
     fun anAppSignedWithAnotherCertificateIsRefusedWithTheServersMessage() {
-        val viewModel = load(CallingAppData("blinkit-android", "com.grofers.customerapp", listOf("deadbeef")))
+        val viewModel = load(CallingAppData("grocer-android", "com.example.grocer", listOf("deadbeef")))
 
         val error = viewModel.errorLiveData.value!!
         assertTrue(error.isError)
-        assertEquals("We could not verify Blinkit", error.errorData.title)
+        assertEquals("We could not verify Grocer", error.errorData.title)
         assertEquals(null, viewModel.buttonLiveData.value)
     }
 

@@ -88,9 +88,9 @@ public final class LoginEndpoints {
     }
 
     static final List<ClientApp> CLIENTS = List.of(
-        new ClientApp("blinkit-android", "Blinkit", "com.grofers.customerapp", "30820a1b3c4d",
+        new ClientApp("grocer-android", "Grocer", "com.example.grocer", "30820a1b3c4d",
             List.of("your name", "your phone number")),
-        new ClientApp("district-android", "District", "com.application.district", "308255aa66bb",
+        new ClientApp("tickets-android", "Tickets", "com.example.tickets", "308255aa66bb",
             List.of("your name", "your email address", "your city")));
 
     static ClientApp client(String clientId) {
