@@ -5,17 +5,12 @@
 package com.zomato.sushilib.utils.theme
 
 import android.content.Context
-import android.util.TypedValue
-import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 object ThemeUtils {
 
     @JvmStatic
-    fun getThemeColor(attr: Int, context: Context): Int {
-        val value = TypedValue()
-        if (!context.theme.resolveAttribute(attr, value, true)) return 0
-        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
-    }
+    fun getThemeColor(attr: Int, context: Context): Int = AtomicViewUtils.getThemeColor(attr, context) ?: 0
 
     /** Same as [getThemeColor]. */
     @JvmStatic
