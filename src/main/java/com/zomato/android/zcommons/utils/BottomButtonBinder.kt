@@ -40,9 +40,9 @@ object BottomButtonBinder {
 
     /** [setLoaderVisibility], and whether the button takes taps meanwhile. */
     @JvmStatic
-    fun showLoader(button: View?, visible: Boolean, isClickable: Boolean) {
+    fun showLoader(button: View?, visible: Boolean, isClickable: Boolean?) {
         setLoaderVisibility(button, visible)
-        button?.isClickable = isClickable
+        button?.isClickable = isClickable == true
     }
 
     /** Gives the page back the status bar a full-screen page drew under (it was [statusBarHeight] tall). */

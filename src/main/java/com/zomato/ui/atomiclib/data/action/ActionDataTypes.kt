@@ -11,6 +11,8 @@ import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.data.action.DismissActionData
+import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +39,8 @@ object ActionDataTypes {
         types["refresh_pages"] = listOf(RefreshPagesData::class.java)
         types["update_snippet"] = UpdateSnippetActionData::class.java
         types["remove_snippet_item"] = RemoveSnippetItemActionData::class.java
+        types["dismiss"] = DismissActionData::class.java
+        types["download_and_share"] = DownloadFileAndShareActionData::class.java
         types["scroll_to_item"] = ScrollToItemActionData::class.java
         types["tooltip"] = TooltipActionData::class.java
         types["screenshot"] = ScreenshotActionData::class.java

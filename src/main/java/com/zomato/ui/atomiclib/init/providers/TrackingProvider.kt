@@ -27,6 +27,10 @@ interface TrackingProvider {
 
     fun items(item: TrackableItem?) = trackClick(item)
 
+    fun trackBottomSheetImpression(item: TrackableItem?) = trackImpression(item)
+
+    fun trackButtonImpression(item: TrackableItem?) = trackImpression(item)
+
     /** Reports the impression of a page response when it carries tracking events. */
     fun trackResponse(response: Any?) {
         (response as? TrackableItem)?.let { trackImpression(it) }

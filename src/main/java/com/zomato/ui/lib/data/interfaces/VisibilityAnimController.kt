@@ -4,7 +4,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListener
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListenerView
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * A page that tells the rows of its list which of them are in view, so that they can start or
@@ -38,4 +43,22 @@ interface VisibilityAnimController {
 
     /** Share (0..1) of [child] that is on screen. */
     fun getChildVisiblePercentage(child: View): Float
+
+    /**
+     * Tells each row of [adapter] shown in [recyclerView] whose data asks for it
+     * ([CompletelyVisibleScrollListener]) whether it is now wholly on screen.
+     */
+    suspend fun notifyCompletelyVisibleItems(recyclerView: RecyclerView, adapter: UniversalAdapter) {
+        withContext(Dispatchers.Main) {
+            for (i in 0 until recyclerView.childCount) {
+                val child = recyclerView.getChildAt(i)
+                val position = recyclerView.getChildAdapterPosition(child)
+                if (position == RecyclerView.NO_POSITION || position >= adapter.itemCount) continue
+                if (adapter.getItem(position) !is CompletelyVisibleScrollListener) continue
+                (child as? CompletelyVisibleScrollListenerView)?.onScrollVisibilityListener(
+                    CompletelyVisiblePayload(getChildVisiblePercentage(child) >= 1f)
+                )
+            }
+        }
+    }
 }

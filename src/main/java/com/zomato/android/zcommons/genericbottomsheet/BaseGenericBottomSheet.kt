@@ -19,10 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
@@ -51,6 +51,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -245,7 +246,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
                     // Forced to expanded after every resize so the sheet never rests at a peek
                     // height that hides part of the recomputed content.
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    H = true
+                    skipCollapsed = true
                 }
             }
 
@@ -372,11 +373,11 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
         context?.let {
             // Listens for the system download manager's completion broadcast to drop the button
             // loader and open the share intent.
-            androidx.core.content.a_2.g(
+            ContextCompat.registerReceiver(
                 it,
                 downloadManagerBroadCastReceiver,
                 IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"),
-                null
+                ContextCompat.RECEIVER_EXPORTED
             )
         }
         animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED)
@@ -484,9 +485,9 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
                 override fun canScrollVertically(): Boolean =
                     spanConfig.canScrollVertically() && super.canScrollVertically()
             }.apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
-        recyclerView.k(BottomSheetScrollListener(this))
+        recyclerView.addOnScrollListener(BottomSheetScrollListener(this))
         recyclerView.addItemDecoration(
             SpacingConfigItemDecoration(ViewportRvListener(this))
         )
@@ -541,7 +542,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
             // when both are missing is the sheet closed and the empty open logged.
             if (genericBottomSheetData?.apiData?.url == null) {
                 dismissSheet(this)
-                x3.e?.logException(
+                AtomicLibInit.logException(
                     Throwable(
                         "Generic bottom sheet opened with no data where type is " + genericBottomSheetData?.type + " and header title is " + genericBottomSheetData?.header?.title?.text
                     )
@@ -599,7 +600,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
                     dismissSheet(this@BaseGenericBottomSheet)
                 }
             )
-            x3.e?.getTrackingProvider()?.let { trackingProvider ->
+            AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                 trackingProvider.trackBottomSheetImpression(genericBottomSheetData)
             }
         }
@@ -698,10 +699,10 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
         // sheet is shown at a time, whatever tag this one gets.
         val prev = manager.findFragmentByTag("GenericBottomSheetV2")
         if (prev != null) {
-            ft.j(prev)
+            ft.remove(prev)
         }
         ft.add(this, tag)
-        ft.o()
+        ft.commit()
     }
 
     fun showOverlay(overlayData: NitroOverlayData, showList: Boolean) {
@@ -849,7 +850,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
     }
 
     open fun trackButtonView(data: ButtonData) {
-        x3.e?.getTrackingProvider()?.let { trackingProvider ->
+        AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
             trackingProvider.trackButtonImpression(data)
         }
     }
@@ -994,7 +995,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
             // Runs off the main thread; failures are logged instead of crashing the app.
             sheet.notifyJob = sheet.lifecycleScope.launch(
                 Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-                    x3.e?.logException(throwable)
+                    AtomicLibInit.logException(throwable)
                 }
             ) {
                 sheet.helper?.notifyCompletelyVisibleItemEvent()
