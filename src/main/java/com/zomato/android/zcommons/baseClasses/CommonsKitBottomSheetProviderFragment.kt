@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.baseClasses
 
+import android.os.Bundle
+import android.view.View
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
@@ -11,8 +13,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * actions through the handler of its module ([commonsTag]).
  */
 open class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFragment() {
-    /** The page's view model; null until the page has one. */
+    /** The page's view model; null until the page has one. Asked for once the view exists. */
     open fun provideViewModel(): BaseCommonsKitViewModel? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        provideViewModel()
+    }
 
     /** The module whose click action handler this page uses (the "KeyCommonsTag" argument). */
     open val commonsTag: String?
