@@ -4,14 +4,16 @@ import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.library.locations.search.api.TopSearchSnippetV2
-import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 
 /**
  * Binds the top snippet (TopSearchSnippetV2) into its row: title and, unless compact, subtitle.
  */
-class TopSnippetV2VM(val view: View, private val useCompactLayout: Boolean) : ItemViewModel() {
+class TopSnippetV2VM(val view: View, private val useCompactLayout: Boolean) : TopSnippetVMV2() {
     var item: TopSearchSnippetV2? = null
         private set
+
+    override val topSearchSnippet: TopSearchSnippetV2?
+        get() = item
 
     override fun setItem(item: Any?) {
         this.item = item as? TopSearchSnippetV2
