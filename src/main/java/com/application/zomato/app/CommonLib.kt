@@ -1,6 +1,9 @@
 package com.application.zomato.app
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.content.pm.ApplicationInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -33,4 +36,25 @@ object CommonLib {
             ZLogger.logException(e)
         }
     }
+
+    /** Request code of the sign-in screen when it is opened for a result. */
+    const val LOGIN_REQUEST_CODE = 19993
+
+    /**
+     * Opens the sign-in screen from [activity] with the [source] page and any [extras]; with
+     * [forResult] the activity hears the outcome in onActivityResult under [LOGIN_REQUEST_CODE].
+     */
+    @JvmStatic
+    fun openLoginPage(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) {
+        val intent = Intent().setClassName(activity, LOGIN_ACTIVITY).putExtra("source", source)
+        extras?.let { intent.putExtras(it) }
+        if (forResult) {
+            @Suppress("DEPRECATION")
+            activity.startActivityForResult(intent, LOGIN_REQUEST_CODE)
+        } else {
+            activity.startActivity(intent)
+        }
+    }
+
+    private const val LOGIN_ACTIVITY = "com.application.zomato.login.ZomatoActivity"
 }

@@ -59,6 +59,11 @@ class JumboEventManager {
         manager.handlerThread.post(InsertEventTask(manager, db, values, callback))
     }
 
+    /** Sends the events stored in the cache (those of earlier sessions too) to the server. */
+    fun syncCachedEvents() {
+        JCacheSyncManager.instance?.postSyncTask()
+    }
+
     private class InsertCallback : AsyncOperation {
         override fun onCacheReady() {
             JCacheSyncManager.instance?.scheduleSync()

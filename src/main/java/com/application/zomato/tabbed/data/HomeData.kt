@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -26,7 +27,11 @@ class HomeData(
     @Expose @SerializedName("selected_title_font") val selectedTitleFont: TextSizeData? = null,
     @Expose @SerializedName("unselected_title_font") val unselectedTitleFont: TextSizeData? = null,
     @Expose @SerializedName("postback_params") val postbackParams: String? = null,
-    @Expose @SerializedName("header_config") val headerConfig: HomeHeaderConfig? = null
+    @Expose @SerializedName("header_config") val headerConfig: HomeHeaderConfig? = null,
+    /** The header of the home tabs (location, search bar, profile image). */
+    @Expose @SerializedName("search_snippet_header") val searchSnippetHeaderData: SearchSnippetHeaderData? = null,
+    /** Colour themes of the bottom bar, by the id a tab names in its theme_id. */
+    @Expose @SerializedName("tab_themes") val tabThemes: List<TabTheme>? = null
 ) : Serializable {
 
     /** True when the server could not build the home screen for the request. */

@@ -11,11 +11,17 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
+import com.application.zomato.tabbed.data.TabTheme
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.commons.common.SingleEvent
+import com.zomato.library.locations.fragment.ConsumerLocationFragment
+import com.zomato.notifications.permission.NotificationPermissionModel
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -27,7 +33,10 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
  * [repo]), the selected tab, and the events the screen's pages raise for the activity (drawer,
  * login, status bar, tab title and badge updates...).
  */
-class HomeViewModel(val repo: HomeRepo) : ViewModel() {
+class HomeViewModel(val repo: HomeRepo) :
+    ViewModel(),
+    BottomNavigationBar.OnTabSelectedListener,
+    ConsumerLocationFragment.Communicator {
 
     class Factory(private val repo: HomeRepo) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -61,6 +70,25 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel() {
     val headerConfig: LiveData<HomeHeaderConfig> = MediatorLiveData<HomeHeaderConfig>().apply {
         addSource(homeData) { data -> data.headerConfig?.let { value = it } }
     }
+
+    /** The bottom bar's colour themes of the home data, by id. */
+    val tabThemes: LiveData<Map<String, TabTheme>> = homeData.map { data ->
+        data.tabThemes.orEmpty().filter { it.id != null }.associateBy { it.id!! }
+    }
+
+    /** The header of the home tabs, from each home data that has one. */
+    val searchHeaderData: LiveData<SearchSnippetHeaderData> = MediatorLiveData<SearchSnippetHeaderData>().apply {
+        addSource(homeData) { data -> data.searchSnippetHeaderData?.let { value = it } }
+    }
+
+    /** The instant cart, whose aero bar entry makes the screen reload its tabs. */
+    val instantCartManager: InstantCartManagerImpl = InstantCartManagerImpl
+
+    /** The aero bar (ongoing orders) shown on the home screen. */
+    val aeroBarLiveData = MutableLiveData<AeroBarData>()
+
+    /** A request to ask the user for the notification permission. */
+    val notificationPermission = MutableLiveData<NotificationPermissionModel?>()
 
     /** Params the server asked to get back with the next home request. */
     val postbackParams: String?
@@ -152,7 +180,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel() {
     }
 
     /** Shows the tab at [index], whose id is [tabId]. */
-    fun selectTab(index: Int, tabId: String) {
+    override fun selectTab(index: Int, tabId: String) {
         if (getTabById(tabId) != null) {
             currentTabPosition.value = index
         }

@@ -1,0 +1,113 @@
+package com.application.zomato.tabbed.fragment
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeTabsCommunicator
+import com.application.zomato.tabbed.home.SubTabSelector
+import com.zomato.android.zcommons.baseClasses.TabFragment
+import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.library.locations.fragment.ConsumerLocationFragment
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * The page of a bottom tab of the home screen: the row of its sub tabs (their titles) above the
+ * frame that shows the selected sub tab. The tab comes from the home screen by [tabId]; the sub
+ * tab selected first is the one whose track id the screen asked for, else the first.
+ */
+class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
+
+    val tabId: String?
+        get() = arguments?.getString(ARG_TAB_ID)
+
+    /** Index of the sub tab shown. */
+    var selectedSubTabIndex: Int = 0
+        private set
+
+    private var subTabRow: LinearLayout? = null
+
+    private val tab: Tab?
+        get() = tabId?.let { (activity as? HomeTabsCommunicator)?.getTabById(it) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val row = LinearLayout(context).apply {
+            id = R.id.tabs_fragment_sub_tabs
+            orientation = LinearLayout.HORIZONTAL
+        }
+        subTabRow = row
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(HorizontalScrollView(context).apply { addView(row) })
+            addView(
+                FrameLayout(context).apply { id = R.id.tabs_fragment_sub_tab_frame },
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f),
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val subTabs = tab?.subtabs.orEmpty()
+        val requested = arguments?.getString(ARG_SUB_TAB_TRACK_ID)
+        selectedSubTabIndex = subTabs.indexOfFirst { it.extraData?.trackId == requested }.coerceAtLeast(0)
+        subTabs.forEachIndexed { index, subTab ->
+            val title = ZTextView(requireContext()).apply {
+                gravity = Gravity.CENTER
+                val padding = resources.getDimensionPixelSize(R.dimen.size_12)
+                setPadding(padding, padding, padding, padding)
+                setOnClickListener { selectSubTabAt(index) }
+            }
+            AtomicViewUtils.setTextData(title, ZTextData.create(13, subTab.title))
+            subTabRow?.addView(title)
+        }
+        selectSubTabAt(selectedSubTabIndex)
+    }
+
+    private fun selectSubTabAt(index: Int) {
+        selectedSubTabIndex = index
+        val row = subTabRow ?: return
+        for (i in 0 until row.childCount) row.getChildAt(i).isSelected = i == index
+    }
+
+    override fun selectSubTab(subTabTrackId: String) {
+        val index = tab?.subtabs?.indexOfFirst { it.extraData?.trackId == subTabTrackId } ?: -1
+        if (index >= 0) selectSubTabAt(index)
+    }
+
+    override fun onDestroyView() {
+        subTabRow = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val ARG_TAB_ID = "tab_id"
+        const val ARG_TAB_TRACK_ID = "tab_track_id"
+        const val ARG_SUB_TAB_TRACK_ID = "initial_sub_tab_track_id"
+        const val ARG_QUERY_PARAMS = "query_params"
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            tabId: String?,
+            tabTrackId: String?,
+            subTabTrackId: String?,
+            queryParams: HashMap<String, String>? = null,
+        ): TabsFragment = TabsFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_TAB_ID, tabId)
+                putString(ARG_TAB_TRACK_ID, tabTrackId)
+                putString(ARG_SUB_TAB_TRACK_ID, subTabTrackId)
+                putSerializable(ARG_QUERY_PARAMS, queryParams)
+            }
+        }
+    }
+}

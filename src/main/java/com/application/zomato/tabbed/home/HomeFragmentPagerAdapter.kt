@@ -1,0 +1,75 @@
+package com.application.zomato.tabbed.home
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.application.zomato.tabbed.data.TabTheme
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar
+import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.android.zcommons.tabbed.data.TabEnum
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+
+/**
+ * The pages of the home screen's pager: one [TabsFragment] per bottom tab. A sub tab requested
+ * before its tab's page exists ([initialTabId], [subTabTrackId], [queryParams]) is handed to that
+ * page when it is created.
+ */
+@Suppress("DEPRECATION")
+class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT),
+    BottomNavigationBar.TabsAdapter {
+
+    override var tabs: List<Tab>? = null
+
+    /** The bottom bar's colour themes by id. */
+    var tabThemes: Map<String, TabTheme> = emptyMap()
+
+    var selectedFontSizeData: TextSizeData? = null
+    var tabFontSizeData: TextSizeData? = null
+
+    var subTabTrackId: String? = null
+    var initialTabId: TabEnum? = null
+    var queryParams: HashMap<String, String>? = null
+
+    private val fragments = SparseArray<Fragment>()
+
+    override fun getCount(): Int = tabs?.size ?: 0
+
+    fun getTab(position: Int): Tab? = tabs?.getOrNull(position)
+
+    override fun getTabTheme(themeId: String): TabTheme? = tabThemes[themeId]
+
+    /** The page at [position] once the pager has created it, else null. */
+    fun getFragment(position: Int): Fragment? = fragments.get(position)
+
+    override fun getItem(position: Int): Fragment {
+        val tab = tabs!![position]
+        val pendingSubTab = subTabTrackId?.takeIf { initialTabId != null && initialTabId == tab.tabEnum }
+        if (pendingSubTab != null) {
+            subTabTrackId = null
+            initialTabId = null
+        }
+        return TabsFragment.newInstance(tab.id, tab.trackId, pendingSubTab, queryParams.takeIf { pendingSubTab != null })
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments.put(position, fragment)
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragments.remove(position)
+        super.destroyItem(container, position, `object`)
+    }
+
+    /** Pages are rebuilt when the tab list changes, so a page never shows another tab. */
+    override fun getItemPosition(`object`: Any): Int {
+        val tabId = (`object` as? TabsFragment)?.tabId
+        val index = tabs?.indexOfFirst { it.id == tabId } ?: -1
+        return if (index >= 0) index else POSITION_NONE
+    }
+}

@@ -1,0 +1,66 @@
+package com.application.zomato.tabbed.home
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.zomato.android.locationkit.fetcher.communicators.LocationResultListener
+import com.zomato.android.locationkit.utils.LocationKit
+
+/**
+ * Covers the home screen while the app has no location: "Detect location" asks for the location
+ * permission when needed and then detects the location for the home screen, which removes this
+ * screen once a location is set.
+ */
+class HomeLocationFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            isClickable = true
+            setBackgroundColor(android.graphics.Color.WHITE)
+            addView(Button(context).apply {
+                id = android.R.id.button1
+                text = context.getString(com.application.zomato.R.string.home_detect_location)
+                setOnClickListener { detectLocation() }
+            })
+        }
+    }
+
+    private fun detectLocation() {
+        if (LocationKit.isLocationPermissionGranted()) {
+            (activity as? LocationResultListener)?.let { LocationKit.getInstance().detectLocation(it, true) }
+        } else {
+            @Suppress("DEPRECATION")
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_LOCATION)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION")
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_LOCATION && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            detectLocation()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LOCATION_SETTINGS && resultCode == android.app.Activity.RESULT_OK) detectLocation()
+    }
+
+    companion object {
+        const val REQUEST_LOCATION = 3
+        const val REQUEST_LOCATION_SETTINGS = 1
+    }
+}

@@ -1,0 +1,30 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.aerobar.AeroBarData
+
+/**
+ * The instant cart: items added from the home screen before a menu is opened, by item id with
+ * their quantity. [sync] runs on [handler]; when the items changed since the last sync, the aero
+ * bar entry is posted again so the home screen reloads its tabs.
+ */
+object InstantCartManagerImpl {
+    @JvmStatic
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    /** The aero bar entry of the instant cart. */
+    val aeroBarLiveData = MutableLiveData<AeroBarData>()
+
+    @JvmStatic
+    val cartItemMap: HashMap<String, Int> = HashMap()
+
+    private var syncedItems: Map<String, Int> = emptyMap()
+
+    fun sync() {
+        if (cartItemMap == syncedItems) return
+        syncedItems = HashMap(cartItemMap)
+        aeroBarLiveData.value = aeroBarLiveData.value
+    }
+}

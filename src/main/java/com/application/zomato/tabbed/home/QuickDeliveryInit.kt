@@ -1,0 +1,16 @@
+package com.application.zomato.tabbed.home
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+/** Opens quick delivery: its deep link is routed inside the app, with the [extras] given. */
+object QuickDeliveryInit {
+    @JvmStatic
+    fun launchQuickDelivery(context: Context, extras: Bundle?, deeplink: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(context.packageName)
+        extras?.let { intent.putExtras(it) }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.notifications.permission
+
+/** Hears that the user allowed notifications after the app asked. */
+interface PermissionManager {
+    fun onPermissionGranted()
+}

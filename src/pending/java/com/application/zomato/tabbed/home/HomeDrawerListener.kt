@@ -1,0 +1,11 @@
+package com.application.zomato.tabbed.home
+
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+
+/** A closed end drawer locks again, so it opens only when the screen asks for it. */
+class HomeDrawerListener(private val activity: HomeActivity) : DrawerLayout.SimpleDrawerListener() {
+    override fun onDrawerClosed(drawerView: View) {
+        (drawerView.parent as? DrawerLayout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+}

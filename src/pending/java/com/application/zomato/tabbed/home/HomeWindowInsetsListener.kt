@@ -1,0 +1,23 @@
+package com.application.zomato.tabbed.home
+
+import android.view.View
+import android.view.WindowInsets
+import com.application.zomato.R
+
+/**
+ * The window is drawn edge to edge: the status bar spacer of the home screen takes the height of
+ * the status bar inset.
+ */
+class HomeWindowInsetsListener(private val activity: HomeActivity) : View.OnApplyWindowInsetsListener {
+    @Suppress("DEPRECATION")
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
+        activity.findViewById<View>(R.id.statusBarDummy)?.let { dummy ->
+            val params = dummy.layoutParams
+            if (params != null && params.height != insets.systemWindowInsetTop) {
+                params.height = insets.systemWindowInsetTop
+                dummy.layoutParams = params
+            }
+        }
+        return insets
+    }
+}
