@@ -1,0 +1,76 @@
+package payments.zomato.paymentkit.retry
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+
+/**
+ * The payment retry page: the failure image (or a cross when there is none), the title and
+ * subtitle of the failure and the title over the recommended payment options. [aspectRatio] is
+ * the image's height to width; [trackId] and [trackingSource] name the payment in its events.
+ */
+class RetryFragment : Fragment() {
+
+    var ivImage: ImageView? = null
+        private set
+    var ivCross: View? = null
+        private set
+    var title: TextView? = null
+        private set
+    var subTitle: TextView? = null
+        private set
+    var rvTitle: TextView? = null
+        private set
+
+    val aspectRatio: Float
+        get() = arguments?.getFloat(ARG_ASPECT_RATIO, DEFAULT_ASPECT_RATIO) ?: DEFAULT_ASPECT_RATIO
+
+    val trackId: String?
+        get() = arguments?.getString(ARG_TRACK_ID)
+
+    val trackingSource: String?
+        get() = arguments?.getString(ARG_TRACKING_SOURCE)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.payments_retry_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ivImage = view.findViewById(R.id.payments_retry_image)
+        ivCross = view.findViewById(R.id.payments_retry_cross)
+        title = view.findViewById(R.id.payments_retry_title)
+        subTitle = view.findViewById(R.id.payments_retry_subtitle)
+        rvTitle = view.findViewById(R.id.payments_retry_options_title)
+    }
+
+    override fun onDestroyView() {
+        ivImage = null
+        ivCross = null
+        title = null
+        subTitle = null
+        rvTitle = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_ASPECT_RATIO = "aspect_ratio"
+        private const val ARG_TRACK_ID = "track_id"
+        private const val ARG_TRACKING_SOURCE = "tracking_source"
+        private const val DEFAULT_ASPECT_RATIO = 0.5f
+
+        @JvmStatic
+        fun newInstance(trackId: String?, trackingSource: String?, aspectRatio: Float = DEFAULT_ASPECT_RATIO): RetryFragment =
+            RetryFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_TRACK_ID, trackId)
+                    putString(ARG_TRACKING_SOURCE, trackingSource)
+                    putFloat(ARG_ASPECT_RATIO, aspectRatio)
+                }
+            }
+    }
+}
