@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.zomato.android.locationkit.fetcher.communicators.LocationFetcherCommunicator

@@ -32,7 +32,7 @@ import com.application.zomato.tabbed.home.ButtonClickDispatcher
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomePipLifecycleObserver
 import com.application.zomato.tabbed.home.IconClickDispatcher
-import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsClickDispatcher
 import com.google.android.gms.internal.measurement.x3

@@ -1,0 +1,59 @@
+package com.zomato.dining.zomatoPayV3
+
+import androidx.lifecycle.LiveData
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+
+/**
+ * The pay-at-restaurant cart page's model: the page from the server, its loading and error states,
+ * the actions the page asks to run, and the payment of the bill.
+ */
+interface ZomatoPayV3ViewModel {
+    val pageLD: LiveData<ZomatoPayV3CartPageResponse>
+    val loadingLD: LiveData<Boolean>
+    val errorLD: LiveData<String?>
+    val actionLD: LiveData<ActionItemData?>
+    val paymentFailureLD: LiveData<PaymentFailureData?>
+
+    fun loadPage()
+
+    /** Runs [clickAction] of the page; [amount] is the bill amount the user typed, if any. */
+    fun handleClickAction(clickAction: ActionItemData?, amount: String? = null, postbackParams: String? = null)
+
+    /** The error view's retry: loads the page again. */
+    fun onRetryClicked()
+
+    /** The no-internet overlay's retry: loads the page again. */
+    fun onNoInternetClicked()
+
+    /** Pays the bill again after a failed payment. */
+    fun retryPayment()
+
+    /** The cart button's checkout: pays the bill. */
+    fun onCheckoutClicked()
+
+    /** The cart button's total side: pays the bill, as the checkout does. */
+    fun onCartClicked()
+
+    fun getHeaderData(): ZomatoPayV3HeaderData?
+    fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData?
+
+    /** The pay button shows once the page is loaded. */
+    fun shouldShowPayButton(): Boolean
+
+    /** The cart button hides until the page is loaded. */
+    fun shouldHideCartButton(): Boolean
+
+    object Defaults {
+        /** [handleClickAction] with the arguments whose bit is set in [mask] (2: amount, 4: postbackParams) left out. */
+        @JvmStatic
+        fun handleClickAction(vm: ZomatoPayV3ViewModel, clickAction: ActionItemData?, amount: String?, postbackParams: String?, mask: Int) =
+            vm.handleClickAction(
+                clickAction,
+                if (mask and 2 != 0) null else amount,
+                if (mask and 4 != 0) null else postbackParams
+            )
+    }
+}

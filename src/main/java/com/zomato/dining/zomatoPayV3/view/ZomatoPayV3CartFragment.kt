@@ -1,0 +1,124 @@
+package com.zomato.dining.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.android.zcommons.anim.DineActionProgressAnimator
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
+import com.zomato.dining.clickAction.DiningClickActionHandler
+import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModelImpl
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+
+/**
+ * The pay-at-restaurant cart page: the header, the ribbon, the page's snippets and the cart button
+ * that pays the bill. Page actions run through the dining click action handler; a failed payment
+ * shows its title and message with a retry.
+ */
+class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
+
+    lateinit var binding: FragmentZomatoPayV3CartBinding
+        private set
+
+    lateinit var viewModel: ZomatoPayV3ViewModel
+        private set
+
+    lateinit var adapter: UniversalAdapter
+        private set
+
+    /** The bill's cart is the same page model. */
+    fun getCartViewModel(): ZomatoPayV3ViewModel = viewModel
+
+    /** The countdown shown before an action of the page runs. */
+    val progressAnimatorLazy: Lazy<DineActionProgressAnimator> = lazy {
+        binding.progressContainer.visibility = View.VISIBLE
+        DineActionProgressAnimator(binding.progressTitle, binding.progressBar, binding.progressCancel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? ZomatoPayV3InitModel
+        viewModel = ViewModelProvider(this, ZomatoPayV3ViewModelImpl.Factory(initModel))[ZomatoPayV3ViewModelImpl::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentZomatoPayV3CartBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(ZomatoPayV3SpacingProvider(this)))
+        binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
+        binding.retryButton.setOnClickListener {
+            getCartViewModel().retryPayment()
+            binding.retryContainer.visibility = View.GONE
+        }
+        viewModel.loadingLD.observe(viewLifecycleOwner) {
+            if (it == true) {
+                binding.loadingView.visibility = View.VISIBLE
+                binding.loadingView.startLoading()
+            } else {
+                binding.loadingView.visibility = View.GONE
+                binding.loadingView.stopLoading()
+            }
+        }
+        viewModel.errorLD.observe(viewLifecycleOwner) {
+            binding.errorText.text = it
+            binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE
+        }
+        viewModel.pageLD.observe(viewLifecycleOwner) { showPage(it) }
+        viewModel.actionLD.observe(viewLifecycleOwner) { action ->
+            val act = activity ?: return@observe
+            if (action != null && isAdded && !act.isFinishing && !act.isDestroyed) {
+                DiningClickActionHandler.handleActionItem(action, act)
+            }
+        }
+        viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
+        if (savedInstanceState == null || viewModel.pageLD.value == null) viewModel.loadPage()
+    }
+
+    private fun showPage(page: ZomatoPayV3CartPageResponse) {
+        AtomicViewUtils.setTextData(binding.headerTitle, page.header?.titleData)
+        AtomicViewUtils.setTextData(binding.headerSubtitle, page.header?.subtitleData)
+        AtomicViewUtils.setTextData(binding.ribbonContainer, viewModel.getRibbonData()?.titleData)
+        // Snippets of types this build has no renderer for are left out of the list.
+        adapter.setData(
+            BaseGenericBottomSheetVMImpl.toRvItems(page.results)
+                .filter { adapter.getRendererFactory().getViewType(it.javaClass) >= 0 }
+        )
+        binding.cartButton.visibility = if (page.cartButton == null || viewModel.shouldHideCartButton()) View.GONE else View.VISIBLE
+        binding.cartButton.setCartButtonData(page.cartButton)
+    }
+
+    private fun showPaymentFailure(failure: PaymentFailureData?) {
+        binding.paymentFailedView.visibility = if (failure == null) View.GONE else View.VISIBLE
+        binding.paymentFailedTitle.text = failure?.title
+        binding.paymentFailedMessage.text = failure?.message
+        binding.retryButton.text = failure?.buttonText
+        binding.retryContainer.visibility = if (failure == null) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        const val ARG_INIT_MODEL = "init_model"
+
+        @JvmStatic
+        fun newInstance(initModel: ZomatoPayV3InitModel?): ZomatoPayV3CartFragment = ZomatoPayV3CartFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, initModel) }
+        }
+    }
+}
