@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.preferences.data
+
+import com.library.zomato.ordering.preferences.domain.UserPreferencesState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** Fetches the user's preferences and keeps the outcome in [UserPreferencesState]. */
+class UserPreferenceRepoImpl(private val service: PreferencesApiService) {
+
+    /** Asks the server once; a successful reply marks the preferences fetched and says whether the sheet shows. */
+    fun fetchPreferences(callback: Callback<UserPreferencesResponse>?) {
+        service.fetchPreferences().enqueue(object : Callback<UserPreferencesResponse> {
+            override fun onResponse(call: Call<UserPreferencesResponse>, response: Response<UserPreferencesResponse>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null && body.status == "success") {
+                    UserPreferencesState.arePreferencesFetched = true
+                    UserPreferencesState.shouldShowBottomSheet = body.showBottomSheet == true
+                }
+                callback?.onResponse(call, response)
+            }
+
+            override fun onFailure(call: Call<UserPreferencesResponse>, t: Throwable) {
+                callback?.onFailure(call, t)
+            }
+        })
+    }
+}
