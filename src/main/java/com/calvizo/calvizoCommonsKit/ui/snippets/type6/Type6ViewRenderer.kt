@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalViewRenderer
  * stay unique within the adapter.
  */
 class Type6ViewRenderer(val interaction: Type6Interaction, viewType: Int = 1) :
-    UniversalViewRenderer(CrystalSnippetDataType6::class.java, viewType) {
+    UniversalViewRenderer<CrystalSnippetDataType6>(CrystalSnippetDataType6::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Each created view shares the renderer's one interaction instance.
         val element = CrystalSnippetType6View(parent.context, interaction = interaction)
