@@ -1,0 +1,64 @@
+package com.library.zomato.ordering.menucart
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+import java.io.Serializable
+
+/**
+ * The checkout button of the cart. It shows the place-order text of its [cartButtonData], or a
+ * loader while the cart is being calculated. [glowStartTime] is when the button's glow started
+ * (0 when it does not glow).
+ */
+class NewCartButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The page that places the order when the button is tapped. */
+    interface NewCartButtonClickListener {
+        fun onCartButtonClicked(buttonState: Int, cartButtonData: CartButtonData?, extraParams: HashMap<String, String>?)
+    }
+
+    /** What the button shows: the checkout texts, or a loader. */
+    data class CartButtonData(
+        val loader: Boolean = false,
+        val cartButtonCheckoutData: CartButtonCheckoutData? = null
+    ) : Serializable
+
+    data class CartButtonCheckoutData(val placeOrderText: String? = null) : Serializable
+
+    /** The views of the button. */
+    class Binding(root: View) {
+        val containerData: LinearLayout = root.findViewById(R.id.container_data)
+        val title: ZTextView = root.findViewById(R.id.title)
+        val loader: ProgressBar = root.findViewById(R.id.loader)
+    }
+
+    val binding: Binding
+
+    var cartButtonData: CartButtonData? = null
+        private set
+    var glowStartTime: Long = 0L
+    var buttonState: Int = 0
+    var extraParams: HashMap<String, String>? = null
+    var clickTrackingData: Any? = null
+
+    init {
+        inflate(context, R.layout.new_cart_button, this)
+        binding = Binding(this)
+    }
+
+    fun setCartButtonData(data: CartButtonData) {
+        cartButtonData = data
+        binding.loader.visibility = if (data.loader) View.VISIBLE else View.GONE
+        binding.containerData.visibility = if (data.loader) View.INVISIBLE else View.VISIBLE
+        binding.title.text = data.cartButtonCheckoutData?.placeOrderText
+    }
+}
