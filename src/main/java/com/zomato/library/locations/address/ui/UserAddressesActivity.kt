@@ -1,0 +1,78 @@
+package com.zomato.library.locations.address.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.library.locations.address.activity.AddressFormActivity
+import com.zomato.library.locations.address.init.AddressFormInitModel
+import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.library.locations.address.v2.network.LocationSearchResponse
+import com.zomato.library.locations.address.v2.network.LocationsApi
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The address book: the user's saved addresses from the server, one row each. Adding an address
+ * opens the address form; the list reloads when the form saved one.
+ */
+class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interaction, UserAddressesAdapter.Host,
+    UserAddressesAdapter.AddressHost, UserAddressesAdapter.AddressActionListener {
+
+    private val adapter = UserAddressesAdapter(this)
+
+    /** The saved addresses shown, in the server's order. */
+    var addresses: List<UserAddress?> = emptyList()
+        private set
+
+    /** The rows of the list. */
+    val items: List<Any>
+        get() = adapter.items
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        setContentView(list)
+        reloadAddresses()
+    }
+
+    /** Fetches the saved addresses again and shows them. */
+    fun reloadAddresses() {
+        CommonsKitHelper.getService(LocationsApi::class.java)
+            .getSavedLocations(NetworkUtils.getVersionMap(), 0)
+            .enqueue(object : Callback<LocationSearchResponse> {
+                override fun onResponse(call: Call<LocationSearchResponse>, response: Response<LocationSearchResponse>) {
+                    if (isFinishing) return
+                    val saved = response.body()?.locations.orEmpty().map {
+                        UserAddress(it.addressId, it.locationAlias, it.displaySubtitle ?: it.entityTitle, it.entityLatitude, it.entityLongitude)
+                    }
+                    addresses = saved
+                    adapter.setItems(saved.map { UserAddressItem(it) })
+                }
+
+                override fun onFailure(call: Call<LocationSearchResponse>, t: Throwable) = Unit
+            })
+    }
+
+    override fun onAddAddressClicked() {
+        AddressFormActivity.start(this, AddressFormInitModel(), REQUEST_ADD_ADDRESS)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ADD_ADDRESS && resultCode == Activity.RESULT_OK) reloadAddresses()
+    }
+
+    companion object {
+        const val REQUEST_ADD_ADDRESS = 101
+    }
+}

@@ -1,0 +1,25 @@
+package com.zomato.library.locations.address.ui.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/**
+ * A saved address row: its name and its address text.
+ */
+class UserAddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    var addressItem: UserAddressItem? = null
+        private set
+
+    private val title: ZTextView? = itemView.findViewById(R.id.location_title)
+    private val subtitle: ZTextView? = itemView.findViewById(R.id.location_subtitle)
+
+    fun bind(item: UserAddressItem) {
+        addressItem = item
+        title?.text = item.address.alias
+        subtitle?.text = item.address.addressText
+    }
+}

@@ -1,0 +1,58 @@
+package com.zomato.reviewsFeed.reviewv2.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.android.zcommons.nocontentview.NoContentView
+
+/**
+ * A restaurant's reviews page: its header and rating, the "about the reviews" strip, the review
+ * list under them, a dim layer while loading and the no-content view. Its arguments are the
+ * bundle the page was opened with.
+ */
+class ReviewDisplayFragment : Fragment() {
+
+    var contentView: View? = null
+        private set
+    var dimView: View? = null
+        private set
+    var reviewAboutContainer: View? = null
+        private set
+    var noContentView: NoContentView? = null
+        private set
+    var ratingContainer: View? = null
+        private set
+    var headerContainer: View? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_review_display, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        contentView = view.findViewById(R.id.review_display_content)
+        dimView = view.findViewById(R.id.review_display_dim)
+        reviewAboutContainer = view.findViewById(R.id.review_about_container)
+        noContentView = view.findViewById(R.id.review_display_no_content)
+        ratingContainer = view.findViewById(R.id.review_display_rating_container)
+        headerContainer = view.findViewById(R.id.review_display_header_container)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        contentView = null
+        dimView = null
+        reviewAboutContainer = null
+        noContentView = null
+        ratingContainer = null
+        headerContainer = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle?): ReviewDisplayFragment = ReviewDisplayFragment().apply { arguments = args }
+    }
+}
