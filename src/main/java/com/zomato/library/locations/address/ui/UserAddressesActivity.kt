@@ -52,7 +52,7 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
                 override fun onResponse(call: Call<LocationSearchResponse>, response: Response<LocationSearchResponse>) {
                     if (isFinishing) return
                     val saved = response.body()?.locations.orEmpty().map {
-                        UserAddress(it.addressId, it.locationAlias, it.displaySubtitle ?: it.entityTitle, it.entityLatitude, it.entityLongitude)
+                        UserAddress(it.addressId, it.locationAlias ?: it.entityTitle, it.entitySubtitle ?: it.displaySubtitle, it.entityLatitude, it.entityLongitude)
                     }
                     addresses = saved
                     adapter.setItems(saved.map { UserAddressItem(it) })

@@ -1,0 +1,71 @@
+package com.zomato.library.locations.address.ui
+
+import android.os.Looper
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.activity.AddressFormActivity
+import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserAddressesActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theAddressBookListsTheSavedAddressAndAddingOneOpensTheAddressForm() {
+        val pin = ZomatoLocation().apply {
+            entityLatitude = 28.5494
+            entityLongitude = 77.2001
+        }
+        val repo = SaveAddressRepo(
+            LocationSearchActivityStarterConfig(mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = pin)),
+        )
+        repo.getSubmitState().observeForever { }
+        repo.getErrorText().observeForever { }
+        repo.prepare()
+        repo.updateField(SaveAddressRepo.FIELD_HOUSE, "12B")
+        repo.applyFields(null, false)
+        idleUntil { repo.getSubmitState().value != LoadState.LOADING }
+        val saved = repo.getAddressResultModel()!!.address!!
+
+        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
+        idleUntil { activity.addresses.isNotEmpty() }
+
+        assertEquals(listOf(saved.id), activity.addresses.map { it?.id })
+        assertEquals("12B, Hauz Khas, Delhi NCR", activity.addresses[0]?.addressText)
+        assertEquals(1, activity.items.size)
+
+        activity.onAddAddressClicked()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AddressFormActivity::class.java.name, started.intent.component?.className)
+        assertEquals(UserAddressesActivity.REQUEST_ADD_ADDRESS, started.requestCode)
+    }
+}
