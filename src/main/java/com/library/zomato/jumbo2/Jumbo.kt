@@ -245,6 +245,7 @@ object Jumbo {
 
     }
 
+    @JvmStatic
     fun recordEvent(event: TrackingTable) {
         recordTaggedEvent(event, "")
     }

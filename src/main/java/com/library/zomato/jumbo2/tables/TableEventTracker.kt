@@ -41,24 +41,63 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("message")
     val message: String? = builder.message
 
+    /** The numbered values of a [GoldPlanTrackingEvent] ("value1"...), absent for other events. */
+    @SerializedName("values")
+    val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
+
     open class Builder {
-        var eventName: String? = null
-        var eventValue: String? = null
-        var value: String? = null
-        var firstValue: String? = null
-        var secondValue: String? = null
-        var thirdValue: String? = null
-        var source: String? = null
-        var sessionId: String? = null
-        var action: String? = null
-        var timestamp: String? = null
-        var message: String? = null
+        @JvmField var eventName: String? = null
+        @JvmField var eventValue: String? = null
+        @JvmField var value: String? = null
+        @JvmField var firstValue: String? = null
+        @JvmField var secondValue: String? = null
+        @JvmField var thirdValue: String? = null
+        @JvmField var source: String? = null
+        @JvmField var sessionId: String? = null
+        @JvmField var action: String? = null
+        @JvmField var timestamp: String? = null
+        @JvmField var message: String? = null
 
         fun build(): TableEventTracker = TableEventTracker(this)
     }
 
-    /** The builder the gold plan pages and the periodic notification record their events with. */
-    class GoldPlanTrackingEvent : Builder()
+    /**
+     * The builder the gold plan pages, the location events and the periodic notification record
+     * their events with: besides the common fields it carries numbered values, the first seven as
+     * fields and any value by its number through [setValue].
+     */
+    class GoldPlanTrackingEvent : Builder() {
+        @JvmField var value1: String? = null
+        @JvmField var value2: String? = null
+        @JvmField var value3: String? = null
+        @JvmField var value4: String? = null
+        @JvmField var value5: String? = null
+        @JvmField var value6: String? = null
+        @JvmField var value7: String? = null
+        private val moreValues = java.util.TreeMap<Int, String?>()
+
+        fun setValue(index: Int, value: String?) {
+            when (index) {
+                1 -> value1 = value
+                2 -> value2 = value
+                3 -> value3 = value
+                4 -> value4 = value
+                5 -> value5 = value
+                6 -> value6 = value
+                7 -> value7 = value
+                else -> moreValues[index] = value
+            }
+        }
+
+        internal fun numberedValues(): Map<String, String?> {
+            val all = LinkedHashMap<String, String?>()
+            listOf(value1, value2, value3, value4, value5, value6, value7).forEachIndexed { i, v ->
+                if (v != null) all["value${i + 1}"] = v
+            }
+            moreValues.forEach { (i, v) -> if (v != null) all["value$i"] = v }
+            return all
+        }
+    }
 
     companion object {
         @JvmStatic

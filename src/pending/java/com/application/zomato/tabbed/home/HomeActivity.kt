@@ -1344,11 +1344,11 @@ class HomeActivity :
         }
         val locationConfigEvent = ZConsumerTracker.newEventBuilder().apply {
             eventName = "AppLocationConfig"
-            var4 = (if (LocationKit.isPreciseLocationGranted()) 1 else 0).toString()
-            var5 = locationMode.toString()
-            var6 = (if (isPowerSaver) 1 else 0).toString()
+            value4 = (if (LocationKit.isPreciseLocationGranted()) 1 else 0).toString()
+            value5 = locationMode.toString()
+            value6 = (if (isPowerSaver) 1 else 0).toString()
         }
-        locationConfigEvent.var7 = locationError
+        locationConfigEvent.value7 = locationError
         Jumbo.recordEvent(locationConfigEvent.build())
 
         // Each EventBus subscription here has a matching unsubscribe in onDestroy using the same

@@ -15,6 +15,8 @@ public final class HomeEndpoints {
     public static void register(StubServer server) {
         server.route("v2/tabbed/home", HomeEndpoints::home);
         server.route("lastviewedrestaurants.json", HomeEndpoints::lastViewedRestaurants);
+        server.route("v2/user/profile", HomeEndpoints::userProfile);
+        server.route("v2/search/config", HomeEndpoints::searchConfig);
     }
 
     /** The restaurants a signed-in user has opened, newest first: id and name. */
@@ -22,6 +24,30 @@ public final class HomeEndpoints {
         Json.obj("id", 18_400_001, "name", "Spice Route"),
         Json.obj("id", 18_400_002, "name", "The Noodle Bar"),
         Json.obj("id", 18_400_003, "name", "Green Bowl"));
+
+    /** Signed-in users of the stub: id, name, photo, phone. */
+    static final List<Map<String, Object>> USERS = List.of(
+        Json.obj("id", 1, "name", "Aditi Rao", "thumb_image", "https://example.com/u/1.jpg", "phone", "+919800000001"),
+        Json.obj("id", 2, "name", "Rahul Mehta", "thumb_image", "https://example.com/u/2.jpg", "phone", "+919800000002"));
+
+    /** GET user_id: the profile of a known user; a guest or an unknown id has none ("failed"). */
+    static Object userProfile(Request request) {
+        Integer userId = request.intParam("user_id");
+        if (userId == null) throw new Request.BadRequest("user_id is required");
+        for (Map<String, Object> user : USERS) {
+            if (userId.equals(user.get("id"))) return Json.obj("status", "success", "user", user);
+        }
+        return Json.obj("status", "failed", "message", "No such user");
+    }
+
+    /** GET city_id: the search bar's placeholder in a served city, which names the city; "failed" elsewhere. */
+    static Object searchConfig(Request request) {
+        Integer cityId = request.intParam("city_id");
+        DataSet.City city = cityId == null ? null : DataSet.city(cityId);
+        if (city == null) return Json.obj("status", "failed", "message", "We are not available in this city yet");
+        return Json.obj("status", "success",
+            "config", Json.obj("placeholder", "Search for restaurants in " + city.name));
+    }
 
     /** GET user_id: a guest (user_id 0) has viewed nothing, a signed-in user the LAST_VIEWED list. */
     static Object lastViewedRestaurants(Request request) {

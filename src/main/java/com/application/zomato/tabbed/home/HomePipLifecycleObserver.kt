@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.lib.data.tab.PageTypeEnum
@@ -9,7 +10,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
  * dismissed by the user; it hides while the drawer is open and goes when the screen stops.
  */
 class HomePipLifecycleObserver(
-    private val activity: HomeActivity,
+    private val activity: FragmentActivity,
     private val viewModel: HomeViewModel,
 ) : DefaultLifecycleObserver {
 

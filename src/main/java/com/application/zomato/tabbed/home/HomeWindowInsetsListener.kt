@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import android.app.Activity
 import android.view.View
 import android.view.WindowInsets
 import com.application.zomato.R
@@ -8,7 +9,7 @@ import com.application.zomato.R
  * The window is drawn edge to edge: the status bar spacer of the home screen takes the height of
  * the status bar inset.
  */
-class HomeWindowInsetsListener(private val activity: HomeActivity) : View.OnApplyWindowInsetsListener {
+class HomeWindowInsetsListener(private val activity: Activity) : View.OnApplyWindowInsetsListener {
     @Suppress("DEPRECATION")
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         activity.findViewById<View>(R.id.statusBarDummy)?.let { dummy ->

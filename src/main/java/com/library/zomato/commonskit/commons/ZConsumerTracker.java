@@ -1,10 +1,7 @@
 package com.library.zomato.commonskit.commons;
 
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.utils.f_2;
-import androidx.compose.animation.e_2;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.library.zomato.jumbo2.Jumbo;
@@ -26,6 +23,11 @@ public class ZConsumerTracker extends ZCommonsTracker {
      * The event is stamped with the current saved location. Place and country may be null; their
      * properties then fall back to null, 0 or empty strings.
      */
+    /** A new event of Jumbo's generic table, with numbered values. */
+    public static GoldPlanTrackingEvent newEventBuilder() {
+        return new GoldPlanTrackingEvent();
+    }
+
     public static CleverTapEvent createEvent(String name) {
         LocationKitUtils.COMPANION.getClass();
         CleverTapEvent cleverTapEvent = new CleverTapEvent(name, LocationKitUtils.LocationPrefs.getLatitude(), LocationKitUtils.LocationPrefs.getLongitude(), LocationKitUtils.LocationPrefs.getCityId());
@@ -73,7 +75,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         String lon = BasePreferencesManager.getString("lon1", "");
         // Returns "lat,lon" only when both stored values are non-empty, for example "12.9,77.6".
         // Otherwise it returns an empty string, never a half pair.
-        return (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) ? "" : f_2.g(lat, ",", lon);
+        return (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) ? "" : lat + "," + lon;
     }
 
     public static void sendAppLaunchLocation(String source, boolean isLocationFetched) {
@@ -86,7 +88,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createLocationEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         // Overwrites slot 12, which createLocationEvent had set to place serviceability, with the
         // fetched flag.
-        e_2.q(createLocationEvent, 12, isLocationFetched ? "1" : "0", 13, source);
+        createLocationEvent.setValue(12, isLocationFetched ? "1" : "0"); createLocationEvent.setValue(13, source); Jumbo.recordEvent(createLocationEvent.build());
     }
 
     public static void sendHomeLocationRequest(@NotNull String lat, @NotNull String lng, @NotNull String address, @NotNull String locality, @NotNull String area_level_3, @NotNull String area_level_4) {
@@ -99,7 +101,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createLocationEvent.setValue(13, lat);
         createLocationEvent.setValue(14, lng);
         createLocationEvent.setValue(15, locality);
-        e_2.q(createLocationEvent, 16, area_level_3, 17, area_level_4);
+        createLocationEvent.setValue(16, area_level_3); createLocationEvent.setValue(17, area_level_4); Jumbo.recordEvent(createLocationEvent.build());
     }
 
     /**
@@ -148,7 +150,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = area_level_2;
         createBaseJumboEvent.value6 = area_level_1;
-        d_2.h(createBaseJumboEvent, 7, addressCount);
+        createBaseJumboEvent.setValue(7, addressCount); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 
     public static void sendLocationHomePromptTapped(String area_level_1, String locality, String addressCount, String address_id) {
@@ -158,7 +160,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = area_level_1;
         createBaseJumboEvent.value6 = locality;
-        e_2.q(createBaseJumboEvent, 7, addressCount, 8, address_id);
+        createBaseJumboEvent.setValue(7, addressCount); createBaseJumboEvent.setValue(8, address_id); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 
     public static void sendNewUserAddAddressTapped(String source) {
@@ -187,7 +189,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.setValue(9, String.valueOf(addressId));
         createBaseJumboEvent.setValue(10, String.valueOf(zomatoLocation.getEntityId()));
         createBaseJumboEvent.setValue(11, zomatoLocation.getEntityType());
-        d_2.h(createBaseJumboEvent, 12, count);
+        createBaseJumboEvent.setValue(12, count); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 
     public static void sendSavedAddressEditTapped(String sessionId, @NotNull ZomatoLocation zomatoLocation, String count) {
@@ -205,7 +207,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.setValue(9, String.valueOf(addressId));
         createBaseJumboEvent.setValue(10, String.valueOf(zomatoLocation.getEntityId()));
         createBaseJumboEvent.setValue(11, zomatoLocation.getEntityType());
-        d_2.h(createBaseJumboEvent, 12, count);
+        createBaseJumboEvent.setValue(12, count); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 
     public static void sendShareAddressTappedResult(String source, String source_session_id, String result) {
@@ -215,7 +217,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = source;
         createBaseJumboEvent.value6 = source_session_id;
-        d_2.h(createBaseJumboEvent, 7, result);
+        createBaseJumboEvent.setValue(7, result); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 
     public static void sendSharedAddressSaveTapped(String source, String source_session_id, String addressId, String locationId) {
@@ -225,6 +227,6 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = source;
         createBaseJumboEvent.value6 = source_session_id;
-        e_2.q(createBaseJumboEvent, 7, addressId, 8, locationId);
+        createBaseJumboEvent.setValue(7, addressId); createBaseJumboEvent.setValue(8, locationId); Jumbo.recordEvent(createBaseJumboEvent.build());
     }
 }
