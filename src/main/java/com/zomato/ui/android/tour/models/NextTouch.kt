@@ -1,7 +1,8 @@
 package com.zomato.ui.android.tour.models
 
-/** What moved a tour on from its current step. */
+/**
+ * What moved a tour's spotlight on: the tour's own next/close button.
+ */
 enum class NextTouch {
-    /** The step's own button. */
-    BUTTON,
+    BUTTON
 }
