@@ -13,6 +13,7 @@ import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
 import com.application.zomato.tabbed.data.TabTheme
 import com.application.zomato.user.drawer.data.DynamicDrawerData
+import com.library.zomato.ordering.preferences.data.UserPreferencesResponse
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar
@@ -27,6 +28,7 @@ import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
+import retrofit2.Callback
 
 /**
  * State of the home screen: the home data and bottom tabs loaded for the user's location (through
@@ -86,6 +88,13 @@ class HomeViewModel(val repo: HomeRepo) :
 
     /** The aero bar (ongoing orders) shown on the home screen. */
     val aeroBarLiveData = MutableLiveData<AeroBarData>()
+
+    /**
+     * Hears the reply of the user preferences request; the repository keeps its outcome in
+     * UserPreferencesState, which the home screen reads before showing the preference sheet, so
+     * nothing more is done with it here.
+     */
+    val preferencesCallback: Callback<UserPreferencesResponse>? = null
 
     /** A request to ask the user for the notification permission. */
     val notificationPermission = MutableLiveData<NotificationPermissionModel?>()
