@@ -1,5 +1,7 @@
 package com.application.zomato.routers
 
+import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -98,6 +100,12 @@ class DeepLinkRouter : Activity() {
                     handlerName = "brand_referral"
                     target = Intent(this, BrandReferralActivity::class.java)
                         .putExtra("init_model", BrandReferralInitModel(postbackParams = uri.encodedQuery))
+                }
+                "zpay" -> {
+                    handlerName = "zpay"
+                    val params = HashMap<String, String>()
+                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    target = ZomatoPayV3CartActivity.newIntent(this, ZomatoPayV3InitModel(params))
                 }
                 "feeding_india" -> {
                     handlerName = "feeding_india"

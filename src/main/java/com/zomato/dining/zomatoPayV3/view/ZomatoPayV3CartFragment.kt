@@ -65,8 +65,9 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(ZomatoPayV3SpacingProvider(this)))
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
         binding.retryButton.setOnClickListener {
-            getCartViewModel().retryPayment()
+            // Hidden first: the payment's answer shows it again when it fails again.
             binding.retryContainer.visibility = View.GONE
+            getCartViewModel().retryPayment()
         }
         viewModel.loadingLD.observe(viewLifecycleOwner) {
             if (it == true) {

@@ -48,6 +48,28 @@ public final class DiningEndpoints {
     public static void register(StubServer server) {
         server.route("gw/dining/res_page_v2", DiningEndpoints::resPage);
         server.route("gw/dining/maps", DiningEndpoints::maps);
+        server.route("gw/dining/zpay/cart", DiningEndpoints::zpayCart);
+    }
+
+    /**
+     * The pay-at-restaurant cart of res_id: a header naming the restaurant and a cart button whose
+     * checkout pays the bill (the app's payments stand-in answers unpaid).
+     */
+    static Object zpayCart(Request request) {
+        Integer resId = request.intParam("res_id");
+        if (resId == null) throw new Request.BadRequest("res_id is required");
+        Restaurant restaurant = restaurant(resId);
+        if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj(
+                "title", text("Pay bill"),
+                "subtitle", text(restaurant.name + ", " + restaurant.place().name)),
+            "results", List.of(),
+            "cart_button", Json.obj(
+                "title", text("Pay your bill"),
+                "button", Json.obj("text", "Proceed to pay",
+                    "click_action", Json.obj("type", "zpay_make_payment"))));
     }
 
     static Restaurant restaurant(Integer id) {
