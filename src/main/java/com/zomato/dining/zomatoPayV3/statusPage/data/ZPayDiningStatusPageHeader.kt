@@ -1,0 +1,35 @@
+package com.zomato.dining.zomatoPayV3.statusPage.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * The header of the pay status page: the back icon and its action, the header shown collapsed
+ * (title, colour, icons) and the larger one shown expanded (title, subtitle, colour, bottom row).
+ */
+data class ZPayDiningStatusPageHeader(
+    @SerializedName("icon") @Expose val iconData: IconData? = null,
+    @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
+    @SerializedName("collapsed_header") @Expose val collapsedHeader: CollapsedHeader? = null,
+    @SerializedName("expanded_header") @Expose val expandedHeader: ExpandedHeader? = null
+) : Serializable {
+
+    data class CollapsedHeader(
+        @SerializedName("title") @Expose val title: TextData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+        @SerializedName("icons") @Expose val icons: List<IconData>? = null,
+        @SerializedName("icon_color") @Expose val iconColorData: ColorData? = null
+    ) : Serializable
+
+    data class ExpandedHeader(
+        @SerializedName("title") @Expose val title: TextData? = null,
+        @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+        @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainerData? = null
+    ) : Serializable
+}
