@@ -65,6 +65,7 @@ public final class StubServer {
         MembershipEndpoints.register(server);
         DiningEndpoints.register(server);
         TrackingEndpoints.register(server);
+        QrScannerEndpoints.register(server);
         PaymentsEndpoints.register(server);
     }
 

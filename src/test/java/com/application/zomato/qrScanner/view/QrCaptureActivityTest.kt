@@ -1,0 +1,67 @@
+package com.application.zomato.qrScanner.view
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import com.application.zomato.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QrCaptureActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun qrBitmap(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 200) for (y in 0 until 200) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        return bitmap
+    }
+
+    @Test
+    fun aScannedCodeAndATypedCodeBothOpenWhatTheServerResolvesThemTo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<ZTextView>(R.id.qr_header_title).text.toString() == "Scan the QR code on your table" }
+        assertEquals("one box per X of XX-XXXX", 6, activity.codeBoxes.size)
+
+        activity.scanFrame(qrBitmap("ZT5678"))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("zomato://restaurant/50412", shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.restartScanner()
+        "ZT1234".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        activity.expandedButton!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("zomato://restaurant/18387", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
