@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): logging in and "Login with Zomato" for other apps.
  * A user logs in with the one-time hash of a login link sent to them (worked out from the user's
- * id and phone), or skips login for a guest token. An app registered here by client id may ask
+ * id and phone), or skips login for a guest token; a login's old access token is traded for an
+ * OAuth token. An app registered here by client id may ask
  * for the user's consent when its package name and one of its signing certificates match the
  * registration; the page it gets offers to grant (with an auth code worked out from the client and
  * package) or decline.
@@ -21,6 +22,7 @@ public final class LoginEndpoints {
         server.route("gw/login-with-zomato/get-consent", LoginEndpoints::consent);
         server.route("auth/login_with_hash", LoginEndpoints::loginWithHash);
         server.route("auth/skip_login", LoginEndpoints::skipLogin);
+        server.route("auth/migrate_token", LoginEndpoints::migrateToken);
     }
 
     /** A user who can log in. */
@@ -60,6 +62,21 @@ public final class LoginEndpoints {
                 "at-" + user.id + "-" + Integer.toHexString((device == null ? "" : device).hashCode()));
         }
         return Json.obj("status", "failed", "message", "This login link has expired. Please log in again.");
+    }
+
+    /**
+     * Trades the access token of a login (access_token, form field) for an OAuth token of the same
+     * user; a token no login gave out answers status failed with a message.
+     */
+    static Object migrateToken(Request request) {
+        String token = request.param("access_token");
+        if (token == null) throw new Request.BadRequest("access_token is required");
+        for (User user : USERS) {
+            if (!token.startsWith("at-" + user.id + "-")) continue;
+            return Json.obj("status", "success", "zomato_access_token",
+                "zat-" + user.id + "-" + Integer.toHexString(token.hashCode()));
+        }
+        return Json.obj("status", "failed", "message", "Your session has expired. Please log in again.");
     }
 
     /** A guest token for the app version asking (app_version, form field); without one, failed. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
- * status, the brand referral page with its coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
+ * status, the membership history (plans held, payments made), the brand referral page with its
+ * coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
  * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
 package com.zomato.stubs;
@@ -66,6 +67,8 @@ public final class MembershipEndpoints {
         server.route("v2/gold/payment_status", MembershipEndpoints::paymentStatus);
         server.route("v2/brand_referral/page", MembershipEndpoints::referralPage);
         server.route("v2/brand_referral/collect", MembershipEndpoints::collectCoupon);
+        server.route("v2/gold/history", MembershipEndpoints::history);
+        server.route("v2/gold/history/tab", MembershipEndpoints::historyTab);
         server.route("v2/feeding_india/cart", MembershipEndpoints::donationCart);
         server.route("v2/feeding_india/donate", MembershipEndpoints::donate);
         server.route("v2/feeding_india/payment_status", MembershipEndpoints::donationStatus);
@@ -325,6 +328,40 @@ public final class MembershipEndpoints {
             default:
                 return Json.obj("response", Json.obj("status", "pending", "message", "Waiting for your payment"));
         }
+    }
+
+    /** The membership history page: its tabs (memberships held, payments made) and a button to the plans. */
+    static Object history(Request request) {
+        return Json.obj(
+            "status", "success",
+            "title", "Your Gold history",
+            "tabs", List.of(Json.obj("id", "memberships", "title", "Memberships"), Json.obj("id", "payments", "title", "Payments")),
+            "button", Json.obj("text", memberPlan() == null ? "Join Gold" : "See your plan", "click_action",
+                Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))));
+    }
+
+    /**
+     * The entries of history tab tab_id: "memberships" the plans bought and paid for, "payments"
+     * every order with its payment status; another tab is refused.
+     */
+    static Object historyTab(Request request) {
+        String tab = request.param("tab_id");
+        if (!"memberships".equals(tab) && !"payments".equals(tab)) {
+            return Json.obj("status", "failed", "message", "No such history");
+        }
+        List<Object> results = new ArrayList<>();
+        List<Order> orders = new ArrayList<>(ORDERS.values());
+        orders.sort((a, b) -> a.id.compareTo(b.id));
+        for (Order order : orders) {
+            if ("memberships".equals(tab)) {
+                if ("success".equals(order.status)) {
+                    results.add(imageText(order.plan.name, order.plan.months + " months of Gold benefits"));
+                }
+            } else {
+                results.add(imageText(order.plan.name + " · " + rupees(order.amount), "Order " + order.id + ": " + order.status));
+            }
+        }
+        return Json.obj("status", "success", "results", results);
     }
 
     private static Map<String, Object> imageText(String title, String subtitle) {

@@ -64,8 +64,8 @@ object LoginRepository {
             override fun onResponse(call: Call<SkipLoginResponse>?, response: Response<SkipLoginResponse>?) {
                 // Success needs an accepted response, a nonempty body response, status exactly
                 // "success" (case sensitive) and a nonempty token.
-                if (response != null && response.a.p) {
-                    val response = response.b
+                if (response != null && response.isSuccessful) {
+                    val response = response.body()
                     if (response != null) {
                         if (response.response != null && response.response?.status.equals("success", ignoreCase = false)
                             && !TextUtils.isEmpty(response.response?.token)) {
@@ -80,7 +80,7 @@ object LoginRepository {
                 }
                 // Reached for an unaccepted response or a null body; a null response gives the
                 // string "null".
-                callback.onError(null, null, response?.a?.d.toString())
+                callback.onError(null, null, response?.code().toString())
             }
         })
     }
