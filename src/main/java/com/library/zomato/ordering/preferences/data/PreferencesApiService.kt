@@ -2,9 +2,10 @@ package com.library.zomato.ordering.preferences.data
 
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Query
 
-/** The server's user preferences (e.g. diet) asked on the home page. */
+/** Whether the home page asks the user's preferences, in the city [cityId] the user is in. */
 interface PreferencesApiService {
     @GET("user/preferences")
-    fun fetchPreferences(): Call<UserPreferencesResponse>
+    fun fetchPreferences(@Query("city_id") cityId: Int): Call<UserPreferencesResponse>
 }
