@@ -57,7 +57,7 @@ public final class StubServer {
         ShortlinkEndpoints.register(server);
         SheetsEndpoints.register(server);
         OrderingEndpoints.register(server);
-        OrderingPreferencesEndpoints.register(server);
+        OrderingRestEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
         SyncEndpoints.register(server);
