@@ -1,14 +1,20 @@
 /*
  * Stand-in for the app's server (stubs/): ordering pages outside the menu and cart.
- * - user/preferences: whether the home page asks the user's food preferences; it does in the cities of
- *   DataSet (where ordering is served), not elsewhere or without a location (city_id 0).
+ * - user/preferences: whether the home page asks the user's food preferences, and the sheet: it does in the
+ *   cities of DataSet (where ordering is served) until preferences are saved there, not elsewhere or
+ *   without a location (city_id 0). The sheet lists PREFERENCE_OPTIONS; its button saves them through
+ * - user/preferences/save (form city_id, preferences): keeps the city's preferences (SAVED_PREFERENCES).
  * - gift_card/balance_page: the gift card balance page: the balance (the sum of the transactions of
  *   GIFT_CARD_TRANSACTIONS) and one row per transaction, newest first, as listing rows.
+ * - gift_card/order_history: one row per gift card the user bought (GIFT_CARD_ORDERS), newest first;
+ *   none bought answers a single "no gift cards bought yet" row.
  */
 package com.zomato.stubs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class OrderingRestEndpoints {
 
@@ -17,7 +23,24 @@ public final class OrderingRestEndpoints {
 
     public static void register(StubServer server) {
         server.route("user/preferences", OrderingRestEndpoints::preferences);
+        server.route("user/preferences/save", OrderingRestEndpoints::savePreferences);
         server.route("gift_card/balance_page", OrderingRestEndpoints::giftCardBalancePage);
+        server.route("gift_card/order_history", OrderingRestEndpoints::giftCardOrderHistory);
+    }
+
+    /** Gift cards the user bought, oldest first: who it went to and the amount (rupees). */
+    static final List<Object[]> GIFT_CARD_ORDERS = List.of(
+        new Object[] {"Meera", 1000},
+        new Object[] {"Kabir", 300});
+
+    static Object giftCardOrderHistory(Request request) {
+        List<Object> results = new ArrayList<>();
+        for (int i = GIFT_CARD_ORDERS.size() - 1; i >= 0; i--) {
+            Object[] order = GIFT_CARD_ORDERS.get(i);
+            results.add(row("Gift card for " + order[0] + ": \u20b9" + order[1]));
+        }
+        if (results.isEmpty()) results.add(row("No gift cards bought yet"));
+        return Json.obj("status", "success", "results", results);
     }
 
     /** The user's gift card transactions, oldest first: what happened and the amount (rupees, spent negative). */
@@ -43,9 +66,42 @@ public final class OrderingRestEndpoints {
         return Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text(title)));
     }
 
+    /** The preferences the sheet offers: id and the row's text. */
+    static final List<String[]> PREFERENCE_OPTIONS = List.of(
+        new String[] {"veg", "Vegetarian dishes first"},
+        new String[] {"no_cutlery", "No cutlery by default"});
+
+    /** Saved preferences by city id. */
+    static final Map<Integer, String> SAVED_PREFERENCES = new ConcurrentHashMap<>();
+
     static Object preferences(Request request) {
         Integer cityId = request.intParam("city_id");
         if (cityId == null) throw new Request.BadRequest("city_id is required");
-        return Json.obj("status", "success", "show_bottom_sheet", DataSet.city(cityId) != null);
+        boolean ask = DataSet.city(cityId) != null && !SAVED_PREFERENCES.containsKey(cityId);
+        if (!ask) return Json.obj("status", "success", "show_bottom_sheet", false);
+        List<Object> rows = new ArrayList<>();
+        StringBuilder ids = new StringBuilder();
+        for (String[] option : PREFERENCE_OPTIONS) {
+            rows.add(row(option[1]));
+            if (ids.length() > 0) ids.append(',');
+            ids.append(option[0]);
+        }
+        return Json.obj(
+            "status", "success",
+            "show_bottom_sheet", true,
+            "title", SheetsEndpoints.text("Your preferences"),
+            "items", rows,
+            "bottom_button", Json.obj("text", "Save", "click_action", Json.obj(
+                "type", "api_call_on_tap",
+                "data", Json.obj("url", "user/preferences/save",
+                    "post_params", "city_id=" + cityId + "&preferences=" + ids))));
+    }
+
+    static Object savePreferences(Request request) {
+        Integer cityId = request.intParam("city_id");
+        String preferences = request.param("preferences");
+        if (cityId == null || preferences == null) throw new Request.BadRequest("city_id and preferences are required");
+        SAVED_PREFERENCES.put(cityId, preferences);
+        return Json.obj("status", "success");
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.preferences.data
 
 import com.library.zomato.ordering.preferences.domain.UserPreferencesState
+import com.library.zomato.ordering.utils.OrderingSnippetTypes
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -8,6 +9,10 @@ import retrofit2.Response
 
 /** Fetches the user's preferences and keeps the outcome in [UserPreferencesState]. */
 class UserPreferenceRepoImpl(private val service: PreferencesApiService) {
+
+    init {
+        OrderingSnippetTypes.register()
+    }
 
     /** Asks the server for the user's current city; a successful reply marks the preferences fetched and says whether the sheet shows. */
     fun fetchPreferences(callback: Callback<UserPreferencesResponse>?) {
@@ -17,6 +22,7 @@ class UserPreferenceRepoImpl(private val service: PreferencesApiService) {
                 if (response.isSuccessful && body != null && body.status == "success") {
                     UserPreferencesState.arePreferencesFetched = true
                     UserPreferencesState.shouldShowBottomSheet = body.showBottomSheet == true
+                    UserPreferencesState.sheetData = body
                 }
                 callback?.onResponse(call, response)
             }

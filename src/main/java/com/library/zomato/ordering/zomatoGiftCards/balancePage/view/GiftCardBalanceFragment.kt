@@ -23,32 +23,32 @@ class GiftCardBalanceFragment : Fragment() {
     var adapter: UniversalAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_gift_card_balance, container, false)
+        inflater.inflate(R.layout.fragment_gift_card_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
         val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
         adapter = pageAdapter
-        view.findViewById<RecyclerView>(R.id.gift_card_balance_rv).apply {
+        view.findViewById<RecyclerView>(R.id.gift_card_list_rv).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = pageAdapter
         }
-        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.gift_card_balance_refresh)
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.gift_card_list_refresh)
         refresh.setOnRefreshListener {
             adapter?.clearItems()
             viewModelLazy.value.onPullToRefresh()
         }
         val viewModel = viewModelLazy.value
         viewModel.loadingLD.observe(viewLifecycleOwner) {
-            view.findViewById<View>(R.id.gift_card_balance_progress).visibility = if (it == true) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.gift_card_list_progress).visibility = if (it == true) View.VISIBLE else View.GONE
         }
         viewModel.itemsLD.observe(viewLifecycleOwner) {
             refresh.isRefreshing = false
             pageAdapter.setItems(it)
         }
         viewModel.errorLD.observe(viewLifecycleOwner) {
-            view.findViewById<TextView>(R.id.gift_card_balance_error).apply {
+            view.findViewById<TextView>(R.id.gift_card_list_error).apply {
                 text = it
                 visibility = if (it == null) View.GONE else View.VISIBLE
             }

@@ -5,13 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.utils.OrderingSnippetTypes
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.listing.TextTagItemData
-import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /** The gift card balance page: the user's balance and transactions, as rows loaded from the server. */
 class GiftCardBalanceViewModel(private val repo: GenericListingRepositoryImpl) : ViewModel() {
@@ -24,6 +23,10 @@ class GiftCardBalanceViewModel(private val repo: GenericListingRepositoryImpl) :
                 CommonsKitHelper.createService(GenericListingApi::class.java),
             ),
         ) as T
+    }
+
+    init {
+        OrderingSnippetTypes.register()
     }
 
     private val curator = GenericListingCurator()
@@ -48,12 +51,5 @@ class GiftCardBalanceViewModel(private val repo: GenericListingRepositoryImpl) :
 
     companion object {
         const val PAGE_URL = "gift_card/balance_page"
-
-        /** Snippet type of the page's rows (the balance and each transaction): a text with a tag. */
-        const val TYPE_TEXT_TAG_ITEM = "text_tag_item"
-
-        init {
-            SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
-        }
     }
 }

@@ -1,0 +1,83 @@
+package com.library.zomato.ordering.preferences.view
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.google.gson.Gson
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.preferences.data.PreferencesApiService
+import com.library.zomato.ordering.preferences.data.UserPreferenceRepoImpl
+import com.library.zomato.ordering.preferences.domain.UserPreferencesState
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.lib.data.listing.TextTagItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserPreferenceBottomSheetFragmentTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        UserPreferencesState.arePreferencesFetched = false
+        UserPreferencesState.shouldShowBottomSheet = false
+        UserPreferencesState.sheetData = null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun fetch() {
+        UserPreferencesState.arePreferencesFetched = false
+        UserPreferenceRepoImpl(CommonsKitHelper.createService(PreferencesApiService::class.java)).fetchPreferences(null)
+        waitFor { UserPreferencesState.arePreferencesFetched }
+    }
+
+    @Test
+    fun theSheetShowsTheServersPreferencesAndSavingThemStopsTheAsking() {
+        LocationKitUtils.getInstance().locationManager.setSavedLocation(
+            Gson().fromJson("{\"city_id\":4}", ZomatoLocation::class.java),
+        )
+        fetch()
+        assertTrue(UserPreferencesState.shouldShowBottomSheet)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = UserPreferenceBottomSheetFragment.newInstance()
+        sheet.show(activity.supportFragmentManager, UserPreferenceBottomSheetFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = sheet.requireView()
+        assertEquals("Your preferences", root.findViewById<TextView>(R.id.user_preference_title).text.toString())
+        assertEquals(
+            listOf("Vegetarian dishes first", "No cutlery by default"),
+            sheet.adapter?.items?.map { (it as TextTagItemData).title?.text },
+        )
+
+        root.findViewById<ZButton>(R.id.user_preference_button).performClick()
+        waitFor { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+        assertFalse(UserPreferencesState.shouldShowBottomSheet)
+
+        fetch()
+        assertFalse("saved preferences are not asked again", UserPreferencesState.shouldShowBottomSheet)
+    }
+}
