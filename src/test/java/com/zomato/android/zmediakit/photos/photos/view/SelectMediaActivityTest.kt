@@ -1,0 +1,44 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.zomato.android.zcommons.permissions.StoragePermissionStatus
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SelectMediaActivityTest {
+
+    @Test
+    fun thePickedPhotosAndTheCallersExtraComeBackAsTheResult() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val first = Photo("content://media/external/images/media/1")
+        val second = Photo("content://media/external/images/media/2")
+        val intent = Intent(app, SelectMediaActivity::class.java)
+            .putExtra("source", SelectMediaSource.WRITE_REVIEW)
+            .putExtra("selected_media_photo_list", arrayListOf(first))
+            .putExtra("extra", "review-42")
+        val activity = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().get()
+        assertEquals(StoragePermissionStatus.FULL, activity.viewModel.storagePermissionStatusLiveData.value)
+
+        activity.viewModel.toggle(second)
+        activity.viewModel.toggle(first)
+        activity.onDoneClicked()
+
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val photos = result.getSerializableExtra("selected_media_photo_list") as List<Photo>
+        assertEquals(listOf(second.imageUri), photos.map { it.imageUri })
+        assertEquals("review-42", result.getSerializableExtra("extra"))
+    }
+}
