@@ -1,0 +1,96 @@
+package payments.zomato.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+
+/**
+ * The Zomato wallet section of a cart: a loader while it loads, the wallet's title and balance
+ * line, or the error (a failed payment's title and message, or the server's message).
+ */
+class ZWalletCartFragment : Fragment() {
+
+    var walletViewModel: ZWalletCartViewModel? = null
+        private set
+
+    var loaderContainer: View? = null
+        private set
+    var errorContainer: View? = null
+        private set
+    var walletContainer: View? = null
+        private set
+    private var errorTitle: TextView? = null
+    private var errorMessage: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        walletViewModel = ViewModelProvider(this)[ZWalletCartViewModel::class.java].apply {
+            setPostbackParams(arguments?.getString(ARG_POSTBACK_PARAMS))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.payments_zwallet_cart_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loaderContainer = view.findViewById(R.id.zwallet_loader)
+        errorContainer = view.findViewById(R.id.zwallet_error)
+        walletContainer = view.findViewById(R.id.zwallet_container)
+        errorTitle = view.findViewById(R.id.zwallet_error_title)
+        errorMessage = view.findViewById(R.id.zwallet_error_message)
+        val vm = walletViewModel ?: return
+        vm.loadingLD.observe(viewLifecycleOwner) { loaderContainer?.visibility = if (it == true) View.VISIBLE else View.GONE }
+        vm.errorLD.observe(viewLifecycleOwner) { message ->
+            if (message != null) showError(null, message)
+        }
+        vm.walletLD.observe(viewLifecycleOwner) { wallet ->
+            errorContainer?.visibility = View.GONE
+            walletContainer?.visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.zwallet_title).text = wallet.title
+            view.findViewById<TextView>(R.id.zwallet_subtitle).text = wallet.subtitle
+        }
+        if (savedInstanceState == null || vm.walletLD.value == null) vm.refreshWallet(true)
+    }
+
+    private fun showError(title: String?, message: String?) {
+        loaderContainer?.visibility = View.GONE
+        walletContainer?.visibility = View.GONE
+        errorContainer?.visibility = View.VISIBLE
+        errorTitle?.text = title
+        errorTitle?.visibility = if (title == null) View.GONE else View.VISIBLE
+        errorMessage?.text = message
+    }
+
+    override fun onDestroyView() {
+        loaderContainer = null
+        errorContainer = null
+        walletContainer = null
+        errorTitle = null
+        errorMessage = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_POSTBACK_PARAMS = "postback_params"
+
+        @JvmStatic
+        fun newInstance(postbackParams: String?): ZWalletCartFragment = ZWalletCartFragment().apply {
+            arguments = Bundle().apply { putString(ARG_POSTBACK_PARAMS, postbackParams) }
+        }
+
+        /** Shows [failure] on [fragment]'s wallet section; no failure leaves it as it is. */
+        @JvmStatic
+        fun handlePaymentFailure(fragment: ZWalletCartFragment, failure: PaymentFailureData?) {
+            failure ?: return
+            if (!fragment.isAdded) return
+            fragment.showError(failure.title, failure.message)
+        }
+    }
+}
