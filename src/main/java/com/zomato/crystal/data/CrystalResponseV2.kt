@@ -20,4 +20,9 @@ class CrystalResponseV2 : Serializable {
     @Expose
     @SerializedName("polling_interval")
     var pollingInterval: Long? = null
+
+    /** Where the order's live updates are pushed; none while the order has nothing live to show. */
+    @Expose
+    @SerializedName("mqtt_data")
+    var mqttData: CrystalMqttData? = null
 }

@@ -8,14 +8,27 @@ import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.zomato.crystal.data.CrystalMqttData
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
+import com.zomato.crystal.util.mqtt.ZMqttConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,6 +63,12 @@ class CrystalFragmentV2VMImpl(
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val navigationLiveData = MutableLiveData<ActionItemData?>()
     val orderStatusLiveData = MutableLiveData<HeaderData?>()
+    /** Where the rider is, as the order's live updates tell. */
+    val riderLocationLiveData = MutableLiveData<LatLng>()
+
+    /** The order's live updates over MQTT, signed in with the SDK's device id and token. */
+    private var mqttClient: MqttAsyncClient? = null
+    private var mqttTopic: String? = null
 
     private val handler = Handler(Looper.getMainLooper())
     private var pendingPoll: PollTrackingTask? = null
@@ -99,7 +118,57 @@ class CrystalFragmentV2VMImpl(
 
     override fun onCleared() {
         schedulePoll(null)
+        stopLiveTracking()
         super.onCleared()
+    }
+
+    /** Listens to the order's topic; a page naming another topic moves the subscription there. */
+    fun startLiveTracking(data: CrystalMqttData?) {
+        val broker = data?.brokerUrl ?: return
+        val topic = data.topic ?: return
+        if (topic == mqttTopic) return
+        stopLiveTracking()
+        val config = ZMqttConfig()
+        val client = MqttAsyncClient(broker, config.getDeviceId(), MemoryPersistence())
+        client.setCallback(object : MqttCallback {
+            override fun connectionLost(cause: Throwable?) = Unit
+
+            override fun messageArrived(topic: String?, message: MqttMessage) {
+                val payload = Gson().fromJson(String(message.payload), MqttCrystalTrackingMessagePayload::class.java)
+                handler.post { handleMqttTrackingMessage(payload) }
+            }
+
+            override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
+        })
+        val options = MqttConnectOptions().apply {
+            userName = config.getDeviceId()
+            password = config.getToken().toCharArray()
+        }
+        client.connect(options, null, object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) {
+                client.subscribe(topic, data.qos ?: 0)
+            }
+
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+        })
+        mqttClient = client
+        mqttTopic = topic
+    }
+
+    fun stopLiveTracking() {
+        val client = mqttClient ?: return
+        mqttClient = null
+        mqttTopic = null
+        if (client.isConnected) client.disconnectForcibly()
+        client.close(true)
+    }
+
+    /** A pushed update: the rider's position, and the order's status when the message carries one. */
+    fun handleMqttTrackingMessage(payload: MqttCrystalTrackingMessagePayload) {
+        if (payload.latitude != null && payload.longitude != null) {
+            riderLocationLiveData.value = LatLng(payload.latitude, payload.longitude)
+        }
+        payload.headerData?.let { orderStatusLiveData.value = it }
     }
 
     override fun getCurrentPage(): Int? = null
@@ -141,6 +210,7 @@ class CrystalFragmentV2VMImpl(
                     if (response != null) viewModel.responseLiveData.value = response
                     viewModel.lastPollingInterval = response?.pollingInterval
                     viewModel.schedulePoll(response?.pollingInterval)
+                    viewModel.startLiveTracking(response?.mqttData)
                 }
                 Resource.Status.ERROR -> {
                     viewModel.updateLoadingState(false, null)

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -90,6 +91,8 @@ class QrCaptureActivity : AppCompatActivity() {
     /** True while the code boxes are being cleared, so their watchers ignore the change. */
     var isResettingInputs = false
     var isDineBottomSheetShown = false
+    /** The submit button's colour once the code is complete. */
+    private var submitColor = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,6 +171,7 @@ class QrCaptureActivity : AppCompatActivity() {
         collapsedInputView?.hint = item.sheetCollapsedTextField?.placeholder?.text
         AtomicViewUtils.setTextData(expandedTitleView, item.sheetExpandedTitle)
         expandedButton?.setButtonData(item.sheetExpandedButtonData)
+        submitColor = expandedButton?.getButtonColor() ?: 0
 
         codeBoxes.clear()
         codeBoxContainer?.removeAllViews()
@@ -185,6 +189,19 @@ class QrCaptureActivity : AppCompatActivity() {
                 codeBoxContainer?.addView(field)
             }
         }
+        codeBoxes.forEachIndexed { index, field ->
+            field.setTextWatcher(QrInputTextWatcher(this).also { it.position = index })
+            field.editText.setOnKeyListener(QrInputKeyListener(this).also { it.position = index })
+            field.editText.setOnEditorActionListener(QrInputEditorActionListener(this).also { it.position = index })
+            field.editText.imeOptions = if (index == codeLength - 1) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
+        }
+        onCodeChanged()
+    }
+
+    /** The submit button is greyed until every code box is filled. */
+    fun onCodeChanged() {
+        val complete = getEnteredCode().length == requiredLength
+        expandedButton?.setButtonColor(if (complete) submitColor else ResourceUtils.getColor(R.color.sushi_grey_400))
     }
 
     fun setupClickListeners() {

@@ -24,12 +24,16 @@ public final class TrackingEndpoints {
     /** When each order was first asked about. */
     private final Map<String, Long> firstSeen = new HashMap<>();
 
+    /** Quick-delivery orders cancelled so far. */
+    private final java.util.Set<String> cancelled = new java.util.HashSet<>();
+
     private TrackingEndpoints() {
     }
 
     public static void register(StubServer server) {
         TrackingEndpoints endpoints = new TrackingEndpoints();
         server.route("order/crystal", endpoints::crystal);
+        server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
     }
 
     synchronized Object crystal(Request request) {
@@ -46,5 +50,13 @@ public final class TrackingEndpoints {
                 "subtitle", Json.obj("text", STAGES[stage][1])),
             "polling_interval", delivered ? 0 : 10,
             "items", List.of());
+    }
+
+    /** An order is cancelled once; asking again is refused. */
+    synchronized Object cancelQuickDeliveryOrder(Request request) {
+        String orderId = request.param("order_id");
+        if (orderId == null) return Json.obj("status", "failed", "message", "No order to cancel");
+        if (!cancelled.add(orderId)) return Json.obj("status", "failed", "message", "This order is already cancelled");
+        return Json.obj("status", "success", "message", "Your order is cancelled");
     }
 }
