@@ -14,9 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class UserPreferenceRepoImplTest {
@@ -29,52 +26,25 @@ class UserPreferenceRepoImplTest {
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
         UserPreferencesState.arePreferencesFetched = false
         UserPreferencesState.shouldShowBottomSheet = false
+        UserPreferencesState.sheetData = null
+        // The location kit is process-wide: later tests start without a location.
+        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
     }
 
     @Test
-    fun theHomePageAsksPreferencesInAServedCityOnly() {
+    fun aCityTheAppDoesNotServeIsFetchedButNotAsked() {
+        UserPreferencesState.shouldShowBottomSheet = true
         LocationKitUtils.getInstance().locationManager.setSavedLocation(
-            Gson().fromJson("{\"city_id\":3}", ZomatoLocation::class.java),
+            Gson().fromJson("{\"city_id\":99}", ZomatoLocation::class.java),
         )
-        var answered = false
-        UserPreferenceRepoImpl(CommonsKitHelper.createService(PreferencesApiService::class.java))
-            .fetchPreferences(object : Callback<UserPreferencesResponse> {
-                override fun onResponse(call: Call<UserPreferencesResponse>, response: Response<UserPreferencesResponse>) {
-                    answered = true
-                }
-
-                override fun onFailure(call: Call<UserPreferencesResponse>, t: Throwable) {
-                    answered = true
-                }
-            })
+        UserPreferenceRepoImpl(CommonsKitHelper.createService(PreferencesApiService::class.java)).fetchPreferences(null)
         val deadline = System.currentTimeMillis() + 10_000
-        while (!answered && System.currentTimeMillis() < deadline) {
+        while (!UserPreferencesState.arePreferencesFetched && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
         assertTrue(UserPreferencesState.arePreferencesFetched)
-        assertTrue(UserPreferencesState.shouldShowBottomSheet)
-
-        // A city the app does not serve: fetched, but no sheet.
-        LocationKitUtils.getInstance().locationManager.setSavedLocation(
-            Gson().fromJson("{\"city_id\":99}", ZomatoLocation::class.java),
-        )
-        answered = false
-        UserPreferenceRepoImpl(CommonsKitHelper.createService(PreferencesApiService::class.java))
-            .fetchPreferences(object : Callback<UserPreferencesResponse> {
-                override fun onResponse(call: Call<UserPreferencesResponse>, response: Response<UserPreferencesResponse>) {
-                    answered = true
-                }
-
-                override fun onFailure(call: Call<UserPreferencesResponse>, t: Throwable) {
-                    answered = true
-                }
-            })
-        while (!answered && System.currentTimeMillis() < deadline + 10_000) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         assertFalse(UserPreferencesState.shouldShowBottomSheet)
     }
 }

@@ -36,6 +36,8 @@ class UserPreferenceBottomSheetFragmentTest {
         UserPreferencesState.arePreferencesFetched = false
         UserPreferencesState.shouldShowBottomSheet = false
         UserPreferencesState.sheetData = null
+        // The location kit is process-wide: later tests start without a location.
+        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
     }
 
     private fun waitFor(condition: () -> Boolean) {
