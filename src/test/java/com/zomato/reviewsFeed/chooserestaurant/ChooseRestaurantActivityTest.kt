@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitCommunicator
+import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +22,16 @@ class ChooseRestaurantActivityTest {
 
     private val server = StubServer.startForApp()
 
+    // No location: earlier tests may leave the app's saved location (and so a city) behind.
+    private val appCommunicator = RestaurantKitInitialiser.communicator.also {
+        RestaurantKitInitialiser.communicator = object : RestaurantKitCommunicator {
+            override val cityId: Int = 0
+        }
+    }
+
     @After
     fun stop() {
+        RestaurantKitInitialiser.communicator = appCommunicator
         server.stop()
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
