@@ -11,10 +11,12 @@ import android.widget.LinearLayout
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
+import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -76,6 +78,11 @@ class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
         selectedSubTabIndex = index
         val row = subTabRow ?: return
         for (i in 0 until row.childCount) row.getChildAt(i).isSelected = i == index
+    }
+
+    /** Carries out a click action of the page (a banner's, a header's...) with the app's click-action helper. */
+    fun handleClickAction(clickAction: ActionItemData) {
+        ActionClickHelper.handleActionItem(clickAction, activity, this)
     }
 
     override fun selectSubTab(subTabTrackId: String) {
