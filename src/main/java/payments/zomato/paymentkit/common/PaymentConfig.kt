@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.common
 
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.network.PaymentsNetworkService
+import payments.zomato.paymentkit.tokenisation.TokenisationApiService
 
 /** Settings of the payments module: the service its screens call the server through. */
 object PaymentConfig {
@@ -9,5 +10,11 @@ object PaymentConfig {
     @JvmStatic
     val networkService: PaymentsNetworkService by lazy {
         RetrofitHelper.createService(PaymentsNetworkService::class.java, null)
+    }
+
+    /** The card tokenisation calls of the payments server. */
+    @JvmStatic
+    val paymentApiService: TokenisationApiService? by lazy {
+        RetrofitHelper.createService(TokenisationApiService::class.java, null)
     }
 }

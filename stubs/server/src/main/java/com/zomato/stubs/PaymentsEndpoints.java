@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): payments endpoints. The credit-line wallet sign-up is
  * refused: no credit line is granted and no payment is made here. The payment options page offers
- * no method (nothing can be paid), and the Zomato wallet of a cart holds no balance.
+ * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
+ * (tokenisation) succeeds when it names a card.
  */
 package com.zomato.stubs;
 
@@ -18,5 +19,8 @@ public final class PaymentsEndpoints {
             "header", Json.obj("title", "Select payment method", "subtitle", "No payment method is available")));
         server.route("v2/payments/zwallet/cart", request -> Json.obj(
             "status", "success", "title", "Zomato Money", "subtitle", "Balance: ₹0"));
+        server.route("v2/payments/card_tokenisation/opt_in", request -> request.param("card_id") == null
+            ? Json.obj("status", "failed", "message", "No card to secure")
+            : Json.obj("status", "success", "message", "Your card is secured"));
     }
 }

@@ -1,0 +1,20 @@
+package payments.zomato.paymentkit.tokenisation
+
+import androidx.lifecycle.ViewModel
+import okhttp3.FormBody
+import payments.zomato.paymentkit.common.PaymentConfig
+
+/** The opt-in page's model: secures the card of a button through the payments server. */
+class TokenisationViewModel : ViewModel() {
+
+    val repository = TokenisationRepository()
+
+    /** Asks the server to secure the card [button] names; absent ids are left out of the form. */
+    fun optIn(button: ButtonData) {
+        val builder = FormBody.Builder()
+        button.clickAction?.cardTokenisationData?.trackId?.let { builder.add("track_id", it) }
+        button.clickAction?.cardTokenisationData?.cardId?.let { builder.add("card_id", it) }
+        repository.optInResponse.value = com.zomato.commons.network.Resource.loading()
+        PaymentConfig.paymentApiService?.optInCardTokenisation(builder.build())?.enqueue(CardTokenisationCallback(repository))
+    }
+}
