@@ -1,7 +1,7 @@
 package com.zomato.crystal.util
 
 import android.graphics.Color
-import androidx.camera.core.impl.utils.n
+import com.google.maps.android.SphericalUtil
 import com.application.zomato.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Dash
@@ -73,11 +73,11 @@ class AerialMapUtils {
         }
 
         // the distance between the points
-        val distance = n.e(source, destination)
+        val distance = SphericalUtil.computeDistanceBetween(source, destination)
         // the angle between the points
-        var heading = n.f(source, destination)
+        var heading = SphericalUtil.computeHeading(source, destination)
         // midpoint to use as a reference to generate all other points
-        val midpoint = n.g(source, distance * 0.5, heading)
+        val midpoint = SphericalUtil.computeOffset(source, distance * 0.5, heading)
         // curvature of the arc
         val curvature = 0.25
         // distance from the midpoint to the centre of arc circle
@@ -91,15 +91,15 @@ class AerialMapUtils {
             heading += 90.0
         }
         // centre of arc circle
-        val centre = n.g(midpoint, centreOffset, heading)
+        val centre = SphericalUtil.computeOffset(midpoint, centreOffset, heading)
         // the initial angle that we will use to calculate coordinates
-        heading = n.f(centre, source)
+        heading = SphericalUtil.computeHeading(centre, source)
         // Splitting the swept angle into 100 equal steps matches the loop below; i starts at 1, so
         // the point at the start angle itself is never added.
-        val deltaTheta = (n.f(centre, destination) - heading) / 100
+        val deltaTheta = (SphericalUtil.computeHeading(centre, destination) - heading) / 100
         val pattern = arrayListOf<PatternItem>(Dash(20f), Gap(15f))
         for (i in 1..100) {
-            options.add(n.g(centre, radius, heading + deltaTheta * i))
+            options.add(SphericalUtil.computeOffset(centre, radius, heading + deltaTheta * i))
         }
 
         // Geodesic is off because the points are already placed along the curve.
@@ -128,10 +128,10 @@ class AerialMapUtils {
             val destination = LatLng(destLat, destLong)
 
             //the distance between the points
-            val distance = n.e(source, destination)
+            val distance = SphericalUtil.computeDistanceBetween(source, destination)
 
             //the angle between the points
-            val heading = n.f(source, destination)
+            val heading = SphericalUtil.computeHeading(source, destination)
 
             val pattern = arrayListOf<PatternItem>(Dash(20f), Gap(15f))
             // The line is split into 10000 steps; for distance 5000 each step is 0.5, and the last
@@ -139,7 +139,7 @@ class AerialMapUtils {
             val interval = distance / 10000
 
             for (i in 1..10000) {
-                line.add(n.g(source, i * interval, heading))
+                line.add(SphericalUtil.computeOffset(source, i * interval, heading))
             }
             line.pattern(pattern)
                 .width(6f)
