@@ -15,6 +15,7 @@ import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
@@ -31,7 +32,8 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
- * with the referral pop-up; zomato://gold_history the membership history; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * with the referral pop-up; zomato://gold_history the membership history;
+ * zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : Activity() {
@@ -111,6 +113,10 @@ class DeepLinkRouter : Activity() {
                 "gold_history" -> {
                     handlerName = "gold_history"
                     target = Intent(this, GoldHistoryActivity::class.java)
+                }
+                "gold_refund" -> {
+                    handlerName = "gold_refund"
+                    target = Intent(this, ProMembershipRefundActivity::class.java)
                 }
                 "feeding_india" -> {
                     handlerName = "feeding_india"

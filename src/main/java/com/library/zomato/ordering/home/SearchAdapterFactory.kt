@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import com.application.zomato.loginConsent.ZTextRenderer
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -10,5 +11,5 @@ object SearchAdapterFactory {
 
     @JvmStatic
     fun createRenderers(interaction: Any?): ArrayList<Any> =
-        SnippetRendererUtils.getRenderers(interaction, emptyList())
+        SnippetRendererUtils.getRenderers(interaction, listOf(ZTextRenderer()))
 }

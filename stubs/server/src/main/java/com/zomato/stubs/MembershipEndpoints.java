@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
- * status, the membership history (plans held, payments made), the brand referral page with its
+ * status, the membership history (plans held, payments made), cancelling the membership held with
+ * a full refund (the order turns "refunded"), the brand referral page with its
  * coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
  * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
@@ -69,6 +70,8 @@ public final class MembershipEndpoints {
         server.route("v2/brand_referral/collect", MembershipEndpoints::collectCoupon);
         server.route("v2/gold/history", MembershipEndpoints::history);
         server.route("v2/gold/history/tab", MembershipEndpoints::historyTab);
+        server.route("v2/gold/refund/page", MembershipEndpoints::refundPage);
+        server.route("v2/gold/refund/cancel", MembershipEndpoints::cancelMembership);
         server.route("v2/feeding_india/cart", MembershipEndpoints::donationCart);
         server.route("v2/feeding_india/donate", MembershipEndpoints::donate);
         server.route("v2/feeding_india/payment_status", MembershipEndpoints::donationStatus);
@@ -362,6 +365,54 @@ public final class MembershipEndpoints {
             }
         }
         return Json.obj("status", "success", "results", results);
+    }
+
+    /** The paid order of the membership held, null when not a member. */
+    static Order memberOrder() {
+        for (Order order : ORDERS.values()) {
+            if ("success".equals(order.status)) return order;
+        }
+        return null;
+    }
+
+    /**
+     * The refund page of the membership held: the plan, the refund (all that was paid) and a button
+     * that cancels it (action cancel_membership naming the order); refused for a non-member.
+     */
+    static Object refundPage(Request request) {
+        Order order = memberOrder();
+        if (order == null) return Json.obj("status", "failed", "message", "You have no membership to cancel");
+        return Json.obj(
+            "status", "success",
+            "title", Json.obj("text", "Cancel Gold membership"),
+            "results", List.of(
+                imageText(order.plan.name, "Paid " + rupees(order.amount)),
+                imageText("Refund " + rupees(order.amount), "To your original payment method")),
+            "bottom_container", Json.obj(
+                "disclaimer", Json.obj("text", "Your Gold benefits end as soon as you cancel"),
+                "buttons", List.of(Json.obj("text", "Cancel membership", "click_action",
+                    Json.obj("type", "cancel_membership", "data", Json.obj("postback_params", "order_id=" + order.id))))));
+    }
+
+    /**
+     * Cancels the membership of the order in postback_params (order_id=...): the paid order turns
+     * "refunded" and the answer opens the membership history; any other order is refused.
+     */
+    static Object cancelMembership(Request request) {
+        String params = request.param("postback_params");
+        String orderId = null;
+        if (params != null) {
+            for (String pair : params.split("&")) {
+                if (pair.startsWith("order_id=")) orderId = pair.substring("order_id=".length());
+            }
+        }
+        Order order = orderId == null ? null : ORDERS.get(orderId);
+        if (order == null || !"success".equals(order.status)) {
+            return Json.obj("status", "failed", "message", "This membership cannot be cancelled");
+        }
+        order.status = "refunded";
+        return Json.obj("status", "success", "message", "Your membership is cancelled",
+            "action_data", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history")));
     }
 
     private static Map<String, Object> imageText(String title, String subtitle) {

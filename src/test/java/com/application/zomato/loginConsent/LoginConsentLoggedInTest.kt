@@ -1,0 +1,74 @@
+package com.application.zomato.loginConsent
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Looper
+import android.widget.TextView
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+
+@RunWith(RobolectricTestRunner::class)
+class LoginConsentLoggedInTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** The calling app as the package manager knows it: its package signed with one certificate. */
+    private fun installCaller(packageName: String, certificate: String) {
+        val signingInfo = Shadow.newInstanceOf(SigningInfo::class.java)
+        val shadow = Shadow.extract<ShadowSigningInfo>(signingInfo)
+        shadow.setSignatures(arrayOf(Signature(certificate)))
+        shadow.setPastSigningCertificates(arrayOf(Signature(certificate)))
+        val info = PackageInfo().apply {
+            this.packageName = packageName
+            this.signingInfo = signingInfo
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
+    }
+
+    @Test
+    fun aLoggedInUserAskedByARegisteredAppSeesItsConsentPageWithTheAllowButton() {
+        BasePreferencesManager.putString("access_token", "at-101-5f3a")
+        installCaller("com.example.grocer", "30820a1b3c4d")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginConsentActivity::class.java)
+            .putExtra("client_id", "grocer-android")
+        val controller = Robolectric.buildActivity(LoginConsentActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingPackage("com.example.grocer")
+        val activity = controller.setup().get()
+
+        val button = activity.findViewById<ZButton>(com.application.zomato.R.id.button)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (button.currentData == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertFalse(activity.isFinishing)
+        assertEquals("requests: " + server.requests(), "Allow", (button as TextView).text.toString())
+        assertEquals("Continue to Grocer with Zomato", (activity.adapter.items.first() as ZTextData).text)
+    }
+}
