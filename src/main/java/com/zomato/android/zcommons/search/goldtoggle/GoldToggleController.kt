@@ -20,4 +20,7 @@ interface GoldToggleController {
 
     /** The page header opened again: the toggle comes back. */
     fun onHeaderExpanded()
+
+    /** The page header collapsed: the toggle goes with it. */
+    fun onHeaderCollapsed()
 }

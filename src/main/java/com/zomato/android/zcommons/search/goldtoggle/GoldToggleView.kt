@@ -78,6 +78,10 @@ class GoldToggleView(val root: View) : GoldToggleController {
         if (visibleTypes == null || visibleTypes.contains(pageType)) show()
     }
 
+    override fun onHeaderCollapsed() {
+        hide()
+    }
+
     private fun findSwitch(view: View): CompoundButton? {
         if (view is CompoundButton) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findSwitch(view.getChildAt(i))?.let { return it }
