@@ -122,10 +122,17 @@ class CrystalFragmentV2VMImpl(
         super.onCleared()
     }
 
-    /** Listens to the order's topic; a page naming another topic moves the subscription there. */
+    /**
+     * Listens to the order's topic; a page naming another topic moves the subscription there, and a
+     * page naming none (the order is over) ends it.
+     */
     fun startLiveTracking(data: CrystalMqttData?) {
-        val broker = data?.brokerUrl ?: return
-        val topic = data.topic ?: return
+        val broker = data?.brokerUrl
+        val topic = data?.topic
+        if (broker == null || topic == null) {
+            stopLiveTracking()
+            return
+        }
         if (topic == mqttTopic) return
         stopLiveTracking()
         val config = ZMqttConfig()
@@ -146,7 +153,7 @@ class CrystalFragmentV2VMImpl(
         }
         client.connect(options, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
-                client.subscribe(topic, data.qos ?: 0)
+                client.subscribe(topic, data?.qos ?: 0)
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
