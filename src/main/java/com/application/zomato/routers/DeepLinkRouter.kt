@@ -32,8 +32,8 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
- * with the referral pop-up; zomato://gold_history the membership history;
- * zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_refund cancels
+ * the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : Activity() {
