@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.utils
+
+/** EventBus key posted when a menu item's customisation sheet is dismissed. */
+object MenuCustomizationDismissedEvent

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.utils
+
+/** EventBus key of an update to an order; membership pages refresh on it. */
+object OrderUpdateEvent
