@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 import java.util.HashMap
 import java.util.Locale
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
@@ -33,7 +33,7 @@ class PostOrderPaymentVMImpl(
      * Scope for launch calls in this class; it shares the ViewModel's job, so work started here is
      * cancelled with viewModelScope when the ViewModel is cleared.
      */
-    override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + r0.a
+    override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
     private val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>> =
         paymentHelper.paymentSdkIntentLD
@@ -133,7 +133,7 @@ class PostOrderPaymentVMImpl(
             // Runs off the observer callback; the helper suspends until the method change settles,
             // and only then are analytics sent and the order or a retry continued. A throw goes to
             // ProgressErrorHandler, which dismisses the progress.
-            launch(r0.b + ProgressErrorHandler(this@PostOrderPaymentVMImpl)) {
+            launch(Dispatchers.IO + ProgressErrorHandler(this@PostOrderPaymentVMImpl)) {
                 paymentHelper.awaitPaymentMethodChange()
                 handlePaymentMethodChanged()
             }
@@ -158,7 +158,7 @@ class PostOrderPaymentVMImpl(
         // Both steps run in order within one coroutine, and progress is cleared only if both
         // return. On an exception PaymentErrorHandler logs it and emits a dismiss event instead,
         // leaving paymentProgressLD unchanged.
-        launch(r0.b + PaymentErrorHandler(this@PostOrderPaymentVMImpl)) {
+        launch(Dispatchers.IO + PaymentErrorHandler(this@PostOrderPaymentVMImpl)) {
             paymentHelper.launchPaymentSdk(paymentModel.paymentsData)
             paymentHelper.onChangePaymentClicked()
             paymentProgressLD.postValue(false)
