@@ -17,6 +17,9 @@ import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
+import com.zomato.commons.helpers.BasePreferencesManager;
+import com.zomato.crystal.init.OrderTrackingCommunicator;
+import com.zomato.crystal.init.OrderTrackingSDK;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +54,19 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             PaymentsCommonsInitializer.INSTANCE.getClickActionHandler());
         CropConfigHolder.INSTANCE.setConfig(new CropConfig(this, featureFlags.getPhotoCakePollingTimeoutMs(),
             featureFlags.getUseImageLoaderForPhotoCakePreview()));
-        Jumbo.INSTANCE.init(new AppJumboHost(this));
+        AppJumboHost jumboHost = new AppJumboHost(this);
+        Jumbo.INSTANCE.init(jumboHost);
+        OrderTrackingSDK.init(new OrderTrackingCommunicator() {
+            @Override
+            public String getDeviceId() {
+                return jumboHost.getDeviceId();
+            }
+
+            @Override
+            public String getToken() {
+                return BasePreferencesManager.getString("access_token", "");
+            }
+        });
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
         schedulePeriodicSync();

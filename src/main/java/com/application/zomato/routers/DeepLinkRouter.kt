@@ -12,6 +12,7 @@ import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.npsreview.NpsReviewActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
@@ -84,6 +85,10 @@ class DeepLinkRouter : Activity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "qr_capture" -> {
+                    handlerName = "qr_capture"
+                    target = QrCaptureActivity.createIntent(this, uri.query, null)
                 }
                 "nps_review" -> {
                     handlerName = "nps_review"
