@@ -3,6 +3,7 @@ package com.application.zomato.routers
 import android.content.Intent
 import android.net.Uri
 import com.application.zomato.activities.Splash
+import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import org.junit.Assert.assertEquals
@@ -64,5 +65,18 @@ class DeepLinkRouterTest {
         assertEquals("delivery", chat.getStringExtra("type"))
         assertEquals("42", chat.getStringExtra("tab_id"))
         assertEquals(null, shadowOf(router).nextStartedActivity)
+    }
+
+    @Test
+    fun aQrCaptureLinkOpensTheScannerWithTheLinksQuery() {
+        val intent = Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://qr_capture?res_id=7")
+            .putExtra("isSourceInApp", true)
+
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+
+        val scanner = shadowOf(router).nextStartedActivity
+        assertEquals(QrCaptureActivity::class.java.name, scanner.component!!.className)
+        assertEquals("res_id=7", scanner.getStringExtra("query"))
     }
 }
