@@ -23,6 +23,19 @@ public class ZConsumerTracker extends ZCommonsTracker {
      * The event is stamped with the current saved location. Place and country may be null; their
      * properties then fall back to null, 0 or empty strings.
      */
+    /** Sets one numbered value of the event and records it. */
+    private static void setValueAndRecord(GoldPlanTrackingEvent event, int index, String value) {
+        event.setValue(index, value);
+        Jumbo.recordEvent(event.build());
+    }
+
+    /** Sets two numbered values of the event and records it. */
+    private static void setValuesAndRecord(GoldPlanTrackingEvent event, int index1, String value1, int index2, String value2) {
+        event.setValue(index1, value1);
+        event.setValue(index2, value2);
+        Jumbo.recordEvent(event.build());
+    }
+
     /** A new event of Jumbo's generic table, with numbered values. */
     public static GoldPlanTrackingEvent newEventBuilder() {
         return new GoldPlanTrackingEvent();
@@ -88,7 +101,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createLocationEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         // Overwrites slot 12, which createLocationEvent had set to place serviceability, with the
         // fetched flag.
-        createLocationEvent.setValue(12, isLocationFetched ? "1" : "0"); createLocationEvent.setValue(13, source); Jumbo.recordEvent(createLocationEvent.build());
+        setValuesAndRecord(createLocationEvent, 12, isLocationFetched ? "1" : "0", 13, source);
     }
 
     public static void sendHomeLocationRequest(@NotNull String lat, @NotNull String lng, @NotNull String address, @NotNull String locality, @NotNull String area_level_3, @NotNull String area_level_4) {
@@ -101,7 +114,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createLocationEvent.setValue(13, lat);
         createLocationEvent.setValue(14, lng);
         createLocationEvent.setValue(15, locality);
-        createLocationEvent.setValue(16, area_level_3); createLocationEvent.setValue(17, area_level_4); Jumbo.recordEvent(createLocationEvent.build());
+        setValuesAndRecord(createLocationEvent, 16, area_level_3, 17, area_level_4);
     }
 
     /**
@@ -150,7 +163,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = area_level_2;
         createBaseJumboEvent.value6 = area_level_1;
-        createBaseJumboEvent.setValue(7, addressCount); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValueAndRecord(createBaseJumboEvent, 7, addressCount);
     }
 
     public static void sendLocationHomePromptTapped(String area_level_1, String locality, String addressCount, String address_id) {
@@ -160,7 +173,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = area_level_1;
         createBaseJumboEvent.value6 = locality;
-        createBaseJumboEvent.setValue(7, addressCount); createBaseJumboEvent.setValue(8, address_id); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValuesAndRecord(createBaseJumboEvent, 7, addressCount, 8, address_id);
     }
 
     public static void sendNewUserAddAddressTapped(String source) {
@@ -189,7 +202,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.setValue(9, String.valueOf(addressId));
         createBaseJumboEvent.setValue(10, String.valueOf(zomatoLocation.getEntityId()));
         createBaseJumboEvent.setValue(11, zomatoLocation.getEntityType());
-        createBaseJumboEvent.setValue(12, count); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValueAndRecord(createBaseJumboEvent, 12, count);
     }
 
     public static void sendSavedAddressEditTapped(String sessionId, @NotNull ZomatoLocation zomatoLocation, String count) {
@@ -207,7 +220,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.setValue(9, String.valueOf(addressId));
         createBaseJumboEvent.setValue(10, String.valueOf(zomatoLocation.getEntityId()));
         createBaseJumboEvent.setValue(11, zomatoLocation.getEntityType());
-        createBaseJumboEvent.setValue(12, count); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValueAndRecord(createBaseJumboEvent, 12, count);
     }
 
     public static void sendShareAddressTappedResult(String source, String source_session_id, String result) {
@@ -217,7 +230,7 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = source;
         createBaseJumboEvent.value6 = source_session_id;
-        createBaseJumboEvent.setValue(7, result); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValueAndRecord(createBaseJumboEvent, 7, result);
     }
 
     public static void sendSharedAddressSaveTapped(String source, String source_session_id, String addressId, String locationId) {
@@ -227,6 +240,6 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value4 = LocationSessionHandler.Companion.getSessionId();
         createBaseJumboEvent.value5 = source;
         createBaseJumboEvent.value6 = source_session_id;
-        createBaseJumboEvent.setValue(7, addressId); createBaseJumboEvent.setValue(8, locationId); Jumbo.recordEvent(createBaseJumboEvent.build());
+        setValuesAndRecord(createBaseJumboEvent, 7, addressId, 8, locationId);
     }
 }
