@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.io.Serializable
 
@@ -30,6 +31,13 @@ class GradientColorData(
     @Expose
     var cornerRadius: Float = cornerRadius
 
+    /** A border drawn around the gradient when [strokeWidth] (px) is above 0; set by the view. */
+    @Transient
+    var strokeColor: ZColorData? = null
+
+    @Transient
+    var strokeWidth: Int = 0
+
     fun setCornerRadius(radius: Number) {
         cornerRadius = radius.toFloat()
     }
@@ -54,6 +62,7 @@ class GradientColorData(
         val drawable = GradientDrawable(orientation, if (ints.size == 1) intArrayOf(ints[0], ints[0]) else ints.toIntArray())
         drawable.gradientType = gradientType
         drawable.cornerRadius = cornerRadius
+        strokeColor?.let { if (strokeWidth > 0) drawable.setStroke(strokeWidth, it.getColor(context)) }
         return drawable
     }
 }

@@ -1203,6 +1203,12 @@ object AtomicViewUtils {
         view.clipToOutline = true
     }
 
+    /** Applies what [data] says about how its view looks beyond its content: an image's alpha. */
+    @JvmStatic
+    fun applyDataToView(view: View?, data: Any?) {
+        (data as? ImageData)?.alpha?.let { view?.alpha = it }
+    }
+
     /** Rounds every corner of [view] by [radius] px by clipping it to a rounded outline. */
     @JvmStatic
     fun setRoundedCorners(radius: Number, @Suppress("UNUSED_PARAMETER") flags: Int, view: View?) =

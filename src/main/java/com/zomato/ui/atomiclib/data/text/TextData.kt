@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 /**
@@ -16,6 +17,8 @@ data class TextData(
     @SerializedName("font") @Expose var font: TextSizeData? = null,
     @SerializedName("prefix_icon") @Expose var prefixIcon: IconData? = null,
     @SerializedName("suffix_icon") @Expose var suffixIcon: IconData? = null,
+    /** An image shown before the text (e.g. a small logo in a title). */
+    @SerializedName("prefix_image") @Expose var prefixImage: ImageData? = null,
     @SerializedName("bg_color_hex") @Expose var bgColorHex: String? = null,
     @SerializedName("alignment") @Expose var alignment: String? = null,
     @SerializedName("max_lines") @Expose var maxLines: Int? = null,

@@ -335,7 +335,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     isPrefix,
                     iconCode,
                     it.text ?: "",
-                    AtomicViewUtils.getDimenPixels(ZTextView.getTextSizeRes(it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 13), context).toFloat(),
+                    AtomicViewUtils.getDimenPixels(ZTextView.getTextSizeRes(it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 13), context),
                     AtomicViewUtils.getColorInt(context, it.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
                     null,
                     it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 12
@@ -404,7 +404,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 // Data is applied after a post so that it runs once the view has been laid out.
                 lottieView.post { AtomicViewUtils.applyDataToView(lottieView, imgData) }
             } else {
-                if (imgData.url.isNotEmpty()) {
+                if (!imgData.url.isNullOrEmpty()) {
                     lottieView.visibility = View.GONE
                     AtomicViewUtils.setImageData(imageView, data.imageData, null)
                 } else {
@@ -419,7 +419,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 // width is a third of the usable screen, and for example a width of 300 with a
                 // ratio of 1.5 gives a height of 200.
                 if (imgData.height != null) {
-                    val heightPx = imgData.height?.let { AtomicViewUtils.toPixels(it) }
+                    val heightPx = imgData.height?.let { AtomicViewUtils.toPixels(it).toInt() }
                         ?: resources.getDimensionPixelOffset(R.dimen.size_150)
                     params.height = heightPx
                     params.width = (heightPx * aspectRatio).toInt()
