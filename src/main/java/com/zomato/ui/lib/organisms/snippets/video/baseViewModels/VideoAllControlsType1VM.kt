@@ -178,7 +178,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         VideoPreferences.PreferencesStore.updateSoundState(!VideoPreferences.isSoundOn)
         scheduleAutoHide()
         videoData?.let {
-            getPositionListener()?.invoke(it, exoPlayerWrapper?.getLatestPlaybackInfo()?.playbackPosition ?: 0L)
+            getPositionListener()?.invoke(it, exoPlayerWrapper?.getLatestPlaybackInfo()?.time ?: 0L)
         }
     }
 
@@ -306,7 +306,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
      */
     fun updateProgress() {
         exoPlayerWrapper?.let {
-            val currentPosition = it.getLatestPlaybackInfo().playbackPosition
+            val currentPosition = it.getLatestPlaybackInfo().time
             // If the wrapper is present but its player is null, the buffered position falls back
             // to 0, not to the current position.
             val bufferPosition: Long = exoPlayerWrapper?.let { wrapper ->
@@ -414,7 +414,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         }
 
     val strokeDimenInPx: Int
-        get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getDimen(R.dimen.corner_stroke_one_half) else 0
+        get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getDimen(R.dimen.corner_stroke_one_half).toInt() else 0
 
     val strokeColor: Int
         get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getColorFromResource(R.color.sushi_grey_200) else AtomicLibInit.getColorFromResource(R.color.sushi_white)
