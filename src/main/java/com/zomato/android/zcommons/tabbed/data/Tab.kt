@@ -1,6 +1,10 @@
 package com.zomato.android.zcommons.tabbed.data
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -8,11 +12,14 @@ import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabExtraData
 import com.zomato.ui.lib.data.tab.SubTabProvider
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
+import java.lang.reflect.Type
 
 /**
  * A tab of the home screen as the server sends it: its title in the bottom bar, the theme its
- * colours come from, a tooltip to point at it, and its pages ([subtabs]).
+ * colours come from, a tooltip to point at it, and its pages ([subtabs], or a tab snippet whose
+ * items are the pages in [subTabsV2]).
  */
 class Tab(
     @SerializedName("id") @Expose var id: String? = null,
@@ -20,7 +27,8 @@ class Tab(
     @SerializedName("title") @Expose var title: TextData? = null,
     @SerializedName("theme_id") @Expose var themeId: String? = null,
     @SerializedName("tooltip") @Expose var tooltip: ZTooltipDataContainer? = null,
-    @SerializedName("subtabs") @Expose var subtabs: List<SubTab>? = null
+    @SerializedName("subtabs") @Expose var subtabs: List<SubTab>? = null,
+    @SerializedName("subtabs_v2") @Expose var subTabsV2: SubTabsV2? = null
 ) : Serializable {
     /** The tab this is, from its id. */
     val tabEnum: TabEnum
@@ -37,5 +45,16 @@ class Tab(
     ) : SubTabProvider, Serializable {
         override val pageTypeEnum: PageTypeEnum
             get() = PageTypeEnum.fromPageType(pageType)
+    }
+
+    /** The pages of a tab as a tab snippet: [data] is the snippet's data parsed for its [type]. */
+    @JsonAdapter(SubTabsV2.Deserializer::class)
+    class SubTabsV2(val type: String?, val data: Any?) : Serializable {
+        class Deserializer : JsonDeserializer<SubTabsV2> {
+            override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext): SubTabsV2? {
+                val snippet = context.deserialize<SnippetResponseData?>(json, SnippetResponseData::class.java) ?: return null
+                return SubTabsV2(snippet.type, snippet.snippetData)
+            }
+        }
     }
 }
