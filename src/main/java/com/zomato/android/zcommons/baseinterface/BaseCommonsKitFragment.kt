@@ -17,9 +17,16 @@ open class BaseCommonsKitFragment : BaseFragment() {
 
     open fun getCommonsKitViewModel(): BaseCommonsKitViewModel? = null
 
+    /** The key of the network config (base url) this page's calls go to; null for the app's own. */
+    open val networkConfigKey: String? = null
+
     /** Runs [actionItemData] on this page's activity; nothing happens once the page is detached. */
     open fun handleFlowAction(actionItemData: ActionItemData?, flowType: FLOW_TYPE, callback: ActionItemCallback?) {
         val activity = activity?.takeIf { isAdded && !it.isFinishing && !it.isDestroyed } ?: return
         ClickActionHandlerRegistry.getHandler(commonsTag)?.handleClickAction(actionItemData, activity, callback, null, flowType)
     }
+
+    /** Same as [handleFlowAction]. */
+    fun resolveActionItem(actionItemData: ActionItemData?, flowType: FLOW_TYPE, callback: ActionItemCallback?) =
+        handleFlowAction(actionItemData, flowType, callback)
 }

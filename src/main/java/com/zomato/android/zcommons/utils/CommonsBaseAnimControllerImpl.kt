@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayer
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.data.interfaces.BaseAnimController
 import com.zomato.ui.lib.data.interfaces.VisibilityAnimController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * ([LifecycleStateListenerData]) get the state as a payload, at once when the page's state
  * changes and, while they are shown enough, as the list scrolls.
  */
-class CommonsBaseAnimControllerImpl : VisibilityAnimController {
+class CommonsBaseAnimControllerImpl : VisibilityAnimController, BaseAnimController {
 
     /** Gives every lifecycle-following row of [adapter] [state] as a payload. */
     fun onLifecycleStateChanged(adapter: UniversalAdapter?, state: Lifecycle.State) {
@@ -80,4 +81,36 @@ class CommonsBaseAnimControllerImpl : VisibilityAnimController {
     }
 
     override fun getChildVisiblePercentage(child: View): Float = ToroPlayer.visibleFraction(child)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun playVisibleAnimations(
+        rv: RecyclerView,
+        uAdapter: UniversalAdapter,
+        container: View?,
+        minVisibilityRange: Function1<*, *>,
+        maxVisibilityRange: Function1<*, *>,
+        scrollStartIndex: Function1<*, *>,
+        scrollEndIndex: Function1<*, *>?
+    ) {
+        val minShare = minVisibilityRange as (View) -> Float
+        val maxShare = maxVisibilityRange as (View) -> Float
+        val first = (scrollStartIndex as (RecyclerView) -> Int)(rv)
+        val last = (scrollEndIndex as ((RecyclerView) -> Int)?)?.invoke(rv) ?: (uAdapter.itemCount - 1)
+        trackVisibleItems(rv, uAdapter, container, { Lifecycle.State.RESUMED }, { first..last }, { emptySet() }) { child ->
+            // A row shown more than its maximum share is past its animation, as one shown too little.
+            if (getChildVisiblePercentage(child) > maxShare(child)) 1f else minShare(child)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun handleLifecycleAnimations(
+        type: Lifecycle.State,
+        adapter: UniversalAdapter?,
+        recyclerView: Container,
+        view: View?,
+        excludeArea: Function1<*, *>,
+        minVisibilityRange: Function1<*, *>
+    ) = registerVisibilityTracking(type, adapter, recyclerView, view, excludeArea as (View) -> Int, minVisibilityRange as (View) -> Float)
+
+    override fun getChildVisibleFraction(view: View): Float = getChildVisiblePercentage(view)
 }

@@ -12,7 +12,14 @@ import android.content.Intent
 class DownloadCompleteReceiver(private val listener: Listener) : BroadcastReceiver() {
 
     interface Listener {
-        fun onDownloadCompleted(intent: Intent?)
+        /** The download is done: by default the listener starts [intent] (see [startIntent]). */
+        fun onDownloadCompleted(intent: Intent?) {
+            intent?.let { startIntent(it) }
+        }
+
+        /** Starts the intent that opens the downloaded file; a listener that can start activities overrides it. */
+        fun startIntent(intent: Intent) {}
+
         fun onDownloadFailed()
     }
 

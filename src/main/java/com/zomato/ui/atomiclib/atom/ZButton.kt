@@ -112,6 +112,12 @@ open class ZButton @JvmOverloads constructor(
 
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    /** Shows [data] and hands it to [onClick] on each tap. */
+    fun setupUi(data: ButtonData, onClick: (ButtonData) -> Unit) {
+        setButtonData(data)
+        setOnClickListener { onClick(data) }
+    }
+
     private fun themeAccent(): Int {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(android.R.attr.colorAccent, value, true)) value.data else Color.BLACK

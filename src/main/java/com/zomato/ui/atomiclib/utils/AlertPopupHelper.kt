@@ -42,8 +42,8 @@ object AlertPopupHelper {
     @JvmOverloads
     fun showAlert(
         alertData: AlertData?,
-        context: Context,
+        context: Context?,
         onPositiveClick: (ButtonData?) -> Unit = {},
         onNegativeClick: (ButtonData?) -> Unit = {}
-    ): AlertDialog? = showAlertPopup(alertData, context, onPositiveClick, onNegativeClick)
+    ): AlertDialog? = context?.let { showAlertPopup(alertData, it, onPositiveClick, onNegativeClick) }
 }

@@ -7,16 +7,31 @@ import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.common.SingleEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetInteraction
 
 /**
- * Runs the click actions of a listing page's snippets, header and bottom button: a native alert
+ * Runs the click actions of a listing page's snippets (its renderers' interaction), header and bottom button: a native alert
  * is shown by the page, "refresh_page" loads the page again, anything else goes to the app's click
  * action handler on [activity].
  */
 class GenericListingInteractionProvider(
     private val activity: Activity?,
     private val viewModel: GenericListingVMImpl
-) {
+) : ListingSnippetInteraction, ZImageTextSnippetType13.Interaction, SnippetHeaderType4View.Listener {
+
+    override fun onListingSnippetClicked(clickAction: ActionItemData?) = handleClickAction(clickAction)
+
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) = handleClickAction(data.clickAction)
+
+    override fun OnImageTextSnippet13RightIconClicked(clickAction: ActionItemData?) = handleClickAction(clickAction)
+
+    /** The listing's section headers carry no action. */
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) = Unit
+
     fun handleClickAction(actionItemData: ActionItemData?) {
         actionItemData ?: return
         val alert = actionItemData.actionData as? AlertActionData

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.viewmodel
 
+import com.zomato.ui.lib.utils.rv.viewrenderer.ListingSnippetTypes
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
@@ -26,6 +27,13 @@ class GenericListingVMImpl(private val repository: GenericListingRepositoryImpl)
     class GenericListingViewModelFactory(private val repository: GenericListingRepositoryImpl) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = GenericListingVMImpl(repository) as T
+    }
+
+    companion object {
+        init {
+            // The page's snippet types parse into their rows from the first page on.
+            ListingSnippetTypes.register()
+        }
     }
 
     private val pollHandler = Handler(Looper.getMainLooper())

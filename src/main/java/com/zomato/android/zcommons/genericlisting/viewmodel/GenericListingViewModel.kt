@@ -36,7 +36,7 @@ abstract class GenericListingViewModel : ViewModel(), BaseCommonsKitViewModel {
     val overlayLD = MutableLiveData<NitroOverlayData>()
     val headerLD = MutableLiveData<TextData?>()
     val bottomButtonLD = MutableLiveData<ButtonData?>()
-    val pullToRefreshLD = MutableLiveData<PullToRefreshModel?>()
+    val pullToRefreshLD = MutableLiveData<PullToRefreshModel>()
     val pollingLD = MutableLiveData<GenericListingPollingData?>()
     val blockerItemsLD = MutableLiveData<List<BlockerItemData>?>()
 
@@ -73,7 +73,7 @@ abstract class GenericListingViewModel : ViewModel(), BaseCommonsKitViewModel {
     fun getHostEvent(): LiveData<SingleEvent<Boolean>> = hostEvent
     fun getToastLiveData(): LiveData<SingleEvent<String>> = toastEvent
     fun getUiEventLiveData(): LiveData<Any?> = uiEvent
-    fun getPullToRefreshLiveData(): LiveData<PullToRefreshModel?> = pullToRefreshLD
+    fun getPullToRefreshLiveData(): LiveData<PullToRefreshModel> = pullToRefreshLD
     fun getPollingLiveData(): LiveData<GenericListingPollingData?> = pollingLD
     fun getActionItemLiveData(): LiveData<Pair<String?, ActionItemData?>?> = actionItemLD
 

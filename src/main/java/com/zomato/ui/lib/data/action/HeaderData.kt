@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.action
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -8,7 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * Header of a page opened by an action: title, subtitle, buttons on the right and a right icon.
+ * Header of a page opened by an action: title, subtitle, buttons on the right, a right icon and its colour.
  */
 data class HeaderData(
     @Expose
@@ -22,5 +23,8 @@ data class HeaderData(
     val buttonList: List<ButtonData>? = null,
     @Expose
     @SerializedName("right_icon")
-    val rightIcon: IconData? = null
+    val rightIcon: IconData? = null,
+    @Expose
+    @SerializedName("bg_color")
+    val bgColor: ColorData? = null
 ) : Serializable

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -212,7 +213,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
                     StaggeredGridRvLayoutManager.Orientation.VERTICAL,
                     maxSectionCount
                 )
-                staggeredLayoutManager.z = true
+                staggeredLayoutManager.recycleChildrenOnDetach = true
                 staggeredLayoutManager.bias = AtomicViewUtils.getLayoutBias()
                 staggeredLayoutManager.spanSizeLookup = StaggeredGridRvLayoutManager.SpanSizeLookup { position ->
                     val vrModel = fragment.adapter?.getItem(position) as? UniversalRvData
@@ -573,7 +574,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
             )
         }
         val layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutSpanLookupConfig = GenericListingSpanLookupConfig(this))
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         recyclerView?.setLayoutManager(layoutManager)
         recyclerView?.addItemDecoration(SpacingItemDecoration(GenericListingSpacingConfig(this)))
         recyclerView?.addItemDecoration(SnippetItemDecoration(GenericListingItemDecorationProvider(this)))
@@ -652,10 +653,10 @@ class GenericListingFragment : BaseCommonsKitFragment(),
         context?.let {
             // This registers the download receiver for DownloadManager completion broadcasts. It
             // is paired with the unregister in onPause.
-            androidx.core.content.a_2.g(
+            ContextCompat.registerReceiver(
                 it,
                 downloadReceiver,
-                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), null
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED
             )
         }
         recyclerView?.let {
