@@ -8,7 +8,7 @@ import com.application.zomato.newRestaurant.view.fragments.MenuFragment
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.commons.helpers.HandlerUtils
-import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantHeaderData
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantHeaderUpdateData
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.ZFloatingBarData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteractionImpl
@@ -41,7 +41,7 @@ class MenuActivity : MenuSeeMoreActivity(), RestaurantInteraction {
         ActionClickHelper.resolveActionItem(actionItemData, this, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
-    override fun onHeaderUpdated(headerData: RestaurantHeaderData?) {
+    override fun onHeaderUpdated(headerData: RestaurantHeaderUpdateData?) {
         interaction.onHeaderUpdated(headerData)
     }
 

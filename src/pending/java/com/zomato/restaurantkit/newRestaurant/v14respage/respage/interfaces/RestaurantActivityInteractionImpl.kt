@@ -20,16 +20,14 @@ class RestaurantActivityInteractionImpl : RestaurantInteraction {
     /**
      * Null means no tab is selected, so index-based logic must handle a missing selection.
      */
-    override val selectedIndex: Int?
-        get() = null
+    override fun getSelectedIndex(): Int? = null
 
     override fun onTabSelected(tabIndex: Int) {}
     /**
      * Null here means page actions such as ordering or opening links have no effect from this
      * host.
      */
-    override val actionListener: RestaurantPageActions?
-        get() = null
+    override fun getActionListener(): RestaurantPageActions? = null
 
     /**
      * With no fragment, anything needing a fragment to show sheets or dialogs must skip that step.
@@ -43,8 +41,7 @@ class RestaurantActivityInteractionImpl : RestaurantInteraction {
     /**
      * Returns null, so data loading through this host is not possible.
      */
-    override val repository: RestaurantRepository?
-        get() = null
+    override fun getRepository(): RestaurantRepository? = null
 
     override fun onSheetDismissed() {}
 
@@ -71,8 +68,7 @@ class RestaurantActivityInteractionImpl : RestaurantInteraction {
      * through the interface type use iconType.
      */
     override fun setIconSource(type: String) {}
-    override val snippetViewModel: SnippetRestaurantViewModel?
-        get() = null
+    override fun getSnippetViewModel(): SnippetRestaurantViewModel? = null
 
     override fun onTagsSelected(selectedTags: List<String>?) {}
     override fun onTagsRemoved(selectedTags: List<String>?) {}
@@ -82,8 +78,7 @@ class RestaurantActivityInteractionImpl : RestaurantInteraction {
     override fun getPageInteraction(): RestaurantPageInteraction? = null
 
     override fun onPageRefresh() {}
-    override val restaurantMetaData: RestaurantMetaData?
-        get() = null
+    override fun getRestaurantMetaData(): RestaurantMetaData? = null
 
     override fun showFloatingBar(parentView: CoordinatorLayout, barData: ZFloatingBarData) {}
     override fun onHeaderUpdated(restaurantHeaderData: RestaurantHeaderUpdateData?) {}

@@ -17,10 +17,10 @@ import com.zomato.zdatakit.restaurantModals.BottomSheetType
  * none.
  */
 interface RestaurantInteraction {
-    val selectedIndex: Int?
+    fun getSelectedIndex(): Int?
     fun onTabSelected(tabIndex: Int)
-    val actionListener: RestaurantPageActions?
-    val snippetViewModel: SnippetRestaurantViewModel?
+    fun getActionListener(): RestaurantPageActions?
+    fun getSnippetViewModel(): SnippetRestaurantViewModel?
     fun onTagsSelected(selectedTags: List<String>?)
     fun onTagsRemoved(selectedTags: List<String>?)
     fun onTagsUpdated(selectedTags: List<String>?)
@@ -31,7 +31,7 @@ interface RestaurantInteraction {
      * May be null, as the activity implementation shows, so callers must not assume a repository
      * exists.
      */
-    val repository: RestaurantRepository?
+    fun getRepository(): RestaurantRepository?
     fun onSheetDismissed()
     fun showBottomButtons(list: List<UniversalRvData>, button: ButtonData?)
     /**
@@ -47,7 +47,7 @@ interface RestaurantInteraction {
      */
     fun getPageInteraction(): RestaurantPageInteraction?
     fun onPageRefresh()
-    val restaurantMetaData: RestaurantMetaData?
+    fun getRestaurantMetaData(): RestaurantMetaData?
     fun showFloatingBar(parentView: CoordinatorLayout, barData: ZFloatingBarData)
     fun onHeaderUpdated(restaurantHeaderData: RestaurantHeaderUpdateData?)
 }
