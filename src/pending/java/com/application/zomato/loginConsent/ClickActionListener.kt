@@ -175,8 +175,8 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
             12 -> {
                 target as SavingsViewHolder
 
-                UiKitTracker.trackButtonEvent(target.data?.bottomButtonData, "tap", null, null, null)
-                target.interaction?.onBottomButtonClicked(target.data?.bottomButtonData)
+                UiKitTracker.trackButtonEvent(target.item?.bottomButtonData, "tap", null, null, null)
+                target.listener?.onBottomButtonClicked(target.item?.bottomButtonData)
 
             }
             13 -> {

@@ -317,8 +317,8 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
             }
             12 -> {
                 val vh = target as SavingsViewHolder
-                UiKitTracker.trackEvent(vh.savingsData?.getBottomButton2Data(), "tap", null, null, null)
-                vh.interaction?.onBottomButtonClicked(vh.savingsData?.getBottomButton2Data())
+                UiKitTracker.trackEvent(vh.item?.bottomButtonData, "tap", null, null, null)
+                vh.listener?.onBottomButtonClicked(vh.item?.bottomButtonData)
             }
             13 -> {
                 val vh = target as CartActionViewHolder

@@ -117,8 +117,8 @@ class MultiTargetClickListener(
                 //SavingsViewHolder
                 val fragment = target as SavingsViewHolder
                 // The tap is tracked before the listener runs, even when bottomButtonData is null.
-                UiKitTracker.trackButtonClick(fragment.savingsItem?.bottomButtonData, "tap", null, null, null)
-                fragment.listener?.onBottomButtonClicked(fragment.savingsItem?.bottomButtonData)
+                UiKitTracker.trackButtonClick(fragment.item?.bottomButtonData, "tap", null, null, null)
+                fragment.listener?.onBottomButtonClicked(fragment.item?.bottomButtonData)
             }
             9 -> {
                 //BottomSheetHelperActivity

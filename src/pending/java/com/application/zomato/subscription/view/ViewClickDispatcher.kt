@@ -119,11 +119,11 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 val listener = target.listener
                 // A right button, when present, takes the click and is tracked; only without it
                 // does the whole savings item receive the click.
-                if (target.dataItem?.rightButtonData != null) {
-                    UiKitTracker.trackClick(target.dataItem?.rightButtonData, "tap", null, null, null)
-                    listener?.onRightButtonClicked(target.dataItem?.rightButtonData, target.dataItem?.loaderSourceId)
+                if (target.item?.rightButtonData != null) {
+                    UiKitTracker.trackClick(target.item?.rightButtonData, "tap", null, null, null)
+                    listener?.onRightButtonClicked(target.item?.rightButtonData, target.item?.loaderSourceId)
                 } else {
-                    listener?.onSavingsItemClicked(target.dataItem?.clickActionData, target.dataItem?.loaderSourceId)
+                    listener?.onSavingsItemClicked(target.item?.clickActionData, target.item?.loaderSourceId)
                 }
             }
             10 -> {

@@ -144,12 +144,12 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
             9 -> ItemCookingInstructionVH.onViewClicked(target as ItemCookingInstructionVH)
             10 -> {
                 val locViewHolder:SavingsViewHolder = target as SavingsViewHolder
-                UiKitTracker.trackButton(locViewHolder.item?.getRightButtonData(), "tap", null, null, null)
+                UiKitTracker.trackButton(locViewHolder.item?.rightButtonData, "tap", null, null, null)
                 val locListener:SavingsViewHolder.SavingsListener? = locViewHolder.listener
                 if (locListener != null) {
                     val locItem:SavingsDataItem? = locViewHolder.item
                     locListener.onRightButtonClicked(
-                        locItem?.getRightButtonData(),
+                        locItem?.rightButtonData,
                         locItem?.loaderSourceId
                     )
                 }

@@ -459,8 +459,7 @@ open class CartItemViewHolder5 constructor(
                             null,
                             R.color.sushi_grey_700,
                             AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.textColor),
-                            AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor),
-                            null, null, false, 452
+                            AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor)
                         )
                     }
                 else finalPriceText?.text = ZUtil.getPriceString(cartOrderItemData.currency, priceInfoData.finalUnitPriceValue, cartOrderItemData.currencySuffix)
@@ -477,8 +476,7 @@ open class CartItemViewHolder5 constructor(
                         ResourceUtils.getString(R.string.free),
                         ZUtil.getPriceString(cartOrderItemData.currency, zeroUnitPrice, cartOrderItemData.currencySuffix),
                         R.color.sushi_blue_500,
-                        R.color.sushi_grey_700,
-                        null, null, null, null, false, 496
+                        R.color.sushi_grey_700
                     )
                     totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
                 } else if (priceInfoData.totalDiscountValue != 0.0 && offerData !is BxgyOffer && cartOrderItemData.goldApplied == false) {
@@ -488,8 +486,7 @@ open class CartItemViewHolder5 constructor(
                         null,
                         R.color.sushi_grey_700,
                         AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.textColor),
-                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor),
-                        null, null, false, 452
+                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor)
                     )
                     totalPriceText?.setText(totalPriceTextSpanned, TextView.BufferType.SPANNABLE)
                 } else if (priceInfoData.totalDiscountValue != 0.0 && offerData is BxgyOffer && cartOrderItemData.goldApplied == false) {
@@ -501,8 +498,7 @@ open class CartItemViewHolder5 constructor(
                         if (isAllItemAreFreeForSpecifiedQuantity) R.color.sushi_blue_500 else null,
                         R.color.sushi_grey_700,
                         if (!isAllItemAreFreeForSpecifiedQuantity) AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.textColor) else null,
-                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor),
-                        null, null, false, 448
+                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor)
                     )
                     totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
                 } else {
@@ -513,8 +509,7 @@ open class CartItemViewHolder5 constructor(
                             null,
                             R.color.sushi_grey_700,
                             AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.textColor),
-                            AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor),
-                            null, null, false, 452
+                            AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor)
                         )
                         totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
                     } else {
@@ -530,8 +525,7 @@ open class CartItemViewHolder5 constructor(
                     totalText,
                     ZUtil.getPriceString(cartOrderItemData.currency, cartOrderItemData.orderItem.total_cost, cartOrderItemData.currencySuffix),
                     if (offerData.paidItemQuantity == 0) R.color.sushi_blue_500 else null,
-                    R.color.sushi_grey_700,
-                    null, null, null, null, false, 496
+                    R.color.sushi_grey_700
                 )
 
                 totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
@@ -572,8 +566,7 @@ open class CartItemViewHolder5 constructor(
                         R.color.sushi_grey_700,
                         null,
                         if (hasEffectiveCost) AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.textColor) else null,
-                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor),
-                        null, null, false, 456
+                        AtomicViewUtils.getColorFromData(itemView.context, colorConfig?.priceColorConfig?.strikeOffColor)
                     )
                     totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
 
