@@ -457,7 +457,7 @@ class ActionSheetObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
             15 -> {
                 with(target as EDVCustomisationFragment) {
-                    val indexedData = (value as EDVIndexedData?)
+                    val indexedData = (value as EDVIndexedData<*>?)
                     // Only data for the currently selected index opens a dialog, so updates for
                     // other indices are ignored.
                     if (indexedData != null && indexedData.index == selectedIndex) {

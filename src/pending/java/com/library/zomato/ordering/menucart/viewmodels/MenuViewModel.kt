@@ -46,7 +46,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
-import com.library.zomato.ordering.menucart.rv.data.StepperPayload
+import com.zomato.ui.atomiclib.utils.StepperPayload
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.BaseQuickNavStripData

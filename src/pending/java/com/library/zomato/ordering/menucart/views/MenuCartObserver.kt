@@ -11,7 +11,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.rv.data.AccordionState
 import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
-import com.library.zomato.ordering.menucart.rv.data.StepperPayload
+import com.zomato.ui.atomiclib.utils.StepperPayload
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.genericsnippetslist.GenericDialogData
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
