@@ -18,7 +18,7 @@ class AppBarOffsetAnimatorListener(
         appBarBehavior?.let {
             // The animated value must be an Int; a null animator leaves a null that fails the
             // cast.
-            it.F(animator?.animatedValue as Int)
+            it.setTopAndBottomOffset(animator?.animatedValue as Int)
         }
     }
 }

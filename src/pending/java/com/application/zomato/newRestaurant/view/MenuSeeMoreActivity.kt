@@ -81,7 +81,7 @@ abstract class MenuSeeMoreActivity : ZToolBarActivity(), PageEventListener {
             restaurantID = getInt("RESTAURANT_ID")
             restaurantPhone = getString("RESTAURANT_PHONE")
         }
-        supportActionBar?.g()
+        supportActionBar?.hide()
         var toolbarContainer = findViewById<FrameLayout>(R.id.orp_page_header)
         toolbarContainer.visibility = View.VISIBLE
         var pageHeaderLeftIcon = toolbarContainer.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back)
@@ -106,10 +106,7 @@ abstract class MenuSeeMoreActivity : ZToolBarActivity(), PageEventListener {
         }
         // The menu fragment is attached under the same tag that the lookup above uses, so later
         // passes can find it.
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            k(menuFragment, "MENU_FRAGMENT_TAG", R.id.fragment_container)
-            g()
-        }
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, menuFragment, "MENU_FRAGMENT_TAG").commit()
     }
 
     companion object {

@@ -1565,11 +1565,11 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                 duration = 400
                 addUpdateListener { animation ->
                     val newOffset: Int = animation.animatedValue as? Int ?: 0
-                    behavior?.F(newOffset)
+                    behavior?.setTopAndBottomOffset(newOffset)
                 }
             }
             animator.start()
-        }else behavior?.F(offset)
+        }else behavior?.setTopAndBottomOffset(offset)
     }
     final override fun addMenuFragment() {
         // Marks the first load instead of adding a fragment here.

@@ -46,16 +46,16 @@ class DeferredScrollAction(
                 rv?.let {
                     val pos = scrollData.position
                     val lm = it.layoutManager as LinearLayoutManager
-                    val curPos = lm.f1()
+                    val curPos = lm.findFirstVisibleItemPosition()
                     // When the target is more than 10 rows away, jump to within 10 rows first so
                     // the smooth scroll stays short. Example: current 50, target 5 jumps to 15.
                     if(abs(curPos - pos)>10) {
-                        if(curPos > pos) it.u0(pos + 10)
-                        else it.u0(pos - 10)
+                        if(curPos > pos) it.scrollToPosition(pos + 10)
+                        else it.scrollToPosition(pos - 10)
                     }
                     // The target is set even if it is out of range below; in that case no scroll
                     // is started.
-                    scroller?.a = pos
+                    scroller?.targetPosition = pos
 
                     // Guards against a stale position after items were removed; a null adapter
                     // counts as zero items, so nothing scrolls.

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.CartSimilarItemsResponse
 import com.library.zomato.ordering.menucart.datafetcher.CartSimilarItemRequest
-import kotlinx.coroutines.d0
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Repo bound to a single cart mode, used to fetch items similar to out-of-stock ones.
@@ -16,7 +16,7 @@ class CartOosRecommendationRepo(
     paymentSDKClient : com.zomato.library.paymentskit.PaymentSDKClient,
     private val parentSharedModel: CartRepo,
     private val childSharedModel: CartRepo,
-    private val scope: d0? = null,
+    private val scope: CoroutineScope? = null,
     private val cartOosRecommendationData: CartOosRecommendationData
 
 ) : CartRepoImpl(cartMode, paymentSDKClient, childSharedModel, scope)  {
@@ -24,7 +24,7 @@ class CartOosRecommendationRepo(
     val similarItemsLiveData =
         MutableLiveData<com.zomato.commons.network.Resource<CartSimilarItemsResponse>>()
     private var cartMode: CartMode = cartMode
-    private var similarItemsJob: w1? = null
+    private var similarItemsJob: Job? = null
     override fun getCartMode(): CartMode {
         return cartMode
     }
@@ -91,7 +91,7 @@ class CartOosRecommendationRepo(
                     }
                 }
             }
-        } as w1?
+        } as Job?
         similarItemsJob?.start()
     }
 }

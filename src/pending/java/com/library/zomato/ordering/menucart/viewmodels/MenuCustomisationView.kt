@@ -18,14 +18,14 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Contract for the customisation screen model, which also receives upload and location callbacks.
  */
 interface MenuCustomisationView : UploadManagerCallback, LocationFetcherCommunicator {
     /////////////////////// Other Functions /////////////////////////////////////////////////////
-    val coroutineScope: d0
+    val coroutineScope: CoroutineScope
     /**
      * A null list means no rows to show.
      */

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * Runs the item animation once scrolling stops. The listener passes itself to p0 on drag and on
- * idle.
+ * Runs the item animation once scrolling stops. The listener removes itself on drag and on idle.
  */
 class AnimationScrollListener(
     val fragment: BaseMenuCustomizationFragment,
@@ -15,7 +14,7 @@ class AnimationScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
         when (state) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                recyclerView.p0(this)
+                recyclerView.removeOnScrollListener(this)
             }
 
             RecyclerView.SCROLL_STATE_IDLE -> {
@@ -23,7 +22,7 @@ class AnimationScrollListener(
                 // inside the scroll callback.
                 val animAction = RvAnimationScrollAction(fragment, position)
                 AtomicViewUtils.runOnView(recyclerView, animAction)
-                recyclerView.p0(this)
+                recyclerView.removeOnScrollListener(this)
             }
         }
     }

@@ -796,7 +796,7 @@ abstract class BaseMenuCustomizationFragment :
             // Only rows after the tabs are reported as changed, so the tab strip keeps its scroll
             // and selection. Example: with tabsIndex 3 and 10 new items, rows 4 to 9 (6 rows) are
             // refreshed. This relies on the new list keeping the tabs at the same index.
-            adapter.k(tabsIndex + 1, items.size - tabsIndex - 1)
+            adapter.notifyItemRangeChanged(tabsIndex + 1, items.size - tabsIndex - 1)
         } else if (hasMenuItemSections && !hasCarousel) {
             adapter.items.apply {
                 clear()
@@ -804,7 +804,7 @@ abstract class BaseMenuCustomizationFragment :
             }
             // Rows after the selected section are refreshed and the rows above it are left alone.
             // As with the tabs, the section must keep its position in the new list.
-            adapter.k(
+            adapter.notifyItemRangeChanged(
                 selectedSectionItemIndex + 1,
                 items.size - selectedSectionItemIndex - 1,
             )

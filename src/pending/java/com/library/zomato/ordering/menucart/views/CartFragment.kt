@@ -139,7 +139,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
     override lateinit var cartResToggleButtonContainer: LinearLayout
     lateinit var cartFloatingViewContainer: FrameLayout
     override lateinit var cartResHeaderBgImage: ZRoundedImageView
-    override lateinit var smoothScroller: androidx.recyclerview.widget.r
+    override lateinit var smoothScroller: androidx.recyclerview.widget.LinearSmoothScroller
     override lateinit var cartResHeaderSeparator: ZSeparator
     var genericSnippetDialog: GenericSnippetDialogFragment? = null
     override lateinit var stickyHeadContainer: StickyHeadContainer

@@ -12,7 +12,7 @@ class ScrollToOffsetRunnable(
         // The offset is written back into the shared IntRef so the caller can read the value
         // actually used.
         offset.element = fragment.stickyHeaderContainer.measuredHeight * fragment.headerOffsetRatio.toInt()
-        (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.z1(
+        (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
             position,
             offset.element
         )

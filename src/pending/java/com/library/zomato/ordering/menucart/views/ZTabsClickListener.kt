@@ -12,7 +12,7 @@ class ZTabsClickListener(val fragment: MenuFragment) : ZTabsLayout.OnTabSelected
             return
         }
         // Tabs without a category entry are ignored.
-        fragment.menuCategories?.get(tab.e)?.let { fabListData ->
+        fragment.menuCategories?.get(tab.position)?.let { fabListData ->
             fragment.viewModel?.onFabDismissed(fabListData)
         }
     }
