@@ -13,12 +13,12 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.g2
 import androidx.compose.ui.graphics.u1
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.application.zomato.R
 import com.google.android.gms.internal.measurement.x3
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -267,7 +267,7 @@ class GenericCartFragment :
                     // A null unitPrice becomes 0.0, which makes the row refresh below send a null
                     // animation text.
                     unitPrice = clickAction.unitPrice ?: 0.0
-                    animText = g2.g(clickAction.prefixText, PriceFormatUtils.formatPrice(count * unitPrice))
+                    animText = clickAction.prefixText + PriceFormatUtils.formatPrice(count * unitPrice)
                     noCount = false
                 } else {
                     noCount = true
@@ -365,7 +365,7 @@ class GenericCartFragment :
      * LinearLayoutManager, it falls back to NO_POSITION.
      */
     val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun a(newState: Int, recyclerView: RecyclerView) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             val layoutManager = binding?.recyclerView?.layoutManager
             val linearLayoutManager: LinearLayoutManager? = layoutManager as? LinearLayoutManager
             val index =
@@ -442,125 +442,125 @@ class GenericCartFragment :
         val root =
             LayoutInflater.from(context)
                 .inflate(R.layout.v2_fragment_generic_cart, container, false)
-        val bgShadow = u1.k(root, R.id.bg_shadow)
+        val bgShadow = ViewBindings.findChildViewById<View>(root, R.id.bg_shadow)
         if (bgShadow == null) {
             val resName = root.getResources().getResourceName(R.id.bg_shadow)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val bottomContainer = u1.k(root, R.id.bottomContainer) as LinearLayout?
+        val bottomContainer = ViewBindings.findChildViewById<View>(root, R.id.bottomContainer) as LinearLayout?
         if (bottomContainer == null) {
             val resName = root.getResources().getResourceName(R.id.bottomContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val bottomInputContainer = u1.k(root, R.id.bottom_input_container) as LinearLayout?
+        val bottomInputContainer = ViewBindings.findChildViewById<View>(root, R.id.bottom_input_container) as LinearLayout?
         if (bottomInputContainer == null) {
             val resName = root.getResources().getResourceName(R.id.bottom_input_container)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         val bottomInputContainerTitle =
-            u1.k(root, R.id.bottom_input_container_title) as ZTextView?
+            ViewBindings.findChildViewById<View>(root, R.id.bottom_input_container_title) as ZTextView?
         if (bottomInputContainerTitle == null) {
             val resName = root.getResources().getResourceName(R.id.bottom_input_container_title)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         val bottomInputContainerToggle =
-            u1.k(root, R.id.bottom_input_container_toggle) as ZSwitch?
+            ViewBindings.findChildViewById<View>(root, R.id.bottom_input_container_toggle) as ZSwitch?
         if (bottomInputContainerToggle == null) {
             val resName = root.getResources().getResourceName(R.id.bottom_input_container_toggle)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val bottomLL = u1.k(root, R.id.bottomLL) as LinearLayout?
+        val bottomLL = ViewBindings.findChildViewById<View>(root, R.id.bottomLL) as LinearLayout?
         if (bottomLL == null) {
             val resName = root.getResources().getResourceName(R.id.bottomLL)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val bottomStickySnippet = u1.k(root, R.id.bottom_sticky_snippet)
+        val bottomStickySnippet = ViewBindings.findChildViewById<View>(root, R.id.bottom_sticky_snippet)
         if (bottomStickySnippet == null) {
             val resName = root.getResources().getResourceName(R.id.bottom_sticky_snippet)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val closeButtonContainer = u1.k(root, R.id.closeButtonContainer)
+        val closeButtonContainer = ViewBindings.findChildViewById<View>(root, R.id.closeButtonContainer)
         if (closeButtonContainer == null) {
             val resName = root.getResources().getResourceName(R.id.closeButtonContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val coordinatorLayout = u1.k(root, R.id.coordinator_layout) as LinearLayout?
+        val coordinatorLayout = ViewBindings.findChildViewById<View>(root, R.id.coordinator_layout) as LinearLayout?
         if (coordinatorLayout == null) {
             val resName = root.getResources().getResourceName(R.id.coordinator_layout)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val customCartButton = u1.k(root, R.id.customCartButton) as ZButtonWithLoader?
+        val customCartButton = ViewBindings.findChildViewById<View>(root, R.id.customCartButton) as ZButtonWithLoader?
         if (customCartButton == null) {
             val resName = root.getResources().getResourceName(R.id.customCartButton)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val dataContainer = u1.k(root, R.id.dataContainer) as FrameLayout?
+        val dataContainer = ViewBindings.findChildViewById<View>(root, R.id.dataContainer) as FrameLayout?
         if (dataContainer == null) {
             val resName = root.getResources().getResourceName(R.id.dataContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val genericButtonContainer = u1.k(root, R.id.genericButtonContainer) as FrameLayout?
+        val genericButtonContainer = ViewBindings.findChildViewById<View>(root, R.id.genericButtonContainer) as FrameLayout?
         if (genericButtonContainer == null) {
             val resName = root.getResources().getResourceName(R.id.genericButtonContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val genericCartButton = u1.k(root, R.id.genericCartButton) as GenericCartButton?
+        val genericCartButton = ViewBindings.findChildViewById<View>(root, R.id.genericCartButton) as GenericCartButton?
         if (genericCartButton == null) {
             val resName = root.getResources().getResourceName(R.id.genericCartButton)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val header = u1.k(root, R.id.header) as Toolbar?
+        val header = ViewBindings.findChildViewById<View>(root, R.id.header) as Toolbar?
         if (header == null) {
             val resName = root.getResources().getResourceName(R.id.header)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val llIcons = u1.k(root, R.id.ll_icons) as LinearLayout?
+        val llIcons = ViewBindings.findChildViewById<View>(root, R.id.ll_icons) as LinearLayout?
         if (llIcons == null) {
             val resName = root.getResources().getResourceName(R.id.ll_icons)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         val lottieAnimationView =
-            u1.k(root, R.id.lottie_animation_view) as ZLottieAnimationView?
+            ViewBindings.findChildViewById<View>(root, R.id.lottie_animation_view) as ZLottieAnimationView?
         if (lottieAnimationView == null) {
             val resName = root.getResources().getResourceName(R.id.lottie_animation_view)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val nitroOverlay = u1.k(root, R.id.nitroOverlay) as BaseNitroOverlay?
+        val nitroOverlay = ViewBindings.findChildViewById<View>(root, R.id.nitroOverlay) as BaseNitroOverlay?
         if (nitroOverlay == null) {
             val resName = root.getResources().getResourceName(R.id.nitroOverlay)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val noCvvFlowContainer = u1.k(root, R.id.noCvvFlowContainer) as FrameLayout?
+        val noCvvFlowContainer = ViewBindings.findChildViewById<View>(root, R.id.noCvvFlowContainer) as FrameLayout?
         if (noCvvFlowContainer == null) {
             val resName = root.getResources().getResourceName(R.id.noCvvFlowContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val payBillAnimContainer = u1.k(root, R.id.payBillAnimContainer)
+        val payBillAnimContainer = ViewBindings.findChildViewById<View>(root, R.id.payBillAnimContainer)
         if (payBillAnimContainer == null) {
             val resName = root.getResources().getResourceName(R.id.payBillAnimContainer)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val recyclerView = u1.k(root, R.id.recyclerView) as ZTouchInterceptRecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.recyclerView) as ZTouchInterceptRecyclerView?
         if (recyclerView == null) {
             val resName = root.getResources().getResourceName(R.id.recyclerView)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val shimmerView = u1.k(root, R.id.shimmerView) as ShimmerView?
+        val shimmerView = ViewBindings.findChildViewById<View>(root, R.id.shimmerView) as ShimmerView?
         if (shimmerView == null) {
             val resName = root.getResources().getResourceName(R.id.shimmerView)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val toolbarArrowBack = u1.k(root, R.id.toolbar_arrow_back) as ZIconFontTextView?
+        val toolbarArrowBack = ViewBindings.findChildViewById<View>(root, R.id.toolbar_arrow_back) as ZIconFontTextView?
         if (toolbarArrowBack == null) {
             val resName = root.getResources().getResourceName(R.id.toolbar_arrow_back)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val toolbarSubTitle = u1.k(root, R.id.toolbarSubTitle) as ZTextView?
+        val toolbarSubTitle = ViewBindings.findChildViewById<View>(root, R.id.toolbarSubTitle) as ZTextView?
         if (toolbarSubTitle == null) {
             val resName = root.getResources().getResourceName(R.id.toolbarSubTitle)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val toolbarTitle = u1.k(root, R.id.toolbarTitle) as ZTextView?
+        val toolbarTitle = ViewBindings.findChildViewById<View>(root, R.id.toolbarTitle) as ZTextView?
         if (toolbarTitle == null) {
             val resName = root.getResources().getResourceName(R.id.toolbarTitle)
             throw NullPointerException("Missing required view with ID: $resName")
@@ -646,7 +646,7 @@ class GenericCartFragment :
             )
             // The decorations need the adapter, so they are added only after it exists.
             this@GenericCartFragment.adapter?.let {
-                h(
+                addItemDecoration(
                     SpacingItemDecoration(
                         GenericCartSpacingConfig(
                             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
@@ -654,12 +654,12 @@ class GenericCartFragment :
                         )
                     )
                 )
-                h(
+                addItemDecoration(
                     SnippetItemDecoration(
                         ScrollCallback(this, it)
                     )
                 )
-                h(
+                addItemDecoration(
                     SnippetDividerDecoration(
                         SpacingCallback(this, it),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),

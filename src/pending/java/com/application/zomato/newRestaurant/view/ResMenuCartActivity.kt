@@ -341,7 +341,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                     listOf(videoData?.titleData?.text ?: ""),
                     -2.1474836E9f,
                     0f,
-                    ResourcesCompat.b(R.font.okra_light, ResourceUtils.context)!!,
+                    ResourcesCompat.getFont(ResourceUtils.context, R.font.okra_light)!!,
                     textSize,
                     (ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelOffset(R.dimen.size76)).toFloat(),
                 )
@@ -1503,10 +1503,10 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                     // If POST_NOTIFICATIONS is already held the manager is told directly;
                     // otherwise it is kept in permissionHelper so the launcher result can reach
                     // it.
-                    if (androidx.core.app.b_2.i(
+                    if (ActivityCompat.checkSelfPermission(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS
-                        )
+                        ) == android.content.pm.PackageManager.PERMISSION_GRANTED
                     ) {
                         systemManager?.onPermissionGranted()
                     } else {
@@ -1737,9 +1737,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                                             setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
                                             // The typeface is set after bindTextData so it
                                             // overrides any font chosen by the text data.
-                                            typeface = ResourcesCompat.b(
-                                                    R.font.okra_regular,
-                                                    ResourceUtils.context
+                                            typeface = ResourcesCompat.getFont(
+                                                    ResourceUtils.context,
+                                                    R.font.okra_regular
                                             )
                                         }
                                 )
@@ -2899,7 +2899,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     override fun onCreate(savedInstanceState: Bundle?) {
         PerfTracker.logEvent(
             "RES_CARD_TAP_TO_MENU_ON_CREATE_STARTED",
-            kotlin.collections.r.e(
+            mapOf(
                 Pair(
                     "res_id",
                     (intent?.extras?.get("res_menu_init_model") as? ResMenuInitModel)?.resId.toString()
@@ -3050,7 +3050,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             ViewCacheHelper.cacheViews(
                 cachedItemsLazy.value,
                 recyclerView!!,
-                androidx.lifecycle.r.a(this)
+                lifecycleScope
             )
         }
         // Passing true also delivers callbacks for child fragments, not just top-level ones;

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.reflect.TypeToken
+import com.zomato.cartkit.promos.ManageOpenOfferWallActionItemData
 import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -46,6 +47,7 @@ object ActionDataTypes {
         types["screenshot"] = ScreenshotActionData::class.java
         types["add_contact"] = AddContactActionItemData::class.java
         types["open_story"] = OpenStoryClickActionData::class.java
+        types["open_offer_wall"] = ManageOpenOfferWallActionItemData::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type
