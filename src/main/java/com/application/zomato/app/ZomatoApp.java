@@ -16,6 +16,8 @@ import com.zomato.dining.clickAction.DiningClickActionHandler;
 import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
+import com.zomato.notifications.NotificationKit;
+import com.application.zomato.app.notifications.NotificationKitTrackerImpl;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.commons.helpers.BasePreferencesManager;
 import com.zomato.crystal.init.OrderTrackingCommunicator;
@@ -68,6 +70,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             }
         });
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
+        NotificationKit.init(new NotificationKitTrackerImpl());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
         schedulePeriodicSync();
     }
