@@ -3,12 +3,17 @@ package com.zomato.dining.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3LoadingView
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.lib.snippets.GenericCartButton
 
@@ -17,11 +22,31 @@ class FragmentZomatoPayV3CartBinding private constructor(
     private val rootView: View,
     val headerTitle: TextView,
     val headerSubtitle: TextView,
-    val ribbonContainer: TextView,
+    val headerIconsLL: LinearLayout,
+    val headerContainer: View,
+    val headerBackground: View,
+    val v4HeaderContainer: FrameLayout,
+    val titleContainer: View,
+    val collapsingToolbar: CollapsingToolbarLayout,
+    val ribbonContainer: View,
+    val ribbonTitle: TextView,
+    val ribbonHeader: FrameLayout,
+    val ribbonHeaderTitle: TextView,
+    val messageContainer: View,
+    val titleText: TextView,
+    val messageText: TextView,
+    val contentContainer: View,
+    val shimmerView: ShimmerView,
+    val footerContainer: FrameLayout,
+    val noCvvContainer: FrameLayout,
+    val overlay: NitroOverlay<*>,
+    val overlayView: View,
     val recyclerView: RecyclerView,
     val errorText: TextView,
     val loadingView: ZomatoPayV3LoadingView,
     val paymentFailedView: View,
+    /** The payment failure view by the name the app's cart page uses. */
+    val paymentFailureLayout: View,
     val paymentFailedTitle: TextView,
     val paymentFailedMessage: TextView,
     val retryContainer: View,
@@ -46,15 +71,34 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view,
             view.findViewById(R.id.zpay_header_title),
             view.findViewById(R.id.zpay_header_subtitle),
+            view.findViewById(R.id.zpay_header_icons),
+            view.findViewById(R.id.zpay_header_container),
+            view.findViewById(R.id.zpay_header_background),
+            view.findViewById(R.id.zpay_v4_header_container),
+            view.findViewById(R.id.zpay_title_container),
+            view.findViewById(R.id.zpay_collapsing_toolbar),
             view.findViewById(R.id.zpay_ribbon),
+            view.findViewById(R.id.zpay_ribbon_title),
+            view.findViewById(R.id.zpay_ribbon_header),
+            view.findViewById(R.id.zpay_ribbon_header_title),
+            view.findViewById(R.id.zpay_message_container),
+            view.findViewById(R.id.zpay_title_text),
+            view.findViewById(R.id.zpay_message_text),
+            view.findViewById(R.id.zpay_content_container),
+            view.findViewById(R.id.zpay_shimmer_view),
+            view.findViewById(R.id.zpay_footer_container),
+            view.findViewById(R.id.zpay_no_cvv_container),
+            view.findViewById(R.id.zpay_overlay),
+            view.findViewById(R.id.zpay_overlay_view),
             view.findViewById(R.id.zpay_recycler_view),
             view.findViewById(R.id.zpay_error),
             view.findViewById(R.id.zpay_loading_view),
             view.findViewById(R.id.zpay_payment_failed_view),
-            view.findViewById(R.id.zpay_payment_failed_title),
-            view.findViewById(R.id.zpay_payment_failed_message),
+            view.findViewById(R.id.zpay_payment_failed_view),
+            view.findViewById(R.id.tv_fail_title),
+            view.findViewById(R.id.tv_fail_subtitle),
             view.findViewById(R.id.zpay_retry_container),
-            view.findViewById(R.id.zpay_retry_button),
+            view.findViewById(R.id.btn_retry),
             view.findViewById(R.id.zpay_progress_container),
             view.findViewById(R.id.zpay_progress_title),
             view.findViewById(R.id.zpay_progress_bar),

@@ -43,6 +43,9 @@ interface ZomatoPayV3ViewModel {
     /** The pay button shows once the page is loaded. */
     fun shouldShowPayButton(): Boolean
 
+    /** The ribbon hides when the page has none. */
+    fun shouldHideRibbon(): Boolean = getRibbonData() == null
+
     /** The cart button hides until the page is loaded. */
     fun shouldHideCartButton(): Boolean
 

@@ -1,9 +1,11 @@
 package com.zomato.dining.zomatoPayV3.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.application.zomato.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
@@ -14,6 +16,7 @@ import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModelImpl
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -23,7 +26,8 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 /**
  * The pay-at-restaurant cart page: the header, the ribbon, the page's snippets and the cart button
  * that pays the bill. Page actions run through the dining click action handler; a failed payment
- * shows its title and message with a retry.
+ * shows its title and message with a retry. The app's pay-at-restaurant cart
+ * (com.application.zomato.zomatoPayV3.view) is this same page.
  */
 class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
@@ -38,6 +42,26 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     /** The bill's cart is the same page model. */
     fun getCartViewModel(): ZomatoPayV3ViewModel = viewModel
+
+    fun getCartAdapter(): UniversalAdapter = adapter
+
+    /** The page's handler for delayed work; made by the first observer that needs one. */
+    var handler: Handler? = null
+
+    /** The corner radius of the ribbon and of the content below it. */
+    val cornerRadius: Int
+        get() = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    /** Rounds the content's corners to [radius], matching the ribbon above it. */
+    fun updateCornerRadius(radius: Int) {
+        AtomicViewUtils.setRoundedCorners(radius, 0, binding.contentContainer)
+    }
+
+    /** Pays again after a failed payment; the retry hides until the payment's answer. */
+    fun retryPayment() {
+        binding.retryContainer.visibility = View.GONE
+        getCartViewModel().retryPayment()
+    }
 
     /** The countdown shown before an action of the page runs. */
     val progressAnimatorLazy: Lazy<DineActionProgressAnimator> = lazy {
@@ -64,11 +88,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(ZomatoPayV3SpacingProvider(this)))
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
-        binding.retryButton.setOnClickListener {
-            // Hidden first: the payment's answer shows it again when it fails again.
-            binding.retryContainer.visibility = View.GONE
-            getCartViewModel().retryPayment()
-        }
+        // The retry is hidden first: the payment's answer shows it again when it fails again.
+        binding.retryButton.setOnClickListener { retryPayment() }
         viewModel.loadingLD.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.loadingView.visibility = View.VISIBLE
@@ -83,12 +104,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         viewModel.pageLD.observe(viewLifecycleOwner) { showPage(it) }
-        viewModel.actionLD.observe(viewLifecycleOwner) { action ->
-            val act = activity ?: return@observe
-            if (action != null && isAdded && !act.isFinishing && !act.isDestroyed) {
-                DiningClickActionHandler.handleActionItem(action, act)
-            }
-        }
+        viewModel.actionLD.observe(viewLifecycleOwner) { onActionItemChanged(this, it) }
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
         if (savedInstanceState == null || viewModel.pageLD.value == null) viewModel.loadPage()
     }
@@ -96,7 +112,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     private fun showPage(page: ZomatoPayV3CartPageResponse) {
         AtomicViewUtils.setTextData(binding.headerTitle, page.header?.titleData)
         AtomicViewUtils.setTextData(binding.headerSubtitle, page.header?.subtitleData)
-        AtomicViewUtils.setTextData(binding.ribbonContainer, viewModel.getRibbonData()?.titleData)
+        AtomicViewUtils.setTextData(binding.ribbonTitle, viewModel.getRibbonData()?.titleData)
+        binding.ribbonContainer.visibility = if (viewModel.shouldHideRibbon()) View.GONE else View.VISIBLE
         // Snippets of types this build has no renderer for are left out of the list.
         adapter.setData(
             BaseGenericBottomSheetVMImpl.toRvItems(page.results)
@@ -116,6 +133,15 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     companion object {
         const val ARG_INIT_MODEL = "init_model"
+
+        /** Runs an action the page asks for, while the fragment is added and its activity alive. */
+        @JvmStatic
+        fun onActionItemChanged(fragment: ZomatoPayV3CartFragment, action: ActionItemData?) {
+            val act = fragment.activity ?: return
+            if (action != null && fragment.isAdded && !act.isFinishing && !act.isDestroyed) {
+                DiningClickActionHandler.handleActionItem(action, act)
+            }
+        }
 
         @JvmStatic
         fun newInstance(initModel: ZomatoPayV3InitModel?): ZomatoPayV3CartFragment = ZomatoPayV3CartFragment().apply {
