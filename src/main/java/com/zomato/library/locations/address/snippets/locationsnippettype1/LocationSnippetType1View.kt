@@ -1,0 +1,44 @@
+package com.zomato.library.locations.address.snippets.locationsnippettype1
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.library.locations.address.snippets.LocationSnippetBaseView
+import com.zomato.library.locations.address.snippets.LocationSnippetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * The view of [LocationSnippetData]. A tap goes to the right icon's action when the icon has
+ * one, and to the row otherwise.
+ */
+class LocationSnippetType1View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var listener: Interaction? = null
+) : LocationSnippetBaseView(context, attrs, defStyleAttr) {
+
+    var snippetData: LocationSnippetData? = null
+        private set
+
+    /** The shown place, by the name the row's click dispatch reads. */
+    val item: LocationSnippetData?
+        get() = snippetData
+
+    fun setData(data: LocationSnippetData?) {
+        snippetData = data
+        bind(data)
+    }
+
+    override fun onContainerClicked() {
+        snippetData?.rightIcon?.clickAction?.let { listener?.onLocationSnippetType1RightIconClicked(it) }
+            ?: listener?.onLocationSnippetType1ContainerClicked(snippetData)
+    }
+
+    interface Interaction {
+        fun onLocationSnippetType1RightIconClicked(action: ActionItemData)
+        fun onLocationSnippetType1ContainerClicked(data: LocationSnippetData?)
+    }
+}
+
+/** The same row, by the name the location page's dispatchers use. */
+typealias LocationSnippetType1 = LocationSnippetType1View
