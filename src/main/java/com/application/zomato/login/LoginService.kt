@@ -1,6 +1,8 @@
 package com.application.zomato.login
 
 import com.zomato.loginkit.model.LoginDetails
+import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import com.zomato.loginkit.model.OtpLoginResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -26,4 +28,18 @@ interface LoginService {
     @FormUrlEncoded
     @POST("auth/skip_login")
     fun skipLogin(@FieldMap versionMap: Map<String, String>): Call<SkipLoginResponse>
+
+    /** Sends a one-time password to [phone], the login page's timings with it. */
+    @FormUrlEncoded
+    @POST("auth/send_otp")
+    fun sendOtp(@Field("phone") phone: String, @FieldMap versionMap: Map<String, String>): Call<OtpLoginResponse>
+
+    /** Logs in the user of [phone] with the [otp] sent to it. */
+    @FormUrlEncoded
+    @POST("auth/verify_otp")
+    fun verifyOtp(
+        @Field("phone") phone: String,
+        @Field("otp") otp: String,
+        @FieldMap versionMap: Map<String, String>
+    ): Call<LoginOTPVerificationResponse>
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): logging in and "Login with Zomato" for other apps.
  * A user logs in with the one-time hash of a login link sent to them (worked out from the user's
- * id and phone), or skips login for a guest token; a login's old access token is traded for an
- * OAuth token. An app registered here by client id may ask
+ * id and phone), or with an OTP sent to their phone, or skips login for a guest token; a login's
+ * old access token is traded for an OAuth token. An app registered here by client id may ask
  * for the user's consent when its package name and one of its signing certificates match the
  * registration; the page it gets offers to grant (with an auth code worked out from the client and
  * package) or decline.
@@ -23,6 +23,8 @@ public final class LoginEndpoints {
         server.route("auth/login_with_hash", LoginEndpoints::loginWithHash);
         server.route("auth/skip_login", LoginEndpoints::skipLogin);
         server.route("auth/migrate_token", LoginEndpoints::migrateToken);
+        server.route("auth/send_otp", LoginEndpoints::sendOtp);
+        server.route("auth/verify_otp", LoginEndpoints::verifyOtp);
     }
 
     /** A user who can log in. */
@@ -77,6 +79,49 @@ public final class LoginEndpoints {
                 "zat-" + user.id + "-" + Integer.toHexString(token.hashCode()));
         }
         return Json.obj("status", "failed", "message", "Your session has expired. Please log in again.");
+    }
+
+    /** Seconds before the login page lets an OTP be sent again. */
+    static final int OTP_RETRY_INTERVAL = 30;
+
+    static User userByPhone(String phone) {
+        for (User user : USERS) {
+            if (user.phone.equals(phone)) return user;
+        }
+        return null;
+    }
+
+    /** The OTP "sent" to a user's phone (worked out from the user's id). */
+    public static String otp(String phone) {
+        User user = userByPhone(phone);
+        return user == null ? null : String.format(java.util.Locale.ROOT, "%04d", (user.id * 7919) % 10000);
+    }
+
+    /**
+     * Sends an OTP to the phone (form field) of a known user: status success with the login page's
+     * retry interval and disclaimer; an unknown number answers status failed with a message.
+     */
+    static Object sendOtp(Request request) {
+        String phone = request.param("phone");
+        if (phone == null) throw new Request.BadRequest("phone is required");
+        if (userByPhone(phone) == null) return Json.obj("status", "failed", "message", "No account uses this number");
+        return Json.obj("status", "success", "meta_data", Json.obj("retry_interval", OTP_RETRY_INTERVAL,
+            "disclaimer_text", "We sent a 4 digit code to " + phone));
+    }
+
+    /**
+     * Checks the OTP (form fields phone, otp): the right code logs the user in (status success
+     * with an access token and the user's id); a wrong one answers status failed with a message.
+     */
+    static Object verifyOtp(Request request) {
+        String phone = request.param("phone");
+        String code = otp(phone);
+        if (code == null || !code.equals(request.param("otp"))) {
+            return Json.obj("status", "failed", "message", "The code you entered is wrong");
+        }
+        User user = userByPhone(phone);
+        return Json.obj("status", "success", "user_id", user.id, "access_token",
+            "at-" + user.id + "-" + Integer.toHexString(phone.hashCode()));
     }
 
     /** A guest token for the app version asking (app_version, form field); without one, failed. */

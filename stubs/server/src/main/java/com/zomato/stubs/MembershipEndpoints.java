@@ -71,6 +71,7 @@ public final class MembershipEndpoints {
         server.route("v2/gold/history", MembershipEndpoints::history);
         server.route("v2/gold/history/tab", MembershipEndpoints::historyTab);
         server.route("v2/gold/refund/page", MembershipEndpoints::refundPage);
+        server.route("v2/gold/plan_page", MembershipEndpoints::planPage);
         server.route("v2/gold/refund/cancel", MembershipEndpoints::cancelMembership);
         server.route("v2/feeding_india/cart", MembershipEndpoints::donationCart);
         server.route("v2/feeding_india/donate", MembershipEndpoints::donate);
@@ -334,6 +335,28 @@ public final class MembershipEndpoints {
     }
 
     /** The membership history page: its tabs (memberships held, payments made) and a button to the plans. */
+    /**
+     * The plan page (a home tab): the benefits, and a foot whose ribbon and button depend on
+     * membership: a non-member joins through the cart of the longest plan, a member is sent home.
+     */
+    static Object planPage(Request request) {
+        Plan member = memberPlan();
+        Plan offered = PLANS.get(PLANS.size() - 1);
+        String link = member == null
+            ? String.format(Locale.ROOT, "zomato://gold_cart?plan_id=%d&plan_amount=%s", offered.id, amount(offered.price))
+            : "zomato://home";
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj("top_container", Json.obj("image1", Json.obj("url", "https://stub.invalid/gold_logo.png"))),
+            "results", List.of(
+                imageText("Free delivery", "On orders above 199 from partner restaurants"),
+                imageText("Up to 30% off", "Extra discount at Gold partner restaurants")),
+            "bottom_container", Json.obj(
+                "ribbon", Json.obj("title", Json.obj("text", member == null ? offered.name + " at " + rupees(offered.price) : "You are a Gold member")),
+                "buttons", List.of(Json.obj("text", member == null ? "Join Gold" : "Explore restaurants", "click_action",
+                    Json.obj("type", "deeplink", "data", Json.obj("url", link))))));
+    }
+
     static Object history(Request request) {
         return Json.obj(
             "status", "success",

@@ -38,10 +38,10 @@ class PhoneVerificationCallback
                             response: Response<PhoneVerificationBaseResponse>?) {
         val c = callback as? ZomatoActivity.PhoneVerificationListener
 
-        // A response body is only read when response.a.p holds; otherwise the error carries
-        // response.a.d as text.
-        if (response != null && response.a.p) {
-            val body = response.b
+        // A response body is only read when the response is accepted; otherwise the error carries
+        // its HTTP code as text.
+        if (response != null && response.isSuccessful) {
+            val body = response.body()
             // A null body on an accepted response ends the call with no listener callback at all.
             body?.let {
                 if (it.isSuccess) {
@@ -54,6 +54,6 @@ class PhoneVerificationCallback
         }
         // With a null response this passes the string "null", since toString is called on the null
         // value.
-        c?.onError(null, null, response?.a?.d.toString())
+        c?.onError(null, null, response?.code().toString())
     }
 }

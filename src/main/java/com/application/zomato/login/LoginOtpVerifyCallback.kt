@@ -29,8 +29,8 @@ class LoginOtpVerifyCallback
     override fun onResponse(call: Call<LoginOTPVerificationResponse>?,
                             response: Response<LoginOTPVerificationResponse>?) {
         // An accepted response with a null body returns without calling the listener.
-        if (response != null && response.a.p) {
-            response.b?.let {
+        if (response != null && response.isSuccessful) {
+            response.body()?.let {
                 if (it.isSuccess) {
                     callback?.onOtpVerificationSuccess(it)
                 } else {
@@ -39,7 +39,7 @@ class LoginOtpVerifyCallback
             }
             return
         }
-        // Error text is response.a.d as a string, or "null" when there is no response.
-        callback?.onError(null, null, response?.a?.d.toString())
+        // Error text is the HTTP code as a string, or "null" when there is no response.
+        callback?.onError(null, null, response?.code().toString())
     }
 }

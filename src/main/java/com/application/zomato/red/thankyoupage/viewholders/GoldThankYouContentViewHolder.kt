@@ -1,7 +1,7 @@
 package com.application.zomato.red.thankyoupage.viewholders
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.core.d0
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.red.thankyoupage.ThankYouActionHandler
@@ -17,7 +17,7 @@ class GoldThankYouContentViewHolder(
     viewGroup: ViewGroup,
     val actionHandler: ThankYouActionHandler? = null
 ) : RecyclerView.ViewHolder(
-    d0.h(viewGroup, "viewGroup", R.layout.layout_gold_thank_you_content, viewGroup, false)
+    LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_gold_thank_you_content, viewGroup, false)
 ) {
 
     companion object

@@ -1,0 +1,150 @@
+package com.application.zomato.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.loginkit.callbacks.OtpVerifyCallback
+import com.zomato.loginkit.callbacks.ResendOtpListener
+import com.zomato.loginkit.callbacks.VerifyPhoneCallback
+import com.zomato.loginkit.common.NetworkUtils
+import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import com.zomato.loginkit.model.LoginPageMetaData
+import com.zomato.loginkit.model.OtpLoginResponse
+
+/**
+ * The login screen: the user's phone number gets an OTP, and the right code logs the user in (the
+ * access token and user id are kept) and closes the screen with RESULT_OK. The code may be sent
+ * again once the page's retry interval has run out.
+ */
+class ZomatoActivity : AppCompatActivity() {
+
+    /** Hears the OTP check of this screen. */
+    interface OtpVerificationListener : OtpVerifyCallback
+
+    /** Hears the verification of a phone number of this screen. */
+    interface PhoneVerificationListener : VerifyPhoneCallback
+
+    companion object {
+        const val languageBottomSheetId = 1
+
+        /** Opens the login screen from the [source] page. */
+        @JvmStatic
+        fun newIntent(context: Context?, source: String): Intent =
+            Intent(context, ZomatoActivity::class.java).putExtra("source", source)
+
+        @JvmStatic
+        fun createIntent(context: Context?, source: String): Intent = newIntent(context, source)
+
+        @JvmStatic
+        fun newLaunchIntent(context: Context?, source: String): Intent = newIntent(context, source)
+    }
+
+    lateinit var binding: LoginLayoutBinding
+    val loginPageMetaData = LoginPageMetaData()
+    var countDownTimer: CountDownTimer? = null
+    private lateinit var loginEventTracker: LoginEventTracker
+    private var phone: String = ""
+    private val api: LoginService = CommonsKitHelper.createService(LoginService::class.java)
+
+    private val resendOtpCallback by lazy {
+        ResendOtpCallback(this, binding.resendButton, binding.resendText, binding.countdownText)
+    }
+
+    private val otpVerificationListener = object : OtpVerificationListener {
+        override fun onOtpVerificationSuccess(response: LoginOTPVerificationResponse) {
+            hideProgressDialog()
+            BasePreferencesManager.putString("access_token", response.token)
+            BasePreferencesManager.putInt(response.userId, "uid")
+            loginEventTracker.trackSuccess("OtpVerifySuccess", "Phone")
+            setResult(RESULT_OK)
+            finish()
+        }
+
+        override fun onError(message: String?, code: Any?, type: String?) {
+            hideProgressDialog()
+            showErrorMessage(message ?: getString(R.string.something_went_wrong_generic))
+            loginEventTracker.trackFailure("OtpVerifyFail", "Phone", message, type)
+        }
+    }
+
+    fun getLoginEventTracker(): LoginEventTracker = loginEventTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loginEventTracker = LoginEventTracker(intent.getStringExtra("source"))
+        binding = LoginLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.sendOtpButton.setOnClickListener { sendOtp() }
+        binding.verifyButton.setOnClickListener { verifyOtp() }
+        binding.resendButton.setOnClickListener { requestOtp(resendOtpCallback) }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
+    private fun sendOtp() {
+        phone = binding.phoneNumberField.text.toString().trim()
+        if (phone.isEmpty()) return
+        requestOtp(object : ResendOtpListener by resendOtpCallback {
+            override fun onStart() = showProgressDialog(getString(R.string.sending_otp_string))
+
+            override fun onResendSuccess(otpLoginResponse: OtpLoginResponse) {
+                binding.otpContainer.visibility = View.VISIBLE
+                countDownTimer = resendCountDown((otpLoginResponse.metaData?.retryInterval ?: 0) * 1000L)
+                resendOtpCallback.onResendSuccess(otpLoginResponse)
+            }
+        })
+    }
+
+    private fun requestOtp(listener: ResendOtpListener) {
+        binding.errorText.visibility = View.GONE
+        listener.onStart()
+        api.sendOtp(phone, NetworkUtils.getVersionMap()).enqueue(OtpLoginResponseHandler(listener))
+    }
+
+    private fun verifyOtp() {
+        val otp = binding.otpField.text.toString().trim()
+        if (otp.isEmpty()) return
+        binding.errorText.visibility = View.GONE
+        showProgressDialog(getString(R.string.verifying_otp_string))
+        api.verifyOtp(phone, otp, NetworkUtils.getVersionMap())
+            .enqueue(LoginOtpVerifyCallback(otpVerificationListener))
+    }
+
+    /** Counts down to when the OTP may be sent again, then lets the user ask for it. */
+    private fun resendCountDown(millis: Long) = object : CountDownTimer(millis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            val seconds = millisUntilFinished / 1000
+            binding.resendButton.text = getString(R.string.resend_verification_email_cdown, "00:" + if (seconds < 10) "0$seconds" else seconds)
+        }
+
+        override fun onFinish() {
+            binding.resendButton.isEnabled = true
+            binding.resendText.isEnabled = true
+            binding.resendButton.text = getString(R.string.resend_otp_string)
+            binding.countdownText.visibility = View.GONE
+        }
+    }
+
+    fun showProgressDialog(message: String?) {
+        binding.progressText.text = message
+        binding.progressContainer.visibility = View.VISIBLE
+    }
+
+    fun hideProgressDialog() {
+        binding.progressContainer.visibility = View.GONE
+    }
+
+    fun showErrorMessage(message: String?) {
+        binding.errorText.text = message
+        binding.errorText.visibility = View.VISIBLE
+    }
+}
