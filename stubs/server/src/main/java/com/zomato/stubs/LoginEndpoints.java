@@ -25,6 +25,8 @@ public final class LoginEndpoints {
         server.route("auth/migrate_token", LoginEndpoints::migrateToken);
         server.route("auth/send_otp", LoginEndpoints::sendOtp);
         server.route("auth/verify_otp", LoginEndpoints::verifyOtp);
+        server.route("v2/phone/send_code", LoginEndpoints::sendPhoneCode);
+        server.route("v2/phone/verify_code", LoginEndpoints::verifyPhoneCode);
     }
 
     /** A user who can log in. */
@@ -122,6 +124,37 @@ public final class LoginEndpoints {
         User user = userByPhone(phone);
         return Json.obj("status", "success", "user_id", user.id, "access_token",
             "at-" + user.id + "-" + Integer.toHexString(phone.hashCode()));
+    }
+
+    /** The request id and the code of a phone number's verification (worked out from the number). */
+    static int phoneRequestId(String phone) {
+        return Math.abs(phone.hashCode() % 100000);
+    }
+
+    public static String phoneCode(String phone) {
+        return String.format(java.util.Locale.ROOT, "%04d", Math.abs(phone.hashCode() * 31 % 10000));
+    }
+
+    /**
+     * Sends a verification code to phone (form field, 10 digits): status 1 with the request id; any
+     * other number answers status 0 with an error_message.
+     */
+    static Object sendPhoneCode(Request request) {
+        String phone = request.param("phone");
+        if (phone == null || !phone.matches("\\d{10}")) {
+            return Json.obj("status", 0, "error_message", "Enter a valid 10 digit number");
+        }
+        return Json.obj("status", 1, "message", "We sent a code to " + phone, "request_id", phoneRequestId(phone));
+    }
+
+    /** Checks the code (form fields phone, request_id, code): status 1 when right, 0 with a message. */
+    static Object verifyPhoneCode(Request request) {
+        String phone = request.param("phone");
+        if (phone == null) throw new Request.BadRequest("phone is required");
+        boolean right = String.valueOf(phoneRequestId(phone)).equals(request.param("request_id"))
+            && phoneCode(phone).equals(request.param("code"));
+        return right ? Json.obj("status", 1, "message", "Your number is verified")
+            : Json.obj("status", 0, "error_message", "The code you entered is wrong");
     }
 
     /** A guest token for the app version asking (app_version, form field); without one, failed. */

@@ -1,0 +1,57 @@
+package com.application.zomato.phoneverification.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.application.zomato.R
+import com.zomato.stubs.LoginEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneVerificationActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("requests: " + server.requests(), condition())
+    }
+
+    @Test
+    fun theCodeSentToTheNumberVerifiesItAndReturnsItToTheOpener() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneVerificationActivity::class.java)
+            .putExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY, "9812345678")
+            .putExtra(PhoneVerificationActivity.VERIFICATION_TYPE_KEY, PhoneVerificationActivity.SOURCE_EDIT_PROFILE)
+        val activity = Robolectric.buildActivity(PhoneVerificationActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PhoneVerificationFragment") as PhoneVerificationFragment
+        val root = fragment.requireView()
+        assertEquals("edit_profile_page", fragment.getViewModel().mPageId)
+
+        root.findViewById<View>(R.id.action_button).performClick()
+        waitFor { root.findViewById<View>(R.id.code_container).visibility == View.VISIBLE }
+
+        root.findViewById<EditText>(R.id.code_field).setText(LoginEndpoints.phoneCode("9812345678"))
+        root.findViewById<View>(R.id.action_button).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("9812345678", shadowOf(activity).resultIntent.getStringExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY))
+    }
+}
