@@ -125,7 +125,7 @@ class SnippetClickDispatcher(
                 val fragment = payload as ChatMainWindowFragment
                 // Tracking is recorded before the action runs, so the click is logged even if
                 // handling the action fails.
-                ChatTracker.track("CLOSED_BANNER_CLICK_ACTION", ChatUtils.getTrackingValue(chatBaseAction))
+                ChatTracker.trackEvent("CLOSED_BANNER_CLICK_ACTION", ChatUtils.getTrackingValue(chatBaseAction))
                 fragment.handleActions(
                     listOf(chatBaseAction),
                     ActionOrigin.NO_PROGRESS

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -33,11 +33,11 @@ public final class TitleSuffixBinding implements ViewBinding {
     public static TitleSuffixBinding bind(@NonNull View rootView2) {
         int i = R.id.subtitle;
         // A missing child throws, even though no reference to it is retained.
-        if (((ZTextView) u1.k(rootView2, R.id.subtitle)) != null) {
+        if (((ZTextView) ViewBindings.findChildViewById(rootView2, R.id.subtitle)) != null) {
             i = R.id.suffixIcon;
-            if (((ZIconFontTextView) u1.k(rootView2, R.id.suffixIcon)) != null) {
+            if (((ZIconFontTextView) ViewBindings.findChildViewById(rootView2, R.id.suffixIcon)) != null) {
                 i = R.id.title;
-                if (((ZTextView) u1.k(rootView2, R.id.title)) != null) {
+                if (((ZTextView) ViewBindings.findChildViewById(rootView2, R.id.title)) != null) {
                     return new TitleSuffixBinding((LinearLayout) rootView2);
                 }
             }

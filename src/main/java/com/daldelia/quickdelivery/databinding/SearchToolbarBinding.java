@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -46,13 +46,13 @@ public final class SearchToolbarBinding implements ViewBinding {
         // both rootView and toolbar.
         Toolbar toolbar2 = (Toolbar) rootView2;
         int i = R.id.iv_toolbar_back;
-        ImageView imageView = (ImageView) u1.k(rootView2, R.id.iv_toolbar_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_toolbar_back);
         if (imageView != null) {
             i = R.id.iv_toolbar_right;
-            ImageView imageView2 = (ImageView) u1.k(rootView2, R.id.iv_toolbar_right);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_toolbar_right);
             if (imageView2 != null) {
                 i = R.id.tv_toolbar_title;
-                ZTextView zTextView = (ZTextView) u1.k(rootView2, R.id.tv_toolbar_title);
+                ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(rootView2, R.id.tv_toolbar_title);
                 if (zTextView != null) {
                     return new SearchToolbarBinding(toolbar2, toolbar2, imageView, imageView2, zTextView);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -35,7 +35,7 @@ public final class GenericCartButtonBinding implements ViewBinding {
         // The cast happens before the child lookup, so a root that is not a LinearLayout fails
         // with ClassCastException, not the missing-view exception.
         LinearLayout linearLayout = (LinearLayout) rootView2;
-        GenericCartButton genericCartButton = (GenericCartButton) u1.k(rootView2, R.id.generic_button);
+        GenericCartButton genericCartButton = (GenericCartButton) ViewBindings.findChildViewById(rootView2, R.id.generic_button);
         if (genericCartButton != null) {
             return new GenericCartButtonBinding(linearLayout, genericCartButton);
         }
