@@ -2,11 +2,12 @@ package com.application.zomato.ordertracking
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.ui.g_2
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.RVType
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -19,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 
 internal object OrderTrackingActionImpl {
 
-    private val tooltipHelper by lazy { TooltipHelper() }
+    private val tooltipHelper by lazy { NitroTooltipHelper() }
 
     private val notificationTracker = NotificationKitTrackerImpl()
 
@@ -56,7 +57,7 @@ internal object OrderTrackingActionImpl {
         shouldTrackEvents: Boolean?,
     ) {
         // Fails fast when the communicator has not been initialised
-        g_2.b
+        OrderTrackingSDK.getCommunicator()
         // The "Zomato" string is passed through as the first argument for every call made here.
         ClickActionApiOnTapExecutionHelper.executeApiCall("Zomato", data, callback,showProgress,activityRef, context, identifier, shouldTrackEvents)
     }
