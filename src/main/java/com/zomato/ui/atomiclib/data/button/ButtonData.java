@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.IconData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.text.TextSizeData;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
 
 /**
@@ -57,6 +58,19 @@ public class ButtonData extends BaseTrackingData {
     @SerializedName("alignment")
     @Expose
     private ButtonAlignment buttonAlignment;
+
+    /** The label's font (size and weight); null for the button type's own. */
+    @SerializedName("font")
+    @Expose
+    private TextSizeData font;
+
+    public TextSizeData getFont() {
+        return font;
+    }
+
+    public void setFont(TextSizeData font) {
+        this.font = font;
+    }
 
     public String getText() {
         return text;

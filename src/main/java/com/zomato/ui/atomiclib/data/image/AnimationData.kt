@@ -6,14 +6,15 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /**
- * A Lottie (or shimmer) animation sent in place of, or on top of, an image: its url, size, how
+ * A Lottie (or shimmer) animation sent in place of, or on top of, an image: its url, size (width
+ * and height as whole-number strings), how
  * often it repeats, an image to show when it can't play, and actions to run when it is dismissed.
  */
 data class AnimationData(
     @SerializedName("url") @Expose val url: String? = null,
     @SerializedName("type") @Expose val type: String? = null,
-    @SerializedName("width") @Expose val width: Float? = null,
-    @SerializedName("height") @Expose val height: Float? = null,
+    @SerializedName("width") @Expose val width: String? = null,
+    @SerializedName("height") @Expose val height: String? = null,
     @SerializedName("height_ratio") @Expose val heightRatio: Float? = null,
     @SerializedName("repeat_count") @Expose val repeatCount: Int? = null,
     @SerializedName("should_not_repeat") @Expose val shouldNotRepeat: Boolean? = null,

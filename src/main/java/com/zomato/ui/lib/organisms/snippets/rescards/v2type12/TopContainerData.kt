@@ -18,7 +18,7 @@ data class TopContainerData(
 
     @Expose @SerializedName("prefix_image") val imageData: ImageData?,
     @Expose @SerializedName("title") val titleData: TextData?,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
 
     override var zImageData: ZImageData?,
     override var zTitleData: ZTextData?

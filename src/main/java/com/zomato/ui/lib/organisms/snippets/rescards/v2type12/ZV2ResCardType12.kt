@@ -176,7 +176,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 // icon and the colour are read from two differently named properties.
                 if (suffixIconData != null) {
                     textView.setTextDrawableEnd(
-                        data.zSuffixIconData?.icon
+                        data.zSuffixIconData?.code
                     )
                     textView.setCompoundDrawableColor(
                         AtomicViewUtils.getColorFromData(context, suffixIconData.color) ?: AtomicLibInit.getColor(
@@ -191,7 +191,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     // The radius is given in dp and converted to px. With no border or no radius,
                     // the corners stay square at 0f.
                     val cornerRadius = data.border?.radius?.let {
-                        AtomicViewUtils.dpToPx(it)
+                        AtomicViewUtils.dpToPxFloat(it)
                     } ?: 0f
                     // The eight floats are x/y radius pairs for the four corners, so all corners
                     // get the same rounding.
@@ -290,9 +290,9 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             lottieView.setAnimationFromUrl(animationData.url)
             lottieView.setRepeatCount(animationData.repeatCountValue)
             lottieView.setRepeatMode(ValueAnimator.RESTART)
-            lottieView.h()
-            lottieView.k(AnimationDataListener(animationData))
-            lottieView.g()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.addAnimatorListener(AnimationDataListener(animationData))
+            lottieView.playAnimation()
         }
 
     }
@@ -302,22 +302,22 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         // Playback on attach happens only for animations whose data says they should play. Detach
         // below is called on all three views unconditionally.
         if ((cardData?.bgMedia?.mediaData as? AnimationData)?.shouldPlayLottie() == true) {
-            bgLottie.j()
+            bgLottie.resumeAnimation()
         }
 
         if ((cardData?.additionalInfoData?.prefixImageData?.animationData)?.shouldPlayLottie() == true) {
-            infoPrefixLottie.j()
+            infoPrefixLottie.resumeAnimation()
         }
 
         if ((cardData?.topContainerData?.imageData?.animationData)?.shouldPlayLottie() == true) {
-            topContainer.lottieImageView.lottieAnimationView.j()
+            topContainer.lottieImageView.lottieAnimationView.resumeAnimation()
         }
     }
 
     override fun onDetachFromWindow() {
-        bgLottie.f()
-        infoPrefixLottie.f()
-        topContainer.lottieImageView.lottieAnimationView.f()
+        bgLottie.pauseAnimation()
+        infoPrefixLottie.pauseAnimation()
+        topContainer.lottieImageView.lottieAnimationView.pauseAnimation()
     }
 
     override fun setData(dataParam: ZV2ResCardData12?) {
@@ -385,8 +385,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     topContainerData.imageData?.aspectRatio
                 )
             } else topContainer.lottieImageView.lottieAnimationView.apply {
-                h()
-                k(
+                removeAllAnimatorListeners()
+                addAnimatorListener(
                     AnimationDataListener(
                         topContainerData.imageData?.animationData
                     )
@@ -513,7 +513,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     // Both the solid and the gradient backgrounds below share this radius, which
                     // defaults to square corners.
                     val cornerRadius =
-                        additionalInfo.border?.radius?.let { AtomicViewUtils.dpToPx(it) }
+                        additionalInfo.border?.radius?.let { AtomicViewUtils.dpToPxFloat(it) }
                             ?: 0f
 
                     // A solid bgColor takes priority. The gradient is only used when bgColor is
