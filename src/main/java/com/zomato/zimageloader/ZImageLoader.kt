@@ -2,14 +2,20 @@ package com.zomato.zimageloader
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 /** The app's image loading, through Glide. */
@@ -62,5 +68,39 @@ object ZImageLoader {
             override fun onLoadCleared(placeholder: Drawable?) = Unit
         }
         request.into(target)
+    }
+
+    /**
+     * Loads the drawable [res] into [imageView], corners rounded by [cornerRadius] px, sized
+     * [width] x [height] px when they are positive, with [placeholder] while it loads and [error]
+     * when it fails; [listener] hears how it went.
+     */
+    @JvmStatic
+    fun loadImage(
+        @DrawableRes res: Int,
+        cornerRadius: Int,
+        width: Int,
+        height: Int,
+        imageView: ImageView?,
+        placeholder: Drawable?,
+        error: Drawable?,
+        listener: ImageLoadListener?
+    ) {
+        imageView ?: return
+        var request = Glide.with(imageView).load(res).placeholder(placeholder).error(error)
+        if (cornerRadius > 0) request = request.transform(RoundedCorners(cornerRadius))
+        if (width > 0 && height > 0) request = request.override(width, height)
+        listener?.onLoadStarted()
+        request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                listener?.onLoadFailed(imageView, e, e?.rootCauses)
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                listener?.onImageLoaded(imageView, (resource as? BitmapDrawable)?.bitmap)
+                return false
+            }
+        }).into(imageView)
     }
 }

@@ -59,11 +59,21 @@ class GenericListingRepositoryImpl(
         call?.cancel()
     }
 
-    internal fun pathWithQuery(): String =
-        if (queryParams.isNullOrBlank()) url else url + (if ('?' in url) "&" else "?") + queryParams
+    internal fun pathWithQuery(): String = pathWithQuery(url, queryParams)
 
-    internal fun requestBody(): RequestBody =
-        postBody?.takeIf { it.isNotBlank() }?.toRequestBody("application/json".toMediaType())
-            ?: (postBackParams?.let { "postback_params=" + URLEncoder.encode(it, "UTF-8") } ?: "")
-                .toRequestBody("application/x-www-form-urlencoded".toMediaType())
+    internal fun requestBody(): RequestBody = requestBody(postBody, postBackParams)
+
+    companion object {
+        /** [url] with [queryParams] added to its query. */
+        @JvmStatic
+        fun pathWithQuery(url: String, queryParams: String?): String =
+            if (queryParams.isNullOrBlank()) url else url + (if ('?' in url) "&" else "?") + queryParams
+
+        /** [postBody] as JSON when there is one, else [postBackParams] as the form field postback_params. */
+        @JvmStatic
+        fun requestBody(postBody: String?, postBackParams: String?): RequestBody =
+            postBody?.takeIf { it.isNotBlank() }?.toRequestBody("application/json".toMediaType())
+                ?: (postBackParams?.let { "postback_params=" + URLEncoder.encode(it, "UTF-8") } ?: "")
+                    .toRequestBody("application/x-www-form-urlencoded".toMediaType())
+    }
 }

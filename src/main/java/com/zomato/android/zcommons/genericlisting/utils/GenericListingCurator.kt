@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationData
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -13,14 +14,22 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 class GenericListingCurator(val useStaggered: Boolean = false) {
 
     fun curate(response: GenericListingResponse?, previousItems: List<UniversalRvData>?): List<UniversalRvData> {
-        val rows = ArrayList<UniversalRvData>(previousItems.orEmpty())
-        response?.results.orEmpty().forEach { snippet ->
-            (snippet.snippetData as? SnippetDecorationData)?.snippetConfig = snippet.snippetConfig
-            when (val data = snippet.snippetData) {
-                is UniversalRvData -> rows.add(data)
-                is SnippetItemListResponse<*> -> rows.addAll(data.itemList.orEmpty().filterIsInstance<UniversalRvData>())
+        return previousItems.orEmpty() + rowsOf(response?.results)
+    }
+
+    companion object {
+        /** The rows of [snippets], in order. */
+        @JvmStatic
+        fun rowsOf(snippets: List<SnippetResponseData>?): List<UniversalRvData> {
+            val rows = ArrayList<UniversalRvData>()
+            snippets.orEmpty().forEach { snippet ->
+                (snippet.snippetData as? SnippetDecorationData)?.snippetConfig = snippet.snippetConfig
+                when (val data = snippet.snippetData) {
+                    is UniversalRvData -> rows.add(data)
+                    is SnippetItemListResponse<*> -> rows.addAll(data.itemList.orEmpty().filterIsInstance<UniversalRvData>())
+                }
             }
+            return rows
         }
-        return rows
     }
 }

@@ -7,11 +7,7 @@ import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.common.SingleEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AlertActionData
-import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
-import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
-import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetInteraction
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingInteraction
 
 /**
  * Runs the click actions of a listing page's snippets (its renderers' interaction), header and bottom button: a native alert
@@ -21,18 +17,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetInteraction
 class GenericListingInteractionProvider(
     private val activity: Activity?,
     private val viewModel: GenericListingVMImpl
-) : ListingSnippetInteraction, ZImageTextSnippetType13.Interaction, SnippetHeaderType4View.Listener {
+) : ListingInteraction() {
 
-    override fun onListingSnippetClicked(clickAction: ActionItemData?) = handleClickAction(clickAction)
-
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) = handleClickAction(data.clickAction)
-
-    override fun OnImageTextSnippet13RightIconClicked(clickAction: ActionItemData?) = handleClickAction(clickAction)
-
-    /** The listing's section headers carry no action. */
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) = Unit
-
-    fun handleClickAction(actionItemData: ActionItemData?) {
+    override fun handleClickAction(actionItemData: ActionItemData?) {
         actionItemData ?: return
         val alert = actionItemData.actionData as? AlertActionData
         when {

@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.AppHelpers;
-import androidx.compose.animation.DimenUtils;
+import androidx.core.content.ContextCompat;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
@@ -120,12 +119,12 @@ public class ZUKButton extends RelativeLayout {
             GradientDrawable.Orientation.LEFT_RIGHT;
 
     // sizes
-    public final int smallCornerRadius = (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_micro);
+    public final int smallCornerRadius = (int) getResources().getDimension(R.dimen.sushi_spacing_micro);
     /**
      * These are field initializers, so they run after super() returns but before the rest of each
      * constructor body; the view already exists when the dimensions are resolved.
      */
-    public final int largeCornerRadius = (int) DimenUtils.getDimenPixels(this, R.dimen.size_26);
+    public final int largeCornerRadius = (int) getResources().getDimension(R.dimen.size_26);
 
     public ButtonViews views;
 
@@ -205,14 +204,14 @@ public class ZUKButton extends RelativeLayout {
         }
         switch (buttonSize) {
             case 0:
-                params.height = (int) DimenUtils.getDimenPixels(this, R.dimen.size_52);
+                params.height = (int) getResources().getDimension(R.dimen.size_52);
                 break;
             case 1:
-                params.width = (int) DimenUtils.getDimenPixels(this, R.dimen.size_140);
-                params.height = (int) DimenUtils.getDimenPixels(this, R.dimen.size_52);
+                params.width = (int) getResources().getDimension(R.dimen.size_140);
+                params.height = (int) getResources().getDimension(R.dimen.size_52);
                 break;
             case 2:
-                params.height = (int) DimenUtils.getDimenPixels(this, R.dimen.size_44);
+                params.height = (int) getResources().getDimension(R.dimen.size_44);
                 break;
             case 3:
                 // Preset 3 changes nothing unless both custom dimensions are set; preset 5 applies
@@ -223,8 +222,8 @@ public class ZUKButton extends RelativeLayout {
                 }
                 break;
             case 4:
-                params.width = (int) DimenUtils.getDimenPixels(this, R.dimen.size_64);
-                params.height = (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_loose);
+                params.width = (int) getResources().getDimension(R.dimen.size_64);
+                params.height = (int) getResources().getDimension(R.dimen.sushi_spacing_loose);
                 break;
             case 5:
                 if (customWidth != -2147483647) {
@@ -234,7 +233,7 @@ public class ZUKButton extends RelativeLayout {
                     params.height = customHeight;
                     break;
                 } else {
-                    params.height = (int) DimenUtils.getDimenPixels(this, R.dimen.size_44);
+                    params.height = (int) getResources().getDimension(R.dimen.size_44);
                     break;
                 }
             default:
@@ -253,21 +252,21 @@ public class ZUKButton extends RelativeLayout {
         // 7 both resolve to grey.
         switch (buttonColor) {
             case 0:
-                return AppHelpers.getButtonColor(this, R.color.sushi_green_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_green_500);
             case 1:
-                return AppHelpers.getButtonColor(this, R.color.sushi_blue_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_blue_500);
             case 2:
                 return AtomicViewUtils.getThemeColor(R.attr.themeColor500, getContext());
             case 3:
-                return AppHelpers.getButtonColor(this, R.color.sushi_grey_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_grey_500);
             case 4:
-                return AppHelpers.getButtonColor(this, R.color.sushi_yellow_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_yellow_500);
             case 6:
-                return AppHelpers.getButtonColor(this, R.color.sushi_black);
+                return ContextCompat.getColor(getContext(), R.color.sushi_black);
             case 7:
-                return AppHelpers.getButtonColor(this, R.color.sushi_grey_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_grey_500);
             case 8:
-                return AppHelpers.getButtonColor(this, R.color.sushi_white);
+                return ContextCompat.getColor(getContext(), R.color.sushi_white);
             default:
                 return AtomicViewUtils.getThemeColor(android.R.attr.colorAccent, getContext());
         }
@@ -348,15 +347,15 @@ public class ZUKButton extends RelativeLayout {
                 if (!enabled) {
                     views.titleView.setTextColor(getContext().getResources().getColor(R.color.z_color_button_grey));
                     AtomicViewUtils.setStrokeBackground(this, getContext().getResources().getColor(R.color.color_transparent),
-                            rad, AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano),
+                            rad, ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano),
                             null,
                             null);
                 } else {
                     views.titleView.setTextColor(getPrimaryColor());
                     AtomicViewUtils.setBorderBackground(this, getContext().getResources().getColor(R.color.color_transparent),
-                            radii, getPrimaryColor(), AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                            radii, getPrimaryColor(), ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                 }
                 break;
             case 2:
@@ -367,26 +366,25 @@ public class ZUKButton extends RelativeLayout {
                 rad = largeCornerRadius;
                 buttonRadii = new float[]{rad, rad, rad, rad, rad, rad, rad, rad};
                 setGravity(Gravity.CENTER_VERTICAL);
-                views.leftIcon.setPadding((int) DimenUtils.getDimenPixels(this, R.dimen.size_24), 0,
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.padding_big), 0);
+                views.leftIcon.setPadding((int) getResources().getDimension(R.dimen.size_24), 0,
+                        (int) getResources().getDimension(R.dimen.padding_big), 0);
                 views.verticalLayout.setGravity(Gravity.START);
 
                 // Outline drawn first; each type branch below replaces it with its own filled
                 // brand background.
                 AtomicViewUtils.setBorderBackground(this, getContext().getResources().getColor(R.color.color_transparent),
                         buttonRadii, getPrimaryColor(),
-                        AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
-                views.leftIcon.setTextSize(DimenUtils.getDimenPixels(this, R.dimen.iconfont_size_sixdp));
+                        ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                        (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
+                views.leftIcon.setTextSize(getResources().getDimension(R.dimen.iconfont_size_sixdp));
 
                 views.separatorView.setVisibility(View.VISIBLE);
                 if (buttonType == 2) {
-                    AtomicViewUtils.setFilledBorderBackground(this, AppHelpers.getButtonColor(this,
-                                    R.color.color_transparent),
+                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
                             buttonRadii,
-                            AppHelpers.getButtonColor(this, R.color.color_google),
-                            AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                            ContextCompat.getColor(getContext(), R.color.color_google),
+                            ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                     views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_google_dark));
                 }
                 if (buttonType == 3) {
@@ -395,30 +393,29 @@ public class ZUKButton extends RelativeLayout {
 
                     AtomicViewUtils.setFilledBorderBackground(this, getContext().getResources().getColor(R.color.color_transparent),
                             buttonRadii,
-                            AppHelpers.getButtonColor(this, R.color.color_facebook),
-                            AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                            ContextCompat.getColor(getContext(), R.color.color_facebook),
+                            ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                     views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook_dark));
                 }
                 if (buttonType == 4) {
-                    AtomicViewUtils.setFilledBorderBackground(this, AppHelpers.getButtonColor(this,
-                                    R.color.color_transparent),
+                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
                             buttonRadii,
-                            AppHelpers.getButtonColor(this, R.color.sushi_color_dark_grey),
-                            AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                            ContextCompat.getColor(getContext(), R.color.sushi_color_dark_grey),
+                            ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                     views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_sign_up_dark));
                 }
                 break;
             default:
-                views.leftIcon.setPadding((int) DimenUtils.getDimenPixels(this, R.dimen.size_24), 0,
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.padding_big), 0);
+                views.leftIcon.setPadding((int) getResources().getDimension(R.dimen.size_24), 0,
+                        (int) getResources().getDimension(R.dimen.padding_big), 0);
                 //disabled case
                 if (!enabled) {
-                    AtomicViewUtils.setFilledBorderBackground(this, AppHelpers.getButtonColor(this, R.color.sushi_grey_200),
-                            radii, AppHelpers.getButtonColor(this, R.color.sushi_grey_200),
-                            AppHelpers.getButtonColor(this, R.color.sushi_grey_200),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(), R.color.sushi_grey_200),
+                            radii, ContextCompat.getColor(getContext(), R.color.sushi_grey_200),
+                            ContextCompat.getColor(getContext(), R.color.sushi_grey_200),
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                     // Repeats the state set above so the flag and the text styling stay consistent
                     // after the filled background is drawn.
                     setEnabled(false);
@@ -429,7 +426,7 @@ public class ZUKButton extends RelativeLayout {
                 else {
                     AtomicViewUtils.setFilledBorderBackground(this, getPrimaryColor(), radii,
                             getPrimaryColor(), getPrimaryColor(),
-                            (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                            (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
                     setEnabled(true);
                     setupBackgroundImage(backgroundImageRes);
                 }
@@ -552,17 +549,16 @@ public class ZUKButton extends RelativeLayout {
             setElevation(0f);
             if (buttonType == 1) {
                 // apply disabled properties for type 1
-                AtomicViewUtils.setStrokeBackground(this, AppHelpers.getButtonColor(this, R.color.color_transparent),
-                        buttonCornerRadius, AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano),
+                AtomicViewUtils.setStrokeBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
+                        buttonCornerRadius, ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                        (int) getResources().getDimension(R.dimen.sushi_spacing_nano),
                         null,
                         null);
             } else {
                 // Two equal colors, so the gradient draws as a solid disabled fill with rounded
                 // corners.
-                int[] colors = new int[]{AppHelpers.getButtonColor(this,
-                        R.color.sushi_color_disabled2),
-                        AppHelpers.getButtonColor(this, R.color.sushi_color_disabled2)};
+                int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.sushi_color_disabled2),
+                        ContextCompat.getColor(getContext(), R.color.sushi_color_disabled2)};
                 GradientDrawable gd = new GradientDrawable(ZUKButton.gradientOrientation, colors);
                 gd.setCornerRadius(buttonCornerRadius);
                 setCustomBackgroundGradient(AtomicViewUtils.getRippleDrawable(
@@ -574,18 +570,18 @@ public class ZUKButton extends RelativeLayout {
             applyTextStyle(views.titleView);
             applyTextStyle(views.subtitleView);
             if (buttonType == 1) {
-                AtomicViewUtils.setBorderBackground(this, AppHelpers.getButtonColor(this, R.color.color_transparent),
-                        radii, getPrimaryColor(), AppHelpers.getButtonColor(this, R.color.z_color_divider),
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                AtomicViewUtils.setBorderBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
+                        radii, getPrimaryColor(), ContextCompat.getColor(getContext(), R.color.z_color_divider),
+                        (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
             } else {
                 // Outlined buttons (type 1) get no elevation; filled types get elevation_small
                 // here, and types 2 and 3 are set to it again below.
                 setElevation(this);
                 AtomicViewUtils.setFilledBorderBackground(this, getPrimaryColor(), radii, getPrimaryColor(), getPrimaryColor(),
-                        (int) DimenUtils.getDimenPixels(this, R.dimen.sushi_spacing_nano));
+                        (int) getResources().getDimension(R.dimen.sushi_spacing_nano));
             }
             if (buttonType == 3 || buttonType == 2) {
-                setElevation(DimenUtils.getDimenPixels(this, R.dimen.elevation_small));
+                setElevation(getResources().getDimension(R.dimen.elevation_small));
             }
             setFilledButtonFeedback(this);
         }

@@ -1,0 +1,70 @@
+package com.zomato.android.zcommons.genericHeaderFragmentComponents
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
+import com.zomato.commons.network.Resource
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeListGenericHeaderFragmentTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun open(action: ApiCallActionData): HomeListGenericHeaderFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HomeListGenericHeaderFragment.newInstance(null, "generic_snippets", GenericFragmentConfig(action))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.getViewModel().pageLiveData.value?.status.let { it == null || it == Resource.Status.LOADING } &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun theTabLoadsThePageOfItsApiCallIntoItsList() {
+        val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
+
+        val titles = fragment.adapter!!.currentItems.map { (it as SnippetHeaderType4DataV2).title?.text }
+        assertEquals(
+            "requests: " + server.requests(),
+            listOf("Connaught Place: flat 20% off above 299", "Hauz Khas: flat 20% off above 299", "DLF Cyber City: flat 20% off above 299"),
+            titles
+        )
+    }
+
+    @Test
+    fun aPageWithoutAUrlFailsWithoutCallingTheServer() {
+        val fragment = open(ApiCallActionData(url = null))
+
+        assertEquals(Resource.Status.ERROR, fragment.getViewModel().pageLiveData.value?.status)
+        assertEquals(0, fragment.adapter!!.itemCount)
+        assertTrue(server.requests().none { "generic-listing-page" in it })
+    }
+}

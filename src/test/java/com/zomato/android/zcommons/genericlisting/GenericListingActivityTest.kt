@@ -1,0 +1,55 @@
+package com.zomato.android.zcommons.genericlisting
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GenericListingActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun theListingPageLoadsItsCategoryAndShowsAHeaderPerPlace() {
+        val intent = GenericListingActivity.newIntent(
+            RuntimeEnvironment.getApplication(), "v2/generic-listing-page", "category=collections",
+            null, null, null, null, null
+        )
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager
+            .findFragmentByTag(GenericListingFragment::class.java.simpleName) as GenericListingFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.adapter?.itemCount.let { it == null || it == 0 } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val recyclerView = fragment.recyclerView!!
+        recyclerView.measure(0, 0)
+        recyclerView.layout(0, 0, 1080, 1920)
+
+        val first = recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as SnippetHeaderType4View
+        assertEquals("requests: " + server.requests(), "Best of Connaught Place", first.currentData?.title?.text)
+        assertEquals(fragment.adapter!!.itemCount, fragment.viewModel!!.getRvLiveData().value!!.size)
+    }
+}

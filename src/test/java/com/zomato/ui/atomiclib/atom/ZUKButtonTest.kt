@@ -1,0 +1,31 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.app.Activity
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZUKButtonTest {
+
+    @Test
+    fun aLoadingButtonShowsOnlyItsLoaderAndTakesNoTapsUntilItIsDone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = ZUKButton(activity)
+
+        button.setLoadingState(true)
+        assertEquals(View.VISIBLE, button.views.progressView.visibility)
+        assertEquals(View.GONE, button.views.titleView.visibility)
+        assertFalse(button.isClickable)
+
+        button.setLoadingState(false)
+        assertEquals(View.GONE, button.views.progressView.visibility)
+        assertEquals(View.VISIBLE, button.views.titleView.visibility)
+        assertTrue(button.isClickable)
+    }
+}
