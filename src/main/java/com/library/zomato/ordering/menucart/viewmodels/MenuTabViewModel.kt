@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
+
+/** What the menu page tells a menu tab's model when the shared menu state changes. */
+interface MenuTabViewModel {
+    /** The menu search text changed to [query]; [fromSearch] when it came from the search bar. */
+    fun updateQuery(query: String, fromSearch: Boolean)
+
+    /** A dish of a cart-built category was added or removed. */
+    fun updateDynamicCartCategory(data: DynamicCartCategoryData)
+
+    /** The favourites category [catId] now holds [count] dishes after one was added ([isAdded]) or removed. */
+    fun onFavoriteCategoryChanged(count: Int, catId: String?, isAdded: Boolean)
+
+    /** The item [id] at [position] became the selected one. */
+    fun updateSelection(position: Int, id: String)
+
+    fun refreshMenu()
+}
