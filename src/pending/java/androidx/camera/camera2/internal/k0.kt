@@ -39,7 +39,7 @@ import com.library.zomato.ordering.home.ZomatoLiveHomeListFragment
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
-import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHandler
+import com.library.zomato.ordering.menucart.gold.helpers.MenuCartGoldActionHelper
 import com.library.zomato.ordering.menucart.gold.helpers.GoldSavingsHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
@@ -391,7 +391,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     // a symbol.
                     val currency = it.viewModel?.repository()?.currency ?: ""
                     val savingsText = MenuCartUIHelper.formatPrice(savings, currency, false, true)
-                    GoldActionHandler.handleAction(
+                    MenuCartGoldActionHelper.handleAction(
                         context,
                         viewModel,
                         GoldActionWithTrackingData(
