@@ -1,0 +1,54 @@
+package com.application.zomato.user.profile.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.application.zomato.databinding.ProfileFragmentBinding
+import com.application.zomato.main.UserProfileApi
+import com.application.zomato.user.profile.viewModel.UserProfileViewModel
+import com.library.zomato.commonskit.RetrofitProvider
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.commons.helpers.BasePreferencesManager
+
+/** A user's profile page; with no user given, the signed-in user's own. */
+class ProfileFragment : BaseFragment() {
+    var binding: ProfileFragmentBinding? = null
+    var viewModel: UserProfileViewModel? = null
+
+    /** Set when the reload under way was asked for by the user (pull to refresh). */
+    var refreshTriggered = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ProfileFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val userId = arguments?.getInt(USER_ID, 0)?.takeIf { it > 0 } ?: BasePreferencesManager.getUserId()
+        val vm = ViewModelProvider(this, viewModelFactory {
+            initializer { UserProfileViewModel(userId, RetrofitProvider.createService(UserProfileApi::class.java)) }
+        })[UserProfileViewModel::class.java]
+        viewModel = vm
+        val header = binding?.profileHeader
+        header?.viewModel = vm.headerViewModel
+        vm.headerViewModel.user.observe(viewLifecycleOwner) { header?.setUser(it) }
+        vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true) vm.fetchData() }
+        if (vm.headerViewModel.user.value == null) vm.fetchData()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val USER_ID = "USERID"
+
+        @JvmStatic
+        fun newInstance(userId: Int): ProfileFragment =
+            ProfileFragment().apply { arguments = Bundle().apply { putInt(USER_ID, userId) } }
+    }
+}

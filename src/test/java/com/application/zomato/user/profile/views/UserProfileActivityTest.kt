@@ -1,0 +1,49 @@
+package com.application.zomato.user.profile.views
+
+import android.content.Intent
+import android.os.Looper
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
+    }
+
+    @Test
+    fun theProfileOfTheUserInTheIntentIsLoadedIntoTheHeader() {
+        BasePreferencesManager.putInt(1, "uid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra("USERID", 2)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+
+        val end = System.currentTimeMillis() + 10_000
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
+        while (fragment.viewModel?.headerViewModel?.user?.value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("GET v2/user/profile?user_id=2"), server.requests())
+        assertEquals("Rahul Mehta", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
+        // Another user's header is not the signed-in user's to edit.
+        assertFalse(fragment.viewModel!!.headerViewModel.isEditable())
+    }
+}
