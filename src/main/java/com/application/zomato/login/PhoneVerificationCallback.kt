@@ -1,0 +1,59 @@
+package com.application.zomato.login
+
+import com.zomato.loginkit.callbacks.VerifyPhoneCallback
+import com.zomato.loginkit.model.PhoneVerificationBaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback that relays a phone verification result to the listener, which must also be a
+ * ZomatoActivity.PhoneVerificationListener for anything to reach it.
+ */
+class PhoneVerificationCallback
+/**
+ * Instantiates a new Verify Phone Number callback.
+ *
+ * @param listener the listener
+ */
+(
+        listener: ZomatoActivity.PhoneVerificationListener?
+) : Callback<PhoneVerificationBaseResponse> {
+
+    /**
+     * The Listener.
+     */
+    val callback: VerifyPhoneCallback? = listener
+
+    override fun onFailure(call: Call<PhoneVerificationBaseResponse>?,
+                           t: Throwable?) {
+        // A listener is passed only the failure message; message and code stay null.
+        if (callback != null) {
+            (callback as ZomatoActivity.PhoneVerificationListener)
+                    .onError(null, null, t?.message)
+        }
+    }
+
+    override fun onResponse(call: Call<PhoneVerificationBaseResponse>?,
+                            response: Response<PhoneVerificationBaseResponse>?) {
+        val c = callback as? ZomatoActivity.PhoneVerificationListener
+
+        // A response body is only read when the response is accepted; otherwise the error carries
+        // its HTTP code as text.
+        if (response != null && response.isSuccessful) {
+            val body = response.body()
+            // A null body on an accepted response ends the call with no listener callback at all.
+            body?.let {
+                if (it.isSuccess) {
+                    c?.onPhoneVerificationSuccess(it)
+                } else {
+                    c?.onError(it.message, null, null)
+                }
+            }
+            return
+        }
+        // With a null response this passes the string "null", since toString is called on the null
+        // value.
+        c?.onError(null, null, response?.code().toString())
+    }
+}
