@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * frame that shows the selected sub tab. The tab comes from the home screen by [tabId]; the sub
  * tab selected first is the one whose track id the screen asked for, else the first.
  */
-class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
+open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
 
     val tabId: String?
         get() = arguments?.getString(ARG_TAB_ID)
@@ -108,13 +108,16 @@ class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
             tabTrackId: String?,
             subTabTrackId: String?,
             queryParams: HashMap<String, String>? = null,
-        ): TabsFragment = TabsFragment().apply {
-            arguments = Bundle().apply {
+        ): TabsFragment = TabsFragment().apply { arguments = args(tabId, tabTrackId, subTabTrackId, queryParams) }
+
+        /** The arguments a tab container is created with (the live tab's container takes the same). */
+        @JvmStatic
+        fun args(tabId: String?, tabTrackId: String?, subTabTrackId: String?, queryParams: HashMap<String, String>?): Bundle =
+            Bundle().apply {
                 putString(ARG_TAB_ID, tabId)
                 putString(ARG_TAB_TRACK_ID, tabTrackId)
                 putString(ARG_SUB_TAB_TRACK_ID, subTabTrackId)
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
-        }
     }
 }
