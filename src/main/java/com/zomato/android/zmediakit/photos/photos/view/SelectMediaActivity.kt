@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zomato.android.zcommons.permissions.StoragePermissionStatus
 import com.zomato.android.zcommons.permissions.StoragePermissionUtils
+import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaViewModel
 import java.io.Serializable
@@ -69,7 +70,7 @@ class SelectMediaActivity : AppCompatActivity() {
 
     /** Returns the picked photos and the caller's extra. */
     fun onDoneClicked() {
-        val data = Intent().putExtra("selected_media_photo_list", ArrayList(viewModel.selectedPhotos))
+        val data = Intent().putExtra(MediaUtils.KEY_SELECTED_PHOTOS, ArrayList(viewModel.selectedPhotos))
         intent.getSerializableExtra("extra")?.let { data.putExtra("extra", it as Serializable) }
         setResult(RESULT_OK, data)
         finish()
