@@ -1,0 +1,41 @@
+package com.zomato.library.mediakit.photos.photos.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The row of gallery photos on the write-review page: a tap on the row opens the gallery
+ * ([Interaction.onRowClicked]), a tap on its photos the photo picker ([Interaction.onPhotoRowClicked]).
+ * The photos' part hides when the app may not read the gallery.
+ */
+class ZGalleryPhotoRow @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var interaction: Interaction? = null
+
+    val galleryContainer = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        setOnClickListener { interaction?.onPhotoRowClicked() }
+    }
+
+    init {
+        orientation = VERTICAL
+        addView(galleryContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        setOnClickListener { interaction?.onRowClicked() }
+    }
+
+    fun setGalleryContainerVisibility(visibility: Int) {
+        galleryContainer.visibility = visibility
+    }
+
+    interface Interaction {
+        fun onRowClicked()
+        fun onPhotoRowClicked()
+    }
+}
