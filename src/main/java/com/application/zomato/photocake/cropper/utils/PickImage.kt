@@ -1,13 +1,14 @@
 package com.application.zomato.photocake.cropper.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 
 class PickImage : ActivityResultContract<PickImageRequest, PickImageResponse?>() {
-    override fun a(input : PickImageRequest, context : ComponentActivity) : Intent {
+    override fun createIntent(context : Context, input : PickImageRequest) : Intent {
         return Intent(context, SelectMediaActivity::class.java).apply {
             // The same source value is also sent as SHOW_PREVIEW below.
             putExtra("source", input.source)
@@ -25,13 +26,13 @@ class PickImage : ActivityResultContract<PickImageRequest, PickImageResponse?>()
     /**
      * Any result other than RESULT_OK, including cancel, yields null instead of an empty response.
      */
-    override fun c(index : Int, result : Intent?) : PickImageResponse? {
+    override fun parseResult(index : Int, result : Intent?) : PickImageResponse? {
         return when (index) {
             Activity.RESULT_OK -> {
                 PickImageResponse(
                     result?.getSerializableExtra(
                         "selected_media_photo_list"
-                    ) as? List<*> ?: emptyList<Any>(),
+                    ) as? List<Photo> ?: emptyList(),
                     result?.getSerializableExtra(
                         "extra"
                     )

@@ -17,7 +17,7 @@ class LocationItemDecoration(val topSpacing: Int, val spacing: Int) : RecyclerVi
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Adapter position of this child view.
-        val position = RecyclerView.P(view)
+        val position = parent.getChildAdapterPosition(view)
         val data = (parent.adapter as? UniversalAdapter)?.getItem(position)
         when (data) {
             is LocationData -> {
