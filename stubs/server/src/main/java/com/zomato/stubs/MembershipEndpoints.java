@@ -334,7 +334,6 @@ public final class MembershipEndpoints {
         }
     }
 
-    /** The membership history page: its tabs (memberships held, payments made) and a button to the plans. */
     /**
      * The plan page (a home tab): the benefits, and a foot whose ribbon and button depend on
      * membership: a non-member joins through the cart of the longest plan, a member is sent home.
@@ -357,6 +356,7 @@ public final class MembershipEndpoints {
                     Json.obj("type", "deeplink", "data", Json.obj("url", link))))));
     }
 
+    /** The membership history page: its tabs (memberships held, payments made) and a button to the plans. */
     static Object history(Request request) {
         return Json.obj(
             "status", "success",
