@@ -16,6 +16,8 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
+import com.application.zomato.pro.homepage.view.ProHomePageActivity
+import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
@@ -33,8 +35,8 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
- * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_refund cancels
- * the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
+ * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : Activity() {
@@ -118,6 +120,12 @@ class DeepLinkRouter : Activity() {
                 "gold_history" -> {
                     handlerName = "gold_history"
                     target = Intent(this, GoldHistoryActivity::class.java)
+                }
+                "gold_plan" -> {
+                    handlerName = "gold_plan"
+                    val params = HashMap<String, String>()
+                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    target = Intent(this, ProHomePageActivity::class.java).putExtra("initModel", ProHomePageInitModel(params))
                 }
                 "gold_refund" -> {
                     handlerName = "gold_refund"

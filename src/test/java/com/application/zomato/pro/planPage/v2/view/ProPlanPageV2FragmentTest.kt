@@ -3,8 +3,8 @@ package com.application.zomato.pro.planPage.v2.view
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
-import com.application.zomato.pro.homepage.view.ProHomePageInitModel
+import com.application.zomato.pro.homepage.view.ProHomePageActivity
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,15 @@ class ProPlanPageV2FragmentTest {
     }
 
     @Test
-    fun aNonMemberSeesThePlanAndItsButtonOpensThePlansCart() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProPlanPageV2Fragment.newInstance(ProHomePageInitModel())
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun thePlanLinkOpensThePageAndANonMembersButtonOpensThePlansCart() {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val page = shadowOf(router).nextStartedActivity
+        assertEquals(ProHomePageActivity::class.java.name, page.component?.className)
+        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, page).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        assertEquals(hashMapOf("source" to "test"), fragment.initModel?.params)
         waitFor { fragment.llBottomContainer.childCount == 2 }
 
         assertEquals(2, fragment.adapter!!.itemCount)
