@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -78,35 +78,35 @@ public final class PrintPreviewPageBinding implements ViewBinding {
         // i tracks the id currently being looked up, so a failure reports the first missing view
         // by resource name. It must be updated before each lookup.
         int i = R.id.add_to_cart_btn;
-        ZButton addToCartButton2 = (ZButton) u1.k(root, R.id.add_to_cart_btn);
+        ZButton addToCartButton2 = (ZButton) ViewBindings.findChildViewById(root, R.id.add_to_cart_btn);
         if (addToCartButton2 != null) {
             i = R.id.bottom_strip_layout;
-            LinearLayout bottom_strip_layout = (LinearLayout) u1.k(root, R.id.bottom_strip_layout);
+            LinearLayout bottom_strip_layout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_strip_layout);
             if (bottom_strip_layout != null) {
                 i = R.id.bottom_strip_loader;
-                ProgressBar progressBar = (ProgressBar) u1.k(root, R.id.bottom_strip_loader);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.bottom_strip_loader);
                 if (progressBar != null) {
                     i = R.id.include_toolbar_search;
                     // The included toolbar is looked up as a plain View and bound separately. If
                     // that View lacks its own children, SearchToolbarBinding.bind throws its own
                     // exception rather than the one at the end of this method.
-                    View view = u1.k(root, R.id.include_toolbar_search);
+                    View view = ViewBindings.findChildViewById(root, R.id.include_toolbar_search);
                     if (view != null) {
                         SearchToolbarBinding bind = SearchToolbarBinding.bind(view);
                         i = R.id.loading_error_overlay;
-                        LoadingErrorOverlay loadingErrorOverlay2 = (LoadingErrorOverlay) u1.k(root, R.id.loading_error_overlay);
+                        LoadingErrorOverlay loadingErrorOverlay2 = (LoadingErrorOverlay) ViewBindings.findChildViewById(root, R.id.loading_error_overlay);
                         if (loadingErrorOverlay2 != null) {
                             i = R.id.page_count;
-                            ZTextView pageCount2 = (ZTextView) u1.k(root, R.id.page_count);
+                            ZTextView pageCount2 = (ZTextView) ViewBindings.findChildViewById(root, R.id.page_count);
                             if (pageCount2 != null) {
                                 i = R.id.page_count_and_pricing;
-                                LinearLayout page_count_and_pricing = (LinearLayout) u1.k(root, R.id.page_count_and_pricing);
+                                LinearLayout page_count_and_pricing = (LinearLayout) ViewBindings.findChildViewById(root, R.id.page_count_and_pricing);
                                 if (page_count_and_pricing != null) {
                                     i = R.id.print_preview_page_rv;
-                                    RecyclerView recyclerView = (RecyclerView) u1.k(root, R.id.print_preview_page_rv);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.print_preview_page_rv);
                                     if (recyclerView != null) {
                                         i = R.id.print_price;
-                                        ZTextView printPrice2 = (ZTextView) u1.k(root, R.id.print_price);
+                                        ZTextView printPrice2 = (ZTextView) ViewBindings.findChildViewById(root, R.id.print_price);
                                         if (printPrice2 != null) {
                                             return new PrintPreviewPageBinding((ConstraintLayout) root, addToCartButton2, bottom_strip_layout, progressBar, bind, loadingErrorOverlay2, pageCount2, page_count_and_pricing, recyclerView, printPrice2);
                                         }
