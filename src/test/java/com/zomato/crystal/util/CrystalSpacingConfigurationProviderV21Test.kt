@@ -14,7 +14,7 @@ class CrystalSpacingConfigurationProviderV21Test {
 
     @Test
     fun separatorAfterAType1SnippetWithFooterGetsNoSpacing() {
-        val adapter = UniversalAdapter(mutableListOf())
+        val adapter = UniversalAdapter(mutableListOf<Any>())
         adapter.setData(
             listOf(
                 CrystalSnippetDataType1(footerData = TextData("Rate your delivery")),

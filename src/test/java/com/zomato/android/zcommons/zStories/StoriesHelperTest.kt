@@ -22,7 +22,7 @@ class StoriesHelperTest {
     fun onlyTheNamedStoryChangesItsRingInsideARowOfStories() {
         val first = story("s1")
         val second = story("s2")
-        val adapter = UniversalAdapter(ArrayList())
+        val adapter = UniversalAdapter(ArrayList<Any>())
         adapter.setItems(listOf<UniversalRvData>(HorizontalRvData(listOf<UniversalRvData>(first, second))))
 
         StoriesHelper.updateStoryStatus(adapter, ProgressiveImageView.Status.CLICKED, "s2", false)

@@ -19,7 +19,7 @@ class ItemsCardViewHolderTest {
     @Test
     fun aCollapsedCardListsOnlyItsFirstItemsAndZeroListsAll() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = UniversalAdapter(mutableListOf())
+        val adapter = UniversalAdapter(mutableListOf<Any>())
         val holder = ItemsCardViewHolder(FrameLayout(activity), adapter)
         val card = ItemsCardRVData(id = "card", items = List(5) { Item() }, cardCollapseConfig = ItemsCardRVData.CardCollapseConfig(2))
 
