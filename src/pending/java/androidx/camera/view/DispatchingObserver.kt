@@ -25,7 +25,7 @@ import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragme
 import com.library.zomato.ordering.fullScreenVideoType1.domain.VideoPageAction
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
 import com.library.zomato.ordering.home.HomeListFragment
-import com.library.zomato.ordering.home.HomeRvUtils
+import com.library.zomato.ordering.home.HomeSnippetActionHelper
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.RefreshMenuShimmerData
@@ -225,8 +225,8 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
             }
             11 -> (target as HomeListFragment).apply {
                 (((value as Event).payload as? AddOrUpdateTabSnippetItemActionData)).let { resultData ->
-                    HomeRvUtils.toastMessage(
-                        adapter,
+                    HomeSnippetActionHelper.addOrUpdateTabSnippet(
+                        getAdapter(),
                         resultData
                     )
                 }

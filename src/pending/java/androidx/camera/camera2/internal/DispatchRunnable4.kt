@@ -189,9 +189,9 @@ class DispatchRunnable4(val type: Int, val target: Any?, val payload: Any?) : Ru
             10 -> {
                 (target as HomeListFragment).apply {
                     val emptyText = payload as String
-                    // Nothing changes when noContentOverlay is null, but onOverlayUpdated still
+                    // Nothing changes when nitroOverlay is null, but updateRefreshState still
                     // runs.
-                    noContentOverlay?.let { overlay ->
+                    nitroOverlay?.let { overlay ->
                         val defaultData = homeNitroOverlay.data
                         var nitroOverlayData: NitroOverlayData? = null
                         // The existing overlay data object is modified in place. If it is null,
@@ -199,12 +199,12 @@ class DispatchRunnable4(val type: Int, val target: Any?, val payload: Any?) : Ru
                         defaultData?.apply {
                             overlayType = 1
                             sizeType = 5
-                            noContentViewData = buildNoContentData(emptyText)
+                            noContentViewData = getNoContentViewData(emptyText)
                             nitroOverlayData = this
                         }
                         overlay.setItem(nitroOverlayData)
                     }
-                    onOverlayUpdated()
+                    updateRefreshState()
                 }
             }
             11 -> {

@@ -408,7 +408,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                         // non-matching snippets still add an entry with an empty id.
                         val zStoryList: ArrayList<ZStoryPiggybackData> = ArrayList()
 
-                        for (uniModel in fragment.getListViewModel().zStories) {
+                        for (uniModel in fragment.getViewModel().zStories) {
                             val model: V2ImageTextSnippetDataType17? = uniModel as? V2ImageTextSnippetDataType17
 
                             val id: String = model?.id ?: ""
@@ -447,7 +447,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                         }
 
                         if (zStoryList.size > 0) {
-                            val items: ArrayList<UniversalRvData>? = fragment.getHomeAdapter().items
+                            val items: ArrayList<UniversalRvData>? = fragment.getAdapter().items
 
                             var selectedPosition = 0
                             var found = false

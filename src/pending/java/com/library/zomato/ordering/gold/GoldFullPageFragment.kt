@@ -51,6 +51,8 @@ class GoldFullPageFragment : BaseBottomSheetProviderFragment() {
     var bottomButton2: ZButton? = null
     var fullPageAnimation: ZLottieAnimationView? = null
     var statusBarHeight: Int? = null
+    /** The colour the host asked for while this page covered the status bar; applied on dismiss. */
+    var statusBarColor: Int? = null
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -92,6 +94,7 @@ class GoldFullPageFragment : BaseBottomSheetProviderFragment() {
         // The status bar is restored only when a height was captured in onCreateView; if the
         // activity was gone then, dismissal leaves the status bar untouched.
         this.statusBarHeight?.let { BottomButtonBinder.restoreStatusBar(getActivity(), it) }
+        this.statusBarColor?.let { BottomButtonBinder.setStatusBarColor(getActivity(), it) }
         super.onDismiss(dialogInterface)
     }
 

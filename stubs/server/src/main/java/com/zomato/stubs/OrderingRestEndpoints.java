@@ -8,6 +8,8 @@
  *   GIFT_CARD_TRANSACTIONS) and one row per transaction, newest first, as listing rows.
  * - gift_card/order_history: one row per gift card the user bought (GIFT_CARD_ORDERS), newest first;
  *   none bought answers a single "no gift cards bought yet" row.
+ * - gateway/search/v1/get_search_results: a home tab's list (query page_type): one row per
+ *   restaurant of HOME_RESTAURANTS with what the tab offers there; an unknown page type fails.
  */
 package com.zomato.stubs;
 
@@ -26,6 +28,22 @@ public final class OrderingRestEndpoints {
         server.route("user/preferences/save", OrderingRestEndpoints::savePreferences);
         server.route("gift_card/balance_page", OrderingRestEndpoints::giftCardBalancePage);
         server.route("gift_card/order_history", OrderingRestEndpoints::giftCardOrderHistory);
+        server.route("gateway/search/v1/get_search_results", OrderingRestEndpoints::homeList);
+    }
+
+    /** Restaurants of the home tabs, and what each tab (page type) offers at them. */
+    static final List<String> HOME_RESTAURANTS = List.of("Spice Route", "The Noodle Bar", "Green Bowl");
+    static final Map<String, String> HOME_TAB_OFFERS = Map.of(
+        "order", "delivery in 30 min",
+        "takeaway", "ready for pick-up in 15 min",
+        "dineout", "tables available tonight");
+
+    static Object homeList(Request request) {
+        String offer = HOME_TAB_OFFERS.get(request.param("page_type"));
+        if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
+        List<Object> results = new ArrayList<>();
+        for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
+        return Json.obj("status", "success", "results", results);
     }
 
     /** Gift cards the user bought, oldest first: who it went to and the amount (rupees). */

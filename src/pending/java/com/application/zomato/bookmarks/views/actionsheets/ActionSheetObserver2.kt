@@ -225,7 +225,7 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
             6 -> {
                 val fragment = target as HomeListFragment
                 // Any emission redraws the whole list, and the value itself is ignored.
-                fragment.adapter.notifyDataSetChanged()
+                fragment.getAdapter().notifyDataSetChanged()
             }
             7 -> {
                 val viewModel = target as CartFragmentViewModel

@@ -531,7 +531,7 @@ class ObserverDispatcher4(
                 // the saved scroll state.
                 if (`this`.shouldRestoreScrollState) {
                     `this`.recyclerView?.layoutManager
-                        ?.onRestoreInstanceState(`this`.getHomeViewModel().preFetchedResultCurrentState)
+                        ?.onRestoreInstanceState(`this`.getViewModel().preFetchedResultCurrentState)
                 } else {
                     `this`.shouldRestoreScrollState = true
                 }

@@ -111,9 +111,9 @@ class ClickDispatcher(
 
             3 -> {
                 val viewHolder = data as MenuFab.MenuFabViewHolder
-                // A null config is passed through unchanged to showToolTip.
+                // A null config is passed through unchanged to showTooltip.
                 val config = target as ToolTipConfigData?
-                viewHolder.showToolTip(config)
+                viewHolder.showTooltip(config)
             }
 
             4 -> {

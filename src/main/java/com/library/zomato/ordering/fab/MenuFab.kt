@@ -1,0 +1,105 @@
+package com.library.zomato.ordering.fab
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
+import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
+import java.io.Serializable
+
+/**
+ * The menu page's floating "menu" button: a tap opens the list of the menu's sections
+ * ([FabListData.items]); picking one closes the list and tells [menuClickListener].
+ */
+class MenuFab @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The fab's list: a title with its rows, or one row (a section of the menu). */
+    data class FabListData(
+        val title: String? = null,
+        val items: List<FabListData>? = null,
+        val tooltipText: String? = null
+    ) : Serializable
+
+    interface FabListener {
+        fun onFabClicked()
+    }
+
+    interface FabClickListener {
+        fun onFabToggled(data: FabListData?)
+    }
+
+    interface MenuClickListener {
+        fun onMenuClicked(data: FabListData?)
+    }
+
+    /** The button ([containerView]) and the list it opens. */
+    inner class MenuFabViewHolder(val containerView: View?) {
+        var fabListener: FabListener? = null
+        private val tooltipHelper = NitroTooltipHelper()
+
+        /** Opens the list, or closes it when it is open; a [row] picked closes it and is told to [menuClickListener]. */
+        fun toggleMenu(row: FabListData?) {
+            val open = listContainer.visibility != View.VISIBLE && row == null
+            listContainer.visibility = if (open) View.VISIBLE else View.GONE
+            fabClickListener?.onFabToggled(data)
+            if (row != null) menuClickListener?.onMenuClicked(row)
+        }
+
+        fun handleClick(view: View?) {
+            containerView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            toggleMenu(null)
+            fabListener?.onFabClicked()
+        }
+
+        /** Shows the list's tooltip over the button, if it has one. */
+        fun showTooltip(config: ToolTipConfigData?) {
+            val activity = context as? Activity ?: return
+            val text = data?.tooltipText ?: return
+            tooltipHelper.showTooltip(activity, containerView, text, null, config?.dismissOnOutsideTouch != false, 0)
+        }
+    }
+
+    var fabClickListener: FabClickListener? = null
+    var menuClickListener: MenuClickListener? = null
+
+    private val listContainer: LinearLayout
+    val viewHolder: MenuFabViewHolder
+
+    var data: FabListData? = null
+        private set
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_menu_fab, this, true)
+        listContainer = findViewById(R.id.menu_fab_list)
+        viewHolder = MenuFabViewHolder(findViewById(R.id.fabButton))
+        viewHolder.containerView?.setOnClickListener { viewHolder.handleClick(it) }
+    }
+
+    fun setData(data: FabListData?) {
+        this.data = data
+        listContainer.removeAllViews()
+        findViewById<TextView>(R.id.fabButton).text = data?.title
+        data?.items.orEmpty().forEach { row ->
+            val rowView = LayoutInflater.from(context).inflate(R.layout.item_menu_fab_row, listContainer, false) as TextView
+            rowView.text = row.title
+            rowView.setOnClickListener { viewHolder.toggleMenu(row) }
+            listContainer.addView(rowView)
+        }
+    }
+
+    /** A tap on the button; [fromUser] false opens or closes the list without telling the fab listener. */
+    fun onFABIconClicked(fromUser: Boolean) {
+        if (fromUser) viewHolder.handleClick(viewHolder.containerView) else viewHolder.toggleMenu(null)
+    }
+}

@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.home
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.data.tab.PageTypeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeListFragmentTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun open(pageType: String?, until: (HomeListFragment) -> Boolean): HomeListFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeListFragment.newInstance(null, pageType, LocationSearchSource.TAKEAWAY_HOME)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until(fragment) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return fragment
+    }
+
+    @Test
+    fun theTakeawayTabListsWhatEachRestaurantOffersForTakeaway() {
+        val fragment = open(PageTypeEnum.PAGE_TAKEAWAY.pageType) { it.getAdapter().itemCount > 0 }
+
+        assertEquals(3, fragment.getAdapter().itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(HomeListFragment.SHOW_LIST_DELAY))
+        assertEquals(View.VISIBLE, fragment.recyclerView?.visibility)
+    }
+
+    @Test
+    fun aTabTheServerHasNothingForShowsItsMessageInsteadOfTheList() {
+        val fragment = open("unknown") { it.homeNitroOverlay.visibility == View.VISIBLE }
+
+        assertEquals("Nothing to show here yet", fragment.homeNitroOverlay.data?.noContentViewData?.message)
+        assertEquals(0, fragment.getAdapter().itemCount)
+    }
+}
