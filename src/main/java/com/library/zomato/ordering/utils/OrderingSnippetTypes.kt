@@ -1,16 +1,22 @@
 package com.library.zomato.ordering.utils
 
+import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-/** Snippet types of the server rows of ordering pages that the lib does not register itself. */
+/** Snippet and action types of the server rows of ordering pages that the lib does not register itself. */
 object OrderingSnippetTypes {
     /** A text with a tag (a gift card balance, transaction or order; a preference). */
     const val TYPE_TEXT_TAG_ITEM = "text_tag_item"
 
-    /** Lets rows of [TYPE_TEXT_TAG_ITEM] parse into [TextTagItemData]. */
+    /** A restaurant's bookmark action; its data is a [BookmarkClickActionData]. */
+    const val ACTION_ADD_BOOKMARK = "ACTION_ADD_BOOKMARK"
+
+    /** Lets rows of [TYPE_TEXT_TAG_ITEM] parse into [TextTagItemData], and [ACTION_ADD_BOOKMARK] data into [BookmarkClickActionData]. */
     @JvmStatic
     fun register() {
         SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
+        ActionDataTypes.register(ACTION_ADD_BOOKMARK, BookmarkClickActionData::class.java)
     }
 }

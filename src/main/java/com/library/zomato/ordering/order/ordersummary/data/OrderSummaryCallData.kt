@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.order.ordersummary.data
+
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
+
+/** The order summary's "call the restaurant" row: its [title], the [phone] and whether the number is masked. */
+class OrderSummaryCallData(val title: String?, val phone: String?, val isCallMaskingEnabled: Boolean) :
+    CustomRecyclerViewData()
