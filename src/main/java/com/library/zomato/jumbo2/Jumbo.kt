@@ -250,6 +250,14 @@ object Jumbo {
         recordTaggedEvent(event, "")
     }
 
+    /** Same as [recordEvent]. */
+    @JvmStatic
+    fun track(event: TrackingTable) = recordEvent(event)
+
+    /** Same as [recordEvent]. */
+    @JvmStatic
+    fun trackEvent(event: TrackingTable) = recordEvent(event)
+
     fun recordTaggedEvent(event: TrackingTable, tag: String) {
         executor.post(Runnable {
             try {
