@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
@@ -78,7 +77,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
 
     override fun getLayoutBinding(inflatedView: View): ViewBinding = ViewBinding { inflatedView }
 
-    private fun renderers() = mutableListOf<ViewRenderer<*, *>>(
+    private fun renderers() = listOf(
         ZSnippetHeaderType4V2ViewRenderer(clickHandler),
         ImageTextViewRendererType13(clickHandler),
         ImageTextViewRendererType35(clickHandler),

@@ -61,7 +61,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.HeaderData
@@ -529,7 +528,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
         // GenericListingVMImpl. The renderers below share it.
         val itemClickListener = GenericListingInteractionProvider(getActivity(), viewModel as GenericListingVMImpl)
         interactionProvider = itemClickListener
-        val rendererList = arrayListOf<ViewRenderer<*, *>>(
+        val rendererList = arrayListOf(
             SnippetItemVR(itemClickListener),
             ImageTextViewRendererType13(itemClickListener),
             ImageTextViewRendererType40(itemClickListener),
