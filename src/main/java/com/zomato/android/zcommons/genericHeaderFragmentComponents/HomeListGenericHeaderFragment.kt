@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
@@ -77,7 +78,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
 
     override fun getLayoutBinding(inflatedView: View): ViewBinding = ViewBinding { inflatedView }
 
-    private fun renderers() = listOf(
+    private fun renderers() = mutableListOf<ViewRenderer<*, *>>(
         ZSnippetHeaderType4V2ViewRenderer(clickHandler),
         ImageTextViewRendererType13(clickHandler),
         ImageTextViewRendererType35(clickHandler),

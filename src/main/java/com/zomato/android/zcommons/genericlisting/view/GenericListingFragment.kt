@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.HeaderData
@@ -528,7 +529,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
         // GenericListingVMImpl. The renderers below share it.
         val itemClickListener = GenericListingInteractionProvider(getActivity(), viewModel as GenericListingVMImpl)
         interactionProvider = itemClickListener
-        val rendererList = arrayListOf(
+        val rendererList = arrayListOf<ViewRenderer<*, *>>(
             SnippetItemVR(itemClickListener),
             ImageTextViewRendererType13(itemClickListener),
             ImageTextViewRendererType40(itemClickListener),

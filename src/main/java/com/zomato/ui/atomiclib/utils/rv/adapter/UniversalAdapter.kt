@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
  * previous request has finished; while a page loads, a load-more row stands at the end. With a
  * footer callback set, the footer is added once the end is reached and the callback allows it.
  */
-class UniversalAdapter(renderers: List<*>) :
+class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>) :
     HelperAdapter() {
 
     enum class LoadMoreRequestState { STARTED, LOADING, FINISHED, IDLE, ERROR, FAILED }
