@@ -31,6 +31,9 @@ interface ZomatoPayV3ViewModel {
     /** Pays the bill again after a failed payment. */
     fun retryPayment()
 
+    /** Drops a failed payment's state: the failure is no longer shown. */
+    fun resetPaymentState()
+
     /** The cart button's checkout: pays the bill. */
     fun onCheckoutClicked()
 

@@ -86,6 +86,10 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun retryPayment() = pay()
 
+    override fun resetPaymentState() {
+        _paymentFailureLD.value = null
+    }
+
     override fun onCheckoutClicked() = pay()
 
     override fun onCartClicked() = pay()

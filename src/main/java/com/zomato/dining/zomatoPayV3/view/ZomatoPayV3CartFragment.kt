@@ -57,6 +57,9 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         AtomicViewUtils.setRoundedCorners(radius, 0, binding.contentContainer)
     }
 
+    /** Closes a failed payment's view, leaving the bill to be paid again from the cart button. */
+    fun resetPaymentProviderAndState() = viewModel.resetPaymentState()
+
     /** Pays again after a failed payment; the retry hides until the payment's answer. */
     fun retryPayment() {
         binding.retryContainer.visibility = View.GONE
