@@ -67,5 +67,8 @@ class ZomatoPayV3CartActivityTest {
         fragment.binding.retryButton.performClick()
         assertEquals(View.VISIBLE, fragment.binding.paymentFailedView.visibility)
         assertEquals(View.VISIBLE, fragment.binding.retryContainer.visibility)
+
+        fragment.resetPaymentProviderAndState()
+        assertEquals(View.GONE, fragment.binding.paymentFailedView.visibility)
     }
 }
