@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.library.zomato.commonskit.CommonsKitHelper
@@ -73,11 +74,24 @@ class ZomatoActivity : AppCompatActivity() {
         }
     }
 
+    /** The page the login screen was opened from. */
+    val loginSource: String? get() = intent.getStringExtra("source")
+    val trackingSource: String? get() = loginSource
+
+    /** Whether an OTP is being sent or checked (the progress line shows). */
+    val loginInProgress: Boolean get() = binding.progressContainer.visibility == View.VISIBLE
+
     fun getLoginEventTracker(): LoginEventTracker = loginEventTracker
+
+    fun getLoginTracker(): LoginEventTracker = loginEventTracker
+
+    fun showToast(message: String?) {
+        if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loginEventTracker = LoginEventTracker(intent.getStringExtra("source"))
+        loginEventTracker = LoginEventTracker(loginSource)
         binding = LoginLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.sendOtpButton.setOnClickListener { sendOtp() }
