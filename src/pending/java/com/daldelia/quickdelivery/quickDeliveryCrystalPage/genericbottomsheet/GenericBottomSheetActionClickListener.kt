@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.android.zcommons.aerobar.AeroBarClickListener
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
@@ -78,7 +77,7 @@ class GenericBottomSheetActionClickListener(
                 val fragment = host as BaseLocationFragment
                 val data = clickData as ActionItemData
                 val iconData = extraData as IconData
-                x3.e?.getTrackingProvider()?.trackClick(iconData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(iconData)
                 fragment.processClickAction(data)
             }
             TYPE_GAME_BUTTON -> {

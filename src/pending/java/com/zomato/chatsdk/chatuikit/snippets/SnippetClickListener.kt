@@ -2,7 +2,6 @@ package com.zomato.chatsdk.chatuikit.snippets
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -78,7 +77,7 @@ class SnippetClickListener(val target: Any, val actionType: Int): View.OnClickLi
                 ss7.listener?.onZV2ImageTextSnippetType18Clicked(ss7.data)
                 // Tracking runs even when no listener is set, and it always receives the data
                 // regardless of the listener outcome.
-                x3.e?.getTrackingProvider()?.track(ss7.data)
+                AtomicLibInit.provider?.getTrackingProvider()?.track(ss7.data)
             }
             8 -> {
                 val ss8type48 = target as ImageTextV2Type48View
@@ -91,7 +90,7 @@ class SnippetClickListener(val target: Any, val actionType: Int): View.OnClickLi
                     // Tracking is skipped when the data opts out, but the listener above has
                     // already been notified either way.
                     if (!it.disableClickTracking()) {
-                        x3.e?.getTrackingProvider()?.track(ss9type76.data)
+                        AtomicLibInit.provider?.getTrackingProvider()?.track(ss9type76.data)
                     }
                 }
             }

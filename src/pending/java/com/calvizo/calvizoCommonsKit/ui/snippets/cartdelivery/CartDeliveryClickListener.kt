@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery
 
 import android.view.View
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.ButtonDataWithActionType
 import com.library.zomato.ordering.menucart.views.CartFullPageFragment
 import com.library.zomato.ordering.uikit.UiKitTracker
@@ -37,7 +37,7 @@ public class CartDeliveryClickListener(
                 if (!buttonData.disableClickTracking()) {
                     // Tracking is skipped when the button opts out, or when no tracking provider
                     // is available.
-                    x3.e?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, buttonData, null, 14) }
+                    AtomicLibInit.provider?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, buttonData, null, 14) }
                 }
                 return
             }

@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.zomato.gold.GoldFullPageInitModel
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
@@ -142,13 +142,13 @@ public class SnippetActionClickListener(
                 if (shareIcon != null) {
                     // Tracking runs before the lifecycle check, so the share tap is counted even
                     // when the action below is skipped.
-                    x3.e?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, shareIcon, null, 14) }
+                    AtomicLibInit.provider?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, shareIcon, null, 14) }
                 }
                 if (zStoryFragmentType2.isAdded) {
                     val activity = zStoryFragmentType2.activity
                     activity ?: return
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        x3.e?.handleClickAction(activity, data.shareIcon?.clickAction)
+                        AtomicLibInit.provider?.handleClickAction(activity, data.shareIcon?.clickAction)
                     }
                 }
                 return
@@ -164,7 +164,7 @@ public class SnippetActionClickListener(
                 val fragment = payload as ResPageV2Fragment
                 // Unlike the other icon branches, this one tracks without checking
                 // disableClickTracking.
-                x3.e?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, data, null, 14) }
+                AtomicLibInit.provider?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, data, null, 14) }
                 ResPageV2Fragment.handleClickAction(fragment, data.clickAction, fragment.activity)
                 return
             }
@@ -189,7 +189,7 @@ public class SnippetActionClickListener(
                 // the snippet's current data.
                 snippet.handleRightIconClick()
                 if (!data.disableClickTracking()) {
-                    x3.e?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, data, null, 14) }
+                    AtomicLibInit.provider?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, data, null, 14) }
                 }
                 snippet.listener?.onRightIconClicked(snippet.currentData)
                 return
@@ -210,7 +210,7 @@ public class SnippetActionClickListener(
                 val iconData = target as IconData
                 val snippet = payload as TextSnippetType3
                 if (!iconData.disableClickTracking()) {
-                    x3.e?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, iconData, null, 14) }
+                    AtomicLibInit.provider?.trackingProvider()?.let { TrackingProvider.TrackingHelper.track(it, iconData, null, 14) }
                 }
                 snippet.listener?.onTextSnippetType3RightIconClick(iconData.clickAction, TextSnippetType3.RightIconClickCallback(snippet))
                 return

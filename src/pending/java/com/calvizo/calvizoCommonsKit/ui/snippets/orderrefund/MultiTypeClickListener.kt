@@ -8,7 +8,7 @@ import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.FooterSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.deprecated.billInfo.BillInfoSnippet
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
@@ -175,7 +175,7 @@ class MultiTypeClickListener(
                     // Tracking is skipped when the button disables it, but the click is still
                     // forwarded to the listener.
                     if (!rightButton.disableClickTracking()) {
-                        x3.e?.trackingProvider()?.trackButton(rightButton)
+                        AtomicLibInit.provider?.trackingProvider()?.trackButton(rightButton)
                     }
                     imageTextType37Snippet.listener?.onV2ImageTextSnippetType37RightButtonClicked(rightButton.clickAction)
                 }

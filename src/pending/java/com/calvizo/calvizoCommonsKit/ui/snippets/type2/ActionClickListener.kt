@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type2
 
 import android.app.Dialog
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.ui.atomiclib.data.AlertData
@@ -50,7 +49,7 @@ class ActionClickListener : View.OnClickListener {
                 val snippetData = payload as CrystalSnippetDataType2?
 
                 if (buttonData.disableClickTracking() == false) {
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         // 14 is the default-argument mask of the tracking call
                         TrackingProvider.Defaults.trackClick(it, buttonData, null, 14)
                     }

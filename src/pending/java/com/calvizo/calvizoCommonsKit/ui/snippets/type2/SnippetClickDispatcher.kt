@@ -6,7 +6,7 @@ import androidx.compose.ui.g_2
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.ToolTipConfigData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
@@ -72,7 +72,7 @@ class SnippetClickDispatcher(
                 // The comparison with false means a null rightButton skips tracking, as does a
                 // button that disables click tracking.
                 if (snippetData.rightButton?.disableClickTracking() == false) {
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         // 14 is the default-argument mask of the tracking call
                         TrackingProvider.Defaults.trackClick(it, snippetData.rightButton, null, 14)
                     }

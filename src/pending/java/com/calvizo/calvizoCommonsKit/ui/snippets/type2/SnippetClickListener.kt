@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.view.View
 import androidx.compose.ui.g_2
 import androidx.core.view.get
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.android.zcommons.init.CommunicatorHolder
 import com.zomato.android.zcommons.search.renderers.AutoSuggestionGenericRenderer
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
@@ -52,7 +52,7 @@ class SnippetClickListener(
                 // The interaction callback has already run, so disabling tracking only skips the
                 // analytics event, never the click.
                 if (buttonData.disableClickTracking()) return
-                x3.e?.getTrackingProvider()?.trackClick(buttonData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
             }
             1 -> {
                 val actionItemData: ActionItemData? = firstArg as ActionItemData?
@@ -175,7 +175,7 @@ class SnippetClickListener(
                 val interaction = snippet.interaction
                 interaction?.onIconClicked(highlight.iconData?.clickAction, data)
                 if (highlight.iconData?.disableClickTracking() == true) return
-                x3.e?.getTrackingProvider()?.trackClick(highlight.iconData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(highlight.iconData)
             }
             4 -> {
                 val it = firstArg as PillSnippetType2Tag
@@ -214,7 +214,7 @@ class SnippetClickListener(
                 timerSnippet.listener?.onButtonClicked(data, timerSnippet.payload)
                 // Unlike the other branches, the timer button is tracked even when its click
                 // tracking is disabled.
-                x3.e?.getTrackingProvider()?.trackClick(buttonData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
             }
         }
     }

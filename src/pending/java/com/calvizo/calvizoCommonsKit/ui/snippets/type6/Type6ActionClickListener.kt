@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.type6
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.filters.data.FilterActionData
@@ -33,7 +33,7 @@ class Type6ActionClickListener(
                 // uses the icon data.
                 snippetData.let { crystalViewHolder.interaction?.onCrystalSnippetType6RightItemClicked(iconData.clickAction, snippetData) }
                 if (iconData.disableClickTracking() == false) {
-                    x3.e?.trackingProvider?.let { trackingProvider ->
+                    AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                         TrackingProvider.TrackingHelper.track(
                             trackingProvider,
                             iconData
@@ -69,7 +69,7 @@ class Type6ActionClickListener(
                 // Tracks the snippet's right button, not actionData, and only on an explicit
                 // false.
                 if (snippetData.rightButton.disableClickTracking() == false) {
-                    x3.e?.trackingProvider?.let { trackingProvider ->
+                    AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                         TrackingProvider.TrackingHelper.track(
                             trackingProvider,
                             snippetData.rightButton

@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.type6
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
 import com.library.zomato.ordering.searchv14.tracking.SearchTrackingHelper
 import com.zomato.android.zcommons.search.data.AutoSuggestData
@@ -40,7 +39,7 @@ class Type6ClickListener(
                 // Comparing to false means a null result from disableClickTracking skips tracking,
                 // so only an explicit false tracks.
                 if (snippetData.topRightButton.disableClickTracking() == false) {
-                    x3.e?.trackingProvider?.let { trackingProvider ->
+                    AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                         TrackingProvider.TrackingHelper.track(
                             trackingProvider,
                             snippetData.topRightButton

@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.ordering.crystalrevolution.jumbo.CrystalJumboTracker
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
@@ -97,7 +96,7 @@ class PrintSettingClickListener(private val kind: Int,
                 val snippet = second as ZV2ImageTextSnippetType10
                 // The tracked value is rightButton, while the interaction gets the whole snippet
                 // data.
-                x3.e?.getTrackingProvider()?.trackClick(snippetData.rightButton)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(snippetData.rightButton)
                 snippet.interaction?.onImageTextType7V10ActionClick(snippetData)
             }
             7 -> {

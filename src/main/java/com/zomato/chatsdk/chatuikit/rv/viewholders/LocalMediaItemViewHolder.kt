@@ -1,0 +1,29 @@
+package com.zomato.chatsdk.chatuikit.rv.viewholders
+
+import android.net.Uri
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
+
+/** A thumbnail of the chat's media picker; a tap hands its item to [listener]. */
+class LocalMediaItemViewHolder(
+    private val imageView: ImageView,
+    val listener: Listener?,
+) : RecyclerView.ViewHolder(imageView) {
+
+    interface Listener {
+        fun onLocalMediaItemClicked(item: LocalMediaItemData)
+    }
+
+    private var item: LocalMediaItemData? = null
+
+    init {
+        imageView.setOnClickListener { item?.let { listener?.onLocalMediaItemClicked(it) } }
+    }
+
+    fun bind(data: LocalMediaItemData) {
+        item = data
+        imageView.setImageURI(Uri.parse(data.uri))
+        imageView.alpha = if (data.isSelected) 0.5f else 1f
+    }
+}
