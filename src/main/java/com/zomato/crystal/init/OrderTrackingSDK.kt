@@ -1,8 +1,16 @@
 package com.zomato.crystal.init
 
+import android.app.Application
+import com.zomato.commons.helpers.ResourceUtils
+
 /** Entry point of the order tracking SDK; the host app initialises it with its communicator. */
 object OrderTrackingSDK {
     private var communicator: OrderTrackingCommunicator? = null
+
+    /** The running application, null when there is none (the SDK's callers then report it uninitialised). */
+    @JvmStatic
+    val application: Application?
+        get() = runCatching { ResourceUtils.appContext }.getOrNull()
 
     @JvmStatic
     fun init(communicator: OrderTrackingCommunicator) {

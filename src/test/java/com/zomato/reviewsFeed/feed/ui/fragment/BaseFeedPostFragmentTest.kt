@@ -18,7 +18,7 @@ class BaseFeedPostFragmentTest {
 
     private class PostsFragment : BaseFeedPostFragment<BaseFeedViewModel>() {
         override val viewModel = BaseFeedViewModel()
-        override val rvAdapter = UniversalAdapter(emptyList<Any>())
+        override val rvAdapter = UniversalAdapter(mutableListOf<Any>())
         override fun handleAction(actionItemData: ActionItemData) {}
         override fun onEmptyClick() {}
         override fun loadMore() {}

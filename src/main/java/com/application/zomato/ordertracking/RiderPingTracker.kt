@@ -25,7 +25,7 @@ object RiderPingTracker : CrystalTrackingCommunicator {
     ) {
         // Passes all ten fields straight through, unchanged and in the same order.
         CrystalJumboTracker.trackCrystalEvent(
-            eventName,
+            eventName.orEmpty(),
             category,
             action,
             label,
@@ -69,9 +69,7 @@ object RiderPingTracker : CrystalTrackingCommunicator {
         builder.connectionSpeed = NetworkUtils.getConnectionSpeed(app)
         val ping = builder.build()
 
-        // The lambda returns the ping built above, so the same instance is sent every time it is
-        // invoked.
-        Jumbo.sendEvent { ping }
+        Jumbo.recordEvent(ping)
     }
 
 }
