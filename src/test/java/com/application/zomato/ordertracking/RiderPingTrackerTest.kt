@@ -29,6 +29,7 @@ class RiderPingTrackerTest {
 
     @After
     fun stop() {
+        Jumbo.host = null
         server.stop()
         System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
     }
