@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.home.repo.HomeFetcherType
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
@@ -236,18 +237,30 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
         const val ARG_EXTRA_POST_BODY = "extra_post_body_params"
         const val SHOW_LIST_DELAY = 500L
 
+        const val ARG_HOME_FETCHER_TYPE = "home_fetcher_type"
+
         @JvmStatic
         fun newInstance(
             queryParams: String?,
             pageType: String? = null,
             locationSearchSource: LocationSearchSource? = null,
             extraPostBodyParams: String? = null
-        ) = HomeListFragment().apply {
+        ) = HomeListFragment().withArguments(queryParams, pageType, locationSearchSource, extraPostBodyParams)
+
+        /** Gives a home list (or one of its kinds) the tab it shows; [homeFetcherType] is the api it loads from. */
+        internal fun <T : HomeListFragment> T.withArguments(
+            queryParams: String?,
+            pageType: String?,
+            locationSearchSource: LocationSearchSource?,
+            extraPostBodyParams: String?,
+            homeFetcherType: HomeFetcherType = HomeFetcherType.HOME_API
+        ): T = apply {
             arguments = Bundle().apply {
                 putString(ARG_QUERY_PARAMS, queryParams)
                 putString(ARG_PAGE_TYPE, pageType)
                 putString(ARG_LOCATION_SEARCH_SOURCE, locationSearchSource?.source)
                 putString(ARG_EXTRA_POST_BODY, extraPostBodyParams)
+                putSerializable(ARG_HOME_FETCHER_TYPE, homeFetcherType)
             }
         }
 

@@ -1,17 +1,11 @@
 package com.library.zomato.ordering.home
 
 import android.os.Parcelable
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.map
-import com.library.zomato.commonskit.CommonsKitHelper
-import com.library.zomato.ordering.utils.OrderingSnippetTypes
-import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
+import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
-import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
-import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -20,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippe
  * The rows of a home tab's list ([HomeListFragment]): the page of [pageType] loaded with the tab's
  * [queryParams] and [postBody].
  */
-class HomeListViewModel(private val repo: GenericListingRepositoryImpl) : ViewModel() {
+class HomeListViewModel(repo: GenericListingRepositoryImpl) : OrderingListingViewModel(repo) {
 
     class Factory(
         private val queryParams: String?,
@@ -29,29 +23,14 @@ class HomeListViewModel(private val repo: GenericListingRepositoryImpl) : ViewMo
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeListViewModel(
-            GenericListingRepositoryImpl(
-                CommonsKitHelper.NETWORK_CONFIG_KEY, PAGE_URL,
+            listingRepository(
+                PAGE_URL,
                 listOfNotNull(queryParams?.takeIf { it.isNotBlank() }, pageType?.let { "page_type=$it" })
                     .joinToString("&").ifEmpty { null },
-                null, postBody,
-                CommonsKitHelper.createService(GenericListingApi::class.java),
-            ),
+                postBody
+            )
         ) as T
     }
-
-    init {
-        OrderingSnippetTypes.register()
-    }
-
-    private val curator = GenericListingCurator()
-
-    val loadingLD: LiveData<Boolean> = repo.pageLiveData.map { it.status == Resource.Status.LOADING }
-
-    val itemsLD: LiveData<List<UniversalRvData>> = repo.pageLiveData.map {
-        if (it.status == Resource.Status.SUCCESS) curator.curate(it.data, null) else emptyList()
-    }
-
-    val errorLD: LiveData<String?> = repo.pageLiveData.map { if (it.status == Resource.Status.ERROR) it.message else null }
 
     /** Set when a delayed show of the list is due (see [triggerShowItemWithDelay]). */
     val showItemLD = MutableLiveData<Boolean>()
@@ -72,10 +51,6 @@ class HomeListViewModel(private val repo: GenericListingRepositoryImpl) : ViewMo
 
     fun triggerShowItemWithDelay() {
         showItemLD.value = true
-    }
-
-    override fun onCleared() {
-        repo.cancel()
     }
 
     companion object {

@@ -10,6 +10,8 @@
  *   none bought answers a single "no gift cards bought yet" row.
  * - gateway/search/v1/get_search_results: a home tab's list (query page_type): one row per
  *   restaurant of HOME_RESTAURANTS with what the tab offers there; an unknown page type fails.
+ * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
+ *   for favorites), newest first; none answers a single "no orders yet" row.
  */
 package com.zomato.stubs;
 
@@ -29,6 +31,7 @@ public final class OrderingRestEndpoints {
         server.route("gift_card/balance_page", OrderingRestEndpoints::giftCardBalancePage);
         server.route("gift_card/order_history", OrderingRestEndpoints::giftCardOrderHistory);
         server.route("gateway/search/v1/get_search_results", OrderingRestEndpoints::homeList);
+        server.route("order/history", OrderingRestEndpoints::orderHistory);
     }
 
     /** Restaurants of the home tabs, and what each tab (page type) offers at them. */
@@ -43,6 +46,28 @@ public final class OrderingRestEndpoints {
         if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
         List<Object> results = new ArrayList<>();
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
+        return Json.obj("status", "success", "results", results);
+    }
+
+    /** The user's past orders, oldest first: restaurant, amount (rupees), whether marked favourite. */
+    static final List<Object[]> PAST_ORDERS = List.of(
+        new Object[] {"Spice Route", 420, true},
+        new Object[] {"The Noodle Bar", 310, false},
+        new Object[] {"Green Bowl", 260, true});
+
+    static Object orderHistory(Request request) {
+        String type = request.param("type");
+        if (type != null && !type.equals("all") && !type.equals("favorites")) {
+            throw new Request.BadRequest("type must be all or favorites");
+        }
+        boolean favoritesOnly = "favorites".equals(type);
+        List<Object> results = new ArrayList<>();
+        for (int i = PAST_ORDERS.size() - 1; i >= 0; i--) {
+            Object[] order = PAST_ORDERS.get(i);
+            if (favoritesOnly && !(Boolean) order[2]) continue;
+            results.add(row(order[0] + ": \u20b9" + order[1]));
+        }
+        if (results.isEmpty()) results.add(row("No orders yet"));
         return Json.obj("status", "success", "results", results);
     }
 

@@ -1,58 +1,22 @@
 package com.library.zomato.ordering.zomatoGiftCards.balancePage.view
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.R
+import com.library.zomato.ordering.utils.OrderingListingFragment
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceViewModel
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.SnippetRendererUtils
-import com.zomato.ui.lib.utils.SwipeRefreshLayout
 
 /** The gift card balance page: the rows its view model loads, refreshed by a pull. */
-class GiftCardBalanceFragment : Fragment() {
+class GiftCardBalanceFragment : OrderingListingFragment() {
 
     val viewModelLazy: Lazy<GiftCardBalanceViewModel> = viewModels { GiftCardBalanceViewModel.Factory() }
 
-    var adapter: UniversalAdapter? = null
+    override fun listingViewModel() = viewModelLazy.value
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_gift_card_list, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        @Suppress("UNCHECKED_CAST")
-        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
-        adapter = pageAdapter
-        view.findViewById<RecyclerView>(R.id.gift_card_list_rv).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = pageAdapter
-        }
-        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.gift_card_list_refresh)
-        refresh.setOnRefreshListener {
+    override fun refresh(firstLoad: Boolean) {
+        if (firstLoad) {
+            viewModelLazy.value.loadData()
+        } else {
             adapter?.clearItems()
             viewModelLazy.value.onPullToRefresh()
         }
-        val viewModel = viewModelLazy.value
-        viewModel.loadingLD.observe(viewLifecycleOwner) {
-            view.findViewById<View>(R.id.gift_card_list_progress).visibility = if (it == true) View.VISIBLE else View.GONE
-        }
-        viewModel.itemsLD.observe(viewLifecycleOwner) {
-            refresh.isRefreshing = false
-            pageAdapter.setItems(it)
-        }
-        viewModel.errorLD.observe(viewLifecycleOwner) {
-            view.findViewById<TextView>(R.id.gift_card_list_error).apply {
-                text = it
-                visibility = if (it == null) View.GONE else View.VISIBLE
-            }
-        }
-        if (savedInstanceState == null) viewModel.loadData()
     }
 }
