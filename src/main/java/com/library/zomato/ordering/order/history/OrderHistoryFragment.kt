@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.library.zomato.ordering.utils.OrderingListingFragment
 
 /** The user's past orders (all, or the favourite ones), as the home's order history tab shows them. */
-class OrderHistoryFragment : OrderingListingFragment() {
+class OrderHistoryFragment : OrderingListingFragment(), OrderHistoryRefreshHandler.RefreshListener {
 
     private val initModel: OrderHistoryInitModel
         get() = arguments?.getSerializable(KEY_INIT_MODEL) as? OrderHistoryInitModel ?: OrderHistoryInitModel()
@@ -15,6 +15,8 @@ class OrderHistoryFragment : OrderingListingFragment() {
     override fun listingViewModel() = historyViewModel
 
     override fun refresh(firstLoad: Boolean) = historyViewModel.fetchOrders(showLoader = firstLoad)
+
+    override fun refreshOrders() = refresh(false)
 
     companion object {
         const val KEY_INIT_MODEL = "init_model"
