@@ -1,0 +1,34 @@
+package com.library.zomato.ordering.fab
+
+import android.view.View
+import android.widget.LinearLayout
+import org.robolectric.RuntimeEnvironment
+import com.application.zomato.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MenuFabTest {
+
+    @Test
+    fun theButtonOpensTheSectionsAndPickingOneClosesThemAndReportsIt() {
+        val fab = MenuFab(RuntimeEnvironment.getApplication())
+        val picked = mutableListOf<String?>()
+        fab.menuClickListener = object : MenuFab.MenuClickListener {
+            override fun onMenuClicked(data: MenuFab.FabListData?) {
+                picked.add(data?.title)
+            }
+        }
+        fab.setData(MenuFab.FabListData("Menu", listOf(MenuFab.FabListData("Starters"), MenuFab.FabListData("Mains"))))
+        val list = fab.findViewById<LinearLayout>(R.id.menu_fab_list)
+
+        fab.findViewById<View>(R.id.fabButton).performClick()
+        assertEquals(View.VISIBLE, list.visibility)
+
+        list.getChildAt(1).performClick()
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(listOf("Mains"), picked)
+    }
+}
