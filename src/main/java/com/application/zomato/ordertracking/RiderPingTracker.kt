@@ -25,7 +25,7 @@ object RiderPingTracker : CrystalTrackingCommunicator {
     ) {
         // Passes all ten fields straight through, unchanged and in the same order.
         CrystalJumboTracker.trackCrystalEvent(
-            eventName.orEmpty(),
+            eventName,
             category,
             action,
             label,

@@ -380,7 +380,8 @@ public class ZUKButton extends RelativeLayout {
 
                 views.separatorView.setVisibility(View.VISIBLE);
                 if (buttonType == 2) {
-                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
+                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(),
+                                    R.color.color_transparent),
                             buttonRadii,
                             ContextCompat.getColor(getContext(), R.color.color_google),
                             ContextCompat.getColor(getContext(), R.color.z_color_divider),
@@ -399,7 +400,8 @@ public class ZUKButton extends RelativeLayout {
                     views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook_dark));
                 }
                 if (buttonType == 4) {
-                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent),
+                    AtomicViewUtils.setFilledBorderBackground(this, ContextCompat.getColor(getContext(),
+                                    R.color.color_transparent),
                             buttonRadii,
                             ContextCompat.getColor(getContext(), R.color.sushi_color_dark_grey),
                             ContextCompat.getColor(getContext(), R.color.z_color_divider),
@@ -557,7 +559,8 @@ public class ZUKButton extends RelativeLayout {
             } else {
                 // Two equal colors, so the gradient draws as a solid disabled fill with rounded
                 // corners.
-                int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.sushi_color_disabled2),
+                int[] colors = new int[]{ContextCompat.getColor(getContext(),
+                        R.color.sushi_color_disabled2),
                         ContextCompat.getColor(getContext(), R.color.sushi_color_disabled2)};
                 GradientDrawable gd = new GradientDrawable(ZUKButton.gradientOrientation, colors);
                 gd.setCornerRadius(buttonCornerRadius);

@@ -66,7 +66,7 @@ object AtomicLibInit {
     fun getDimensionPixelSize(dimenRes: Int): Int = requireContext().resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
-    fun getDimen(dimenRes: Int): Float = requireContext().resources.getDimension(dimenRes)
+    fun getDimen(dimenRes: Int): Int = requireContext().resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
     fun logException(e: Throwable?) {

@@ -570,7 +570,7 @@ object AtomicViewUtils {
         isPrefix: Boolean,
         iconCode: String?,
         text: String,
-        textSizePx: Int,
+        textSizePx: Float,
         color: Int,
         iconColor: Int? = null,
         textType: Int = 0

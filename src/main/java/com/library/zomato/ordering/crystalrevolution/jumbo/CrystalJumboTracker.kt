@@ -11,7 +11,7 @@ class CrystalJumboTracker {
         /** A tap on a page's support button, with the order's tracking fields in order. */
         fun trackSupportClick(vararg values: Any?) = AnalyticsTracker.trackEvent(SUPPORT_CLICK_EVENT, *values)
 
-        fun trackCrystalEvent(eventName: String, vararg values: Any?) = AnalyticsTracker.trackEvent(eventName, *values)
+        fun trackCrystalEvent(eventName: String?, vararg values: Any?) = AnalyticsTracker.trackEvent(eventName.orEmpty(), *values)
 
         const val SUPPORT_CLICK_EVENT = "CrystalSupportClicked"
     }

@@ -6,7 +6,7 @@ import java.io.Serializable
 /** An icon to show with the colour resource used when the server sent no colour. */
 class ZIconData private constructor(val iconData: IconData?, val defaultColorRes: Int) : Serializable {
 
-    val code: String? get() = iconData?.code
+    val icon: String? get() = iconData?.code
 
     companion object {
         @JvmStatic

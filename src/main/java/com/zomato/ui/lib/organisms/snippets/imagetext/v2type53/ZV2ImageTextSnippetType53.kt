@@ -335,7 +335,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     isPrefix,
                     iconCode,
                     it.text ?: "",
-                    AtomicViewUtils.getDimenPixels(ZTextView.getTextSizeRes(it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 13), context),
+                    AtomicViewUtils.getDimenPixels(ZTextView.getTextSizeRes(it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 13), context).toFloat(),
                     AtomicViewUtils.getColorInt(context, it.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
                     null,
                     it.font?.let { f -> AtomicViewUtils.getFontSize(f) } ?: 12

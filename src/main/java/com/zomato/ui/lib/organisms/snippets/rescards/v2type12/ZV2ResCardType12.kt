@@ -176,7 +176,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 // icon and the colour are read from two differently named properties.
                 if (suffixIconData != null) {
                     textView.setTextDrawableEnd(
-                        data.zSuffixIconData?.code
+                        data.zSuffixIconData?.icon
                     )
                     textView.setCompoundDrawableColor(
                         AtomicViewUtils.getColorFromData(context, suffixIconData.color) ?: AtomicLibInit.getColor(

@@ -414,7 +414,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         }
 
     val strokeDimenInPx: Int
-        get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getDimen(R.dimen.corner_stroke_one_half).toInt() else 0
+        get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getDimen(R.dimen.corner_stroke_one_half) else 0
 
     val strokeColor: Int
         get() = if (strokeHelper.strokeData?.showStroke == true) AtomicLibInit.getColorFromResource(R.color.sushi_grey_200) else AtomicLibInit.getColorFromResource(R.color.sushi_white)
