@@ -7,10 +7,12 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.application.zomato.login.ZomatoActivity;
 import com.application.zomato.notification.NotificationWorker;
 import com.application.zomato.photocake.cropper.CropConfig;
 import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
+import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry;
 import com.zomato.dining.clickAction.DiningClickActionHandler;
 import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
@@ -68,6 +70,9 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             public String getToken() {
                 return BasePreferencesManager.getString("access_token", "");
             }
+        });
+        OrderSDK.getInstance().setLoginHandler((activity, source) -> {
+            if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationKit.init(new NotificationKitTrackerImpl());

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientProvider
 import com.zomato.chatsdk.chatcorekit.network.request.CallbackSessionRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedActionTypes
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
@@ -94,6 +95,7 @@ class CallbackActivityRepo constructor(
                 with(ChatUploadApiDefaults) { chatCoreApiService.getPubSubConfigDefault() }
             }
             ChatSdkLogger.logSuccess(data)
+            data.data?.let { MqttClientProvider.pubSubConfig = it }
 
             data
         } catch (ex: Exception) {
