@@ -23,7 +23,7 @@ class LifecycleEventNotifierImpl {
     /**
      * Starts telling the rows of [recyclerView] of [type] as it scrolls; a row counts as shown
      * when more than [minVisibilityRange] of it is outside [excludeArea] (pixels hidden under the
-     * page's bars). Non-numeric answers of the two count as 0.
+     * page's bars).
      */
     fun onScrollRangeChanged(
         type: Lifecycle.State,
@@ -37,7 +37,7 @@ class LifecycleEventNotifierImpl {
         adapter,
         recyclerView,
         view,
-        { (excludeArea(it) as? Number)?.toInt() ?: 0 },
-        { (minVisibilityRange(it) as? Number)?.toFloat() ?: 0f }
+        { (excludeArea(it) as Number).toInt() },
+        { (minVisibilityRange(it) as Number).toFloat() }
     )
 }

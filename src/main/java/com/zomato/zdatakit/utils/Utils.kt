@@ -1,7 +1,6 @@
 package com.zomato.zdatakit.utils
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -29,11 +28,7 @@ object Utils {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
         bundle?.let { intent.putExtras(it) }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            // No screen of the app takes this link.
-        }
+        context.startActivity(intent)
     }
 
     /** As [openDeeplink], telling the opened screen where the link came from. */

@@ -28,7 +28,7 @@ class ZCheckableStripWithImageV2 @JvmOverloads constructor(
 
     init {
         addView(imageView)
-        imageView.setOnClickListener { interaction?.onImageClicked(imageData, null) }
+        imageView.setOnClickListener { interaction?.onImageClicked(imageData, it) }
     }
 
     fun setImage(data: ImageData?) {

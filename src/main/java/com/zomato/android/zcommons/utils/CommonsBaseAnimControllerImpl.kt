@@ -93,13 +93,9 @@ class CommonsBaseAnimControllerImpl : VisibilityAnimController, BaseAnimControll
         scrollEndIndex: Function1<*, *>?
     ) {
         val minShare = minVisibilityRange as (View) -> Float
-        val maxShare = maxVisibilityRange as (View) -> Float
         val first = (scrollStartIndex as (RecyclerView) -> Int)(rv)
         val last = (scrollEndIndex as ((RecyclerView) -> Int)?)?.invoke(rv) ?: (uAdapter.itemCount - 1)
-        trackVisibleItems(rv, uAdapter, container, { Lifecycle.State.RESUMED }, { first..last }, { emptySet() }) { child ->
-            // A row shown more than its maximum share is past its animation, as one shown too little.
-            if (getChildVisiblePercentage(child) > maxShare(child)) 1f else minShare(child)
-        }
+        trackVisibleItems(rv, uAdapter, container, { Lifecycle.State.RESUMED }, { first..last }, { emptySet() }, minShare)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -17,11 +17,7 @@ class ProHomePageInitModel(val params: HashMap<String, String>? = null) : Serial
         this.startedForResult = startedForResult
     }
 
-    fun isStartedForResult(): Boolean = startedForResult
-
     fun setUseSmallDesign(useSmallDesign: Boolean) {
         this.useSmallDesign = useSmallDesign
     }
-
-    fun isUseSmallDesign(): Boolean = useSmallDesign
 }

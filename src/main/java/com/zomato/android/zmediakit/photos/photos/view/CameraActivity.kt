@@ -59,7 +59,7 @@ class CameraActivity : AppCompatActivity() {
         model.captureResult.observe(this) { file ->
             model.onPictureTaken(file)
             captureButton?.isEnabled = true
-            if (file == null) MediaToast.show(this, CAPTURE_FAILED)
+            if (file == null) MediaToast.show(this, getString(R.string.camera_capture_failed))
         }
     }
 
@@ -88,7 +88,6 @@ class CameraActivity : AppCompatActivity() {
         const val EXTRA_SELECTED_IMAGE_PATHS = "selected_image_paths"
         const val KEY_IMAGE_PATHS = "image_paths"
         const val DEFAULT_MAX_IMAGE_COUNT = 10
-        private const val CAPTURE_FAILED = "Could not take the picture. Please try again."
 
         @JvmStatic
         fun newIntent(context: Context, maxImageCount: Int, selectedImagePaths: ArrayList<String>?): Intent =

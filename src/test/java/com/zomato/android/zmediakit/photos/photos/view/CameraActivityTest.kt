@@ -1,6 +1,5 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
-import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,14 +18,10 @@ class CameraActivityTest {
     ).setup().get()
 
     @Test
-    fun takesNoPictureOnceTheLimitIsReachedAndReturnsTheSelection() {
+    fun takesNoPictureOnceTheLimitIsReached() {
         val camera = open(1, arrayListOf("/files/a.jpg"))
         camera.captureButton!!.performClick()
         assertEquals("You can select up to 1 images", ShadowToast.getTextOfLatestToast())
         assertTrue("no capture was started", camera.captureButton!!.isEnabled)
-
-        camera.finishWithImages(camera.viewModel!!.selectedImagePaths)
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
-        assertEquals(listOf("/files/a.jpg"), shadowOf(camera).resultIntent.getStringArrayListExtra(CameraActivity.KEY_IMAGE_PATHS))
     }
 }

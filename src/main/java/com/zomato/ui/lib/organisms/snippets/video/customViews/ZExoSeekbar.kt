@@ -15,14 +15,4 @@ class ZExoSeekbar @JvmOverloads constructor(
 
     /** Moments of the video (ms) marked on the bar. */
     class SeekbarMarkers(val timesMs: LongArray)
-
-    fun setSeekbarState(state: ExoSeekbarListener) {
-        setDuration(state.duration)
-        setPosition(state.progress)
-        setBufferedPosition(state.bufferedPosition)
-    }
-
-    fun setMarkers(markers: SeekbarMarkers) {
-        setAdGroupTimesMs(markers.timesMs, BooleanArray(markers.timesMs.size), markers.timesMs.size)
-    }
 }
