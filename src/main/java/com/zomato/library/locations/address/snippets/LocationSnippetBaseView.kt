@@ -54,6 +54,14 @@ abstract class LocationSnippetBaseView @JvmOverloads constructor(
         rightIconView.setOnClickListener { onRightIconClicked() }
     }
 
+    protected var locationData: LocationSnippetData? = null
+        private set
+
+    fun setData(data: LocationSnippetData?) {
+        locationData = data
+        bind(data)
+    }
+
     protected fun bind(data: LocationSnippetData?) {
         AtomicViewUtils.setTextData(titleView, data?.title)
         AtomicViewUtils.setTextData(subtitleView, data?.subtitle)

@@ -13,15 +13,7 @@ class LocationSnippetInputType1View @JvmOverloads constructor(
     var listener: Interaction? = null
 ) : LocationSnippetBaseView(context, attrs, defStyleAttr) {
 
-    private var shownData: LocationSnippetData? = null
-
-    val data: LocationSnippetData?
-        get() = shownData
-
-    fun setData(data: LocationSnippetData?) {
-        shownData = data
-        bind(data)
-    }
+    val data: LocationSnippetData? get() = locationData
 
     override fun onContainerClicked() {
         listener?.onLocationSnippetInputType1Click(data)

@@ -17,17 +17,10 @@ class LocationSnippetType1View @JvmOverloads constructor(
     var listener: Interaction? = null
 ) : LocationSnippetBaseView(context, attrs, defStyleAttr) {
 
-    var snippetData: LocationSnippetData? = null
-        private set
+    val snippetData: LocationSnippetData? get() = locationData
 
     /** The shown place, by the name the row's click dispatch reads. */
-    val item: LocationSnippetData?
-        get() = snippetData
-
-    fun setData(data: LocationSnippetData?) {
-        snippetData = data
-        bind(data)
-    }
+    val item: LocationSnippetData? get() = locationData
 
     override fun onContainerClicked() {
         snippetData?.rightIcon?.clickAction?.let { listener?.onLocationSnippetType1RightIconClicked(it) }

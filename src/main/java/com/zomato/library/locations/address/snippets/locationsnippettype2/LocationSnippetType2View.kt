@@ -13,16 +13,9 @@ class LocationSnippetType2View @JvmOverloads constructor(
     var interaction: Interaction? = null
 ) : LocationSnippetBaseView(context, attrs, defStyleAttr) {
 
-    var currentData: LocationSnippetData? = null
-        private set
+    val currentData: LocationSnippetData? get() = locationData
 
-    val snippetData: LocationSnippetData?
-        get() = currentData
-
-    fun setData(data: LocationSnippetData?) {
-        currentData = data
-        bind(data)
-    }
+    val snippetData: LocationSnippetData? get() = locationData
 
     override fun onContainerClicked() {
         interaction?.onLocationSnippetType2Clicked(currentData)
