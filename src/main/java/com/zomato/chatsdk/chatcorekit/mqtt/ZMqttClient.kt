@@ -8,6 +8,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
@@ -21,6 +22,9 @@ class ZMqttClient(brokerUrl: String, clientId: String) {
 
     val client = MqttAsyncClient(brokerUrl, clientId, MemoryPersistence())
     private val listeners = LinkedHashSet<Listener>()
+
+    /** While a connect runs: the subscriptions waiting on it (each one's subscribe and onFailure); else null. */
+    private var waiting: MutableList<Pair<() -> Any?, ((Throwable?) -> Unit)?>>? = null
 
     init {
         client.setCallback(object : MqttCallback {
@@ -59,7 +63,13 @@ class ZMqttClient(brokerUrl: String, clientId: String) {
                     actionListener({ onSubscribed?.invoke() }, failed))
             }
         }
-        if (client.isConnected) {
+        val connecting = synchronized(listeners) {
+            if (client.isConnected) return@synchronized false
+            waiting?.let { it.add(subscribe to onFailure); return }
+            waiting = mutableListOf(subscribe to onFailure)
+            true
+        }
+        if (!connecting) {
             subscribe()
             return
         }
@@ -68,10 +78,19 @@ class ZMqttClient(brokerUrl: String, clientId: String) {
             config.password?.let { password = it.toCharArray() }
             config.keepAliveTime?.let { keepAliveInterval = it }
         }
-        client.connect(options, null, actionListener({
-            report(ZMqttEvent.Connected)
-            subscribe()
-        }, failed))
+        val takeWaiting = { synchronized(listeners) { waiting.orEmpty().also { waiting = null } } }
+        try {
+            client.connect(options, null, actionListener({
+                report(ZMqttEvent.Connected)
+                takeWaiting().forEach { it.first() }
+            }, { e ->
+                report(ZMqttEvent.ConnectionFailed(e))
+                takeWaiting().forEach { it.second?.invoke(e) }
+            }))
+        } catch (e: MqttException) {
+            takeWaiting()
+            throw e
+        }
     }
 
     /** Stops [listener] hearing this client; the connection stays for the others. */

@@ -15,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.ServerSocket
+import java.net.Socket
 import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /** Presence updates come over MQTT from a broker on 127.0.0.1 (Moquette) standing in for the chat server's. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +65,28 @@ class MqttClientProviderTest {
         assertTrue(client.client.isConnected)
         MqttHelper.reset()
         assertNotSame(client, MqttClientProvider.getClient(context))
+    }
+
+    @Test
+    fun aSecondSubscriberArrivingWhileTheConnectRunsIsSubscribedWhenItCompletes() {
+        // The client reaches the broker through a gate that lets nothing by until both have subscribed.
+        val gate = ServerSocket(0)
+        val client = ZMqttClient("tcp://127.0.0.1:${gate.localPort}", "u1")
+        val subscribed = CopyOnWriteArrayList<String>()
+        for (topic in listOf("presence/u1", "presence/u2")) {
+            client.subscribeTopics(listOf(MqttTopicData(topic, 1)), {}, MqttConnectionConfig(null, null, null),
+                { subscribed.add(topic) }, null)
+        }
+        val inbound = gate.accept()
+        val outbound = Socket("127.0.0.1", brokerPort)
+        thread(isDaemon = true) { inbound.getInputStream().copyTo(outbound.getOutputStream()) }
+        thread(isDaemon = true) { outbound.getInputStream().copyTo(inbound.getOutputStream()) }
+        val deadline = System.currentTimeMillis() + 5000
+        while (subscribed.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertEquals(setOf("presence/u1", "presence/u2"), subscribed.toSet())
+        client.client.disconnectForcibly(0, 0)
+        client.client.close()
+        gate.close()
     }
 }
