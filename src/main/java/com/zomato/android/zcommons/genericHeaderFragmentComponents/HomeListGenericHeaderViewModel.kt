@@ -2,18 +2,17 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
-import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
+import com.zomato.android.zcommons.genericlisting.repo.ListingPageRepository
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -53,46 +52,47 @@ class HomeListGenericHeaderViewModel(
     val headerItemsLiveData: LiveData<List<UniversalRvData?>?> = headerItems
 
     private var action: ApiCallActionData? = initAction
-    private var call: Call<HomeListGenericResponse>? = null
+    private var repository: ListingPageRepository<HomeListGenericResponse>? = null
+
+    private val pageObserver = Observer<Resource<HomeListGenericResponse>> { resource ->
+        if (resource.status == Resource.Status.SUCCESS) {
+            headerItems.value = GenericListingCurator.rowsOf(listOfNotNull(resource.data?.pageConfig))
+        }
+        page.value = resource
+    }
 
     /** Loads the page of [newAction]; null loads the current page again. A page without a url fails. */
     fun fetchData(newAction: ApiCallActionData?) {
-        val current = newAction ?: action
-        action = current
-        call?.cancel()
-        val url = current?.url
-        if (url.isNullOrBlank()) {
-            page.value = Resource.error()
-            return
+        if (newAction != null) {
+            action = newAction
+            dropRepository()
         }
-        page.value = Resource.loading()
-        val query = listOfNotNull(current.postParams, queryParams).filter { it.isNotBlank() }.joinToString("&")
-        call = api.fetchPage(
-            GenericListingRepositoryImpl.pathWithQuery(url, query),
-            GenericListingRepositoryImpl.requestBody(current.postBody, null)
-        ).also {
-            it.enqueue(object : Callback<HomeListGenericResponse> {
-                override fun onResponse(call: Call<HomeListGenericResponse>, response: Response<HomeListGenericResponse>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        headerItems.postValue(GenericListingCurator.rowsOf(listOfNotNull(body.pageConfig)))
-                        page.postValue(Resource.success(body))
-                    } else {
-                        page.postValue(Resource.error(message = response.message()))
-                    }
-                }
+        val repo = repository ?: repositoryOf(action)?.also {
+            it.pageLiveData.observeForever(pageObserver)
+            repository = it
+        }
+        if (repo == null) page.value = Resource.error() else repo.fetchData()
+    }
 
-                override fun onFailure(call: Call<HomeListGenericResponse>, t: Throwable) {
-                    if (!call.isCanceled) page.postValue(Resource.error(message = t.message))
-                }
-            })
+    /** The page of [action]'s url, its post params and [queryParams] as the query; null without a url. */
+    private fun repositoryOf(action: ApiCallActionData?): ListingPageRepository<HomeListGenericResponse>? {
+        val url = action?.url?.takeIf { it.isNotBlank() } ?: return null
+        val query = listOfNotNull(action.postParams, queryParams).filter { it.isNotBlank() }.joinToString("&")
+        return ListingPageRepository(url, query, null, action.postBody, api::fetchPage)
+    }
+
+    private fun dropRepository() {
+        repository?.run {
+            cancel()
+            pageLiveData.removeObserver(pageObserver)
         }
+        repository = null
     }
 
     /** The user pulled the page down: it loads again. */
     fun onSwipeRefresh() = fetchData(null)
 
     override fun onCleared() {
-        call?.cancel()
+        dropRepository()
     }
 }

@@ -14,41 +14,40 @@ import retrofit2.Response
 import java.net.URLEncoder
 
 /**
- * Loads the page at [url] (with [queryParams]) from the server of [networkConfigKey]: a POST of
- * [postBody] as JSON when there is one, else of [postBackParams] as the form field postback_params.
+ * Loads the page of type [T] at [url] (with [queryParams]) through [fetch]: a POST of [postBody] as
+ * JSON when there is one, else of [postBackParams] as the form field postback_params.
  * The answer is posted to the main thread.
  */
-class GenericListingRepositoryImpl(
-    val networkConfigKey: String?,
+open class ListingPageRepository<T : Any>(
     val url: String,
     val queryParams: String?,
     var postBackParams: String?,
     val postBody: String?,
-    private val api: GenericListingApi
+    private val fetch: (path: String, body: RequestBody) -> Call<T>
 ) {
-    private val _pageLiveData = MutableLiveData<Resource<GenericListingResponse>>()
+    private val _pageLiveData = MutableLiveData<Resource<T>>()
 
     /** The page: loading, then its response or an error. */
-    val pageLiveData: LiveData<Resource<GenericListingResponse>> = _pageLiveData
+    val pageLiveData: LiveData<Resource<T>> = _pageLiveData
 
-    private var call: Call<GenericListingResponse>? = null
+    private var call: Call<T>? = null
 
     /** Fetches the page again; [showLoader] false keeps the last page shown until the answer. */
     fun fetchData(showLoader: Boolean = true) {
         call?.cancel()
         if (showLoader) _pageLiveData.value = Resource.loading()
-        call = api.fetchListingPage(pathWithQuery(), requestBody()).also {
-            it.enqueue(object : Callback<GenericListingResponse> {
-                override fun onResponse(call: Call<GenericListingResponse>, response: Response<GenericListingResponse>) {
+        call = fetch(pathWithQuery(), requestBody()).also {
+            it.enqueue(object : Callback<T> {
+                override fun onResponse(call: Call<T>, response: Response<T>) {
                     val body = response.body()
-                    _pageLiveData.postValue(if (response.isSuccessful && body != null && body.status != "failed") {
+                    _pageLiveData.postValue(if (response.isSuccessful && body != null && !isFailed(body)) {
                         Resource.success(body)
                     } else {
-                        Resource.error(message = body?.message ?: response.message())
+                        Resource.error(message = body?.let { b -> messageOf(b) } ?: response.message())
                     })
                 }
 
-                override fun onFailure(call: Call<GenericListingResponse>, t: Throwable) {
+                override fun onFailure(call: Call<T>, t: Throwable) {
                     if (!call.isCanceled) _pageLiveData.postValue(Resource.error(message = t.message))
                 }
             })
@@ -59,21 +58,40 @@ class GenericListingRepositoryImpl(
         call?.cancel()
     }
 
+    /** Whether the server answered [page] as failed. */
+    protected open fun isFailed(page: T): Boolean = false
+
+    /** The message the server sent with [page]. */
+    protected open fun messageOf(page: T): String? = null
+
     internal fun pathWithQuery(): String = pathWithQuery(url, queryParams)
 
     internal fun requestBody(): RequestBody = requestBody(postBody, postBackParams)
 
-    companion object {
+    private companion object {
         /** [url] with [queryParams] added to its query. */
-        @JvmStatic
         fun pathWithQuery(url: String, queryParams: String?): String =
             if (queryParams.isNullOrBlank()) url else url + (if ('?' in url) "&" else "?") + queryParams
 
         /** [postBody] as JSON when there is one, else [postBackParams] as the form field postback_params. */
-        @JvmStatic
         fun requestBody(postBody: String?, postBackParams: String?): RequestBody =
             postBody?.takeIf { it.isNotBlank() }?.toRequestBody("application/json".toMediaType())
                 ?: (postBackParams?.let { "postback_params=" + URLEncoder.encode(it, "UTF-8") } ?: "")
                     .toRequestBody("application/x-www-form-urlencoded".toMediaType())
     }
+}
+
+/** The generic listing page at [url] of the server of [networkConfigKey]; a page with status "failed" is an error. */
+class GenericListingRepositoryImpl(
+    val networkConfigKey: String?,
+    url: String,
+    queryParams: String?,
+    postBackParams: String?,
+    postBody: String?,
+    api: GenericListingApi
+) : ListingPageRepository<GenericListingResponse>(url, queryParams, postBackParams, postBody, api::fetchListingPage) {
+
+    override fun isFailed(page: GenericListingResponse): Boolean = page.status == "failed"
+
+    override fun messageOf(page: GenericListingResponse): String? = page.message
 }
