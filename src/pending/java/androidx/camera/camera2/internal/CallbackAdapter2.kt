@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal
 
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.google.android.exoplayer2.Player
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.zomato.ui.atomiclib.init.providers.AtomicInitProvider
@@ -35,7 +35,7 @@ public class CallbackAdapter2(@JvmField val target: Any?) : h1.a_2, GoogleMap.On
                 // Clicks are still dispatched when tracking is disabled for this data or no
                 // provider is set.
                 if (data != null && !data.disableClickTracking()) {
-                    val initProvider: AtomicInitProvider? = x3.e
+                    val initProvider: AtomicInitProvider? = AtomicLibInit.provider
                     if (initProvider != null) {
                         val trackingProvider: TrackingProvider? = initProvider.getTrackingProvider()
                         if (trackingProvider != null) {

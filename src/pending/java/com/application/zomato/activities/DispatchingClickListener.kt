@@ -15,7 +15,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipController
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.rv.viewholders.QuickNavStripViewHolder
@@ -108,7 +107,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // Tracking runs only when disableClickTracking() is exactly false; this comparison
                 // is false for a true value.
                 if (data.disableClickTracking() == false) {
-                    x3.e?.getTrackingProvider()?.let { trackingProvider ->
+                    AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                         trackingProvider.trackClick(data)
                     }
                 }

@@ -8,7 +8,7 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.ProductCardView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.menucart.rv.viewholders.FilterSearchViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
@@ -63,7 +63,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                 // Buttons that opt out of click tracking are still clicked; only the tracking call
                 // is skipped.
                 if (!buttonData.disableClickTracking()) {
-                    x3.e?.getTrackingProvider()?.trackClick(buttonData)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
                 }
             }
             4 -> {
@@ -228,7 +228,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
             28 -> { (host as ImageTextSnippetType32).let {
                 // Tracking is sent before the interaction callback; a null bottomButton is still
                 // passed to trackClick.
-                x3.e?.getTrackingProvider()?.trackClick(it.data?.bottomButton)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(it.data?.bottomButton)
                 it.interaction?.onSnippetType32BottomButtonClicked(it.data)
             }}
             else -> (host as ImageTextV2Type7View).interaction?.onImageTextType7V2Click(host.data)

@@ -7,7 +7,7 @@ import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.google.android.exoplayer2.ui.l_2
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.common.ToolbarCallback
 import com.daldelia.quickdelivery.ui.screens.alternatives.views.AlternativesBottomSheet
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -253,7 +253,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) 
                 // interaction, so the view shows the new state first.
                 viewHolder.snippetData?.let { it.setSelectedIcon(it.leftIcon) }
                 viewHolder.refreshIcons();
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     it.trackClick(viewHolder.snippetData?.leftIcon)
                 }
                 viewHolder.interaction?.leftIconClicked()
@@ -276,7 +276,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) 
                 with(target as AccordionSnippetType8View){
                     // Tracking and the interaction both happen even when the bottom button is
                     // null; the interaction then receives a null action.
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         it.trackClick(accordionData?.bottomButton)
                     }
                     interaction?.onAccordion8BottomButtonClicked(accordionData?.bottomButton?.clickAction)
@@ -286,7 +286,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) 
                 val floatingPillView = target as FloatingPillView
                 // The pill is tracked on every tap, but the interaction fires only when it carries
                 // a click action.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     it.trackClick(floatingPillView.pillData)
                 }
                 floatingPillView.pillData?.clickAction?.let {

@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity
 import com.calvizo.calvizoCommonsKit.base.data.RiderTipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipSnippetView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.google.android.play.core.integrity.u
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interaction.OpenTipCartAction
 import com.library.zomato.commonskit.commons.ZConsumerTracker
@@ -209,7 +209,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 }
                 // Tracking is skipped without error when the locator or its provider is null; the
                 // click action has already run by then.
-                val serviceLocator = x3.e
+                val serviceLocator = AtomicLibInit.provider
                 if (serviceLocator != null) {
                     val trackingProvider = serviceLocator.getTrackingProvider()
                     if (trackingProvider != null) {
@@ -273,7 +273,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                         Utils.openDeepLink(context2, url, null as String?)
                         handled = true
                     } else {
-                        val serviceLocator = x3.e
+                        val serviceLocator = AtomicLibInit.provider
                         if (serviceLocator != null) {
                             val type2 =
                                 serviceLocator.getActionDataType(data?.primaryButton?.clickAction?.actionType ?: "", null)
@@ -345,7 +345,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
             14 -> {
                 val snippet = target as ZV2ImageTextSnippetType29
                 val listener = payload as ZV2ImageTextSnippetType29.Listener?
-                val serviceLocator = x3.e
+                val serviceLocator = AtomicLibInit.provider
                 if (serviceLocator != null) {
                     val trackingProvider = serviceLocator.getTrackingProvider()
                     if (trackingProvider != null) {

@@ -16,7 +16,7 @@ import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.tracking.DrawerTracker
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
@@ -342,7 +342,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 // sheet data.
                 sheet.dismissSheet(true)
                 sheet.getViewModel()?.getBottomSheetData?.let { bottomSheetData ->
-                    x3.e?.getTrackingProvider()?.trackSheetEvent(bottomSheetData, "page_dismiss")
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackSheetEvent(bottomSheetData, "page_dismiss")
                 }
             }
             17 -> {

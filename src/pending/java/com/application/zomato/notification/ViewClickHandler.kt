@@ -8,7 +8,7 @@ import android.widget.PopupMenu
 import com.application.zomato.R
 import com.application.zomato.red.screens.faq.GoldFAQActivity
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder
 import com.daldelia.blinkitanalytics.events.core.CoreAnalyticsEvent
@@ -150,13 +150,13 @@ class ViewClickHandler(val type: Int, val index: Any?, val object2: Any?): View.
                 val clickAction = container?.bottomTag?.clickAction
                 // A missing container or tag passes a null click action through to the handler.
                 ResPageV2Fragment.handleClickAction(fragment, clickAction, fragment.activity)
-                x3.e?.trackingProvider()?.trackClick(container?.bottomTag)
-                x3.e?.trackingProvider()?.logClick(container?.bottomTag)
+                AtomicLibInit.provider?.trackingProvider()?.trackClick(container?.bottomTag)
+                AtomicLibInit.provider?.trackingProvider()?.logClick(container?.bottomTag)
             }
             11 -> {
                 val data = first as BottomContainerData
                 val fragment = second as ZPayDiningStatusFragment
-                x3.e?.trackingProvider()?.trackClick(data.bottomButtonContainer)
+                AtomicLibInit.provider?.trackingProvider()?.trackClick(data.bottomButtonContainer)
                 fragment.viewModel?.handleClickAction(data.bottomButtonContainer?.clickAction, null)
             }
             12 -> {
@@ -190,7 +190,7 @@ class ViewClickHandler(val type: Int, val index: Any?, val object2: Any?): View.
             14 -> {
                 val data = first as ButtonData
                 val snippet = second as OrderHistoryType2Snippet
-                x3.e?.trackingProvider()?.trackClick(data)
+                AtomicLibInit.provider?.trackingProvider()?.trackClick(data)
                 snippet.interaction?.onOrderHistoryType2ButtonClicked(snippet.snippetData, data.clickAction)
             }
             15 -> {

@@ -19,7 +19,7 @@ import com.application.zomato.zpl.ZPLApiData
 import com.application.zomato.zpl.ZPLFragment
 import com.application.zomato.zplv2.data.ZPLMatchAPIResponseWrapper
 import com.application.zomato.zplv2.viewmodel.ZPLMatchVM
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.data.NavigationHeader
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
@@ -403,7 +403,7 @@ class LiveDataObserverDispatcher(
                             // Impression tracking runs only with header data present and tracking
                             // not disabled; the expand animation runs either way.
                             if (headerData != null && !headerData.disableImpressionTracking()) {
-                                x3.e?.getTrackingProvider()?.let { trackingProvider ->
+                                AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                                     trackingProvider.trackImpression(fragment.viewModel?.getHeaderData()?.switchOrderData)
                                 }
                             }

@@ -22,7 +22,7 @@ import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActiv
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.utils.LanguageUtils
 import com.facebook.internal.c0
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalPageActionView
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
@@ -328,7 +328,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     val prevIndex = currentItem - 1
                     val fragment = activity.currentFragment() as? ZStoriesParentFragment
                     (fragment?.currentStoryFragment as? ZStoryFragmentType4)?.let {
-                        val tracker = x3.e?.uiTracker()
+                        val tracker = AtomicLibInit.provider?.uiTracker()
                         tracker?.trackEvent(BaseTrackingData.getBaseTrackingDataObject(it.trackingData?.trackingDataList), "tap4", mapOf("var4" to prevIndex))
                     }
                 }

@@ -5,7 +5,7 @@ import com.application.zomato.tabbed.data.BottomContainer
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderItemViewHolder
@@ -141,7 +141,7 @@ class DispatchingClickListener(@JvmField val kind: Int, @JvmField val owner: Any
                 val view = payload as V2ImageTextSnippetType47View
                 // Tracking is sent before the interaction callback so the event is recorded even
                 // if the callback navigates away.
-                x3.e?.trackingProvider?.track(data)
+                AtomicLibInit.provider?.trackingProvider?.track(data)
                 view.interaction?.onZV2ImageTextSnippetType47ResCardClick(data)
             }
             17 -> {
@@ -149,18 +149,18 @@ class DispatchingClickListener(@JvmField val kind: Int, @JvmField val owner: Any
                 val tagData = payload as CustomTagData?
                 snippet.interaction?.handleV341PillsClickAction(tagData?.clickAction)
                 // Here tracking follows the callback, unlike the neighbouring branches.
-                x3.e?.trackingProvider?.track(tagData)
+                AtomicLibInit.provider?.trackingProvider?.track(tagData)
             }
             18 -> {
                 val buttonData = payload as ButtonData?
                 val snippet = owner as MultiLineTextSnippetType5
-                x3.e?.trackingProvider?.track(buttonData)
+                AtomicLibInit.provider?.trackingProvider?.track(buttonData)
                 snippet.interaction?.onMultilineType4ButtonClicked(buttonData)
             }
             19 -> {
                 val blockData = owner as ZTrailingBlockData?
                 val card = payload as ZV2RestaurantCardType4
-                x3.e?.trackingProvider?.track(blockData)
+                AtomicLibInit.provider?.trackingProvider?.track(blockData)
                 // The !! throws NullPointerException when blockData or its clickAction is null,
                 // after tracking has already run.
                 card.interaction?.onTrailingBlockClicked(blockData?.clickAction!!)
@@ -174,7 +174,7 @@ class DispatchingClickListener(@JvmField val kind: Int, @JvmField val owner: Any
     }
 
     private fun handleBottomContainer(owner: BottomContainer, fragment: DrawerFragment) {
-        x3.e?.trackingProvider?.track(owner)
+        AtomicLibInit.provider?.trackingProvider?.track(owner)
 
         // The action is taken from the view model's current header data at tap time, not from
         // owner, so it follows the latest posted header; a missing link anywhere in the chain

@@ -6,7 +6,7 @@ import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.tabbed.fragment.DiningTabsFragment
 import com.application.zomato.tabbed.user.UserTab
 import com.application.zomato.user.profile.view.UserProfileHeaderView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
@@ -234,7 +234,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                     if (shouldSendTrackingCall) {
                         // Tracking is skipped when no provider is available; the click action
                         // still runs below.
-                        x3.e?.getTrackingProvider()?.let { trackingProvider ->
+                        AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                             trackingProvider.trackClick(data?.footer?.bottomButton)
                         }
                     }

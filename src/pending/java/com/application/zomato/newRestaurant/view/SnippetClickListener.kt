@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.ordering.data.OffersBottomSheetData
@@ -189,7 +189,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 val fragment = payload as ZPayDiningStatusFragment
 
                 // Tracking is skipped silently when the provider or its tracking provider is null.
-                x3.e?.trackingProvider?.let { trackingProvider ->
+                AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                     trackingProvider.track(item)
                 }
                 fragment.presenter?.handleAction(item.clickAction, null)
@@ -218,7 +218,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 val data = target as ButtonData
                 val activity = payload as ReviewActivity
 
-                x3.e?.trackingProvider?.let { trackingProvider ->
+                AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                     trackingProvider.track(data)
                 }
 
@@ -253,7 +253,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 // snippetData.
                 v2ImageText.listener?.v2ImageTextSnippetType68Clicked(data)
 
-                x3.e?.trackingProvider?.let { trackingProvider ->
+                AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                     trackingProvider.track(v2ImageText.snippetData)
                 }
             }

@@ -11,7 +11,7 @@ import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.calvizo.calvizoCommonsKit.models.product.Product
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder
 import com.daldelia.blinkitanalytics.events.core.CoreAnalyticsEvent
@@ -266,7 +266,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                 // Tracking and the click action run only while the activity is alive. This also
                 // means requireActivity below will not throw.
                 if (activity?.isFinishing == false && !activity.isDestroyed == true) {
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         it.sendTracking(that.storyData?.buttonData, mapOf("type" to "button_tap"))
                     }
                     CommonsSnippetInteractionProvider(that.source, that.requireActivity(), "key_interaction_source_story_type_6")

@@ -7,7 +7,7 @@ import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartPayOptHeader.ZDineCheckoutPayOptHeaderView
@@ -250,7 +250,7 @@ class ActionClickListener(
                 val bottomButton = target.data?.footer?.bottomButton2
                 // Click tracking is skipped when the button is absent or has tracking disabled.
                 if (bottomButton != null && !bottomButton.disableClickTracking()) {
-                    x3.e?.getTrackingProvider()?.trackClick(target.data?.footer?.bottomButton2)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(target.data?.footer?.bottomButton2)
                 }
                 val action = target.data?.footer?.bottomButton2?.clickAction
                 // A "dismiss" action is handled locally and never reaches the listener.

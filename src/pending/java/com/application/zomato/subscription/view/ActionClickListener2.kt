@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.uikit.UiKitTracker
@@ -50,7 +50,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
             1 -> {
                 val activity = data as HomeActivity
                 // The click is tracked even when the image has no click action to post.
-                x3.e?.getTrackingProvider()?.trackClick(target as ImageData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(target as ImageData)
                 val homeViewModel = activity.getHomeViewModel()
                 val clickAction = (target as ImageData).clickAction
                 if (clickAction != null) {
@@ -75,7 +75,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
             5 -> {
                 val storyData = data as ZStoryType3Data
                 (target as ZStoryFragmentType3).handleFlowAction(storyData.topContainer.clickAction, FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
-                x3.e?.getTrackingProvider()?.trackClick(storyData.topContainer)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(storyData.topContainer)
             }
             6 -> {
                 // These bare casts exist only to smart-cast target and data for the two calls
@@ -123,7 +123,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
             13 -> {
                 val buttonData = target as ButtonData
                 val v2ImageTextSnippetType47 = data as V2ImageTextSnippetType47
-                x3.e?.getTrackingProvider()?.trackClick(buttonData)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
                 v2ImageTextSnippetType47.bottomButtonListener?.onZV2ImageTextSnippetType47BottomButtonClick(v2ImageTextSnippetType47.bottomButtonData)
             }
             14 -> {
@@ -133,7 +133,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
                 // Comparing with false means a missing snippet, button or flag skips tracking;
                 // only an explicit false from disableClickTracking tracks the click.
                 if (v3Type6.snippetData?.buttonData?.disableClickTracking() == false) {
-                    x3.e?.getTrackingProvider()?.trackClick(v3Type6.snippetData?.buttonData)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(v3Type6.snippetData?.buttonData)
                 }
 
                 v3Type6.listener?.onV3ImageTextSnippetType6ButtonClicked(
@@ -159,7 +159,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
                 val buttonData = data as ButtonData
                 // Tracks with data built from the snippet's own tracking list, not from the
                 // clicked button.
-                x3.e?.getTrackingProvider()?.trackClick(
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(
                     BaseTrackingData.fromTrackingDataList(typeCheckBoxType3Snippet.trackingData?.trackingDataList)
                 )
                 typeCheckBoxType3Snippet.listener?.onZCheckBoxType3BottomButtonClicked(buttonData.clickAction)

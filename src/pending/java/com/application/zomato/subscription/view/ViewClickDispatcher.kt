@@ -9,7 +9,6 @@ import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.tracking.DrawerTracker
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardSnippet
-import com.google.android.gms.internal.measurement.x3
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.library.zomato.ordering.fab.MenuFabV2
@@ -269,7 +268,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                     // A null expanded flag counts as collapsed, so the first tap sets it to true.
                     target.data?.expanded = target.data?.expanded != true
 
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         // Tracking carries the new state, "1" for expanded and "0" for collapsed,
                         // under expandedKey.
                         TrackingProvider.TrackingHelper.trackClick(it, target.data, r.e(Pair(target.expandedKey, if (target.data?.expanded == true) "1" else "0")), 12)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder
 import com.daldelia.blinkitanalytics.events.core.CoreAnalyticsEvent
@@ -186,7 +186,7 @@ class ClickDispatchListener(
                 fragment.actionHandler(localBottomContainer.button1?.clickAction, fragment.activity)
                 // Click tracking runs only when a tracking provider is available; the action
                 // itself is dispatched regardless.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, localBottomContainer.button1, null, 14)
                 }
             }

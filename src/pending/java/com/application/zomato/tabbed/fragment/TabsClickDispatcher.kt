@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.fragment
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.searchv14.SearchBarTrailingIconListener
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.aerobar.AeroBarData
@@ -91,7 +91,7 @@ class TabsClickDispatcher(
                 fragment.trackingCommonPayload = trackingId.toString()
 
                 trackingData.let {
-                    x3.e?.getTrackingProvider()
+                    AtomicLibInit.provider?.getTrackingProvider()
                         ?.let { t -> TrackingProvider.TrackingHelper.trackClick(t, it, null, 14) }
                 }
             }
@@ -103,7 +103,7 @@ class TabsClickDispatcher(
                 // Tracking is sent before the interaction callback, and is skipped when the button
                 // disables click tracking.
                 if (!button.disableClickTracking()) {
-                    x3.e?.getTrackingProvider()
+                    AtomicLibInit.provider?.getTrackingProvider()
                         ?.let { TrackingProvider.TrackingHelper.trackClick(it, button, null, 14) }
                 }
 

@@ -5,7 +5,6 @@ import com.application.zomato.R
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippet
 import com.google.android.exoplayer2.ui.l_2
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.menucart.gold.views.GoldCardView
 import com.library.zomato.ordering.menucart.rv.viewholders.OfferStripViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
@@ -142,7 +141,7 @@ class ViewClickDispatcher(
                     val bottomButton2 = bottomSheetData?.getBottomButton2()
                     val clickAction = bottomButton2?.getClickAction()
                     if (clickAction != null) {
-                        val tracking = x3.e?.getTrackingProvider()
+                        val tracking = AtomicLibInit.provider?.getTrackingProvider()
                         if (tracking != null) {
                             val action2 = sheetTarget.viewModel?.getGetBottomSheetData()?.getBottomButton2()
                             TrackingProvider.TrackingHelper.trackClick(tracking, action2, null, 14)
@@ -209,7 +208,7 @@ class ViewClickDispatcher(
                     ListUtils2.getOrNull(0, ratingViewData)
                 }
                 if (ratingData != null && ratingData.getRightButton()!= null) {
-                    x3.e?.getTrackingProvider()?.let { trackingProvider ->
+                    AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                         TrackingProvider.TrackingHelper.trackClick(trackingProvider, ratingData.getRightButton(), null, 14)
                     }
                 }

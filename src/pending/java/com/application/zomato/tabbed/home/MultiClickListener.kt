@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemsCardViewHolder
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -53,7 +53,7 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
             0 -> {
                 val imageData = target as ImageData
                 val activity = extra as HomeActivity
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.Defaults.trackClick(it, imageData, null, 14)
                 }
                 val viewModel = activity.getViewModel()
@@ -135,14 +135,14 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                 ResPageV2Fragment.handleClickAction(fragment, tagData?.clickAction, fragment.activity)
                 // Tracking runs after the action is handled, and a null tagData is passed straight
                 // to the tracker.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.Defaults.trackClick(it, tagData, null, 14)
                 }
             }
             8 -> {
                 val iconData = target as IconData
                 val fragment = extra as ZomatoPayV3CartFragment
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.Defaults.trackClick(it, iconData, null, 14)
                 }
                 // Unlike kind 7, tracking here runs before the action is handled.

@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.CartBillItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.viewholders.CartBillItemVH
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
@@ -151,7 +151,7 @@ class TypedClickListener(
                 // The same button2 object that supplied the click action is sent as tracking data;
                 // tracking is skipped when no provider is available.
                 val trackingData = container.button2
-                val provider = x3.e
+                val provider = AtomicLibInit.provider
                 val tp = provider?.getTrackingProvider()
                 if (tp != null) {
                     tp.trackClick(trackingData)

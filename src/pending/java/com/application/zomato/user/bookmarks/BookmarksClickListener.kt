@@ -2,7 +2,7 @@ package com.application.zomato.user.bookmarks
 
 import android.view.View
 import com.application.zomato.bookmarks.BookmarkTrackingHelper
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PromoHeaderDataWrapper
 import com.library.zomato.ordering.home.delightflow.DelightFlowFragment
@@ -86,8 +86,8 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 val item = handler as DeliveryMenuHeaderItemData
                 val viewHolder = behavior as DeliveryMenuHeaderViewHolder
                 // Tracking is attempted before the interaction is invoked, and is silently skipped
-                // when x3.e is null.
-                x3.e?.getTracker()?.trackClick(item)
+                // when AtomicLibInit.provider is null.
+                AtomicLibInit.provider?.getTracker()?.trackClick(item)
                 val interaction = viewHolder.interaction
                 if (interaction != null) {
                     interaction.onMenuHeaderButtonClicked(item.clickAction)
@@ -169,12 +169,12 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 // navigates away.
                 view.performHapticFeedback(3)
                 fragment.handleClickAction(item.buttonData?.clickAction)
-                x3.e?.getTracker()?.trackClick(item.buttonData)
+                AtomicLibInit.provider?.getTracker()?.trackClick(item.buttonData)
             }
             11 -> {
                 val item = handler as com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
                 val fragment = behavior as ZPayDiningStatusFragment
-                x3.e?.getTracker()?.trackClick(item.image)
+                AtomicLibInit.provider?.getTracker()?.trackClick(item.image)
                 val interactor = fragment.interactor
                 if (interactor != null) {
                     interactor.handleAction(item.image?.clickAction, null)
@@ -198,7 +198,7 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 val helper = handler as ZResCardBaseHelper.ResCardView
                 val action = behavior as ActionItemData
                 (helper.interaction!! as RestaurantClickInteraction).onRestaurantClick(helper.resCardData, null, action)
-                x3.e?.getTracker()?.trackClick(helper.resCardData as? TrackingData)
+                AtomicLibInit.provider?.getTracker()?.trackClick(helper.resCardData as? TrackingData)
                 // Once the user taps a type-3 card, carousel auto-scroll and scrolling are turned
                 // off in the data so a rebind keeps them off.
                 val data = helper.resCardData as? ZV2ResCardData3

@@ -9,7 +9,7 @@ import com.application.zomato.zpl.ZPLFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
@@ -94,9 +94,9 @@ class DrawerClickDispatcher(
 
                 // Tracking runs in both branches, after dismissal or action posting.
                 val rightIcon = container.rightIcon
-                // `x3.e` may be null; tracking is then skipped silently rather than failing the
+                // `AtomicLibInit.provider` may be null; tracking is then skipped silently rather than failing the
                 // click.
-                val provider = x3.e
+                val provider = AtomicLibInit.provider
                 var tracker: TrackingProvider? = null
                 if (provider != null) {
                     tracker = provider.trackingProvider
@@ -235,7 +235,7 @@ class DrawerClickDispatcher(
                 // The flag value 2 is HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING, so
                 // feedback plays even when the user disabled haptics globally.
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2)
-                val provider = x3.e
+                val provider = AtomicLibInit.provider
                 var tracker: TrackingProvider? = null
                 if (provider != null) {
                     tracker = provider.trackingProvider
@@ -249,7 +249,7 @@ class DrawerClickDispatcher(
                 if (fragment.isAdded) {
                     fragment.activity?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            x3.e
+                            AtomicLibInit.provider
                                 ?.handleAction(
                                     activity,
                                     moreData.rightIconsContainer?.moreIcon?.clickAction,
@@ -302,7 +302,7 @@ class DrawerClickDispatcher(
                 // opts out.
                 snippet.listener?.onCrystalSnippet1Clicked(data)
                 if (!data.disableClickTracking()) {
-                    val provider = x3.e
+                    val provider = AtomicLibInit.provider
                     var tracker: TrackingProvider? = null
                     if (provider != null) {
                         tracker = provider.trackingProvider
@@ -316,7 +316,7 @@ class DrawerClickDispatcher(
                 val holder = argument as CrystalType3Holder
 
                 if (!data.bottomButton.disableClickTracking()) {
-                    val provider = x3.e
+                    val provider = AtomicLibInit.provider
                     var tracker: TrackingProvider? = null
                     if (provider != null) {
                         tracker = provider.trackingProvider

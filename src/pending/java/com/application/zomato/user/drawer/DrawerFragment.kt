@@ -42,7 +42,7 @@ import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.application.zomato.tabbed.data.TabData2
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.application.zomato.user.drawer.data.DynamicDrawerData
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager
 import com.library.zomato.ordering.dine.DineUtils
@@ -680,7 +680,7 @@ class DrawerFragment :
                         } ?: run {
                             tagView?.visibility = View.GONE
                         }
-                        x3.e?.getTrackingProvider()?.trackImpression(bottomContainer)
+                        AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(bottomContainer)
                         Unit
                     } ?: run {
                         dataContainerMain?.visibility = View.GONE

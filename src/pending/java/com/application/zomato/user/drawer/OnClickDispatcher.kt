@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.tabbed.data.TopContainer
 import com.application.zomato.zfe.MealPlanInfoBottomViewData
 import com.application.zomato.zfe.ZFEOnboardingFragment
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer
@@ -57,7 +56,7 @@ class OnClickDispatcher(
                 }
                 // Tracking runs even when the view model is null, so the tap is still recorded
                 // without a navigation event.
-                x3.e?.getTrackingProvider()?.trackClickEvent(container)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClickEvent(container)
             }
             1 -> {
                 (target as ZFEOnboardingFragment).showMealPlanInfo(payload as MealPlanInfoBottomViewData)
@@ -102,7 +101,7 @@ class OnClickDispatcher(
                 if (addedFragment != null) {
                     val activity = addedFragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        val uiLibProvider: UiLibProvider? = x3.e
+                        val uiLibProvider: UiLibProvider? = AtomicLibInit.provider
                         uiLibProvider?.handleClickAction(activity, container.clickAction)
                     }
                 }
@@ -125,7 +124,7 @@ class OnClickDispatcher(
                 val renderer = payload as InfoRailType3Renderer
                 // The click is tracked before the interaction runs, so it is recorded even if the
                 // interaction is null.
-                x3.e?.getTrackingProvider()?.trackClickEvent(data)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClickEvent(data)
                 renderer.interaction?.onInfoRailType3Clicked(data.clickAction, data)
             }
             9 -> {

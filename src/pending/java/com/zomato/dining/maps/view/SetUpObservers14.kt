@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import com.application.zomato.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -108,7 +108,7 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
 
             // Creation Phase: Add new markers to the map and the tracking HashMap.
             fragment.currentMarkers.values.forEach { markerData ->
-                x3.e?.getTrackingProvider()?.trackImpression(markerData.markerInfo)
+                AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(markerData.markerInfo)
 
                 // A missing coordinate falls back to 0.0, so a marker with no latitude or
                 // longitude lands at (0, 0) rather than being skipped.

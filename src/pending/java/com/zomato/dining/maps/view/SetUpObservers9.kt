@@ -1,7 +1,7 @@
 package com.zomato.dining.maps.view
 
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.google.android.gms.maps.model.PolygonOptions
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceUtils
@@ -72,7 +72,7 @@ internal class SetUpObservers9(private val owner: DiningMapsFragment) : (List<PO
                         if(marker != null) {
                             // An impression is tracked only when the marker was actually added to
                             // the map.
-                            x3.e?.getTrackingProvider()
+                            AtomicLibInit.provider?.getTrackingProvider()
                                 ?.let { it.trackImpression(poi.markerInfo) }
                             poi.identifier?.let { key ->
                                 owner.clusterMarkers[key] = marker
@@ -113,7 +113,7 @@ internal class SetUpObservers9(private val owner: DiningMapsFragment) : (List<PO
                         DiningMapsFragment.pulseMarker(marker)
                     }
                     if(marker != null) {
-                        x3.e?.getTrackingProvider()
+                        AtomicLibInit.provider?.getTrackingProvider()
                             ?.let { it.trackImpression(poi.markerInfo) }
                         poi.identifier?.let { key ->
                             owner.poiMarkers[key] = marker

@@ -41,7 +41,6 @@ import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.EventObserver
 import com.application.zomato.red.planpage.view.OnClickDispatcher
-import com.google.android.gms.internal.measurement.x3
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.GoldPlanTrackingEvent
@@ -684,7 +683,7 @@ open class DiningSearchV14Fragment :
                     setupVideoVMInteraction(videoVM)
                     data = videoData
                     playVideoPlayback()
-                    x3.e?.trackingProvider?.let {
+                    AtomicLibInit.provider?.trackingProvider?.let {
                         it.trackMediaView(networkVideoData)
                     }
                 }
@@ -1242,10 +1241,10 @@ open class DiningSearchV14Fragment :
         // A missing search text clears the field rather than keeping the previous text.
         setSearchText(it.searchText?.text ?: "")
         it.trackingDataList?.let {
-          x3.e?.trackingProvider
+          AtomicLibInit.provider?.trackingProvider
             ?.track(BaseTrackingData.fromList(it))
         }
-        x3.e?.trackingProvider
+        AtomicLibInit.provider?.trackingProvider
           ?.track(it.trailingIconData)
 
         searchBar?.setTrailingIcon(it.trailingIconData)
@@ -1658,8 +1657,8 @@ open class DiningSearchV14Fragment :
         } else {
             StoriesHelper.updateStoryState(searchAdapter, ProgressiveImageView.Status.LOADING, storyData.id, false)
         }
-        // Tracking is skipped when x3.e is null or it has no tracking provider.
-        x3.e?.let { initProvider ->
+        // Tracking is skipped when AtomicLibInit.provider is null or it has no tracking provider.
+        AtomicLibInit.provider?.let { initProvider ->
             initProvider.getTrackingProvider()?.let {
                 it.trackSnippet(storyData)
             }
@@ -1707,7 +1706,7 @@ open class DiningSearchV14Fragment :
                 val extras = mapOf("var4" to currentDuration)
 
 
-                x3.e?.trackingProvider?.track(media, "completed", extras)
+                AtomicLibInit.provider?.trackingProvider?.track(media, "completed", extras)
             }
         }
     }
@@ -1751,7 +1750,7 @@ open class DiningSearchV14Fragment :
             RvScrollUtils.scrollToTop(videoContainer, getUniversalAdapter())
             appBarLayout?.setExpanded(true)
         } catch (e: Exception) {
-            x3.e?.logException(e)
+            AtomicLibInit.provider?.logException(e)
         }
         return true
     }
@@ -1838,7 +1837,7 @@ open class DiningSearchV14Fragment :
                         } catch (e: Exception) {
                             // A failure while trimming is only logged; the load-more error below
                             // is still shown.
-                            x3.e?.logException(e)
+                            AtomicLibInit.provider?.logException(e)
                         }
                     }
                 }
@@ -2000,7 +1999,7 @@ open class DiningSearchV14Fragment :
                                 getSearchAdapter().getDataCount() - (indexOfFirst + 1) - 1
                         )
                     } catch (e: Exception) {
-                        x3.e?.logException(e)
+                        AtomicLibInit.provider?.logException(e)
                         // If trimming fails, a load-more shimmer is shown instead so the user
                         // still sees loading.
                         getSearchAdapter().updateLoadMoreState(
@@ -2575,7 +2574,7 @@ open class DiningSearchV14Fragment :
                             searchAdapter.items.addAll(data)
                             searchAdapter.k(index, searchAdapter.itemCount)
                         } catch (e: Exception) {
-                            x3.e?.logException(e)
+                            AtomicLibInit.provider?.logException(e)
                             searchAdapter.setData(data)
                         }
                     } else {
@@ -2795,7 +2794,7 @@ open class DiningSearchV14Fragment :
         val searchBarName = if (trackingData.isNullOrEmpty()) {
             SEARCH_BAR_WIDGET_NAME
         } else {
-            x3.e?.getTrackingProvider()?.trackEvent(
+            AtomicLibInit.provider?.getTrackingProvider()?.trackEvent(
                 BaseTrackingData.fromTrackingDataList(trackingData)
             )
             null

@@ -2,7 +2,7 @@ package com.zomato.dining.search.view
 
 import android.view.View
 
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.ui.atomiclib.data.SearchBarData
 
@@ -11,7 +11,7 @@ class FilterPillClickListener (private val searchBarData: SearchBarData,private 
     override fun onClick(view: View?) {
        with(fragment) {
            // Tracking is skipped when no tracking provider exists; the view model call still runs.
-           x3.e?.getTrackingProvider()?.let {
+           AtomicLibInit.provider?.getTrackingProvider()?.let {
                it.trackClick(
                    searchBarData.trailingIconData
                )

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetViewHolder
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9
@@ -141,7 +141,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 val ref = target as PlanWidgetType4Snippet
                 // Tracking is skipped when no provider is available, but the click is still
                 // delivered below, after tracking.
-                x3.e?.trackingProvider()?.let {
+                AtomicLibInit.provider?.trackingProvider()?.let {
                     it.track(ref.dataModel?.bottomContainer?.rightButton)
                 }
                 ref.listener?.also { listener ->

@@ -18,7 +18,7 @@ import com.application.zomato.user.OpenPhotoOptionsRunnable
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.InteractionEventTracker
@@ -398,7 +398,7 @@ class ActionClickListener(
                         // and the type-specific handling below is skipped by the early return;
                         // with no interaction, tracking still happens and the type switch runs.
                         if (clickAction != null) {
-                            x3.e?.getTrackingProvider()?.trackClick(buttonVM.userActionButton?.data)
+                            AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonVM.userActionButton?.data)
                             if (interaction != null) {
                                 interaction.onUserActionClicked(clickAction, buttonVM.userActionButton?.type)
                                 return

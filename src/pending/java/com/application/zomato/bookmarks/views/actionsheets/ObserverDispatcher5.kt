@@ -35,7 +35,7 @@ import com.application.zomato.tabbed.home.IconClickDispatcher
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsClickDispatcher
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPageModel
 import com.library.zomato.ordering.dine.paymentStatus.domain.ZDinePaymentStatusActiveOrder
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
@@ -281,7 +281,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                         if (trackingData is TrackingDataProvider) {
                             // Impressions are tracked only when the response data itself provides
                             // tracking data.
-                            x3.e?.getTrackingHandler()?.trackImpression(trackingData)
+                            AtomicLibInit.provider?.getTrackingHandler()?.trackImpression(trackingData)
                         }
                     }
 

@@ -12,7 +12,7 @@ import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSRecommendationView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabState
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.ProductCardView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.jumbo2.tables.MenuARMetrics
 import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 import com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.InvoiceDetailsView
@@ -137,8 +137,8 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
                 val buttonData = target as ButtonData
                 if (!buttonData.disableClickTracking()) {
                     // Tracking is skipped when the button opts out, or when no tracking provider
-                    // is available through x3.e.
-                    x3.e?.getTrackingProvider()?.trackClick(buttonData)
+                    // is available through AtomicLibInit.provider.
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
                 }
             }
             5 -> {

@@ -11,7 +11,7 @@ import com.application.zomato.tabbed.home.ZFloatingFullVideoView
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.drawer.DrawerFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.TypeCategoryGridView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.dine.commons.snippets.userItemView.DineUserItemView
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
@@ -225,7 +225,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             28 -> (target as ImageTextSnippetType39View).apply {
                 // The click is tracked against the right toggle button before the interaction
                 // receives the callback bound to this view.
-                x3.e?.getTracker()?.trackClickEvent(data?.rightToggleButton)
+                AtomicLibInit.provider?.getTracker()?.trackClickEvent(data?.rightToggleButton)
                 interaction?.onType39RightButtonClicked(data, ImageTextSnippetType39View.RightButtonCallback(this))
             }
 

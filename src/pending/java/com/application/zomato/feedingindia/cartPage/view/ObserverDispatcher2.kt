@@ -29,7 +29,7 @@ import com.application.zomato.tabbed.home.MultiClickListener
 import com.application.zomato.tabbed.home.ToggleLoadingObserver
 import com.application.zomato.tabbed.home.TypedClickListener
 import com.application.zomato.user.drawer.DrawerFragment
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
@@ -370,7 +370,7 @@ class ObserverDispatcher2(
                     }
                     // Impressions are tracked only for ImageData floating views, and only when
                     // both the provider and its tracking provider are available.
-                    val atomicInitProvider = x3.e
+                    val atomicInitProvider = AtomicLibInit.provider
                     if (atomicInitProvider != null) {
                         val trackingProvider = atomicInitProvider.getTrackingProvider()
                         if (trackingProvider != null) {

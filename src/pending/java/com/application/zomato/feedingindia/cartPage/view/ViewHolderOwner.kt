@@ -9,7 +9,7 @@ import com.application.zomato.user.FoodiesFollowActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.zfe.ZFEOnboardingFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippetView
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.common.ToolbarCallback
 import com.library.zomato.jumbo2.tables.JumboEvent
 import com.library.zomato.jumbo2.tables.MenuARMetrics
@@ -222,7 +222,7 @@ class ViewHolderOwner(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // dismiss tracking is turned off and the button marked as clicked before the
                 // action runs, so closing after the action is not counted as a plain dismiss.
                 if (clickAction != null) {
-                    x3.e?.getClickTracker()?.trackButtonClick(sheet.viewModel?.getBottomSheetData?.bottomButton)
+                    AtomicLibInit.provider?.getClickTracker()?.trackButtonClick(sheet.viewModel?.getBottomSheetData?.bottomButton)
                     sheet.shouldTrackDismiss = false
                     sheet.isBottomButtonClicked = true
                     // Forms with invalid fields go through validation with the action; only forms

@@ -16,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetTrackingHelper
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.CompoundButtonDataTypeProductBuyMore
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.TypeButtonAndIconSnippet
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.analyticsnotifier.eventdetail.activities.ActivityEventDetail
 import com.daldelia.analyticsnotifier.eventlist.adapter.EventListAdapter
 import com.daldelia.blinkitanalytics.AnalyticsManager
@@ -349,7 +349,7 @@ class ClickDispatcher2(
                         }
                     }
 
-                    val tracker = x3.e?.getTrackingProvider()
+                    val tracker = AtomicLibInit.provider?.getTrackingProvider()
                     tracker?.let {
                         it.trackClick(
                             delayButtonData,

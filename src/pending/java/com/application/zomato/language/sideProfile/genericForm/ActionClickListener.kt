@@ -17,7 +17,6 @@ import com.application.zomato.photocake.cropper.utils.CropperAnalytics
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesmallproductcard.TypeSmallProductCardView
-import com.google.android.gms.internal.measurement.x3
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.daldelia.quickdelivery.ui.screens.gifting.GiftingMessageBottomSheet
 import com.daldelia.quickdelivery.ui.screens.print.views.printknowmorebottomsheet.PrintKnowMoreBottomSheetFragment
@@ -282,7 +281,7 @@ class ActionClickListener : View.OnClickListener {
                 val clickHandled =
                     clickAction?.let {
                         vh.listener?.onClickAction(it)
-                        val libProvider = x3.e
+                        val libProvider = AtomicLibInit.provider
                         val trackingProvider = libProvider?.trackingProvider
                         if (libProvider != null && trackingProvider != null) {
                             val iconData =
@@ -327,7 +326,7 @@ class ActionClickListener : View.OnClickListener {
                         isPausedByTap = true
                         isPausedByLongTap = false
                         progressAnimator?.cancel()
-                        x3.e?.trackingProvider?.trackEvent(
+                        AtomicLibInit.provider?.trackingProvider?.trackEvent(
                             storyData,
                             "tap3",
                             mapOf(

@@ -21,7 +21,6 @@ import com.application.zomato.views.customViews.CustomOtpEditText
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetV2Type2
 import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.ui.t
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.NotificationTracking
@@ -216,7 +215,7 @@ class ClickActionListener(val target: Any, val actionId: Int): View.OnClickListe
                                 )
                             }
                     }
-                    x3.e?.getTrackingProvider()?.trackButtonClick(actionButton?.currentData)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackButtonClick(actionButton?.currentData)
                 }
             }
             18 -> {

@@ -8,7 +8,6 @@ import com.application.zomato.zfe.MealPlanInfoCenterViewData
 import com.application.zomato.zfe.ZFEOnboardingFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripSnippet
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.deprecated.billInfo.BillInfoSnippet
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
@@ -159,7 +158,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                 )
                 // Tracking is sent before the attachment check, so a share click is recorded even
                 // when the action itself is skipped.
-                x3.e?.getTrackingProvider()?.items(fragment.storyData?.rightIconsContainer?.shareIcon)
+                AtomicLibInit.provider?.getTrackingProvider()?.items(fragment.storyData?.rightIconsContainer?.shareIcon)
                 // The share action needs an attached fragment and a live activity; a detached
                 // fragment has no activity to resolve against.
                 val safeFragment = fragment.takeIf { it.isAdded }
@@ -167,7 +166,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                     val activity = safeFragment?.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed
                     ) {
-                        x3.e
+                        AtomicLibInit.provider
                             ?.resolveClickAction(activity, item.rightIconsContainer?.shareIcon?.clickAction)
                     }
                 }
@@ -243,7 +242,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                 val resCard = first as ZV2RestaurantCardType4
                 val item = second as ActionItemData
                 // Tracking for the bottom container is sent before the interaction callback.
-                x3.e?.getTrackingProvider()?.items(resCard?.viewModel?.bottomContainer)
+                AtomicLibInit.provider?.getTrackingProvider()?.items(resCard?.viewModel?.bottomContainer)
                 resCard?.interaction?.onBottomContainerClicked(item)
             }
             15 -> {

@@ -4,7 +4,6 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.FeatureData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.PrintIntroductionSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.TypeGridCategoryCardView
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.commonskit.commons.ZConsumerTracker
 import com.library.zomato.ordering.data.CartOfferAvailableStripData
 import com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
@@ -150,7 +149,7 @@ class MultiClickListener(
                         // The icon's own action wins; the snippet's current action is used only
                         // when the icon has none.
                         if (iconData.disableClickTracking().not()) {
-                            x3.e?.getTrackingProvider()?.trackClick(iconData)
+                            AtomicLibInit.provider?.getTrackingProvider()?.trackClick(iconData)
                         }
                     }
                 }
@@ -189,7 +188,7 @@ class MultiClickListener(
                         // Tracking is skipped when the right icon is null or disables click
                         // tracking.
                         footerContainer.rightIcon.takeIf { it?.disableClickTracking()?.not() ?: false }?.also { trackingData ->
-                            x3.e?.getTrackingProvider()?.trackClick(trackingData)
+                            AtomicLibInit.provider?.getTrackingProvider()?.trackClick(trackingData)
                         }
                     }
                 }

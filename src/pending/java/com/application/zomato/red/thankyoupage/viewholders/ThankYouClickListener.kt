@@ -9,7 +9,6 @@ import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.application.zomato.zfe.ZFEDashboardFragment
 import com.google.android.gms.internal.measurement.q0
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.library.zomato.ordering.dine.welcome.data.DineTableStateButton
@@ -256,7 +255,7 @@ class ThankYouClickListener(val kind: Int, val first: Any?, val second: Any?) :
                     iconData.clickAction ?: this0.currentData?.clickAction
                 )
                 if (!iconData.disableClickTracking()) {
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         TrackingProvider.TrackingHelper.trackClick(it, iconData)
                     }
                 }
@@ -265,7 +264,7 @@ class ThankYouClickListener(val kind: Int, val first: Any?, val second: Any?) :
                 val data = first as MultiLineTextSnippetDataType6
                 val this0 = second as MultiLineTextSnippetType6
                 // The click is tracked before the toggle, even when midContainer is null.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, data.midContainer?.endIcon)
                 }
                 val midContainer = data.midContainer

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home.tracking
 
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.ui.atomiclib.uitracking.TrackableItem
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -22,21 +22,21 @@ object ImpressionTracker {
                 // The flag makes repeated calls for the same data send one impression only.
                 if (!data.isTracked) {
                     data.isTracked = true
-                    x3.e?.getTrackingProvider()?.trackImpression(data)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(data)
                 }
                 val topContainer = data.topContainer
                 if (topContainer != null && !topContainer.isTracked) {
                     // The top container is marked before its impression is sent, unlike list items
                     // below.
                     data.topContainer?.isTracked = true
-                    x3.e?.getTrackingProvider()?.trackImpression(data.topContainer)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(data.topContainer)
                 }
                 // Each list item is tracked before being marked as tracked
                 data.items?.forEach { item ->
                     if (!item.isTracked) {
                         // A provider that is null drops the event but the item is still marked
                         // tracked, so it is never retried.
-                        x3.e?.getTrackingProvider()?.trackImpression(item)
+                        AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(item)
                         item.isTracked = true
                     }
                 }

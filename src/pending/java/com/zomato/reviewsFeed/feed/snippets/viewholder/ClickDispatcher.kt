@@ -1,7 +1,6 @@
 package com.zomato.reviewsFeed.feed.snippets.viewholder
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackSectionButtonViewHolder
 import com.zomato.ui.atomiclib.atom.ZButtonWithHLoader
@@ -110,9 +109,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         h.collapseImage(false)
                     }
                 } else {
-                    // This branch gets its tracking provider from x3.e, while the other branches
-                    // use AtomicLibInit.initProvider.
-                    val trackingProvider = x3.e?.getTrackingProvider()
+                    val trackingProvider = AtomicLibInit.provider?.getTrackingProvider()
                     if (trackingProvider != null) {
                         TrackingProvider.TrackingHelper.trackClick(trackingProvider, h.data, null, 14)
                     }

@@ -1,7 +1,6 @@
 package com.zomato.reviewsFeed.feedback.snippets.viewholder
 
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.molecules.ActionButtonMolecule
@@ -110,7 +109,7 @@ class SnippetClickDispatcher(
                 // The click is tracked before the interaction is told, so tracking still fires
                 // when no interaction is attached; with no tracking provider only the interaction
                 // call runs.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, holder.snippetData, null, 14)
                 }
                 // The false argument is passed on every click from this handler.
@@ -153,7 +152,7 @@ class SnippetClickDispatcher(
                 val holder = target as InfoRailType9Holder
                 // Tracking and the listener both receive the same bottomButton, which may be null
                 // when snippetData is absent.
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, holder.snippetData?.bottomButton, null, 14)
                 }
                 holder.listener?.onInfoRailType9ButtonClick(holder.snippetData?.bottomButton)
@@ -175,8 +174,6 @@ class SnippetClickDispatcher(
 
             20 -> {
                 val snippet = target as TextButtonSnippetType6
-                // This case takes its tracking provider from AtomicLibInit.initProvider, while
-                // kinds 9 and 16 read x3.e.
                 AtomicLibInit.initProvider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, snippet.snippetData?.titleData?.suffixIcon, null, 14)
                 }

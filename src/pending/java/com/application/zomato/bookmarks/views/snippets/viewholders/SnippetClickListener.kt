@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
 import com.library.zomato.ordering.menucart.models.CallServerStates
@@ -173,7 +173,7 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // The click is tracked before the action type is checked, so both branches are
                     // counted.
-                    x3.e?.getTrackingProvider()?.trackClick(data?.bottomContainer)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(data?.bottomContainer)
                     // The screenshot branch is chosen by the exact action type string
                     // "screenshot".
                     if (data?.bottomContainer?.clickAction?.actionType == "screenshot") {

@@ -7,7 +7,6 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.ToolTipConfigData
 import com.library.zomato.ordering.gifting.GiftingFragment
@@ -237,7 +236,7 @@ class ClickDispatcher(
                         }
                         // Tracking runs whether or not the action was a clipboard copy.
                         if (!rightIcon.disableClickTracking()) {
-                            x3.e.trackingProvider?.trackClick(rightIcon, null, null, null)
+                            AtomicLibInit.provider.trackingProvider?.trackClick(rightIcon, null, null, null)
                         }
                     }
                 }
@@ -329,7 +328,7 @@ class ClickDispatcher(
                 val data = data as TagLayoutItemDataType1
                 val interaction = target as TagLayoutType1ItemView
                 // The click is tracked before the listener is notified.
-                x3.e?.trackingProvider?.trackClick(data)
+                AtomicLibInit.provider?.trackingProvider?.trackClick(data)
 
                 interaction.listener?.onTagLayoutType1Clicked(data)
             }

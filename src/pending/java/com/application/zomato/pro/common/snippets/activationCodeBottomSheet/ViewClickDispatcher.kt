@@ -12,7 +12,6 @@ import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentVi
 import com.clevertap.android.sdk.inbox.e_2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.gms.internal.measurement.q0
-import com.google.android.gms.internal.measurement.x3
 import com.library.zomato.commonskit.commons.ZConsumerTracker
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet
@@ -208,7 +207,7 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                 // receives a null action.
                 val data = ListUtils2.safeGet(0, headerData.rightButtons) as ButtonData?
                 fragment3.getActionHandler().handleActionItemData(data?.clickAction)
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     it.trackClick(ListUtils2.safeGet(0, headerData.rightButtons) as TrackableItem?)
                 }
                 return
@@ -269,7 +268,7 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                     receiver13.getViewModel().handleClickAction((receiver13.getViewModel().getInputTextLiveData().value as InputTextDataType4?)?.bottomContainer?.bottomClickAction)
                 } else {
                     receiver13.getViewModel().handleClickAction(buttonData3?.clickAction, amount = s)
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         it.trackClick(buttonData3)
                     }
                 }
@@ -328,7 +327,7 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                     data2.expanded = !data2.expanded
                 }
                 if (!iconData.disableClickTracking()) {
-                    x3.e?.getTrackingProvider()?.let {
+                    AtomicLibInit.provider?.getTrackingProvider()?.let {
                         it.trackClick(iconData)
                     }
                 }
@@ -377,7 +376,7 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
             20 -> {
                 val v2RestaurantCardType4 = this.target as ZV2RestaurantCardType4
                 val trackableItem = this.payload as ActionItemData
-                x3.e?.getTrackingProvider()?.let {
+                AtomicLibInit.provider?.getTrackingProvider()?.let {
                     // The bottom container is tracked, while the payload item is what is passed to
                     // the interaction.
                     it.trackClick(v2RestaurantCardType4.cardData?.bottomContainer)

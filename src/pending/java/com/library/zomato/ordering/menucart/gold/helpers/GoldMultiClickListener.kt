@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.gold.helpers
 
 import android.view.View
 import androidx.room.q
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.OnTimeOrFree
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
@@ -77,7 +77,7 @@ class GoldMultiClickListener(
                 // The extra is nullable here, and a null action is passed to the card's
                 // interaction as is.
                 val extra = extra as ActionItemData?
-                x3.e
+                AtomicLibInit.provider
                     ?.getTrackingProvider()?.trackClick(payload)
                 host.interaction?.onBottomButtonClicked(extra)
             }

@@ -3,7 +3,6 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.net.Uri
 import android.os.StrictMode
 import android.view.View
-import com.google.android.gms.internal.measurement.x3
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CarIconTextSectionVH
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
@@ -165,7 +164,7 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
             5 -> {
                 val buttonData = (target as ButtonData)
                 val fragment = (payload as HomeListGenericHeaderFragment)
-                x3.e?.getTrackingProvider()?.let { tracker ->
+                AtomicLibInit.provider?.getTrackingProvider()?.let { tracker ->
                     TrackingProvider.TrackingHelper.trackClick(tracker, buttonData, null, 14)
                 }
                 // The click action resolves only while the fragment is added and its activity is
@@ -251,7 +250,7 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
                 val actionData = (target as ZTrailingBlockData?)
                 val vh = (payload as ZV2RestaurantCardType4)
 
-                x3.e?.getTrackingProvider()?.let { tracker ->
+                AtomicLibInit.provider?.getTrackingProvider()?.let { tracker ->
                     TrackingProvider.TrackingHelper.trackClick(tracker, actionData, null, 14)
                 }
 
@@ -264,7 +263,7 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
                 val snippet = (target as ZCheckBoxType3Snippet)
                 val clickData = (payload as ActionItemData?)
 
-                x3.e?.getTrackingProvider()?.let { tracker ->
+                AtomicLibInit.provider?.getTrackingProvider()?.let { tracker ->
                     TrackingProvider.TrackingHelper.trackClick(tracker, BaseTrackingData.Companion.fromTrackingDataList(snippet.snippetData?.trackingDataList), null, 14)
                 }
 

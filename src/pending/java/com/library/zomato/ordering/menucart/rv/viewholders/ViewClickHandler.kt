@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.android.zcommons.aerobar.AeroBarData
@@ -86,7 +86,7 @@ class ViewClickHandler(
                 // The snippet callback runs even when click tracking is disabled for the button.
                 view.listener?.onSnippetClicked(data)
                 if (!trackingData.disableClickTracking()) {
-                    x3.e?.trackingProvider?.let {
+                    AtomicLibInit.provider?.trackingProvider?.let {
                         TrackingProvider.TrackingHelper.track(it, trackingData, null, 14)
                     }
                 }
@@ -103,7 +103,7 @@ class ViewClickHandler(
                 view.reset()
                 // Now click tracking
                 if (!button.disableClickTracking()) {
-                    x3.e?.trackingProvider?.let {
+                    AtomicLibInit.provider?.trackingProvider?.let {
                         TrackingProvider.TrackingHelper.track(it, button, null, 14)
                     }
                 }
@@ -117,7 +117,7 @@ class ViewClickHandler(
                 // takes the mask branch, so each tap toggles between the two states.
                 if (data.currentState.equals(viewHolder.maskedStateType, ignoreCase = false)) {
                     // unmask it, that is change the currentState to Unmasked state
-                    x3.e?.let { AppProvider ->
+                    AtomicLibInit.provider?.let { AppProvider ->
                         AppProvider.trackingProvider?.let { tp ->
                             TrackingProvider.TrackingHelper.track(
                                 tp,
@@ -142,7 +142,7 @@ class ViewClickHandler(
                     data.currentState = viewHolder.unMaskedStateType
                 } else {
                     // mask it, that is change the currentState to Masked State
-                    x3.e?.let { AppProvider ->
+                    AtomicLibInit.provider?.let { AppProvider ->
                         AppProvider.trackingProvider?.let { tp ->
                             TrackingProvider.TrackingHelper.track(
                                 tp,
@@ -172,7 +172,7 @@ class ViewClickHandler(
                 val holder = holder as ZV2RestaurantCardType4
                 val actionData = payload as ActionItemData
 
-                x3.e?.let { AppProvider ->
+                AtomicLibInit.provider?.let { AppProvider ->
                     AppProvider.trackingProvider?.let { tp ->
                         TrackingProvider.TrackingHelper.track(
                             tp,

@@ -36,7 +36,7 @@ class SnippetClickListener(val target: Any, val clickType: Int) :
     override fun onClick(view: View) {
         when (clickType) {
             0 -> {
-                (target as ZCheckboxType4Snippet).checkBox.toggle()
+                (target as ZCheckboxType4Snippet).checkbox.toggle()
             }
             1 -> {
                 val snippet = target as CrystalSnippetType6

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3
 
 import android.view.View
 
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48
@@ -94,9 +93,8 @@ class SnippetClickListener(val host: Any, val viewType: Int) : View.OnClickListe
             }
             12 -> {// OrderHistoryType2Snippet
                 val type2 = host as OrderHistoryType2Snippet
-                // Tracked through x3.e rather than AtomicLibInit.provider, unlike viewType 4; the
-                // listener is still called if tracking is unavailable.
-                x3.e?.getTrackingProvider()?.trackClick(type2.data)
+                // The listener is still called if tracking is unavailable.
+                AtomicLibInit.provider?.getTrackingProvider()?.trackClick(type2.data)
                 type2.listener?.onOrderHistoryType2SnippetClicked(type2.data)
             }
             13 -> {// TextButtonType3Snippet

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.camera.core.n0
 
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
@@ -67,7 +67,7 @@ class MultiTypeClickListener(val target: Any, val type: Int) : View.OnClickListe
                     target as ZV2ImageTextSnippetType59
                 // Tracking is skipped without error when no tracking provider is available, and
                 // the click is still forwarded below.
-                x3.e?.getTrackingProvider()?.let { trackingProvider ->
+                AtomicLibInit.provider?.getTrackingProvider()?.let { trackingProvider ->
                     trackingProvider.trackClick(zv2ImageTextSnippetType59.currentData)
                 }
                 zv2ImageTextSnippetType59.interaction

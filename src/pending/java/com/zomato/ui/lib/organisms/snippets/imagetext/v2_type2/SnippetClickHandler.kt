@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2
 import android.view.View
 
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.dialog.Dialog2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetType34
@@ -87,7 +86,7 @@ class SnippetClickHandler(
             11 -> {
                 (target as TextSnippetType4).apply {
                     // Only tracking happens here; no click action is dispatched for this snippet.
-                    x3.e?.getTrackingProvider()?.trackClick(snippetData?.rightButtonData)
+                    AtomicLibInit.provider?.getTrackingProvider()?.trackClick(snippetData?.rightButtonData)
                 }
             }
 

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type40
 
 import android.view.View
 
-import com.google.android.gms.internal.measurement.x3
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -88,7 +87,7 @@ class MultiTypeClickListener(val target: Any, val clickType: Int) : View.OnClick
 
                 // Tracking reads the same second-row, second-item element again and runs after the
                 // listener call, skipped when no tracking provider is available.
-                x3.e?.trackingProvider()?.let {
+                AtomicLibInit.provider?.trackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(
                         it,
                         (target as TabularSnippetType2Holder).data?.items?.let { items -> ListUtils2.safeGet(1, items) }?.let { row -> ListUtils2.safeGet(1, row) }
@@ -101,7 +100,7 @@ class MultiTypeClickListener(val target: Any, val clickType: Int) : View.OnClick
                     // Clicks are tracked only when right-button data exists and does not opt out
                     // of click tracking; the listener is still notified either way.
                     if (data?.rightButtonData != null && !data?.rightButtonData!!.disableClickTracking()) {
-                        x3.e?.trackingProvider()?.let {
+                        AtomicLibInit.provider?.trackingProvider()?.let {
                             TrackingProvider.TrackingHelper.trackClick(it, data?.rightButtonData)
                         }
                     }

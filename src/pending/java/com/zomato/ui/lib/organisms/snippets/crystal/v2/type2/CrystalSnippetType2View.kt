@@ -13,7 +13,7 @@ import com.application.zomato.R
 import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.application.zomato.tabbed.fragment.TabsClickDispatcher
-import com.google.android.gms.internal.measurement.x3
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.menucart.rv.viewholders.ViewClickHandler
 import com.zomato.android.zcommons.aerobar.AerobarClickListener
 import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
@@ -260,7 +260,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                         // Click tracking is skipped when the button disables it or when no
                         // tracking provider is available.
                         if (!d.rightButton!!.disableClickTracking()) {
-                            x3.e?.trackingProvider()?.let {
+                            AtomicLibInit.provider?.trackingProvider()?.let {
                                 TrackingProvider.TrackingHelper.trackClick(
                                     it,
                                     d.rightButton,

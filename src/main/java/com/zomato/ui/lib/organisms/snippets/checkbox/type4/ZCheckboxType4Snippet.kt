@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.checkbox.type4
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.lib.organisms.snippets.checkbox.CheckboxSnippetView
+
+/** Check box snippet type 4. */
+class ZCheckboxType4Snippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    interaction: Interaction? = null
+) : CheckboxSnippetView(context, attrs, defStyleAttr, interaction) {
+
+    companion object {
+        @JvmStatic
+        fun toggleChecked(snippet: ZCheckboxType4Snippet) = snippet.checkbox.toggle()
+    }
+}
