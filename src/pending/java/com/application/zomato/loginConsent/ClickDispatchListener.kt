@@ -491,7 +491,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
             }
             else -> {
                 val snippet = target as CrystalHeaderBannerSnippetType1
-                snippet.interaction?.onCrystalHeaderBannerSnippetType1Clicked(snippet.currentData?.getActionItemData())
+                snippet.interaction?.onCrystalHeaderBannerSnippetType1Clicked(snippet.currentData?.actionItemData)
             }
         }
     }

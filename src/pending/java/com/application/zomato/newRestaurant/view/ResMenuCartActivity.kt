@@ -1371,7 +1371,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                                 videoView?.apply {
                                     visibility =
                                         View.VISIBLE
-                                    resetVideo()
+                                    reset()
 
                                     // Apply dynamic height
                                     layoutParams = layoutParams.apply {
@@ -1389,7 +1389,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                                         // Autoplay depends on canAutoPlayVideo; screen-on and
                                         // audio focus are disabled so the header video does not
                                         // hold the screen or interrupt other audio.
-                                        snippetVideoConfig?.setShowMute(0)
+                                        snippetVideoConfig?.showMute = 0
                                     }
 
                                     //  ViewModel Initialization

@@ -665,7 +665,7 @@ open class DiningSearchV14Fragment :
                     val videoData = MediaSnippetType1VideoData().apply {
                         shouldKeepScreenOn = false
                         shouldTakeAudioFocus = false
-                        this.from = networkVideoData
+                        setFrom(networkVideoData)
                         // The mute control is turned off and the player neither keeps the screen
                         // on nor takes audio focus.
                         snippetVideoConfig?.showMute = 0
@@ -676,12 +676,12 @@ open class DiningSearchV14Fragment :
                             videoData,
                             BillboardVideoInteraction(this@DiningSearchV14Fragment)
                         ).also {
-                            it.item = videoData
+                            it.setItem(videoData)
                         }
 
                     // The interaction is attached before the data is bound and playback starts.
                     setupVideoVMInteraction(videoVM)
-                    data = videoData
+                    setData(videoData)
                     playVideoPlayback()
                     AtomicLibInit.provider?.trackingProvider?.let {
                         it.trackMediaView(networkVideoData)
@@ -879,7 +879,7 @@ open class DiningSearchV14Fragment :
     fun pauseVideoPlayback(updateStyle: Boolean) {
         // The result is null when there is no video view. Only a visible view whose player reports
         // playing gets paused.
-        val isVideoPlaying = videoView?.let { it.visibility == View.VISIBLE && it.videoVM?.player?.isPlaying() == true }
+        val isVideoPlaying = videoView?.let { it.visibility == View.VISIBLE && it.videoVM?.playable?.isPlaying() == true }
         if (isVideoPlaying == true) {
             videoView?.videoVM?.pauseVideo()
         }
@@ -890,7 +890,7 @@ open class DiningSearchV14Fragment :
         if (videoView?.visibility == View.VISIBLE) {
             // The video resumes only while the app bar is expanded. The left action style is
             // updated whenever the view is visible, even if playback does not start.
-            if (videoView?.videoVM?.player?.isPlaying() == false && tabData?.appBarState == AppBarStateChangeListener.State.EXPANDED) {
+            if (videoView?.videoVM?.playable?.isPlaying() == false && tabData?.appBarState == AppBarStateChangeListener.State.EXPANDED) {
                 videoView?.videoVM?.playVideo()
             }
             updateLeftActionStyle(true)
@@ -1693,7 +1693,7 @@ open class DiningSearchV14Fragment :
         if (media is NetworkVideoData) {
             // Falls back to 0 when any link is null, so a missing player never counts as
             // completion.
-            val currentDuration = videoView?.videoVM?.seekbarListener?.played ?: 0L
+            val currentDuration = videoView?.videoVM?.seekbarListener?.progress ?: 0L
             val totalDuration = videoView?.videoVM?.seekbarListener?.duration ?: 0L
 
             // Sent once per fragment instance, since the flag is never reset here. Zero playback

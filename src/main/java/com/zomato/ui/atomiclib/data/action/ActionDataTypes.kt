@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
 import com.zomato.ui.lib.data.action.AuthActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.RefreshPagesData
@@ -48,6 +49,7 @@ object ActionDataTypes {
         types["add_contact"] = AddContactActionItemData::class.java
         types["open_story"] = OpenStoryClickActionData::class.java
         types["open_offer_wall"] = ManageOpenOfferWallActionItemData::class.java
+        types["open_gallery"] = OpenGalleryActionData::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type

@@ -455,7 +455,7 @@ class ObserverDispatcher4(
                 val fab = self as AudioFab
                 val text = adapt as String?
                 val label = text!!
-                val titleView = fab.viewHolder?.titleView
+                val titleView = fab.views?.titleText
                 if (titleView != null) {
                     titleView.text = label
                 }

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
- * A row whose data goes to [bindable] (most often the item view itself).
+ * A row whose data goes to [bindable] (by default the item view itself, when it shows data).
  */
-open class UniversalRvViewHolder(itemView: View, val bindable: DataBindable<*>? = null) :
+open class UniversalRvViewHolder(itemView: View, val bindable: DataBindable<*>? = itemView as? DataBindable<*>) :
     RecyclerView.ViewHolder(itemView) {
 
     @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,4 @@ class CrystalHeaderBannerSnippetDataType1(
     @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("right_icon") val iconData: IconData? = null,
     @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null
-) : BaseSnippetData() {
-    fun getActionItemData(): ActionItemData? = actionItemData
-}
+) : BaseSnippetData()

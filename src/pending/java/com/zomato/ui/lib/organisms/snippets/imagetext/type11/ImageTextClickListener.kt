@@ -148,7 +148,7 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
                         if (!rightIcon.disableClickTracking()) {
                             // The tracked flag is the state after the toggle, so a click that
                             // opens the item reports true.
-                            viewHolder.listener?.trackRightIconClick(rightIcon, viewHolder.currentData?.isExpanded == true)
+                            viewHolder.interaction.trackRightIconClick(rightIcon, viewHolder.currentData?.isExpanded == true)
                         }
                     }
                 }

@@ -1,0 +1,36 @@
+package com.zomato.ui.lib.organisms.snippets.media
+
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
+import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
+import java.lang.ref.WeakReference
+
+/** The view model of a [MediaSnippetType1VideoView] playing [data]; full-screen and end events go to [listener]. */
+class MediaSnippetType1VideoVM(
+    view: MediaSnippetType1VideoView,
+    data: MediaSnippetType1VideoData,
+    listener: VideoEventListener?
+) : VideoAllControlsType1VM(listener?.let { WeakReference(it) }) {
+
+    init {
+        mediaContainer = view
+        videoData = data
+    }
+
+    /** The player, once the view has made one. */
+    val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    /** Where playback is (progress, buffered, duration in ms). */
+    val seekbarListener: ZExoSeekbar.ExoSeekbarListener? get() = getSeekbarProgress()
+
+    fun playVideo() {
+        exoPlayerWrapper?.play()
+    }
+
+    fun pauseVideo() {
+        exoPlayerWrapper?.pause()
+    }
+
+    fun toggleVolume() = onMuteClicked()
+}

@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.organisms.snippets.promo.cards.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import java.io.Serializable
+
+/** An offer the user can apply: its code, title and description. */
+data class Voucher(
+    @Expose @SerializedName("code") val voucherCode: String? = null,
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("description") val description: TextData? = null
+) : Serializable
+
+/** A card of the offers list showing one [voucher]. */
+open class BasePromoCardData(
+    @Expose @SerializedName("voucher") val voucher: Voucher? = null
+) : BaseSnippetData()
+
+/** A voucher card (a code the user holds). */
+class VoucherCardData(voucher: Voucher? = null) : BasePromoCardData(voucher)
+
+/** A promo card (an offer of the restaurant or the app). */
+class PromoCardData(voucher: Voucher? = null) : BasePromoCardData(voucher)
