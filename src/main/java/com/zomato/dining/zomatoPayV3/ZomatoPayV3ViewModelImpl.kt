@@ -4,15 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.network.LatestCallLoader
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Loads the cart page of [initModel]'s parameters; an answer whose status is not "success" posts
@@ -30,48 +28,23 @@ class ZomatoPayV3ViewModelImpl(
             ZomatoPayV3ViewModelImpl(initModel, RetrofitHelper.createService(ZomatoPayV3Api::class.java, "DiningSdk")) as T
     }
 
-    private val _pageLD = MutableLiveData<ZomatoPayV3CartPageResponse>()
-    override val pageLD: LiveData<ZomatoPayV3CartPageResponse> = _pageLD
-    private val _loadingLD = MutableLiveData<Boolean>()
-    override val loadingLD: LiveData<Boolean> = _loadingLD
-    private val _errorLD = MutableLiveData<String?>()
-    override val errorLD: LiveData<String?> = _errorLD
+    private val loader = LatestCallLoader<ZomatoPayV3CartPageResponse>({ it.status == "success" }, { it.message })
+    override val pageLD: LiveData<ZomatoPayV3CartPageResponse> = loader.data
+    override val loadingLD: LiveData<Boolean> = loader.loading
+    override val errorLD: LiveData<String?> = loader.error
     private val _actionLD = MutableLiveData<ActionItemData?>()
     override val actionLD: LiveData<ActionItemData?> = _actionLD
     private val _paymentFailureLD = MutableLiveData<PaymentFailureData?>()
     override val paymentFailureLD: LiveData<PaymentFailureData?> = _paymentFailureLD
-
-    private var pending: Call<ZomatoPayV3CartPageResponse>? = null
 
     /** The amount typed for the bill, sent with the payment. */
     var amount: String? = null
         private set
 
     override fun loadPage() {
-        pending?.cancel()
-        _loadingLD.value = true
-        _errorLD.value = null
         val params = LinkedHashMap<String, String>()
         initModel?.params?.forEach { (k, v) -> if (k != null && v != null) params[k.toString()] = v.toString() }
-        val call = api.fetchCart(params)
-        pending = call
-        call.enqueue(object : Callback<ZomatoPayV3CartPageResponse> {
-            override fun onResponse(call: Call<ZomatoPayV3CartPageResponse>, response: Response<ZomatoPayV3CartPageResponse>) {
-                val body = response.body()
-                _loadingLD.postValue(false)
-                if (response.isSuccessful && body != null && body.status == "success") {
-                    _pageLD.postValue(body)
-                } else {
-                    _errorLD.postValue(body?.message ?: GENERIC_ERROR)
-                }
-            }
-
-            override fun onFailure(call: Call<ZomatoPayV3CartPageResponse>, t: Throwable) {
-                if (call.isCanceled) return
-                _loadingLD.postValue(false)
-                _errorLD.postValue(GENERIC_ERROR)
-            }
-        })
+        loader.load(api.fetchCart(params))
     }
 
     override fun handleClickAction(clickAction: ActionItemData?, amount: String?, postbackParams: String?) {
@@ -103,22 +76,21 @@ class ZomatoPayV3ViewModelImpl(
         )
     }
 
-    override fun getHeaderData(): ZomatoPayV3HeaderData? = _pageLD.value?.header
+    override fun getHeaderData(): ZomatoPayV3HeaderData? = pageLD.value?.header
 
-    override fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData? = _pageLD.value?.ribbonData
+    override fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData? = pageLD.value?.ribbonData
 
-    override fun shouldShowPayButton(): Boolean = _pageLD.value != null
+    override fun shouldShowPayButton(): Boolean = pageLD.value != null
 
-    override fun shouldHideCartButton(): Boolean = _pageLD.value == null
+    override fun shouldHideCartButton(): Boolean = pageLD.value == null
 
     override fun onCleared() {
-        pending?.cancel()
+        loader.cancel()
     }
 
     companion object {
         /** The action type of the page's pay button. */
         const val ACTION_PAY = "zpay_make_payment"
-        const val GENERIC_ERROR = "Something went wrong. Please try again."
         const val PAYMENT_FAILED_TITLE = "Payment failed"
         const val PAYMENT_FAILED_MESSAGE = "Your payment could not be completed. Any amount deducted will be refunded."
         const val RETRY_TEXT = "Retry"

@@ -1,14 +1,13 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.zomato.commons.network.LatestCallLoader
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.paymentmethodsv2.response.Header
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentOptionsResponse
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.http.POST
 
 /**
@@ -24,38 +23,15 @@ class PaymentOptionsViewModel(
         fun getPaymentOptions(): Call<PaymentOptionsResponse>
     }
 
-    private val _headerLD = MutableLiveData<Header?>()
-    val headerLD: LiveData<Header?> = _headerLD
-    private val _errorLD = MutableLiveData<String?>()
-    val errorLD: LiveData<String?> = _errorLD
-    private var pending: Call<PaymentOptionsResponse>? = null
+    private val loader = LatestCallLoader<PaymentOptionsResponse>({ it.status == "success" }, { it.message })
+    val headerLD: LiveData<Header?> = loader.data.map { it.header }
+    val errorLD: LiveData<String?> = loader.error
 
     fun fetchData() {
-        pending?.cancel()
-        _errorLD.value = null
-        val call = service.getPaymentOptions()
-        pending = call
-        call.enqueue(object : Callback<PaymentOptionsResponse> {
-            override fun onResponse(call: Call<PaymentOptionsResponse>, response: Response<PaymentOptionsResponse>) {
-                val body = response.body()
-                if (response.isSuccessful && body != null && body.status == "success") {
-                    _headerLD.postValue(body.header)
-                } else {
-                    _errorLD.postValue(body?.message ?: GENERIC_ERROR)
-                }
-            }
-
-            override fun onFailure(call: Call<PaymentOptionsResponse>, t: Throwable) {
-                if (!call.isCanceled) _errorLD.postValue(GENERIC_ERROR)
-            }
-        })
+        loader.load(service.getPaymentOptions(), showLoader = false)
     }
 
     override fun onCleared() {
-        pending?.cancel()
-    }
-
-    companion object {
-        const val GENERIC_ERROR = "Something went wrong. Please try again."
+        loader.cancel()
     }
 }
