@@ -5,7 +5,9 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.facebook.rebound.SimpleSpringListener;
-import com.facebook.rebound.f_2;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CrashLogger;
 
 public final class LayoutSpringScaleAnimationListener implements Animation.AnimationListener {
@@ -31,27 +33,27 @@ public final class LayoutSpringScaleAnimationListener implements Animation.Anima
 
         layout.clearAnimation();
 
-        com.facebook.rebound.c_2 mSpring = f_2.d().b();
-        mSpring.e(1.0);
+        Spring mSpring = SpringSystem.create().createSpring();
+        mSpring.setEndValue(1.0);
 
-        mSpring.c();
+        mSpring.removeAllListeners();
         // The clamping flag is applied after the reset and before the config is set.
-        mSpring.b = overshootClamping;
+        mSpring.setOvershootClampingEnabled(overshootClamping);
 
-        com.facebook.rebound.d_2 springConfig = com.facebook.rebound.d_2.a(
+        SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(
                 6.0,
                 5.0);
-        mSpring.d(springConfig);
+        mSpring.setSpringConfig(springConfig);
 
-        mSpring.a(new SimpleSpringListener() {
+        mSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void b() {
+            public void onSpringAtRest(Spring spring) {
             }
 
             @Override
-            public void a(com.facebook.rebound.c_2 spring) {
-                float val = (float) spring.d.a;
-                float scale = android.support.v4.media.d_2.a(val, 0.1F, val, 0.2F * val + 0.7F);
+            public void onSpringUpdate(Spring spring) {
+                float val = (float) spring.getCurrentValue();
+                float scale = val * 0.1F * val + 0.2F * val + 0.7F;
                 layout.setScaleX(scale);
                 layout.setScaleY(scale);
 

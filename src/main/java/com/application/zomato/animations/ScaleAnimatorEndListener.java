@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 public final class ScaleAnimatorEndListener extends AnimatorListenerAdapter {
     public final BounceAnimationHelper.Callback target;
 
-    public ScaleAnimatorEndListener(androidx.compose.animation.d_2 target) {
+    public ScaleAnimatorEndListener(BounceAnimationHelper.Callback target) {
         this.target = target;
     }
 

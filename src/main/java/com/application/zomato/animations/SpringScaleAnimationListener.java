@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.facebook.rebound.SimpleSpringListener;
-import com.facebook.rebound.f_2;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CrashLogger;
 
 public final class SpringScaleAnimationListener implements Animation.AnimationListener {
@@ -30,26 +32,26 @@ public final class SpringScaleAnimationListener implements Animation.AnimationLi
         // The finished view animation is cleared before the spring takes over the scale.
         view.clearAnimation();
 
-        com.facebook.rebound.c_2 mSpring = f_2.d().b();
-        mSpring.e(1.0);
+        Spring mSpring = SpringSystem.create().createSpring();
+        mSpring.setEndValue(1.0);
 
-        mSpring.c();
+        mSpring.removeAllListeners();
 
         // This spring is built with 6.0 and 3.0, while the layout variant uses 6.0 and 5.0.
-        com.facebook.rebound.d_2 springConfig = com.facebook.rebound.d_2.a(
+        SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(
                 6.0,
                 3.0);
-        mSpring.d(springConfig);
+        mSpring.setSpringConfig(springConfig);
 
-        mSpring.a(new SimpleSpringListener() {
+        mSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void b() {
+            public void onSpringAtRest(Spring spring) {
             }
 
             @Override
-            public void a(com.facebook.rebound.c_2 spring) {
-                float val = (float) spring.d.a;
-                float scale = android.support.v4.media.d_2.a(val, 0.1F, val, 0.2F * val + 0.7F);
+            public void onSpringUpdate(Spring spring) {
+                float val = (float) spring.getCurrentValue();
+                float scale = val * 0.1F * val + 0.2F * val + 0.7F;
                 view.setScaleX(scale);
                 view.setScaleY(scale);
 
