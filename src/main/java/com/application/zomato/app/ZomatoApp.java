@@ -19,6 +19,7 @@ import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.notifications.NotificationKit;
+import com.zomato.reviewsFeed.init.ReviewsKit;
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.commons.helpers.BasePreferencesManager;
@@ -74,6 +75,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         OrderSDK.getInstance().setLoginHandler((activity, source) -> {
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
+        ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationKit.init(new NotificationKitTrackerImpl());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);

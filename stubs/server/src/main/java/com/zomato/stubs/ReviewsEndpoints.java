@@ -2,7 +2,7 @@
  * Stand-in for the app's server (stubs/): reviews part. NPS survey pages and rating submissions
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
  * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
- * the order feedback page and its submissions (kept per server).
+ * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page.
  */
 package com.zomato.stubs;
 
@@ -59,6 +59,7 @@ public final class ReviewsEndpoints {
         server.route("reviewsuggestions.json", ReviewsEndpoints::reviewSuggestions);
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
         server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
+        server.route("reviews/restaurant_reviews", ReviewsEndpoints::restaurantReviews);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
         server.route("feedback/submit", endpoints::submitFeedback);
     }
@@ -155,6 +156,48 @@ public final class ReviewsEndpoints {
         int from = Math.min(start == null ? 0 : start, found.size());
         int to = Math.min(from + (count == null ? 20 : count), found.size());
         return Json.obj("status", "success", "restaurants", found.subList(from, to));
+    }
+
+    /** The reviews of the first restaurant: {user, rating, text}. */
+    static final List<String[]> REVIEWS = List.of(
+        new String[] {"Ananya", "5", "Crisp dosa and the best sambar in town"},
+        new String[] {"Rohit", "4", "Quick service, a little crowded at lunch"},
+        new String[] {"Meera", "3", "Good food but the filter coffee was cold"});
+
+    static final int REVIEWS_PAGE_SIZE = 2;
+
+    /**
+     * GET res_id, postback_params: a page of the restaurant's reviews (REVIEWS for the first
+     * restaurant, none for others) as snippet_item snippets, REVIEWS_PAGE_SIZE a page; postback_params
+     * is the index of the page's first review. The first page has the rating header, the last the footer.
+     */
+    static Object restaurantReviews(Request request) {
+        Integer resId = request.intParam("res_id");
+        if (resId == null) throw new Request.BadRequest("res_id is required");
+        Restaurant restaurant = null;
+        for (Restaurant candidate : RESTAURANTS) if (candidate.id == resId) restaurant = candidate;
+        if (restaurant == null) return Json.obj("status", "failed", "message", "No such restaurant");
+        List<String[]> reviews = restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of();
+        String postback = request.param("postback_params");
+        int from = Math.min(postback == null || postback.isEmpty() ? 0 : Integer.parseInt(postback), reviews.size());
+        int to = Math.min(from + REVIEWS_PAGE_SIZE, reviews.size());
+        List<Object> results = new ArrayList<>();
+        for (String[] review : reviews.subList(from, to)) {
+            results.add(Json.obj("type", "snippet_item", "snippet_item", Json.obj(
+                "title", Json.obj("text", review[0] + " rated " + review[1]),
+                "subtitle", Json.obj("text", review[2]))));
+        }
+        Map<String, Object> page = Json.obj(
+            "results", results,
+            "has_more", to < reviews.size(),
+            "postback_params", String.valueOf(to));
+        if (from == 0) {
+            page.put("header", Json.obj("title", Json.obj("text", reviews.size() + " reviews of " + restaurant.name),
+                "click_action", Json.obj("type", "show_toast", "data", "Ratings are the average of all reviews")));
+        }
+        page.put("footer", Json.obj("title", Json.obj("text", "Write a review"),
+            "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://write_review?res_id=" + restaurant.id))));
+        return page;
     }
 
     /** The questions of the order feedback page: option ids by question id. */

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.ReviewsKitCommunicatorImpl
-import com.google.android.play.core.integrity.u
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBus
@@ -25,13 +24,14 @@ import com.zomato.reviewsFeed.review.ReviewListItemsFactory
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 import com.zomato.reviewsFeed.reviewv2.viewmodel.ReviewViewModel
 import com.zomato.reviewsFeed.reviewv2.viewmodel.ReviewViewModelFactory
+import com.zomato.reviewsFeed.init.ReviewsKit
 import com.zomato.ui.android.snippets.network.observable.ReviewUserActionObservable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.utils.buildRendererList
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemListener, RatingViewHolder.RatingListener {
     interface LoadMoreListener {
@@ -63,7 +63,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
                 FeedCurator(0),
                 EventBus,
                 ReviewUserActionObservable.getInstance(),
-                r0.b
+                Dispatchers.IO
             )
         ).get(ReviewViewModel::class.java)
     }
@@ -86,14 +86,14 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
     }
 
     /**
-     * Lazy because requireActivity throws before the fragment is attached. The cast assumes u.g is
+     * Lazy because requireActivity throws before the fragment is attached. The cast assumes ReviewsKit.communicator is
      * set and is a ReviewsKitCommunicatorImpl; otherwise first use crashes.
      */
     private val reviewInteractions: ReviewListInteractions by lazy {
         ReviewListInteractions.create(
             requireActivity(),
             viewModel,
-            (u.g!! as ReviewsKitCommunicatorImpl).createSnippetInteractionProvider(
+            (ReviewsKit.communicator!! as ReviewsKitCommunicatorImpl).createSnippetInteractionProvider(
                 requireActivity()
             )
         )
@@ -142,7 +142,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
             activity?.takeIf {
                 !it.isFinishing && !it.isDestroyed
             }?.let {
-                u.g?.handleActionItem(
+                ReviewsKit.communicator?.handleActionItem(
                     context,
                     actionItemData
                 )
@@ -168,7 +168,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
             activity?.takeIf {
                 !it.isFinishing && !it.isDestroyed
             }?.let {
-                u.g?.handleActionItem(
+                ReviewsKit.communicator?.handleActionItem(
                     context,
                     data
                 )
@@ -189,7 +189,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
             activity?.takeIf {
                 !it.isFinishing && !it.isDestroyed
             }?.let {
-                u.g?.handleActionItem(
+                ReviewsKit.communicator?.handleActionItem(
                     context,
                     actionItemData
                 )

@@ -1,0 +1,12 @@
+package com.zomato.reviewsFeed.review.display.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewApiResponseModel
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
+
+/** The review page's own state, shared by the review lists under it: its header and its look. */
+class ReviewDisplayViewModel : ViewModel() {
+    val headerData = MutableLiveData<ReviewHeaderData?>()
+    val pageConfig = MutableLiveData<ReviewApiResponseModel.PageConfig?>()
+}
