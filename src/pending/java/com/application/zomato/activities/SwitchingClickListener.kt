@@ -160,7 +160,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                 if (activity is Activity) activity.onBackPressed()
             }
             17 -> (host as ChatImageBubbleView).let {
-                it.data?.let { data -> it.interaction?.onImageBubbleClicked(data) }
+                it.data?.let { data -> it.interaction?.onImageClicked(data) }
             }
             18 -> {
                 (host as TriviaToolbar)?.interaction?.onIconClicked(view!!, host.toolbarData?.leftIconArray?.let { ListUtils2.getItemSafely(1, it) })

@@ -220,11 +220,11 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) 
                 with(target as ChatImageBubbleView) {
                     // The image is marked for download and rebound before the interaction is told,
                     // so the bubble starts loading even if no interaction is set.
-                    imageData?.apply {
+                    data?.apply {
                         shouldDownload = true;
                         bindImage(this)
                     }
-                    imageData?.let { interaction?.onImageClicked(it) }
+                    data?.let { interaction?.onImageClicked(it) }
                 }
             }
             21 -> {

@@ -31,4 +31,16 @@ object ChatTracker {
     fun logEvent(eventName: String) {
         CrashLogger.log("ChatSDK: $eventName")
     }
+
+    /** A step of the chat flow with named values, kept in the crash log. */
+    @JvmStatic
+    fun logEvent(eventName: String, values: Map<String, String>) {
+        CrashLogger.log("ChatSDK: $eventName ${JSONObject(values)}")
+    }
+
+    /** An exception the chat recovered from, kept in the crash log (the log keeps every one alike). */
+    @JvmStatic
+    fun logException(e: Throwable, @Suppress("UNUSED_PARAMETER") isNonFatal: Boolean) {
+        CrashLogger.logException(e)
+    }
 }

@@ -301,7 +301,7 @@ class ObserverDispatcher(val owner: Any, val which: Int) : Observer<Any?> {
                         }
                     }
 
-                    is ZMqttEvent.ConnectionStatusChanged -> {
+                    is ZMqttEvent.ConnectionStateChanged -> {
                         // The connected flag changes only when the event asks for an update.
                         // Otherwise the status is left as it was.
                         if (type.shouldUpdate) {

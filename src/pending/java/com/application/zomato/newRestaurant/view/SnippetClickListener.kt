@@ -141,11 +141,11 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 val imageBubbleData = payload as ImageBubbleDataInterface
                 // Marks the bubble for download and redraws it before notifying the listener; the
                 // listener still gets the payload even when imageBubbleData is null.
-                cibv.imageBubbleData?.let {
-                    it.setShouldDownload(true)
-                    cibv.updateImageBubble(it)
+                cibv.data?.let {
+                    it.shouldDownload = true
+                    cibv.bindImage(it)
                 }
-                cibv.listener?.onImageBubbleClicked(imageBubbleData)
+                cibv.interaction?.onImageClicked(imageBubbleData)
             }
 
             7 -> {

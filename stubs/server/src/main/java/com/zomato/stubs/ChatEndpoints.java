@@ -158,8 +158,16 @@ public final class ChatEndpoints {
     }
 
     private static Object callback(Conversation conversation, String message) {
-        return Json.obj("status", "success", "message", message, "conversationId", conversation.id,
+        Map<String, Object> response = Json.obj("status", "success", "message", message, "conversationId", conversation.id,
             "callbackStatus", conversation.callbackStatus);
+        if ("requested".equals(conversation.callbackStatus)) {
+            // An open request can be cancelled from the screen's footer, after a confirmation.
+            response.put("footerButton", Json.obj("button", Json.obj("text", "Cancel callback"),
+                "button_action", Json.obj("type", "cancel_callback")));
+            response.put("cancelAlert", Json.obj("title", Json.obj("text", "Cancel your callback request?"),
+                "positive_action", Json.obj("text", "Yes, cancel"), "neutral_action", Json.obj("text", "No")));
+        }
+        return response;
     }
 
     private Conversation conversation(String payloadToken) {

@@ -7,6 +7,8 @@ data class ChatCoreBaseResponse<out T>(
     val error: ChatCoreError?
 ) {
     companion object {
+        fun <T> loading(): ChatCoreBaseResponse<T> = ChatCoreBaseResponse(ChatCoreApiStatus.LOADING, null, null)
+
         fun <T> success(data: T?): ChatCoreBaseResponse<T> = ChatCoreBaseResponse(ChatCoreApiStatus.SUCCESS, data, null)
 
         fun <T> error(e: Throwable?): ChatCoreBaseResponse<T> = ChatCoreBaseResponse(ChatCoreApiStatus.ERROR, null, ChatCoreError(e, null, null))

@@ -6,5 +6,10 @@ import java.io.Serializable
 
 /** Who has read one message. */
 data class ReadReceiptsResponse(
-    @Expose @SerializedName("readBy") val readBy: List<String>?
+    @Expose @SerializedName("success") val success: Boolean?,
+    @Expose @SerializedName("events") val events: ReadReceiptsEvents?
+) : Serializable
+
+data class ReadReceiptsEvents(
+    @Expose @SerializedName("read_events") val readEvents: List<ReadEvent>?
 ) : Serializable

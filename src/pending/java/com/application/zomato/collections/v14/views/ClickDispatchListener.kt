@@ -256,7 +256,7 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
             }
             18 -> {
                 val bubbleView = target as ChatImageBubbleView
-                bubbleView.imageBubbleData?.let { bubbleView.interaction?.onImageClicked(it) }
+                bubbleView.data?.let { bubbleView.interaction?.onImageClicked(it) }
             }
             19 -> {
                 val teamSelectionFragment = target as HCTeamSelectionFragment

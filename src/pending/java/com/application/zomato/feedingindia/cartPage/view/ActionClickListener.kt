@@ -242,7 +242,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 ChatTracker.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
                 // Missing dialog data still shows a dialog with empty fields, and isBlocking
                 // defaults to false.
-                val data = it.H
+                val data = it.restartAlertData
                 ChatSDKDialogFragment.Builder(it)
                     .setViewData(
                         ChatSDKDialogViewData(

@@ -269,14 +269,12 @@ class SwitchClickListener(val target: Any, val kind: Int) :
             19 -> {
                 val chatImageBubbleView = target as ChatImageBubbleView
                 val ziaImageChatBubbleDataInterface =
-                    chatImageBubbleView.bubbleData
+                    chatImageBubbleView.data
                 if (ziaImageChatBubbleDataInterface != null) {
-                    val ziaImageChatBubbleRendererListener = chatImageBubbleView.bubbleListener
+                    val ziaImageChatBubbleRendererListener = chatImageBubbleView.interaction
                     if (ziaImageChatBubbleRendererListener != null) {
                         ziaImageChatBubbleRendererListener.onImageClicked(
-                            ziaImageChatBubbleDataInterface,
-                            chatImageBubbleView.imageContainer,
-                            ziaImageChatBubbleDataInterface.messageId
+                            ziaImageChatBubbleDataInterface
                         )
                     }
                 }

@@ -271,7 +271,7 @@ class ViewHolderOwner(@JvmField val target: Any, @JvmField val kind: Int) : View
                 } else {
                     ChatCoreTracker.logEvent(
                         "API_DATA_NOT_AVAILABLE",
-                        kotlin.collections.r.e(
+                        mapOf(
                             Pair("functionName", "sendLocationButtonOnClick"),
                             Pair("isMapNull", (activity.googleMap == null).toString()),
                             Pair("isCameraPositionNull", (activity.googleMap?.cameraPosition == null).toString()),

@@ -344,7 +344,7 @@ class ClickDispatcher2(val target: Any?, val kind: Int) : View.OnClickListener {
                         )
                         // The dialog's button results are routed back to this activity.
                         callbackDialogBuilder.listener = CallbackDialogListener(activity)
-                        ChatSDKDialogFragment.Builder.show(callbackDialogBuilder)
+                        callbackDialogBuilder.show()
                     } else {
                         val aliveActivity: CallbackActivity? =
                             if (!activity.isFinishing && !activity.isDestroyed) activity else null

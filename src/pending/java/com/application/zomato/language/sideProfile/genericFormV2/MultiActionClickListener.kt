@@ -31,7 +31,7 @@ import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.chatuikit.molecules.AttachmentIconView
-import com.zomato.chatsdk.chatuikit.snippets.BaseChatImageBubble
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.commons.helpers.ListUtils
@@ -293,15 +293,11 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
             21 -> (target as ChatSDKNoContentView).interaction?.onRetryClicked()
             22 -> {
                 val bubbleView = target as ChatImageBubbleView
-                // The image counts as clicked only when its network state maps to 1 or 2 in the
-                // switch map. With no data the state stays -1 and the click is ignored.
-                var mappedState = -1
-                val state = bubbleView.chatBubbleData?.imageNetworkState
-                if (state != null) {
-                    mappedState = BaseChatImageBubble.WhenMappings.`$SwitchMap$com$zomato$chatsdk$chatuikit$data$ImageNetworkState`[state.ordinal]
-                }
-                if (mappedState == 1 || mappedState == 2) {
-                    val bubbleData = bubbleView.chatBubbleData
+                // The image counts as clicked only once it is on the device (downloaded or
+                // uploaded). With no data the click is ignored.
+                val state = bubbleView.data?.imageNetworkState
+                if (state == ImageNetworkState.DOWNLOADED || state == ImageNetworkState.UPLOADED) {
+                    val bubbleData = bubbleView.data
                     if (bubbleData != null) {
                         bubbleView.interaction?.onImageClicked(bubbleData)
                     }

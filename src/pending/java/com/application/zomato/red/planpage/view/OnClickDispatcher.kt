@@ -177,13 +177,13 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                 val item = second as ZiaImageChatBubbleDataInterface
                 // Setting shouldDownload and re-binding the snippet starts the image download
                 // before the click listener is told.
-                val data = snippet.snippetData
+                val data = snippet.data
                 if (data != null) {
                     data.shouldDownload = true
-                    snippet.setSnippetData(data)
+                    snippet.bindImage(data)
                 }
 
-                snippet.clickListener?.onImageClicked(item)
+                snippet.interaction?.onImageClicked(item)
             }
             11 -> {
                 val fragment = first as DiningSearchV14Fragment

@@ -1,0 +1,54 @@
+package com.zomato.chatsdk.activities
+
+import android.os.Looper
+import android.view.View
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aCallbackIsRequestedAndCancelledAfterTheConfirmation() {
+        val intent = CallbackActivity.newIntent(RuntimeEnvironment.getApplication(), "payload:order_id=42")
+        val activity = Robolectric.buildActivity(CallbackActivity::class.java, intent).setup().get()
+
+        waitUntil { activity.statusText.text.toString() == "We will call you back shortly" }
+        assertEquals("requests: " + server.requests(), "We will call you back shortly", activity.statusText.text.toString())
+        assertEquals("Cancel callback", activity.footerButtonView.text.toString())
+        assertEquals("cancel_callback", activity.footerButton?.buttonAction?.type)
+
+        CallbackDialogListener(activity).onPositiveActionClicked(activity.cancelAlertData?.positiveAction)
+        waitUntil { activity.statusText.text.toString() == "Your callback request is cancelled" }
+        assertEquals("Your callback request is cancelled", activity.statusText.text.toString())
+        assertEquals(View.GONE, activity.footerButtonView.visibility)
+    }
+}
