@@ -8,7 +8,7 @@ import java.io.Serializable
  * A user as lists and headers show them: [id] opens their profile; their name, picture, whether
  * they are verified and how many reviews they wrote.
  */
-class UserCompact(
+open class UserCompact(
     @Expose @SerializedName("id") var id: Int = 0,
     @Expose @SerializedName("name") var name: String? = null,
     @Expose @SerializedName("thumb_image") var thumbImage: String? = null,

@@ -16,4 +16,8 @@ data class ApiCallActionData(
     @SerializedName("type") @Expose val type: String? = null,
     @SerializedName("success_action") @Expose val successAction: ActionItemData? = null,
     @SerializedName("failure_action") @Expose val failureAction: ActionItemData? = null
-) : Serializable
+) : Serializable {
+    /** Told when the call ends; set by the view that fired it, not sent by the server. */
+    @Transient
+    var completionListener: ActionItemCallback? = null
+}
