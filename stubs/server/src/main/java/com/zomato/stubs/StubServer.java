@@ -68,6 +68,7 @@ public final class StubServer {
         TrackingEndpoints.register(server);
         QrScannerEndpoints.register(server);
         PaymentsEndpoints.register(server);
+        MenuCartEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -143,7 +143,7 @@ class MenuActivity : MenuSeeMoreActivity(), RestaurantInteraction {
         interaction.showFloatingBar(parentView, zFloatingBarData)
     }
 
-    override fun showItems(items: List<UniversalRvData>, pageType: String?, pageTitle: String) {
+    override fun showItems(items: List<*>, pageType: String?, pageTitle: String) {
         interaction.showItems(items, pageType, pageTitle)
     }
 
