@@ -2,7 +2,8 @@
  * Stand-in for the app's server (stubs/): payments endpoints. The credit-line wallet sign-up is
  * refused: no credit line is granted and no payment is made here. The payment options page offers
  * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
- * (tokenisation) succeeds when it names a card.
+ * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
+ * digits (no payment is made).
  */
 package com.zomato.stubs;
 
@@ -22,5 +23,9 @@ public final class PaymentsEndpoints {
         server.route("v2/payments/card_tokenisation/opt_in", request -> request.param("card_id") == null
             ? Json.obj("status", "failed", "message", "No card to secure")
             : Json.obj("status", "success", "message", "Your card is secured"));
+        server.route("v2/payments/card/recache_cvv", request -> request.param("cvv") != null
+                && request.param("cvv").matches("[0-9]{3,4}")
+            ? Json.obj("status", "success", "message", "CVV verified")
+            : Json.obj("status", "failed", "message", "Invalid CVV"));
     }
 }
