@@ -51,7 +51,7 @@ class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.
             6 -> {
                 val fragment = target as FeedFragment
                 // The library is told about the refresh before the view model fetches fresh data.
-                QuickDeliveryLib.getInstance().onFeedRefresh()
+                QuickDeliveryLib.onFeedRefresh()
                 fragment.getViewModel().fetchRefreshData()
             }
             else -> {

@@ -133,7 +133,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                 if (context != null) {
                     // Nothing is tracked or handled once the sheet is detached and has no context.
                     AgeConsentBottomSheet.trackButtonClick("negative")
-                    ActionManager.handleActions(context, target.actionData.value?.triggerActions?.get("negative"))
+                    ActionManager.handleActions(context, target.actionData?.triggerActions?.get("negative"))
                 }
 
             }

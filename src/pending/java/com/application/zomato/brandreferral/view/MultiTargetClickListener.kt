@@ -95,7 +95,7 @@ class MultiTargetClickListener(
                 // no context and the tap is dropped.
                 fragment.context?.let {
                     AgeConsentBottomSheet.trackButtonClick("positive")
-                    ActionManager.performActions(
+                    ActionManager.handleActions(
                             it,
                             fragment.actionData?.triggerActions?.get("positive")
                     )
