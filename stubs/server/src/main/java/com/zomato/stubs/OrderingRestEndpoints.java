@@ -12,6 +12,8 @@
  *   restaurant of HOME_RESTAURANTS with what the tab offers there; an unknown page type fails.
  * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
  *   for favorites), newest first; none answers a single "no orders yet" row.
+ * - order/instructions: the delivery instructions page: its title, one row per instruction of
+ *   DELIVERY_INSTRUCTIONS and a "Done" button that closes the page.
  */
 package com.zomato.stubs;
 
@@ -32,6 +34,20 @@ public final class OrderingRestEndpoints {
         server.route("gift_card/order_history", OrderingRestEndpoints::giftCardOrderHistory);
         server.route("gateway/search/v1/get_search_results", OrderingRestEndpoints::homeList);
         server.route("order/history", OrderingRestEndpoints::orderHistory);
+        server.route("order/instructions", OrderingRestEndpoints::deliveryInstructions);
+    }
+
+    /** The instructions a user can give the delivery partner. */
+    static final List<String> DELIVERY_INSTRUCTIONS = List.of("Leave at the door", "Avoid calling", "Don't ring the bell");
+
+    static Object deliveryInstructions(Request request) {
+        List<Object> results = new ArrayList<>();
+        for (String instruction : DELIVERY_INSTRUCTIONS) results.add(row(instruction));
+        return Json.obj(
+            "status", "success",
+            "header_title", SheetsEndpoints.text("Delivery instructions"),
+            "results", results,
+            "bottom_button", Json.obj("text", "Done", "click_action", Json.obj("type", "dismiss_page")));
     }
 
     /** Restaurants of the home tabs, and what each tab (page type) offers at them. */
