@@ -161,6 +161,6 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
         // A null interaction makes the click do nothing, but the snippet cast still runs.
         val interaction = this.owner as ZTicketSnippetType6.Interaction?
         val snippet = this.payload as ZTicketSnippetType6
-        interaction?.onTicketSnippetType6BottomButtonClicked(snippet.currentData)
+        interaction?.onTicketSnippetType6BottomButtonClicked(snippet.data)
     }
 }

@@ -179,7 +179,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.updateMarginV2
 import com.zomato.ui.atomiclib.utils.video.toro.ZTCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
-import com.zomato.ui.lib.data.SnippetDecorationData
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationData
 import com.zomato.ui.lib.data.action.ActionCallback
 import com.zomato.ui.lib.data.action.ActionClickListener
 import com.zomato.ui.lib.data.action.ActionCompletionListener
@@ -216,8 +216,8 @@ import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.StickOnTopProvider
-import com.zomato.ui.lib.organisms.snippets.helper.StickyViewDataProvider
+import com.zomato.ui.lib.data.StickOnTopProvider
+import com.zomato.ui.lib.data.StickyViewDataProvider
 import com.zomato.ui.lib.organisms.snippets.helper.StorySnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17

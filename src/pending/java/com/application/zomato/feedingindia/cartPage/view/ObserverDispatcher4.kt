@@ -107,8 +107,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.getRatingColorData
-import com.zomato.ui.lib.utils.getSafeActivity
+import com.zomato.ui.lib.utils.ActivityUtils2
 import kotlin.Pair
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
@@ -687,7 +686,7 @@ class ObserverDispatcher4(
                 val `this` = target as FullScreenVideoPlayer1Activity
                 ActionHandler.handleAction(
                     `this`.videoPageViewModel?.thresholdAction?.successAction,
-                    getSafeActivity(`this`)
+                    ActivityUtils2.getValidActivity(`this`)
                 )
             }
 
@@ -750,7 +749,7 @@ class ObserverDispatcher4(
                             if (ratingTagSnippet != null) {
                                 val v2Data = V2TagRatingData()
                                 // A null rating is coloured as 0 but titled with null text.
-                                v2Data.bgColor = getRatingColorData(ratingValue ?: 0)
+                                v2Data.bgColor = ActivityUtils2.getRatingColor(ratingValue ?: 0)
                                 v2Data.titleData = TextData(ratingValue?.toString())
                                 v2Data.iconData = IconData("e905", colorData = ColorData("white", "500"))
                                 ratingTagSnippet.ratingSnippet = RatingSnippetItemData("tag_v2", v2Data)

@@ -353,7 +353,7 @@ class ClickDispatcher(
                 val data = data as ZTicketSnippetType6.Interaction?
                 val itemData = target as ZTicketSnippetType6
 
-                data?.onTicketSnippetType6Clicked(itemData.currentData)
+                data?.onTicketSnippetType6Clicked(itemData.data)
             }
         }
     }
