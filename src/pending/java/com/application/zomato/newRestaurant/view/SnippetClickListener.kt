@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetActionInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
-import com.zomato.ui.lib.utils.ViewAnimationHelper
+import com.zomato.android.zcommons.utils.ViewAnimationHelper
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepill.TypePillSnippet
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterItem
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterView

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.data.textfield.TextFieldType2Data
 import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.V2ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
@@ -30,7 +30,7 @@ internal class GenericBottomSheetSpacingProvider2(private val adapter: Universal
                 || item is ZV2ImageTextSnippetDataType30
                 || item is V2ImageTextSnippetDataType32
                 || item is ZButtonItemRendererData
-                || item is V2ImageTextSnippetDataType7
+                || item is ZV2ImageTextSnippetDataType7
                 || item is ImageTextSnippetDataType22
                 || item is ZSeparatorWithTextData
                 || item is V2ImageTextSnippetType64Data

@@ -11,11 +11,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.V3ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ZV3ImageTextSnippetDataType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetDataType51
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.ZV3ImageTextSnippetDataType73
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.V3ImageTextSnippetDataType73
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetDataType11
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.ZRatingSnippetType1Data
@@ -41,12 +41,12 @@ internal class MenuSpacingConfigurationProvider2(private val adapter: UniversalA
                 currentItem is MultilineTextSnippetDataType1 || currentItem is ImageTextSnippetDataType28 ||
                 currentItem is ZButtonItemRendererData || currentItem is ZV2ImageTextSnippetType70Data ||
                 currentItem is ZV3ImageTextSnippetDataType12 || currentItem is ZV3ImageTextSnippetDataType45 ||
-                currentItem is ZV3ImageTextSnippetDataType32 || currentItem is ZV3ImageTextSnippetDataType33 ||
+                currentItem is V3ImageTextSnippetDataType32 || currentItem is ZV3ImageTextSnippetDataType33 ||
                 currentItem is ZV3ImageTextSnippetDataType57 || currentItem is ImageTextSnippetDataType35 ||
                 currentItem is V2ImageTextSnippetDataType59 || currentItem is ZV2ResCardCarouselData11 ||
                 currentItem is ZV2ResCardVideoData11 || currentItem is SnippetHeaderType4DataV2 ||
                 currentItem is MultilineTextSnippetDataType11 || currentItem is V3ImageTextSnippetDataType54 ||
                 currentItem is ZV3ImageTextSnippetDataType51 || currentItem is ZRatingSnippetType1Data ||
-                currentItem is ZV3ImageTextSnippetDataType73
+                currentItem is V3ImageTextSnippetDataType73
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingDataProvider
-import com.zomato.ui.lib.data.ItemDecorationData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemDecorationData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 
 /**

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryViewHolder
 import com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.MultilineTextSnippetType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
@@ -224,9 +224,9 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
             }
 
             11 -> {
-                val viewHolder = (target as ZCarouselGalleryViewHolder)
+                val viewHolder = (target as CarouselGalleryViewHolder)
                 val data = (payload as ZCarouselGalleryRvDataItem)
-                viewHolder.galleryListener?.onCarouselGalleryItemClicked(data)
+                viewHolder.interaction?.onCarouselGalleryItemClicked(data)
 
             }
 

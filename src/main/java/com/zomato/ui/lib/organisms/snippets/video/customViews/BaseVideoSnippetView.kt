@@ -88,7 +88,10 @@ open class BaseVideoSnippetView @JvmOverloads constructor(
             prepare()
         }
         setKeepScreenOn(keepScreenOn)
-        vm.exoPlayerWrapper = ExoPlayerWrapper(player).also { it.eventDispatcher.listeners.add(thumbnailFollower) }
+        val wrapper = ExoPlayerWrapper(player)
+        vm.exoPlayerWrapper = wrapper
+        // Added after the view model, so the thumbnail reads the state the view model has just set.
+        wrapper.eventDispatcher.listeners.add(thumbnailFollower)
         if (video.snippetVideoConfig?.autoplay == 1) player.play()
     }
 

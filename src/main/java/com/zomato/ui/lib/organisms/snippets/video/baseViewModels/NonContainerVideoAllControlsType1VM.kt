@@ -1,0 +1,22 @@
+package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
+
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
+import java.lang.ref.WeakReference
+
+/**
+ * The view model of a video that plays outside a list container (e.g. the floating picture-in-picture
+ * video): the screen drives it by touch.
+ */
+open class NonContainerVideoAllControlsType1VM(eventListenerRef: WeakReference<out VideoEventListener>?) :
+    VideoAllControlsType1VM(eventListenerRef) {
+
+    val player: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    fun play() {
+        exoPlayerWrapper?.play()
+    }
+
+    /** A tap on the video brings its controls back. */
+    fun onVideoClicked() = requestShowControls()
+}
