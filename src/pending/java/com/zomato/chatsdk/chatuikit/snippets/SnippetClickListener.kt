@@ -61,7 +61,7 @@ class SnippetClickListener(val target: Any, val actionType: Int): View.OnClickLi
                 // With no data neither the listener nor tracking runs; with data but no left
                 // button the listener still runs, receiving a null click action.
                 ss4.data?.let {
-                    ss4.listener?.onCrystalSnippetV2Type2Clicked(it.leftButton?.clickAction)
+                    ss4.interaction?.onCrystalSnippetV2Type2Clicked(it.leftButton?.clickAction)
                 }
             }
             5 -> {

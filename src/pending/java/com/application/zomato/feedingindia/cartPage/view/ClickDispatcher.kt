@@ -35,7 +35,7 @@ import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.seeallfeature.SeeAllHelperActivity
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantItemViewModel
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType4
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetType39View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.ZV2ImageTextSnippetType1
@@ -214,8 +214,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 onItemClicked()
             }
 
-            26 -> (target as HeaderSnippetType4).apply {
-                interaction?.onHeaderType4Clicked(data)
+            26 -> (target as SnippetHeaderType4View).apply {
+                listener?.onHeaderType4Clicked(currentData)
             }
 
             27 -> (target as ImageTextSnippetType1View).apply {

@@ -429,7 +429,7 @@ class ClickDispatcher2(
 
             25 -> {
                 (target as HeaderType2Snippet).apply {
-                    listener?.onHeaderType2Clicked(headerData)
+                    listener?.onHeaderType2Clicked(data)
                 }
             }
 

@@ -252,7 +252,7 @@ class ThankYouClickListener(val kind: Int, val first: Any?, val second: Any?) :
                 val this0 = first as CrystalSnippetType2View
                 val iconData = second as IconData
                 this0.interaction?.onCrystalSnippetClicked(
-                    iconData.clickAction ?: this0.currentData?.clickAction
+                    iconData.clickAction ?: this0.data?.clickAction
                 )
                 if (!iconData.disableClickTracking()) {
                     AtomicLibInit.provider?.getTrackingProvider()?.let {

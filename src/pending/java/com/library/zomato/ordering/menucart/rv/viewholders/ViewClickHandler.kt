@@ -84,7 +84,7 @@ class ViewClickHandler(
                 val trackingData = payload as ButtonData
 
                 // The snippet callback runs even when click tracking is disabled for the button.
-                view.listener?.onSnippetClicked(data)
+                view.interaction?.onSnippetClicked(data)
                 if (!trackingData.disableClickTracking()) {
                     AtomicLibInit.provider?.trackingProvider?.let {
                         TrackingProvider.TrackingHelper.track(it, trackingData, null, 14)

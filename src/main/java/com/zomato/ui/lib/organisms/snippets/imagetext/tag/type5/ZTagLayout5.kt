@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.ZTagLayout
 
