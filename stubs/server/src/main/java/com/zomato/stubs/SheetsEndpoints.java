@@ -19,6 +19,7 @@ public final class SheetsEndpoints {
         server.route("v2/generic_bottom_sheet", SheetsEndpoints::bottomSheet);
         server.route("v2/generic_form/submit", SheetsEndpoints::submitForm);
         server.route("v2/generic_form", SheetsEndpoints::form);
+        server.route("v2/referral/scratch_cards", SheetsEndpoints::referralRewards);
     }
 
     /** A listing category: the page title, its colour, what each place is listed for, polling. */
@@ -187,6 +188,17 @@ public final class SheetsEndpoints {
         }
         return Json.obj("status", "success", "message", thanks,
             "success_action_list", List.of(toast(thanks), Json.obj("type", "dismiss")));
+    }
+
+    /** The rewards the user's referrals won: a header per scratch card, on a light background. */
+    static Object referralRewards(Request request) {
+        List<Object> results = new ArrayList<>();
+        results.add(sectionHeader("reward_1", "Rs 50 cashback: scratched"));
+        results.add(sectionHeader("reward_2", "Free delivery on your next order: to scratch"));
+        return Json.obj(
+            "status", "success",
+            "bg_color", Json.obj("type", "grey", "tint", "050"),
+            "results", results);
     }
 
     static Map<String, Object> toast(String message) {
