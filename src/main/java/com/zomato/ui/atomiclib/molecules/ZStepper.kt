@@ -32,7 +32,10 @@ open class ZStepper @JvmOverloads constructor(
 
     val stepperV2 = ZStepperV2(context)
 
-    val count: Int get() = stepperV2.currentCount
+    /** The count shown; setting it shows the new count at once. */
+    var count: Int
+        get() = stepperV2.currentCount
+        set(value) = stepperV2.setCount(value)
 
     private var maxCount = Int.MAX_VALUE
     private var transitionEnabled = true

@@ -14,6 +14,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -43,6 +44,10 @@ object MenuCartUIHelper {
     /** The dish's price as the menu shows it; no dish gives "". */
     fun getFinalPrice(item: MenuItemData?): String =
         item?.let { ZUtil.getPriceString(it.currency, it.price, it.isCurrencySuffix) } ?: ""
+
+    /** The dish's price before its discount ([MenuItemData.originalPrice]) when above its price; else null. */
+    fun getOriginalPriceText(item: MenuItemData?): TextData? =
+        item?.originalPrice?.takeIf { it > item.price }?.let { TextData(ZUtil.getPriceString(item.currency, it, item.isCurrencySuffix)) }
 
     /**
      * "[finalText] [strikeText]" with [strikeText] struck through: the price paid next to the price

@@ -25,6 +25,9 @@ open class MenuItemData(
     val menuName: String? get() = name
 
     var count: Int = 0
+
+    /** The dish's price before its discount, when it has one. */
+    var originalPrice: Double? = null
     var primarySlugTagData: TagData? = null
     var discountTag: TextData? = null
 

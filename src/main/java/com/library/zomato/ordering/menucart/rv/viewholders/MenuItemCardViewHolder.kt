@@ -73,7 +73,7 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
                             ?: "", aspectRatio = 1f)
                     // Visibility is only set to GONE, never restored here, so a reused holder that
                     // hid its image once stays hidden on later binds with an image.
-                    imageData.imageDimensionInterface = com.google.android.gms.internal.auth.o1()
+                    imageData.imageDimensionInterface = MenuItemCardImageDimension()
                     AtomicViewUtils.setImageData(it, imageData, null)
                 }
             }
@@ -81,7 +81,7 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
         } else {
             imageView?.let {
                 val imageData = ImageData(url = data?.imageUrl ?: "", aspectRatio = 1f)
-                imageData.imageDimensionInterface = com.google.android.gms.internal.auth.o1()
+                imageData.imageDimensionInterface = MenuItemCardImageDimension()
                 AtomicViewUtils.setImageData(it, imageData, null)
             }
         }
