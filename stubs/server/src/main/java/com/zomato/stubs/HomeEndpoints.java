@@ -17,6 +17,7 @@ public final class HomeEndpoints {
         server.route("lastviewedrestaurants.json", HomeEndpoints::lastViewedRestaurants);
         server.route("v2/user/profile", HomeEndpoints::userProfile);
         server.route("v2/search/config", HomeEndpoints::searchConfig);
+        server.route("v2/user/suggested_foodies", HomeEndpoints::suggestedFoodies);
     }
 
     /** The restaurants a signed-in user has opened, newest first: id and name. */
@@ -38,6 +39,27 @@ public final class HomeEndpoints {
             if (userId.equals(user.get("id"))) return Json.obj("status", "success", "user", user);
         }
         return Json.obj("status", "failed", "message", "No such user");
+    }
+
+    /** Foodies of the stub who write about a city: city id, id, name, counts. */
+    static final List<Map<String, Object>> FOODIES = List.of(
+        Json.obj("city_id", 1, "id", 11, "name", "Neha Kapoor", "reviews_count", 120, "followers_count", 3400, "blogs_count", 4),
+        Json.obj("city_id", 1, "id", 12, "name", "Arjun Singh", "reviews_count", 1, "followers_count", 1, "blogs_count", 0),
+        Json.obj("city_id", 3, "id", 13, "name", "Priya Nair", "reviews_count", 56, "followers_count", 890, "blogs_count", 2));
+
+    /** GET city_id: the foodies of a served city to follow (none yet followed); "failed" elsewhere. */
+    static Object suggestedFoodies(Request request) {
+        Integer cityId = request.intParam("city_id");
+        if (cityId == null) throw new Request.BadRequest("city_id is required");
+        if (DataSet.city(cityId) == null) return Json.obj("status", "failed", "message", "We are not available in this city yet");
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> foodie : FOODIES) {
+            if (!cityId.equals(foodie.get("city_id"))) continue;
+            users.add(Json.obj("id", foodie.get("id"), "name", foodie.get("name"), "followed_by_browser", false,
+                "reviews_count", foodie.get("reviews_count"), "followers_count", foodie.get("followers_count"),
+                "blogs_count", foodie.get("blogs_count")));
+        }
+        return Json.obj("status", "success", "users", users);
     }
 
     /** GET city_id: the search bar's placeholder in a served city, which names the city; "failed" elsewhere. */

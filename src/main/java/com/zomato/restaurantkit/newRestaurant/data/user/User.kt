@@ -1,0 +1,25 @@
+package com.zomato.restaurantkit.newRestaurant.data.user
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A user as the server lists them (suggested foodies, a review's author): who they are and their
+ * counts, and whether the signed-in user follows them. Two instances are the same user when their
+ * ids match, so a changed copy finds its place in a list.
+ */
+class User(
+    @Expose @SerializedName("id") var id: Int = 0,
+    @Expose @SerializedName("name") var name: String? = null,
+    @Expose @SerializedName("thumb_image") var thumbImage: String? = null,
+    @Expose @SerializedName("followed_by_browser") var followedByBrowser: Boolean = false,
+    @Expose @SerializedName("followers_count") var followersCount: Int = 0,
+    @Expose @SerializedName("reviews_count") var reviewsCount: Int = 0,
+    @Expose @SerializedName("blogs_count") var blogsCount: Int = 0,
+) : Serializable {
+
+    override fun equals(other: Any?): Boolean = other is User && other.id == id
+
+    override fun hashCode(): Int = id
+}
