@@ -2,7 +2,8 @@
  * Stand-in for the app's server (stubs/): reviews part. NPS survey pages and rating submissions
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
  * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
- * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page.
+ * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page,
+ * and its photos.
  */
 package com.zomato.stubs;
 
@@ -60,6 +61,7 @@ public final class ReviewsEndpoints {
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
         server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
         server.route("reviews/restaurant_reviews", ReviewsEndpoints::restaurantReviews);
+        server.route("restaurant/photos", ReviewsEndpoints::restaurantPhotos);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
         server.route("feedback/submit", endpoints::submitFeedback);
     }
@@ -198,6 +200,18 @@ public final class ReviewsEndpoints {
         page.put("footer", Json.obj("title", Json.obj("text", "Write a review"),
             "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://write_review?res_id=" + restaurant.id))));
         return page;
+    }
+
+    /** GET res_id: the restaurant's photos ({url}), three for each known restaurant. */
+    static Object restaurantPhotos(Request request) {
+        Integer resId = request.intParam("res_id");
+        if (resId == null) throw new Request.BadRequest("res_id is required");
+        List<Object> photos = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) {
+            if (restaurant.id != resId) continue;
+            for (int i = 1; i <= 3; i++) photos.add(Json.obj("url", "https://images.example.com/res/" + resId + "/" + i + ".jpg"));
+        }
+        return Json.obj("photos", photos);
     }
 
     /** The questions of the order feedback page: option ids by question id. */

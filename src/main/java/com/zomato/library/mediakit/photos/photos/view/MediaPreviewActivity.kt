@@ -1,17 +1,13 @@
 package com.zomato.library.mediakit.photos.photos.view
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.mediakit.photos.photos.viewmodel.MediaPreviewViewModel
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -41,11 +37,7 @@ class MediaPreviewActivity : AppCompatActivity() {
         if (savedInstanceState == null) viewModel.init(intent.extras)
         viewModel.navigator = MediaPreviewRouter(this)
 
-        val list = RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@MediaPreviewActivity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = PreviewAdapter()
-        }
-        PagerSnapHelper().attachToRecyclerView(list)
+        val list = PhotoPagerAdapter.pager(RecyclerView(this), PhotoPagerAdapter { viewModel.photoSelection.photos.map { it.imageUri } })
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
@@ -69,22 +61,5 @@ class MediaPreviewActivity : AppCompatActivity() {
 
         viewModel.buttonText.observe(this) { button.text = it }
         viewModel.overlayData.observe(this) { overlay.setItem(it) }
-    }
-
-    private inner class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val image = ImageView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                scaleType = ImageView.ScaleType.FIT_CENTER
-            }
-            return object : RecyclerView.ViewHolder(image) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val photo = viewModel.photoSelection.photos.getOrNull(position) ?: return
-            Glide.with(holder.itemView).load(photo.imageUri?.let { Uri.parse(it) }).into(holder.itemView as ImageView)
-        }
-
-        override fun getItemCount(): Int = viewModel.photoSelection.photos.size
     }
 }
