@@ -17,4 +17,8 @@ object PaymentConfig {
     val paymentApiService: TokenisationApiService? by lazy {
         RetrofitHelper.createService(TokenisationApiService::class.java, null)
     }
+
+    /** Whether the payment options page opens in its v5 form; unset, the older page opens. */
+    @JvmStatic
+    var useV5PaymentsPage: Boolean? = null
 }

@@ -3,7 +3,7 @@
  * refused: no credit line is granted and no payment is made here. The payment options page offers
  * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
  * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
- * digits (no payment is made).
+ * digits (no payment is made). The v5 payment options page offers one UPI method.
  */
 package com.zomato.stubs;
 
@@ -23,6 +23,11 @@ public final class PaymentsEndpoints {
         server.route("v2/payments/card_tokenisation/opt_in", request -> request.param("card_id") == null
             ? Json.obj("status", "failed", "message", "No card to secure")
             : Json.obj("status", "success", "message", "Your card is secured"));
+        server.route("v2/payments/payment_options_v5", request -> Json.obj(
+            "status", "success",
+            "payment_options", java.util.List.of(Json.obj(
+                "id", "upi_1", "payment_method_type", "upi",
+                "title", Json.obj("text", "UPI"), "subtitle", Json.obj("text", "Pay with any UPI app")))));
         server.route("v2/payments/card/recache_cvv", request -> request.param("cvv") != null
                 && request.param("cvv").matches("[0-9]{3,4}")
             ? Json.obj("status", "success", "message", "CVV verified")

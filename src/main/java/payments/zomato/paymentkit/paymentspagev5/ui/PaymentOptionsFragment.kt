@@ -1,0 +1,108 @@
+package payments.zomato.paymentkit.paymentspagev5.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
+import payments.zomato.paymentkit.models.Response.Popup
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1VR
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentOptionsFragmentViewModel
+
+/**
+ * The payment options page (v5): the methods offered by the payments server; picking one closes
+ * the page with an OK result that carries the method under its type. A row's right icon runs its
+ * own action. A failed load shows the server's message with a retry button.
+ */
+class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
+
+    /** The host asked to show the server's popups. */
+    interface Listener {
+        fun showPopup(popup: Popup?)
+    }
+
+    var viewModel: PaymentOptionsFragmentViewModel? = null
+        private set
+    var adapter: UniversalAdapter? = null
+        private set
+    var listener: Listener? = null
+        private set
+    var loaderView: View? = null
+        private set
+    var progressView: View? = null
+        private set
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        listener = context as? Listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.payments_options_fragment_v5, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loaderView = view.findViewById(R.id.payments_options_v5_loader)
+        progressView = view.findViewById(R.id.payments_options_v5_progress)
+        val errorContainer = view.findViewById<View>(R.id.payments_options_v5_error_container)
+        val errorText = view.findViewById<TextView>(R.id.payments_options_v5_error)
+        @Suppress("UNCHECKED_CAST")
+        val rvAdapter = UniversalAdapter(
+            mutableListOf(PaymentSnippetType1VR(this)) as MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        )
+        adapter = rvAdapter
+        view.findViewById<RecyclerView>(R.id.payments_options_v5_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = rvAdapter
+        }
+        val vm = ViewModelProvider(this)[PaymentOptionsFragmentViewModel::class.java]
+        viewModel = vm
+        view.findViewById<View>(R.id.payments_options_v5_retry).setOnClickListener { vm.handleClick(true) }
+        vm.items.observe(viewLifecycleOwner) { rvAdapter.setItems(it) }
+        vm.loading.observe(viewLifecycleOwner) { loaderView?.visibility = if (it) View.VISIBLE else View.GONE }
+        vm.error.observe(viewLifecycleOwner) {
+            errorText.text = it
+            errorContainer.visibility = if (it == null) View.GONE else View.VISIBLE
+        }
+        vm.result.observe(viewLifecycleOwner) { result ->
+            val activity = activity ?: return@observe
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra(result.paymentMethod, result.paymentMethodData))
+            activity.finish()
+        }
+        if (savedInstanceState == null) vm.refresh(true)
+    }
+
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
+        viewModel?.onOptionPicked(data)
+    }
+
+    override fun onPaymentSnippetType1RightIconClicked(clickAction: ActionItemData) {
+        PaymentsClickActionHandler.handleClickAction(clickAction, activity)
+    }
+
+    companion object {
+        /** Shows the server's [alertData] over the page while it is on screen. */
+        @JvmStatic
+        fun showAlert(fragment: PaymentOptionsFragment, alertData: AlertData?) {
+            val activity = fragment.activity ?: return
+            if (alertData == null || !fragment.isAdded || activity.isFinishing || activity.isDestroyed) return
+            BaseAlertPopupUtils.showAlert(null, fragment.context, activity, alertData, null)
+        }
+    }
+}
