@@ -328,7 +328,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             21 -> {
                 val snippet = b as ChatSnippet2
                 // When no line limit is given, 7 lines is the threshold for showing read more.
-                if (snippet.textView.lineCount >= (snippet.bubbleData?.getMaxLines() ?: 7)) {
+                if (snippet.textView.lineCount >= (snippet.currentData?.maxLines ?: 7)) {
                     snippet.readMoreView?.visibility = 0
                 } else {
                     snippet.readMoreView?.visibility = 8

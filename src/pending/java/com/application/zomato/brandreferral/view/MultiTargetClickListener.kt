@@ -168,7 +168,7 @@ class MultiTargetClickListener(
             15 -> {
                 //ChatFormButton
                 val chatFormButton = target as ChatFormButton
-                chatFormButton.listener?.onFormButtonClicked(chatFormButton.buttonData)
+                chatFormButton.listener?.onClick(chatFormButton.buttonData)
             }
             16 -> {
                 //CrystalSupportPageFragment

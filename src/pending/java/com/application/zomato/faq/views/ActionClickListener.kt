@@ -389,7 +389,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             else -> {
                 val agentDetailsView = target as AgentDetailsView
-                agentDetailsView.listener?.onAgentClicked()
+                agentDetailsView.interaction?.onAgentDetailsClicked()
             }
         }
     }

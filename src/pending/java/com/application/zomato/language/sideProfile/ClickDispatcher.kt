@@ -269,7 +269,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             27 -> {
-                ExpandableBanner.handleClick(target as ExpandableBanner)
+                (target as ExpandableBanner).handleClick()
             }
             28 -> {
                 with(target as TriviaTimerSnippetType1View) {

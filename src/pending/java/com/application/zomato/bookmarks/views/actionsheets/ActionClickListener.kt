@@ -289,7 +289,7 @@ class ActionClickListener(
                 fragment.dialogListener?.onBackPress(fragment)
             }
             22 -> {
-                (target as AgentDetailsView).agentSwitchListener?.onAgentSwitchClicked()
+                (target as AgentDetailsView).interaction?.onAgentSwitchClicked()
             }
             23 -> {
                 val snippet = target as BottomActionBannerSnippet

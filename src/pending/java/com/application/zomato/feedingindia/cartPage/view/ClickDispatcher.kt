@@ -192,7 +192,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             22 -> (target as ChatBubbleSnippet).apply {
                 // With no bubble data, the interaction is not called.
                 bubbleData?.let {
-                    interraction?.onBubbleClicked(it)
+                    interaction?.onBubbleClicked(it)
                 }
             }
             23 -> (target as PinnedInnerLocationItemView).apply {

@@ -261,7 +261,7 @@ class SwitchClickListener(val target: Any, val kind: Int) :
             }
             18 -> {
                 val agentDetailsView = target as AgentDetailsView
-                val agentDetailsViewRendererListener = agentDetailsView.agentDetailsListener
+                val agentDetailsViewRendererListener = agentDetailsView.interaction
                 if (agentDetailsViewRendererListener != null) {
                     agentDetailsViewRendererListener.onAgentDetailsClicked()
                 }

@@ -300,7 +300,7 @@ class ClickDispatcher2(
 
             16 -> {
                 (target as ChatSnippet2).apply {
-                    interaction?.onSnippetClicked(mData)
+                    interaction?.onSnippetClicked(currentData)
                 }
 
             }

@@ -336,7 +336,7 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
                 val button:ChatFormButton = (target as ChatFormButton)
                 val listener:ChatFormButton.NavigationClickListener? = button.listener
                 if (listener != null) {
-                    listener.onClick(button.value)
+                    listener.onClick(button.buttonData)
                 }
             }
             23 -> {

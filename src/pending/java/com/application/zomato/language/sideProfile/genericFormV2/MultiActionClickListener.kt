@@ -290,7 +290,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                     iconView.interaction?.onAttachmentIconClicked(iconType)
                 }
             }
-            21 -> (target as ChatSDKNoContentView).interaction?.onRetryClicked()
+            21 -> (target as ChatSDKNoContentView).interaction?.onActionClicked()
             22 -> {
                 val bubbleView = target as ChatImageBubbleView
                 // The image counts as clicked only once it is on the device (downloaded or
