@@ -262,7 +262,7 @@ class ActionClickListener(
             }
             21 -> {
                 target as ChatMoleculeView
-                target.onClicked()
+                target.handleClick()
             }
             22 -> {
                 target as DiningSearchV14Fragment

@@ -170,7 +170,7 @@ class ViewClickDispatcher(
             }
             15 -> {
                 val chatMoleculeView = target as ChatMoleculeView
-                chatMoleculeView.onClicked()
+                chatMoleculeView.handleClick()
             }
             16 -> {
                 val docBubbleSnippet = target as DocBubbleSnippet

@@ -349,7 +349,7 @@ class ActionClickListener : View.OnClickListener {
             }
             22 -> {
                 val snippet = target as MessageInputSnippet
-                snippet.apply { listener?.onMessageSent(inputEditText?.text.toString(), inputMetadata) }
+                snippet.apply { interaction?.onSendClicked(editText?.text.toString(), replyData, MessageInputSnippet.RightIconTypes.SEND_ICON) }
             }
             23 -> {
                 val locationSnippet = target as LocationSnippetInputType1View
