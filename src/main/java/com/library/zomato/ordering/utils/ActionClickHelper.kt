@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -140,6 +141,12 @@ object ActionClickHelper {
         fragmentLauncher: Any? = null,
         flowType: FLOW_TYPE? = null
     ): Boolean = resolve(actionItemData, activity ?: fragment?.context, listener, fragment, flowType)
+
+    /** A page's own action: "dismiss_page" closes [activity], any other action is resolved as usual. */
+    @JvmStatic
+    fun resolveOrDismiss(action: ActionItemData, activity: Activity) {
+        if (action.actionType == "dismiss_page") activity.finish() else resolveAction(action, activity)
+    }
 
     @JvmStatic
     @JvmOverloads

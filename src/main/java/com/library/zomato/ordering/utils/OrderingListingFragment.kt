@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
 
 /**
  * A page showing the rows of an [OrderingListingViewModel]: a loader while it loads, the error of
- * a failed load, and a pull to refresh ([refresh]).
+ * a failed load, and a pull to refresh ([refresh]); a tapped row's action is run from its activity.
  */
 abstract class OrderingListingFragment : Fragment() {
 
@@ -53,6 +53,9 @@ abstract class OrderingListingFragment : Fragment() {
                 text = it
                 visibility = if (it == null) View.GONE else View.VISIBLE
             }
+        }
+        viewModel.actionEvent.observe(viewLifecycleOwner) { event ->
+            event.handle { action -> activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { ActionClickHelper.resolveOrDismiss(action, it) } }
         }
         if (savedInstanceState == null) refresh(true)
     }

@@ -1,18 +1,22 @@
 package com.library.zomato.ordering.utils
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
+import com.zomato.commons.common.ConsumableData
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * An ordering page made of the rows of one listing endpoint ([repo]): the rows, whether it is
- * loading, and the error of a failed load (an error leaves no rows).
+ * loading, and the error of a failed load (an error leaves no rows). A tapped row's action goes
+ * out once as [actionEvent] for the page to run.
  */
 open class OrderingListingViewModel(protected val repo: GenericListingRepositoryImpl) : ViewModel() {
 
@@ -29,6 +33,13 @@ open class OrderingListingViewModel(protected val repo: GenericListingRepository
     }
 
     val errorLD: LiveData<String?> = repo.pageLiveData.map { if (it.status == Resource.Status.ERROR) it.message else null }
+
+    val actionEvent = MutableLiveData<ConsumableData<ActionItemData>>()
+
+    /** A row's tap: its action (none: nothing happens) is handed to the page. */
+    fun handleClickAction(action: ActionItemData?) {
+        action?.let { actionEvent.value = ConsumableData(it) }
+    }
 
     override fun onCleared() {
         repo.cancel()

@@ -120,7 +120,7 @@ class DispatchingClickListener(
                 val viewHolder = target as ZDinePaymentPendingSnippetView
                 val interaction = viewHolder.interaction
                 if (interaction != null) {
-                    interaction.onButtonClicked(viewHolder.currentData?.buttonData?.clickAction)
+                    interaction.onButtonClicked(viewHolder.data?.buttonData?.clickAction)
                 }
             }
 

@@ -14,6 +14,8 @@
  *   for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS and a "Done" button that closes the page.
+ * - delight/flow (JSON body {"flow_id": ...}): the rows of a delight flow of DELIGHT_FLOWS; an
+ *   unknown or missing flow fails.
  */
 package com.zomato.stubs;
 
@@ -35,6 +37,21 @@ public final class OrderingRestEndpoints {
         server.route("gateway/search/v1/get_search_results", OrderingRestEndpoints::homeList);
         server.route("order/history", OrderingRestEndpoints::orderHistory);
         server.route("order/instructions", OrderingRestEndpoints::deliveryInstructions);
+        server.route("delight/flow", OrderingRestEndpoints::delightFlow);
+    }
+
+    /** The delight flows by id: the rows each shows. */
+    static final Map<String, List<String>> DELIGHT_FLOWS = Map.of(
+        "first_order", List.of("Your first order is on us!", "Free delivery on your next 3 orders"));
+
+    static Object delightFlow(Request request) {
+        Object body = request.body == null || request.body.isEmpty() ? null : JsonReader.parse(request.body);
+        Object flowId = body instanceof Map ? ((Map<?, ?>) body).get("flow_id") : null;
+        List<String> rows = flowId == null ? null : DELIGHT_FLOWS.get(flowId.toString());
+        if (rows == null) return Json.obj("status", "failed", "message", "This offer is no longer available");
+        List<Object> results = new ArrayList<>();
+        for (String text : rows) results.add(row(text));
+        return Json.obj("status", "success", "results", results);
     }
 
     /** The instructions a user can give the delivery partner. */

@@ -118,11 +118,10 @@ class InstructionsFragment : BaseFragment() {
             fragment.viewModel?.bottomButtonLD?.value?.clickAction?.let { handleAction(fragment, it) }
         }
 
-        /** "dismiss_page" closes the page; any other action is resolved the app's way. */
         @JvmStatic
         fun handleAction(fragment: InstructionsFragment, action: ActionItemData) {
             val activity = fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-            if (action.actionType == "dismiss_page") activity.finish() else ActionClickHelper.resolveAction(action, activity)
+            ActionClickHelper.resolveOrDismiss(action, activity)
         }
     }
 }

@@ -9,19 +9,16 @@ import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.commons.common.ConsumableData
 import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
  * The delivery instructions page: its title, snippets and bottom button from the server
- * ([PAGE_URL]); a failed load is
- * also sent once as [errorEvent], and a tapped snippet's action goes out as [actionEvent].
+ * ([PAGE_URL]); a failed load is also sent once as [errorEvent].
  */
 class InstructionVMImpl(repo: GenericListingRepositoryImpl = listingRepository(PAGE_URL)) : OrderingListingViewModel(repo) {
 
     val errorEvent = MutableLiveData<ConsumableData<Boolean>>()
-    val actionEvent = MutableLiveData<ConsumableData<ActionItemData>>()
     val headerLD: LiveData<TextData?> = repo.pageLiveData.map { it.data?.headerTitle }
     val bottomButtonLD: LiveData<ButtonData?> = repo.pageLiveData.map { it.data?.bottomButton }
 
@@ -34,11 +31,6 @@ class InstructionVMImpl(repo: GenericListingRepositoryImpl = listingRepository(P
     }
 
     fun load() = repo.fetchData()
-
-    /** A snippet's tap: its action (none: nothing happens) is handed to the page. */
-    fun handleClickAction(action: ActionItemData?) {
-        action?.let { actionEvent.value = ConsumableData(it) }
-    }
 
     override fun onCleared() {
         repo.pageLiveData.removeObserver(errorObserver)

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingV
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsSnippet
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.fab.MenuFab
-import com.library.zomato.ordering.fab.ToolTipConfigData
+import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPromoViewHolder
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment

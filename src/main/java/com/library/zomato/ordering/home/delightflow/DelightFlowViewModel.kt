@@ -1,0 +1,29 @@
+package com.library.zomato.ordering.home.delightflow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.OrderingListingViewModel
+import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
+
+/** The delight flow page: the rows the server answers for the flow's post body ([PAGE_URL]). */
+class DelightFlowViewModel(repo: GenericListingRepositoryImpl) : OrderingListingViewModel(repo) {
+
+    var initModel: DelightFlowInitModel? = null
+        private set
+
+    /** Keeps [model] (the page's request was made from it) and loads the flow. */
+    fun setInitModel(model: DelightFlowInitModel) {
+        initModel = model
+        repo.fetchData()
+    }
+
+    class Factory(private val model: DelightFlowInitModel) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            DelightFlowViewModel(listingRepository(PAGE_URL, postBody = model.data?.postBody)) as T
+    }
+
+    companion object {
+        const val PAGE_URL = "delight/flow"
+    }
+}
