@@ -8,6 +8,6 @@ internal class BaseCartFragmentDefaultImpls43(
 ) : Function1<Boolean?, Unit> {
     override fun invoke(isVisible: Boolean?) {
         // Null counts as visible; only false sets 8.
-        fragment.getRecyclerView().setVisibility(if (isVisible == false) 8 else 0);
+        fragment.recyclerView.setVisibility(if (isVisible == false) 8 else 0);
     }
 }

@@ -8,6 +8,6 @@ internal class BaseCartFragmentDefaultImpls40(
 ) : Function1<Boolean?, Unit> {
     override fun invoke(isVisible: Boolean?) {
         // 8 hides and removes from layout; null counts as visible.
-        fragment.getCartButton().setVisibility(if (isVisible == false) 8 else 0);
+        fragment.cartButton.setVisibility(if (isVisible == false) 8 else 0);
     }
 }
