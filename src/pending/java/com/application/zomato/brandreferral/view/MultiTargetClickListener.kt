@@ -95,7 +95,7 @@ class MultiTargetClickListener(
                 // no context and the tap is dropped.
                 fragment.context?.let {
                     AgeConsentBottomSheet.trackButtonClick("positive")
-                    ActionManager.performActions(
+                    ActionManager.handleActions(
                             it,
                             fragment.actionData?.triggerActions?.get("positive")
                     )
@@ -168,7 +168,7 @@ class MultiTargetClickListener(
             15 -> {
                 //ChatFormButton
                 val chatFormButton = target as ChatFormButton
-                chatFormButton.listener?.onFormButtonClicked(chatFormButton.buttonData)
+                chatFormButton.listener?.onClick(chatFormButton.buttonData)
             }
             16 -> {
                 //CrystalSupportPageFragment

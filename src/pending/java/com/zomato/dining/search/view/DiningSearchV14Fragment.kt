@@ -41,7 +41,6 @@ import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.EventObserver
 import com.application.zomato.red.planpage.view.OnClickDispatcher
-import com.google.android.gms.internal.measurement.x3
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.GoldPlanTrackingEvent
@@ -180,7 +179,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.updateMarginV2
 import com.zomato.ui.atomiclib.utils.video.toro.ZTCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
-import com.zomato.ui.lib.data.SnippetDecorationData
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationData
 import com.zomato.ui.lib.data.action.ActionCallback
 import com.zomato.ui.lib.data.action.ActionClickListener
 import com.zomato.ui.lib.data.action.ActionCompletionListener
@@ -217,8 +216,8 @@ import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.StickOnTopProvider
-import com.zomato.ui.lib.organisms.snippets.helper.StickyViewDataProvider
+import com.zomato.ui.lib.data.StickOnTopProvider
+import com.zomato.ui.lib.data.StickyViewDataProvider
 import com.zomato.ui.lib.organisms.snippets.helper.StorySnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -666,7 +665,7 @@ open class DiningSearchV14Fragment :
                     val videoData = MediaSnippetType1VideoData().apply {
                         shouldKeepScreenOn = false
                         shouldTakeAudioFocus = false
-                        this.from = networkVideoData
+                        setFrom(networkVideoData)
                         // The mute control is turned off and the player neither keeps the screen
                         // on nor takes audio focus.
                         snippetVideoConfig?.showMute = 0
@@ -677,14 +676,14 @@ open class DiningSearchV14Fragment :
                             videoData,
                             BillboardVideoInteraction(this@DiningSearchV14Fragment)
                         ).also {
-                            it.item = videoData
+                            it.setItem(videoData)
                         }
 
                     // The interaction is attached before the data is bound and playback starts.
                     setupVideoVMInteraction(videoVM)
-                    data = videoData
+                    setData(videoData)
                     playVideoPlayback()
-                    x3.e?.trackingProvider?.let {
+                    AtomicLibInit.provider?.trackingProvider?.let {
                         it.trackMediaView(networkVideoData)
                     }
                 }
@@ -880,7 +879,7 @@ open class DiningSearchV14Fragment :
     fun pauseVideoPlayback(updateStyle: Boolean) {
         // The result is null when there is no video view. Only a visible view whose player reports
         // playing gets paused.
-        val isVideoPlaying = videoView?.let { it.visibility == View.VISIBLE && it.videoVM?.player?.isPlaying() == true }
+        val isVideoPlaying = videoView?.let { it.visibility == View.VISIBLE && it.videoVM?.playable?.isPlaying() == true }
         if (isVideoPlaying == true) {
             videoView?.videoVM?.pauseVideo()
         }
@@ -891,7 +890,7 @@ open class DiningSearchV14Fragment :
         if (videoView?.visibility == View.VISIBLE) {
             // The video resumes only while the app bar is expanded. The left action style is
             // updated whenever the view is visible, even if playback does not start.
-            if (videoView?.videoVM?.player?.isPlaying() == false && tabData?.appBarState == AppBarStateChangeListener.State.EXPANDED) {
+            if (videoView?.videoVM?.playable?.isPlaying() == false && tabData?.appBarState == AppBarStateChangeListener.State.EXPANDED) {
                 videoView?.videoVM?.playVideo()
             }
             updateLeftActionStyle(true)
@@ -1242,10 +1241,10 @@ open class DiningSearchV14Fragment :
         // A missing search text clears the field rather than keeping the previous text.
         setSearchText(it.searchText?.text ?: "")
         it.trackingDataList?.let {
-          x3.e?.trackingProvider
+          AtomicLibInit.provider?.trackingProvider
             ?.track(BaseTrackingData.fromList(it))
         }
-        x3.e?.trackingProvider
+        AtomicLibInit.provider?.trackingProvider
           ?.track(it.trailingIconData)
 
         searchBar?.setTrailingIcon(it.trailingIconData)
@@ -1658,8 +1657,8 @@ open class DiningSearchV14Fragment :
         } else {
             StoriesHelper.updateStoryState(searchAdapter, ProgressiveImageView.Status.LOADING, storyData.id, false)
         }
-        // Tracking is skipped when x3.e is null or it has no tracking provider.
-        x3.e?.let { initProvider ->
+        // Tracking is skipped when AtomicLibInit.provider is null or it has no tracking provider.
+        AtomicLibInit.provider?.let { initProvider ->
             initProvider.getTrackingProvider()?.let {
                 it.trackSnippet(storyData)
             }
@@ -1694,7 +1693,7 @@ open class DiningSearchV14Fragment :
         if (media is NetworkVideoData) {
             // Falls back to 0 when any link is null, so a missing player never counts as
             // completion.
-            val currentDuration = videoView?.videoVM?.seekbarListener?.played ?: 0L
+            val currentDuration = videoView?.videoVM?.seekbarListener?.progress ?: 0L
             val totalDuration = videoView?.videoVM?.seekbarListener?.duration ?: 0L
 
             // Sent once per fragment instance, since the flag is never reset here. Zero playback
@@ -1707,7 +1706,7 @@ open class DiningSearchV14Fragment :
                 val extras = mapOf("var4" to currentDuration)
 
 
-                x3.e?.trackingProvider?.track(media, "completed", extras)
+                AtomicLibInit.provider?.trackingProvider?.track(media, "completed", extras)
             }
         }
     }
@@ -1751,7 +1750,7 @@ open class DiningSearchV14Fragment :
             RvScrollUtils.scrollToTop(videoContainer, getUniversalAdapter())
             appBarLayout?.setExpanded(true)
         } catch (e: Exception) {
-            x3.e?.logException(e)
+            AtomicLibInit.provider?.logException(e)
         }
         return true
     }
@@ -1838,7 +1837,7 @@ open class DiningSearchV14Fragment :
                         } catch (e: Exception) {
                             // A failure while trimming is only logged; the load-more error below
                             // is still shown.
-                            x3.e?.logException(e)
+                            AtomicLibInit.provider?.logException(e)
                         }
                     }
                 }
@@ -2000,7 +1999,7 @@ open class DiningSearchV14Fragment :
                                 getSearchAdapter().getDataCount() - (indexOfFirst + 1) - 1
                         )
                     } catch (e: Exception) {
-                        x3.e?.logException(e)
+                        AtomicLibInit.provider?.logException(e)
                         // If trimming fails, a load-more shimmer is shown instead so the user
                         // still sees loading.
                         getSearchAdapter().updateLoadMoreState(
@@ -2575,7 +2574,7 @@ open class DiningSearchV14Fragment :
                             searchAdapter.items.addAll(data)
                             searchAdapter.k(index, searchAdapter.itemCount)
                         } catch (e: Exception) {
-                            x3.e?.logException(e)
+                            AtomicLibInit.provider?.logException(e)
                             searchAdapter.setData(data)
                         }
                     } else {
@@ -2795,7 +2794,7 @@ open class DiningSearchV14Fragment :
         val searchBarName = if (trackingData.isNullOrEmpty()) {
             SEARCH_BAR_WIDGET_NAME
         } else {
-            x3.e?.getTrackingProvider()?.trackEvent(
+            AtomicLibInit.provider?.getTrackingProvider()?.trackEvent(
                 BaseTrackingData.fromTrackingDataList(trackingData)
             )
             null
