@@ -40,7 +40,7 @@ class DrawerClickHandlerImpl(
                         intent.putExtra("USERID", it.id)
                         activityProtected.startActivity(intent)
                     } else {
-                        CommonLib.startLogin(
+                        CommonLib.openLoginPage(
                             false,
                             activityProtected,
                             "HeaderClicked",
