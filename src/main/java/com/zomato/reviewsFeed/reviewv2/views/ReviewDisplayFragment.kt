@@ -11,9 +11,10 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
 /**
  * A restaurant's reviews page: its header and rating, the "about the reviews" strip, the review
  * list under them, a dim layer while loading and the no-content view. Its arguments are the
- * bundle the page was opened with.
+ * bundle the page was opened with; the list shows the reviews of its "res_id", the first page when
+ * the page opens and the next one each time the list asks for more.
  */
-class ReviewDisplayFragment : Fragment() {
+class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
 
     var contentView: View? = null
         private set
@@ -39,6 +40,19 @@ class ReviewDisplayFragment : Fragment() {
         noContentView = view.findViewById(R.id.review_display_no_content)
         ratingContainer = view.findViewById(R.id.review_display_rating_container)
         headerContainer = view.findViewById(R.id.review_display_header_container)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
+                .commitNow()
+            loadMore()
+        }
+    }
+
+    val reviewListFragment: ReviewListFragment?
+        get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment
+
+    override fun loadMore() {
+        reviewListFragment?.viewModel?.loadReviews(arguments?.getInt(KEY_RES_ID) ?: 0)
     }
 
     override fun onDestroyView() {
@@ -52,6 +66,11 @@ class ReviewDisplayFragment : Fragment() {
     }
 
     companion object {
+        const val KEY_RES_ID = "res_id"
+
+        /** The tag the review list is found by. */
+        const val LIST_TAG = "ReviewListFragment"
+
         @JvmStatic
         fun newInstance(args: Bundle?): ReviewDisplayFragment = ReviewDisplayFragment().apply { arguments = args }
     }

@@ -1,9 +1,11 @@
 package com.zomato.reviewsFeed.reviewv2.views
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
+import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemData
 import org.junit.After
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,20 +37,20 @@ class ReviewListFragmentTest {
     }
 
     @Test
-    fun theFirstPageShowsTheRatingHeaderAndLoadingMoreEndsWithTheFooter() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ReviewListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun theReviewsPageListsTheFirstPageUnderTheRatingHeaderAndLoadingMoreEndsWithTheFooter() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
+        val list = page.reviewListFragment!!
 
-        fragment.viewModel.loadReviews(18001)
-        waitFor { fragment.rvAdapter.itemCount > 0 }
+        waitFor { list.rvAdapter.itemCount > 0 }
         assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java),
-            fragment.rvAdapter.items.map { it.javaClass })
+            list.rvAdapter.items.map { it.javaClass })
 
-        fragment.loadMore()
-        fragment.viewModel.loadReviews(18001)
-        waitFor { fragment.rvAdapter.items.lastOrNull() is ReviewFooterData }
-        assertEquals(5, fragment.rvAdapter.itemCount)
-        assertEquals(ReviewFooterData::class.java, fragment.rvAdapter.items.last().javaClass)
+        list.loadMore()
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        assertEquals(5, list.rvAdapter.itemCount)
+        assertEquals(ReviewFooterData::class.java, list.rvAdapter.items.last().javaClass)
     }
 }
