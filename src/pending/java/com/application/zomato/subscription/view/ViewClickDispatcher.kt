@@ -168,11 +168,11 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 val viewModel = target.viewModel
                 // The listener is held by a reference and may already be gone, in which case both
                 // callbacks are skipped and the sheet is still dismissed.
-                val listener = viewModel.listenerReference.get()
+                val listener = viewModel.listenerRef.get()
                 listener?.onReset()
                 // Reset is reported before the cleared range, so a listener sees onReset() and
                 // then onDatesSelected(null, null).
-                viewModel.listenerReference.get()?.onDatesSelected(null, null)
+                viewModel.listenerRef.get()?.onDatesSelected(null, null)
                 target.dismiss()
             }
             16 -> {
