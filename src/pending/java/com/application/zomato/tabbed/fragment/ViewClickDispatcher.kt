@@ -169,7 +169,7 @@ class ViewClickDispatcher(
             }
             15 -> {
                 val chatMoleculeView = target as ChatMoleculeView
-                chatMoleculeView.onClicked()
+                chatMoleculeView.handleClick()
             }
             16 -> {
                 val docBubbleSnippet = target as DocBubbleSnippet

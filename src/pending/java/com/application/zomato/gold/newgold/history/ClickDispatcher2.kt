@@ -300,7 +300,7 @@ class ClickDispatcher2(
 
             16 -> {
                 (target as ChatSnippet2).apply {
-                    interaction?.onSnippetClicked(mData)
+                    interaction?.onSnippetClicked(currentData)
                 }
 
             }
@@ -429,7 +429,7 @@ class ClickDispatcher2(
 
             25 -> {
                 (target as HeaderType2Snippet).apply {
-                    listener?.onHeaderType2Clicked(headerData)
+                    listener?.onHeaderType2Clicked(data)
                 }
             }
 
