@@ -26,7 +26,8 @@ class RestaurantNavigatorImpl(activity: Activity? = null) : RestaurantPageAction
 
     var activityReference: WeakReference<Activity>? = activity?.let { WeakReference(it) }
 
-    private val activity: Activity?
+    /** The host while it is alive. */
+    private val host: Activity?
         get() = activityReference?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
 
     override fun startOrder(
@@ -37,28 +38,28 @@ class RestaurantNavigatorImpl(activity: Activity? = null) : RestaurantPageAction
         userAddressNeeded: Boolean,
         orderCartValidateRequestData: String?
     ) {
-        val host = activity ?: return
-        OrderSDK.startOrderFlow(host, Bundle().apply { putInt("res_id", resId) }, section)
+        val page = host ?: return
+        OrderSDK.startOrderFlow(page, Bundle().apply { putInt("res_id", resId) }, section)
     }
 
     override fun openUrl(url: String) {
-        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        host?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun openLink(redirectUrl: String) {
-        activity?.let { ZCommonsInit.communicator.openDeeplink(it, redirectUrl) }
+        host?.let { ZCommonsInit.communicator.openDeeplink(it, redirectUrl) }
     }
 
     override fun openMenu(bundle: Bundle) {
-        activity?.let { it.startActivity(Intent(it, MenuActivity::class.java).putExtras(bundle)) }
+        host?.let { it.startActivity(Intent(it, MenuActivity::class.java).putExtras(bundle)) }
     }
 
     override fun showToast(text: String) {
-        activity?.let { Toast.makeText(it, text, Toast.LENGTH_SHORT).show() }
+        host?.let { Toast.makeText(it, text, Toast.LENGTH_SHORT).show() }
     }
 
     override fun refreshPage() {
-        activity?.recreate()
+        host?.recreate()
     }
 
     override fun openCollection(collection: CollectionData) = Unit
