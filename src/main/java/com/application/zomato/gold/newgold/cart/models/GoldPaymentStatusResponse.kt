@@ -22,7 +22,20 @@ data class GoldPaymentStatus(
     @Expose @SerializedName("success_action") val successAction: ActionItemData? = null
 ) : Serializable
 
+/**
+ * The thank-you page of a membership: its texts, the deeplinks of its two buttons and of the
+ * offer of another membership ([crossClickDeepLink]).
+ */
 data class GoldThankYouModel(
     @Expose @SerializedName("title") val title: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitle: TextData? = null
+    @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
+    @Expose @SerializedName("action_button") val actionButton: GoldThankYouButton? = null,
+    @Expose @SerializedName("action_button2") val actionButton2: GoldThankYouButton? = null,
+    @Expose @SerializedName("cross_click_deeplink") val crossClickDeepLink: String? = null
+) : Serializable
+
+/** A thank-you page button: its text and the deeplink it opens. */
+data class GoldThankYouButton(
+    @Expose @SerializedName("text") val text: String? = null,
+    @Expose @SerializedName("deeplink") val deeplink: String? = null
 ) : Serializable
