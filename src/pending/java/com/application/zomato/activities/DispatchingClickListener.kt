@@ -234,7 +234,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // v is forced non-null here, so this listener must only be invoked by a real view
                 // click, never with onClick(null). getSafely passes the element at index 2 of
                 // rightIconArray, not the first.
-                toolbar.listener?.onButtonClicked(v!!, toolbar.toolbarData?.rightIconArray?.let { ListUtils2.getSafely(2, it) })
+                toolbar.interaction?.onRightIconClicked(v!!, toolbar.toolbarData?.rightIconArray?.let { ListUtils2.getSafely(2, it) })
             }
             23 -> {
                 val viewHolder = target as UploadProgressViewHolder

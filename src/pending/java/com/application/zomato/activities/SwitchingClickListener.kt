@@ -163,7 +163,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                 it.data?.let { data -> it.interaction?.onImageClicked(data) }
             }
             18 -> {
-                (host as TriviaToolbar)?.interaction?.onIconClicked(view!!, host.toolbarData?.leftIconArray?.let { ListUtils2.getItemSafely(1, it) })
+                (host as TriviaToolbar)?.interaction?.onLeftIconClicked(view!!, host.toolbarData?.leftIconArray?.let { ListUtils2.getItemSafely(1, it) })
             }
             19 -> {
                 (host as ConfirmLocationFragment).viewmodel.retryLoad()

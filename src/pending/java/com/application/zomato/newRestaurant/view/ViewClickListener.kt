@@ -309,7 +309,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                 val that = target as TriviaToolbar
                 // view is force-unwrapped, so a null view throws here. When the icon array is
                 // missing or empty, null is passed instead of the first icon.
-                that.listener?.onRightIconClicked(view!!, if (that.toolbarData?.rightIconArray?.isNotEmpty() == true) that.toolbarData?.rightIconArray?.get(0) else null)
+                that.interaction?.onRightIconClicked(view!!, if (that.toolbarData?.rightIconArray?.isNotEmpty() == true) that.toolbarData?.rightIconArray?.get(0) else null)
             }
             25 -> (target as LocationHeaderType1ViewHolder).listener?.onLocationHeaderType1Clicked((target as LocationHeaderType1ViewHolder).data)
             26 -> (target as WriteReviewFragment).viewModel?.callbacks?.showLoader(false)

@@ -224,7 +224,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             }
             18 -> {
                 val target = target as NewTicketActivity
-                ChatTracker.trackEvent("TICKET_PAGE_LEFT_BUTTON_CLICKED", null, null, null, 30)
+                ChatTracker.trackEvent("TICKET_PAGE_LEFT_BUTTON_CLICKED")
                 target.onBackPressed()
             }
             19 -> {

@@ -313,10 +313,7 @@ class ClickDispatcher2(val target: Any?, val kind: Int) : View.OnClickListener {
                 // type is recorded.
                 ChatTracker.trackEvent(
                     "CALLBACK_FOOTER_BUTTON_CLICKED",
-                    activity.footerButton?.buttonAction?.type,
-                    null,
-                    null,
-                    26
+                    activity.footerButton?.buttonAction?.type
                 )
                 val buttonType = activity.footerButton?.buttonAction?.type
                 if (buttonType != null) {

@@ -161,7 +161,7 @@ class g_2(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r
                         newArrayList = ArrayList();
                     }
                     if (newArrayList.size == 0) {
-                        ChatTracker.trackEvent("PICTURE_NOT_SELECTED", null, null, null, 30);
+                        ChatTracker.trackEvent("PICTURE_NOT_SELECTED");
                     }
                     imagePreviewBaseFragment.onMediaSelected(imagePreviewBaseFragment.pendingMedia, newArrayList);
                 }
