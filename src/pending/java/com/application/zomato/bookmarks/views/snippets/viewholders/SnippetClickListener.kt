@@ -353,9 +353,9 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
                     // The shared animator is created lazily on first use, so it exists before the
                     // scale animation on the tapped view.
                     if (ChatAnimator.instance == null) {
-                        ChatAnimator.instance = ChatAnimator(null)
+                        ChatAnimator.instance = ChatAnimator()
                     }
-                    ChatAnimator.instance?.animateScale(p0, .7f, .2f, .1f)
+                    ChatAnimator.instance?.scaleBounce(p0, .7f, .2f, .1f)
                     // p0 is asserted non-null, which means this case relies on a real view being
                     // passed to onClick.
                     ChatKeyboardUtils.hideKeyboard(p0!!)
