@@ -353,7 +353,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 val vh = target as LocalMediaItemVH
                 // Nothing is forwarded when the holder has no bound media item.
                 vh.mediaItemData?.let { data ->
-                    vh.interaction?.onMediaItemClicked(data)
+                    vh.listener?.onLocalMediaItemClicked(data)
                 }
             }
             19 -> {

@@ -4,30 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.chatsdk.chatuikit.data.ChatSnippetData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import java.io.Serializable
 
-/** A chat card with a long text; past [ChatSnippetData2.maxLines] lines a "read more" shows. */
+/** A chat card with a long text; past [ChatSnippetData.maxLines] lines a "read more" shows. */
 class ChatSnippet2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    data class ChatSnippetData2(
-        @Expose @SerializedName("text") val text: TextData?,
-        @Expose @SerializedName("max_lines") val maxLines: Int?
-    ) : Serializable
-
     fun interface ChatInteraction {
-        fun onSnippetClicked(data: ChatSnippetData2?)
+        fun onSnippetClicked(data: ChatSnippetData?)
     }
 
     var interaction: ChatInteraction? = null
 
-    var currentData: ChatSnippetData2? = null
+    var currentData: ChatSnippetData? = null
         private set
 
     val textView = TextView(context)
@@ -39,7 +31,7 @@ class ChatSnippet2 @JvmOverloads constructor(
         addView(readMoreView)
     }
 
-    fun setData(data: ChatSnippetData2?) {
+    fun setData(data: ChatSnippetData?) {
         currentData = data
         AtomicViewUtils.setTextData(textView, data?.text)
     }

@@ -15,14 +15,15 @@ class LocalMediaItemViewHolder(
         fun onLocalMediaItemClicked(item: LocalMediaItemData)
     }
 
-    private var item: LocalMediaItemData? = null
+    var mediaItemData: LocalMediaItemData? = null
+        private set
 
     init {
-        imageView.setOnClickListener { item?.let { listener?.onLocalMediaItemClicked(it) } }
+        imageView.setOnClickListener { mediaItemData?.let { listener?.onLocalMediaItemClicked(it) } }
     }
 
     fun bind(data: LocalMediaItemData) {
-        item = data
+        mediaItemData = data
         imageView.setImageURI(Uri.parse(data.uri))
         imageView.alpha = if (data.isSelected) 0.5f else 1f
     }
