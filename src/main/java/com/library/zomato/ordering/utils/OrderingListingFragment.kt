@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
@@ -17,7 +17,7 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
  * A page showing the rows of an [OrderingListingViewModel]: a loader while it loads, the error of
  * a failed load, and a pull to refresh ([refresh]); a tapped row's action is run from its activity.
  */
-abstract class OrderingListingFragment : Fragment() {
+abstract class OrderingListingFragment : BaseFragment() {
 
     var adapter: UniversalAdapter? = null
 

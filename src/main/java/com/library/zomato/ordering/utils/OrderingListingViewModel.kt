@@ -11,10 +11,13 @@ import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.commons.common.ConsumableData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * An ordering page made of the rows of one listing endpoint ([repo]): the rows, whether it is
+ * An ordering page made of the rows of one listing endpoint ([repo]): its title, rows and bottom
+ * button, whether it is
  * loading, and the error of a failed load (an error leaves no rows). A tapped row's action goes
  * out once as [actionEvent] for the page to run.
  */
@@ -33,6 +36,9 @@ open class OrderingListingViewModel(protected val repo: GenericListingRepository
     }
 
     val errorLD: LiveData<String?> = repo.pageLiveData.map { if (it.status == Resource.Status.ERROR) it.message else null }
+
+    val titleLD: LiveData<TextData?> = repo.pageLiveData.map { it.data?.headerTitle }
+    val bottomButtonLD: LiveData<ButtonData?> = repo.pageLiveData.map { it.data?.bottomButton }
 
     val actionEvent = MutableLiveData<ConsumableData<ActionItemData>>()
 

@@ -263,7 +263,7 @@ class ObserverDispatcher(val owner: Any, val which: Int) : Observer<Any?> {
             }
             17 -> {
                 val fragment = owner as GiftCardLandingPageFragment
-                (value as ArrayList<UniversalRvData>?)?.let { fragment.mAdapter?.setData(it) }
+                (value as ArrayList<UniversalRvData>?)?.let { fragment.adapter?.setData(it) }
             }
             18 -> {
                 val fragment = owner as AudioInputBottomSheetChatSDKFragment

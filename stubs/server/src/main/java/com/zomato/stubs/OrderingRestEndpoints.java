@@ -14,6 +14,8 @@
  *   for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS and a "Done" button that closes the page.
+ * - gift_card/landing_page: the gift card landing page: its title, rows and a "Buy a gift card"
+ *   button (a deeplink to the gift card customisation page).
  * - delight/flow (JSON body {"flow_id": ...}): the rows of a delight flow of DELIGHT_FLOWS; an
  *   unknown or missing flow fails.
  */
@@ -38,6 +40,16 @@ public final class OrderingRestEndpoints {
         server.route("order/history", OrderingRestEndpoints::orderHistory);
         server.route("order/instructions", OrderingRestEndpoints::deliveryInstructions);
         server.route("delight/flow", OrderingRestEndpoints::delightFlow);
+        server.route("gift_card/landing_page", OrderingRestEndpoints::giftCardLandingPage);
+    }
+
+    static Object giftCardLandingPage(Request request) {
+        return Json.obj(
+            "status", "success",
+            "header_title", SheetsEndpoints.text("Gift cards"),
+            "results", List.of(row("Send a gift card to someone you love"), row("Cards from \u20b9100 to \u20b910,000")),
+            "bottom_button", Json.obj("text", "Buy a gift card", "click_action", Json.obj(
+                "type", "deeplink", "data", Json.obj("url", "zomato://gift_card/customise"))));
     }
 
     /** The delight flows by id: the rows each shows. */

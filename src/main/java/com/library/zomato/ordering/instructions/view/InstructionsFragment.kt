@@ -72,7 +72,7 @@ class InstructionsFragment : BaseFragment() {
                 overlayType = if (message == null) NitroOverlayData.OVERLAY_TYPE_NONE else NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
             })
         }
-        vm.headerLD.observe(viewLifecycleOwner) { AtomicViewUtils.setTextData(toolbarTitle, it) }
+        vm.titleLD.observe(viewLifecycleOwner) { AtomicViewUtils.setTextData(toolbarTitle, it) }
         vm.bottomButtonLD.observe(viewLifecycleOwner) { button ->
             bottomButton?.visibility = if (button == null) View.GONE else View.VISIBLE
             button?.text?.let { bottomButton?.setButtonPrimaryText(it) }

@@ -1,16 +1,12 @@
 package com.library.zomato.ordering.instructions.viewmodel
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.map
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.commons.common.ConsumableData
 import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
  * The delivery instructions page: its title, snippets and bottom button from the server
@@ -19,8 +15,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 class InstructionVMImpl(repo: GenericListingRepositoryImpl = listingRepository(PAGE_URL)) : OrderingListingViewModel(repo) {
 
     val errorEvent = MutableLiveData<ConsumableData<Boolean>>()
-    val headerLD: LiveData<TextData?> = repo.pageLiveData.map { it.data?.headerTitle }
-    val bottomButtonLD: LiveData<ButtonData?> = repo.pageLiveData.map { it.data?.bottomButton }
 
     private val errorObserver = Observer<Resource<GenericListingResponse>> {
         if (it.status == Resource.Status.ERROR) errorEvent.value = ConsumableData(true)

@@ -1,0 +1,41 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
+
+import android.os.Looper
+import android.view.View
+import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.data.listing.TextTagItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GiftCardLandingPageActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun thePageLoadsItsRowsAndBuyButton() {
+        val activity = Robolectric.buildActivity(GiftCardLandingPageActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(GiftCardLandingPageActivity.TAG) as GiftCardLandingPageFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((fragment.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val rows = fragment.adapter!!.items.map { (it as TextTagItemData).title?.text }
+        assertEquals(listOf("Send a gift card to someone you love", "Cards from \u20b9100 to \u20b910,000"), rows)
+        assertEquals(View.VISIBLE, fragment.buttonContainer!!.visibility)
+        assertEquals("Buy a gift card", fragment.button!!.text.toString())
+    }
+}
