@@ -98,7 +98,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             12 -> SpecialInstructionsBottomSheet.onButtonClick(target as SpecialInstructionsBottomSheet)
             13 -> {
                 val fragment = target as SmartMenuFragment
-                SmartMenuArMetricsHelper.logEvent(
+                SmartMenuArMetricsHelper.trackArEvent(
                     MenuARMetrics.EventName.EVENT_AR_BACK_BUTTON_PRESS,
                     fragment.repo?.resId
                 )

@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.smartmenu.helpers
+
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.MenuARMetrics
+import org.json.JSONObject
+
+/** The menu's AR view events, sent to Jumbo as "ar_menu" events (an absent value is left out). */
+object SmartMenuArMetricsHelper {
+
+    private const val EVENT_TYPE = "ar_menu"
+
+    /** [eventName] happened on the AR menu of restaurant [cardId]. */
+    @JvmStatic
+    fun trackArEvent(eventName: MenuARMetrics.EventName, cardId: Any?) =
+        Jumbo.trackEvent(EVENT_TYPE, eventName.name, JSONObject().put("res_id", cardId))
+
+    /** The dish [itemId] ([menuName], of [categoryName]) was shown in the AR view of restaurant [resId]. */
+    @JvmStatic
+    fun trackMenuItem(resId: Any?, itemId: String?, menuName: String?, categoryName: String?) =
+        Jumbo.trackEvent(
+            EVENT_TYPE, "menu_item",
+            JSONObject().put("res_id", resId).put("item_id", itemId).put("menu_name", menuName).put("category_name", categoryName)
+        )
+}
