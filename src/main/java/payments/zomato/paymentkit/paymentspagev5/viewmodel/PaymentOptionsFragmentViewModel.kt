@@ -34,9 +34,7 @@ class PaymentOptionsFragmentViewModel(
     val result: LiveData<PaymentOptionsUtils.ResultData> = _result
 
     /** Loads the page again; [showLoader] covers the page with the loader meanwhile. */
-    fun refresh(showLoader: Boolean) {
-        loader.load(service.getPaymentOptions(), showLoader)
-    }
+    fun refresh(showLoader: Boolean) = loader.load(service.getPaymentOptions(), showLoader)
 
     /** The error view's retry button. */
     fun handleClick(showLoader: Boolean) = refresh(showLoader)
