@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 
 /**
  * A restaurant's reviews page: its header and rating, the "about the reviews" strip, the review
@@ -47,6 +49,10 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
             loadMore()
         }
     }
+
+    /** The page's state, shared with the review list under it. */
+    val displayViewModel: ReviewDisplayViewModel?
+        get() = if (isAdded) ViewModelProvider(this)[ReviewDisplayViewModel::class.java] else null
 
     val reviewListFragment: ReviewListFragment?
         get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment
