@@ -290,7 +290,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             27 -> {
                 val target = target as ZHeaderSnippetType9
                 target.interaction?.onHeaderSnippetType9BottomContainerRightButtonClicked(
-                    target.currentData?.bottomContainer?.rightButton
+                    target.data?.bottomContainer?.rightButton
                 )
             }
             28 -> {
