@@ -155,14 +155,7 @@ class MultiTargetClickListener(
             14 -> {
                 //ItemSelectionV2Fragment
                 val fragment = target as ItemSelectionV2Fragment
-                // The trailing 30 is passed through to ChatTracker unchanged.
-                ChatTracker.trackEvent(
-                        "ITEM_SELECTION_V2_ON_BACK_PRESSED",
-                        null,
-                        null,
-                        null,
-                        30
-                )
+                ChatTracker.trackEvent("ITEM_SELECTION_V2_ON_BACK_PRESSED")
                 ChatKeyboardUtils.performBackPress(fragment)
             }
             15 -> {

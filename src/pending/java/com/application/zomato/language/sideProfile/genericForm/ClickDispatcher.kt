@@ -305,17 +305,17 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
                     repo.optionList?.forEach { ziaOptionData ->
                         val quantity = ItemSelectionV2Repo.stepValue(ziaOptionData)
                         if(quantity != 0){
-                            val type = ziaOptionData.getType()
-                            val optionId = ziaOptionData.getId()
+                            val type = ziaOptionData.type
+                            val optionId = ziaOptionData.id
                             // Options without a type or id are not submitted
                             if (type != null && optionId != null) {
                                 // The option id is converted to Long here, so an id that is not
                                 // numeric throws NumberFormatException.
                                 updatedItemList.add(OptionsItemSelectionV2(optionId.toLong(), type, ZiaStepperRequestActionContent(quantity)))
-                                // The label is the first entry of the stepper labels; content that
-                                // is not StepperV2Data, or has no labels, gives an empty name,
+                                // The label is the first entry of the stepper labels; an option
+                                // without a stepper, or with no labels, gives an empty name,
                                 // e.g. "2 x ".
-                                val name = ( ziaOptionData.getContent() as? StepperV2Data)?.getLabels()?.let { labels ->
+                                val name = ziaOptionData.content?.labels?.let { labels ->
                                     CollectionUtils.getItemAt(0, labels)
                                 }?:""
                                 answerList.add("$quantity x $name")
