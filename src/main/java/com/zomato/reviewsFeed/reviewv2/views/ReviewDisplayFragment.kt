@@ -51,8 +51,8 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
     }
 
     /** The page's state, shared with the review list under it. */
-    val displayViewModel: ReviewDisplayViewModel?
-        get() = if (isAdded) ViewModelProvider(this)[ReviewDisplayViewModel::class.java] else null
+    val displayViewModel: ReviewDisplayViewModel
+        get() = ViewModelProvider(this)[ReviewDisplayViewModel::class.java]
 
     val reviewListFragment: ReviewListFragment?
         get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment
