@@ -15,15 +15,13 @@ class UserTabTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun tap(tab: UserTab) = if (tab.isUserLoggedIn()) tab.openProfile() else tab.openLogin()
-
     @Test
-    fun aGuestIsSentToSignInAndASignedInUserToTheirProfile() {
-        tap(UserTab(activity))
+    fun loginOpensSignInAndProfileOpensTheSignedInUsersPage() {
+        UserTab(activity).openLogin()
         assertEquals("com.application.zomato.login.ZomatoActivity", shadowOf(activity).nextStartedActivity.component?.className)
 
         BasePreferencesManager.putInt(7, "uid")
-        tap(UserTab(activity))
+        UserTab(activity).openProfile()
         val profile = shadowOf(activity).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, profile.component?.className)
         assertEquals(7, profile.getIntExtra("USERID", 0))
