@@ -27,7 +27,7 @@ class PhotosActivity : ZToolBarActivity() {
         val startPosition = extras?.getInt("position") ?: 0
         viewModel.photos.observe(this) {
             photoList.adapter?.notifyDataSetChanged()
-            photoList.scrollToPosition(startPosition.coerceIn(0, maxOf(it.size - 1, 0)))
+            photoList.scrollToPosition(startPosition)
         }
         if (savedInstanceState == null || viewModel.photos.value == null) viewModel.loadPhotos(extras?.getInt("res_id") ?: 0)
     }
