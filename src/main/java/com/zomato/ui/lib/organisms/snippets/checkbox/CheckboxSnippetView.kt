@@ -5,25 +5,19 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * A check box snippet's row: [checkbox] then its [title]. Ticking the box stores the state in the
- * bound [CheckBoxData] and tells the [interaction] with the box's action.
+ * bound [CheckBoxData].
  */
 open class CheckboxSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    var interaction: Interaction? = null
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-
-    interface Interaction {
-        fun onCheckboxStateChanged(checked: Boolean, clickAction: ActionItemData?)
-    }
 
     val checkbox = ZCheckBox(context)
     val title = ZTextView(context)
@@ -37,7 +31,6 @@ open class CheckboxSnippetView @JvmOverloads constructor(
         addView(title)
         checkbox.setOnCheckedChangeListener { _, checked ->
             checkBoxData?.isChecked = checked
-            interaction?.onCheckboxStateChanged(checked, checkBoxData?.clickActionData)
         }
     }
 

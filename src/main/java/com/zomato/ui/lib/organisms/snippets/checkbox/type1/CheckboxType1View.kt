@@ -8,6 +8,5 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.CheckboxSnippetView
 class CheckboxType1View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    interaction: Interaction? = null
-) : CheckboxSnippetView(context, attrs, defStyleAttr, interaction)
+    defStyleAttr: Int = 0
+) : CheckboxSnippetView(context, attrs, defStyleAttr)

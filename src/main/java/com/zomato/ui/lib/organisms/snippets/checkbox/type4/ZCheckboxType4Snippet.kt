@@ -8,9 +8,8 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.CheckboxSnippetView
 class ZCheckboxType4Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    interaction: Interaction? = null
-) : CheckboxSnippetView(context, attrs, defStyleAttr, interaction) {
+    defStyleAttr: Int = 0
+) : CheckboxSnippetView(context, attrs, defStyleAttr) {
 
     companion object {
         @JvmStatic
