@@ -16,7 +16,7 @@ class HorizontalOverlayVR(
 
     override fun applyPayload(holder: HorizontalListOverlayViewHolder, payload: Any?): Boolean {
         if (payload !is OverlayPayload.InsertItems) return super.applyPayload(holder, payload)
-        holder.adapter.insertItems(payload.position.coerceIn(0, holder.adapter.itemCount), payload.items)
+        holder.adapter.insertItems(payload.position, payload.items)
         return true
     }
 }
