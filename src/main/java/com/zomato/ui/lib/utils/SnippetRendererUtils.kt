@@ -3,7 +3,6 @@ package com.zomato.ui.lib.utils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3
@@ -23,7 +22,7 @@ object SnippetRendererUtils {
         val renderers = ArrayList<Any>(extraRenderers)
         renderers.add(EmptySnippetVR())
         renderers.add(TextTagItemViewRenderer(interaction as? TextTagItemViewRenderer.TextTagActionListener))
-        renderers.add(TipsSnippetViewRendererType3(interaction as? TipsSnippetType3.Interaction))
+        renderers.add(TipsSnippetViewRendererType3())
         (interaction as? CrystalVideoSnippetType1.CrystalVideoSnippetType1Interaction)?.let {
             renderers.add(CrystalVideoSnippetType1ViewRenderer(it))
         }

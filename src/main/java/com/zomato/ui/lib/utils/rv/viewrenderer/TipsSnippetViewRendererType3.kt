@@ -8,13 +8,13 @@ import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3
 
 /** Draws [TipsSnippetDataType3] rows; an [UpdatePayload] asking to start editing opens the amount field. */
-class TipsSnippetViewRendererType3(private val interaction: TipsSnippetType3.Interaction? = null) :
+class TipsSnippetViewRendererType3 :
     UniversalViewRenderer<TipsSnippetDataType3>(TipsSnippetDataType3::class.java) {
 
     data class UpdatePayload(val startEditing: Boolean)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = TipsSnippetType3(parent.context, interaction = interaction)
+        val view = TipsSnippetType3(parent.context)
         return UniversalRvViewHolder(view, view)
     }
 

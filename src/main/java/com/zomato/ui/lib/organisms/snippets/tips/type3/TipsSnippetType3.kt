@@ -9,24 +9,18 @@ import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * Tips snippet type 3 (see [TipsSnippetDataType3]): title and subtitle over a row of tip amounts,
- * a field for an amount of one's own and a check box; a tapped amount goes to the [interaction].
+ * a field for an amount of one's own and a check box.
  */
 class TipsSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-    var interaction: Interaction? = null
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TipsSnippetDataType3> {
-
-    interface Interaction {
-        fun onTipClicked(tip: ButtonData)
-    }
 
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
@@ -48,10 +42,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
         tipsContainer.removeAllViews()
         data?.tips?.forEach { tip ->
-            tipsContainer.addView(ZButton(context).apply {
-                setButtonData(tip)
-                setOnClickListener { interaction?.onTipClicked(tip) }
-            })
+            tipsContainer.addView(ZButton(context).apply { setButtonData(tip) })
         }
     }
 
