@@ -33,11 +33,6 @@ class SocialActionSnippet @JvmOverloads constructor(
         addView(likeCountText)
     }
 
-    fun setLikes(liked: Boolean, count: Int) {
-        likeCount = count
-        setLiked(liked, false)
-    }
-
     /** Shows [liked]; when the user's tap changed it ([byUser]) the count moves by one with it. */
     fun setLiked(liked: Boolean, byUser: Boolean) {
         if (byUser && liked != isLiked) likeCount = (likeCount + if (liked) 1 else -1).coerceAtLeast(0)
