@@ -665,7 +665,7 @@ open class DiningSearchV14Fragment :
                     val videoData = MediaSnippetType1VideoData().apply {
                         shouldKeepScreenOn = false
                         shouldTakeAudioFocus = false
-                        setFrom(networkVideoData)
+                        this.from = networkVideoData
                         // The mute control is turned off and the player neither keeps the screen
                         // on nor takes audio focus.
                         snippetVideoConfig?.showMute = 0
@@ -676,12 +676,12 @@ open class DiningSearchV14Fragment :
                             videoData,
                             BillboardVideoInteraction(this@DiningSearchV14Fragment)
                         ).also {
-                            it.setItem(videoData)
+                            it.item = videoData
                         }
 
                     // The interaction is attached before the data is bound and playback starts.
                     setupVideoVMInteraction(videoVM)
-                    setData(videoData)
+                    data = videoData
                     playVideoPlayback()
                     AtomicLibInit.provider?.trackingProvider?.let {
                         it.trackMediaView(networkVideoData)

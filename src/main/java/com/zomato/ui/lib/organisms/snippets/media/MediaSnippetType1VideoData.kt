@@ -7,7 +7,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoConfig
 
 /**
  * The video of a media snippet type 1 (a page's header video): its url and thumbnail come from a
- * [NetworkVideoData] ([setFrom]); it plays in the snippet with [snippetVideoConfig]. A header video
+ * [NetworkVideoData] ([from]); it plays in the snippet with [snippetVideoConfig]. A header video
  * can leave audio focus to others ([shouldTakeAudioFocus]) and let the screen sleep
  * ([shouldKeepScreenOn]).
  */
@@ -17,8 +17,10 @@ class MediaSnippetType1VideoData : BaseVideoData(snippetVideoConfig = VideoConfi
     var shouldTakeAudioFocus: Boolean = true
     var thumbnail: ImageData? = null
 
-    fun setFrom(video: NetworkVideoData) {
-        url = video.url
-        thumbnail = video.thumbnail
-    }
+    var from: NetworkVideoData? = null
+        set(value) {
+            field = value
+            url = value?.url
+            thumbnail = value?.thumbnail
+        }
 }

@@ -18,6 +18,13 @@ class MediaSnippetType1VideoVM(
         videoData = data
     }
 
+    /** The video this view model plays; setting it hands it to [setItem]. */
+    var item: MediaSnippetType1VideoData? = null
+        set(value) {
+            field = value
+            setItem(value)
+        }
+
     /** The player, once the view has made one. */
     val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
 

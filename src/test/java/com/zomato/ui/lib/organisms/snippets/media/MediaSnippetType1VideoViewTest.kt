@@ -23,12 +23,12 @@ class MediaSnippetType1VideoViewTest {
             .findViewById<MediaSnippetType1VideoView>(R.id.billboard_video)
         val data = MediaSnippetType1VideoData().apply {
             shouldKeepScreenOn = false
-            setFrom(NetworkVideoData(url = "http://127.0.0.1/header.mp4"))
+            from = NetworkVideoData(url = "http://127.0.0.1/header.mp4")
         }
         val vm = MediaSnippetType1VideoVM(view, data, null)
-        vm.setItem(data)
+        vm.item = data
         view.setupVideoVMInteraction(vm)
-        view.setData(data)
+        view.data = data
 
         val player = vm.playable!!.playerHolder.player!!
         assertFalse(view.keepScreenOn)
