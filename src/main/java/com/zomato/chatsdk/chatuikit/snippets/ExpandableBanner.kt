@@ -34,4 +34,9 @@ class ExpandableBanner @JvmOverloads constructor(
     fun handleClick() {
         detailsView.visibility = if (isExpanded) View.GONE else View.VISIBLE
     }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(banner: ExpandableBanner) = banner.handleClick()
+    }
 }

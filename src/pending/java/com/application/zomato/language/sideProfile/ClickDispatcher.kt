@@ -269,7 +269,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             27 -> {
-                (target as ExpandableBanner).handleClick()
+                ExpandableBanner.handleClick(target as ExpandableBanner)
             }
             28 -> {
                 with(target as TriviaTimerSnippetType1View) {
