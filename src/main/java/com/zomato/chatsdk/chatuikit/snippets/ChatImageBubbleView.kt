@@ -18,7 +18,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     interface Interaction {
-        fun onImageClicked(data: ImageBubbleDataInterface)
+        fun onImageClicked(data: ImageBubbleDataInterface, imageView: ImageView? = null, messageId: String? = null)
         fun onImageDownloadRequested(data: ImageBubbleDataInterface)
         fun onImageUploadRequested(data: ImageBubbleDataInterface)
     }

@@ -274,7 +274,9 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                     val ziaImageChatBubbleRendererListener = chatImageBubbleView.interaction
                     if (ziaImageChatBubbleRendererListener != null) {
                         ziaImageChatBubbleRendererListener.onImageClicked(
-                            ziaImageChatBubbleDataInterface
+                            ziaImageChatBubbleDataInterface,
+                            chatImageBubbleView.imageContainer,
+                            ziaImageChatBubbleDataInterface.messageId
                         )
                     }
                 }
