@@ -56,7 +56,7 @@ class ZDineMenuSubOrderHeaderSnippet @JvmOverloads constructor(
             currentData?.let {
                 interaction?.onHeaderClicked(it, -1, it.isExpanded)
                 it.isExpanded = !it.isExpanded
-                updateExpandedState(it.isExpanded, true)
+                updateExpandedState(it.isExpanded, false)
             }
         }
     }
