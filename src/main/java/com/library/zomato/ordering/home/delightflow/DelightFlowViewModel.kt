@@ -8,12 +8,9 @@ import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryI
 /** The delight flow page: the rows the server answers for the flow's post body ([PAGE_URL]). */
 class DelightFlowViewModel(repo: GenericListingRepositoryImpl) : OrderingListingViewModel(repo) {
 
-    var initModel: DelightFlowInitModel? = null
-        private set
-
-    /** Keeps [model] (the page's request was made from it) and loads the flow. */
+    /** Loads the flow of [model]: the page is requested with its post body. */
     fun setInitModel(model: DelightFlowInitModel) {
-        initModel = model
+        repo.postBody = model.data?.postBody
         repo.fetchData()
     }
 

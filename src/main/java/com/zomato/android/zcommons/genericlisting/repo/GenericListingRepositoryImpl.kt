@@ -22,7 +22,7 @@ open class ListingPageRepository<T : Any>(
     val url: String,
     val queryParams: String?,
     var postBackParams: String?,
-    val postBody: String?,
+    var postBody: String?,
     private val fetch: (path: String, body: RequestBody) -> Call<T>
 ) {
     private val _pageLiveData = MutableLiveData<Resource<T>>()
