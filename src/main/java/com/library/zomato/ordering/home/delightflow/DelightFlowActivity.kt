@@ -4,25 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.widget.FrameLayout
-import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.library.zomato.ordering.utils.SingleFragmentActivity
 
 /** Hosts the delight flow page for [mInitModel]; [loadFlow] shows it again (e.g. for a new model). */
-class DelightFlowActivity : BaseAppCompactActivity() {
+class DelightFlowActivity : SingleFragmentActivity() {
 
     var mInitModel: DelightFlowInitModel? = null
 
+    override val fragmentTag = TAG
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = android.R.id.list_container })
         mInitModel = intent.getSerializableExtra(KEY_INIT_MODEL) as? DelightFlowInitModel
-        if (savedInstanceState == null) loadFlow()
+        super.onCreate(savedInstanceState)
     }
 
+    override fun createFragment() = DelightFlowFragment.newInstance(mInitModel ?: DelightFlowInitModel(null))
+
     fun loadFlow() {
-        val model = mInitModel ?: DelightFlowInitModel(null)
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.list_container, DelightFlowFragment.newInstance(model), TAG)
+            .replace(android.R.id.list_container, createFragment(), TAG)
             .commitAllowingStateLoss()
     }
 
