@@ -3,6 +3,7 @@ package com.library.zomato.ordering.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
@@ -47,8 +48,22 @@ open class OrderingListingViewModel(protected val repo: GenericListingRepository
         action?.let { actionEvent.value = ConsumableData(it) }
     }
 
+    /** Loads the page; [showLoader] false keeps the rows shown until the answer. */
+    fun load(showLoader: Boolean = true) = repo.fetchData(showLoader)
+
     override fun onCleared() {
         repo.cancel()
+    }
+
+    /** Makes the page's view model ([create]) over the repository of [url]. */
+    class Factory(
+        private val url: String,
+        private val queryParams: String? = null,
+        private val postBody: String? = null,
+        private val create: (GenericListingRepositoryImpl) -> OrderingListingViewModel,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = create(listingRepository(url, queryParams, postBody)) as T
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.OrderingListingFragment
+import com.library.zomato.ordering.utils.OrderingListingViewModel
 
 /** The restaurant menu page MenuActivity shows (MenuSeeMoreActivity.createMenuFragment). */
 typealias MenuFragment = MenuSeeAllFragment
@@ -26,12 +27,13 @@ open class MenuSeeAllFragment : OrderingListingFragment() {
     var viewHolder: ViewHolder? = null
 
     private val menuViewModel: MenuSeeAllViewModel by viewModels {
-        MenuSeeAllViewModel.Factory(arguments?.getBundle(BUNDLE_FOR_MENU_GALLERY)?.getInt(RESTAURANT_ID) ?: 0)
+        val resId = arguments?.getBundle(BUNDLE_FOR_MENU_GALLERY)?.getInt(RESTAURANT_ID) ?: 0
+        OrderingListingViewModel.Factory(MenuSeeAllViewModel.PAGE_URL, "res_id=$resId", create = ::MenuSeeAllViewModel)
     }
 
     override fun listingViewModel() = menuViewModel
 
-    override fun refresh(firstLoad: Boolean) = menuViewModel.fetchMenu(showLoader = firstLoad)
+    override fun refresh(firstLoad: Boolean) = menuViewModel.load(showLoader = firstLoad)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewHolder = ViewHolder(view)

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.OrderingListingFragment
+import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -21,7 +22,9 @@ class DelightFlowFragment : OrderingListingFragment() {
     private val initModel: DelightFlowInitModel by lazy {
         requireArguments().getSerializable(KEY_INIT_MODEL) as DelightFlowInitModel
     }
-    private val viewModelLazy = viewModels<DelightFlowViewModel> { DelightFlowViewModel.Factory(initModel) }
+    private val viewModelLazy = viewModels<DelightFlowViewModel> {
+        OrderingListingViewModel.Factory(DelightFlowViewModel.PAGE_URL, postBody = initModel.data?.postBody, create = ::DelightFlowViewModel)
+    }
     val viewModel: DelightFlowViewModel? get() = viewModelLazy.value
 
     private var title: ZTextView? = null

@@ -1,7 +1,5 @@
 package com.library.zomato.ordering.home.delightflow
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 
@@ -11,13 +9,7 @@ class DelightFlowViewModel(repo: GenericListingRepositoryImpl) : OrderingListing
     /** Loads the flow of [model]: the page is requested with its post body. */
     fun setInitModel(model: DelightFlowInitModel) {
         repo.postBody = model.data?.postBody
-        repo.fetchData()
-    }
-
-    class Factory(private val model: DelightFlowInitModel) : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            DelightFlowViewModel(listingRepository(PAGE_URL, postBody = model.data?.postBody)) as T
+        load()
     }
 
     companion object {

@@ -24,8 +24,6 @@ class InstructionVMImpl(repo: GenericListingRepositoryImpl = listingRepository(P
         repo.pageLiveData.observeForever(errorObserver)
     }
 
-    fun load() = repo.fetchData()
-
     override fun onCleared() {
         repo.pageLiveData.removeObserver(errorObserver)
         super.onCleared()

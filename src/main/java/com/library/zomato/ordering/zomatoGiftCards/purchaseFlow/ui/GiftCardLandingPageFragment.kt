@@ -13,6 +13,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.HeaderData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardLandingPageViewModel
 import com.library.zomato.ordering.utils.OrderingListingFragment
+import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -28,7 +29,7 @@ import com.zomato.ui.lib.utils.CurrentStatusBar
  */
 class GiftCardLandingPageFragment : OrderingListingFragment() {
 
-    private val viewModelLazy = viewModels<GiftCardLandingPageViewModel> { GiftCardLandingPageViewModel.Factory() }
+    private val viewModelLazy = viewModels<GiftCardLandingPageViewModel> { OrderingListingViewModel.Factory(GiftCardLandingPageViewModel.PAGE_URL, create = ::GiftCardLandingPageViewModel) }
 
     val argbEvaluator = lazy { ArgbEvaluator() }
     val expandedToolbarColor = Color.TRANSPARENT
@@ -44,7 +45,7 @@ class GiftCardLandingPageFragment : OrderingListingFragment() {
 
     override fun listingViewModel() = viewModelLazy.value
 
-    override fun refresh(firstLoad: Boolean) = viewModelLazy.value.loadData()
+    override fun refresh(firstLoad: Boolean) = viewModelLazy.value.load()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val page = inflater.inflate(R.layout.fragment_gift_card_landing_page, container, false)
