@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.instructions.viewmodel.InstructionVMImpl
 import com.library.zomato.ordering.utils.ActionClickHelper
-import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.library.zomato.ordering.utils.OrderingListingFragment
+import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -22,27 +22,35 @@ import com.zomato.ui.atomiclib.atom.ZUKButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The delivery instructions page: a header image, the instruction snippets of
  * [InstructionVMImpl] and its bottom button. A tapped snippet's or the button's action is resolved
  * here; the title shows in the toolbar once the header has scrolled away.
  */
-class InstructionsFragment : BaseFragment() {
+class InstructionsFragment : OrderingListingFragment() {
 
     var viewModel: InstructionVMImpl? = null
-    var adapter: UniversalAdapter? = null
     var headerImage: ImageView? = null
     var toolbarTitle: ZTextView? = null
     var progress: ProgressBar? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
     var bottomButton: ZUKButton? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_ordering_instructions, container, false)
+    private val viewModelLazy = viewModels<InstructionVMImpl> {
+        OrderingListingViewModel.Factory(InstructionVMImpl.PAGE_URL, create = ::InstructionVMImpl)
+    }
+
+    override fun listingViewModel() = viewModelLazy.value.also { viewModel = it }
+
+    override fun refresh(firstLoad: Boolean) = listingViewModel().load(showLoader = firstLoad)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val page = inflater.inflate(R.layout.fragment_ordering_instructions, container, false)
+        page.findViewById<FrameLayout>(R.id.instructions_list).addView(super.onCreateView(inflater, container, savedInstanceState))
+        return page
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,30 +63,12 @@ class InstructionsFragment : BaseFragment() {
         view.findViewById<AppBarLayout>(R.id.instructions_app_bar).addOnOffsetChangedListener { bar, offset -> onAppBarOffsetChanged(this, bar, offset) }
         bottomButton?.setOnClickListener { handleClick(this) }
 
-        @Suppress("UNCHECKED_CAST")
-        val listAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
-        adapter = listAdapter
-        view.findViewById<RecyclerView>(R.id.instructions_list).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = listAdapter
-        }
-
-        val vm = ViewModelProvider(this)[InstructionVMImpl::class.java]
-        viewModel = vm
-        vm.itemsLD.observe(viewLifecycleOwner) { setData(it) }
-        vm.loadingLD.observe(viewLifecycleOwner) { onLoadingStateChanged(this, it) }
-        vm.errorLD.observe(viewLifecycleOwner) { message ->
-            onOverlayDataChanged(this, NitroOverlayData().apply {
-                overlayType = if (message == null) NitroOverlayData.OVERLAY_TYPE_NONE else NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
-            })
-        }
+        val vm = listingViewModel()
         vm.titleLD.observe(viewLifecycleOwner) { AtomicViewUtils.setTextData(toolbarTitle, it) }
         vm.bottomButtonLD.observe(viewLifecycleOwner) { button ->
             bottomButton?.visibility = if (button == null) View.GONE else View.VISIBLE
             button?.text?.let { bottomButton?.setButtonPrimaryText(it) }
         }
-        vm.actionEvent.observe(viewLifecycleOwner) { event -> event.handle { handleAction(this, it) } }
-        if (savedInstanceState == null) vm.load()
     }
 
     /** Shows [items] (the snippets of the page); entries that are not rows are left out. */

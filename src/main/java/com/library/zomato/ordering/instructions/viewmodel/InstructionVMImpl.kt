@@ -1,33 +1,17 @@
 package com.library.zomato.ordering.instructions.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.OrderingListingViewModel
-import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.commons.common.ConsumableData
-import com.zomato.commons.network.Resource
 
 /**
  * The delivery instructions page: its title, snippets and bottom button from the server
- * ([PAGE_URL]); a failed load is also sent once as [errorEvent].
+ * ([PAGE_URL]); [errorEvent] is the failed-load event the first commit's observer (ObserverDispatcher4 case 6) sends.
  */
-class InstructionVMImpl(repo: GenericListingRepositoryImpl = listingRepository(PAGE_URL)) : OrderingListingViewModel(repo) {
+class InstructionVMImpl(repo: GenericListingRepositoryImpl) : OrderingListingViewModel(repo) {
 
     val errorEvent = MutableLiveData<ConsumableData<Boolean>>()
-
-    private val errorObserver = Observer<Resource<GenericListingResponse>> {
-        if (it.status == Resource.Status.ERROR) errorEvent.value = ConsumableData(true)
-    }
-
-    init {
-        repo.pageLiveData.observeForever(errorObserver)
-    }
-
-    override fun onCleared() {
-        repo.pageLiveData.removeObserver(errorObserver)
-        super.onCleared()
-    }
 
     companion object {
         const val PAGE_URL = "order/instructions"
