@@ -9,7 +9,7 @@ import com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackAct
 import com.calvizo.calvizoCommonsKit.base.data.RiderTipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipSnippetView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.google.android.play.core.integrity.u
+import com.zomato.reviewsFeed.init.ReviewsKit
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interaction.OpenTipCartAction
 import com.library.zomato.commonskit.commons.ZConsumerTracker
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemType1.CheckoutBillItemViewHolder
@@ -336,7 +336,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
             13 -> {
                 val reviewActivity = target as ReviewActivity
                 val data = payload as ButtonData
-                val init = u.g
+                val init = ReviewsKit.communicator
                 if (init != null) {
                     init.handleClickAction(reviewActivity, data.clickAction)
                 }

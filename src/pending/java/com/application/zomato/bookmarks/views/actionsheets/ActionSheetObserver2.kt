@@ -19,7 +19,7 @@ import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActi
 import com.application.zomato.phoneverification.view.PhoneVerificationFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeAnalyticsTracker
-import com.google.android.play.core.integrity.u
+import com.zomato.reviewsFeed.init.ReviewsKit
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -402,8 +402,8 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
             17 -> {
                 val fragment = target as FeedPostFragment
                 val actionItemData = obj as ActionItemData?
-                val reviewDataContract = u.g
-                // The action is skipped when u.g is null.
+                val reviewDataContract = ReviewsKit.communicator
+                // The action is skipped when ReviewsKit.communicator is null.
                 if (reviewDataContract != null) {
                     reviewDataContract.handleActionItem(fragment.activity, actionItemData)
                 }

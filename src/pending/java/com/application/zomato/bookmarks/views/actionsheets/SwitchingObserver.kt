@@ -19,7 +19,7 @@ import com.application.zomato.user.cover.view.CoverPhotoActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zpl.ZPLActionItemListener
 import com.application.zomato.zpl.ZPLFragment
-import com.google.android.play.core.integrity.u
+import com.zomato.reviewsFeed.init.ReviewsKit
 import com.library.zomato.ordering.data.MenuColorConfig
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.init.OrderingInitializer
@@ -370,7 +370,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val owner = target as BaseFeedPostFragment
                 val t = value as Pair<*, *>
                 // All three conditions must hold, or nothing opens.
-                if (owner.context != null && owner.isAdded && u.g != null) {
+                if (owner.context != null && owner.isAdded && ReviewsKit.communicator != null) {
                     val context = owner.requireContext()
                     @Suppress("UNCHECKED_CAST")
                     val photos = t.first as List<Nothing>
