@@ -22,7 +22,7 @@ class ProgressLoaderRunnable(
                 // moved or gone out of range since posting; out-of-range values skip the update.
                 if (snippetPosition.element > -1 && snippetPosition.element < adapter.itemCount) {
                     val item = ListUtils2.getItemAt(snippetPosition.element, adapter.dataList)
-                    (item as? ResCardV2Type3Data)?.setShowProgressLoader(showLoader)
+                    (item as? ResCardV2Type3Data)?.showProgressLoader = showLoader
                     // The payload lets the adapter rebind only the loader state instead of the
                     // whole card.
                     adapter.notifyItemChanged(snippetPosition.element, ProgressLoaderPayload(showLoader))

@@ -23,7 +23,7 @@ class ZomatoPayV3CornerRadiusProvider(
         val data = fragment.adapter.getItem(position)
         // Items that are not CornerRadiusHolder return null, so no radius is applied to them.
         val item = data as? CornerRadiusHolder
-        return item?.getTopRadius()
+        return item?.topRadius
     }
 
     override fun shouldApplyDecoration(position: Int): Boolean? = null
@@ -43,7 +43,7 @@ class ZomatoPayV3CornerRadiusProvider(
     override fun getBottomCornerRadius(position: Int): Float? {
         val data = fragment.adapter.getItem(position)
         val item = data as? CornerRadiusHolder
-        return item?.getBottomRadius()
+        return item?.bottomRadius
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data
+
+/** The card shape a style provider gives a list row. */
+interface SnippetShapeData
