@@ -31,7 +31,7 @@ import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackViewHolder
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.android.countrychooser.CountryChooserActivity
-import com.zomato.ui.lib.organisms.searchbar.SearchBarSnippet
+import com.zomato.ui.lib.organisms.searchbar.SearchBarView
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetViewType5
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetType3
@@ -206,7 +206,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                 }
             }
             24 -> {
-                (host as SearchBarSnippet).interaction.onSearchBarClicked()
+                (host as SearchBarView).listener.onSearchBarClicked()
             }
 
             25 -> { (host as CrystalSnippetViewType5).let {
@@ -221,7 +221,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
 
             27 -> {
                 (host as InteractiveSnippetType3).let {
-                    it.showDropdown(it.data?.radioDropdownObject, it)
+                    it.openRadioDropdown(it.data?.radioDropdownObject, it)
                 }
             }
 

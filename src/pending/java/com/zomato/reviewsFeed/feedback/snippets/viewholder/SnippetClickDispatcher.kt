@@ -80,7 +80,7 @@ class SnippetClickDispatcher(
 
             4 -> CrystalVideoSnippetType1.onSnippetClicked(target as CrystalVideoSnippetType1)
             5 -> (target as InteractiveSnippetType3).let {
-                it.interaction?.onInteractiveSnippetType3Clicked(it.item)
+                it.interaction?.onInteractiveSnippetType3Clicked(it.data)
             }
 
             6 -> {

@@ -2,20 +2,11 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type79
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
-/**
- * Image text snippet v2 type 79: an image with a title and subtitle on a background colour, and what a tap does.
- */
-data class V2ImageTextSnippetType79Data(
-    @Expose @SerializedName("image") val imageData: ImageData? = null,
-    @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("id") val id: String? = null,
+/** Image text snippet v2 type 79: an image with a title and subtitle, what a tap does, its id and background colour. */
+class V2ImageTextSnippetType79Data : ListingSnippetData() {
+    @Expose @SerializedName("id") val id: String? = null
     @Expose @SerializedName("bg_color") val snippetBGColor: ColorData? = null
-) : BaseSnippetData()
+}

@@ -115,6 +115,12 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         }
     }
 
+    /** A tap on the video shows its controls and restarts their auto-hide timer. */
+    fun onVideoViewClicked() {
+        showControls()
+        scheduleAutoHide()
+    }
+
     /**
      * Auto-hide runs only when it is enabled, no seek is in progress and the player is playing.
      * Any earlier timer is cancelled first, so repeated interactions restart the full 2500 ms

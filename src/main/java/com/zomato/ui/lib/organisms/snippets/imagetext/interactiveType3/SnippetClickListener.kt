@@ -35,7 +35,7 @@ class SnippetClickListener(val host: Any, val viewType: Int) : View.OnClickListe
             }
             1 -> { // ImageTextSnippetType32
                 val type32 = host as ImageTextSnippetType32
-                type32.listener?.onSnippetType32Clicked(type32.data)
+                type32.interaction?.onSnippetType32Clicked(type32.data)
             }
             2 -> {// ImageTextSnippetType48
                 val type48 = host as ImageTextSnippetType48
@@ -89,7 +89,7 @@ class SnippetClickListener(val host: Any, val viewType: Int) : View.OnClickListe
             }
             11 -> {// MediaSnippetType1VideoView
                 val type1 = host as MediaSnippetType1VideoView
-                type1.viewModel?.onVideoViewClicked()
+                type1.videoVM?.onVideoViewClicked()
             }
             12 -> {// OrderHistoryType2Snippet
                 val type2 = host as OrderHistoryType2Snippet
@@ -103,7 +103,7 @@ class SnippetClickListener(val host: Any, val viewType: Int) : View.OnClickListe
             }
             14 -> { // ZVideoSelectiveControlsType1
                 val type1 = host as ZVideoSelectiveControlsType1
-                type1.viewModel?.onControlsClicked()
+                type1.videoVM?.onVideoViewClicked()
             }
             else -> { // TokenisationOptInBottomSheetFragment
                 val fragment = host as TokenisationOptInBottomSheetFragment

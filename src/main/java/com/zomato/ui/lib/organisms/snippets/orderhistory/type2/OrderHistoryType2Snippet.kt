@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+
+/** Order history snippet type 2 (see [OrderHistoryType2Data]): a past order's image, title and subtitle; its host tells the [listener] of taps. */
+class OrderHistoryType2Snippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ImageTitleSubtitleView<OrderHistoryType2Data>(context, attrs, defStyleAttr) {
+
+    interface Listener {
+        fun onOrderHistoryType2SnippetClicked(data: OrderHistoryType2Data?)
+    }
+
+    var listener: Listener? = null
+}
