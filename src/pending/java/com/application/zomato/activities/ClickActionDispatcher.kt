@@ -53,7 +53,7 @@ import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackOptionVH
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicUiKit
-import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3
+import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData
@@ -316,7 +316,7 @@ class ClickActionDispatcher(
                         // after the loop would report an empty set.
                         val appliedFilters = sheet.getViewModel().getAppliedFilters(items)
                         val filterKeys = sheet.getViewModel().getFilterKeys(appliedFilters)
-                        sheet.filtersCommunicator?.trackBottomSheetFilterClearAllEvent(
+                        sheet.filterListener?.trackBottomSheetFilterClearAllEvent(
                             sheet.getViewModel().trackingId,
                             filterKeys,
                             sheet.getViewModel().entryPoint ?: "source_not_found",
@@ -353,7 +353,7 @@ class ClickActionDispatcher(
                                 }
                             }
                         }
-                        sheet.filtersCommunicator?.onBottomSheetFilterCleared(
+                        sheet.filterListener?.onBottomSheetFilterCleared(
                             sheet.getViewModel().entryPoint ?: "source_not_found"
                         )
                     }
@@ -361,7 +361,7 @@ class ClickActionDispatcher(
                 // Button tracking and dismissal run on both paths, whether an action was
                 // dispatched or filters were cleared.
                 sheet.getViewModel().filterContainer?.actionButton?.let { button ->
-                    sheet.filtersCommunicator?.trackBottomButtonClicked(button)
+                    sheet.filterListener?.trackBottomButtonClicked(button)
                 }
                 sheet.dismiss()
                 Unit
@@ -547,7 +547,7 @@ class ClickActionDispatcher(
             }
 
             28 -> {
-                val snippet = target as RadioButtonSnippetType3
+                val snippet = target as RadioButtonType3Snippet
                 // This only tracks the click. The selection state is not changed here.
                 AtomicUiKit.provider?.getTrackingProvider()?.trackClick(snippet.data)
                 Unit

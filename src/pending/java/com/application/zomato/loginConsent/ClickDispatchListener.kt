@@ -57,7 +57,7 @@ import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UpdateUserIn
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.reviewsFeed.feed.ui.activity.FeedPostActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Data
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Snippet
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.CollapsibleViewHolder
 import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1
@@ -476,7 +476,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 }
             }
             26 -> {
-                val radioButtonView = target as RadioButtonType4Data
+                val radioButtonView = target as RadioButtonType4Snippet
                 // Tapping the row forwards the click to the radio button, so both go through the
                 // same selection handling.
                 radioButtonView.radioButton.performClick()

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -116,6 +117,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
 
     var genericBottomSheetData: GenericBottomSheetData? = null
     var adapter: UniversalAdapter? = null
+    val smoothScroller: RecyclerView.SmoothScroller by lazy { LinearSmoothScroller(requireContext()) }
     var listener: GenericBottomSheetListener? = null
     var canDismiss = true
     var helper: GenericBottomSheetHelper? = null

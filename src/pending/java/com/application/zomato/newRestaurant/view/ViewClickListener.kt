@@ -197,8 +197,8 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                     // keys and items are still requested with null.
                     val items = this.items
                     sheet.filterListener?.also { listener ->
-                        val selectedOptions = sheet.getFiltersViewModel().getSelectedFilterKeys(items)
-                        val filterOptions = sheet.getFiltersViewModel().getSelectedFilterItems(items)
+                        val selectedOptions = sheet.getViewModel().getSelectedFilterKeys(items)
+                        val filterOptions = sheet.getViewModel().getSelectedFilterItems(items)
                         // The applied option of the "sort_by" row decides the sorting type
                         val sort = if (items != null) {
                             // Only the first row with listType "sort_by" is used; if there is
@@ -221,26 +221,26 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                         } else {
                             FilterSortingType.NONE
                         }
-                        val source = sheet.getFiltersViewModel().source
+                        val source = sheet.getViewModel().source
                         // A null source is sent as "source_not_found", so listeners always receive
                         // a non-null string.
                         listener.onFilterBottomSheetApplied(selectedOptions, filterOptions, sort, source ?: "source_not_found")
                     }
                     // The applied filters are read after the listener callback has run, so
                     // anything that callback changed is reflected here.
-                    val preAppliedFilters = sheet.getFiltersViewModel().appliedFilters
-                    val viewModel = sheet.getFiltersViewModel()
-                    val selectedOptions = sheet.getFiltersViewModel().getSelectedFilterItems(items)
+                    val preAppliedFilters = sheet.getViewModel().appliedFilters
+                    val viewModel = sheet.getViewModel()
+                    val selectedOptions = sheet.getViewModel().getSelectedFilterItems(items)
                     val globalFilters = viewModel.getFilterIds(selectedOptions)
                     val analytics = sheet.filterListener
                     if (analytics != null) {
-                        val eventName = sheet.getFiltersViewModel().trackingId
+                        val eventName = sheet.getViewModel().trackingId
                         // A null applied list is tracked as an empty list.
                         val appliedFilters = preAppliedFilters ?: emptyList()
-                        val source = sheet.getFiltersViewModel().source
+                        val source = sheet.getViewModel().source
                         analytics.trackBottomSheetFilterApplyEvent(eventName, appliedFilters, globalFilters, source ?: "source_not_found")
                     }
-                    val button = sheet.getFiltersViewModel().filterContainer?.actionButton2
+                    val button = sheet.getViewModel().filterContainer?.actionButton2
                     button?.let {
                         sheet.filterListener?.trackBottomButtonClicked(it)
                     }

@@ -38,7 +38,7 @@ import com.zomato.reviewsFeed.feed.snippets.viewholder.HorizontalTagsSnippetView
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackPOSectionSnippetViewHolder
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
-import com.zomato.ui.atomiclib.snippets.radiobutton.type5.RadioButtonSnippetType5
+import com.zomato.ui.atomiclib.snippets.radiobutton.type5.ZRadioButton5Snippet
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetViewType1
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetViewType1
 import kotlin.jvm.internal.Ref
@@ -306,7 +306,7 @@ class DispatchingClickListener(
                 checkableStripV2.checkButton?.performClick()
             }
             27 ->  {
-                val viewHolder = target as RadioButtonSnippetType5
+                val viewHolder = target as ZRadioButton5Snippet
                 viewHolder.radioButton.performClick()
             }
             28 -> {

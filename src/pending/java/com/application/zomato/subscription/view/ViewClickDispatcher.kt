@@ -38,7 +38,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatSnippet
 import com.zomato.commons.common.SingleEvent
 import com.zomato.library.locations.fragment.LocationCorrectionPromptFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Data
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Snippet
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
@@ -245,7 +245,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 target.element?.dismiss()
             }
             23 -> {
-                val target = target as RadioButtonType4Data
+                val target = target as RadioButtonType4Snippet
                 AtomicLibInit.initProvider?.getTrackingProvider()?.let {
                     TrackingProvider.TrackingHelper.trackClick(it, target.buttonData, null, 14)
                 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.IconData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
 import com.zomato.ui.atomiclib.data.text.TextSizeData;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
 
@@ -63,6 +64,19 @@ public class ButtonData extends BaseTrackingData {
     @SerializedName("font")
     @Expose
     private TextSizeData font;
+
+    /** The button's padding/margins; null for the type's own. */
+    @SerializedName("layout_config")
+    @Expose
+    private LayoutConfigData layoutConfig;
+
+    public LayoutConfigData getLayoutConfig() {
+        return layoutConfig;
+    }
+
+    public void setLayoutConfig(LayoutConfigData layoutConfig) {
+        this.layoutConfig = layoutConfig;
+    }
 
     public TextSizeData getFont() {
         return font;

@@ -1,15 +1,12 @@
 package com.zomato.ui.atomiclib.data.radiobutton.type6
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.radiobutton.BaseRadioButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A radio row with a title and subtitle; [id] is sent when it is the selected one. */
 class ZRadioButton6Data(
-    @SerializedName("id") @Expose val id: String? = null,
-    @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
-    @SerializedName("is_selected") @Expose var isSelected: Boolean = false
-) : BaseTrackingData(), UniversalRvData
+    id: String? = null,
+    title: TextData? = null,
+    subtitle: TextData? = null,
+    isSelected: Boolean = false
+) : BaseRadioButtonData(id, title, subtitle, isSelected)

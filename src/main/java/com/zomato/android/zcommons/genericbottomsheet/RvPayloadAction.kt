@@ -23,7 +23,7 @@ class RvPayloadAction(private val sheet: BaseGenericBottomSheet) : Function1<RvP
                         removeItem(it.position)
                     }
                     is RvPayload.ItemRangeChanged -> {
-                        changeItemRange(it.positionStart, it.itemCount)
+                        refreshItemRange(it.positionStart, it.itemCount)
                     }
                     is RvPayload.ItemRangeRemoved -> {
                         removeItemRange(it.positionStart, it.itemCount)
@@ -31,6 +31,7 @@ class RvPayloadAction(private val sheet: BaseGenericBottomSheet) : Function1<RvP
                     is RvPayload.ItemChanged -> {
                         updateItem(it.position, it.data)
                     }
+                    null -> {}
                 }
             }
         }

@@ -4,8 +4,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.g0
-import androidx.appcompat.app.p
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -46,10 +44,10 @@ class AlertPopupViewHolder(val itemView: View, val communicator: AlertActionComm
      val popupSubtitle1 = itemView.findViewById<ZTextView>(R.id.popup_subtitle1)
      val popupMessageLeftImage = itemView.findViewById<ZRoundedImageView>(R.id.popup_message_left_image)
 
-    val cornerRadius = g0.g(itemView, R.dimen.corner_radius)
-    val size80 = g0.g(itemView, R.dimen.size_80).toInt()
-    val dimen14 = g0.g(itemView, R.dimen.dimen_14).toInt()
-    val size100 = g0.g(itemView, R.dimen.size_100).toInt()
+    val cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
+    val size80 = itemView.resources.getDimension(R.dimen.size_80).toInt()
+    val dimen14 = itemView.resources.getDimension(R.dimen.dimen_14).toInt()
+    val size100 = itemView.resources.getDimension(R.dimen.size_100).toInt()
 
 
     /**
@@ -60,7 +58,7 @@ class AlertPopupViewHolder(val itemView: View, val communicator: AlertActionComm
         val cornerRadiusArray = cornerRadius
 
         // BG Color
-        val bgColor = AtomicViewUtils.getBgColor(itemView.context, data?.bgColor) ?: p.c(itemView, R.color.sushi_white)
+        val bgColor = AtomicViewUtils.getBgColor(itemView.context, data?.bgColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_white)
         AtomicViewUtils.setRoundedBackground(cornerRadiusArray, bgColor, itemView)
 
         // Main Image/Icon

@@ -1,0 +1,12 @@
+package com.zomato.ui.atomiclib.data.radiobutton.type4
+
+import com.zomato.ui.atomiclib.data.radiobutton.BaseRadioButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** A type-4 radio row: title, subtitle, and whether it is the picked one. */
+class ZRadioButton4Data(
+    id: String? = null,
+    title: TextData? = null,
+    subtitle: TextData? = null,
+    isSelected: Boolean = false
+) : BaseRadioButtonData(id, title, subtitle, isSelected)
