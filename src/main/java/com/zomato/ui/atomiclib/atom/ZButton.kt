@@ -112,6 +112,14 @@ open class ZButton @JvmOverloads constructor(
 
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    /** Enables or disables the button; a disabled one is dimmed. */
+    fun setButtonState(enabled: Boolean) {
+        isEnabled = enabled
+        alpha = if (enabled) 1f else 0.5f
+    }
+
+    fun getButtonState(): Boolean = isEnabled
+
     /** Shows [data] and hands it to [onClick] on each tap. */
     fun setupUi(data: ButtonData, onClick: (ButtonData) -> Unit) {
         setButtonData(data)

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.action
 import com.google.gson.reflect.TypeToken
 import com.zomato.cartkit.promos.ManageOpenOfferWallActionItemData
 import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
+import com.zomato.android.zcommons.rating.RatingPopupData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.data.action.AlertActionData
@@ -50,6 +51,7 @@ object ActionDataTypes {
         types["open_story"] = OpenStoryClickActionData::class.java
         types["open_offer_wall"] = ManageOpenOfferWallActionItemData::class.java
         types["open_gallery"] = OpenGalleryActionData::class.java
+        types["show_rating_popup"] = RatingPopupData::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type
