@@ -147,11 +147,11 @@ interface MenuViewModel : MenuInteractionListener,
      * Channel of subcategory-rail data. It is consumed from a coroutine rather than observed as
      * LiveData.
      */
-    val subcategoryRailChannel : kotlinx.coroutines.channels.d<MenuSubcategoryRailData>
+    val subcategoryRailChannel : kotlinx.coroutines.channels.Channel<MenuSubcategoryRailData>
     fun handleAction(action: ActionData?, triggerAction: String?)
     val customizationHelperLiveData1: LiveData<SingleEvent<CustomizationHelperData>>
     val selectedTabId: String?
-    fun isLoading() : Boolean
+    override fun isLoading() : Boolean
     fun onCategorySelected(position: Int)
     fun onSectionSelected(tabId: String?)
     val goldActionEvent: LiveData<SingleEvent<GoldActionWithTrackingData>>
@@ -159,7 +159,7 @@ interface MenuViewModel : MenuInteractionListener,
     /**
      * Flow of action items, collected from a coroutine.
      */
-    val actionItemFlow: kotlinx.coroutines.flow.u<ActionItemData>
+    val actionItemFlow: kotlinx.coroutines.flow.Flow<ActionItemData>
     fun showToast(message: String)
     val cartVisibleLiveData: LiveData<Boolean>
     fun setItemState(itemId: String?, isFavourite: Boolean, isWishlisted: Boolean)
@@ -211,7 +211,7 @@ interface MenuViewModel : MenuInteractionListener,
     val cartCount : Int?
     fun showStories(storiesData: MenuStoriesData?)
     val snippetResponseLiveData : LiveData<SnippetResponseData>
-    fun refreshMenu()
+    override fun refreshMenu()
     val stringPairLiveData : LiveData<Pair<String, String>>
     val menuRepo: MenuRepo
     fun getMenuTabById(tabId: String?): ZMenuTab?
@@ -279,7 +279,7 @@ interface MenuViewModel : MenuInteractionListener,
     /**
      * State flow, so it always holds a current Boolean that new collectors receive immediately.
      */
-    val booleanStateFlow : kotlinx.coroutines.flow.z<Boolean>
+    val booleanStateFlow : kotlinx.coroutines.flow.SharedFlow<Boolean>
     val storiesLiveData : LiveData<MenuStoriesData>
     fun onResume()
     val restaurantLiveData: LiveData<SingleEvent<Restaurant>>
@@ -367,7 +367,7 @@ interface MenuViewModel : MenuInteractionListener,
     val universalRvList: ArrayList<UniversalRvData>
     val promoDetailsLiveData : LiveData<SingleEvent<PromoDetailsFragment.InitModel>>
     fun onItemActionClicked(item: MenuItemData, buttonItemMenu: ActionItemData?)
-    fun onARButtonClicked(data: MenuItemData?)
+    override fun onARButtonClicked(data: MenuItemData?)
     fun onAccordionClicked(accordionId: Int, data: AccordionType2Data)
     fun onItemViewed(item: MenuItemData)
     fun onMenuItemExitedFromViewPort(item: MenuItemData)
