@@ -55,11 +55,11 @@ class RunnableDispatcher(
                         // fragment's lifecycle; a null image view leaves the anchor id null.
                         TooltipManager.showTooltip(
                             activity = it,
-                            anchoredViewId = imageView?.id?.toString(),
-                            anchoredView = imageView,
+                            type = imageView?.id?.toString(),
+                            anchor = imageView,
                             tooltipDataContainer = locationPillTooltipData,
-                            listener = TabsFragment.TooltipClickListener(fragment),
-                            lifecycleOwner = fragment
+                            tooltipCallback = TabsFragment.TooltipClickListener(fragment),
+                            tooltipHandler = fragment
                         )
                     }
                 }

@@ -13,7 +13,7 @@ class PredictedLocationItemVM : ItemViewModel() {
     var location: ZomatoLocation? = null
         private set
 
-    @get:Bindable
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     @get:Bindable

@@ -1,10 +1,8 @@
 package com.application.zomato.activities.searchplace.recyclerview;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.camera.core.d0;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
@@ -40,7 +38,7 @@ public final class SearchPlaceAdapter extends RecyclerViewAdapter<RecyclerItem> 
     public final BindingViewHolder createViewHolder(RecyclerView parent, int type) {
         switch (type) {
             case 101: {
-                View itemView = d0.i(parent, R.layout.item_predicted_location, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_predicted_location, parent, false);
                 itemView.setPadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding), 0,
                         ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding), 0);
                 final PredictedLocationItemVM viewmodel = new PredictedLocationItemVM();
@@ -50,24 +48,20 @@ public final class SearchPlaceAdapter extends RecyclerViewAdapter<RecyclerItem> 
                 // Tells data binding the click listener changed, so a binding already observing
                 // the view model picks it up.
                 viewmodel.notifyPropertyChanged(94);
-                int bindingConstant = ItemPredictedLocationBinding.b;
-                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
                 // Binds to the view already inflated rather than inflating again, so the padding
                 // set above is kept.
-                ItemPredictedLocationBinding binding = (ItemPredictedLocationBinding) ViewDataBinding.bind(null, itemView, R.layout.item_predicted_location);
+                ItemPredictedLocationBinding binding = ItemPredictedLocationBinding.bind(itemView);
                 binding.setViewModel(viewmodel);
                 return new BindingViewHolder<>(binding, viewmodel);
             }
             case 11: {
-                View itemView = d0.i(parent, R.layout.item_current_location, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_current_location, parent, false);
                 itemView.setPadding(ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding), 0,
                         ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding), 0);
                 // Each current location row gets its own listener, and every one of them points
                 // back to this adapter.
                 CurrentLocationItemVM curr = new CurrentLocationItemVM(new CurrentLocationClickListener(this));
-                int bindingConstant = ItemCurrentLocationBinding.c;
-                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                ItemCurrentLocationBinding binding = (ItemCurrentLocationBinding) ViewDataBinding.bind(null, itemView, R.layout.item_current_location);
+                ItemCurrentLocationBinding binding = ItemCurrentLocationBinding.bind(itemView);
                 binding.setViewModel(curr);
                 return new BindingViewHolder<>(binding, curr);
             }
