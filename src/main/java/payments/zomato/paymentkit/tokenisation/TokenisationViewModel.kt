@@ -9,6 +9,13 @@ class TokenisationViewModel : ViewModel() {
 
     val repository = TokenisationRepository()
 
+    /** The alert box request's state, for the screen. */
+    sealed class AlertBoxResult {
+        data class Success(val data: AlertBoxDataResponse) : AlertBoxResult()
+        data class Error(val message: String?) : AlertBoxResult()
+        object Loading : AlertBoxResult()
+    }
+
     /** Asks the server to secure the card [button] names; absent ids are left out of the form. */
     fun optIn(button: ButtonData) {
         val builder = FormBody.Builder()

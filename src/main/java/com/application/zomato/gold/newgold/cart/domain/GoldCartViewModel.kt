@@ -19,6 +19,9 @@ import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.network.NetworkResultCallback
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.TrackableItem
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
  * The membership cart of one plan (the launch arguments): loads the cart, places the order for the
@@ -41,12 +44,19 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
         }
     }
 
+    /** How the placed order is paid: the instrument the server charges it to. */
+    class PaymentState(var instrument: PaymentInstrument? = null)
+
     val statusLD: LiveData<Int> = MutableLiveData()
     val cartLD: LiveData<GoldCartResponse> = MutableLiveData()
     val errorLD = MutableLiveData<SingleEvent<String>>()
     val placeOrderLD = MutableLiveData<Resource<GoldPlaceOrderResponse>>()
     val paymentStatusLD = MutableLiveData<Resource<GoldPaymentStatusResponse>>()
     val paymentEvents = PaymentEvents()
+    val paymentState = PaymentState()
+
+    /** The pay button's tracking, sent again once the payment succeeds. */
+    val trackingData: TrackableItem? get() = cartLD.value?.checkoutButton
 
     /** The last failed payment answer, kept for the screen's retry. */
     var failedPayment: GoldPaymentStatus? = null
@@ -63,6 +73,10 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
     fun postStatus(status: Int) {
         (statusLD as MutableLiveData).value = status
     }
+
+    /** Tracks a payment status answer ("pending", "failed", "success") of [orderId] from [endpoint]. */
+    fun trackPaymentStatus(endpoint: String?, status: String, orderId: String) =
+        PaymentTracker.trackEvent("GoldPaymentStatus", status, orderId, endpoint)
 
     fun storeResponse(response: GoldPaymentStatus) {
         failedPayment = response
@@ -127,6 +141,7 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
 
     private fun onOrderPlaced(data: GoldPlaceOrderData) {
         orderId = data.orderId
+        paymentState.instrument = data.paymentInstrument
         data.statusEndpoint?.takeIf { it.isNotBlank() }?.let { repository.statusEndpoint = it }
         polls = 0
         checkPaymentStatus()

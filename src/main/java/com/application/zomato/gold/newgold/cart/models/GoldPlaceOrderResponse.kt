@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /** The answer to placing the membership order: the order to pay, or why it was not placed. */
 data class GoldPlaceOrderResponse(
@@ -18,5 +19,7 @@ data class GoldPlaceOrderData(
     /** Where the payment status of the order is asked for. */
     @Expose @SerializedName("status_endpoint") val statusEndpoint: String? = null,
     /** What to run when the order could not be placed (e.g. reload the cart). */
-    @Expose @SerializedName("failure_action") val failureAction: ActionItemData? = null
+    @Expose @SerializedName("failure_action") val failureAction: ActionItemData? = null,
+    /** What the order is charged to. */
+    @Expose @SerializedName("payment_instrument") val paymentInstrument: PaymentInstrument? = null
 ) : Serializable

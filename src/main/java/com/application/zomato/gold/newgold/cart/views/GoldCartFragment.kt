@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.domain.GoldCartViewModel
 import com.application.zomato.gold.newgold.cart.models.GoldBillItem
 import com.application.zomato.gold.newgold.cart.models.GoldCartResponse
-import com.application.zomato.gold.newgold.cart.models.GoldPaymentStatusResponse
 import com.application.zomato.gold.newgold.cart.models.GoldThankYouModel
 import com.application.zomato.gold.newgold.cart.repo.GoldCartRepository
 import com.library.zomato.ordering.utils.ActionClickHelper
@@ -108,7 +107,12 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.cartLD.observe(viewLifecycleOwner) { setCart(it) }
         viewModel.errorLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showError(it) } }
         viewModel.failureActionLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
-        viewModel.paymentStatusLD.observe(viewLifecycleOwner) { onPaymentStatus(it) }
+        viewModel.placeOrderLD.observe(viewLifecycleOwner) { placed ->
+            if (placed.status != Resource.Status.SUCCESS) return@observe
+            val orderId = placed.data?.placeOrderData?.orderId ?: return@observe
+            viewModel.paymentStatusLD.removeObservers(viewLifecycleOwner)
+            viewModel.paymentStatusLD.observe(viewLifecycleOwner, PaymentStatusObserver(0, this, orderId))
+        }
         viewModel.paymentEvents.failureLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showError(it) } }
         viewModel.paymentEvents.successLD.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showThankYou(it.first, it.second) }
@@ -125,28 +129,6 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         errorText?.text = message.ifEmpty { getString(R.string.gold_cart_generic_error) }
         errorText?.visibility = View.VISIBLE
         checkoutButton?.isEnabled = true
-    }
-
-    private fun onPaymentStatus(status: Resource<GoldPaymentStatusResponse>) {
-        when (status.status) {
-            Resource.Status.ERROR -> {
-                status.data?.response?.let { viewModel.storeResponse(it) }
-                viewModel.postStatus(GoldCartViewModel.STATUS_FAILED)
-                showError(status.message ?: "")
-            }
-            Resource.Status.SUCCESS -> {
-                val response = status.data?.response ?: return
-                when (response.status) {
-                    "failed" -> {
-                        viewModel.storeResponse(response)
-                        viewModel.postStatus(GoldCartViewModel.STATUS_FAILED)
-                        viewModel.paymentEvents.emitFailure(response.message ?: "")
-                    }
-                    "success" -> viewModel.paymentEvents.showSuccess(response.thankYouModel, response.successAction)
-                }
-            }
-            Resource.Status.LOADING -> viewModel.postStatus(GoldCartViewModel.STATUS_CHECKOUT)
-        }
     }
 
     private fun setCart(cart: GoldCartResponse) {
