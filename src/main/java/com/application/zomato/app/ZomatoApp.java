@@ -1,5 +1,6 @@
 package com.application.zomato.app;
 
+import android.content.Intent;
 import androidx.work.Constraints;
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -25,6 +26,9 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.commons.helpers.BasePreferencesManager;
 import com.zomato.crystal.init.OrderTrackingCommunicator;
 import com.zomato.crystal.init.OrderTrackingSDK;
+import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder;
+import com.daldelia.quickdelivery.QuickDeliveryLib;
+import com.zomato.library.locations.address.ui.UserAddressesActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,6 +80,9 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
+        AnalyticsInitHolder.setLogger(Jumbo.INSTANCE::logError);
+        QuickDeliveryLib.INSTANCE.init((activity, source) ->
+            activity.startActivity(new Intent(activity, UserAddressesActivity.class)));
         JCacheSyncManager.Companion.setInstance(new JCacheSyncManager());
         NotificationKit.init(new NotificationKitTrackerImpl());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);

@@ -84,7 +84,7 @@ class ViewClickHandler(val type: Int, val index: Any?, val object2: Any?): View.
                 val expandCollapse = first as ImageButton
                 val title = second as CharSequence?
                 expandCollapse.callOnClick()
-                val map = hashMapOf("event_name" to AnalyticsEvent.PrintFAQClicked, "title" to title)
+                val map = hashMapOf("event_name" to AnalyticsEvent.PrintFAQClicked.event, "title" to title)
                 // Tracking failures are logged and swallowed so a click never crashes on
                 // analytics.
                 try {

@@ -12,5 +12,6 @@ data class Product(
     @Expose @SerializedName("mrp") val mrp: Int,
     @Expose @SerializedName("price") val price: Double,
     @Expose @SerializedName("unit") val unit: String?,
-    @Expose @SerializedName("quantity") val qty: Int
+    @Expose @SerializedName("quantity") val qty: Int,
+    @Expose @SerializedName("name") val name: String? = null
 ) : Serializable

@@ -117,7 +117,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                 // The view model is marked as added to cart only after addToCart returns, so an
                 // exception thrown there leaves it unmarked.
                 fragment.getPrintViewModel().setAddedToCart(true)
-                val eventMap = hashMapOf("event_name" to AnalyticsEvent.CartFooterStripClicked.getEvent())
+                val eventMap = hashMapOf("event_name" to AnalyticsEvent.CartFooterStripClicked.event)
                 // Analytics failures are caught and logged so that tracking cannot undo or
                 // interrupt the add-to-cart that already happened.
                 try {

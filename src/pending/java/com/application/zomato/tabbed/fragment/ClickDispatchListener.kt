@@ -76,13 +76,13 @@ class ClickDispatchListener(
                 // clicks that can open the file picker.
                 val listener = snippet.listener ?: return
                 // track print file upload event
-                val map = hashMapOf<String, Any>("event_name" to AnalyticsEvent.PrintFileUpload)
+                val map = hashMapOf<String, Any>("event_name" to AnalyticsEvent.PrintFileUpload.event)
                 // A failure while building or sending the analytics event is logged and swallowed
                 // so the file picker still opens.
                 try {
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.trackEvent(CoreAnalyticsEvent(eventName as String, map))
+                        AnalyticsManager.track(CoreAnalyticsEvent(eventName as String, map))
                     }
                 } catch (e: Exception) {
                     AnalyticsInitHolder.logger?.logAndPrintException(e)

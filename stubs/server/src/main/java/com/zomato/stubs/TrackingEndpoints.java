@@ -21,6 +21,13 @@ public final class TrackingEndpoints {
         {"Order delivered", "Enjoy your meal"},
     };
 
+    /** Title and subtitle of each stage of a quick-delivery order, in order. */
+    static final String[][] QUICK_DELIVERY_STAGES = {
+        {"Order confirmed", "Your order is being packed"},
+        {"Out for delivery", "Your order is on the way"},
+        {"Order delivered", "Thanks for shopping with us"},
+    };
+
     /** When each order was first asked about. */
     private final Map<String, Long> firstSeen = new HashMap<>();
 
@@ -34,22 +41,37 @@ public final class TrackingEndpoints {
         TrackingEndpoints endpoints = new TrackingEndpoints();
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
+        server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
+        server.route("quick_delivery/order/crystal", request -> endpoints.page(request, QUICK_DELIVERY_STAGES));
     }
 
-    synchronized Object crystal(Request request) {
+    Object crystal(Request request) {
+        return page(request, STAGES);
+    }
+
+    /** The tracking page of the order named by order_id, at the stage its age has reached. */
+    synchronized Object page(Request request, String[][] stages) {
         String orderId = request.param("order_id");
         if (orderId == null) orderId = "";
         long now = System.currentTimeMillis();
         long start = firstSeen.computeIfAbsent(orderId, id -> now);
-        int stage = (int) Math.min(STAGES.length - 1, (now - start) / STAGE_MILLIS);
-        boolean delivered = stage == STAGES.length - 1;
+        int stage = (int) Math.min(stages.length - 1, (now - start) / STAGE_MILLIS);
+        boolean delivered = stage == stages.length - 1;
         return Json.obj(
             "status", "success",
             "header_data", Json.obj(
-                "title", Json.obj("text", STAGES[stage][0]),
-                "subtitle", Json.obj("text", STAGES[stage][1])),
+                "title", Json.obj("text", stages[stage][0]),
+                "subtitle", Json.obj("text", stages[stage][1])),
             "polling_interval", delivered ? 0 : 10,
             "items", List.of());
+    }
+
+    /** The products of a quick-delivery category (every category holds the same three). */
+    Object quickDeliveryProducts(Request request) {
+        return Json.obj("products", List.of(
+            Json.obj("product_id", 101, "name", "Milk", "unit", "500 ml", "mrp", 30, "price", 28, "quantity", 0),
+            Json.obj("product_id", 102, "name", "Bread", "unit", "400 g", "mrp", 45, "price", 40, "quantity", 0),
+            Json.obj("product_id", 103, "name", "Eggs", "unit", "6 pieces", "mrp", 60, "price", 54, "quantity", 0)));
     }
 
     /** An order is cancelled once; asking again is refused. */

@@ -188,7 +188,7 @@ class ClickDispatcher2(
                                 }
 
                             } catch (e: Exception) {
-                                AnalyticsInitHolder.exceptionLogger?.logAndPrintException(e)
+                                AnalyticsInitHolder.logger?.logAndPrintException(e)
                             }
                         }
                         // Runs whenever compoundButtonData is non-null, even if context is null

@@ -219,10 +219,10 @@ class DispatchingClickListener(val target: Any, val actionCode: Int) : View.OnCl
                 try {
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.trackEvent(CoreAnalyticsEvent(eventName as String, map))
+                        AnalyticsManager.track(CoreAnalyticsEvent(eventName as String, map))
                     }
                 } catch (e: Exception) {
-                    AnalyticsInitHolder.analyticsCallback?.logAndPrintException(e)
+                    AnalyticsInitHolder.logger?.logAndPrintException(e)
                 }
                 fragment.dismiss()
             }

@@ -156,7 +156,7 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             26 -> {
-                val hCGamePlayCompanion = HCGamePlayFragment.HCGamePlayCompanion
+                val hCGamePlayCompanion = HCGamePlayFragment.Companion
                 callback.invoke(t)
             }
             27 -> {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * State the bottom sheet exposes to its view: list content, gradient, height and one-shot events.
@@ -32,7 +32,7 @@ interface CrystalBottomSheetContract {
     /**
      * Adapter events are delivered through this flow rather than through LiveData.
      */
-    val sharedFlowEventBus: z<AdapterEventData>
+    val sharedFlowEventBus: MutableSharedFlow<AdapterEventData>
     val modifyBottomSheetHeight: MutableLiveData<Boolean>
     val showFailureToast: LiveData<SingleEvent<Boolean>>
 

@@ -24,7 +24,7 @@ class SwitchedApplyFunction(val target: ViewModel, val kind: Int) : Function<Any
             // Kinds 0 and 1 pass the resource to the static handleResource of two same-named view
             // model classes in different packages.
             0 -> return CrystalFragmentV2VMImpl.handleResource(target as CrystalFragmentV2VMImpl, resource as Resource<CrystalResponseV2>)
-            1 -> return com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl.handleResource(target as com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl, resource as Resource<CrystalResponseV2>)
+            1 -> return com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl.handleResource(target as com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl, resource as Resource<com.zomato.crystal.data.CrystalResponseV2>)
             2 -> {
                 val viewModel = target as HCTeamSelectionViewmodel
                 val networkResource = resource as NetworkResource<*>

@@ -1,0 +1,83 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
+import com.zomato.stubs.Json
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CrystalFragmentV2Test {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun open(): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CrystalFragmentV2.newInstance("c1", "qd42")).commitNow()
+        return activity
+    }
+
+    @Test
+    fun theOrderStatusIsShownAndAskedAgainUntilTheOrderIsOver() {
+        val asked = mutableListOf<String?>()
+        val stages = listOf("Order confirmed", "Order delivered")
+        server.route("quick_delivery/order/crystal") { request ->
+            asked += request.param("order_id")
+            val stage = minOf(asked.size - 1, stages.size - 1)
+            Json.obj("header_data", Json.obj("title", Json.obj("text", stages[stage])), "polling_interval", if (stage == 0) 1 else 0)
+        }
+        val activity = open()
+        val title = { activity.findViewById<TextView>(R.id.qd_crystal_status_title).text.toString() }
+
+        waitFor { title() == "Order confirmed" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { title() == "Order delivered" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf("qd42", "qd42"), asked)
+    }
+
+    @Test
+    fun aFailedFirstLoadShowsTheErrorWhoseRetryLoadsThePage() {
+        var calls = 0
+        server.route("quick_delivery/order/crystal") {
+            calls++
+            if (calls == 1) throw IllegalStateException("down")
+            Json.obj("header_data", Json.obj("title", Json.obj("text", "Order confirmed")))
+        }
+        val activity = open()
+        val overlay = activity.findViewById<LoadingErrorOverlay>(R.id.qd_crystal_overlay)
+
+        waitFor { overlay.button.visibility == View.VISIBLE }
+        overlay.button.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.qd_crystal_status_title).text.toString() == "Order confirmed" }
+        assertEquals(View.GONE, overlay.button.visibility)
+    }
+}
