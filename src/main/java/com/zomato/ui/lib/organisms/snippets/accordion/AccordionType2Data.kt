@@ -9,5 +9,8 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 data class AccordionType2Data(
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
-    @Expose @SerializedName("is_expanded") var isExpanded: Boolean? = null
-) : BaseSnippetData()
+    @Expose @SerializedName("is_expanded") var isExpanded: Boolean? = null,
+    @Expose @SerializedName("is_collapsible") val collapsible: Boolean? = null
+) : BaseSnippetData() {
+    fun isCollapsible(): Boolean = collapsible == true
+}
