@@ -35,11 +35,8 @@ class SnippetDecorationHelper private constructor(private val style: Style) : Re
     )
 
     /** Shared by the three provider shapes. */
-    interface BaseProvider {
-        fun getTopRadius(position: Int): Float?
-        fun getBottomRadius(position: Int): Float?
+    interface BaseProvider : RowShapeProvider {
         fun getCornerRadiusData(position: Int): CornerRadiusData?
-        fun getElevation(position: Int): Float?
     }
 
     interface DecorationProvider : BaseProvider {
