@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 class OfferSheetObserver(
     private val fragment: MenuFragment,
     private val viewModel: MenuViewModel
-) : Observer<ActionData> {
+) : Observer<ActionData?> {
 
     override fun onChanged(item: ActionData?) {
         if (!fragment.isAdded) {
@@ -25,7 +25,7 @@ class OfferSheetObserver(
         if (fragment.activity?.supportFragmentManager == null) {
             return
         }
-        val actionData = viewModel.actionLiveData.value
+        val actionData = viewModel.actionDataLiveData.value
         (fragment.fragmentManager?.findFragmentByTag("OfferItemSelectionSheetFragment") as? OfferItemSelectionSheetFragment)?.apply {
             if (isAdded) {
                 dismissAllowingStateLoss()

@@ -14,7 +14,7 @@ class ExpandAnimatorListener(val valueAnimator: ValueAnimator, val fragment: Men
      */
     override fun onAnimationEnd(animator: Animator) {
         valueAnimator.removeAllListeners()
-        val resId = fragment.viewModel?.getMenuRepository()?.getResId()
+        val resId = fragment.viewModel?.menuRepo?.resId
         MenuTrackingHelper.trackStateTransition(resId, "ExpandToCollapse")
     }
 
