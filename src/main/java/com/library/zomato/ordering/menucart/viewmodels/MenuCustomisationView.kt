@@ -48,8 +48,8 @@ interface MenuCustomisationView : UploadManagerCallback, LocationFetcherCommunic
      * Lets callers branch on an empty cart before showing or saving it.
      */
     fun isCartEmpty(): Boolean
-    val dismissEvent: SingleLiveEvent
-    val showCartEvent: SingleLiveEvent
+    val dismissEvent: SingleLiveEvent<Void>
+    val showCartEvent: SingleLiveEvent<Void>
 
 
     ///////////////////////// Resources Fetched //////////////////////////////////////////////
@@ -78,7 +78,7 @@ interface MenuCustomisationView : UploadManagerCallback, LocationFetcherCommunic
     fun setInstructions(instructions: HashMap<String, InstructionData>)
 
     // ========================= Navigation Event ==================================================
-    val navigationEvent: SingleLiveEvent
+    val navigationEvent: SingleLiveEvent<Void>
     val actionLiveData: LiveData<SingleEvent<ActionItemData>>?
     fun onActivityResult(result: ActivityResultData)
     fun resolveAction(action: ActionItemData)
@@ -91,8 +91,8 @@ interface MenuCustomisationView : UploadManagerCallback, LocationFetcherCommunic
     fun onGoldPlanSelected(result: GoldPlanResult)
     val saveLiveData: LiveData<SingleEvent<Any?>>
     val refreshLiveData: LiveData<SingleEvent<Any?>>
-    val paymentEvent: SingleLiveEvent
-    val snackbarEvent: SingleLiveEvent
+    val paymentEvent: SingleLiveEvent<Void>
+    val snackbarEvent: SingleLiveEvent<Void>
     /**
      * Amount shown as savings for a pro member.
      */

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+/** The menu list hosting a promo view (MenuPromoView, MenuPromoV6View). */
+interface PromoActionHandler
