@@ -22,7 +22,10 @@ import java.io.Serializable
 class TabData2(
     @Expose @SerializedName("header_data") val headerData: HeaderData? = null,
     @Expose @SerializedName("side_bar_data") val sideBarContainer: SideBarContainer? = null,
-) : Serializable
+) : Serializable {
+    /** The drawer's view model reads the header under this name. */
+    val header: HeaderData? get() = headerData
+}
 
 /** The header of the profile tab. */
 class HeaderData(
@@ -35,6 +38,24 @@ class HeaderData(
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
     @Expose @SerializedName("top_container") val topContainer: TopContainer? = null,
     @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+    // The drawer's header pieces (DrawerViewModel maps each one to its own LiveData).
+    @Expose @SerializedName("title_text") val titleText: TextData? = null,
+    @Expose @SerializedName("title_badge") val titleBadge: TagData? = null,
+    @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
+    @Expose @SerializedName("left_icon") val leftIcon: IconData? = null,
+    @Expose @SerializedName("footer_data") val footerData: TextData? = null,
+    @Expose @SerializedName("cta_data") val ctaData: ButtonData? = null,
+    @Expose @SerializedName("banner_data") val bannerData: ImageData? = null,
+    @Expose @SerializedName("section_data") val sectionData: TextData? = null,
+    @Expose @SerializedName("card_data") val cardData: TextData? = null,
+    @Expose @SerializedName("tag_data") val tagData: TagData? = null,
+    @Expose @SerializedName("status_data") val statusData: TextData? = null,
+    @Expose @SerializedName("menu_data") val menuData: TextData? = null,
+    @Expose @SerializedName("info_data") val infoData: TextData? = null,
+    @Expose @SerializedName("strip_data") val stripData: TextData? = null,
+    @Expose @SerializedName("notes_data") val notesData: TextData? = null,
+    @Expose @SerializedName("promo_data") val promoData: TextData? = null,
+    @Expose @SerializedName("help_data") val helpData: TextData? = null,
 ) : Serializable
 
 /** The loyalty progress of the header: from where the bar animates to where it stops. */

@@ -163,7 +163,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             6 -> {
                 val updateContact2FA = target as UpdateContact2FAFragment
-                UpdateContact2FAFragment.onUpdateClicked(updateContact2FA)
+                UpdateContact2FAFragment.onContinueClicked(updateContact2FA)
             }
             7 -> {
                 val dialog = target as c0

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Sends the view's visible rect to [a] whenever its bounds change.
  */
-class t(@JvmField val a: kotlinx.coroutines.channels.l_2) : View.OnLayoutChangeListener {
+class t(@JvmField val a: kotlinx.coroutines.channels.ProducerScope<Rect>) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
             oldRight: Int, oldBottom: Int) {
@@ -16,7 +16,7 @@ class t(@JvmField val a: kotlinx.coroutines.channels.l_2) : View.OnLayoutChangeL
             val rect = Rect()
             // The rect is taken in global screen coordinates, not in the view's own.
             view.getGlobalVisibleRect(rect)
-            a.p(rect)
+            a.trySend(rect)
         }
     }
 }

@@ -1,0 +1,47 @@
+package com.application.zomato.user.profile.views.profile2fa.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
+
+/**
+ * Changes a contact of the user's profile (extra [EXTRA_ENTITY_TYPE], e.g. "phone") behind a code
+ * sent to the new contact: [UpdateContact2FAFragment] takes the contact, [Otp2FAFragment] the code;
+ * once the code is right the page ends with RESULT_OK and the verified contact
+ * ([RESULT_INIT_MODEL]).
+ */
+class Profile2FAActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.profile_2fa_container })
+        val viewModel = ViewModelProvider(this).get(PhoneVerificationViewModel::class.java)
+        if (savedInstanceState == null) show(UpdateContact2FAFragment())
+        viewModel.mVerifyingPhone.observe(this) {
+            if (supportFragmentManager.findFragmentById(R.id.profile_2fa_container) !is Otp2FAFragment) show(Otp2FAFragment())
+        }
+        viewModel.verifiedLiveData.observe(this) {
+            val (phone, requestId) = viewModel.mVerifyingPhone.value ?: return@observe
+            val model = Otp2FAInitModel(
+                intent.getStringExtra(EXTRA_ENTITY_TYPE), phone, viewModel.mIsdCode, viewModel.mCountryId, requestId,
+            )
+            setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_INIT_MODEL, model))
+            finish()
+        }
+    }
+
+    private fun show(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.profile_2fa_container, fragment).commit()
+    }
+
+    companion object {
+        const val EXTRA_ENTITY_TYPE = "entity_type"
+        const val RESULT_INIT_MODEL = "otp_2fa_init_model"
+    }
+}

@@ -1,0 +1,42 @@
+package com.application.zomato.user.profile.views.profile2fa.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.databinding.FragmentUpdateContact2faBinding
+
+/**
+ * First step of the two-factor flow: the new contact is typed, and continuing asks the server to
+ * send a code to it.
+ */
+class UpdateContact2FAFragment : Base2FAFragment() {
+
+    var binding: FragmentUpdateContact2faBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentUpdateContact2faBinding.inflate(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.continueButton.setOnClickListener { onContinueClicked(this) }
+        observeProgress(binding.continueButton, binding.loader, binding.errorText)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** Sends a code to the contact typed; an empty field sends nothing. */
+        @JvmStatic
+        fun onContinueClicked(fragment: UpdateContact2FAFragment) {
+            val input = fragment.binding?.inputField ?: return
+            val viewModel = fragment.viewModel
+            viewModel.mPhoneNumber = input.inputText.trim()
+            viewModel.onActionButtonClicked()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.application.zomato.user.profile.views.profile2fa.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.zomato.stubs.LoginEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class Profile2FAActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("requests: " + server.requests(), condition())
+    }
+
+    @Test
+    fun theNewNumberIsReturnedOnceTheCodeSentToItIsConfirmed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Profile2FAActivity::class.java)
+            .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
+        val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup().get()
+        val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        contact.binding!!.inputField.editText.setText("9812345678")
+        contact.binding!!.continueButton.performClick()
+
+        waitFor { activity.supportFragmentManager.fragments.singleOrNull() is Otp2FAFragment }
+        val otp = activity.supportFragmentManager.fragments.single() as Otp2FAFragment
+        otp.binding!!.otpEditText.setText(LoginEndpoints.phoneCode("9812345678"))
+        otp.binding!!.verifyButton.performClick()
+
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val model = shadowOf(activity).resultIntent.getSerializableExtra(Profile2FAActivity.RESULT_INIT_MODEL) as Otp2FAInitModel
+        assertEquals("phone", model.entityType)
+        assertEquals("9812345678", model.entityValue)
+    }
+}
