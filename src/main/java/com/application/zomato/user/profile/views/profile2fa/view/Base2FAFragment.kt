@@ -2,7 +2,6 @@ package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -14,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 abstract class Base2FAFragment : Fragment() {
 
     val viewModel: PhoneVerificationViewModel
-        get() = ViewModelProvider(requireActivity()).get(PhoneVerificationViewModel::class.java)
+        get() = Profile2FAActivity.viewModel(requireActivity())
 
     protected fun observeProgress(button: ZButton, loader: View, error: ZTextView) {
         viewModel.mLoaderLiveData.observe(viewLifecycleOwner) { loading ->

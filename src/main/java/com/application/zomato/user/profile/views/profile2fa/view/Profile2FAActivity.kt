@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
@@ -21,7 +22,7 @@ class Profile2FAActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.profile_2fa_container })
-        val viewModel = ViewModelProvider(this).get(PhoneVerificationViewModel::class.java)
+        val viewModel = viewModel(this)
         if (savedInstanceState == null) show(UpdateContact2FAFragment())
         viewModel.mVerifyingPhone.observe(this) {
             if (supportFragmentManager.findFragmentById(R.id.profile_2fa_container) !is Otp2FAFragment) show(Otp2FAFragment())
@@ -43,5 +44,14 @@ class Profile2FAActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_ENTITY_TYPE = "entity_type"
         const val RESULT_INIT_MODEL = "otp_2fa_init_model"
+
+        /**
+         * The verification both steps share. Made by a plain factory: the saved-state factory's
+         * re-query of an existing view model calls ViewModel.getTag, which the lifecycle library
+         * served here no longer has.
+         */
+        fun viewModel(activity: FragmentActivity): PhoneVerificationViewModel =
+            ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())
+                .get(PhoneVerificationViewModel::class.java)
     }
 }
