@@ -2,7 +2,6 @@ package com.zomato.ui.android.databinding
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
@@ -12,7 +11,7 @@ import com.application.zomato.R
  * has one) and the row's click listener, written again whenever the model changes.
  */
 abstract class TitleRowBinding<VM : Observable>(root: View) :
-    ViewDataBinding(DataBindingUtil.getDefaultComponent(), root, 1) {
+    ViewDataBinding(null, root, 1) {
 
     val title: TextView = root.findViewById(R.id.title)
     val subtitle: TextView? = root.findViewById(R.id.subtitle)
