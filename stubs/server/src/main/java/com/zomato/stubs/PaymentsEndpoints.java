@@ -3,13 +3,27 @@
  * refused: no credit line is granted and no payment is made here. The payment options page offers
  * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
  * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
- * digits (no payment is made). The v5 payment options page offers one UPI method.
+ * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
+ * request stays pending unless a test approves or declines it (approveCollect, declineCollect).
  */
 package com.zomato.stubs;
 
 public final class PaymentsEndpoints {
 
     private PaymentsEndpoints() {
+    }
+
+    /** UPI collect requests a test settled: track id to "success" or "failed". */
+    private static final java.util.Map<String, String> COLLECTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The payer approves the UPI collect request of trackId. */
+    public static void approveCollect(String trackId) {
+        COLLECTS.put(trackId, "success");
+    }
+
+    /** The payer declines the UPI collect request of trackId. */
+    public static void declineCollect(String trackId) {
+        COLLECTS.put(trackId, "failed");
     }
 
     public static void register(StubServer server) {
@@ -32,5 +46,7 @@ public final class PaymentsEndpoints {
                 && request.param("cvv").matches("[0-9]{3,4}")
             ? Json.obj("status", "success", "message", "CVV verified")
             : Json.obj("status", "failed", "message", "Invalid CVV"));
+        server.route("v2/payments/upi_collect/status", request -> Json.obj(
+            "status", COLLECTS.getOrDefault(String.valueOf(request.param("track_id")), "pending")));
     }
 }

@@ -1,0 +1,58 @@
+package payments.zomato.paymentkit.upicollect.view
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import payments.zomato.paymentkit.base.PaymentsBaseActivity
+import payments.zomato.paymentkit.common.PaymentConfig
+import payments.zomato.paymentkit.common.PaymentsViewModelFactory
+import payments.zomato.paymentkit.upicollect.dto.model.PollingData
+import payments.zomato.paymentkit.upicollect.viewmodel.VPAVerificationViewModel
+import payments.zomato.paymentkit.verification.data.InitModel
+
+/**
+ * The page shown while a UPI collect request waits in the payer's UPI app (launch extras
+ * "init_model" and "polling_data"): the UPI id and the time left. It closes with RESULT_OK once
+ * the payment is approved, RESULT_CANCELED once it is declined or has expired.
+ */
+class VPAVerificationActivity : PaymentsBaseActivity() {
+
+    var vpaTextView: TextView? = null
+        private set
+    var progressBar: ProgressBar? = null
+        private set
+    lateinit var viewModel: VPAVerificationViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.payments_vpa_verification_activity)
+        vpaTextView = findViewById(R.id.vpa_verification_vpa)
+        progressBar = findViewById(R.id.vpa_verification_progress)
+
+        val initModel = intent.getSerializableExtra("init_model") as InitModel
+        val pollingData = intent.getSerializableExtra("polling_data") as PollingData?
+        viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
+            VPAVerificationViewModel(PaymentConfig.networkService, initModel, pollingData)
+        })[VPAVerificationViewModel::class.java]
+
+        viewModel.vpaText.observe(this) { vpaTextView?.text = it }
+        viewModel.maxProgress.observe(this) { progressBar?.max = it }
+        viewModel.progress.observe(this) { progressBar?.progress = it }
+        viewModel.verificationStatus.observe(this) {
+            when (it) {
+                VPAVerificationViewModel.STATUS_SUCCESS, VPAVerificationViewModel.STATUS_FAILED -> finishVerification()
+            }
+        }
+        viewModel.start()
+    }
+
+    /** Closes the page with the outcome of the request. */
+    fun finishVerification() {
+        setResult(if (viewModel.verificationStatus.value == VPAVerificationViewModel.STATUS_SUCCESS) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        finish()
+    }
+}
