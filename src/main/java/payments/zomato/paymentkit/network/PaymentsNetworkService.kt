@@ -3,10 +3,7 @@ package payments.zomato.paymentkit.network
 import okhttp3.RequestBody
 import payments.zomato.paymentkit.creditlinewallet.data.CreditLineWalletSignUpResponse
 import retrofit2.Call
-import payments.zomato.paymentkit.upicollect.dto.model.UPICollectStatusResponse
 import retrofit2.http.Body
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /** The payments server's calls. */
@@ -14,8 +11,4 @@ interface PaymentsNetworkService {
 
     @POST("v2/payments/credit_line_wallet/sign_up")
     fun signUpCreditLineWallet(@Body body: RequestBody): Call<CreditLineWalletSignUpResponse>
-
-    @FormUrlEncoded
-    @POST("v2/payments/upi_collect/status")
-    fun getUPICollectStatus(@Field("track_id") trackId: String?): Call<UPICollectStatusResponse>
 }

@@ -338,7 +338,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 val data = payload as ButtonData
                 val init = ReviewsKit.communicator
                 if (init != null) {
-                    init.handleClickAction(reviewActivity, data.clickAction)
+                    init.handleActionItem(reviewActivity, data.clickAction)
                 }
                 return
             }

@@ -6,10 +6,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
-import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
+import payments.zomato.paymentkit.upicollect.network.UPICollectApi
 import payments.zomato.paymentkit.upicollect.viewmodel.VPAVerificationViewModel
 import payments.zomato.paymentkit.verification.data.InitModel
 
@@ -36,7 +37,7 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
         val initModel = intent.getSerializableExtra("init_model") as InitModel
         val pollingData = intent.getSerializableExtra("polling_data") as PollingData?
         viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
-            VPAVerificationViewModel(PaymentConfig.networkService, initModel, pollingData)
+            VPAVerificationViewModel(RetrofitHelper.createService(UPICollectApi::class.java, null), initModel, pollingData)
         })[VPAVerificationViewModel::class.java]
 
         viewModel.vpaText.observe(this) { vpaTextView?.text = it }

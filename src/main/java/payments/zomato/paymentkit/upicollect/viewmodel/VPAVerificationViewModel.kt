@@ -7,9 +7,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.LatestCallLoader
-import payments.zomato.paymentkit.network.PaymentsNetworkService
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.dto.model.UPICollectStatusResponse
+import payments.zomato.paymentkit.upicollect.network.UPICollectApi
 import payments.zomato.paymentkit.verification.data.InitModel
 
 /**
@@ -19,7 +19,7 @@ import payments.zomato.paymentkit.verification.data.InitModel
  * expires; then the waiting stops.
  */
 class VPAVerificationViewModel(
-    private val service: PaymentsNetworkService,
+    private val service: UPICollectApi,
     private val initModel: InitModel,
     pollingData: PollingData?
 ) : ViewModel() {

@@ -440,7 +440,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                     val activity = fragment.getActivity()
                     if (activity != null && !activity.isFinishing and !activity.isDestroyed()) {
                         // A null value throws. true shows loading and false shows the error state.
-                        if (data!!) target.noContentView?.showLoading() else target.noContentView?.setErrorState(activity)
+                        if (data!!) target.noContentView?.setLoadingState() else target.noContentView?.setErrorState(activity)
                     }
                 }
             }

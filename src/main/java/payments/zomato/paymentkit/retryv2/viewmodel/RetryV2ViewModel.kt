@@ -1,0 +1,30 @@
+package payments.zomato.paymentkit.retryv2.viewmodel
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.common.SingleEvent
+
+/**
+ * The retry sheet of a failed payment: shows why it failed ([message]); retrying asks for the
+ * payment options page with the payment's [optionsExtras]; the method picked there is the sheet's
+ * [result].
+ */
+class RetryV2ViewModel(val message: String?, private val optionsExtras: Bundle?) : ViewModel() {
+
+    private val _openPaymentOptions = MutableLiveData<SingleEvent<Bundle>>()
+    val openPaymentOptions: LiveData<SingleEvent<Bundle>> = _openPaymentOptions
+    private val _result = MutableLiveData<Intent>()
+    val result: LiveData<Intent> = _result
+
+    fun onRetryClicked() {
+        _openPaymentOptions.value = SingleEvent(optionsExtras ?: Bundle())
+    }
+
+    /** The payment options page answered with the method picked ([intent]). */
+    fun onPaymentResult(intent: Intent) {
+        _result.value = intent
+    }
+}
