@@ -4,7 +4,8 @@
  * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
  * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
- * request stays pending unless a test approves or declines it (approveCollect, declineCollect).
+ * request stays pending unless a test approves or declines it (approveCollect, declineCollect). A card
+ * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp).
  */
 package com.zomato.stubs;
 
@@ -15,6 +16,14 @@ public final class PaymentsEndpoints {
 
     /** UPI collect requests a test settled: track id to "success" or "failed". */
     private static final java.util.Map<String, String> COLLECTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Bank OTPs a test set: track id to the OTP the bank accepts. */
+    private static final java.util.Map<String, String> BANK_OTPS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The bank accepts otp for the card payment of trackId. */
+    public static void bankOtp(String trackId, String otp) {
+        BANK_OTPS.put(trackId, otp);
+    }
 
     /** The payer approves the UPI collect request of trackId. */
     public static void approveCollect(String trackId) {
@@ -48,5 +57,11 @@ public final class PaymentsEndpoints {
             : Json.obj("status", "failed", "message", "Invalid CVV"));
         server.route("v2/payments/upi_collect/status", request -> Json.obj(
             "status", COLLECTS.getOrDefault(String.valueOf(request.param("track_id")), "pending")));
+        server.route("v2/sdk/complete_payment", request -> {
+            String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
+            return otp != null && otp.equals(request.param("otp"))
+                ? Json.obj("status", "success", "payment_status", 0)
+                : Json.obj("status", "failed", "message", "The OTP is incorrect", "payment_status", 1);
+        });
     }
 }

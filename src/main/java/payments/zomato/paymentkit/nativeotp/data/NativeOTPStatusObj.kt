@@ -1,0 +1,8 @@
+package payments.zomato.paymentkit.nativeotp.data
+
+/** How an OTP payment ended other than paid: with a message to show, or with the server's payment status. */
+sealed class NativeOTPStatusObj {
+    class WithDisplayedError(val message: String?) : NativeOTPStatusObj()
+    class WithoutDisplayedError(val status: Int) : NativeOTPStatusObj()
+    class UnknownStatus(val status: Int) : NativeOTPStatusObj()
+}

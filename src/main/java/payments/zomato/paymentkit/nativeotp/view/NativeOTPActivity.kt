@@ -1,0 +1,137 @@
+package payments.zomato.paymentkit.nativeotp.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.google.android.material.textfield.TextInputLayout
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
+import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import payments.zomato.paymentkit.base.PaymentsBaseActivity
+import payments.zomato.paymentkit.common.PaymentsViewModelFactory
+import payments.zomato.paymentkit.nativeotp.data.NativeOTPApi
+import payments.zomato.paymentkit.nativeotp.data.NativeOTPStatusObj
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
+import payments.zomato.paymentkit.tracking.PaymentTracker
+import payments.zomato.paymentkit.ui.utils.PaymentsUiUtils
+
+/**
+ * The bank's OTP for a card payment, typed in the app (launch extra "init_bundle" with the
+ * payment's "track_id"). A paid payment closes with RESULT_OK, its track id and payment_status 0;
+ * a refused one with the bank's payment_status (1 when the bank's message is shown first).
+ */
+class NativeOTPActivity : PaymentsBaseActivity() {
+
+    val args: Bundle? get() = intent.getBundleExtra("init_bundle")
+
+    var otpInputLayout: TextInputLayout? = null
+        private set
+    var otpEditText: EditText? = null
+        private set
+    var submitButton: ZButtonWithLoader? = null
+        private set
+    var progressText: View? = null
+        private set
+    lateinit var nativeOTPErrorText: TextView
+        private set
+    lateinit var nativeOTPErrorContainer: View
+        private set
+    lateinit var viewModel: NativeOTPViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.payments_native_otp_activity)
+        otpInputLayout = findViewById(R.id.native_otp_input_layout)
+        otpEditText = otpInputLayout?.editText
+        submitButton = findViewById(R.id.native_otp_submit)
+        progressText = findViewById(R.id.native_otp_progress_text)
+        nativeOTPErrorText = findViewById(R.id.native_otp_error_text)
+        nativeOTPErrorContainer = findViewById(R.id.native_otp_error_container)
+
+        val trackId = args?.getString("track_id")
+        viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
+            NativeOTPViewModel(RetrofitHelper.createService(NativeOTPApi::class.java, null), trackId)
+        })[NativeOTPViewModel::class.java]
+
+        submitButton?.setButtonData(ButtonData().apply { text = getString(R.string.payments_native_otp_submit) })
+        submitButton?.setOnClickListener { otpEditText?.text?.let { submitOtp(it.toString()) } }
+        viewModel.loading.observe(this) {
+            submitButton?.showLoader(it)
+            progressText?.visibility = if (it) View.VISIBLE else View.INVISIBLE
+        }
+        viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }
+        viewModel.failure.observe(this) { onFailure(it) }
+    }
+
+    fun submitOtp(otp: String) = viewModel.submitOtp(otp)
+
+    fun trackFailure(eventName: String) = PaymentTracker.trackEvent(eventName, args?.getString("track_id"))
+
+    private fun finishPaid(trackId: String) {
+        KeyboardUtils.hideKeyboard(this)
+        setResult(Activity.RESULT_OK, Intent().putExtras(Bundle().apply {
+            putString("track_id", trackId)
+            putInt("payment_status", NativeOTPViewModel.STATUS_PAID)
+        }))
+        finish()
+    }
+
+    private fun onFailure(status: NativeOTPStatusObj?) {
+        status ?: return
+        trackFailure("SDKNativeOtpFailure")
+        KeyboardUtils.hideKeyboard(this)
+        val result = Bundle()
+        val checkpoint = when (status) {
+            is NativeOTPStatusObj.WithDisplayedError -> "FailWithDisplayingError"
+            is NativeOTPStatusObj.WithoutDisplayedError -> "FailWithoutDisplayingError"
+            is NativeOTPStatusObj.UnknownStatus -> "UnknownStatus"
+        }
+        PaymentTracker.trackEvent(
+            name = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+            paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+            orderTransactionId = args?.getString("track_id"),
+            api = "v2/sdk/complete_payment",
+            vpaErrorMessage = (status as? NativeOTPStatusObj.WithDisplayedError)?.message,
+            methodCheckpoint = checkpoint,
+            isNoCvvV1Flow = args?.getBoolean("is_no_cvv_flow")
+        )
+        when (status) {
+            is NativeOTPStatusObj.WithDisplayedError -> {
+                result.putString("message", status.message)
+                result.putInt("payment_status", NativeOTPViewModel.STATUS_FAILED)
+                nativeOTPErrorText.text = status.message
+                PaymentsUiUtils.showLayout(nativeOTPErrorContainer)
+                setResult(Activity.RESULT_OK, Intent().putExtras(result))
+                Handler(Looper.getMainLooper()).postDelayed({ finish() }, 2000)
+            }
+            is NativeOTPStatusObj.WithoutDisplayedError -> {
+                result.putInt("payment_status", status.status)
+                setResult(Activity.RESULT_OK, Intent().putExtras(result))
+                finish()
+            }
+            is NativeOTPStatusObj.UnknownStatus -> {
+                result.putInt("payment_status", status.status)
+                setResult(Activity.RESULT_OK, Intent().putExtras(result))
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        /** The OTP read from the bank's SMS goes into the field. */
+        @JvmStatic
+        fun onOtpReceived(activity: NativeOTPActivity, otp: String?) {
+            otp?.let { activity.otpEditText?.setText(it) }
+        }
+    }
+}
