@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -48,7 +48,7 @@ class CrystalFragmentV2VMImpl(
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentV2VMImpl(cartId, orderId) as T
     }
 
-    private val _crystalResponse = MediatorLiveData<CrystalResponseV2>()
+    private val _crystalResponse = MutableLiveData<CrystalResponseV2>()
     override val crystalResponseLiveData: LiveData<CrystalResponseV2> = _crystalResponse
     override val loadingErrorOverlayDataType = MutableLiveData<LoadingErrorOverlayDataType>()
     override val contextProviderEvent = MutableLiveData<ContextProvider>()
@@ -85,8 +85,14 @@ class CrystalFragmentV2VMImpl(
     private var mapPadding = arrayListOf(0, 0, 0, 0)
     private var pendingRefresh: Job? = null
 
+    private val resourceObserver = Observer<Resource<CrystalResponseV2>> { handleResource(this, it) }
+
     init {
-        _crystalResponse.addSource(repository.crystalResource) { handleResource(this, it) }
+        repository.crystalResource.observeForever(resourceObserver)
+    }
+
+    override fun onCleared() {
+        repository.crystalResource.removeObserver(resourceObserver)
     }
 
     /** A refresh shows the loader; [refreshInterval] milliseconds pass before the page is asked for. */

@@ -42,6 +42,8 @@ public final class TrackingEndpoints {
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
+        server.route("gamification/trivia/lobby", endpoints::triviaLobby);
+        server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
         server.route("quick_delivery/order/crystal", request -> endpoints.page(request, QUICK_DELIVERY_STAGES));
     }
 
@@ -72,6 +74,21 @@ public final class TrackingEndpoints {
             Json.obj("product_id", 101, "name", "Milk", "unit", "500 ml", "mrp", 30, "price", 28, "quantity", 0),
             Json.obj("product_id", 102, "name", "Bread", "unit", "400 g", "mrp", 45, "price", 40, "quantity", 0),
             Json.obj("product_id", 103, "name", "Eggs", "unit", "6 pieces", "mrp", 60, "price", 54, "quantity", 0)));
+    }
+
+    /** The trivia lobby: the next game and the button that joins it. */
+    Object triviaLobby(Request request) {
+        return Json.obj(
+            "title", Json.obj("text", "Trivia night"),
+            "subtitle", Json.obj("text", "Next game starts at 9 PM"),
+            "bottom_button", Json.obj("text", "Join game"));
+    }
+
+    /** A hand cricket team is accepted when one is named. */
+    Object handCricketTeam(Request request) {
+        String teamId = request.param("team_id");
+        if (teamId == null || teamId.isEmpty()) return Json.obj("status", "failed", "message", "Pick a team first");
+        return Json.obj("status", "success");
     }
 
     /** An order is cancelled once; asking again is refused. */
