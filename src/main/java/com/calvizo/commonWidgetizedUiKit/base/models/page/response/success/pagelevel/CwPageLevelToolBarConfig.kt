@@ -3,6 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.page
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 

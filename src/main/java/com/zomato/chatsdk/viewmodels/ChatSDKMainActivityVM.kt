@@ -1,0 +1,53 @@
+package com.zomato.chatsdk.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.chatsdk.utils.ChatSdkConfig
+
+/**
+ * The chat screen's connection to live messages: MQTT while it holds, reconnecting after a lost
+ * connection; once connecting failed too often in a row ([failedConnectionCount] over
+ * [ChatSdkConfig.maxConnectionRetries]), the chat polls instead and stops reconnecting.
+ * [connector] (re)connects the client.
+ */
+class ChatSDKMainActivityVM : ViewModel() {
+
+    companion object {
+        const val INIT_STATE = 0
+    }
+
+    var connector: (() -> Unit)? = null
+
+    var failedConnectionCount = 0
+    var isMqttConnected = false
+    var isReconnecting = false
+
+    /** True while a reconnect is under way (the screen shows it). */
+    val reconnectingState = MutableLiveData<Boolean>()
+
+    private val _isPolling = MutableLiveData(false)
+    /** True once the chat polls for messages instead of hearing them over MQTT. */
+    val isPolling: LiveData<Boolean> = _isPolling
+
+    private val _sessionChannel = MutableLiveData<String>()
+    /** The session's channel, when the server moved the conversation to another one. */
+    val sessionChannel: LiveData<String> = _sessionChannel
+
+    fun shouldReconnect(): Boolean = _isPolling.value != true
+
+    fun reconnect() {
+        isReconnecting = true
+        connector?.invoke()
+    }
+
+    fun fallbackToPolling() {
+        isReconnecting = false
+        reconnectingState.postValue(false)
+        _isPolling.postValue(true)
+    }
+
+    fun updateSessionChannel(session: String) {
+        if (_sessionChannel.value != session) _sessionChannel.postValue(session)
+    }
+}
