@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
  * View binding for one intercity section item; it is bound both on its own and through
  * ShimmerMenuIntercityBinding, which hands it the included view.
  */
-public final class ShimmerMenuSectionIntercityItemNewBinding implements a_2 {
+public final class ShimmerMenuSectionIntercityItemNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -70,63 +70,63 @@ public final class ShimmerMenuSectionIntercityItemNewBinding implements a_2 {
 
 
         // Both guidelines are required even though they only position other views.
-        Guideline homeLayoutGuidelineFar = (Guideline) u1.k(rootView, i);
+        Guideline homeLayoutGuidelineFar = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (homeLayoutGuidelineFar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         } else {
             i = R.id.homeLayoutGuidelineFarther;
 
 
-            Guideline homeLayoutGuidelineFarther = (Guideline) u1.k(rootView, i);
+            Guideline homeLayoutGuidelineFarther = (Guideline) ViewBindings.findChildViewById(rootView, i);
             if (homeLayoutGuidelineFarther == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
             } else {
                 i = R.id.item1;
 
 
-                ShimmerChildView item1 = (ShimmerChildView) u1.k(rootView, i);
+                ShimmerChildView item1 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                 if (item1 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                 } else {
                     i = R.id.itemLine1;
 
 
-                    ShimmerChildView itemLine1 = (ShimmerChildView) u1.k(rootView, i);
+                    ShimmerChildView itemLine1 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                     if (itemLine1 == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                     } else {
                         i = R.id.itemLine11;
 
 
-                        ShimmerChildView itemLine11 = (ShimmerChildView) u1.k(rootView, i);
+                        ShimmerChildView itemLine11 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                         if (itemLine11 == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                         } else {
                             i = R.id.itemLine2;
 
 
-                            ShimmerChildView itemLine2 = (ShimmerChildView) u1.k(rootView, i);
+                            ShimmerChildView itemLine2 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                             if (itemLine2 == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                             } else {
                                 i = R.id.itemLine3;
 
 
-                                ShimmerChildView itemLine3 = (ShimmerChildView) u1.k(rootView, i);
+                                ShimmerChildView itemLine3 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                 if (itemLine3 == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                                 } else {
                                     i = R.id.rating;
 
 
-                                    ShimmerChildView rating = (ShimmerChildView) u1.k(rootView, i);
+                                    ShimmerChildView rating = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                     if (rating == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                                     } else {
                                         i = R.id.shimmer_stepper;
 
 
-                                        ShimmerChildView shimmerStepper = (ShimmerChildView) u1.k(rootView, i);
+                                        ShimmerChildView shimmerStepper = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                         if (shimmerStepper == null) {
                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                                         } else {
@@ -136,7 +136,7 @@ public final class ShimmerMenuSectionIntercityItemNewBinding implements a_2 {
                                             i = R.id.tag;
 
 
-                                            ShimmerChildView tag = (ShimmerChildView) u1.k(rootView, i);
+                                            ShimmerChildView tag = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                             if (tag == null) {
                                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                                             } else {

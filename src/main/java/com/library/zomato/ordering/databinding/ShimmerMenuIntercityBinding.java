@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.u1;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
  * View binding for the shimmer_menu_intercity layout, whose root is a LinearLayout holding three
  * intercity section items, a bottom info placeholder and four filter placeholders.
  */
-public final class ShimmerMenuIntercityBinding implements a_2 {
+public final class ShimmerMenuIntercityBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -63,7 +63,7 @@ public final class ShimmerMenuIntercityBinding implements a_2 {
 
         // Every lookup is nested, so the first null drops straight to the single throw at the end
         // with i naming that view.
-        view = u1.k(rootView, i);
+        view = ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
             // The nested bind validates the children of the included section item and may throw
             // before the remaining views here are checked.
@@ -71,39 +71,39 @@ public final class ShimmerMenuIntercityBinding implements a_2 {
             i = R.id.sectionItem2;
 
 
-            view = u1.k(rootView, i);
+            view = ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
                 ShimmerMenuSectionIntercityItemNewBinding sectionItem2 = ShimmerMenuSectionIntercityItemNewBinding.bind(view);
                 i = R.id.sectionItem3;
 
 
-                view = u1.k(rootView, i);
+                view = ViewBindings.findChildViewById(rootView, i);
                 if (view != null) {
                     ShimmerMenuSectionIntercityItemNewBinding sectionItem3 = ShimmerMenuSectionIntercityItemNewBinding.bind(view);
                     i = R.id.shimmer_bottom_info;
 
 
-                    ShimmerChildView shimmerBottomInfo = (ShimmerChildView) u1.k(rootView, i);
+                    ShimmerChildView shimmerBottomInfo = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                     if (shimmerBottomInfo != null) {
                         i = R.id.shimmer_filter_1;
 
 
-                        ShimmerChildView shimmerFilter1 = (ShimmerChildView) u1.k(rootView, i);
+                        ShimmerChildView shimmerFilter1 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                         if (shimmerFilter1 != null) {
                             i = R.id.shimmer_filter_2;
 
 
-                            ShimmerChildView shimmerFilter2 = (ShimmerChildView) u1.k(rootView, i);
+                            ShimmerChildView shimmerFilter2 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                             if (shimmerFilter2 != null) {
                                 i = R.id.shimmer_filter_3;
 
 
-                                ShimmerChildView shimmerFilter3 = (ShimmerChildView) u1.k(rootView, i);
+                                ShimmerChildView shimmerFilter3 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                 if (shimmerFilter3 != null) {
                                     i = R.id.shimmer_filter_4;
 
 
-                                    ShimmerChildView shimmerFilter4 = (ShimmerChildView) u1.k(rootView, i);
+                                    ShimmerChildView shimmerFilter4 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                                     if (shimmerFilter4 != null) {
                                         // The cast requires the layout root to be a LinearLayout.
                                         return new ShimmerMenuIntercityBinding((LinearLayout) rootView, sectionItem1, sectionItem2, sectionItem3, shimmerBottomInfo, shimmerFilter1, shimmerFilter2, shimmerFilter3, shimmerFilter4);

@@ -17,11 +17,11 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
-import retrofit2.http.j_2
+import retrofit2.http.HeaderMap
 
 interface SearchApi : BaseApiService {
     @POST
-    suspend fun fetchSuggestions(@Url url: String, @j_2 params: Map<String, String>?): Response<SearchAPIResponse>
+    suspend fun fetchSuggestions(@Url url: String, @HeaderMap params: Map<String, String>?): Response<SearchAPIResponse>
 
 
     @POST

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
  * View binding for the shimmer_menu_new layout: a header built from guidelines, separators and a
  * barrier, a switcher, a promo rail, and two section items.
  */
-public final class ShimmerMenuNewBinding implements a_2 {
+public final class ShimmerMenuNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -93,7 +93,7 @@ public final class ShimmerMenuNewBinding implements a_2 {
         int i = R.id.desc;
 
 
-        ShimmerChildView desc = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView desc = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (desc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
@@ -102,70 +102,70 @@ public final class ShimmerMenuNewBinding implements a_2 {
 
         // Guidelines and the Barrier are looked up like any other view, so they must keep their
         // IDs in the layout even though they draw nothing.
-        Guideline guidelineExtremeLeft = (Guideline) u1.k(rootView, i);
+        Guideline guidelineExtremeLeft = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guidelineExtremeLeft == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.guidelineExtremeRight;
 
 
-        Guideline guidelineExtremeRight = (Guideline) u1.k(rootView, i);
+        Guideline guidelineExtremeRight = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guidelineExtremeRight == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.guidelineLeft;
 
 
-        Guideline guidelineLeft = (Guideline) u1.k(rootView, i);
+        Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guidelineLeft == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.guidelineRight;
 
 
-        Guideline guidelineRight = (Guideline) u1.k(rootView, i);
+        Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guidelineRight == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.header_bottom_separator;
 
 
-        ShimmerChildView headerBottomSeparator = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView headerBottomSeparator = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (headerBottomSeparator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.header_item_separator_1;
 
 
-        ShimmerChildView headerItemSeparator1 = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView headerItemSeparator1 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (headerItemSeparator1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.header_item_separator_2;
 
 
-        ShimmerChildView headerItemSeparator2 = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView headerItemSeparator2 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (headerItemSeparator2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.header_top_separator;
 
 
-        ShimmerChildView headerTopSeparator = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView headerTopSeparator = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (headerTopSeparator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.promo_rail;
 
 
-        ShimmerChildView promoRail = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView promoRail = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (promoRail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.search_icon;
 
 
-        ShimmerChildView searchIcon = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView searchIcon = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (searchIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
@@ -174,7 +174,7 @@ public final class ShimmerMenuNewBinding implements a_2 {
 
         // Only the two section-item lookups fall through to the throw after the nesting; every
         // other missing view throws inside its own branch.
-        view = u1.k(rootView, i);
+        view = ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
             // The included view is bound by the nested section binding, which requires its own
             // child IDs to be present.
@@ -182,7 +182,7 @@ public final class ShimmerMenuNewBinding implements a_2 {
             i = R.id.sectionItem2;
 
 
-            view = u1.k(rootView, i);
+            view = ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
                 ShimmerMenuSectionItemNewBinding sectionItem2 = ShimmerMenuSectionItemNewBinding.bind(view);
                 i = R.id.shimmerHomeHeaderBarrier;
@@ -190,28 +190,28 @@ public final class ShimmerMenuNewBinding implements a_2 {
 
                 // The barrier is looked up by ID like the other views, so renaming its ID in the
                 // layout breaks bind here.
-                Barrier shimmerHomeHeaderBarrier = (Barrier) u1.k(rootView, i);
+                Barrier shimmerHomeHeaderBarrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
                 if (shimmerHomeHeaderBarrier == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                 } else {
                     i = R.id.switcher;
 
 
-                    LinearLayout switcher = (LinearLayout) u1.k(rootView, i);
+                    LinearLayout switcher = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                     if (switcher == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                     } else {
                         i = R.id.tag;
 
 
-                        ShimmerChildView tag = (ShimmerChildView) u1.k(rootView, i);
+                        ShimmerChildView tag = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                         if (tag == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                         } else {
                             i = R.id.title;
 
 
-                            ShimmerChildView title = (ShimmerChildView) u1.k(rootView, i);
+                            ShimmerChildView title = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
                             if (title == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                             } else {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -144,91 +144,91 @@ public final class LayoutV2CartOfferAvailableStripBinding implements ViewBinding
         // Stops at the first null lookup, leaving id holding that view's id for the error message.
         missingId: {
             id = R.id.bottom_button;
-            ZButton bottomButton = ViewBindingHelper.findChildView(rootView, id);
+            ZButton bottomButton = ViewBindings.findChildViewById(rootView, id);
             if (bottomButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_dot_separator;
-            ZSeparator bottomDotSeparator = ViewBindingHelper.findChildView(rootView, id);
+            ZSeparator bottomDotSeparator = ViewBindings.findChildViewById(rootView, id);
             if (bottomDotSeparator == null) {
                 break missingId;
             }
 
             id = R.id.bottom_separator_top_barrier;
-            Barrier bottomSeparatorTopBarrier = ViewBindingHelper.findChildView(rootView, id);
+            Barrier bottomSeparatorTopBarrier = ViewBindings.findChildViewById(rootView, id);
             if (bottomSeparatorTopBarrier == null) {
                 break missingId;
             }
 
             id = R.id.dish_final_price;
-            ZTextView dishFinalPrice = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView dishFinalPrice = ViewBindings.findChildViewById(rootView, id);
             if (dishFinalPrice == null) {
                 break missingId;
             }
 
             id = R.id.dish_info_bottom_barrier;
-            Barrier dishInfoBottomBarrier = ViewBindingHelper.findChildView(rootView, id);
+            Barrier dishInfoBottomBarrier = ViewBindings.findChildViewById(rootView, id);
             if (dishInfoBottomBarrier == null) {
                 break missingId;
             }
 
             id = R.id.dish_original_price;
-            ZTextView dishOriginalPrice = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView dishOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (dishOriginalPrice == null) {
                 break missingId;
             }
 
             id = R.id.left_container_start_barrier;
-            Barrier leftContainerStartBarrier = ViewBindingHelper.findChildView(rootView, id);
+            Barrier leftContainerStartBarrier = ViewBindings.findChildViewById(rootView, id);
             if (leftContainerStartBarrier == null) {
                 break missingId;
             }
 
             id = R.id.left_image;
-            ZRoundedImageView leftImage = ViewBindingHelper.findChildView(rootView, id);
+            ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = R.id.left_top_image;
-            ZRoundedImageView leftTopImage = ViewBindingHelper.findChildView(rootView, id);
+            ZRoundedImageView leftTopImage = ViewBindings.findChildViewById(rootView, id);
             if (leftTopImage == null) {
                 break missingId;
             }
 
             id = R.id.price_container;
-            LinearLayout priceContainer = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
             if (priceContainer == null) {
                 break missingId;
             }
 
             id = R.id.right_button;
-            ZTextView rightButton = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = R.id.right_image;
-            ZRoundedImageView rightImage = ViewBindingHelper.findChildView(rootView, id);
+            ZRoundedImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = R.id.subtitle1;
-            ZTextView subtitle1 = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
             if (subtitle1 == null) {
                 break missingId;
             }
 
             id = R.id.subtitle1_left_image_container;
-            LinearLayout subtitle1LeftImageContainer = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout subtitle1LeftImageContainer = ViewBindings.findChildViewById(rootView, id);
             if (subtitle1LeftImageContainer == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            ZTextView title = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -238,7 +238,7 @@ public final class LayoutV2CartOfferAvailableStripBinding implements ViewBinding
             ConstraintLayout topContainer = (ConstraintLayout) rootView;
 
             id = R.id.top_dot_separator;
-            ZSeparator topDotSeparator = ViewBindingHelper.findChildView(rootView, id);
+            ZSeparator topDotSeparator = ViewBindings.findChildViewById(rootView, id);
             if (topDotSeparator == null) {
                 break missingId;
             }

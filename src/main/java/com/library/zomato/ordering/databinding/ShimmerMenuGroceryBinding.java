@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.molecules.ShimmerChildTextView;
@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerChildView;
  * View binding for the shimmer_menu_grocery layout; every field is required, so bind either
  * returns a fully populated instance or throws.
  */
-public final class ShimmerMenuGroceryBinding implements a_2 {
+public final class ShimmerMenuGroceryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -65,21 +65,21 @@ public final class ShimmerMenuGroceryBinding implements a_2 {
 
         // Lookups run in a fixed order and i always holds the ID being looked up, so the exception
         // names the first missing view.
-        LinearLayout child1 = (LinearLayout) u1.k(rootView, i);
+        LinearLayout child1 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (child1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.child2;
 
 
-        ShimmerChildView child2 = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView child2 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (child2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         i = R.id.child3;
 
 
-        ShimmerChildView child3 = (ShimmerChildView) u1.k(rootView, i);
+        ShimmerChildView child3 = (ShimmerChildView) ViewBindings.findChildViewById(rootView, i);
         if (child3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
@@ -88,31 +88,31 @@ public final class ShimmerMenuGroceryBinding implements a_2 {
 
         // Section items are included layouts: the found view is handed to the nested binding's
         // bind, which checks its own children and may throw on its own.
-        view = u1.k(rootView, i);
+        view = ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
             ShimmerMenuSectionItemNewBinding sectionItem1 = ShimmerMenuSectionItemNewBinding.bind(view);
             i = R.id.sectionItem2;
 
 
-            view = u1.k(rootView, i);
+            view = ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
                 ShimmerMenuSectionItemNewBinding sectionItem2 = ShimmerMenuSectionItemNewBinding.bind(view);
                 i = R.id.sectionItem3;
 
 
-                view = u1.k(rootView, i);
+                view = ViewBindings.findChildViewById(rootView, i);
                 if (view != null) {
                     ShimmerMenuSectionItemNewBinding sectionItem3 = ShimmerMenuSectionItemNewBinding.bind(view);
                     i = R.id.sectionItem4;
 
 
-                    view = u1.k(rootView, i);
+                    view = ViewBindings.findChildViewById(rootView, i);
                     if (view != null) {
                         ShimmerMenuSectionItemNewBinding sectionItem4 = ShimmerMenuSectionItemNewBinding.bind(view);
                         i = R.id.shimmerRandomPhrase;
 
 
-                        ShimmerChildTextView shimmerRandomPhrase = (ShimmerChildTextView) u1.k(rootView, i);
+                        ShimmerChildTextView shimmerRandomPhrase = (ShimmerChildTextView) ViewBindings.findChildViewById(rootView, i);
                         if (shimmerRandomPhrase == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
                         } else {

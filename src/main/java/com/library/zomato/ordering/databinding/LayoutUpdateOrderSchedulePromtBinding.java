@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -175,61 +175,61 @@ public final class LayoutUpdateOrderSchedulePromtBinding implements ViewBinding 
         // one checked.
         missingId: {
             id = R.id.bottom_info_text;
-            StaticTextView bottomInfoText = ViewBindingHelper.findChildView(rootView, id);
+            StaticTextView bottomInfoText = ViewBindings.findChildViewById(rootView, id);
             if (bottomInfoText == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            ZIconFontTextView closeButton = ViewBindingHelper.findChildView(rootView, id);
+            ZIconFontTextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.closeButtonContainer;
-            FrameLayout closeButtonContainer = ViewBindingHelper.findChildView(rootView, id);
+            FrameLayout closeButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (closeButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.constraint_layout;
-            LinearLayout constraintLayout = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.header_container;
-            LinearLayout headerContainer = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = R.id.overlay_container;
-            LinearLayout overlayContainer = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
                 break missingId;
             }
 
             id = R.id.overlay_image;
-            ZRoundedImageView overlayImage = ViewBindingHelper.findChildView(rootView, id);
+            ZRoundedImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
             if (overlayImage == null) {
                 break missingId;
             }
 
             id = R.id.overlay_title;
-            ZTextView overlayTitle = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView overlayTitle = ViewBindings.findChildViewById(rootView, id);
             if (overlayTitle == null) {
                 break missingId;
             }
 
             id = R.id.parent_overlay;
-            NitroOverlay parentOverlay = ViewBindingHelper.findChildView(rootView, id);
+            NitroOverlay parentOverlay = ViewBindings.findChildViewById(rootView, id);
             if (parentOverlay == null) {
                 break missingId;
             }
 
             id = R.id.primaryButton;
-            ZButton primaryButton = ViewBindingHelper.findChildView(rootView, id);
+            ZButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
@@ -237,61 +237,61 @@ public final class LayoutUpdateOrderSchedulePromtBinding implements ViewBinding 
             // Looks up the child whose id is root; rootView itself is not a match unless it
             // carries that id.
             id = R.id.root;
-            FrameLayout root = ViewBindingHelper.findChildView(rootView, id);
+            FrameLayout root = ViewBindings.findChildViewById(rootView, id);
             if (root == null) {
                 break missingId;
             }
 
             id = R.id.scheduling_bottom_button_container;
-            LinearLayout schedulingBottomButtonContainer = ViewBindingHelper.findChildView(rootView, id);
+            LinearLayout schedulingBottomButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (schedulingBottomButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.schedulingProgressView;
-            ZProgressView schedulingProgressView = ViewBindingHelper.findChildView(rootView, id);
+            ZProgressView schedulingProgressView = ViewBindings.findChildViewById(rootView, id);
             if (schedulingProgressView == null) {
                 break missingId;
             }
 
             id = R.id.secondaryButton;
-            ZButton secondaryButton = ViewBindingHelper.findChildView(rootView, id);
+            ZButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.shimmerView;
-            ShimmerView shimmerView = ViewBindingHelper.findChildView(rootView, id);
+            ShimmerView shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            ZTextView subtitle = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.tabsLayout;
-            ZTabsLayout tabsLayout = ViewBindingHelper.findChildView(rootView, id);
+            ZTabsLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabsLayout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            ZTextView title = ViewBindingHelper.findChildView(rootView, id);
+            ZTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.title_separator;
-            ZSeparator titleSeparator = ViewBindingHelper.findChildView(rootView, id);
+            ZSeparator titleSeparator = ViewBindings.findChildViewById(rootView, id);
             if (titleSeparator == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = ViewBindingHelper.findChildView(rootView, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
