@@ -1,4 +1,11 @@
 package com.zomato.ui.lib.data
 
-/** The background colour a decoration provider gives a list row. */
-interface BackgroundColor
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import java.io.Serializable
+
+/** The background colour a server row asks for. */
+class BackgroundColor(
+    @SerializedName("color") @Expose val colorData: ColorData? = null
+) : Serializable

@@ -1,4 +1,8 @@
 package com.zomato.ui.lib.data
 
-/** List row data that carries its own snippet decoration config (a decoration provider casts rows to it). */
-interface SnippetConfigData
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
+
+/** Row data that carries the server's snippet config (corner radii, highlight, border...). */
+interface SnippetConfigData {
+    val snippetConfig: SnippetConfig?
+}
