@@ -49,7 +49,7 @@ class ComboCornerProvider(private val fragment: MenuCombosFragment, private val 
         val item = ListUtils2.getItemOrNull(p0, fragment.adapter?.items) as? GradientColorHolder
         // The item's background color is used when it has one and a context can resolve it;
         // otherwise the color falls back to sushi_white.
-        return item?.let { it.getBgColor()?.let { it1 -> recyclerView.context?.let { context -> AtomicViewUtils.getColorFromData(context, it1) } } }
+        return item?.let { it.bgColor?.let { it1 -> recyclerView.context?.let { context -> AtomicViewUtils.getColorFromData(context, it1) } } }
             ?: recyclerView.context.resources.getColor(R.color.sushi_white)
     }
 }
