@@ -49,6 +49,30 @@ public final class DiningEndpoints {
         server.route("gw/dining/res_page_v2", DiningEndpoints::resPage);
         server.route("gw/dining/maps", DiningEndpoints::maps);
         server.route("gw/dining/zpay/cart", DiningEndpoints::zpayCart);
+        server.route("booking/summary", DiningEndpoints::bookingSummary);
+    }
+
+    /**
+     * The table booking order_id ("BK" and a restaurant's id: each restaurant has one booking, a
+     * table for two): a snippet naming the restaurant and the booking.
+     */
+    static Object bookingSummary(Request request) {
+        String orderId = request.param("order_id");
+        if (orderId == null) throw new Request.BadRequest("order_id is required");
+        Restaurant restaurant = null;
+        if (orderId.startsWith("BK")) {
+            try {
+                restaurant = restaurant(Integer.parseInt(orderId.substring(2)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (restaurant == null) return Json.obj("status", "failed", "message", "This booking was not found");
+        DataSet.Place place = restaurant.place();
+        return Json.obj(
+            "status", "success",
+            "snippet", Json.obj(
+                "title", text(restaurant.name),
+                "subtitle", text("Table for 2 · " + place.name + ", " + DataSet.city(place.cityId).name)));
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.zomato.android.book.nitro.summary.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkBookingRunnable
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.book.init.BookKitHandler
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NitroBookingSummaryActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aBookingDeepLinkOpensTheSummaryWhichShowsTheServedBooking() {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java).get()
+        DeepLinkBookingRunnable(router, "BK18002", "sms").run()
+        assertEquals("deepLink", BookKitHandler.source)
+        val started = generateSequence { shadowOf(router).nextStartedActivity }.toList()
+        val summary: Intent = started.single { it.component?.className == NitroBookingSummaryActivity::class.java.name }
+        assertEquals("sms", summary.getStringExtra("booking_source"))
+
+        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, summary).setup().get()
+        waitFor { activity.snippetDivider.visibility == View.VISIBLE }
+        assertEquals("Social", activity.binding.snippet13View.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(server.requests().single().contains("order_id=BK18002"))
+    }
+}
