@@ -13,6 +13,7 @@ import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.network.UPICollectApi
 import payments.zomato.paymentkit.upicollect.viewmodel.VPAVerificationViewModel
 import payments.zomato.paymentkit.verification.data.InitModel
+import payments.zomato.paymentkit.verification.viewmodel.PaymentWaitViewModel
 
 /**
  * The page shown while a UPI collect request waits in the payer's UPI app (launch extras
@@ -45,7 +46,7 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
         viewModel.progress.observe(this) { progressBar?.progress = it }
         viewModel.verificationStatus.observe(this) {
             when (it) {
-                VPAVerificationViewModel.STATUS_SUCCESS, VPAVerificationViewModel.STATUS_FAILED -> finishVerification()
+                PaymentWaitViewModel.STATUS_SUCCESS, PaymentWaitViewModel.STATUS_FAILED -> finishVerification()
             }
         }
         viewModel.start()
@@ -53,7 +54,7 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
 
     /** Closes the page with the outcome of the request. */
     fun finishVerification() {
-        setResult(if (viewModel.verificationStatus.value == VPAVerificationViewModel.STATUS_SUCCESS) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        setResult(if (viewModel.verificationStatus.value == PaymentWaitViewModel.STATUS_SUCCESS) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
     }
 }

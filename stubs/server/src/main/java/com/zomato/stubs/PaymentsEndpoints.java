@@ -4,7 +4,8 @@
  * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
  * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
- * request stays pending unless a test approves or declines it (approveCollect, declineCollect). A card
+ * request or a bank transfer stays pending unless a test settles it (approveCollect, declineCollect,
+ * receiveTransfer). A card
  * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp).
  */
 package com.zomato.stubs;
@@ -14,8 +15,8 @@ public final class PaymentsEndpoints {
     private PaymentsEndpoints() {
     }
 
-    /** UPI collect requests a test settled: track id to "success" or "failed". */
-    private static final java.util.Map<String, String> COLLECTS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** UPI collect requests and bank transfers a test settled: track id to "success" or "failed". */
+    private static final java.util.Map<String, String> SETTLED = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Bank OTPs a test set: track id to the OTP the bank accepts. */
     private static final java.util.Map<String, String> BANK_OTPS = new java.util.concurrent.ConcurrentHashMap<>();
@@ -25,14 +26,24 @@ public final class PaymentsEndpoints {
         BANK_OTPS.put(trackId, otp);
     }
 
+    /** The bank transfer of trackId has arrived. */
+    public static void receiveTransfer(String trackId) {
+        SETTLED.put(trackId, "success");
+    }
+
     /** The payer approves the UPI collect request of trackId. */
     public static void approveCollect(String trackId) {
-        COLLECTS.put(trackId, "success");
+        SETTLED.put(trackId, "success");
     }
 
     /** The payer declines the UPI collect request of trackId. */
     public static void declineCollect(String trackId) {
-        COLLECTS.put(trackId, "failed");
+        SETTLED.put(trackId, "failed");
+    }
+
+    /** The state of the payment track_id made outside the app: pending until a test settles it. */
+    static Object settlement(Request request) {
+        return Json.obj("status", SETTLED.getOrDefault(String.valueOf(request.param("track_id")), "pending"));
     }
 
     public static void register(StubServer server) {
@@ -55,8 +66,8 @@ public final class PaymentsEndpoints {
                 && request.param("cvv").matches("[0-9]{3,4}")
             ? Json.obj("status", "success", "message", "CVV verified")
             : Json.obj("status", "failed", "message", "Invalid CVV"));
-        server.route("v2/payments/upi_collect/status", request -> Json.obj(
-            "status", COLLECTS.getOrDefault(String.valueOf(request.param("track_id")), "pending")));
+        server.route("v2/payments/upi_collect/status", PaymentsEndpoints::settlement);
+        server.route("v2/payments/bank_transfer/status", PaymentsEndpoints::settlement);
         server.route("v2/sdk/complete_payment", request -> {
             String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
             return otp != null && otp.equals(request.param("otp"))

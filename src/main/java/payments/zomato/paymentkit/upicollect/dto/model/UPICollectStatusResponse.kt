@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.upicollect.dto.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/** The state of a UPI collect request: "pending" until the payer approves ("success") or declines ("failed") it. */
+/** The state of a payment made outside the app (a UPI collect request, a bank transfer): "pending" until it is paid ("success") or declined ("failed"). */
 data class UPICollectStatusResponse(
     @SerializedName("status")
     @Expose

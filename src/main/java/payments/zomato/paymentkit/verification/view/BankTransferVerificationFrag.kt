@@ -1,0 +1,62 @@
+package payments.zomato.paymentkit.verification.view
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import payments.zomato.paymentkit.verification.viewmodel.BankTransferVerificationViewModel
+
+/**
+ * The account a bank transfer goes to (its number can be copied), the time left, and the button
+ * the payer taps once the money is sent ([Listener.onActionClicked]). The view model is the host
+ * activity's.
+ */
+class BankTransferVerificationFrag : Fragment() {
+
+    /** The host, told when the payer says the transfer is made. */
+    interface Listener {
+        fun onActionClicked()
+    }
+
+    lateinit var fragmentView: View
+        private set
+    lateinit var expiryTV: TextView
+        private set
+    val viewModel: BankTransferVerificationViewModel
+        get() = (requireActivity() as BankTransferVerificationActivity).viewModel
+    val listener: Listener
+        get() = requireActivity() as Listener
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.payments_bank_transfer_verification_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fragmentView = view
+        expiryTV = view.findViewById(R.id.bank_transfer_expiry)
+        val vm = viewModel
+        view.findViewById<TextView>(R.id.bank_transfer_account_number).text = vm.accountDetails.accountNumber
+        view.findViewById<TextView>(R.id.bank_transfer_ifsc).text = vm.accountDetails.ifsc
+        view.findViewById<View>(R.id.bank_transfer_copy).setOnClickListener {
+            val accountNumber = vm.accountDetails.accountNumber
+            (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText(accountNumber, accountNumber))
+            Toast.makeText(context, vm.appContext.getString(R.string.renamedpayments_copied_account_number), Toast.LENGTH_SHORT).show()
+        }
+        view.findViewById<View>(R.id.bank_transfer_done).setOnClickListener { listener.onActionClicked() }
+        val progress = view.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress)
+        vm.expiryText.observe(viewLifecycleOwner) {
+            expiryTV.setText(it, TextView.BufferType.SPANNABLE)
+            progress.max = vm.countdown.getMaxProgress()
+            progress.progress = vm.countdown.getProgress()
+        }
+    }
+}
