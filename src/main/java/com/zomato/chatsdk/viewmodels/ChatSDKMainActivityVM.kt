@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.viewmodels
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.chatsdk.utils.ChatSdkConfig
@@ -26,13 +25,11 @@ class ChatSDKMainActivityVM : ViewModel() {
     /** True while a reconnect is under way (the screen shows it). */
     val reconnectingState = MutableLiveData<Boolean>()
 
-    private val _isPolling = MutableLiveData(false)
     /** True once the chat polls for messages instead of hearing them over MQTT. */
-    val isPolling: LiveData<Boolean> = _isPolling
+    private val _isPolling = MutableLiveData(false)
 
-    private val _sessionChannel = MutableLiveData<String>()
     /** The session's channel, when the server moved the conversation to another one. */
-    val sessionChannel: LiveData<String> = _sessionChannel
+    private val _sessionChannel = MutableLiveData<String>()
 
     fun shouldReconnect(): Boolean = _isPolling.value != true
 

@@ -112,7 +112,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     /** The sheet peeks up to the anchor: the part of the page above it stays visible. */
-    override fun calculatePeekHeight(): Int = (baseContainerHeight - anchorHeight).coerceAtLeast(0)
+    override fun calculatePeekHeight(): Int = baseContainerHeight - anchorHeight
 
     override fun onTipRiderButtonClicked(actionItemData: ActionItemData?, isChecked: Boolean?) {
         tipRiderEvent.value = SingleEvent(Bundle().apply {

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The search page (v14): an app bar over a billboard image, the result list and a card pinned at
- * the bottom. Its observers (SearchV14FragmentObserve*) paint and space the list container, lift
- * the app bar by [scrollThreshold] once scrolled, apply list updates to [adapter] and show the
- * bottom card; click holders resolve its action items against its activity while it is added.
+ * the bottom. The SearchV14FragmentObserve* observers would paint and space the list container,
+ * lift the app bar by [scrollThreshold], apply list updates to [adapter] and show the bottom card,
+ * but no view model in the build feeds them, so this fragment registers none of them yet.
  */
 open class SearchV14Fragment : Fragment() {
 

@@ -1,17 +1,15 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
-import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.StyleSpan
 
 /**
  * Builds text with icon-font glyphs in it: each "$" of the text is replaced, in order, by the next
- * icon code, drawn at the icon size in the icon colour (or the per-icon colour/size when given).
- * Placeholders beyond the icons given stay as they are.
+ * icon code, drawn at the icon size in the icon colour. Placeholders beyond the icons given stay as
+ * they are.
  */
 object TextIconSupportUtils {
 
@@ -35,10 +33,8 @@ object TextIconSupportUtils {
             val icon = icons[index]
             builder.replace(position, position + 1, icon)
             val end = position + icon.length
-            val size = iconSizes?.getOrNull(index) ?: iconSize
-            builder.setSpan(AbsoluteSizeSpan(size.toInt()), position, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.setSpan(ForegroundColorSpan(iconColors?.getOrNull(index) ?: iconColor), position, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            if (boldIcons) builder.setSpan(StyleSpan(Typeface.BOLD), position, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AbsoluteSizeSpan(iconSize.toInt()), position, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(iconColor), position, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             index++
             position = builder.indexOf(PLACEHOLDER, end)
         }

@@ -118,7 +118,7 @@ class ActionClickListener2(val actionId: Int, val target: Any?, val data: Any?) 
                 // no-op.
                 val listener2 = target as V2ImageTextSnippetType41.Listener?
                 val v2ImageTextSnippetType41 = data as V2ImageTextSnippetType41
-                listener2?.onZV2ImageTextSnippetType41ButtonClicked(v2ImageTextSnippetType41.data?.button)
+                listener2?.onZV2ImageTextSnippetType41ButtonClicked(v2ImageTextSnippetType41.snippetData?.button)
             }
             13 -> {
                 val buttonData = target as ButtonData

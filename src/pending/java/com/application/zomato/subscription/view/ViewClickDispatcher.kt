@@ -307,7 +307,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             }
             else -> {
                 val target = target as ImageTextType18Snippet
-                target.interaction?.onImageTextType18OverlayImageClick(target.data)
+                target.interaction?.onImageTextType18OverlayImageClick(target.currentData)
             }
         }
     }

@@ -453,7 +453,7 @@ class ClickDispatcher2(
 
             28 -> {
                 (target as ImageTextType15V2Snippet).apply {
-                    listener?.onImageTextType15V2RightActionClick(data)
+                    listener?.onImageTextType15V2RightActionClick(snippetData)
                 }
             }
             else -> {

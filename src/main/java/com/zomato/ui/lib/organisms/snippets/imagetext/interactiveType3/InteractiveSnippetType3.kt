@@ -38,4 +38,8 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
         }
         popup.show()
     }
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 0))
+    }
 }

@@ -103,7 +103,7 @@ class SnippetClickListener(val host: Any, val viewType: Int) : View.OnClickListe
             }
             14 -> { // ZVideoSelectiveControlsType1
                 val type1 = host as ZVideoSelectiveControlsType1
-                type1.videoVM?.onVideoViewClicked()
+                type1.videoVM?.onControlsClicked()
             }
             else -> { // TokenisationOptInBottomSheetFragment
                 val fragment = host as TokenisationOptInBottomSheetFragment

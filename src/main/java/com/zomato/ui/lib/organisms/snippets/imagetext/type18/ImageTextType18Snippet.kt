@@ -17,6 +17,8 @@ class ImageTextType18Snippet @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
+    val currentData get() = data
+
     init {
         setOnClickListener { interaction?.onImageTextType18OverlayImageClick(data) }
     }

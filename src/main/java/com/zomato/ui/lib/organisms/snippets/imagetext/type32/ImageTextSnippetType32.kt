@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet type 32 (see [ImageTextSnippetDataType32]): its image, title and subtitle; a tap goes to the [interaction], which its host also tells of bottom button taps. */
 class ImageTextSnippetType32 @JvmOverloads constructor(
@@ -19,6 +20,6 @@ class ImageTextSnippetType32 @JvmOverloads constructor(
     var interaction: Interaction? = null
 
     init {
-        setOnClickListener { interaction?.onSnippetType32Clicked(data) }
+        setOnClickListener(SnippetClickListener(this, 1))
     }
 }

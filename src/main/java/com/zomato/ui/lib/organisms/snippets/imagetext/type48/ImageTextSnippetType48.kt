@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet type 48 (see [ImageTextSnippetDataType48]): its image, title and subtitle; a tap goes to the [listener] with the click action. */
 class ImageTextSnippetType48 @JvmOverloads constructor(
@@ -19,6 +20,6 @@ class ImageTextSnippetType48 @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        setOnClickListener { listener?.onSnippetType48Clicked(data?.clickAction, data) }
+        setOnClickListener(SnippetClickListener(this, 2))
     }
 }

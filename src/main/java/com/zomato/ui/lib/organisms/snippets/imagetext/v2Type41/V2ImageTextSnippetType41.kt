@@ -12,6 +12,8 @@ class V2ImageTextSnippetType41 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ImageTitleSubtitleView<V2ImageTextSnippetDataType41>(context, attrs, defStyleAttr) {
 
+    val snippetData get() = data
+
     interface Listener {
         fun onZV2ImageTextSnippetType41ButtonClicked(button: ButtonData?)
     }

@@ -16,4 +16,6 @@ class ImageTextType15V2Snippet @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    val snippetData get() = data
 }

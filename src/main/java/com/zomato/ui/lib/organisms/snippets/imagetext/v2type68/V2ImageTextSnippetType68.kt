@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet v2 type 68 (see [V2ImageTextSnippetDataType68]): its image, title and subtitle; its host tells the [listener] of taps on the bottom right icon. */
 class V2ImageTextSnippetType68 @JvmOverloads constructor(
@@ -17,4 +18,8 @@ class V2ImageTextSnippetType68 @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 4))
+    }
 }

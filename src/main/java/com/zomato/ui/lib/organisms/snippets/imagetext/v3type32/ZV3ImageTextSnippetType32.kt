@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet v3 type 32 (see [V3ImageTextSnippetDataType32]): its image, title and subtitle; its host tells the [listener] of a tap, as a click when the data has a click action, else as a stepper increase. */
 class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
@@ -18,4 +19,8 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 7))
+    }
 }

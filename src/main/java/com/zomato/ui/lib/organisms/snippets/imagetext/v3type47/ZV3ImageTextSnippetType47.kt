@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet v3 type 47 (see [V3ImageTextSnippetDataType47]): its image, title and subtitle; a tap hands its click action to the [listener]. */
 class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
@@ -19,6 +20,6 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        setOnClickListener { listener?.onV3Type47Clicked(data?.clickAction) }
+        setOnClickListener(SnippetClickListener(this, 8))
     }
 }

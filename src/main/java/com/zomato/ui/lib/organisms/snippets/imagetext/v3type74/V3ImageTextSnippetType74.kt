@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type74
 import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Image text snippet v3 type 74 (see [V3ImageTextSnippetDataType74]): its image, title and subtitle; a tap goes to the [listener]. */
 class V3ImageTextSnippetType74 @JvmOverloads constructor(
@@ -18,6 +19,6 @@ class V3ImageTextSnippetType74 @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        setOnClickListener { listener?.onV3ImageTextSnippetType74Clicked(data) }
+        setOnClickListener(SnippetClickListener(this, 9))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Info rail type 7 (see [InfoRailType7Data]): its image, title and subtitle; its host tells the [listener] of taps on the button. */
 class InfoRailType7Snippet @JvmOverloads constructor(
@@ -17,4 +18,8 @@ class InfoRailType7Snippet @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 10))
+    }
 }

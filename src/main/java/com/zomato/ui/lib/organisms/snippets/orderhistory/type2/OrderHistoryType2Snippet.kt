@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Order history snippet type 2 (see [OrderHistoryType2Data]): a past order's image, title and subtitle; its host tells the [listener] of taps. */
 class OrderHistoryType2Snippet @JvmOverloads constructor(
@@ -16,4 +17,8 @@ class OrderHistoryType2Snippet @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 12))
+    }
 }

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
 /** Text button snippet type 3 (see [TextButtonSnippetDataType3]): its title and button; its host tells the [listener] of taps. */
 class TextButtonType3Snippet @JvmOverloads constructor(
@@ -32,6 +33,7 @@ class TextButtonType3Snippet @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(button)
+        button.setOnClickListener(SnippetClickListener(this, 13))
     }
 
     override fun setData(data: TextButtonSnippetDataType3?) {

@@ -121,6 +121,16 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         scheduleAutoHide()
     }
 
+    /** A tap on the controls hides them when shown, else shows them and restarts their auto-hide timer. */
+    fun onControlsClicked() {
+        if (areControlsShown()) {
+            setControlsShown(false)
+            getAnimator()?.animateAlpha(0f)
+        } else {
+            onVideoViewClicked()
+        }
+    }
+
     /**
      * Auto-hide runs only when it is enabled, no seek is in progress and the player is playing.
      * Any earlier timer is cancelled first, so repeated interactions restart the full 2500 ms

@@ -28,7 +28,6 @@ class SnippetClickListenerTest {
                     events += "increase ${data?.titleData?.text}"
                 }
             }
-            setOnClickListener(SnippetClickListener(this, 7))
         }
         val gson = Gson()
 
