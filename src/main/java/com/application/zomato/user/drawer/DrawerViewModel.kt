@@ -90,7 +90,7 @@ class DrawerViewModel : ViewModel(),
         DrawerTracker.trackItemClicked(data.title?.text.orEmpty())
     }
 
-    fun handleClickAction(action: ActionItemData?, message: String?) {
+    override fun handleClickAction(action: ActionItemData?, message: String?) {
         // With an action, it is dispatched and the message is ignored; only without one is the
         // message shown, possibly null.
         action?.let {

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.nativeotp.data.NativeOTPApi
-import payments.zomato.paymentkit.nativeotp.data.NativeOTPStatusObj
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.ui.utils.PaymentsUiUtils
@@ -64,7 +64,14 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         })[NativeOTPViewModel::class.java]
 
         submitButton?.setButtonData(ButtonData().apply { text = getString(R.string.payments_native_otp_submit) })
-        submitButton?.setOnClickListener { otpEditText?.text?.let { submitOtp(it.toString()) } }
+        submitButton?.setOnClickListener {
+            // As ImageTextClickListener case 21: a visible otpInputLayout is read first.
+            if (otpInputLayout?.visibility == View.VISIBLE) {
+                otpInputLayout?.editText?.text?.let { submitOtp(it.toString()) }
+            } else {
+                otpEditText?.text?.let { submitOtp(it.toString()) }
+            }
+        }
         viewModel.loading.observe(this) {
             submitButton?.showLoader(it)
             progressText?.visibility = if (it) View.VISIBLE else View.INVISIBLE

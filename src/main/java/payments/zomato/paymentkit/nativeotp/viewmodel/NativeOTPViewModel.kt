@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import payments.zomato.paymentkit.nativeotp.data.CompletePaymentResponse
 import payments.zomato.paymentkit.nativeotp.data.NativeOTPApi
-import payments.zomato.paymentkit.nativeotp.data.NativeOTPStatusObj
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +23,7 @@ class NativeOTPViewModel(private val api: NativeOTPApi, private val trackId: Str
     val failure: LiveData<NativeOTPStatusObj?> = _failure
 
     fun submitOtp(otp: String) {
-        if (otp.isBlank() || _loading.value == true) return
+        if (_loading.value == true) return
         _loading.value = true
         api.completePayment(trackId, otp).enqueue(object : Callback<CompletePaymentResponse> {
             override fun onResponse(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>) {

@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionActi
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextItemViewHolder
-import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
+import payments.zomato.paymentkit.clickActions.PaymentClickActions
 import payments.zomato.wallet.ZWalletCartFragment
 
 /**
@@ -276,9 +276,9 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                     zWalletCartFragment.activity?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             buttonData.clickAction?.let {
-                                PaymentsClickActionHandler.handleClickAction(
-                                    it,
-                                    activity
+                                PaymentClickActions.handleClickAction(
+                                    activity,
+                                    it
                                 )
                             }
                         }

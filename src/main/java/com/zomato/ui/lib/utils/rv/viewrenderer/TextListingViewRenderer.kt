@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.data.listing.TextListingData
 
@@ -14,6 +15,8 @@ class TextListingViewRenderer(private val listener: TextListingActionListener?) 
 
     interface TextListingActionListener {
         fun onTextListingItemClicked(data: TextListingData)
+
+        fun handleClickAction(action: ActionItemData?, message: String?)
     }
 
     private class TextListingViewHolder(val title: ZTextView) : RecyclerView.ViewHolder(title)

@@ -1,4 +1,4 @@
-package payments.zomato.paymentkit.nativeotp.data
+package payments.zomato.paymentkit.nativeotp.viewmodel
 
 /** How an OTP payment ended other than paid: with a message to show, or with the server's payment status. */
 sealed class NativeOTPStatusObj {

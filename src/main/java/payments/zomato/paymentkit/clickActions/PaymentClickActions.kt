@@ -1,0 +1,11 @@
+package payments.zomato.paymentkit.clickActions
+
+import android.app.Activity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The activity-first name some screens use for [PaymentsClickActionHandler]. */
+object PaymentClickActions {
+
+    fun handleClickAction(activity: Activity?, actionItemData: ActionItemData?) =
+        PaymentsClickActionHandler.handleClickAction(actionItemData, activity)
+}
