@@ -47,6 +47,9 @@ public final class PaymentsEndpoints {
     }
 
     public static void register(StubServer server) {
+        // Each server starts with nothing settled and no bank OTP set.
+        SETTLED.clear();
+        BANK_OTPS.clear();
         server.route("v2/payments/credit_line_wallet/sign_up", request -> Json.obj(
             "status", "failed", "message", "Credit line wallet is not available"));
         server.route("v2/payments/payment_options", request -> Json.obj(

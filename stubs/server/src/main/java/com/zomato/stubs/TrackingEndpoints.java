@@ -28,7 +28,7 @@ public final class TrackingEndpoints {
         {"Order delivered", "Thanks for shopping with us"},
     };
 
-    /** When each order was first asked about. */
+    /** When each order was first asked about, keyed by route and order id. */
     private final Map<String, Long> firstSeen = new HashMap<>();
 
     /** Quick-delivery orders cancelled so far. */
@@ -42,21 +42,20 @@ public final class TrackingEndpoints {
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
-        server.route("gamification/trivia/lobby", endpoints::triviaLobby);
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
-        server.route("quick_delivery/order/crystal", request -> endpoints.page(request, QUICK_DELIVERY_STAGES));
+        server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
     }
 
     Object crystal(Request request) {
-        return page(request, STAGES);
+        return page(request, "order/crystal", STAGES);
     }
 
     /** The tracking page of the order named by order_id, at the stage its age has reached. */
-    synchronized Object page(Request request, String[][] stages) {
+    synchronized Object page(Request request, String route, String[][] stages) {
         String orderId = request.param("order_id");
         if (orderId == null) orderId = "";
         long now = System.currentTimeMillis();
-        long start = firstSeen.computeIfAbsent(orderId, id -> now);
+        long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now);
         int stage = (int) Math.min(stages.length - 1, (now - start) / STAGE_MILLIS);
         boolean delivered = stage == stages.length - 1;
         return Json.obj(
@@ -68,20 +67,21 @@ public final class TrackingEndpoints {
             "items", List.of());
     }
 
-    /** The products of a quick-delivery category (every category holds the same three). */
-    Object quickDeliveryProducts(Request request) {
-        return Json.obj("products", List.of(
+    /** The products of each quick-delivery category, by category id. */
+    static final Map<String, List<Map<String, Object>>> PRODUCTS = Map.of(
+        "dairy", List.of(
             Json.obj("product_id", 101, "name", "Milk", "unit", "500 ml", "mrp", 30, "price", 28, "quantity", 0),
-            Json.obj("product_id", 102, "name", "Bread", "unit", "400 g", "mrp", 45, "price", 40, "quantity", 0),
-            Json.obj("product_id", 103, "name", "Eggs", "unit", "6 pieces", "mrp", 60, "price", 54, "quantity", 0)));
-    }
+            Json.obj("product_id", 102, "name", "Curd", "unit", "400 g", "mrp", 45, "price", 40, "quantity", 0),
+            Json.obj("product_id", 103, "name", "Paneer", "unit", "200 g", "mrp", 90, "price", 85, "quantity", 0)),
+        "bakery", List.of(
+            Json.obj("product_id", 201, "name", "Bread", "unit", "400 g", "mrp", 45, "price", 40, "quantity", 0),
+            Json.obj("product_id", 202, "name", "Buns", "unit", "4 pieces", "mrp", 35, "price", 32, "quantity", 0)));
 
-    /** The trivia lobby: the next game and the button that joins it. */
-    Object triviaLobby(Request request) {
-        return Json.obj(
-            "title", Json.obj("text", "Trivia night"),
-            "subtitle", Json.obj("text", "Next game starts at 9 PM"),
-            "bottom_button", Json.obj("text", "Join game"));
+    /** The products of the category named by category_id; an unknown category has none. */
+    Object quickDeliveryProducts(Request request) {
+        List<Map<String, Object>> products = PRODUCTS.get(String.valueOf(request.param("category_id")));
+        if (products == null) return Json.obj("status", "failed", "message", "Unknown category", "products", List.of());
+        return Json.obj("status", "success", "products", products);
     }
 
     /** A hand cricket team is accepted when one is named. */
