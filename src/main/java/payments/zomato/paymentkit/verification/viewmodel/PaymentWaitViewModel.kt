@@ -21,8 +21,8 @@ abstract class PaymentWaitViewModel(
 ) : ViewModel() {
 
     val countdown = PaymentCountdown(
-        pollingData?.expiryTime?.takeIf { it > 0 } ?: DEFAULT_EXPIRY_TIME,
-        pollingData?.pollInterval?.takeIf { it > 0 } ?: DEFAULT_POLL_INTERVAL,
+        pollingData?.expiryTime ?: DEFAULT_EXPIRY_TIME,
+        pollingData?.pollInterval ?: DEFAULT_POLL_INTERVAL,
         onPoll = { poll() },
         onExpired = { finish(STATUS_FAILED) }
     )
