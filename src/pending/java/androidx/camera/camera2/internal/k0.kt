@@ -11,7 +11,7 @@ import androidx.paging.PagedList
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
 import com.application.zomato.brandreferral.view.BrandReferralFragment
-import com.application.zomato.faq.views.MultiClickListener
+import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -234,7 +234,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     it.rightButtons?.let { rightButtons ->
                         CollectionUtils.getOrNull(0, rightButtons)?.let { button ->
                             f.rightButton?.setBadgeButtonData(button, R.dimen.sushi_spacing_micro)
-                            f.rightButton?.setOnClickListener(MultiClickListener(2, f, button))
+                            f.rightButton?.setOnClickListener(DispatchingClickListener(2, f, button))
                         }
                     }
                 }

@@ -155,7 +155,7 @@ class DrawerFragment :
                 if (item == null) {
                     return
                 }
-                viewModel?.actionItemClickEvent?.postValue(SingleEvent(item))
+                viewModel?.actionClickEvent?.postValue(SingleEvent(item))
             }
         }
 
@@ -209,7 +209,7 @@ class DrawerFragment :
             UniversalAdapter(
                 mutableListOf(
                     ImageTextViewRendererType12(
-                        DrawerItemInteraction(this),
+                        DrawerSnippetClickListener(this),
                     ),
                     ActionBarViewRenderer(viewModel),
                     ListItemViewRenderer(viewModel),
@@ -325,7 +325,7 @@ class DrawerFragment :
         secondItemTitle?.setOnClickListener(ClickDispatchListener(this, 3))
         profileHeaderContainer?.setOnClickListener(LoginClickActionListener(this, 3))
         bottomButton?.setOnClickListener(ViewClickDispatcher(this, 1))
-        root?.setOnApplyWindowInsetsListener(DrawerWindowInsetsListener(this))
+        root?.setOnApplyWindowInsetsListener(DrawerInsetsListener(this))
         val showToolbar = arguments?.get("ShouldShowToolbar") ?: false
         if (showToolbar == true) {
             toolbar?.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class DrawerFragment :
                 recordBannerDismiss(sessionKey, sessionKey?.plus("_count"))
             },
         )
-        viewModel?.showTooltipEvent?.observe(
+        viewModel?.tooltipEvent?.observe(
             viewLifecycleOwner,
             ObserverWrapper { (_, anchorView, tooltipData): Triple<String, View, TooltipActionData> ->
                 if (isAdded) {
@@ -546,7 +546,7 @@ class DrawerFragment :
         ) {
             with(fragment) {
                 if (tabData != null) {
-                    viewModel?.tabData?.value = tabData
+                    viewModel?.headerData?.value = tabData
                     val image = tabData.headerData?.image
                     image?.overlayText?.takeIf { textViewZ != null }?.let { overlayText ->
                         textViewZ?.visibility = View.VISIBLE
@@ -750,8 +750,8 @@ class DrawerFragment :
                                 }
                             }
                             secondImage?.setFailureListener(j_2(1, topContainerData, fragment))
-                            rightContainer?.setOnClickListener(RightIconClickListener(0, topContainerData, fragment))
-                            topContainer?.setOnClickListener(TopContainerClickListener(0, fragment, topContainerData))
+                            rightContainer?.setOnClickListener(DrawerClickDispatcher(0, topContainerData, fragment))
+                            topContainer?.setOnClickListener(OnClickDispatcher(0, fragment, topContainerData))
                         } ?: run {
                             topContainer?.visibility = View.GONE
                         }

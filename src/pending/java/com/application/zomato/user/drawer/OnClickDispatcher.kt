@@ -50,8 +50,8 @@ class OnClickDispatcher(
                     // postValue is used so the event reaches observers on the main thread; the
                     // action is read from the view model's current header data, not from the
                     // container payload.
-                    viewModel.clickActionEvent.postValue(
-                        SingleEvent(viewModel.pageData.value?.headerData?.topContainer?.clickAction)
+                    viewModel.actionClickEvent.postValue(
+                        SingleEvent(viewModel.headerData.value?.headerData?.topContainer?.clickAction)
                     )
                 }
                 // Tracking runs even when the view model is null, so the tap is still recorded

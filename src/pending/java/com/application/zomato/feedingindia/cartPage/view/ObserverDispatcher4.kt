@@ -7,10 +7,10 @@ import androidx.compose.ui.g_2
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickDispatcher
-import com.application.zomato.faq.views.FaqClickDispatcher
+import com.application.zomato.faq.views.ActionClickListener as FaqClickDispatcher
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
-import com.application.zomato.language.sideProfile.genericForm.GenericFormCheckedChangeListener
-import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.language.sideProfile.genericForm.MultiCheckedChangeListener
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.application.zomato.language.sideProfile.genericForm.GenericFormResponse
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.npsreview.view.ReviewTouchListener
@@ -408,11 +408,11 @@ class ObserverDispatcher4(
                         val checkboxTitleView = activity.checkboxTitleView
                         if (checkboxTitleView != null) {
                             checkboxTitleView.bindTextData(ZTextData.create(16, title))
-                            checkboxTitleView.setOnClickListener(GenericFormClickListener(activity, 0))
+                            checkboxTitleView.setOnClickListener(ClickDispatcher2(activity, 0))
                         }
                     }
                     activity.checkbox?.setOnCheckedChangeListener(
-                        GenericFormCheckedChangeListener(0, activity, checkboxData)
+                        MultiCheckedChangeListener(0, activity, checkboxData)
                     )
                 }
                 if (checkboxBound == null) {

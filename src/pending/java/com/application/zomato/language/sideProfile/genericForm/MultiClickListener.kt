@@ -93,7 +93,7 @@ class MultiClickListener(val target: Any, val selector: Int) : View.OnClickListe
                     fragment.handleClickAction(clickAction)
                 }
             }
-            6 -> (target as com.application.zomato.user.drawer.DrawerFragment).viewModel?.onHeaderClicked()
+            6 -> (target as com.application.zomato.user.drawer.DrawerFragment).viewModel?.postHeaderImageClick()
             7 -> {
                 val snippet = target as com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishSnippet
                 val interaction = snippet.interaction
