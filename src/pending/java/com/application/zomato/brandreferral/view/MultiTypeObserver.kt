@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setTextAndIcons
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.utils.Utils
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
@@ -126,7 +127,7 @@ class MultiTypeObserver(
 
             4 -> {
                 target as ProMembershipRefundFragment
-                value as List<*>
+                value as List<UniversalRvData>
 
                 target.getAdapter().setData(value)
             }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaDonateResponse
-import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaPaymentStatus
+import com.application.zomato.feedingindia.cartPage.domain.payment.FeedingIndiaCartPaymentStatusResponse
 import com.application.zomato.feedingindia.cartPage.repo.FeedingIndiaCartRepository
 import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.network.NetworkResultCallback
@@ -23,7 +23,7 @@ class CartPaymentController(private val repository: FeedingIndiaCartRepository) 
     val cartButtonDataLD = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
     val donateNowButtonDisabledStateLd = MutableLiveData<Boolean>()
     val cartButtonError = MutableLiveData<String>()
-    val paymentStatusLD = MutableLiveData<FeedingIndiaPaymentStatus>()
+    val paymentStatusLD = MutableLiveData<FeedingIndiaCartPaymentStatusResponse>()
     val messageLD = MutableLiveData<SingleEvent<String>>()
     val processingLD = MutableLiveData<Boolean>()
 
@@ -94,8 +94,8 @@ class CartPaymentController(private val repository: FeedingIndiaCartRepository) 
     fun checkPaymentStatus() {
         val id = orderId ?: return
         handler.removeCallbacks(poll)
-        repository.paymentStatus(id, object : NetworkResultCallback<FeedingIndiaPaymentStatus> {
-            override fun onSuccess(response: FeedingIndiaPaymentStatus) {
+        repository.paymentStatus(id, object : NetworkResultCallback<FeedingIndiaCartPaymentStatusResponse> {
+            override fun onSuccess(response: FeedingIndiaCartPaymentStatusResponse) {
                 paymentStatusLD.value = response
                 when (response.status) {
                     "pending" -> if (++polls < MAX_POLLS) handler.postDelayed(poll, POLL_INTERVAL_MS) else processingLD.value = false

@@ -55,6 +55,8 @@ class FeedingIndiaCartViewModel(repository: FeedingIndiaCartRepository) : ViewMo
         refresh()
     }
 
+    fun onChangePaymentClicked() = cartPaymentController.onChangePaymentClicked()
+
     fun onCitizenShipChanged(isChecked: Boolean) {
         citizenShipCheckbox?.setSelected(isChecked)
         refresh()

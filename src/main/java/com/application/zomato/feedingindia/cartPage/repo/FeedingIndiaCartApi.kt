@@ -2,7 +2,7 @@ package com.application.zomato.feedingindia.cartPage.repo
 
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaCartResponse
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaDonateResponse
-import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaPaymentStatus
+import com.application.zomato.feedingindia.cartPage.domain.payment.FeedingIndiaCartPaymentStatusResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -20,5 +20,5 @@ interface FeedingIndiaCartApi {
     fun donate(@Field("amount") amount: Double, @Field("is_citizen") isCitizen: Boolean): Call<FeedingIndiaDonateResponse>
 
     @GET("v2/feeding_india/payment_status")
-    fun paymentStatus(@Query("order_id") orderId: String): Call<FeedingIndiaPaymentStatus>
+    fun paymentStatus(@Query("order_id") orderId: String): Call<FeedingIndiaCartPaymentStatusResponse>
 }

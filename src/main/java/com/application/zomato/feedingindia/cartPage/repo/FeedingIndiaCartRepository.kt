@@ -2,7 +2,7 @@ package com.application.zomato.feedingindia.cartPage.repo
 
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaCartResponse
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaDonateResponse
-import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaPaymentStatus
+import com.application.zomato.feedingindia.cartPage.domain.payment.FeedingIndiaCartPaymentStatusResponse
 import com.zomato.commons.network.NetworkResultCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call
@@ -17,7 +17,7 @@ class FeedingIndiaCartRepository(
     fun donate(amount: Double, isCitizen: Boolean, callback: NetworkResultCallback<FeedingIndiaDonateResponse>) =
         api.donate(amount, isCitizen).enqueue(Forwarder(callback))
 
-    fun paymentStatus(orderId: String, callback: NetworkResultCallback<FeedingIndiaPaymentStatus>) =
+    fun paymentStatus(orderId: String, callback: NetworkResultCallback<FeedingIndiaCartPaymentStatusResponse>) =
         api.paymentStatus(orderId).enqueue(Forwarder(callback))
 
     private class Forwarder<T : Any>(private val callback: NetworkResultCallback<T>) : Callback<T> {

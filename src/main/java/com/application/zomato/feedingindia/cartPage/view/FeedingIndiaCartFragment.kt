@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -15,6 +14,7 @@ import com.application.zomato.feedingindia.cartPage.domain.CartPaymentController
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModel
 import com.application.zomato.feedingindia.cartPage.repo.FeedingIndiaCartRepository
 import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -31,7 +31,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton
  * button ([CartButtonListener] hands its taps to [cartPaymentController]); a paid donation shows the
  * thank-you line and runs the server's success action.
  */
-class FeedingIndiaCartFragment : Fragment() {
+class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
 
     companion object {}
 
@@ -52,6 +52,9 @@ class FeedingIndiaCartFragment : Fragment() {
     var processingPayment: ProgressBar? = null
     var thankYouText: ZTextView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
+    lateinit var cartButtonContainer: View
+    lateinit var pgFailure: View
+    var isPaymentSuccessful = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)
@@ -68,6 +71,8 @@ class FeedingIndiaCartFragment : Fragment() {
         processingPayment = view.findViewById(R.id.processing_payment)
         thankYouText = view.findViewById(R.id.thank_you_text)
         overlay = view.findViewById(R.id.overlay)
+        cartButtonContainer = view.findViewById(R.id.cart_button_container)
+        pgFailure = view.findViewById(R.id.pg_failure)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = CartItemProvider(this))
         recyclerView.adapter = cartAdapter

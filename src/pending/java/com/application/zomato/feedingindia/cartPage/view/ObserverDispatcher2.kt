@@ -65,7 +65,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.CrystalTopFragmentV2
-import com.application.zomato.feedingindia.cartPage.view.CartButtonListener
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartButtonListener
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.rv.AddressViewHolder
 import com.zomato.ui.android.utils.ViewUtils
@@ -693,7 +693,7 @@ class ObserverDispatcher2(
                     zomatoPayV3CartFragment.binding.cartButton.setVisibility(if (!zomatoPayV3CartFragment.viewModel.shouldHideCartButton()) 0 else 8)
                     zomatoPayV3CartFragment.binding.cartButton.setCartButtonData(genericCartButtonData)
                     zomatoPayV3CartFragment.binding.cartButton.setCartButtonListener(
-                        CartButtonListener(
+                        ZomatoPayV3CartButtonListener(
                             zomatoPayV3CartFragment
                         )
                     )

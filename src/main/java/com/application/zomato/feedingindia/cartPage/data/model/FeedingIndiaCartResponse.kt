@@ -2,7 +2,6 @@ package com.application.zomato.feedingindia.cartPage.data.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -29,11 +28,4 @@ data class FeedingIndiaDonateResponse(
     @Expose @SerializedName("status") val status: String? = null,
     @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("order_id") val orderId: String? = null
-) : Serializable
-
-/** The payment status of a donation: "pending" until paid, "failed" or "success". */
-data class FeedingIndiaPaymentStatus(
-    @Expose @SerializedName("status") val status: String? = null,
-    @Expose @SerializedName("message") val message: String? = null,
-    @Expose @SerializedName("success_action") val successAction: ActionItemData? = null
 ) : Serializable
