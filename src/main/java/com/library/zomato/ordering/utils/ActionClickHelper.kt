@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -37,6 +38,20 @@ object ActionClickHelper {
 
     @JvmStatic
     var actionResolver: ActionResolver? = null
+
+    /** This helper as a [BaseCommonsClickActionHandler]. */
+    @JvmStatic
+    val clickActionHandler: BaseCommonsClickActionHandler = object : BaseCommonsClickActionHandler {
+        override fun handleClickAction(
+            actionItemData: ActionItemData?,
+            activity: Activity?,
+            callback: ActionItemCallback?,
+            configData: Any?,
+            flowType: FLOW_TYPE
+        ) {
+            resolve(actionItemData, activity, callback, null, flowType)
+        }
+    }
 
     /** Runs [actionItemData] and answers whether it was handled. */
     @JvmStatic

@@ -2,10 +2,13 @@ package com.zomato.gamification.handcricket.room
 
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.view.GameButtonType1
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The hand cricket room: the taps of its buttons and code box run their click actions here. */
 class HCRoomFragment : Fragment() {
+
+    var gameButton: GameButtonType1? = null
 
     companion object {
         @JvmStatic

@@ -53,6 +53,8 @@ class FilterObject(
         @SerializedName("is_toggle_button") @Expose var isToggleButton: Boolean? = null,
         @SerializedName("is_applied") @Expose var isApplied: Boolean? = null,
         @SerializedName("text") @Expose var textData: TextData? = null,
-        @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
+        @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
+        @SerializedName("selected_click_action") @Expose var selectedClickAction: ActionItemData? = null,
+        @SerializedName("unselected_click_action") @Expose var unselectedClickAction: ActionItemData? = null
     ) : Serializable
 }

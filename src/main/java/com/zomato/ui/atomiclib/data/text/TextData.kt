@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
@@ -23,5 +24,7 @@ data class TextData(
     @SerializedName("alignment") @Expose var alignment: String? = null,
     @SerializedName("max_lines") @Expose var maxLines: Int? = null,
     /** The text keeps its font size instead of shrinking to fit. */
-    @SerializedName("should_not_adjust_font_size") @Expose var shouldNotAdjustFontSize: Boolean? = null
+    @SerializedName("should_not_adjust_font_size") @Expose var shouldNotAdjustFontSize: Boolean? = null,
+    /** How the text is animated once shown (a "shimmer" over it). */
+    @SerializedName("animation_data") @Expose var animationData: AnimationData? = null
 ) : Serializable

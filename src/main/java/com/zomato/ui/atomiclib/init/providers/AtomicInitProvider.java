@@ -30,6 +30,9 @@ public interface AtomicInitProvider {
         return com.zomato.ui.atomiclib.data.action.ActionDataTypes.typeOf(actionType);
     }
 
+    /** Runs a click action of the ui from {@code activity}. */
+    void handleClickAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction);
+
     /** Called when an action of the ui ran, for the app to refresh what depends on it. */
     default void notifyAction() {
     }

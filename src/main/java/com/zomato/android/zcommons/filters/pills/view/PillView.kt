@@ -6,7 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
+import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * One filter pill: its text, outlined when off and filled when on (an applied filter). A tap goes
@@ -20,6 +22,12 @@ class PillView @JvmOverloads constructor(
     /** Hears taps on pills. */
     interface Listener {
         fun onPillClicked(pillData: PillRenderer.PillData) {}
+
+        /** A toggle filter button was turned on or off; [clickAction] is the one for its new state. */
+        fun onFilterButtonClicked(filterButtonState: FilterObject.FilterButtonState, clickAction: ActionItemData?) {}
+
+        /** A filter pill that opens the filter sheet at [modalKey]. */
+        fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState) {}
     }
 
     var listener: Listener? = null

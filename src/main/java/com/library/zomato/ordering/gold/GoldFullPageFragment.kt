@@ -346,13 +346,13 @@ class GoldFullPageFragment : BaseBottomSheetProviderFragment() {
         val from = BottomSheetBehavior.from(parent as View)
         // The sheet opens expanded and, because its peek height below equals the full sheet
         // height, a drag down never rests at a half-collapsed position.
-        from.Q(3)
-        from.H = true
-        from.P(heightToMaxParent, true)
-        from.I = false
+        from.state = BottomSheetBehavior.STATE_EXPANDED
+        from.isHideable = true
+        from.setPeekHeight(heightToMaxParent, true)
+        from.skipCollapsed = false
         val activity = getActivity()
         if (activity != null) {
-            val colors = goldFullPageInitModel.bgGradient?.getColors()
+            val colors = goldFullPageInitModel.bgGradient?.colors
             // The item at index 0 is taken as the status bar tint; a missing item gives null, so
             // no color is resolved.
             val colorData = if (colors != null) ListUtils2.getItemAt(0, colors) else null
@@ -378,7 +378,7 @@ class GoldFullPageFragment : BaseBottomSheetProviderFragment() {
             if (!goldFullPageInitModel.fullPageAnimation?.url.isNullOrEmpty()) {
                 val zLottieAnimationView = this.fullPageAnimation
                 if (zLottieAnimationView != null) {
-                    zLottieAnimationView.addAnimationListener(object : AnimatorListenerAdapter() {
+                    zLottieAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animator: Animator) {
                             super.onAnimationEnd(animator)
                             startShimmer(this@GoldFullPageFragment, goldFullPageInitModel.centerSubtitle?.animationData)

@@ -75,7 +75,7 @@ public class SnippetActionClickListener(
                 // current list; a position of -1 (holder not bound) would make this index throw.
                 val phoneNumber = adapter.callDataList[holder.adapterPosition].phoneNumbers
                 val isMaskingEnabled = adapter.callDataList[holder.adapterPosition].isCallMaskingEnabled
-                listener.onCallClicked(phoneNumber, adapter.resId, isMaskingEnabled)
+                listener.onCallClicked(phoneNumber, adapter.restaurantId, isMaskingEnabled)
                 return
             }
             4 -> {
