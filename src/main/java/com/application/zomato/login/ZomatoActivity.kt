@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.loginkit.LoginActivity
 import com.zomato.loginkit.callbacks.OtpVerifyCallback
 import com.zomato.loginkit.callbacks.ResendOtpListener
 import com.zomato.loginkit.callbacks.VerifyPhoneCallback
@@ -23,7 +23,7 @@ import com.zomato.loginkit.model.OtpLoginResponse
  * access token and user id are kept) and closes the screen with RESULT_OK. The code may be sent
  * again once the page's retry interval has run out.
  */
-class ZomatoActivity : AppCompatActivity() {
+class ZomatoActivity : LoginActivity() {
 
     /** Hears the OTP check of this screen. */
     interface OtpVerificationListener : OtpVerifyCallback

@@ -1,0 +1,13 @@
+// Stand-in for the login kit's Facebook sign-in, which needs the Facebook SDK (no registry serves it):
+// it signs nobody in; every login ends at once in the callback's failure.
+package com.zomato.loginkit.helpers
+
+import com.zomato.loginkit.LoginActivity
+import com.zomato.loginkit.callbacks.LinkAccountCallback
+
+class FacebookAuthHelper(val activity: LoginActivity) {
+
+    fun login(callback: LinkAccountCallback) {
+        callback.onLoginFailed("Facebook sign-in is not available")
+    }
+}
