@@ -70,6 +70,24 @@ object ZImageLoader {
         request.into(target)
     }
 
+    /** Loads the image at [url] into [imageView], with [placeholder] while it loads; [listener] hears how it went. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, placeholder: Drawable?, url: String?, listener: ImageLoadListener?) {
+        imageView ?: return
+        listener?.onLoadStarted()
+        Glide.with(imageView).load(url).placeholder(placeholder).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                listener?.onLoadFailed(imageView, e, e?.rootCauses)
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                listener?.onImageLoaded(imageView, (resource as? BitmapDrawable)?.bitmap)
+                return false
+            }
+        }).into(imageView)
+    }
+
     /**
      * Loads the drawable [res] into [imageView], corners rounded by [cornerRadius] px, sized
      * [width] x [height] px when they are positive, with [placeholder] while it loads and [error]

@@ -8,6 +8,7 @@ import java.io.Serializable
 /** An instruction the user left for an item or for the order (the text typed). */
 data class InstructionData(
     @SerializedName("instruction") @Expose var instruction: String? = null,
+    @SerializedName("image_instructions") @Expose var imageInstructions: List<ImageInstruction>? = null,
 ) : Serializable {
 
     /** An image choice of an item's instructions; [userSelectedImage] is the one the user picked. */

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.crystal.data.InstructionData;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.TagData;
 import com.zomato.ui.atomiclib.data.image.ImageData;
@@ -50,6 +51,8 @@ public class OrderItem implements Serializable {
     @SerializedName("secondary_customisation_message_title") @Expose private String secondaryCustomisationMessageTitle;
     @SerializedName("instructions") @Expose private List<CustomisationInstruction> instructions;
     @SerializedName("instruction") @Expose private ItemInstruction instruction;
+    @SerializedName("item_instructions") @Expose private InstructionData item_instructions;
+    @SerializedName("groups") @Expose private ArrayList<OrderGroup> groups;
     @SerializedName("info_message") @Expose private InfoMessage infoMessage;
     @SerializedName("sub_res_info") @Expose private SubResInfo subResInfo;
     @SerializedName("item_name_color") @Expose private ColorData itemNameColor;
@@ -115,6 +118,8 @@ public class OrderItem implements Serializable {
     public String getSecondaryCustomisationMessageTitle() { return secondaryCustomisationMessageTitle; }
     public List<CustomisationInstruction> getInstructions() { return instructions; }
     public ItemInstruction getInstruction() { return instruction; }
+    public InstructionData getItem_instructions() { return item_instructions; }
+    public ArrayList<OrderGroup> getGroups() { return groups; }
     public InfoMessage getInfoMessage() { return infoMessage; }
     public SubResInfo getSubResInfo() { return subResInfo; }
     public ColorData getItemNameColor() { return itemNameColor; }
@@ -164,6 +169,12 @@ public class OrderItem implements Serializable {
         @SerializedName("message") @Expose private String message;
         public String getInstructionIdentifier() { return instructionIdentifier; }
         public String getMessage() { return message; }
+    }
+
+    /** A customisation group of a dish (e.g. "Choice of bread") with the options chosen in it. */
+    public static class OrderGroup implements Serializable {
+        @SerializedName("items") @Expose private ArrayList<OrderItem> items;
+        public ArrayList<OrderItem> getItems() { return items; }
     }
 
     /** The cooking instruction the user typed for this line. */

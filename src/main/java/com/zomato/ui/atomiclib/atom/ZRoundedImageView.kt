@@ -22,7 +22,8 @@ open class ZRoundedImageView @JvmOverloads constructor(
     private var cornerRadius = 0f
 
     /** Width divided by height; 0 or less leaves the measured height alone. */
-    private var aspectRatio = 0f
+    var aspectRatio = 0f
+        @JvmName("assignAspectRatio") private set
 
     init {
         outlineProvider = object : ViewOutlineProvider() {

@@ -84,6 +84,35 @@ open class ZTag @JvmOverloads constructor(
         setZTagData(data)
     }
 
+    private var filled = true
+    private var tagColor: Int? = null
+    private var tagBorderColor: Int? = null
+
+    /** Type 0 fills the pill with its tag colour; any other type draws only its border. */
+    fun setTagType(type: Int) {
+        filled = type == 0
+        repaint()
+    }
+
+    /** The text size of text view size [size]. */
+    fun setTagSize(size: Int) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getTextSizeRes(size)))
+    }
+
+    fun setTagColor(color: Int) {
+        tagColor = color
+        repaint()
+    }
+
+    fun setBorderColor(color: Int) {
+        tagBorderColor = color
+        repaint()
+    }
+
+    private fun repaint() {
+        background = pill(null, tagColor?.takeIf { filled }, tagBorderColor)
+    }
+
     private fun pill(gradient: GradientDrawable?, fill: Int?, border: Int?): GradientDrawable? {
         val drawable = gradient ?: fill?.let { GradientDrawable().apply { setColor(it) } } ?: if (border != null) GradientDrawable() else null
         return drawable?.apply {

@@ -19,6 +19,12 @@ open class ZTruncatedTextView @JvmOverloads constructor(
      * Shows [text] in at most [lines] lines of the screen width less [widthOffset] pixels; text
      * that needs more lines is cut at the end of the last one and ends with an ellipsis.
      */
+    /** Shows the whole of [text], on as many lines as it takes. */
+    fun setExpandableText(text: CharSequence) {
+        maxLines = Int.MAX_VALUE
+        setText(text)
+    }
+
     fun setTruncatedText(text: String, lines: Int, widthOffset: Int) {
         val width = resources.displayMetrics.widthPixels - widthOffset - paddingLeft - paddingRight
         if (width <= 0 || lines <= 0) {

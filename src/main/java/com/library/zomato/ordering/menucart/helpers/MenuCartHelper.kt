@@ -25,6 +25,11 @@ object MenuCartHelper {
     fun getItemIdListFromOrderItemSet(items: Collection<OrderItem>?): List<String>? =
         items?.mapNotNull { it.item_id }?.takeIf { it.isNotEmpty() }
 
+    /** The options chosen for [orderItem]'s customisation groups, comma separated; "" when none. */
+    @JvmStatic
+    fun getItemDescription(orderItem: OrderItem): String =
+        orderItem.groups.orEmpty().flatMap { it.items.orEmpty() }.mapNotNull { it.item_name }.joinToString(", ")
+
     /** Runs [onClick] when [view] is tapped. */
     @JvmStatic
     fun addClickHandler(view: View?, onClick: () -> Unit) {

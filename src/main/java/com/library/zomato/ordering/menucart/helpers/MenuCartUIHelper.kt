@@ -13,6 +13,7 @@ import com.library.zomato.ordering.data.StepperColorConfig
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
@@ -92,6 +93,18 @@ object MenuCartUIHelper {
             AtomicViewUtils.getColorFromData(context, config.bgColor) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor050)
         )
     }
+
+    /**
+     * Whether a price goes next to its MRP struck through: when the MRP is set and above [price]
+     * (any positive MRP when no price is given).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun shouldShowMrpPrice(savedCartId: String?, price: Double? = null, mrpPrice: Double): Boolean =
+        mrpPrice > 0 && mrpPrice > (price ?: 0.0)
+
+    /** The text of an item's instructions and its image choices. */
+    fun getInstructionsData(data: InstructionData?): Pair<String, List<InstructionData.ImageInstruction>?> =
+        Pair(data?.instruction.orEmpty(), data?.imageInstructions)
 
     /** A grey line of the cooking instructions the user wrote for a cart item. */
     fun getInstructionView(context: Context, instructionText: String): View = TextView(context).apply {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 
 import com.library.zomato.ordering.data.OrderItem
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -34,7 +35,7 @@ class CartOrderItemData(
     var shouldShowChangeDishButton: Boolean = false
     var shouldOpenRepeatCustomisationSheetOnCart: Boolean? = null
     var shouldShowStepper: Boolean = true
-    var stepperState: Int? = null
+    var stepperState: ZStepperV2.StepperActiveState? = null
     var isDisableStepper: Boolean? = null
     var shouldShowTotalPrice: Boolean = true
     var showTotalPrice: Boolean = true

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
-import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.TrackingData
 import com.library.zomato.ordering.data.BxgyOffer
 import com.library.zomato.ordering.data.CartItemDescriptionData
 import com.library.zomato.ordering.data.FreebieOffer
@@ -241,7 +242,7 @@ open class CartItemViewHolder5 constructor(
             cartOrderItemData.tags?.takeIf { it.isNotEmpty() }?.let { tags ->
                 tagsContainer?.let {
                     it.visibility = View.VISIBLE
-                    TagViewHelper.addTags(it, tags, 2, 0, false, false, null, null, 504)
+                    TagViewHelper.addTags(it, tags, 2)
                 }
             } ?: run {
                 tagsContainer?.visibility = View.GONE
@@ -250,7 +251,7 @@ open class CartItemViewHolder5 constructor(
             dishName?.setTextViewType(cartOrderItemData.titleFontSize?.toInt() ?: 33)
             dishName?.text = cartOrderItemData.orderItem.item_name
             (dishName?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                A = if (cartOrderItemData.atleastOneOrderItemHasIcon) marginStart else ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
+                goneStartMargin = if (cartOrderItemData.atleastOneOrderItemHasIcon) marginStart else ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
                 dishName?.layoutParams = this
             }
 
@@ -451,7 +452,7 @@ open class CartItemViewHolder5 constructor(
                     text = unitText
                 }
             } else {
-                if (MenuCartUIHelper.shouldShowMrpPrice(cartOrderItemData.savedCartId, null, cartOrderItemData.orderItem.mrpPrice, 2))
+                if (MenuCartUIHelper.shouldShowMrpPrice(cartOrderItemData.savedCartId, mrpPrice = cartOrderItemData.orderItem.mrpPrice))
                     finalPriceText?.apply {
                         text = MenuCartUIHelper.getStrikeThroughPriceText(
                             ZUtil.getPriceString(cartOrderItemData.currency, priceInfoData.finalUnitPriceValue, cartOrderItemData.currencySuffix),
@@ -502,7 +503,7 @@ open class CartItemViewHolder5 constructor(
                     )
                     totalPriceText?.setText(updatedText, TextView.BufferType.SPANNABLE)
                 } else {
-                    if (MenuCartUIHelper.shouldShowMrpPrice(cartOrderItemData.savedCartId, null, cartOrderItemData.orderItem.mrpPrice, 2)) {
+                    if (MenuCartUIHelper.shouldShowMrpPrice(cartOrderItemData.savedCartId, mrpPrice = cartOrderItemData.orderItem.mrpPrice)) {
                         val updatedText = MenuCartUIHelper.getStrikeThroughPriceText(
                             ZUtil.getPriceString(cartOrderItemData.currency, priceInfoData.totalPriceValue, cartOrderItemData.currencySuffix),
                             ZUtil.getPriceString(cartOrderItemData.currency, cartOrderItemData.orderItem.totalMrpPrice, cartOrderItemData.currencySuffix),
@@ -766,11 +767,11 @@ open class CartItemViewHolder5 constructor(
                 healthyContainer?.setVisibility(View.GONE)
             }
         } catch (e: Exception) {
-            TableEventTracker.builder().apply {
-                eventName("SPAN_EXCEPTION")
-                var1("CART_ON_BIND")
-                var2(e.message ?: "")
-                send()
+            TrackingData.Builder().apply {
+                eventName = "SPAN_EXCEPTION"
+                var1 = "CART_ON_BIND"
+                var2 = e.message ?: ""
+                Jumbo.recordEvent(build())
             }
         }
         MenuCartUIHelper.setSecondaryInfoTags(secondaryInfoTagView, cartOrderItemData.secondaryInfoDataList)
@@ -869,7 +870,7 @@ open class CartItemViewHolder5 constructor(
                 freeItemText?.font,
                 freeItemText?.prefixIcon,
                 freeItemText?.suffixIcon,
-                freeItemText?.bgColorHex
+                bgColorHex = freeItemText?.bgColorHex
             )
         }
 
