@@ -162,6 +162,10 @@ public class ButtonData extends BaseTrackingData {
         return isActionDisabled;
     }
 
+    public Integer getActionDisabled() {
+        return isActionDisabled;
+    }
+
     public void setActionDisabled(Integer isActionDisabled) {
         this.isActionDisabled = isActionDisabled;
     }

@@ -28,9 +28,6 @@ class MediaSnippetType1VideoVM(
     /** The player, once the view has made one. */
     val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
 
-    /** Where playback is (progress, buffered, duration in ms). */
-    val seekbarListener: ZExoSeekbar.ExoSeekbarListener? get() = getSeekbarProgress()
-
     fun playVideo() {
         exoPlayerWrapper?.play()
     }

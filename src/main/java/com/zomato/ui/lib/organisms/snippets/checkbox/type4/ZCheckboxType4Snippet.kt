@@ -4,15 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.lib.organisms.snippets.checkbox.CheckboxSnippetView
 
-/** Check box snippet type 4. */
+/** Check box snippet type 4: a tap anywhere on the row toggles its check box. */
 class ZCheckboxType4Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : CheckboxSnippetView(context, attrs, defStyleAttr) {
 
-    companion object {
-        @JvmStatic
-        fun toggleChecked(snippet: ZCheckboxType4Snippet) = snippet.checkbox.toggle()
+    init {
+        setOnClickListener(SnippetClickListener(this, 0))
     }
 }

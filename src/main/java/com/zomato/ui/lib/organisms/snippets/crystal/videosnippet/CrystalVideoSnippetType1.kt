@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
 
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -52,7 +53,7 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(
     init {
         setupVideoVMInteraction(VideoAllControlsType1VM(null))
         setOnClickListener { handleSnippetClick(this) }
-        thumbnail.setOnClickListener { performImageClick(this) }
+        thumbnail.setOnClickListener(SnippetClickListener(this, 2))
     }
 
     override fun setData(data: CrystalVideoSnippetDataType1?) {

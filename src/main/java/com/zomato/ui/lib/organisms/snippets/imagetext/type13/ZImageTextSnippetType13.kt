@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type13
 
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
         private val rightIcon: TextView? = itemView.findViewById(R.id.right_icon)
 
         init {
-            itemView.setOnClickListener { data?.let { interaction?.OnImageTextSnippetClicked13(it) } }
+            itemView.setOnClickListener(SnippetClickListener(this, 5))
             rightIcon?.setOnClickListener { interaction?.OnImageTextSnippet13RightIconClicked(data?.topRightIcon?.clickAction) }
         }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 data class ZCarouselGalleryRvData(
     val data: List<ZCarouselGalleryRvDataItem>?,
-    val shouldAutoScroll: Boolean = false,
+    var shouldAutoScroll: Boolean = false,
     val pageSize: Int = 0,
     val indicatorPosition: IndicatorPosition = IndicatorPosition.inside,
     val retainedPositionId: String? = null,

@@ -369,6 +369,9 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
      */
     private var seekbarState: ZExoSeekbar.ExoSeekbarListener? = ZExoSeekbar.ExoSeekbarListener(0L, 0L, 0L)
 
+    /** Where playback is (progress, buffered, duration in ms). */
+    val seekbarListener: ZExoSeekbar.ExoSeekbarListener? get() = getSeekbarProgress()
+
     override fun getSeekbarProgress(): ZExoSeekbar.ExoSeekbarListener? {
         return seekbarState
     }

@@ -1,0 +1,44 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
+
+/** Image text snippet v3 type 34: its image, title and subtitle with an icon; a tap on the icon goes to the [interaction]. */
+class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ImageTitleSubtitleView<ZV3ImageTextSnippetDataType34>(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onV3ImageTextSnippetType34RightIconClicked(data: ZV3ImageTextSnippetDataType34?)
+    }
+
+    var interaction: Interaction? = null
+
+    val currentData get() = data
+
+    private val rightIcon = ZIconFontTextView(context)
+
+    init {
+        addView(rightIcon)
+        rightIcon.setOnClickListener(SnippetClickListener(this, 12))
+    }
+
+    override fun setData(data: ZV3ImageTextSnippetDataType34?) {
+        super.setData(data)
+        AtomicViewUtils.setIconData(rightIcon, data?.rightIcon)
+    }
+}
+
+class ZV3ImageTextSnippetDataType34 : ListingSnippetData() {
+    @Expose @SerializedName("right_icon") val rightIcon: IconData? = null
+}

@@ -1,0 +1,49 @@
+package com.zomato.ui.lib.organisms.snippets.textbutton.type6
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
+import java.io.Serializable
+
+/** Text button snippet type 6: its image, title and subtitle over the left button of its bottom container; the button's action goes to the [interaction]. */
+class TextButtonSnippetType6 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ImageTitleSubtitleView<TextButtonSnippetDataType6>(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onZTextButtonSnippetType6LeftButtonClicked(clickAction: ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    val currentData get() = data
+
+    private val leftButton = ZButton(context)
+
+    init {
+        addView(leftButton)
+    }
+
+    override fun setData(data: TextButtonSnippetDataType6?) {
+        super.setData(data)
+        AtomicViewUtils.setupButton(leftButton, data?.bottomContainer?.leftButtonData, SnippetClickListener(this, 16))
+    }
+}
+
+class TextButtonSnippetDataType6 : ListingSnippetData() {
+    @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null
+
+    class BottomContainer(
+        @Expose @SerializedName("left_button") val leftButtonData: ButtonData? = null
+    ) : Serializable
+}
