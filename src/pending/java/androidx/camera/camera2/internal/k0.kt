@@ -30,6 +30,7 @@ import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheetActionClickListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
+import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
@@ -290,7 +291,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                         }
                         val viewGroup =
                             if (f.binding.bottomButton.root is ViewGroup) f.binding.bottomButton.root as ViewGroup else null
-                        GenericBottomSheet.bindBottomButton(viewGroup, data1)
+                        BottomButtonBinder.bind(viewGroup, data1)
                         // A single bottom button gets the single-button layout and an extra bottom
                         // margin. This runs when buttonConfig is null or bottomButton2Exists is
                         // not true.

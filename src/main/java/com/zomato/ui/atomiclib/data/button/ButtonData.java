@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
 import com.zomato.ui.atomiclib.data.text.TextSizeData;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
+import java.util.List;
 
 /**
  * A button as the server sends it: label, style type ("solid", "outline", "text"), size ("small",
@@ -46,6 +47,10 @@ public class ButtonData extends BaseTrackingData {
     @SerializedName("click_action")
     @Expose
     private ActionItemData clickAction;
+
+    @SerializedName("secondary_click_actions")
+    @Expose
+    private List<ActionItemData> secondaryClickActions;
 
     @SerializedName("subtext")
     @Expose
@@ -148,6 +153,10 @@ public class ButtonData extends BaseTrackingData {
 
     public void setClickAction(ActionItemData clickAction) {
         this.clickAction = clickAction;
+    }
+
+    public List<ActionItemData> getSecondaryClickActions() {
+        return secondaryClickActions;
     }
 
     public String getSubtext() {

@@ -22,7 +22,9 @@ import com.application.zomato.zfe.ZFEDashboardFragment
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.application.zomato.zpl.ZPLFragment
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheetActionClickListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
+import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
@@ -367,20 +369,20 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
                 val sheet = receiver as GenericBottomSheet
                 val buttonData = any as ButtonData?
                 if (buttonData == null) {
-                    sheet.binding.buttonLayout.root.visibility = View.GONE
+                    sheet.binding.bottomButton.root.visibility = View.GONE
                 } else {
                     // An unset type or size falls back to "solid" and "large"; values that are
                     // already set are kept.
                     buttonData.type = buttonData.type ?: "solid"
                     buttonData.size = buttonData.size ?: "large"
-                    val root = sheet.binding.buttonLayout.root
+                    val root = sheet.binding.bottomButton.root
                     val clickAction = buttonData.clickAction
                     // With no click action, no listener is attached here, so any listener set
                     // earlier stays on the view.
                     if (clickAction != null) {
-                        root.setOnClickListener { sheet.handleButtonClick(clickAction, buttonData) }
+                        root.setOnClickListener(GenericBottomSheetActionClickListener(0, clickAction, sheet, buttonData))
                     }
-                    GenericBottomSheet.setupButton(sheet.binding.buttonLayout.root, buttonData)
+                    BottomButtonBinder.bind(sheet.binding.bottomButton.root, buttonData)
                     sheet.onButtonDataUpdated()
                 }
                 return
