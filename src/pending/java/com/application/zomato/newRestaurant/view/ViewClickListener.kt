@@ -278,7 +278,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                 val that = target as AudioInputBottomSheetChatSDKFragment
                 // The result carries only the audio data, and the other arguments are passed as
                 // null.
-                that.listener?.onAudioInputResult(null, that.audioData, null, null)
+                that.interaction?.onAudioSubmitted(that.audioData, null, null, null)
                 val activity = that.activity
 
                 // The keyboard is hidden only for a live activity, but the result callback and

@@ -344,7 +344,7 @@ class ActionClickListener : View.OnClickListener {
             }
             21 -> {
                 val sheet = target as AudioInputBottomSheetChatSDKFragment
-                sheet.interactionListener?.onAudioInputCancel()
+                sheet.interaction?.onAudioInputCancel()
             }
             22 -> {
                 val snippet = target as MessageInputSnippet

@@ -376,11 +376,11 @@ class DispatchingClickListener(val target: Any, val actionCode: Int) : View.OnCl
                 // Duration may be null, and the metadata is built regardless. Submission happens
                 // only once a recorded file path exists, but the sheet is tracked and dismissed in
                 // every case.
-                val duration = fragment.audioInteraction?.getRecordingDuration()?.value
+                val duration = fragment.viewModel?.recordingDuration?.value
                 val mediaMetaData = MediaMetaData(duration = duration)
-                val filePath = fragment.audioViewModel?.audioFilePath?.value
+                val filePath = fragment.viewModel?.audioFilePath?.value
                 if (filePath != null) {
-                    val listener = fragment.submitListener
+                    val listener = fragment.interaction
                     if (listener != null) {
                         val submitData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
                             fragment.initData?.parentMessageId,
@@ -398,7 +398,7 @@ class DispatchingClickListener(val target: Any, val actionCode: Int) : View.OnCl
                 }
                 ChatTracker.trackEvent(
                     "audio_recording_submit_clicked",
-                    hashMapOf("recording_time_seconds" to fragment.audioViewModel?.audioRecorder?.recordingTimeSeconds.toString())
+                    hashMapOf("recording_time_seconds" to fragment.viewModel?.recorder?.recordingTimeSeconds.toString())
                 )
                 fragment.dismiss()
             }

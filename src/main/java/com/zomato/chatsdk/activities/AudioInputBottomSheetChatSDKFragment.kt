@@ -1,0 +1,168 @@
+package com.zomato.chatsdk.activities
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import com.zomato.chatsdk.viewmodels.AudioInputVM
+import java.io.Serializable
+import java.util.Locale
+
+/**
+ * The chat window's voice message sheet: the bottom button records (asking for the microphone
+ * first) and stops; the time recorded shows as it runs. Submit hands the recording, its duration
+ * and the message it answers to [interaction], as do cancel and close; the sheet then closes.
+ */
+class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
+
+    /** The message the recording answers. */
+    data class InitData(val parentMessageId: String? = null) : Serializable
+
+    data class AudioBottomSheetFragmentSubmitData(
+        val parentMessageId: String?,
+        val filePath: String,
+        val mediaMetaData: MediaMetaData,
+    ) : Serializable
+
+    interface Interaction {
+        fun onAudioSubmitted(data: AudioBottomSheetFragmentSubmitData?, conversationId: String?, replyData: MessageInputSnippet.ReplyData?, quickReplyPillId: Int?)
+        fun onAudioInputCancel()
+        fun onDismissClicked()
+    }
+
+    var interaction: Interaction? = null
+    var viewModel: AudioInputVM? = null
+        private set
+
+    var tvAudioTimeDuration: TextView? = null
+    var progressBar: ProgressBar? = null
+    var playPauseButton: TextView? = null
+    var stopButton: View? = null
+    var animationView: View? = null
+    var bottomButtonView: Button? = null
+
+    val initData: InitData?
+        get() = arguments?.getSerializable(ARG_INIT_DATA) as? InitData
+    val conversationId: String?
+        get() = arguments?.getString(ARG_CONVERSATION_ID)
+    val replyData: MessageInputSnippet.ReplyData?
+        get() = arguments?.getSerializable(ARG_REPLY_DATA) as? MessageInputSnippet.ReplyData
+
+    /** The finished recording, null before one is made. */
+    val audioData: AudioBottomSheetFragmentSubmitData?
+        get() = viewModel?.audioFilePath?.value?.let {
+            AudioBottomSheetFragmentSubmitData(initData?.parentMessageId, it, MediaMetaData(duration = viewModel?.recordingDuration?.value))
+        }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) {
+            viewModel?.startRecording()
+            updateRecordingState(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val outputDir = requireContext().cacheDir
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = AudioInputVM(outputDir) as T
+        })[AudioInputVM::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        tvAudioTimeDuration = TextView(context)
+        progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
+        playPauseButton = TextView(context).apply { visibility = View.GONE }
+        stopButton = View(context).apply { visibility = View.GONE }
+        animationView = View(context).apply { visibility = View.GONE }
+        bottomButtonView = Button(context).apply { setOnClickListener { onRecordClicked() } }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Button(context).apply {
+                text = "×"
+                setOnClickListener { interaction?.onDismissClicked(); dismiss() }
+            })
+            addView(tvAudioTimeDuration)
+            addView(progressBar)
+            addView(playPauseButton)
+            addView(stopButton)
+            addView(animationView)
+            addView(bottomButtonView)
+            addView(Button(context).apply {
+                text = context.getString(android.R.string.cancel)
+                setOnClickListener { interaction?.onAudioInputCancel(); dismiss() }
+            })
+            addView(Button(context).apply {
+                id = android.R.id.button1
+                text = context.getString(android.R.string.ok)
+                setOnClickListener { onSubmitClicked() }
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.recordingDuration?.observe(viewLifecycleOwner) { seconds ->
+            tvAudioTimeDuration?.text = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+        }
+        updateRecordingState(false)
+    }
+
+    private fun onRecordClicked() {
+        val timerStatus = viewModel?.recordingDuration?.value ?: 0
+        val hasAudioPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        if (hasAudioPermission && timerStatus == 0) {
+            viewModel?.startRecording()
+            updateRecordingState(true)
+        } else if (hasAudioPermission) {
+            viewModel?.recorder?.stop()
+            updateRecordingState(false)
+        } else {
+            requestAudioPermission()
+        }
+    }
+
+    fun updateRecordingState(isRecording: Boolean) {
+        bottomButtonView?.text = if (isRecording) "■" else "●"
+    }
+
+    fun requestAudioPermission() {
+        permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun onSubmitClicked() {
+        val data = audioData
+        if (data != null) {
+            val quickReplyPillId = arguments?.getInt(ARG_QUICK_REPLY_PILL_ID, -1)
+            interaction?.onAudioSubmitted(data, conversationId, replyData, quickReplyPillId?.takeIf { it != -1 })
+        }
+        ChatTracker.trackEvent(
+            "audio_recording_submit_clicked",
+            hashMapOf("recording_time_seconds" to viewModel?.recorder?.recordingTimeSeconds.toString())
+        )
+        dismiss()
+    }
+
+    companion object {
+        const val ARG_INIT_DATA = "init_data"
+        const val ARG_CONVERSATION_ID = "conversation_id"
+        const val ARG_REPLY_DATA = "reply_data"
+        const val ARG_QUICK_REPLY_PILL_ID = "QUICK_REPLY_PILL_ID"
+    }
+}

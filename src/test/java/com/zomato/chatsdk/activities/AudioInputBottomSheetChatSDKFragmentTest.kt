@@ -1,0 +1,65 @@
+package com.zomato.chatsdk.activities
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AudioInputBottomSheetChatSDKFragmentTest {
+
+    @Test
+    fun aRecordingIsTimedAndSubmittedWithTheMessageItAnswers() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val submitted = mutableListOf<Pair<AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?, String?>>()
+        val sheet = AudioInputBottomSheetChatSDKFragment().apply {
+            arguments = bundleOf(
+                AudioInputBottomSheetChatSDKFragment.ARG_CONVERSATION_ID to "conv-1",
+                AudioInputBottomSheetChatSDKFragment.ARG_INIT_DATA to AudioInputBottomSheetChatSDKFragment.InitData("msg-7")
+            )
+            interaction = object : AudioInputBottomSheetChatSDKFragment.Interaction {
+                override fun onAudioSubmitted(
+                    data: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?,
+                    conversationId: String?,
+                    replyData: MessageInputSnippet.ReplyData?,
+                    quickReplyPillId: Int?
+                ) {
+                    submitted += data to conversationId
+                }
+                override fun onAudioInputCancel() = Unit
+                override fun onDismissClicked() = Unit
+            }
+        }
+        sheet.show(activity.supportFragmentManager, "audio")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.bottomButtonView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals("00:03", sheet.tvAudioTimeDuration!!.text.toString())
+        sheet.bottomButtonView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:03", sheet.tvAudioTimeDuration!!.text.toString())
+
+        sheet.requireView().findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val (data, conversationId) = submitted.single()
+        assertEquals("conv-1", conversationId)
+        assertEquals("msg-7", data!!.parentMessageId)
+        assertEquals(3, data.mediaMetaData.duration)
+        assertTrue(data.filePath.endsWith(".m4a"))
+        assertFalse(sheet.isAdded)
+    }
+}
