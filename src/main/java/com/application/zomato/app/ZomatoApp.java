@@ -21,6 +21,7 @@ import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.zomato.notifications.NotificationKit;
 import com.zomato.reviewsFeed.init.ReviewsKit;
+import com.zomato.library.mediakit.initialise.MediaKit;
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.commons.helpers.BasePreferencesManager;
@@ -80,6 +81,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
+        MediaKit.delegate = new AppMediaKitDelegate();
         AnalyticsInitHolder.setLogger(Jumbo.INSTANCE::logError);
         QuickDeliveryLib.INSTANCE.init((activity, source) ->
             activity.startActivity(new Intent(activity, UserAddressesActivity.class)));

@@ -1,5 +1,6 @@
 package com.zomato.zdatakit.restaurantModals;
 
+import com.zomato.zdatakit.interfaces.FeedData;
 import com.zomato.zdatakit.userModals.UserCompact;
 
 import java.io.Serializable;
@@ -12,7 +13,7 @@ import java.util.Map;
  * position to tag text), rating, experience, photos and author; [reviewId] is 0 until the server
  * has it (a review with an id is an edit).
  */
-public class Review implements Serializable {
+public class Review implements Serializable, FeedData {
 
     private int reviewId;
     private String reviewUUId;

@@ -13,7 +13,7 @@ interface MediaKitCommunicator
 
 /** The media kit's hooks into the app, set by the app when it starts. */
 object MediaKit {
-    @JvmStatic
+    @JvmField
     var delegate: MediaKitDelegate? = null
 
     @JvmStatic

@@ -3,7 +3,7 @@
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
  * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
  * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page,
- * and its photos.
+ * and its photos; the reviews an expert wrote in a subzone, page by page, and one review by its id.
  */
 package com.zomato.stubs;
 
@@ -64,6 +64,9 @@ public final class ReviewsEndpoints {
         server.route("restaurant/photos", ReviewsEndpoints::restaurantPhotos);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
         server.route("feedback/submit", endpoints::submitFeedback);
+        server.route("user/expert/feed", ReviewsEndpoints::expertStories);
+        server.route("user/expert/reviews", ReviewsEndpoints::expertStories);
+        server.route("reviews/review", ReviewsEndpoints::review);
     }
 
     /** Every rating server has stored ({rating, survey_id, question_id}), in order. */
@@ -291,5 +294,87 @@ public final class ReviewsEndpoints {
             "id", restaurant.id,
             "name", restaurant.name,
             "locality_verbose", restaurant.locality + ", " + DataSet.city(restaurant.cityId).name));
+    }
+
+    /** A user (of LoginEndpoints.USERS) who is an expert of a subzone. */
+    static final class Expert {
+        final int userId;
+        final String name;
+        final int subzoneId;
+        final String subzoneName;
+
+        Expert(int userId, String name, int subzoneId, String subzoneName) {
+            this.userId = userId;
+            this.name = name;
+            this.subzoneId = subzoneId;
+            this.subzoneName = subzoneName;
+        }
+    }
+
+    static final List<Expert> EXPERTS = List.of(
+        new Expert(101, "Asha Rao", 501, "Connaught Place"),
+        new Expert(102, "Vikram Shah", 502, "Hauz Khas"));
+
+    /** The experts' reviews: {review id, user id, subzone id, rating, text}. */
+    static final List<Object[]> EXPERT_REVIEWS = List.of(
+        new Object[] {9001, 101, 501, 5, "Saravana Bhavan: the thali is worth the wait"},
+        new Object[] {9002, 101, 501, 4, "Big Chill Cafe: pasta done right, desserts even better"},
+        new Object[] {9003, 101, 501, 4, "Haldiram's: quick chaat, always fresh"},
+        new Object[] {9004, 101, 501, 3, "Social: loud, but the nachos hold up"},
+        new Object[] {9005, 101, 501, 5, "Saravana Bhavan: filter coffee to end every meal"},
+        new Object[] {9006, 102, 502, 4, "Social: good rooftop evenings"});
+
+    static final int EXPERT_PAGE_SIZE = 3;
+
+    /** The hash that names an expert's stories in a subzone. */
+    public static String expertiseHash(int userId, int subzoneId) {
+        return "ex" + Integer.toHexString((userId + "/" + subzoneId).hashCode());
+    }
+
+    private static Map<String, Object> reviewJson(Object[] review, Expert expert) {
+        return Json.obj("reviewId", review[0], "rating", review[3], "reviewText", review[4],
+            "user", Json.obj("id", expert.userId, "name", expert.name));
+    }
+
+    /**
+     * GET subzone_id, user_id, expertise_hash, start (0), count (EXPERT_PAGE_SIZE), type: the expert's
+     * reviews in the subzone from start; type all adds the subzone with its expert. A hash that does
+     * not name the expert in that subzone fails.
+     */
+    static Object expertStories(Request request) {
+        Integer subzoneId = request.intParam("subzone_id");
+        Integer userId = request.intParam("user_id");
+        Expert expert = null;
+        for (Expert candidate : EXPERTS) {
+            if (subzoneId != null && userId != null && candidate.subzoneId == subzoneId && candidate.userId == userId
+                && expertiseHash(userId, subzoneId).equals(request.param("expertise_hash"))) expert = candidate;
+        }
+        if (expert == null) return Json.obj("status", "failed", "message", "No stories of this expert here");
+        List<Object[]> reviews = new ArrayList<>();
+        for (Object[] review : EXPERT_REVIEWS) if ((int) review[1] == expert.userId && (int) review[2] == expert.subzoneId) reviews.add(review);
+        Integer start = request.intParam("start");
+        Integer count = request.intParam("count");
+        int from = Math.min(start == null ? 0 : start, reviews.size());
+        int to = Math.min(from + (count == null ? EXPERT_PAGE_SIZE : count), reviews.size());
+        List<Object> page = new ArrayList<>();
+        for (Object[] review : reviews.subList(from, to)) page.add(reviewJson(review, expert));
+        Map<String, Object> answer = Json.obj("status", "success", "reviews", page, "has_more", to < reviews.size());
+        if ("all".equals(request.param("type"))) {
+            answer.put("subzone", Json.obj("user", Json.obj("id", expert.userId, "name", expert.name),
+                "subzone_id", expert.subzoneId, "subzone_name", expert.subzoneName, "user_id", expert.userId));
+        }
+        return answer;
+    }
+
+    /** GET review_id: that review of an expert, or failed. */
+    static Object review(Request request) {
+        Integer reviewId = request.intParam("review_id");
+        for (Object[] review : EXPERT_REVIEWS) {
+            if (reviewId == null || (int) review[0] != reviewId) continue;
+            for (Expert expert : EXPERTS) {
+                if (expert.userId == (int) review[1]) return Json.obj("status", "success", "review", reviewJson(review, expert));
+            }
+        }
+        return Json.obj("status", "failed", "message", "No such review");
     }
 }

@@ -1,6 +1,9 @@
 package com.zomato.reviewsFeed.feed.data.network
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewApiResponseModel
+import com.zomato.zdatakit.restaurantModals.Review
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,4 +14,12 @@ interface FeedApiService {
         @Query("res_id") resId: Int,
         @Query("postback_params") postbackParams: String?
     ): ReviewApiResponseModel
+
+    @GET("reviews/review")
+    suspend fun getReview(@Query("review_id") reviewId: String): ReviewDetailResponse
 }
+
+class ReviewDetailResponse(
+    @Expose @SerializedName("status") val status: String? = null,
+    @Expose @SerializedName("review") val review: Review? = null
+)

@@ -2,9 +2,9 @@ package com.application.zomato.user.expertDetail.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.zomato.R;
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivityWithAeroBar;
@@ -21,10 +21,10 @@ public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
         fragment.setArguments(getIntent().getExtras());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // 1 = add operation
-        transaction.doAddOp(R.id.fragment_container, fragment, "ExpertStoryFragment", 1);
+        transaction.add(R.id.fragment_container, fragment, "ExpertStoryFragment");
         // Commits the transaction that adds the fragment to the container.
-        transaction.o();
+        transaction.commit();
     }
 }

@@ -100,10 +100,10 @@ public final class ExpertDetailRepository extends NewsFeedRepository {
     @Override
     public final void refresh() {
         // A refresh always restarts from offset 0 and fetches the full feed, not just reviews.
-        final HashMap<String, String> params = (HashMap<String, String>) androidx.compose.animation.a_2.i("start", "0");
+        final HashMap<String, String> params = (HashMap<String, String>) kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("start", "0"));
         getType = ExpertDetailRepository.GetType.ALL;
-        // Refresh goes through b instead of loadData, so the count of 10 is not added here.
-        b(params);
+        // Refresh goes through requestData instead of loadData, so the count of 10 is not added here.
+        requestData(params);
     }
 
     @Override

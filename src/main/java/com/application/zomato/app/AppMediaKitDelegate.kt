@@ -1,0 +1,22 @@
+package com.application.zomato.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.library.mediakit.initialise.MediaKitDelegate
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.zdatakit.restaurantModals.ReviewTag
+
+/** The app's side of the media kit: its pages' click actions run through the app's click action handler. */
+class AppMediaKitDelegate : MediaKitDelegate {
+
+    override fun handleClickAction(activity: Activity, actionItemData: ActionItemData?) {
+        ZCommonsInit.communicatorOrNull()?.resolveActionItem(actionItemData, null, context = activity)
+    }
+
+    /** The write-review page for the bookmark [bookmarkId], opened from [source] with the tag [reviewTag]. */
+    fun createIntent(activity: Activity?, bookmarkId: Int, source: String, reviewTag: ReviewTag?): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse("zomato://write_review?bookmark_id=$bookmarkId&source=$source"))
+            .putExtra("review_tag", reviewTag)
+}
