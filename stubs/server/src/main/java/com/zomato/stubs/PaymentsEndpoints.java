@@ -6,7 +6,8 @@
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
  * request or a bank transfer stays pending unless a test settles it (approveCollect, declineCollect,
  * receiveTransfer). A card
- * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp).
+ * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp). Adding money to a
+ * wallet only starts a payment (a UPI collect request or a card's bank OTP), which stays unpaid in the same way.
  */
 package com.zomato.stubs;
 
@@ -46,10 +47,35 @@ public final class PaymentsEndpoints {
         return Json.obj("status", SETTLED.getOrDefault(String.valueOf(request.param("track_id")), "pending"));
     }
 
+    /** Top-ups started: their track ids are topup-1, topup-2, ... */
+    private static final java.util.concurrent.atomic.AtomicInteger TOP_UPS = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Adding money to a wallet: a positive amount and a UPI or card method start its payment. */
+    static Object topUp(Request request) {
+        String amount = request.param("amount");
+        String method = request.param("payment_method_type");
+        if (request.param("wallet_id") == null) return Json.obj("status", "failed", "message", "Unknown wallet");
+        if (amount == null || !amount.matches("[0-9]+(\\.[0-9]{1,2})?") || Double.parseDouble(amount) <= 0) {
+            return Json.obj("status", "failed", "message", "Enter the amount to add");
+        }
+        if (method == null) return Json.obj("status", "failed", "message", "Select a payment method");
+        String trackId = "topup-" + TOP_UPS.incrementAndGet();
+        switch (method) {
+            case "upi":
+                return Json.obj("status", "success", "track_id", trackId, "flow_type", "upi_collect",
+                    "polling_data", Json.obj("poll_interval", 5, "expiry_time", 300));
+            case "card":
+                return Json.obj("status", "success", "track_id", trackId, "flow_type", "native_otp");
+            default:
+                return Json.obj("status", "failed", "message", "Money can't be added with " + method);
+        }
+    }
+
     public static void register(StubServer server) {
         // Each server starts with nothing settled and no bank OTP set.
         SETTLED.clear();
         BANK_OTPS.clear();
+        TOP_UPS.set(0);
         server.route("v2/payments/credit_line_wallet/sign_up", request -> Json.obj(
             "status", "failed", "message", "Credit line wallet is not available"));
         server.route("v2/payments/payment_options", request -> Json.obj(
@@ -71,6 +97,7 @@ public final class PaymentsEndpoints {
             : Json.obj("status", "failed", "message", "Invalid CVV"));
         server.route("v2/payments/upi_collect/status", PaymentsEndpoints::settlement);
         server.route("v2/payments/bank_transfer/status", PaymentsEndpoints::settlement);
+        server.route("v2/payments/wallet/topup", PaymentsEndpoints::topUp);
         server.route("v2/sdk/complete_payment", request -> {
             String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
             return otp != null && otp.equals(request.param("otp"))

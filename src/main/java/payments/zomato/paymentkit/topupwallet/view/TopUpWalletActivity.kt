@@ -1,0 +1,143 @@
+package payments.zomato.paymentkit.topupwallet.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import payments.zomato.paymentkit.base.PaymentsBaseActivity
+import payments.zomato.paymentkit.common.PaymentConfig
+import payments.zomato.paymentkit.common.PaymentKitConfig
+import payments.zomato.paymentkit.common.PaymentsViewModelFactory
+import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowHelper
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.topupwallet.network.TopUpWalletApi
+import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
+import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel
+import payments.zomato.paymentkit.tracking.PaymentTracker
+import payments.zomato.paymentkit.wallets.ZWallet
+
+/**
+ * Adds money to a wallet (launch extra "wallet", as the payment options page's "recharge" menu sends
+ * it): pick a payment method, type the amount, pay; closes with RESULT_OK once the money is added.
+ */
+class TopUpWalletActivity : PaymentsBaseActivity() {
+
+    lateinit var viewModel: TopUpWalletViewModel
+        private set
+    var selectedPaymentInstrument: PaymentInstrument? = null
+    var amountEditText: EditText? = null
+        private set
+    var methodTextView: TextView? = null
+        private set
+    var submitButton: ZButtonWithLoader? = null
+        private set
+    private var wallet: ZWallet? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.payments_top_up_wallet)
+        amountEditText = findViewById(R.id.top_up_amount)
+        methodTextView = findViewById(R.id.top_up_method)
+        submitButton = findViewById(R.id.top_up_button)
+        wallet = intent.getSerializableExtra("wallet") as ZWallet?
+        findViewById<TextView>(R.id.top_up_title).text = wallet?.description
+        viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
+            TopUpWalletViewModel(RetrofitHelper.createService(TopUpWalletApi::class.java, null), wallet?.wallet_id)
+        })[TopUpWalletViewModel::class.java]
+
+        // As CrystalVideoSnippetClickListener's last case.
+        submitButton?.setOnClickListener {
+            when (viewModel.submitButtonState.value!!) {
+                SubmitButtonState.ADD_PAYMENT_METHOD, SubmitButtonState.CHANGE_PAYMENT_METHOD -> {
+                    viewModel.paymentMethodClickLiveData.value = true
+                }
+                SubmitButtonState.PROCEED_TO_ADD_MONEY -> {
+                    viewModel.addMoneyClickLiveData.value = true
+                }
+            }
+        }
+        viewModel.submitButtonState.observe(this) {
+            val text = if (it == SubmitButtonState.PROCEED_TO_ADD_MONEY) R.string.payments_top_up_add_money
+            else R.string.payments_top_up_pick_method
+            submitButton?.setButtonData(ButtonData().apply { this.text = getString(text) })
+        }
+        viewModel.paymentMethodClickLiveData.observe(this) { if (it == true) viewModel.paymentTriggered.value = true }
+        // As ZomatoPayV3Observer's last case; the options page opens as the retry sheet opens it.
+        viewModel.paymentTriggered.observe(this) {
+            if (it == true) {
+                val page = if (java.lang.Boolean.TRUE == PaymentConfig.useV5PaymentsPage) PaymentsOptionsActivityV5::class.java
+                else PaymentOptionsActivity::class.java
+                startActivityForResult(Intent(this, page), REQUEST_PAYMENT_METHOD)
+                viewModel.paymentTriggered.value = false
+            }
+        }
+        // As DiningSearchObserver case 8.
+        viewModel.selectedPaymentInstrument.observe(this) {
+            selectedPaymentInstrument = it!!
+            methodTextView?.text = it.paymentMethodType
+        }
+        viewModel.addMoneyClickLiveData.observe(this) {
+            if (it == true) {
+                viewModel.addMoneyClickLiveData.value = false
+                viewModel.addMoney(amountEditText?.text?.toString())
+            }
+        }
+        viewModel.loading.observe(this) { submitButton?.showLoader(it) }
+        viewModel.makePaymentResponse.observe(this) {
+            val request = PaymentRequest(
+                amountEditText?.text?.toString(),
+                serviceType = PaymentKitConfig.globalServiceType,
+                countryId = PaymentKitConfig.globalCountryId,
+                trackId = it.trackId
+            )
+            startActivityForResult(PaymentFlowHelper(this, it, request).createIntent(), REQUEST_PAYMENT)
+        }
+        // As brandreferral MultiTypeObserver case 28.
+        viewModel.toastMessage.observe(this) { value ->
+            value?.let {
+                Toast.makeText(applicationContext, it, Toast.LENGTH_SHORT).show()
+                viewModel.toastMessage.value = null
+            }
+        }
+        // As location FragmentEventObserver's top-up case.
+        viewModel.moneyAdded.observe(this) { hasAdded ->
+            if (hasAdded == true) {
+                setResult(Activity.RESULT_OK)
+                handleTopUpSuccess()
+                finish()
+            }
+        }
+    }
+
+    fun handleTopUpSuccess() {
+        PaymentTracker.trackEvent("SDKTopUpWalletSuccess", wallet?.wallet_id)
+        Toast.makeText(applicationContext, R.string.payments_top_up_added, Toast.LENGTH_SHORT).show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            REQUEST_PAYMENT_METHOD -> {
+                val type = data?.extras?.keySet()?.firstOrNull()
+                if (resultCode == Activity.RESULT_OK && type != null) viewModel.onPaymentMethodPicked(PaymentInstrument(type))
+            }
+            REQUEST_PAYMENT -> viewModel.onPaymentResult(if (resultCode == Activity.RESULT_OK) data?.extras else null)
+        }
+    }
+
+    companion object {
+        const val REQUEST_PAYMENT_METHOD = 1
+        const val REQUEST_PAYMENT = 2
+    }
+}
