@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -13,6 +14,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -22,6 +24,7 @@ import java.io.Serializable
 class TabData2(
     @Expose @SerializedName("header_data") val headerData: HeaderData? = null,
     @Expose @SerializedName("side_bar_data") val sideBarContainer: SideBarContainer? = null,
+    @Expose @SerializedName("navigation_header_data") val navigationHeaderData: NavigationHeaderData? = null,
 ) : Serializable {
     /** The drawer's view model reads the header under this name. */
     val header: HeaderData? get() = headerData
@@ -81,7 +84,7 @@ class BottomContainer(
     @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : Serializable
+) : BaseTrackingData()
 
 /** The banner above the header; its right icon closes it when it has no action of its own. */
 class TopContainer(

@@ -30,6 +30,9 @@ class HomeRepo(private val api: HomeApi) {
     /** The location the home data is loaded for. */
     var location: ZomatoLocation? = null
 
+    /** The user's profile progress (percent) the drawer header last showed. */
+    var profileProgress: Int? = null
+
     /**
      * Requests the home data for [cityId] (when positive) and the point of [geoLatLng] or
      * [location], passing the server's [postbackParams] back; runs in [scope] and must be called on

@@ -20,6 +20,6 @@ class GenericSeparatorView @JvmOverloads constructor(
     override fun setData(data: SnippetConfigSeparatorType?) {
         visibility = if (data == null) View.GONE else View.VISIBLE
         data ?: return
-        setBackgroundColor(AtomicViewUtils.getColorFromData(context, data.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_200))
+        setBackgroundColor(AtomicViewUtils.getColorFromData(context, data.colorData) ?: ContextCompat.getColor(context, R.color.sushi_grey_200))
     }
 }

@@ -92,7 +92,7 @@ import com.zomato.ui.lib.utils.TooltipPopupHelper
 import com.zomato.ui.lib.utils.UiLibViewUtils
 import com.zomato.ui.lib.utils.ViewTrackerHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType12
-import com.zomato.ui.lib.utils.rv.viewrenderer.ListItemViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 
 import java.lang.ref.WeakReference
@@ -212,7 +212,7 @@ class DrawerFragment :
                         DrawerSnippetClickListener(this),
                     ),
                     ActionBarViewRenderer(viewModel),
-                    ListItemViewRenderer(viewModel),
+                    TextListingViewRenderer(viewModel),
                     ZTextVR(),
                     SeperatorItemVR(),
                     TextTagItemViewRenderer(viewModel),
@@ -587,7 +587,7 @@ class DrawerFragment :
                             progressTextContainer?.visibility = View.VISIBLE
                             loyaltyProgress?.visibility = View.VISIBLE
                         }
-                        HomeRepoProvider.getInstance().profileProgress = toProgress ?: fromProgress
+                        HomeRepoProvider.provideRepo().profileProgress = toProgress ?: fromProgress
                         if (toProgress != null && fromProgress != null && toProgress != fromProgress) {
                             bindProgressData(progressImageObject.toProgressData)
                             loyaltyProgress?.progress = fromProgress
@@ -634,7 +634,7 @@ class DrawerFragment :
                     }
                     bottomContainer?.let {
                         dataContainerMain?.visibility = View.VISIBLE
-                        dataContainerMain?.let { layout -> AtomicViewUtils.setCornerRadius(layout, spacingExtra, null) }
+                        dataContainerMain?.let { layout -> AtomicViewUtils.setCornerRadius(spacingExtra, 0, layout) }
                         dataContainerMain?.setBackgroundColor(
                             context?.let { ctx -> AtomicViewUtils.getColorFromData(ctx, bottomContainer.bgColor) }
                                 ?: ResourceUtils.getColor(R.color.sushi_white),
@@ -742,7 +742,7 @@ class DrawerFragment :
                             // Plays the animation when present, else shows the fallback image
                             topContainerData.image?.animationData?.let { animationData ->
                                 firstImage?.visibility = View.GONE
-                                secondImage?.let { animatedImage -> animatedImage.loadAnimation(animationData) }
+                                secondImage?.let { animatedImage -> animatedImage.setAnimationData(animationData) }
                             } ?: run {
                                 secondImage?.visibility = View.GONE
                                 firstImage?.let { fallbackImage ->

@@ -42,6 +42,16 @@ object StaticTextViewHelper {
         @Suppress("UNUSED_PARAMETER") mask: Int,
     ) = setTextData(view, data)
 
+    /** The positional form without the mask, as decompiled callers pass it: the defaults apply. */
+    @JvmStatic
+    fun setTextData(
+        view: StaticTextView?,
+        data: ZTextData?,
+        @Suppress("UNUSED_PARAMETER") arg2: Int,
+        @Suppress("UNUSED_PARAMETER") arg3: Int,
+        @Suppress("UNUSED_PARAMETER") arg4: Boolean,
+    ) = setTextData(view, data)
+
     /**
      * Shows the icon of [iconData] on [view] (hidden without one), padded by [spacingConfiguration]
      * when given and drawn [sizeOverride] pixels tall when given.

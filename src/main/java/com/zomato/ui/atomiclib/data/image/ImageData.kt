@@ -3,14 +3,16 @@ package com.zomato.ui.atomiclib.data.image
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionInterface
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * An image as the server sends it: its url, optional size and aspect ratio (width / height), a
- * placeholder colour shown while it loads, a border, an animation that can play in its place,
- * and what a tap on it does. [imageDimensionInterface] is set by the view that shows it.
+ * placeholder colour shown while it loads, a border, an animation that can play in its place, a text
+ * shown instead of it (on its colour or gradient), and what a tap on it does. [imageDimensionInterface] is set by the view that shows it.
  */
 open class ImageData(
     @SerializedName("url") @Expose var url: String? = null,
@@ -23,6 +25,8 @@ open class ImageData(
     @SerializedName("alpha") @Expose var alpha: Float? = null,
     @SerializedName("border") @Expose var border: Border? = null,
     @SerializedName("animation") @Expose var animationData: AnimationData? = null,
+    @SerializedName("overlay_text") @Expose var overlayText: TextData? = null,
+    @SerializedName("gradient") @Expose var gradient: GradientColorData? = null,
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
 ) : BaseTrackingData() {
 

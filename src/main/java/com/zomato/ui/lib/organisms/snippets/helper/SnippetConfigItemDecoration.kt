@@ -20,7 +20,7 @@ class SnippetConfigItemDecoration(private val provider: Provider) : RecyclerView
 
     private fun separatorColor(parent: RecyclerView, position: Int): Int? {
         val separator = provider.getSnippetConfig(position)?.bottomSeparator ?: return null
-        return AtomicViewUtils.getColorFromData(parent.context, separator.color)
+        return AtomicViewUtils.getColorFromData(parent.context, separator.colorData)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

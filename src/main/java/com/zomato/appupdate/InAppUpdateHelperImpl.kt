@@ -1,0 +1,16 @@
+package com.zomato.appupdate
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Stand-in for the in-app update check the drawer runs: Play's in-app update library is not served, so
+ * a check never finds an update to install and no update is left in progress (the update prompt itself
+ * is `AppUpdateDialogActivity`'s stand-in).
+ */
+object InAppUpdateHelperImpl {
+    val updateInProgress = MutableLiveData<Boolean>()
+
+    fun checkForUpdate() {
+        updateInProgress.postValue(false)
+    }
+}
