@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.g_2
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickDispatcher
 import com.application.zomato.faq.views.ActionClickListener as FaqClickDispatcher
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericForm.MultiCheckedChangeListener
