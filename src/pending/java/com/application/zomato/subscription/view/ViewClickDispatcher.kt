@@ -111,7 +111,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             }
             8 -> {
                 val target = target as ItemImageInstructionVH
-                target.listener?.onImageRemove(target.itemData)
+                target.listener?.onImageRemove(target.itemData ?: return)
             }
             9 -> {
                 val target = target as SavingsViewHolder

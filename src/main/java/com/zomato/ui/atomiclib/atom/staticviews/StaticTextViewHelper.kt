@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.atom.staticviews
 
 import android.util.TypedValue
 import android.view.View
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -61,4 +62,14 @@ object StaticTextViewHelper {
         }
         sizeOverride?.let { view.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
     }
+
+    /** The same for server icon data. */
+    @JvmStatic
+    @JvmOverloads
+    fun setIconData(
+        view: StaticIconView?,
+        iconData: IconData?,
+        spacingConfiguration: SpacingConfiguration? = null,
+        sizeOverride: Int? = null,
+    ) = setIconData(view, iconData?.let { ZIconData.create(it) }, spacingConfiguration, sizeOverride)
 }

@@ -5,10 +5,16 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
-/** A border around an image or container: its colours (one, or several for a gradient), width and corner radius in dp. */
+/** A border around an image or container: its colours (one, or several for a gradient), width and corner radius in dp, and its kind. */
 data class Border(
     @SerializedName("colors") @Expose val colors: List<ColorData>? = null,
     @SerializedName("width") @Expose val width: Float? = null,
     @SerializedName("radius") @Expose val radius: Float? = null,
-    @SerializedName("type") @Expose val type: String? = null
+    @SerializedName("type") @Expose val type: BorderType? = null
+) : Serializable
+
+/** A border's kind ("solid" or "dashed") and, for a dashed one, its dashes. */
+data class BorderType(
+    @SerializedName("type") @Expose val type: String? = null,
+    @SerializedName("data") @Expose val borderData: DashedBorderData? = null
 ) : Serializable

@@ -61,7 +61,7 @@ class ItemImageInstructionVH(itemView: View, val listener: ItemImageActionListen
         AtomicViewUtils.setClickListenerWithTracking(
             {
                 listener?.onSecondaryActionClick(
-                    uiState?.rightIconData?.actionItemData,
+                    uiState?.rightIconData?.clickAction,
                     itemData ?: return@setClickListenerWithTracking
                 )
             },
