@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class TextTagItemViewRenderer(private val listener: TextTagActionListener?) :
                 addView(top)
                 addView(bottomContainer)
             }
-            itemView.setOnClickListener { onRowClicked() }
+            itemView.setOnClickListener(SnippetClickHandler(this, 13))
             bottomContainer.setOnClickListener { data?.bottomContainerData?.clickAction?.let { interaction?.onBottomContainerClicked(it) } }
             rightIconContainer?.setOnClickListener {
                 interaction?.onBottomContainerRightIconClicked(data?.bottomContainerData?.rightIcon?.clickAction, data?.bottomContainerData?.id)
@@ -89,15 +90,6 @@ class TextTagItemViewRenderer(private val listener: TextTagActionListener?) :
             AtomicViewUtils.setTextData(bottomText, bottom?.title)
             AtomicViewUtils.setIconData(rightIconView, bottom?.rightIcon)
             rightIconContainer?.visibility = rightIconView?.visibility ?: View.GONE
-        }
-
-        private fun onRowClicked() {
-            val item = data ?: return
-            if (item.actionItemData?.actionType == TOOLTIP) {
-                showTooltipPopUp(tagTextView, item.actionItemData)
-            } else {
-                interaction?.onTextTagItemClicked(item)
-            }
         }
 
         /** Points the tooltip of a "tooltip" [action] at [anchor]. */

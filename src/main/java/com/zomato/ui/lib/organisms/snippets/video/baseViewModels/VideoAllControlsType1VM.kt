@@ -392,6 +392,11 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         togglePlayPause()
     }
 
+    /** A tap on a paused video's play control starts it. */
+    fun onPlayClicked() {
+        exoPlayerWrapper?.play()
+    }
+
     final override fun requestShowControls() {
         showControls()
     }
