@@ -11,7 +11,7 @@ import com.zomato.crystal.communicator.CrystalCommunicator
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.notifications.permission.NotificationPermissionFragmentData
-import com.zomato.notifications.permission.NotificationPermissionHelper
+import com.zomato.notifications.permission.NotificationPermissionUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.lang.ref.WeakReference
 
@@ -34,7 +34,7 @@ internal class NotificationPermissionRunnable(
 
         // Nothing happens if the activity is finishing or destroyed, or if the permission helper
         // says no request is needed.
-        if (safeActivity != null && NotificationPermissionHelper.shouldRequestPermission()) {
+        if (safeActivity != null && NotificationPermissionUtils.shouldRequestPermission()) {
             if (shouldShowPopup == true) {
                 // The popup appears only when the communicator supplies a fragment manager;
                 // otherwise this branch does nothing.
@@ -57,7 +57,7 @@ internal class NotificationPermissionRunnable(
                     OrderTrackingSDK.getConfig().analyticsHandler.trackNotificationPermissionGoToCrystal()
                     // The request is marked as done after navigating away, even though the user
                     // may still deny it.
-                    NotificationPermissionHelper.markPermissionRequested()
+                    NotificationPermissionUtils.markPermissionPromptShown()
                 }
             }
         }
@@ -71,7 +71,7 @@ internal class NotificationPermissionRunnable(
                 // When this check is true, the request is not launched and the user is sent to the
                 // settings screen instead.
                 if (u.l(activity)) {
-                    activity.startActivity(NotificationPermissionHelper.getNotificationSettingsIntent(activity))
+                    activity.startActivity(NotificationPermissionUtils.getNotificationSettingsIntent(activity))
                 } else {
                     permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
@@ -82,7 +82,7 @@ internal class NotificationPermissionRunnable(
         } else {
             try {
                 val currentActivity = activityRef?.get() as FragmentActivity?
-                val intent = currentActivity?.let { NotificationPermissionHelper.getNotificationSettingsIntent(it) }
+                val intent = currentActivity?.let { NotificationPermissionUtils.getNotificationSettingsIntent(it) }
                 // If the reference has been cleared, intent is null and startActivity throws; the
                 // catch below logs that.
                 activity.startActivity(intent)
