@@ -13,6 +13,7 @@ import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.userModals.UserCompact
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,8 +62,8 @@ class ExpertStoryListActivityTest {
         assertEquals("Asha Rao in Connaught Place", activity.title)
         val asked = server.requests().filter { it.contains("user/expert/") }
         assertEquals(2, asked.size)
-        assert(asked[0].contains("user/expert/feed?") && asked[0].contains("type=all") && !asked[0].contains("count="))
-        assert(asked[1].contains("user/expert/reviews?") && asked[1].contains("start=3") && asked[1].contains("count=10"))
+        assertTrue(asked[0].contains("user/expert/feed?") && asked[0].contains("type=all") && !asked[0].contains("count="))
+        assertTrue(asked[1].contains("user/expert/reviews?") && asked[1].contains("start=3") && asked[1].contains("count=10"))
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.feed_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
