@@ -22,7 +22,6 @@ public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // 1 = add operation
         transaction.add(R.id.fragment_container, fragment, "ExpertStoryFragment");
         // Commits the transaction that adds the fragment to the container.
         transaction.commit();
