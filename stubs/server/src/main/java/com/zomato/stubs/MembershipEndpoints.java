@@ -336,7 +336,8 @@ public final class MembershipEndpoints {
 
     /**
      * The plan page (a home tab): the benefits, and a foot whose ribbon and button depend on
-     * membership: a non-member joins through the cart of the longest plan, a member is sent home.
+     * membership: a non-member joins through the cart of the longest plan (and gets the help pill,
+     * a chat about the plans), a member is sent home.
      */
     static Object planPage(Request request) {
         Plan member = memberPlan();
@@ -344,8 +345,16 @@ public final class MembershipEndpoints {
         String link = member == null
             ? String.format(Locale.ROOT, "zomato://gold_cart?plan_id=%d&plan_amount=%s", offered.id, amount(offered.price))
             : "zomato://home";
+        // A non-member also gets the pill that opens a support chat about the plans.
+        Object assistedBuying = member != null ? Json.obj("should_show", false) : Json.obj(
+            "should_show", true,
+            "floating_pill_widget", Json.obj(
+                "title", Json.obj("text", "Not sure which plan?"),
+                "subtitle", Json.obj("text", "Chat with us"),
+                "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://chat?service_type=gold"))));
         return Json.obj(
             "status", "success",
+            "assisted_buying", assistedBuying,
             "header", Json.obj("top_container", Json.obj("image1", Json.obj("url", "https://stub.invalid/gold_logo.png"))),
             "results", List.of(
                 imageText("Free delivery", "On orders above 199 from partner restaurants"),

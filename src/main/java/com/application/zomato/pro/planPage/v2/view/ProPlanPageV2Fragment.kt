@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
@@ -26,6 +28,8 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.bindImageData
@@ -77,6 +81,7 @@ class ProPlanPageV2Fragment : Fragment() {
     var footerView: View? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var assistedBuyingContainer: ViewGroup? = null
+    var assistedBuyingController: AssistedBuyingController? = null
     var adapter: UniversalAdapter? = null
     var planPageActions: ProPlanPageV2ViewModel? = null
 
@@ -153,6 +158,7 @@ class ProPlanPageV2Fragment : Fragment() {
             swipeRefreshLayout?.isRefreshing = false
         }
         vm.bottomContainerLD.observe(viewLifecycleOwner) { bindBottomContainer(it) }
+        vm.assistedBuyingLD.observe(viewLifecycleOwner) { showAssistedBuying(it) }
         if (vm.overlayLD.value == null) vm.refresh(true)
     }
 
@@ -170,6 +176,31 @@ class ProPlanPageV2Fragment : Fragment() {
             button.setOnClickListener { onButtonClicked(item) }
             llBottomContainer.addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+    }
+
+    /** As bookmarks ObserverDispatcher case 3 (its margin and pill-expansion posts wait for their holders). */
+    private fun showAssistedBuying(assistedBuyingData: AssistedBuyingData?) {
+        if (assistedBuyingData == null || assistedBuyingData.shouldShow == false || isAssistedBuyingShown) return
+        val container = assistedBuyingContainer
+        if (container != null) {
+            val controller = AssistedBuyingController(container)
+            assistedBuyingController = controller
+            controller.assistedBuyingData = assistedBuyingData
+            val pill = assistedBuyingData.floatingPillWidget
+            val iconView = controller.iconView
+            AtomicViewUtils.setIconData(iconView, ZIconData.create(pill?.icon))
+            controller.applyBackground(iconView, pill?.borderColor,
+                ZColorData.create(pill?.expandedConfig?.bgColor1).getColor(iconView.context, controller.defaultColor))
+            val backgroundView = controller.backgroundView
+            controller.applyBackground(backgroundView, null,
+                ZColorData.create(pill?.expandedConfig?.bgColor2).getColor(backgroundView.context, controller.defaultColor))
+            AtomicViewUtils.setTextData(controller.titleTextView, ZTextData.create(34, pill?.title, textColorRes = R.color.sushi_grey_900))
+            AtomicViewUtils.setTextData(controller.subtitleTextView, ZTextData.create(23, pill?.subtitle, textColorRes = R.color.sushi_grey_600))
+            controller.rootView.visibility = View.VISIBLE
+            isPillExpanded = false
+            animationStartTime = assistedBuyingData.animationStartTime
+        }
+        isAssistedBuyingShown = true
     }
 
     fun onButtonClicked(buttonData: ButtonData) {

@@ -2,6 +2,7 @@ package com.application.zomato.pro.planPage.v2.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageHeaderData
 import com.application.zomato.pro.planPage.v2.data.ProPlanPageV2Api
@@ -27,6 +28,7 @@ class ProPlanPageV2ViewModel(
     val headerLD = MutableLiveData<ProPlanPageHeaderData?>()
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()
     val bottomContainerLD = MutableLiveData<ProPlanPageBottomContainer?>()
+    val assistedBuyingLD = MutableLiveData<AssistedBuyingData?>()
 
     fun refresh(showLoader: Boolean) {
         if (showLoader) overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
@@ -40,6 +42,7 @@ class ProPlanPageV2ViewModel(
                 headerLD.value = page.header
                 itemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(page.results)
                 bottomContainerLD.value = page.bottomContainer
+                assistedBuyingLD.value = page.assistedBuyingData
                 overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE)
             }
 

@@ -1,0 +1,61 @@
+package com.application.zomato.pro.common.snippets.assistedBuying
+
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.library.zomato.ordering.uikit.UiKitTracker
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * The "buy with help" pill of a plan page, added to [container]: an icon, a title and a subtitle on
+ * a rounded background; a tap runs the pill's action while [isClickEnabled].
+ */
+class AssistedBuyingController(container: ViewGroup) {
+
+    val rootView: View = LayoutInflater.from(container.context).inflate(R.layout.layout_assisted_buying, container, false)
+    val iconView: ZIconFontTextView = rootView.findViewById(R.id.assisted_buying_icon)
+    val backgroundView: View = rootView.findViewById(R.id.assisted_buying_background)
+    val titleTextView: ZTextView = rootView.findViewById(R.id.assisted_buying_title)
+    val subtitleTextView: ZTextView = rootView.findViewById(R.id.assisted_buying_subtitle)
+    val defaultColor: Int = ResourceUtils.getColor(R.color.sushi_white)
+    val startPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    val startOffset: Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+    val endPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    val verticalPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+
+    var assistedBuyingData: AssistedBuyingData? = null
+    var isClickEnabled = true
+
+    init {
+        container.addView(rootView)
+        // As language TaggedClickListener case 3.
+        rootView.setOnClickListener {
+            if (isClickEnabled) {
+                UiKitTracker.trackEvent(assistedBuyingData, "tap", null, null, null)
+                assistedBuyingData?.floatingPillWidget?.clickAction?.let {
+                    ActionClickHelper.resolveActionItem(it, context = rootView.context, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                }
+            }
+        }
+    }
+
+    /** A rounded background of [color] on [view], edged with [borderColor] when there is one. */
+    fun applyBackground(view: View, borderColor: ColorData?, color: Int) {
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat()
+            setColor(color)
+            AtomicViewUtils.getColorFromData(view.context, borderColor)?.let {
+                setStroke(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico), it)
+            }
+        }
+    }
+}
