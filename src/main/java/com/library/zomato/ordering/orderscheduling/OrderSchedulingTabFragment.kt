@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.viewholders.ClickHandlerTouchListener
 import com.library.zomato.ordering.orderscheduling.data.SchedulingItemConfig
 import com.library.zomato.ordering.orderscheduling.data.SchedulingTimeSlotData
 import com.zomato.commons.helpers.ResourceUtils
@@ -48,10 +49,7 @@ class OrderSchedulingTabFragment(
         rvTimeSlots = view.findViewById(R.id.rv_time_slots)
         rvTimeSlots.layoutManager = LinearLayoutManager(view.context)
         rvTimeSlots.adapter = SlotAdapter()
-        rvTimeSlots.setOnTouchListener { _, _ ->
-            hasUserTouched = true
-            false
-        }
+        rvTimeSlots.setOnTouchListener(ClickHandlerTouchListener(this, 2))
         rvTimeSlots.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return

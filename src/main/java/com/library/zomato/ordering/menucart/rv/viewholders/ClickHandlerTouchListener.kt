@@ -18,7 +18,7 @@ class ClickHandlerTouchListener(val target: Any, val kind: Int) : View.OnTouchLi
             // A touch stops the carousel auto scroll and drops every pending callback on its
             // handler.
             0 -> (target as MenuCustomisationCarouselVH).apply {
-                carouselData?.setAutoScrollCarousel(false)
+                carouselData?.autoScrollCarousel = false
                 handler.removeCallbacksAndMessages(null)
             }
             1 -> (target as CartTarget).apply {
