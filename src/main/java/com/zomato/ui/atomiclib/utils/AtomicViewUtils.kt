@@ -1078,8 +1078,8 @@ object AtomicViewUtils {
     /** The same with a dashed border. */
     @JvmStatic
     fun setBackgroundWithDashedBorder(
-        view: View?, backgroundColor: Int, radius: Number, borderColor: Int, borderWidth: Number, dashGap: Number, dashLength: Number
-    ) = setRoundedStrokeBackground(view, backgroundColor, radius.toFloat(), borderColor, borderWidth.toInt(), dashLength.toFloat(), dashGap.toFloat())
+        view: View?, backgroundColor: Int, radius: Number, borderColor: Int, borderWidth: Number, dashGap: Number?, dashLength: Number?
+    ) = setRoundedStrokeBackground(view, backgroundColor, radius.toFloat(), borderColor, borderWidth.toInt(), dashLength?.toFloat(), dashGap?.toFloat())
 
     /** A stroked rounded background for buttons: [color] fill, [strokeColor] border of [strokeWidth] px. */
     @JvmStatic

@@ -10,5 +10,12 @@ data class Border(
     @SerializedName("colors") @Expose val colors: List<ColorData>? = null,
     @SerializedName("width") @Expose val width: Float? = null,
     @SerializedName("radius") @Expose val radius: Float? = null,
-    @SerializedName("type") @Expose val type: String? = null
-) : Serializable
+    @SerializedName("type") @Expose val type: BorderType? = null
+) : Serializable {
+
+    /** How the border is drawn: its kind and the kind's [borderData] (dash sizes for a dashed one). */
+    data class BorderType(
+        @SerializedName("type") @Expose val type: String? = null,
+        @SerializedName("data") @Expose val borderData: DashedBorderData? = null
+    ) : Serializable
+}

@@ -1,12 +1,16 @@
 package com.zomato.ui.atomiclib.data.text
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** An icon to show with the colour resource used when the server sent no colour. */
 class ZIconData private constructor(val iconData: IconData?, val defaultColorRes: Int) : Serializable {
 
     val icon: String? get() = iconData?.code
+    val bgColor: ColorData? get() = iconData?.bgColor
+    val actionItemData: ActionItemData? get() = iconData?.clickAction
 
     companion object {
         @JvmStatic
