@@ -61,7 +61,7 @@ class ItemImageInstructionVH(itemView: View, val listener: ItemImageActionListen
         AtomicViewUtils.setClickListenerWithTracking(
             {
                 listener?.onSecondaryActionClick(
-                    uiState?.rightIconData?.clickAction,
+                    uiState?.rightIconData?.actionItemData,
                     itemData ?: return@setClickListenerWithTracking
                 )
             },
