@@ -88,7 +88,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 bundle.putString("key_interaction_source", "qr_capture")
                 Utils.openDeeplink(ctx, actionData.url, bundle)
             } else {
-                ActionClickHelper.handleActionItem(clickAction, activity = ctx,
+                ActionClickHelper.handleActionItem(clickAction, context = ctx,
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
             }
         }

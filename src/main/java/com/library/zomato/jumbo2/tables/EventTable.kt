@@ -8,7 +8,5 @@ object EventTable {
 
 /** An event of Jumbo's generic event table that its builder sends itself ([Builder.send]). */
 object JumboEvent {
-    class Builder : TableEventTracker.Builder() {
-        fun send() = com.library.zomato.jumbo2.Jumbo.recordEvent(build())
-    }
+    class Builder : TableEventTracker.Builder()
 }

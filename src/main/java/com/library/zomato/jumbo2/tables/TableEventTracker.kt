@@ -1,6 +1,7 @@
 package com.library.zomato.jumbo2.tables
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.jumbo2.Jumbo
 
 /**
  * A row of Jumbo's generic event table: an event's name and the values it carries. Built with
@@ -41,6 +42,12 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("message")
     val message: String? = builder.message
 
+    @SerializedName("var1")
+    val var1: String? = builder.var1
+
+    @SerializedName("var2")
+    val var2: String? = builder.var2
+
     /** The numbered values of a [GoldPlanTrackingEvent] ("value1"...), absent for other events. */
     @SerializedName("values")
     val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
@@ -57,8 +64,18 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var action: String? = null
         @JvmField var timestamp: String? = null
         @JvmField var message: String? = null
+        @JvmField var var1: String? = null
+        @JvmField var var2: String? = null
 
         fun build(): TableEventTracker = TableEventTracker(this)
+
+        fun eventName(eventName: String) { this.eventName = eventName }
+
+        fun var1(var1: String) { this.var1 = var1 }
+
+        fun var2(var2: String) { this.var2 = var2 }
+
+        fun send() = Jumbo.recordEvent(build())
     }
 
     /**

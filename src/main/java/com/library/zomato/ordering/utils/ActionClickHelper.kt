@@ -124,6 +124,17 @@ object ActionClickHelper {
         flowType: FLOW_TYPE? = null
     ): Boolean = resolve(actionItemData, contextOf(activity) ?: contextOf(fragment), listener, fragment ?: activity as? Fragment, flowType)
 
+    /** The same for callers that name the host [context]. */
+    @JvmStatic
+    @JvmOverloads
+    fun handleActionItem(
+        actionItemData: ActionItemData?,
+        context: Context?,
+        fragment: Fragment? = null,
+        listener: ActionItemCallback? = null,
+        flowType: FLOW_TYPE? = null
+    ): Boolean = handleActionItem(actionItemData, context as Any?, fragment, listener, flowType)
+
     /** [listener] hears how an api-call action went: its success or its failure with the request. */
     @JvmStatic
     fun handleActionItem(

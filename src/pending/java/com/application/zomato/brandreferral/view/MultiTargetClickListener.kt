@@ -104,7 +104,7 @@ class MultiTargetClickListener(
             6 -> {
                 //ItemImageInstructionVH
                 val fragment = target as ItemImageInstructionVH
-                fragment.listener?.onSecondaryActionClick(fragment.uiState?.rightIconData?.clickAction, fragment.itemData ?: return)
+                fragment.listener?.onSecondaryActionClick(fragment.uiState?.rightIconData?.actionItemData, fragment.itemData ?: return)
             }
             7 -> {
                 //RetryViewHolder

@@ -24,7 +24,7 @@ import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.library.zomato.ordering.utils.ZTracker
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType5
@@ -221,7 +221,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                    this.filterInteraction?.applyFilters()
                 }
             }
-            21-> GenericFormActivity.handleClick(target as GenericFormActivity)
+            21-> BaseGenericFormActivity.handleClick(target as BaseGenericFormActivity)
             22 -> {
                 with(target as GenericSnippetDialogFragment) {
                     // The flag starts false, so the negation inside the block yields true. It ends

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragmen
 import com.library.zomato.ordering.offerwall.view.PromoFragmentV2
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.zStories.ZStoriesViewModel
@@ -112,7 +112,7 @@ class IndexedObserverFirst(  val callback: Function1<Any?, Unit>,  val selector:
                 callback(value)
             }
             18 -> {
-                GenericFormActivity.TAG
+                BaseGenericFormActivity.TAG
                 callback(value)
             }
             19 -> {

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFra
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardOrderHistoryFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment
@@ -135,7 +135,7 @@ class IndexedObserverSecond(
                 callback(value)
             }
             25 -> {
-                GenericFormActivity.TAG
+                BaseGenericFormActivity.TAG
                 callback(value)
             }
             26 -> {

@@ -33,7 +33,7 @@ import com.zomato.android.zcommons.filters.bottomsheet.FilterSortingType
 import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
@@ -250,7 +250,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                 // tracking has run.
                 sheet.dismiss()
             }
-            16 -> (target as GenericFormActivity).apply {
+            16 -> (target as BaseGenericFormActivity).apply {
                 this.checkBox?.apply {
                     isChecked = !isChecked
                 }

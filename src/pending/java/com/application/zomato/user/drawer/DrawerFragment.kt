@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
-import com.airbnb.lottie.j_2
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.application.zomato.brandreferral.view.MultiTypeObserver
@@ -634,7 +633,7 @@ class DrawerFragment :
                     }
                     bottomContainer?.let {
                         dataContainerMain?.visibility = View.VISIBLE
-                        dataContainerMain?.let { layout -> AtomicViewUtils.setCornerRadius(spacingExtra, 0, layout) }
+                        dataContainerMain?.let { layout -> AtomicViewUtils.setCornerRadius(layout, spacingExtra, null) }
                         dataContainerMain?.setBackgroundColor(
                             context?.let { ctx -> AtomicViewUtils.getColorFromData(ctx, bottomContainer.bgColor) }
                                 ?: ResourceUtils.getColor(R.color.sushi_white),
@@ -749,7 +748,7 @@ class DrawerFragment :
                                     AtomicViewUtils.setImageOrFallback(fallbackImage, topContainerData.image?.animationData?.fallbackImage)
                                 }
                             }
-                            secondImage?.setFailureListener(j_2(1, topContainerData, fragment))
+                            secondImage?.setFailureListener(BannerAnimationFailureListener(1, topContainerData, fragment))
                             rightContainer?.setOnClickListener(DrawerClickDispatcher(0, topContainerData, fragment))
                             topContainer?.setOnClickListener(OnClickDispatcher(0, fragment, topContainerData))
                         } ?: run {

@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.atom.staticviews
 
 import android.util.TypedValue
 import android.view.View
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -72,14 +71,4 @@ object StaticTextViewHelper {
         }
         sizeOverride?.let { view.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
     }
-
-    /** The same for server icon data. */
-    @JvmStatic
-    @JvmOverloads
-    fun setIconData(
-        view: StaticIconView?,
-        iconData: IconData?,
-        spacingConfiguration: SpacingConfiguration? = null,
-        sizeOverride: Int? = null,
-    ) = setIconData(view, iconData?.let { ZIconData.create(it) }, spacingConfiguration, sizeOverride)
 }

@@ -125,7 +125,7 @@ class ActionClickListener(
             }
             5 -> {
                 val activity = target as EditProfileActivity
-                val controller = activity.presenter
+                val controller = activity.controller
                 val changePhotoButton: ZButton = activity.binding.changePhotoButton
                 val buttonText = if (controller.model.profileData.user.image != null) {
                     ResourceUtils.getString(R.string.edit_photo)
@@ -142,14 +142,14 @@ class ActionClickListener(
                     builder.extra = ""
                     builder.eventType = "button_tap"
                     builder.track()
-                    val hostActivity = controller.view as EditProfileActivity
+                    val hostActivity = controller.activity as EditProfileActivity
                     val intent = Intent(hostActivity, SelectMediaActivity::class.java)
                     intent.putExtra("source", SelectMediaSource.EDIT_PROFILE)
                     // Request code 850 must match the result handling in EditProfileActivity for
                     // the picked media.
                     hostActivity.startActivityForResult(intent, 850)
                 } else {
-                    val hostActivity = controller.view as EditProfileActivity
+                    val hostActivity = controller.activity as EditProfileActivity
                     // Hiding the keyboard and posting the runnable are guarded separately so a
                     // failure in one still lets the other run.
                     try {

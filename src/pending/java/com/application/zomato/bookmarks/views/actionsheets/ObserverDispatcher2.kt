@@ -33,7 +33,7 @@ import com.zomato.android.locationkit.data.MessageData
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.ResultType
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.genericForm.GenericFormResponse
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
@@ -279,7 +279,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                 }
             }
             15->{
-                val activity = target as GenericFormActivity
+                val activity = target as BaseGenericFormActivity
                 val genericFormResponse = value as GenericFormResponse?
                 activity.getFormViewModel()?.apply {
                     genericFormResponse?.pageLoadAction?.let {

@@ -47,7 +47,7 @@ import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.init.CommonsKitInit
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -615,7 +615,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             12 -> onGiftCardHeaderChanged(value)
 
             13 -> {
-                val activity = target as GenericFormActivity
+                val activity = target as BaseGenericFormActivity
                 ActionResolver.resolveActionItem(
                     CommonsKitInit.communicator.getActionHandler(),
                     value as ActionItemData?,

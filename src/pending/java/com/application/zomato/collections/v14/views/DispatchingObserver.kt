@@ -50,7 +50,7 @@ import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBala
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.anim.DineActionProgressData
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.commons.events.EventData2
 import com.zomato.commons.helpers.KeyboardUtils
@@ -397,7 +397,7 @@ class DispatchingObserver(
                 }
             }
             23 -> {
-                val baseGenericFormActivity = target as GenericFormActivity
+                val baseGenericFormActivity = target as BaseGenericFormActivity
                 val eventData = any as EventData2?
                 baseGenericFormActivity.finish()
             }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
-import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.TrackingData
+import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.ordering.data.BxgyOffer
 import com.library.zomato.ordering.data.CartItemDescriptionData
 import com.library.zomato.ordering.data.FreebieOffer
@@ -767,11 +766,11 @@ open class CartItemViewHolder5 constructor(
                 healthyContainer?.setVisibility(View.GONE)
             }
         } catch (e: Exception) {
-            TrackingData.Builder().apply {
-                eventName = "SPAN_EXCEPTION"
-                var1 = "CART_ON_BIND"
-                var2 = e.message ?: ""
-                Jumbo.recordEvent(build())
+            TableEventTracker.builder().apply {
+                eventName("SPAN_EXCEPTION")
+                var1("CART_ON_BIND")
+                var2(e.message ?: "")
+                send()
             }
         }
         MenuCartUIHelper.setSecondaryInfoTags(secondaryInfoTagView, cartOrderItemData.secondaryInfoDataList)

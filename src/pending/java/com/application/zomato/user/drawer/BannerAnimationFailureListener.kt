@@ -1,8 +1,8 @@
-package com.airbnb.lottie
+package com.application.zomato.user.drawer
 
 import android.view.View
+import com.airbnb.lottie.LottieListener
 import com.application.zomato.tabbed.data.TopContainer
-import com.application.zomato.user.drawer.DrawerFragment
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * [target], a [TopContainer], in [owner], a [DrawerFragment]): the animation is hidden and its fallback
  * image shown instead.
  */
-class j_2(val kind: Int, val target: Any?, val owner: Any?) : LottieListener<Throwable> {
+class BannerAnimationFailureListener(val kind: Int, val target: Any?, val owner: Any?) : LottieListener<Throwable> {
     override fun onResult(result: Throwable?) {
         val topContainer = target as TopContainer
         with(owner as DrawerFragment) {
