@@ -15,7 +15,10 @@ class AppMediaKitDelegate : MediaKitDelegate {
         ZCommonsInit.communicatorOrNull()?.resolveActionItem(actionItemData, null, context = activity)
     }
 
-    /** The write-review page for the bookmark [bookmarkId], opened from [source] with the tag [reviewTag]. */
+    /**
+     * The write-review page for the bookmark [bookmarkId], opened from [source] with the tag [reviewTag].
+     * The link format is assumed: no first-commit file names it (README, reviews guesses).
+     */
     fun createIntent(activity: Activity?, bookmarkId: Int, source: String, reviewTag: ReviewTag?): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("zomato://write_review?bookmark_id=$bookmarkId&source=$source"))
             .putExtra("review_tag", reviewTag)

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
@@ -95,7 +96,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(Button(context).apply {
-                text = "×"
+                text = context.getString(R.string.chat_audio_close)
                 setOnClickListener { interaction?.onDismissClicked(); dismiss() }
             })
             addView(tvAudioTimeDuration)
@@ -125,21 +126,20 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     }
 
     private fun onRecordClicked() {
-        val timerStatus = viewModel?.recordingDuration?.value ?: 0
         val hasAudioPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-        if (hasAudioPermission && timerStatus == 0) {
-            viewModel?.startRecording()
-            updateRecordingState(true)
-        } else if (hasAudioPermission) {
+        if (viewModel?.recorder?.isRecording == true) {
             viewModel?.recorder?.stop()
             updateRecordingState(false)
+        } else if (hasAudioPermission) {
+            viewModel?.startRecording()
+            updateRecordingState(true)
         } else {
             requestAudioPermission()
         }
     }
 
     fun updateRecordingState(isRecording: Boolean) {
-        bottomButtonView?.text = if (isRecording) "■" else "●"
+        bottomButtonView?.text = getString(if (isRecording) R.string.chat_audio_stop else R.string.chat_audio_record)
     }
 
     fun requestAudioPermission() {

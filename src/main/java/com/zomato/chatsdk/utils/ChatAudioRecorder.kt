@@ -14,6 +14,7 @@ class ChatAudioRecorder(val file: File, private val onStopped: () -> Unit) {
     private var startedAt = 0L
     var recordingTimeSeconds = 0
         private set
+    val isRecording get() = mediaRecorder != null
 
     fun start() {
         @Suppress("DEPRECATION")

@@ -8,6 +8,7 @@ import com.application.zomato.R
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.topupwallet.network.TopUpWalletApi
 import retrofit2.Call
@@ -58,7 +59,7 @@ class TopUpWalletViewModel(private val api: TopUpWalletApi, private val walletId
 
     /** The payments screen closed with the payment's outcome ([result]); none when it was left. */
     fun onPaymentResult(result: Bundle?) {
-        if (result?.getInt("payment_status", -1) == 0) {
+        if (result?.getInt("payment_status", NativeOTPViewModel.STATUS_UNKNOWN) == NativeOTPViewModel.STATUS_PAID) {
             _moneyAdded.value = true
         } else {
             toastMessage.value = result?.getString("message") ?: ResourceUtils.getString(R.string.payments_error_message)

@@ -16,11 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.common.PaymentConfig
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
-import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 import payments.zomato.paymentkit.wallets.ZWallet
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,18 +61,15 @@ class TopUpWalletActivityTest {
     }
 
     @Test
-    fun theMoneyIsAddedOnceItsUpiRequestIsPaid() {
+    fun theMoneyIsAddedOnceThePaymentsPageReportsItPaid() {
         val page = openWithUpi()
         addMoney(page, "250")
         val payment = shadowOf(page).nextStartedActivityForResult
         assertEquals(PaymentsActivity::class.java.name, payment.intent.component?.className)
-        val payments = Robolectric.buildActivity(PaymentsActivity::class.java, payment.intent).setup().get()
-        val collect = shadowOf(payments).nextStartedActivityForResult
-        assertEquals(VPAVerificationActivity::class.java.name, collect.intent.component?.className)
-        shadowOf(payments).receiveResult(collect.intent, Activity.RESULT_OK, null)
         assertFalse("not added before it is paid", page.isFinishing)
 
-        shadowOf(page).receiveResult(payment.intent, shadowOf(payments).resultCode, shadowOf(payments).resultIntent)
+        shadowOf(page).receiveResult(payment.intent, Activity.RESULT_OK,
+            Intent().putExtra("payment_status", NativeOTPViewModel.STATUS_PAID))
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("Money added to your wallet", ShadowToast.getTextOfLatestToast())

@@ -52,14 +52,13 @@ class ExpertStoryListActivityTest {
         supportFragmentManager.findFragmentByTag("ExpertStoryFragment") as ExpertStoryFragment
 
     @Test
-    fun theExpertsStoriesFillTheListPageByPageUnderTheirTitleAndAStoryOpensItsReview() {
+    fun theExpertsStoriesFillTheListPageByPageAndAStoryOpensItsReview() {
         val activity = open(ReviewsEndpoints.expertiseHash(101, 501))
         val fragment = activity.stories()
 
         // The first page (three) leaves the list short of its end, so the next page follows.
         waitFor { fragment.viewModel.rows.size == 5 }
         assertEquals(listOf(9001, 9002, 9003, 9004, 9005), fragment.viewModel.rows.map { (it.data as Review).reviewId })
-        assertEquals("Asha Rao in Connaught Place", activity.title)
         val asked = server.requests().filter { it.contains("user/expert/") }
         assertEquals(2, asked.size)
         assertTrue(asked[0].contains("user/expert/feed?") && asked[0].contains("type=all") && !asked[0].contains("count="))

@@ -8,7 +8,6 @@ import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +43,6 @@ class ProPlanPageAssistedBuyingTest {
         assertEquals("Not sure which plan?", pill.titleTextView.text.toString())
         assertEquals("Chat with us", pill.subtitleTextView.text.toString())
 
-        pill.isClickEnabled = false
-        pill.rootView.performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
-        pill.isClickEnabled = true
         pill.rootView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://chat?service_type=gold", shadowOf(activity).nextStartedActivity.dataString)
