@@ -19,7 +19,7 @@ class OrderSchedulingAnimatorListener(val target : Any, val kind : Int) : ValueA
                 }
             }
             else ->{(target as CrystalFragmentV2).apply {
-                this.bottomSheetBehavior?.P(animation!!.animatedValue as Int, false)
+                this.bottomSheetBehavior?.setPeekHeight(animation!!.animatedValue as Int, false)
             }}
         }
     }

@@ -1,0 +1,5 @@
+package com.zomato.crystal.data
+
+import java.io.Serializable
+
+class InstructionResponse : Serializable
