@@ -17,7 +17,7 @@ object InstantCartManagerImpl {
     /** The aero bar entry of the instant cart. */
     val aeroBarLiveData = MutableLiveData<AeroBarData>()
 
-    @JvmStatic
+    @JvmField
     val cartItemMap: HashMap<String, Int> = HashMap()
 
     private var syncedItems: Map<String, Int> = emptyMap()

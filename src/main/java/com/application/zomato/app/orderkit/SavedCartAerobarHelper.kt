@@ -27,9 +27,9 @@ class SavedCartAerobarHelper {
                 ?: ResourceUtils.getString(R.string.aerobar_saved_cart_v2_subtitle2)
             TextData(
                 text = title,
-                suffixImage = IconData(
-                    iconFont = "e875",
-                    color = ColorData(color = "theme", shade = "500"),
+                suffixIcon = IconData(
+                    code = "e875",
+                    color = ColorData(type = "theme", tint = "500"),
                     size = 30,
                 ),
             )

@@ -1,0 +1,8 @@
+package com.zomato.notifications.receivers.pushreceiver
+
+class PushReceiver {
+
+    interface OnPushListener {
+        fun onPushReceived()
+    }
+}
