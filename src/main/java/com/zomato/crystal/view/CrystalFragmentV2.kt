@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 
 /**
@@ -29,8 +28,6 @@ class CrystalFragmentV2 : Fragment() {
 
     lateinit var viewModel: CrystalFragmentV2VMImpl
         private set
-
-    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetClickL
 import com.application.zomato.language.sideProfile.genericForm.ActionClickListener
 import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher
 import com.application.zomato.language.sideProfile.genericForm.MultiClickListener
-import com.application.zomato.language.sideProfile.genericForm.ClickActionListener as GenericFormClickActionListener
+import com.application.zomato.language.sideProfile.genericForm.ClickActionListener as ViewClickHandler
 import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.application.zomato.loginConsent.ClickActionListener
 import com.application.zomato.loginConsent.ClickDispatchListener
@@ -203,7 +203,7 @@ class LocationAdapter(
             }
             2 -> {
                 RecyclerViewHolder(
-                    AddAddressItemView(parent.context, null, GenericFormClickActionListener(this, 22)),
+                    AddAddressItemView(parent.context, null, ViewClickHandler(this, 22)),
                     AddAddressVM(ClickDispatcher(this, 28)),
                 )
             }
