@@ -2,9 +2,12 @@ package com.zomato.ui.lib.organisms.snippets.imagetext
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -44,5 +47,28 @@ abstract class ImageTitleSubtitleView<T : ImageTitleSubtitleData>(
         AtomicViewUtils.setImageData(image, data?.imageData)
         AtomicViewUtils.setTextData(title, data?.titleData)
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
+    }
+}
+
+/** An [ImageTitleSubtitleView] with one button under its text: [buttonData] of the bound data, taps to [buttonClickListener]. */
+abstract class ImageTitleSubtitleButtonView<T : ImageTitleSubtitleData>(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : ImageTitleSubtitleView<T>(context, attrs, defStyleAttr) {
+
+    private val button = ZButton(context)
+
+    init {
+        addView(button)
+    }
+
+    protected abstract fun buttonData(data: T?): ButtonData?
+
+    protected abstract fun buttonClickListener(): View.OnClickListener
+
+    override fun setData(data: T?) {
+        super.setData(data)
+        AtomicViewUtils.setupButton(button, buttonData(data), buttonClickListener())
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
 /** Image text snippet v2 type 82: its image, title and subtitle over a button; a tap on the button goes to the [interaction]. */
@@ -16,7 +14,7 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<ZV2ImageTextSnippetDataType82>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<ZV2ImageTextSnippetDataType82>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onV2ImageTextSnippetType82ButtonClick(data: ZV2ImageTextSnippetDataType82?)
@@ -26,16 +24,9 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
 
     val currentData get() = data
 
-    private val button = ZButton(context)
+    override fun buttonData(data: ZV2ImageTextSnippetDataType82?) = data?.buttonData
 
-    init {
-        addView(button)
-    }
-
-    override fun setData(data: ZV2ImageTextSnippetDataType82?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(button, data?.buttonData, SnippetClickListener(this, 10))
-    }
+    override fun buttonClickListener() = SnippetClickListener(this, 10)
 }
 
 class ZV2ImageTextSnippetDataType82 : ListingSnippetData() {

@@ -4,11 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
@@ -17,7 +15,7 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<ZV3ImageTextSnippetDataType66>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<ZV3ImageTextSnippetDataType66>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onV3ImageTextSnippetType66Click(clickAction: ActionItemData?)
@@ -25,16 +23,9 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
-    private val button = ZButton(context)
+    override fun buttonData(data: ZV3ImageTextSnippetDataType66?) = data?.buttonData
 
-    init {
-        addView(button)
-    }
-
-    override fun setData(data: ZV3ImageTextSnippetDataType66?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(button, data?.buttonData, SnippetClickHandler(this, 5))
-    }
+    override fun buttonClickListener() = SnippetClickHandler(this, 5)
 }
 
 class ZV3ImageTextSnippetDataType66 : ListingSnippetData() {

@@ -4,10 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 import java.io.Serializable
@@ -17,7 +15,7 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<MultilineTextSnippetDataType7>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<MultilineTextSnippetDataType7>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)
@@ -25,16 +23,9 @@ class MultilineTextSnippetType7 @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
-    private val button2 = ZButton(context)
+    override fun buttonData(data: MultilineTextSnippetDataType7?) = data?.bottomContainerData?.button2Data
 
-    init {
-        addView(button2)
-    }
-
-    override fun setData(data: MultilineTextSnippetDataType7?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(button2, data?.bottomContainerData?.button2Data, SnippetClickHandler(this, 7))
-    }
+    override fun buttonClickListener() = SnippetClickHandler(this, 7)
 }
 
 class MultilineTextSnippetDataType7 : ListingSnippetData() {

@@ -4,10 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardData12
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
@@ -17,7 +15,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<ZV2ResCardData13>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<ZV2ResCardData13>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onZV2ResType13RightButtonClicked(clickAction: ActionItemData?)
@@ -25,16 +23,9 @@ class ZV2ResCardType13 @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
-    private val rightButton = ZButton(context)
+    override fun buttonData(data: ZV2ResCardData13?) = data?.ratingContainerData?.rightButton
 
-    init {
-        addView(rightButton)
-    }
-
-    override fun setData(data: ZV2ResCardData13?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(rightButton, data?.ratingContainerData?.rightButton, SnippetClickHandler(this, 8))
-    }
+    override fun buttonClickListener() = SnippetClickHandler(this, 8)
 }
 
 class ZV2ResCardData13 : ListingSnippetData() {

@@ -4,12 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 import java.io.Serializable
 
@@ -18,7 +16,7 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<TextButtonSnippetDataType6>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<TextButtonSnippetDataType6>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onZTextButtonSnippetType6LeftButtonClicked(clickAction: ActionItemData?)
@@ -28,16 +26,9 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
 
     val currentData get() = data
 
-    private val leftButton = ZButton(context)
+    override fun buttonData(data: TextButtonSnippetDataType6?) = data?.bottomContainer?.leftButtonData
 
-    init {
-        addView(leftButton)
-    }
-
-    override fun setData(data: TextButtonSnippetDataType6?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(leftButton, data?.bottomContainer?.leftButtonData, SnippetClickListener(this, 16))
-    }
+    override fun buttonClickListener() = SnippetClickListener(this, 16)
 }
 
 class TextButtonSnippetDataType6 : ListingSnippetData() {

@@ -4,10 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
@@ -16,20 +14,13 @@ class TextSnippetType4 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<TextSnippetType4Data>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<TextSnippetType4Data>(context, attrs, defStyleAttr) {
 
     val snippetData get() = data
 
-    private val rightButton = ZButton(context)
+    override fun buttonData(data: TextSnippetType4Data?) = data?.rightButtonData
 
-    init {
-        addView(rightButton)
-    }
-
-    override fun setData(data: TextSnippetType4Data?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(rightButton, data?.rightButtonData, SnippetClickHandler(this, 11))
-    }
+    override fun buttonClickListener() = SnippetClickHandler(this, 11)
 }
 
 class TextSnippetType4Data : ListingSnippetData() {

@@ -4,11 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
 /** Ticket snippet type 2: its image, title and subtitle over a bottom button; a tap on the button goes to the [interaction]. */
@@ -16,7 +14,7 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleSubtitleView<ZTicketSnippetDataType2>(context, attrs, defStyleAttr) {
+) : ImageTitleSubtitleButtonView<ZTicketSnippetDataType2>(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onZTicketSnippetType2BottomButtonClicked(data: ZTicketSnippetDataType2?)
@@ -26,16 +24,9 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
 
     val currentData get() = data
 
-    private val bottomButton = ZButton(context)
+    override fun buttonData(data: ZTicketSnippetDataType2?) = data?.bottomButton
 
-    init {
-        addView(bottomButton)
-    }
-
-    override fun setData(data: ZTicketSnippetDataType2?) {
-        super.setData(data)
-        AtomicViewUtils.setupButton(bottomButton, data?.bottomButton, SnippetClickListener(this, 17))
-    }
+    override fun buttonClickListener() = SnippetClickListener(this, 17)
 }
 
 class ZTicketSnippetDataType2 : ListingSnippetData() {
