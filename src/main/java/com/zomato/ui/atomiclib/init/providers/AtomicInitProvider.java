@@ -36,4 +36,9 @@ public interface AtomicInitProvider {
     /** Called when an action of the ui ran, for the app to refresh what depends on it. */
     default void notifyAction() {
     }
+
+    /** The headers the ui's media requests to the app's server carry. */
+    default java.util.Map<String, String> getRequestHeaders() {
+        return com.zomato.commons.network.utils.NetworkUtils.getHeaders();
+    }
 }

@@ -14,7 +14,7 @@ class b_2(
     @JvmField val c: Any?
 ):Runnable{
     /**
-     * Branch 0 reports a DRM session error, with d as the exception or null; every other value of
+     * Branch 0 reports a DRM session error, with d as the exception; every other value of
      * a runs the bottom-sheet update.
      */
     override fun run() {
@@ -23,10 +23,10 @@ class b_2(
                 val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
                 val drmSessionEventListener =
                     c as DrmSessionEventListener
-                drmSessionEventListener.l(
-                    eventDispatcher.a,
-                    eventDispatcher.b,
-                    d as Exception?
+                drmSessionEventListener.onDrmSessionManagerError(
+                    eventDispatcher.windowIndex,
+                    eventDispatcher.mediaPeriodId,
+                    d as Exception
                 )
             }
             else -> {
@@ -45,9 +45,9 @@ class b_2(
                         val recyclerView: RecyclerView = genericFormBottomSheet.recyclerView
                         // The adapter is updated only when this check on the recycler view returns
                         // false; when it is true, the update is dropped.
-                        if (!recyclerView.W()) {
+                        if (!recyclerView.isComputingLayout()) {
                             val adapter = genericFormBottomSheet.adapter
-                            adapter?.i(position!!, data)
+                            adapter?.updateItem(position!!, data)
                         }
                     }
                 }

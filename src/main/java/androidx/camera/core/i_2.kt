@@ -31,8 +31,8 @@ object i_2 {
         val result = evaluator.evaluate(t, startColor, color)
         // Fails with message when the interpolated colour is null; startColor may be null and is
         // boxed as the evaluator's start value.
-        Intrinsics.j(result, message)
-        return result
+        Intrinsics.checkNotNullExpressionValue(result, message)
+        return result!!
     }
 
     @JvmStatic
@@ -78,14 +78,14 @@ object i_2 {
 
     @JvmStatic
     fun j(
-        paragraph: androidx.compose.ui.text.f_2,
-        canvas: androidx.compose.ui.graphics.l0,
-        brush: androidx.compose.ui.graphics.j0,
+        paragraph: androidx.compose.ui.text.Paragraph,
+        canvas: androidx.compose.ui.graphics.Canvas,
+        brush: androidx.compose.ui.graphics.Brush,
         alpha: Float,
-        shadow: androidx.compose.ui.graphics.l1?,
-        decoration: androidx.compose.ui.text.style.h_2?
+        shadow: androidx.compose.ui.graphics.Shadow?,
+        decoration: androidx.compose.ui.text.style.TextDecoration?
     ) {
         // The last argument is always passed as null.
-        paragraph.b(canvas, brush, alpha, shadow, decoration, null)
+        paragraph.paint(canvas, brush, alpha, shadow, decoration, null)
     }
 }
