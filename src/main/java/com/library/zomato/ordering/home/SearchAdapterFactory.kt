@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.home
 
 import com.application.zomato.loginConsent.ZTextRenderer
+import com.zomato.ui.lib.organisms.snippets.promo.cards.VoucherCardVR
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -11,5 +12,5 @@ object SearchAdapterFactory {
 
     @JvmStatic
     fun createRenderers(interaction: Any?): ArrayList<Any> =
-        SnippetRendererUtils.getRenderers(interaction, listOf(ZTextRenderer()))
+        SnippetRendererUtils.getRenderers(interaction, listOf(ZTextRenderer(), VoucherCardVR(interaction as? VoucherCardVR.Interaction)))
 }

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.baseClasses
 
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.utils.ServiceLocator
 
 /**
  * Base of the app's fragments.
@@ -19,4 +20,7 @@ open class BaseFragment : Fragment() {
         val activity = activity
         return if (clazz.isInstance(activity)) clazz.cast(activity) else null
     }
+
+    /** The service [clazz] of the nearest parent fragment or host activity that hands out services, or null. */
+    fun <T : Any> get(clazz: Class<T>): T? = getFromParent(ServiceLocator::class.java)?.get(clazz)
 }

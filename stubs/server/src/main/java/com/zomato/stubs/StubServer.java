@@ -69,6 +69,7 @@ public final class StubServer {
         QrScannerEndpoints.register(server);
         PaymentsEndpoints.register(server);
         MenuCartEndpoints.register(server);
+        PromoEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -74,7 +74,7 @@ class PromoFragmentV2 :
      * initModel is never assigned and touching viewModel throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel: PromoFlowViewModel by lazy {
+    internal val viewModel: PromoFlowViewModel by lazy {
         val model = initModel
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,92 @@
+package com.library.zomato.ordering.offerwall.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.zomato.android.zcommons.legacyViews.editText.PromoEditText
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.promo.cards.VoucherCardVR
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PromoFragmentV2Test {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun open(resId: Int, amount: Double): PromoActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
+            .putExtra("init_model", PromoActivityIntentModel(resId, amount))
+        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+        waitUntil { recycler(activity).adapter!!.itemCount > 0 }
+        return activity
+    }
+
+    private fun recycler(activity: PromoActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theRestaurantsOffersAreListedAndTappingOneAppliesItAndClosesThePage() {
+        val activity = open(18001, 200.0)
+        val list = recycler(activity)
+        val adapter = list.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+        assertEquals(listOf("WELCOME50", "DOSA20"), adapter.items.map { (it as VoucherCardData).voucher?.voucherCode })
+        assertEquals("Apply coupon", activity.findViewById<ZTextView>(R.id.header_title).text.toString())
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val holder = list.findViewHolderForAdapterPosition(1) as VoucherCardVR.VoucherCardVH
+        assertEquals("Save ₹40 on this order", holder.description.text.toString())
+        holder.applyButton.performClick()
+        waitUntil { activity.isFinishing }
+
+        assertTrue(server.requests().last(), server.requests().last().contains("v2/promos/apply"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTypedCodeTheCartCannotUseShowsTheReasonAndThePageStays() {
+        val activity = open(18001, 100.0)
+        val field = activity.findViewById<PromoEditText>(R.id.edit_text)
+        field.setText("welcome50")
+        field.viewHolder.rightAction.performClick()
+        waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
+
+        assertEquals("Add ₹49 more to use WELCOME50", field.viewHolder.messageText.text.toString())
+        assertFalse(activity.isFinishing)
+
+        field.setText("TOIT100")
+        assertEquals(View.GONE, field.viewHolder.messageText.visibility)
+        field.viewHolder.rightAction.performClick()
+        waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
+        assertEquals("'TOIT100' is not valid for this restaurant", field.viewHolder.messageText.text.toString())
+        assertFalse(activity.isFinishing)
+    }
+}
