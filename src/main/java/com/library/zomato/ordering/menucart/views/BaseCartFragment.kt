@@ -5,10 +5,16 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 
 /**
@@ -19,6 +25,7 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 interface BaseCartFragment {
     var recyclerView: RecyclerView
     var cartButton: NewCartButton
+    var overlayView: NitroOverlay<NitroOverlayData>
 
     fun getHostActivity(): FragmentActivity?
     fun getCartActionListener(): CartActionListener
@@ -39,4 +46,14 @@ interface BaseCartFragment {
 
     fun showTooltip(anchor: View?, data: TooltipSnippetType2Data?)
     fun getTooltipAnchor(): View?
+
+    /** [isNone]: the overlay is gone (type 0) and the page shows. */
+    fun onOverlayTypeChanged(overlayType: Int, isNone: Boolean)
+    fun bringOverlayToFront()
+
+    fun getCartActionHandler(): CartActionHandler
+    fun onSpecialInstructionsReceived(result: SpecialInstructionResult)
+    fun showBillItemPopup(data: CartBillItemPopupData)
+    fun showCartDialog(data: CartDialogData)
+    fun updateGoldCard(data: GoldCardRVData?)
 }

@@ -5,9 +5,9 @@ internal class BaseCartFragmentDefaultImpls44(
 ) : Function1<Int?, Unit> {
     override fun invoke(overlayType: Int?) {
         // The overlay is re-laid out only when the type actually changes.
-        if (overlayType != null && fragment.getOverlayView().overlayType != overlayType) {
-            fragment.getOverlayView().overlayType = overlayType;
-            val overlayView = fragment.getOverlayView();
+        if (overlayType != null && fragment.overlayView.overlayType != overlayType) {
+            fragment.overlayView.overlayType = overlayType;
+            val overlayView = fragment.overlayView;
             overlayView.post(BaseCartFragmentRunnable(fragment, 0));
         }
         // Throws on a null type, which has already skipped the branch above; the flag is true only
