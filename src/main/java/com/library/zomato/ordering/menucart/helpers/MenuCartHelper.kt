@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.helpers
 import android.view.View
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
+import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
 
 /** Helpers of the menu and cart lists. */
 object MenuCartHelper {
@@ -19,6 +21,10 @@ object MenuCartHelper {
 
     @JvmStatic
     fun isMenuItemType(data: Any?): Boolean = data is MenuItemData
+
+    /** A row that heads the menu's items: the previous-orders rail or an items card. */
+    @JvmStatic
+    fun isFirstItemType(data: Any?): Boolean = data is PreviousOrderRailRVData || data is ItemsCardRVData
 
     /** The ids of the dishes of [items], in their order; null when there are none. */
     @JvmStatic

@@ -3,12 +3,17 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The state of one menu tab, shared with its child pages: its rows and the dish picked (id, category id). */
 class MenuTabFragmentViewModelImpl : ViewModel() {
     val rvItemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
     private val selectedItemLiveData = MutableLiveData<Pair<String?, String?>>()
+    private var socialOnBoardingAnimation: AnimationData? = null
 
     fun getSelectedItemLiveData(): LiveData<Pair<String?, String?>> = selectedItemLiveData
+
+    /** The onboarding animation the tab's first dish plays. */
+    fun getSocialOnBoardingAnimation(): AnimationData? = socialOnBoardingAnimation
 }

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * One tab of a restaurant's menu: its dish list ([recyclerView]) under a sticky header
@@ -11,9 +13,21 @@ import androidx.recyclerview.widget.RecyclerView
 class MenuTabFragment : Fragment() {
 
     /** The screen hosting the menu's tabs. */
-    interface MenuTabFragmentListener
+    interface MenuTabFragmentListener {
+        fun dismissCustomization()
+    }
 
     lateinit var recyclerView: RecyclerView
     lateinit var stickyHeaderContainer: View
     var headerOffsetRatio = 1f
+    var adapter: UniversalAdapter? = null
+    var coreFeaturesListener: MenuTabFragmentListener? = null
+    var viewModelImpl: MenuTabFragmentViewModelImpl? = null
+    var isTwoColumn = false
+
+    /** The first dish row of the list (-1 when it has none). */
+    var scrollTargetIndex = -1
+
+    /** The first row that starts the menu's items: a top rail/card or a dish. */
+    var firstItemIndex: Int? = null
 }

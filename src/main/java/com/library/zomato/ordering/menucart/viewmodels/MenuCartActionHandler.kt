@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.menucart.helpers.MenuDataHelper
-import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.repo.MenuRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.zomato.commons.common.SingleEvent
@@ -27,7 +27,7 @@ interface MenuCartActionHandler {
      * Returns the list rows belonging to the section at sectionIndex.
      */
     fun getSectionItems(sectionIndex: Int): List<UniversalRvData>
-    fun getRepo(): MenuRepository?
+    fun getRepo(): MenuRepo?
     fun getCartUIHelper(): MenuDataHelper?
     fun getItemCountEvent(): LiveData<EDVIndexedData<Pair<Int, Boolean>>>
     /**

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Type 0 handles a full menu list; any other type handles a (state, id) pair that toggles the
  * added flag on one rail or card.
  */
-class MenuUpdateObserver(private val fragment: MenuTabFragment, private val type: Int) : Observer<Any> {
+class MenuUpdateObserver(private val fragment: MenuTabFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(item: Any?) {
         when (type) {
             0 -> {
@@ -41,9 +41,9 @@ class MenuUpdateObserver(private val fragment: MenuTabFragment, private val type
 
                 // Two column layouts pass 2 and single column layouts pass 0 to u0.
                 if (fragment.isTwoColumn) {
-                    fragment.recyclerView.u0(2)
+                    fragment.recyclerView.scrollToPosition(2)
                 } else {
-                    fragment.recyclerView.u0(0)
+                    fragment.recyclerView.scrollToPosition(0)
                 }
             }
             else -> {
