@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.instructions.view.AppBarOffsetListener
+import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -18,17 +20,20 @@ import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.SnippetRendererUtils
-import kotlin.math.abs
 
 /**
  * The status page of a bill paid at a restaurant: an app bar whose expanded header (title,
- * subtitle) fades into the collapsed one as the page scrolls, the page's snippets, and an overlay
+ * subtitle, bottom row) gives way to the collapsed one (title, icons) as the page scrolls
+ * ([AppBarOffsetListener] blends the two headers' colours), the page's snippets, and an overlay
  * while it loads or when it failed. Actions run through the dining click action handler.
  */
-class ZPayDiningStatusFragment : Fragment() {
+class ZPayDiningStatusFragment : BaseFragment() {
 
     var viewModel: ZPayDiningStatusViewModel? = null
         private set
@@ -42,16 +47,20 @@ class ZPayDiningStatusFragment : Fragment() {
         private set
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
         private set
-    private var collapsedHeaderView: TextView? = null
-    private var expandedHeaderContainer: View? = null
 
-    /** Fades the collapsed header in as the expanded one scrolls away. */
-    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { bar, verticalOffset ->
-        val range = bar.totalScrollRange
-        val fraction = if (range == 0) 1f else abs(verticalOffset).toFloat() / range
-        collapsedHeaderView?.alpha = fraction
-        expandedHeaderContainer?.alpha = 1f - fraction
-    }
+    /** 0 while the app bar is expanded, 1 once it is fully collapsed (-1 before the first offset). */
+    var toolbarState = -1
+    var headerContainer: View? = null
+    var headerIconView: ZIconFontTextView? = null
+    var collapsedHeaderView: View? = null
+    var collapsedHeaderBgView: View? = null
+    var expandedHeaderView: View? = null
+    var expandedHeaderBgView: View? = null
+    var bottomContainerView: View? = null
+    var bottomContainerBgView: View? = null
+    val collapsedHeaderIcons = ArrayList<ZIconFontTextView?>()
+
+    val appBarOffsetListener = AppBarOffsetListener(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,21 +78,26 @@ class ZPayDiningStatusFragment : Fragment() {
         contentView = view.findViewById(R.id.zpay_status_content)
         @Suppress("UNCHECKED_CAST")
         nitroOverlay = view.findViewById<BaseNitroOverlay<*>>(R.id.zpay_status_overlay) as BaseNitroOverlay<NitroOverlayData>
-        collapsedHeaderView = view.findViewById(R.id.zpay_status_collapsed_title)
-        expandedHeaderContainer = view.findViewById(R.id.zpay_status_expanded_header)
+        headerContainer = appBarLayout
+        headerIconView = view.findViewById(R.id.zpay_status_back)
+        collapsedHeaderView = view.findViewById(R.id.zpay_status_collapsed_header)
+        collapsedHeaderBgView = view.findViewById(R.id.zpay_status_collapsed_bg)
+        expandedHeaderView = view.findViewById(R.id.zpay_status_expanded_header)
+        expandedHeaderBgView = view.findViewById(R.id.zpay_status_expanded_bg)
+        bottomContainerView = view.findViewById(R.id.zpay_status_bottom_container)
+        bottomContainerBgView = view.findViewById(R.id.zpay_status_bottom_container_bg)
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
         view.findViewById<RecyclerView>(R.id.zpay_status_content).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ZPayDiningStatusFragment.adapter
         }
-        appBarLayout?.addOnOffsetChangedListener(offsetChangedListener)
         val vm = viewModel ?: return
         vm.getOverlay().observe(viewLifecycleOwner) {
             nitroOverlay?.setItem(it)
             contentView?.visibility = if (it.overlayType == NitroOverlayData.OVERLAY_TYPE_NONE) View.VISIBLE else View.GONE
         }
-        vm.getPageHeader().observe(viewLifecycleOwner) { showHeader(view, it) }
+        vm.getHeaderLiveData().observe(viewLifecycleOwner) { showHeader(view, it) }
         vm.getResults().observe(viewLifecycleOwner) { results ->
             // Snippets of types this build has no renderer for are left out of the list.
             adapter.setData(
@@ -91,23 +105,40 @@ class ZPayDiningStatusFragment : Fragment() {
                     .filter { adapter.getRendererFactory().getViewType(it.javaClass) >= 0 }
             )
         }
-        if (savedInstanceState == null || vm.getPageHeader().value == null) vm.refreshPage()
+        if (savedInstanceState == null || vm.getHeaderLiveData().value == null) vm.refreshPage()
     }
 
     private fun showHeader(view: View, header: ZPayDiningStatusPageHeader?) {
-        AtomicViewUtils.setTextData(collapsedHeaderView, header?.collapsedHeader?.title)
+        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_collapsed_title), header?.collapsedHeader?.title)
         AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_title), header?.expandedHeader?.title)
         AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_subtitle), header?.expandedHeader?.subtitle)
-        setCollapsedHeaderColor(header?.collapsedHeader?.bgColor)
-        view.findViewById<View>(R.id.zpay_status_back).setOnClickListener {
+        val bottomButton = header?.expandedHeader?.bottomContainer?.bottomButtonContainer
+        view.findViewById<ZButton>(R.id.zpay_status_bottom_button).apply {
+            visibility = if (bottomButton == null) View.GONE else View.VISIBLE
+            setButtonData(bottomButton)
+            setOnClickListener { handleActionItem(bottomButton?.clickAction) }
+        }
+        val icons = view.findViewById<LinearLayout>(R.id.zpay_status_collapsed_icons)
+        icons.removeAllViews()
+        collapsedHeaderIcons.clear()
+        header?.collapsedHeader?.icons?.forEach { icon ->
+            val iconView = ZIconFontTextView(view.context).apply {
+                text = icon.code
+                setOnClickListener { handleActionItem(icon.clickAction) }
+            }
+            icons.addView(iconView)
+            collapsedHeaderIcons.add(iconView)
+        }
+        // Attached once a header is there, so the offsets it is given next read that header.
+        appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
+        headerIconView?.setOnClickListener {
             header?.actionItemData?.let { handleActionItem(it) } ?: activity?.onBackPressed()
         }
     }
 
-    /** Paints the collapsed header with [color]; without one it keeps its colour. */
-    fun setCollapsedHeaderColor(color: ColorData?) {
-        val header = collapsedHeaderView ?: return
-        AtomicViewUtils.getColorFromData(header.context, color)?.let { header.setBackgroundColor(it) }
+    /** Paints the status bar with [color]; without one it keeps its colour. */
+    fun updateStatusBarColor(color: ColorData?) {
+        AtomicViewUtils.getColorFromData(context, color)?.let { ViewUtils.setStatusBarColor(activity, it) }
     }
 
     /** Runs [actionItemData] through the dining handler while the page is shown. */
@@ -118,12 +149,19 @@ class ZPayDiningStatusFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        appBarLayout?.removeOnOffsetChangedListener(offsetChangedListener)
+        appBarLayout?.removeOnOffsetChangedListener(appBarOffsetListener)
         appBarLayout = null
         contentView = null
         nitroOverlay = null
+        headerContainer = null
+        headerIconView = null
         collapsedHeaderView = null
-        expandedHeaderContainer = null
+        collapsedHeaderBgView = null
+        expandedHeaderView = null
+        expandedHeaderBgView = null
+        bottomContainerView = null
+        bottomContainerBgView = null
+        collapsedHeaderIcons.clear()
         super.onDestroyView()
     }
 

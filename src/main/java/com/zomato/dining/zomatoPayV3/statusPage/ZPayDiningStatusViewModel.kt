@@ -42,7 +42,7 @@ class ZPayDiningStatusViewModel(
     private val overlay = MutableLiveData<NitroOverlayData>()
     private var pending: Call<ZPayDiningStatusPageResponse>? = null
 
-    fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
+    fun getHeaderLiveData(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
 
     fun getResults(): LiveData<List<SnippetResponseData>> = results
 

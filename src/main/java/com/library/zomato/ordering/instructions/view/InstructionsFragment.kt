@@ -60,7 +60,7 @@ class InstructionsFragment : OrderingListingFragment() {
         overlay = view.findViewById(R.id.instructions_overlay)
         bottomButton = view.findViewById(R.id.instructions_button)
         view.findViewById<View>(R.id.instructions_back).setOnClickListener { activity?.onBackPressed() }
-        view.findViewById<AppBarLayout>(R.id.instructions_app_bar).addOnOffsetChangedListener { bar, offset -> onAppBarOffsetChanged(this, bar, offset) }
+        view.findViewById<AppBarLayout>(R.id.instructions_app_bar).addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
         bottomButton?.setOnClickListener { handleClick(this) }
 
         val vm = listingViewModel()

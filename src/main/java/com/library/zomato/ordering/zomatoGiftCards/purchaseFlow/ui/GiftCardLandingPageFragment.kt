@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.instructions.view.AppBarOffsetListener
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.HeaderData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardLandingPageViewModel
 import com.library.zomato.ordering.utils.OrderingListingFragment
@@ -23,9 +25,8 @@ import com.zomato.ui.lib.utils.CurrentStatusBar
 
 /**
  * The gift card landing page: the rows of its view model under a collapsing toolbar, with the
- * page's buy button at the bottom. The toolbar's state and colours here are what the first
- * commit's instructions AppBarOffsetListener (case 1) blends as the header scrolls away; it is
- * not in the build yet, so the toolbar does not follow the scroll.
+ * page's buy button at the bottom. The toolbar's state and colours here are what the
+ * instructions [AppBarOffsetListener] (case 1) blends as the header scrolls away.
  */
 class GiftCardLandingPageFragment : OrderingListingFragment() {
 
@@ -62,6 +63,7 @@ class GiftCardLandingPageFragment : OrderingListingFragment() {
         buttonContainer = view.findViewById(R.id.gift_card_landing_button_container)
         button = view.findViewById(R.id.gift_card_landing_button)
         view.findViewById<View>(R.id.gift_card_landing_back).setOnClickListener { activity?.onBackPressed() }
+        view.findViewById<AppBarLayout>(R.id.gift_card_landing_app_bar).addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
 
         val vm = viewModelLazy.value
         vm.titleLD.observe(viewLifecycleOwner) { setHeaderData(HeaderData(title = it)) }

@@ -1,8 +1,13 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +42,29 @@ class GiftCardLandingPageActivityTest {
         assertEquals(listOf("Send a gift card to someone you love", "Cards from \u20b9100 to \u20b910,000"), rows)
         assertEquals(View.VISIBLE, fragment.buttonContainer!!.visibility)
         assertEquals("Buy a gift card", fragment.button!!.text.toString())
+    }
+
+    @Test
+    fun theToolbarTurnsWhiteOnceTheHeaderScrollsAway() {
+        val activity = Robolectric.buildActivity(GiftCardLandingPageActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(GiftCardLandingPageActivity.TAG) as GiftCardLandingPageFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((fragment.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val appBar = activity.findViewById<AppBarLayout>(R.id.gift_card_landing_app_bar)
+
+        appBar.setExpanded(false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppBarStateChangeListener.State.COLLAPSED, fragment.appBarState)
+        assertEquals(Color.WHITE, (fragment.toolbarBackground!!.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, fragment.actionButton!!.currentTextColor)
+
+        appBar.setExpanded(true, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppBarStateChangeListener.State.EXPANDED, fragment.appBarState)
+        assertEquals(Color.TRANSPARENT, (fragment.toolbarBackground!!.background as ColorDrawable).color)
+        assertEquals(Color.WHITE, fragment.actionButton!!.currentTextColor)
     }
 }
