@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -28,10 +29,13 @@ class FragmentZomatoPayV3CartBinding private constructor(
     val v4HeaderContainer: FrameLayout,
     val titleContainer: View,
     val collapsingToolbar: CollapsingToolbarLayout,
-    val ribbonContainer: View,
+    val ribbonContainer: LinearLayout,
     val ribbonTitle: TextView,
-    val ribbonHeader: FrameLayout,
+    val ribbonImage: ImageView,
+    val ribbonHeader: TextView,
+    /** The ribbon header by the name some of the app's holders use. */
     val ribbonHeaderTitle: TextView,
+    val ribbonHeaderBackground: View,
     val messageContainer: View,
     val titleText: TextView,
     val messageText: TextView,
@@ -79,8 +83,10 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view.findViewById(R.id.zpay_collapsing_toolbar),
             view.findViewById(R.id.zpay_ribbon),
             view.findViewById(R.id.zpay_ribbon_title),
+            view.findViewById(R.id.zpay_ribbon_image),
             view.findViewById(R.id.zpay_ribbon_header),
-            view.findViewById(R.id.zpay_ribbon_header_title),
+            view.findViewById(R.id.zpay_ribbon_header),
+            view.findViewById(R.id.zpay_ribbon_header_bg),
             view.findViewById(R.id.zpay_message_container),
             view.findViewById(R.id.zpay_title_text),
             view.findViewById(R.id.zpay_message_text),

@@ -46,6 +46,9 @@ interface ZomatoPayV3ViewModel {
     /** The pay button shows once the page is loaded. */
     fun shouldShowPayButton(): Boolean
 
+    /** No bill is on the page yet: it is not loaded, or it lists nothing. */
+    fun isCartEmpty(): Boolean
+
     /** The ribbon hides when the page has none. */
     fun shouldHideRibbon(): Boolean = getRibbonData() == null
 

@@ -80,6 +80,8 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData? = pageLD.value?.ribbonData
 
+    override fun isCartEmpty(): Boolean = pageLD.value?.results.isNullOrEmpty()
+
     override fun shouldShowPayButton(): Boolean = pageLD.value != null
 
     override fun shouldHideCartButton(): Boolean = pageLD.value == null

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
@@ -49,11 +50,11 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     var handler: Handler? = null
 
     /** The corner radius of the ribbon and of the content below it. */
-    val cornerRadius: Int
+    val heightRatio: Int
         get() = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
     /** Rounds the content's corners to [radius], matching the ribbon above it. */
-    fun updateCornerRadius(radius: Int) {
+    fun updateHeight(radius: Int) {
         AtomicViewUtils.setRoundedCorners(radius, 0, binding.contentContainer)
     }
 
@@ -107,6 +108,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         viewModel.pageLD.observe(viewLifecycleOwner) { showPage(it) }
+        viewModel.pageLD.map { it.ribbonData }.observe(viewLifecycleOwner, ZomatoPayV3Observer(this, 0))
         viewModel.actionLD.observe(viewLifecycleOwner) { onActionItemChanged(this, it) }
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
         if (savedInstanceState == null || viewModel.pageLD.value == null) viewModel.loadPage()
@@ -115,8 +117,6 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     private fun showPage(page: ZomatoPayV3CartPageResponse) {
         AtomicViewUtils.setTextData(binding.headerTitle, page.header?.titleData)
         AtomicViewUtils.setTextData(binding.headerSubtitle, page.header?.subtitleData)
-        AtomicViewUtils.setTextData(binding.ribbonTitle, viewModel.getRibbonData()?.titleData)
-        binding.ribbonContainer.visibility = if (viewModel.shouldHideRibbon()) View.GONE else View.VISIBLE
         // Snippets of types this build has no renderer for are left out of the list.
         adapter.setData(
             BaseGenericBottomSheetVMImpl.toRvItems(page.results)

@@ -9,16 +9,15 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Observer
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
-import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.common.PaymentKitConfig
+import payments.zomato.paymentkit.common.PaymentsFunctions
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowHelper
 import payments.zomato.paymentkit.models.PaymentInstrument
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.topupwallet.network.TopUpWalletApi
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
@@ -42,6 +41,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
     var submitButton: ZButtonWithLoader? = null
         private set
     private var wallet: ZWallet? = null
+    val paymentsFunctions = PaymentsFunctions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,15 +72,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             submitButton?.setButtonData(ButtonData().apply { this.text = getString(text) })
         }
         viewModel.paymentMethodClickLiveData.observe(this) { if (it == true) viewModel.paymentTriggered.value = true }
-        // As ZomatoPayV3Observer's last case; the options page opens as the retry sheet opens it.
-        viewModel.paymentTriggered.observe(this) {
-            if (it == true) {
-                val page = if (java.lang.Boolean.TRUE == PaymentConfig.useV5PaymentsPage) PaymentsOptionsActivityV5::class.java
-                else PaymentOptionsActivity::class.java
-                startActivityForResult(Intent(this, page), REQUEST_PAYMENT_METHOD)
-                viewModel.paymentTriggered.value = false
-            }
-        }
+        viewModel.paymentTriggered.observe(this, ZomatoPayV3Observer(this, 4))
         // As DiningSearchObserver case 8.
         viewModel.selectedPaymentInstrument.observe(this) {
             selectedPaymentInstrument = it!!
