@@ -49,6 +49,7 @@ public final class DiningEndpoints {
         server.route("gw/dining/res_page_v2", DiningEndpoints::resPage);
         server.route("gw/dining/maps", DiningEndpoints::maps);
         server.route("gw/dining/zpay/cart", DiningEndpoints::zpayCart);
+        server.route("gw/dining/zpay/status", DiningEndpoints::zpayStatus);
         server.route("booking/summary", DiningEndpoints::bookingSummary);
     }
 
@@ -94,6 +95,34 @@ public final class DiningEndpoints {
                 "title", text("Pay your bill"),
                 "button", Json.obj("text", "Proceed to pay",
                     "click_action", Json.obj("type", "zpay_make_payment"))));
+    }
+
+    /**
+     * The status page of the bill payment order_id ("ZP" and a restaurant's id): a header naming the
+     * restaurant; the payment is still pending, since the app's payments stand-in never pays.
+     */
+    static Object zpayStatus(Request request) {
+        String orderId = request.param("order_id");
+        if (orderId == null) throw new Request.BadRequest("order_id is required");
+        Restaurant restaurant = null;
+        if (orderId.startsWith("ZP")) {
+            try {
+                restaurant = restaurant(Integer.parseInt(orderId.substring(2)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (restaurant == null) return Json.obj("status", "failed", "message", "This payment was not found");
+        return Json.obj(
+            "status", "success",
+            "header", Json.obj(
+                "collapsed_header", Json.obj(
+                    "title", text(restaurant.name),
+                    "bg_color", Json.obj("type", "white")),
+                "expanded_header", Json.obj(
+                    "title", text("Payment pending"),
+                    "subtitle", text("Your bill at " + restaurant.name + ", " + restaurant.place().name),
+                    "bg_color", Json.obj("type", "yellow", "tint", "500"))),
+            "results", List.of());
     }
 
     static Restaurant restaurant(Integer id) {
