@@ -11,19 +11,25 @@ import android.widget.LinearLayout
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
+import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The page of a bottom tab of the home screen: the row of its sub tabs (their titles) above the
  * frame that shows the selected sub tab. The tab comes from the home screen by [tabId]; the sub
- * tab selected first is the one whose track id the screen asked for, else the first.
+ * tab selected first is the one whose track id the screen asked for, else the first. Above the sub
+ * tabs stands the header of the home data ([containerLayout], with the banner's animation
+ * container), which its curtain hides and the app bar's offset moves.
  */
 open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
 
@@ -36,6 +42,28 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     private var subTabRow: LinearLayout? = null
 
+    private var subTabScroll: HorizontalScrollView? = null
+
+    /** The header above the sub tabs. */
+    var containerLayout: FrameLayout? = null
+        private set
+
+    /** The container of the header banner's animation, which grows with the banner. */
+    var bannerLottieContainer: FrameLayout? = null
+        private set
+
+    /** The header data of the home screen shown by the tab. */
+    var searchHeaderData: SearchSnippetHeaderData? = null
+
+    /** The sub tabs' top margin below the header at rest; the app bar's offset moves them within it. */
+    var defaultTopMargin: Int = 0
+
+    /** The load of the header banner's animation while it runs. */
+    var lottieCompositionTask: LottieTask<LottieComposition>? = null
+
+    /** The adapter of the tab's snippets, once the tab shows a list. */
+    var adapter2: UniversalAdapter? = null
+
     private val tab: Tab?
         get() = tabId?.let { (activity as? HomeTabsCommunicator)?.getTabById(it) }
 
@@ -46,9 +74,17 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
             orientation = LinearLayout.HORIZONTAL
         }
         subTabRow = row
+        val banner = FrameLayout(context)
+        bannerLottieContainer = banner
+        containerLayout = FrameLayout(context).apply {
+            visibility = View.GONE
+            addView(banner, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0))
+        }
+        subTabScroll = HorizontalScrollView(context).apply { addView(row) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(HorizontalScrollView(context).apply { addView(row) })
+            addView(containerLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(subTabScroll, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             addView(
                 FrameLayout(context).apply { id = R.id.tabs_fragment_sub_tab_frame },
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f),
@@ -72,6 +108,25 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
             subTabRow?.addView(title)
         }
         selectSubTabAt(selectedSubTabIndex)
+        (activity as? HomeTabsCommunicator)?.getHeaderData()?.observe(viewLifecycleOwner) {
+            searchHeaderData = it
+            containerLayout?.visibility = View.VISIBLE
+        }
+    }
+
+    /** Hides the header (its curtain has closed over it). */
+    fun hideSearchHeader() {
+        containerLayout?.visibility = View.GONE
+    }
+
+    fun setHeaderTopMargin(margin: Int) {
+        AtomicViewUtils.updateMargins(subTabScroll, top = margin)
+    }
+
+    /** Drops the header banner's animation whose load failed: its container is hidden. */
+    fun resetTabsState() {
+        lottieCompositionTask = null
+        bannerLottieContainer?.visibility = View.GONE
     }
 
     private fun selectSubTabAt(index: Int) {
@@ -92,6 +147,9 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     override fun onDestroyView() {
         subTabRow = null
+        subTabScroll = null
+        containerLayout = null
+        bannerLottieContainer = null
         super.onDestroyView()
     }
 

@@ -65,8 +65,8 @@ class HomeViewModel(val repo: HomeRepo) :
         }
     }
 
-    val tabsFontSizeData: LiveData<TabsFontSizeData?> = homeData.map {
-        TabsFontSizeData(it.selectedTitleFont, it.unselectedTitleFont)
+    val tabsFontSizeData: LiveData<TabsFontSizeData?> = repo.homeDataResource.map {
+        HomeTabsFontMapper(0).apply(it) as TabsFontSizeData?
     }
 
     val headerConfig: LiveData<HomeHeaderConfig> = MediatorLiveData<HomeHeaderConfig>().apply {

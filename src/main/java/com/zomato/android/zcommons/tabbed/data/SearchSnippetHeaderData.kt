@@ -7,10 +7,14 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
-/** The header of a home tab: the location, the search bar, an image and the buttons on the right. */
+/**
+ * The header of a home tab: the location, the search bar, an image, the buttons on the right and
+ * the curtain that hides it.
+ */
 open class SearchSnippetHeaderData(
     @SerializedName("location_header") @Expose var locationHeaderData: LocationHeaderData? = null,
     @SerializedName("search_bar") @Expose var searchBarData: SearchBarData? = null,
     @SerializedName("image") @Expose var image: ImageData? = null,
-    @SerializedName("right_buttons") @Expose var rightButtons: List<ButtonData>? = null
+    @SerializedName("right_buttons") @Expose var rightButtons: List<ButtonData>? = null,
+    @SerializedName("curtain_data") @Expose var curtainData: CurtainData? = null
 ) : Serializable

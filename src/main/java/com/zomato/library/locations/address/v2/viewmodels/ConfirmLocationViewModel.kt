@@ -619,7 +619,9 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
         locationFetchInProgress.value = false
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     // The requested modelClass is not checked, so this factory always builds a
     // ConfirmLocationViewModel. Asking it for another ViewModel type fails at the cast site with a

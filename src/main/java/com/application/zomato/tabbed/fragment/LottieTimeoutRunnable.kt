@@ -20,8 +20,8 @@ class LottieTimeoutRunnable(
      */
     override fun run() {
         timeoutFlag.element = true
-        fragment.lottieCompositionTask?.e(listener)
-        animationView?.i()
+        fragment.lottieCompositionTask?.removeFailureListener(listener)
+        animationView?.cancelAnimation()
         // A timeout failure is reported only when the animation never finished loading.
         if (!loadedFlag.element) {
             onFailure(TimeoutException("Lottie timeout ${animationData.url}"))
