@@ -165,7 +165,7 @@ import com.zomato.notifications.permission.NotificationPermissionModel
 import com.zomato.notifications.permission.PermissionManager
 import com.zomato.notifications.utils.NotificationUtils
 import com.zomato.performance.monitoring.JankReport
-import com.zomato.restaurantkit.newRestaurant.v14respage.models.ResHeaderUpdate
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantHeaderUpdateData as ResHeaderUpdate
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantHeaderTimingsData
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantOpenGalleryData

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.searchv14.SearchBarTrailingIconListener
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.aerobar.AeroBarData
-import com.zomato.android.zcommons.aerobar.AeroBarItemClickListener
+import com.zomato.android.zcommons.aerobar.AeroBarClickListener as AeroBarItemClickListener
 import com.zomato.android.zcommons.aerobar.AeroBarItemRenderer
 import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 
 /**
  * A button of the restaurant page's action bar. [type] says what it does; the bookmark button
- * carries a [BookmarkUserActionButtonData], every other one a plain [UserActionButtonData].
+ * carries a [BookmarkUserActionButtonData], the vote button a [VoteActionButtonData], every other one a plain [UserActionButtonData].
  */
 @JsonAdapter(UserActionButton.Deserializer::class)
 class UserActionButton(
@@ -29,13 +29,18 @@ class UserActionButton(
         const val TYPE_CALL = "call"
         const val TYPE_CUSTOM = "custom"
         const val TYPE_ACTION = "action"
+        const val TYPE_VOTE = "vote"
     }
 
     class Deserializer : JsonDeserializer<UserActionButton> {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): UserActionButton {
             val obj = json.asJsonObject
             val type = obj.get("type")?.takeIf { it.isJsonPrimitive }?.asString
-            val dataClass = if (type == TYPE_BOOKMARK) BookmarkUserActionButtonData::class.java else UserActionButtonData::class.java
+            val dataClass = when (type) {
+                TYPE_BOOKMARK -> BookmarkUserActionButtonData::class.java
+                TYPE_VOTE -> VoteActionButtonData::class.java
+                else -> UserActionButtonData::class.java
+            }
             val data: UserActionButtonData? = obj.get("data")?.let { context.deserialize(it, dataClass) }
             return UserActionButton(type, data)
         }
