@@ -8,7 +8,9 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.zomato.android.zcommons.legacyViews.editText.PromoEditText
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.stubs.StubServer
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.promo.cards.VoucherCardVR
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
@@ -88,5 +90,18 @@ class PromoFragmentV2Test {
         waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
         assertEquals("'TOIT100' is not valid for this restaurant", field.viewHolder.messageText.text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aRestaurantWithoutOffersShowsTheErrorOverlayInsteadOfAList() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
+            .putExtra("init_model", PromoActivityIntentModel(4242, 300.0))
+        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+        val overlay = activity.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
+        waitUntil { overlay.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
+
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, overlay.overlayType)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(0, recycler(activity).adapter!!.itemCount)
     }
 }
