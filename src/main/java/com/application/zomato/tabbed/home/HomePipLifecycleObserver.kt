@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.lib.data.tab.PageTypeEnum
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * Follows the home screen for its picture-in-picture player: it is expanded or collapsed, or
@@ -32,6 +33,17 @@ class HomePipLifecycleObserver(
 
     var isHiddenByDrawer: Boolean = false
         private set
+
+    /** The view model of the video the player shows. */
+    var pipVideoViewModel: NonContainerVideoAllControlsType1VM? = null
+
+    /** Holding the player pauses it until it is let go; otherwise a press makes it play. */
+    var pauseWhileTouched: Boolean = false
+
+    /** The drag of the player (PipDragTouchListener): when the finger went down, and its offset from the player's corner. */
+    var touchDownTime: Long = 0
+    var dragOffsetX: Float = 0f
+    var dragOffsetY: Float = 0f
 
     fun expand() {
         if (!isPipDismissed) isPipExpanded = true
