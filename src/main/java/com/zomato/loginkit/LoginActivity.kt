@@ -1,9 +1,18 @@
 package com.zomato.loginkit
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.loginkit.helpers.FacebookAuthHelper
+import com.zomato.loginkit.helpers.GoogleAuthHelper
 
-/** A login page of the login kit; the Facebook sign-in helper is made on first use and kept here. */
+/** A login page of the login kit; the social sign-in helpers are made on first use and kept here. */
 open class LoginActivity : AppCompatActivity() {
     var facebookAuthHelper: FacebookAuthHelper? = null
+    var googleAuthHelper: GoogleAuthHelper? = null
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        googleAuthHelper?.onActivityResult(requestCode, data)
+    }
 }
