@@ -19,6 +19,8 @@ import com.zomato.dining.clickAction.DiningClickActionHandler;
 import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
+import com.library.zomato.jumbo2.tables.NotificationTracking;
+import com.library.zomato.jumbo2.tables.TableEventTracker;
 import com.zomato.notifications.NotificationKit;
 import com.zomato.reviewsFeed.init.ReviewsKit;
 import com.zomato.library.mediakit.initialise.MediaKit;
@@ -26,6 +28,7 @@ import com.application.zomato.app.notifications.NotificationKitTrackerImpl;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.commons.helpers.BasePreferencesManager;
 import com.zomato.crystal.init.OrderTrackingCommunicator;
+import com.zomato.crystal.init.OrderTrackingConfig;
 import com.zomato.crystal.init.OrderTrackingSDK;
 import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder;
 import com.daldelia.quickdelivery.QuickDeliveryLib;
@@ -76,7 +79,12 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             public String getToken() {
                 return BasePreferencesManager.getString("access_token", "");
             }
-        });
+        }, new OrderTrackingConfig(() -> {
+            TableEventTracker.Builder event = TableEventTracker.builder();
+            event.eventName = NotificationTracking.EventName.EVENT_NAME_PERMISSION_REQUEST.name();
+            event.source = NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_CRYSTAL_SCREEN.name();
+            Jumbo.recordEvent(event.build());
+        }));
         OrderSDK.getInstance().setLoginHandler((activity, source) -> {
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });

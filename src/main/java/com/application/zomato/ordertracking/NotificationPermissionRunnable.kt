@@ -3,7 +3,7 @@ package com.application.zomato.ordertracking
 import android.Manifest
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.u
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.library.zomato.jumbo2.tables.NotificationTracking
@@ -70,7 +70,7 @@ internal class NotificationPermissionRunnable(
             try {
                 // When this check is true, the request is not launched and the user is sent to the
                 // settings screen instead.
-                if (u.l(activity)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                     activity.startActivity(NotificationPermissionUtils.getNotificationSettingsIntent(activity))
                 } else {
                     permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)

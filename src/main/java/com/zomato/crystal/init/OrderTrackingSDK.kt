@@ -6,6 +6,7 @@ import com.zomato.commons.helpers.ResourceUtils
 /** Entry point of the order tracking SDK; the host app initialises it with its communicator. */
 object OrderTrackingSDK {
     private var communicator: OrderTrackingCommunicator? = null
+    private var config: OrderTrackingConfig? = null
 
     /** The running application, null when there is none (the SDK's callers then report it uninitialised). */
     @JvmStatic
@@ -13,12 +14,18 @@ object OrderTrackingSDK {
         get() = runCatching { ResourceUtils.appContext }.getOrNull()
 
     @JvmStatic
-    fun init(communicator: OrderTrackingCommunicator) {
+    fun init(communicator: OrderTrackingCommunicator, config: OrderTrackingConfig? = null) {
         this.communicator = communicator
+        this.config = config
     }
 
     @JvmStatic
     @Throws(InitializationException::class)
     fun getCommunicator(): OrderTrackingCommunicator =
         communicator ?: throw InitializationException("Initialize Order Tracking SDK in Application Class")
+
+    @JvmStatic
+    @Throws(InitializationException::class)
+    fun getConfig(): OrderTrackingConfig =
+        config ?: throw InitializationException("Initialize Order Tracking SDK in Application Class")
 }
