@@ -27,6 +27,7 @@ public class Review implements Serializable, FeedData {
     private long timestamp;
     private ArrayList<ZPhotoDetails> photos;
     private UserCompact user;
+    private RestaurantCompact restaurant;
 
     public int getReviewId() {
         return reviewId;
@@ -122,5 +123,13 @@ public class Review implements Serializable, FeedData {
 
     public void setUser(UserCompact user) {
         this.user = user;
+    }
+
+    public RestaurantCompact getRestaurant() {
+        return restaurant;
+    }
+
+    public void setRestaurant(RestaurantCompact restaurant) {
+        this.restaurant = restaurant;
     }
 }

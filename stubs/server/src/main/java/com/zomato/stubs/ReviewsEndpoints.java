@@ -12,7 +12,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ReviewsEndpoints {
 
@@ -48,6 +50,7 @@ public final class ReviewsEndpoints {
 
     private final List<Map<String, Object>> ratings = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<?, ?>> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    private final Set<Integer> deletedReviews = ConcurrentHashMap.newKeySet();
 
     private ReviewsEndpoints() {
     }
@@ -64,9 +67,10 @@ public final class ReviewsEndpoints {
         server.route("restaurant/photos", ReviewsEndpoints::restaurantPhotos);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
         server.route("feedback/submit", endpoints::submitFeedback);
-        server.route("user/expert/feed", ReviewsEndpoints::expertStories);
-        server.route("user/expert/reviews", ReviewsEndpoints::expertStories);
-        server.route("reviews/review", ReviewsEndpoints::review);
+        server.route("user/expert/feed", endpoints::expertStories);
+        server.route("user/expert/reviews", endpoints::expertStories);
+        server.route("reviews/review", endpoints::review);
+        server.route("reviews/delete", endpoints::deleteReview);
     }
 
     /** Every rating server has stored ({rating, survey_id, question_id}), in order. */
@@ -341,7 +345,7 @@ public final class ReviewsEndpoints {
      * reviews in the subzone from start; type all adds the subzone with its expert. A hash that does
      * not name the expert in that subzone fails.
      */
-    static Object expertStories(Request request) {
+    Object expertStories(Request request) {
         Integer subzoneId = request.intParam("subzone_id");
         Integer userId = request.intParam("user_id");
         Expert expert = null;
@@ -351,7 +355,10 @@ public final class ReviewsEndpoints {
         }
         if (expert == null) return Json.obj("status", "failed", "message", "No stories of this expert here");
         List<Object[]> reviews = new ArrayList<>();
-        for (Object[] review : EXPERT_REVIEWS) if ((int) review[1] == expert.userId && (int) review[2] == expert.subzoneId) reviews.add(review);
+        for (Object[] review : EXPERT_REVIEWS) {
+            if ((int) review[1] == expert.userId && (int) review[2] == expert.subzoneId
+                && !deletedReviews.contains((int) review[0])) reviews.add(review);
+        }
         Integer start = request.intParam("start");
         Integer count = request.intParam("count");
         int from = Math.min(start == null ? 0 : start, reviews.size());
@@ -367,12 +374,24 @@ public final class ReviewsEndpoints {
     }
 
     /** GET review_id: that review of an expert, or failed. */
-    static Object review(Request request) {
+    Object review(Request request) {
         Integer reviewId = request.intParam("review_id");
         for (Object[] review : EXPERT_REVIEWS) {
-            if (reviewId == null || (int) review[0] != reviewId) continue;
+            if (reviewId == null || (int) review[0] != reviewId || deletedReviews.contains(reviewId)) continue;
             for (Expert expert : EXPERTS) {
                 if (expert.userId == (int) review[1]) return Json.obj("status", "success", "review", reviewJson(review, expert));
+            }
+        }
+        return Json.obj("status", "failed", "message", "No such review");
+    }
+
+    /** POST review_id: deletes that review (the feeds and the review page no longer show it), or failed. */
+    Object deleteReview(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("delete is a POST");
+        Integer reviewId = request.intParam("review_id");
+        for (Object[] review : EXPERT_REVIEWS) {
+            if (reviewId != null && (int) review[0] == reviewId && deletedReviews.add(reviewId)) {
+                return Json.obj("status", "success", "review_id", reviewId);
             }
         }
         return Json.obj("status", "failed", "message", "No such review");
