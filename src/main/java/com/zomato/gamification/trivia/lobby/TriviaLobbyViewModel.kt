@@ -24,6 +24,10 @@ class TriviaLobbyViewModel(
         fun getLobby(@Field("post_body") postBody: String?): Call<TriviaBaseResponseModel>
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
     var postBody: String? = null
 
     private val _page = MutableLiveData<Resource<TriviaBaseResponseModel>>()
