@@ -59,6 +59,9 @@ class ZomatoPayV3CartActivityTest {
         assertTrue(server.requests().single().contains("gw/dining/zpay/cart"))
         assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
         assertEquals(View.VISIBLE, fragment.binding.cartButton.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.ribbonContainer.visibility)
+        assertEquals("Pay here, no need to wait for the bill", fragment.binding.ribbonTitle.text.toString())
+        assertEquals("Paying at The Bombay Canteen", fragment.binding.ribbonHeader.text.toString())
 
         findButton(fragment.binding.cartButton)!!.performClick()
         assertEquals(View.VISIBLE, fragment.binding.paymentFailedView.visibility)

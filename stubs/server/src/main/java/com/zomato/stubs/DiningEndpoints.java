@@ -77,8 +77,8 @@ public final class DiningEndpoints {
     }
 
     /**
-     * The pay-at-restaurant cart of res_id: a header naming the restaurant and a cart button whose
-     * checkout pays the bill (the app's payments stand-in answers unpaid).
+     * The pay-at-restaurant cart of res_id: a header naming the restaurant, a ribbon, the table's row and
+     * a cart button whose checkout pays the bill (the app's payments stand-in answers unpaid).
      */
     static Object zpayCart(Request request) {
         Integer resId = request.intParam("res_id");
@@ -90,7 +90,12 @@ public final class DiningEndpoints {
             "header", Json.obj(
                 "title", text("Pay bill"),
                 "subtitle", text(restaurant.name + ", " + restaurant.place().name)),
-            "results", List.of(),
+            "ribbon", Json.obj(
+                "title", text("Pay here, no need to wait for the bill"),
+                "bg_color", Json.obj("type", "purple", "tint", "100"),
+                "header", Json.obj("title", text("Paying at " + restaurant.name))),
+            "results", List.of(Json.obj("type", "text_tag_item",
+                "text_tag_item", Json.obj("title", text("Your table at " + restaurant.name)))),
             "cart_button", Json.obj(
                 "title", text("Pay your bill"),
                 "button", Json.obj("text", "Proceed to pay",
