@@ -3,6 +3,8 @@ package com.library.zomato.ordering.instructions.view
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import org.junit.After
@@ -39,6 +41,12 @@ class InstructionsFragmentTest {
         val titles = fragment.adapter!!.items.map { (it as TextTagItemData).title?.text }
         assertEquals(listOf("Leave at the door", "Avoid calling", "Don't ring the bell"), titles)
         assertEquals(View.VISIBLE, fragment.bottomButton!!.visibility)
+
+        val appBar = fragment.requireView().findViewById<AppBarLayout>(R.id.instructions_app_bar)
+        assertEquals(View.INVISIBLE, fragment.toolbarTitle!!.visibility)
+        appBar.setExpanded(false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, fragment.toolbarTitle!!.visibility)
 
         fragment.bottomButton!!.performClick()
         assertTrue(activity.isFinishing)
