@@ -34,13 +34,10 @@ class NotificationPrefsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = presenter ?: (parentFragment ?: activity) as? Presenter
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         button = view.findViewById(R.id.button)
         zprogressview = view.findViewById(R.id.zprogressview)
         nitroOverlay = view.findViewById(R.id.overlay)
-        view.findViewById<View>(R.id.toolbar_back).setOnClickListener { onActionClicked() }
-        button.setOnClickListener { presenter?.onSaveClicked() }
     }
 
     /** The toolbar's action: leaves the page. */

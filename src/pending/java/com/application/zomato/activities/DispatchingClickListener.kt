@@ -125,13 +125,13 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
             }
             9 -> {
                 val bottomSheet = target as TipsCartBottomSheet
-                val index = bottomSheet.adapter.items.indexOfFirst {
+                val index = bottomSheet.getAdapter().items.indexOfFirst {
                     it is TipsSnippetDataType3
                 }
                 // indexOfFirst gives -1 when the list has no TipsSnippetDataType3, in which case
                 // no item is put into editing.
                 if (index != -1) {
-                    bottomSheet.adapter.updateItem(
+                    bottomSheet.getAdapter().updateItem(
                         index,
                         TipsSnippetViewRendererType3.UpdatePayload(startEditing = true)
                     )

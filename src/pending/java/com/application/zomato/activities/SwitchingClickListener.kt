@@ -80,11 +80,11 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                 val bottomSheet = host as TipsCartBottomSheet
                 // Only the first TipsSnippetDataType3 item is updated; when none exists
                 // indexOfFirst returns -1 and no item is notified.
-                val index = bottomSheet.adapter.items.indexOfFirst { it is TipsSnippetDataType3 }
+                val index = bottomSheet.getAdapter().items.indexOfFirst { it is TipsSnippetDataType3 }
                 if (index != -1) {
                     // Passing a payload lets the adapter rebind that row partially instead of
                     // fully.
-                    bottomSheet.adapter.notifyItemChanged(index, TipsSnippetViewRendererType3.UpdatePayload(true))
+                    bottomSheet.getAdapter().notifyItemChanged(index, TipsSnippetViewRendererType3.UpdatePayload(true))
                 }
                 // The footer is hidden even when no tips item was found.
                 bottomSheet.footerContainer.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
@@ -110,7 +111,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         selectSubTabAt(selectedSubTabIndex)
         (activity as? HomeTabsCommunicator)?.getHeaderData()?.observe(viewLifecycleOwner) {
             searchHeaderData = it
-            containerLayout?.visibility = View.VISIBLE
+            containerLayout?.isVisible = it != null
         }
     }
 

@@ -4,6 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +16,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PipDragTouchListenerTest {
 
+    private val server = StubServer.startForApp()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val observer = HomePipLifecycleObserver(
         activity,
-        HomeViewModel(HomeRepo(RetrofitHelper.createService(HomeApi::class.java, "http://127.0.0.1:9/"))),
+        HomeViewModel(HomeRepo(RetrofitHelper.createService(HomeApi::class.java, null))),
     )
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
 
     private fun touch(listener: View.OnTouchListener, view: View, action: Int, x: Float, y: Float) =
         listener.onTouch(view, MotionEvent.obtain(0, 0, action, x, y, 0))

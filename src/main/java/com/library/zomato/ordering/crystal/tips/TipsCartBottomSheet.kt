@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.crystal.tips
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -33,10 +32,9 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
         fun onSuccessAction(actionItemData: ActionItemData)
     }
 
-    /** The host that says what the sheet tips for and whose view model pays it. */
+    /** The host that says what the sheet tips for. */
     interface DataProvider {
         fun getTipsCartModel(): TipsCartModel?
-        fun getTipsCartViewModel(): TipsCartViewModel
     }
 
     interface TipsPaymentListener {
@@ -47,9 +45,9 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var dataProvider: DataProvider? = null
     var tipsCartListener: GenericCartButton.GenericCartButtonListener? = null
     var tipsPaymentListener: TipsPaymentListener? = null
-    private var tipsCartViewModel: TipsCartViewModel? = null
+    var tipsCartViewModel: TipsCartViewModel? = null
 
-    lateinit var adapter: UniversalAdapter
+    private lateinit var adapter: UniversalAdapter
     lateinit var title: ZTextView
     lateinit var bottomSeparator: View
     lateinit var overlay: NitroOverlay<NitroOverlayData>
@@ -67,18 +65,10 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var requestPaymentId: String? = null
     var handler: Handler? = null
 
-    fun getViewModel(): TipsCartViewModel =
-        checkNotNull(tipsCartViewModel) { "TipsCartBottomSheet needs a host that is its DataProvider" }
+    fun getAdapter(): UniversalAdapter = adapter
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val host: Any = parentFragment ?: context
-        listener = listener ?: (host as? TipsCartListener)
-        dataProvider = dataProvider ?: (host as? DataProvider)
-        tipsCartViewModel = dataProvider?.getTipsCartViewModel()
-        tipsCartListener = tipsCartViewModel
-        tipsPaymentListener = tipsCartViewModel
-    }
+    fun getViewModel(): TipsCartViewModel =
+        checkNotNull(tipsCartViewModel) { "TipsCartBottomSheet has no view model set" }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.tips_cart_bottom_sheet, container, false)

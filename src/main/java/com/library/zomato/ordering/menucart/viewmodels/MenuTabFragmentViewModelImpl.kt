@@ -10,10 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class MenuTabFragmentViewModelImpl : ViewModel() {
     val rvItemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
     private val selectedItemLiveData = MutableLiveData<Pair<String?, String?>>()
-    private var socialOnBoardingAnimation: AnimationData? = null
 
     fun getSelectedItemLiveData(): LiveData<Pair<String?, String?>> = selectedItemLiveData
 
-    /** The onboarding animation the tab's first dish plays. */
-    fun getSocialOnBoardingAnimation(): AnimationData? = socialOnBoardingAnimation
+    /** The onboarding animation the tab's first dish plays: none, as nothing supplies one yet. */
+    fun getSocialOnBoardingAnimation(): AnimationData? = null
 }

@@ -32,7 +32,6 @@ data class PromoHeaderData(
 
 data class PromosResponse(
     @Expose @SerializedName("status") val status: String? = null,
-    @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("header") val header: PromoHeaderData? = null,
     @Expose @SerializedName("show_search_bar") val showSearchBar: Boolean? = null,
     @Expose @SerializedName("promos") val promos: List<Voucher>? = null
@@ -41,6 +40,5 @@ data class PromosResponse(
 data class ApplyPromoResponse(
     @Expose @SerializedName("status") val status: String? = null,
     @Expose @SerializedName("message") val message: String? = null,
-    @Expose @SerializedName("code") val code: String? = null,
-    @Expose @SerializedName("discount") val discount: Double? = null
+    @Expose @SerializedName("code") val code: String? = null
 )

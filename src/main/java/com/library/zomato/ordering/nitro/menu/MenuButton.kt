@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.utils.PriceFormatUtils
 /**
  * The menu's checkout button: the item count (with its extra text), the price and the struck-out
  * price before discount, the taxes (one line) and a footer under the price, the messages (green when
- * positive) and the label of the next step. A tap goes to the button's click listener only while
+ * positive) and the label of the next step. A tap ([handleClick]) goes to [clickListener] only while
  * it is enabled.
  */
 class MenuButton @JvmOverloads constructor(
@@ -33,6 +33,7 @@ class MenuButton @JvmOverloads constructor(
     private var price = 0.0
     var isButtonEnabled = true
         private set
+    var clickListener: View.OnClickListener? = null
 
     init {
         orientation = VERTICAL
@@ -89,7 +90,7 @@ class MenuButton @JvmOverloads constructor(
     }
 
     fun handleClick() {
-        if (isButtonEnabled) performClick()
+        if (isButtonEnabled) clickListener?.onClick(this)
     }
 
     private fun setTextOrHide(view: TextView, text: String?) {

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.offerwall.view
 
-import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
-import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.zomato.android.zcommons.legacyViews.editText.PromoEditText
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +33,17 @@ class PromoFragmentV2Test {
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
 
-    private fun open(resId: Int, amount: Double): PromoActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
-            .putExtra("init_model", PromoActivityIntentModel(resId, amount))
-        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+    private fun open(resId: Int, amount: Double): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PromoFragmentV2().apply {
+            arguments = Bundle().apply { putSerializable("init_model", PromoActivityIntentModel(resId, amount)) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitUntil { recycler(activity).adapter!!.itemCount > 0 }
         return activity
     }
 
-    private fun recycler(activity: PromoActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
+    private fun recycler(activity: FragmentActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
 
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
