@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import com.daldelia.quickdelivery.ui.screens.feed.utils.DeferredAdapterTask
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -172,28 +173,10 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
         this.recyclerView = null
     }
 
-    /**
-     * Runs after the bind (the list cannot change during a layout pass): asks for the next page when
-     * [position] is within the pre-fetch count of the end, more items exist and no request runs, and
-     * adds the footer once when the callback allows it.
-     */
+    /** Runs [DeferredAdapterTask]'s load-more and footer checks after the bind (the list cannot change during a layout pass). */
     private fun checkLoadMoreAndFooter(position: Int) {
         if (loadMoreCallback == null && footerCallback == null) return
-        val task = Runnable {
-            val preFetchCount = loadMoreCallback?.getPreFetchPagesCount() ?: 4
-            if (itemCount - position > preFetchCount) return@Runnable
-            loadMoreCallback
-                ?.takeIf { it.hasMoreItems() && loadMoreRequestState == LoadMoreRequestState.FINISHED }
-                ?.let {
-                    updateLoadMoreState(LoadMoreRequestState.STARTED)
-                    it.loadMore(null)
-                }
-            footerCallback
-                ?.takeIf { it.shouldShowFooter() }
-                ?.takeIf { items.lastOrNull() !is UniversalFooterViewRenderer.FooterData && !shouldSkipFooter() }
-                ?.getFooterData()
-                ?.let { addItem(it) }
-        }
+        val task = DeferredAdapterTask(this, position, 1)
         recyclerView?.post(task) ?: task.run()
     }
 

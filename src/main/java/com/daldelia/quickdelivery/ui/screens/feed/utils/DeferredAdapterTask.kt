@@ -46,7 +46,7 @@ class DeferredAdapterTask(val target: Any, val position: Int, val mode: Int) : R
                                 lastPosition
                                     ?.takeIf { getItem(it - 1) is UniversalFooterViewRenderer.FooterData } == null
                             if (isLoadMoreListEmpty) {
-                                if (!shouldSkipFooter()) footerCallback?.footerData?.let { addItem(it) }
+                                if (!shouldSkipFooter()) footerCallback?.getFooterData()?.let { addItem(it) }
                             }
                         }
                 }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.GradientColorHolder
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ListUtils
-import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.SnippetStyleData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
 
@@ -40,10 +40,10 @@ class GenericBottomSheetBgColorProvider(val sheet: GenericBottomSheet) : Snippet
         val data = sheet.adapter?.items?.let { ListUtils.getItemSafely(position, it) }
         // Rows whose data supplies no gradient background colour, including positions outside the
         // list, fall back to sushi_white.
-        return if ((data as? GradientColorHolder)?.getBgColor() != null) {
+        return if ((data as? GradientColorHolder)?.bgColor != null) {
             // The item is looked up again; both lookups use the same position and adapter.
             val colorItem = sheet.adapter?.items?.let { ListUtils.getItemSafely(position, it) }
-            val bgColor = (colorItem as? GradientColorHolder)?.getBgColor()
+            val bgColor = (colorItem as? GradientColorHolder)?.bgColor
             val color = sheet.context?.let { AtomicViewUtils.getColorFromData(it, bgColor) }
             // The `!!` throws when the sheet has no context, or when getColorFromData returns null
             // for a non-null colour.

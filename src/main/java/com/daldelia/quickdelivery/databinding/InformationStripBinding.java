@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.u1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -34,7 +34,7 @@ public final class InformationStripBinding implements ViewBinding {
     public static InformationStripBinding bind(@NonNull View rootView2) {
         // Unlike GenericCartButtonBinding, the root is cast only after the child is found, so a
         // missing child is reported first.
-        InformationStripSnippetType informationStripSnippetType = (InformationStripSnippetType) u1.k(rootView2, R.id.information_strip);
+        InformationStripSnippetType informationStripSnippetType = (InformationStripSnippetType) ViewBindings.findChildViewById(rootView2, R.id.information_strip);
         if (informationStripSnippetType != null) {
             return new InformationStripBinding((LinearLayout) rootView2, informationStripSnippetType);
         }

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data
+
+/** The style a snippet row's background takes. */
+class SnippetStyleData
