@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalRvViewHolder
@@ -94,5 +95,44 @@ class UniversalAdapterTest {
 
         adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         assertEquals(listOf(TitleData("a"), TitleData("b")), adapter.items)
+    }
+
+    data class EndData(val text: String) : UniversalFooterViewRenderer.FooterData
+
+    class EndVR : UniversalFooterViewRenderer<EndData>(EndData::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : TextView(parent.context), DataBindable<EndData> {
+                override fun setData(data: EndData?) { text = "end:" + data?.text }
+            }.let { UniversalRvViewHolder(it, it) }
+    }
+
+    @Test
+    fun reachingTheEndAddsTheFooterOnceWhileNoPageLoads() {
+        var showFooter = false
+        val adapter = UniversalAdapter(ArrayList<Any>(listOf(TitleVR(), EndVR())))
+        adapter.setFooterProvider(object : UniversalAdapter.FooterCallback {
+            override fun shouldShowFooter() = showFooter
+            override fun getFooterData() = EndData("that's all")
+        })
+        adapter.setData(listOf(TitleData("a"), TitleData("b")))
+        val rv = show(adapter)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("title:a", "title:b"), rv.texts())
+
+        showFooter = true
+        adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+        adapter.updateItem(1, TitleData("b"))
+        rv.measure(1000, 2000); rv.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("no footer while a page loads", adapter.items.none { it is EndData })
+
+        adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        adapter.updateItem(1, TitleData("b"))
+        rv.measure(1000, 2000); rv.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        rv.measure(1000, 2000); rv.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("title:a", "title:b", "end:that's all"), rv.texts())
+        assertEquals(1, adapter.items.count { it is EndData })
     }
 }
