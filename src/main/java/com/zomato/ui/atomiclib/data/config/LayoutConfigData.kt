@@ -28,4 +28,15 @@ data class LayoutConfigData(
         paddingStart: Int, paddingEnd: Int, width: Int, height: Int, @Suppress("UNUSED_PARAMETER") mask: Int,
         @Suppress("UNUSED_PARAMETER") marker: Any?
     ) : this(marginTop, marginBottom, marginStart, marginEnd, paddingTop, paddingBottom, paddingStart, paddingEnd, width, height)
+
+    /**
+     * Spacing as outer (margins) and inner (paddings) resources, each on both sides of its axis; taken by name only
+     * (positional calls resolve to the primary constructor, whose Int parameters are more specific).
+     */
+    constructor(
+        resOuterVerticalSpacing: Int?, resOuterHorizontalSpacing: Int?, resInnerHorizontalSpacing: Int?, resInnerVerticalSpacing: Int? = null
+    ) : this(
+        resOuterVerticalSpacing ?: 0, resOuterVerticalSpacing ?: 0, resOuterHorizontalSpacing ?: 0, resOuterHorizontalSpacing ?: 0,
+        resInnerVerticalSpacing ?: 0, resInnerVerticalSpacing ?: 0, resInnerHorizontalSpacing ?: 0, resInnerHorizontalSpacing ?: 0
+    )
 }

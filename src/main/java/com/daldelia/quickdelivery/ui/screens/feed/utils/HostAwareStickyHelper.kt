@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.ui.screens.feed.utils
 
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.utils.StickyHelper
+import com.zomato.android.zcommons.sticky.StickyHelper
 import com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBarData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetDataTypePromiseTime
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
@@ -40,7 +40,7 @@ class HostAwareStickyHelper(val promiseTimeTopOffset: () -> Int) : StickyHelper(
                                         ),
                                     actionItemData =
                                         ActionItemData(
-                                            clickAction =
+                                            actionData =
                                                 CalvizoDeeplinkActionData(
                                                     "quickshop://search-products"
                                                 )
