@@ -36,12 +36,17 @@ class PromoFragmentV2Test {
     }
 
     private fun open(resId: Int, amount: Double): FragmentActivity {
+        val activity = host(resId, amount)
+        waitUntil { recycler(activity).adapter!!.itemCount > 0 }
+        return activity
+    }
+
+    private fun host(resId: Int, amount: Double): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PromoFragmentV2().apply {
             arguments = Bundle().apply { putSerializable("init_model", PromoActivityIntentModel(resId, amount)) }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitUntil { recycler(activity).adapter!!.itemCount > 0 }
         return activity
     }
 
@@ -94,10 +99,9 @@ class PromoFragmentV2Test {
     }
 
     @Test
-    fun aRestaurantWithoutOffersShowsTheErrorOverlayInsteadOfAList() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
-            .putExtra("init_model", PromoActivityIntentModel(4242, 300.0))
-        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+    fun aFailedOfferLoadShowsTheErrorOverlayInsteadOfAList() {
+        // The stub fails the offers of a restaurant it has no menu for.
+        val activity = host(4242, 300.0)
         val overlay = activity.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
         waitUntil { overlay.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
 
