@@ -1,6 +1,5 @@
 package com.zomato.loginkit
 
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.loginkit.helpers.FacebookAuthHelper
 import com.zomato.loginkit.helpers.GoogleAuthHelper
@@ -9,10 +8,4 @@ import com.zomato.loginkit.helpers.GoogleAuthHelper
 open class LoginActivity : AppCompatActivity() {
     var facebookAuthHelper: FacebookAuthHelper? = null
     var googleAuthHelper: GoogleAuthHelper? = null
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        googleAuthHelper?.onActivityResult(requestCode, data)
-    }
 }

@@ -20,7 +20,7 @@ import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
 import com.library.zomato.jumbo2.JCacheSyncManager;
 import com.library.zomato.jumbo2.Jumbo;
 import com.library.zomato.jumbo2.tables.NotificationTracking;
-import com.library.zomato.jumbo2.tables.TableEventTracker;
+import com.zomato.notifications.utils.NotificationTrackingHelper;
 import com.zomato.notifications.NotificationKit;
 import com.zomato.reviewsFeed.init.ReviewsKit;
 import com.zomato.library.mediakit.initialise.MediaKit;
@@ -79,12 +79,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             public String getToken() {
                 return BasePreferencesManager.getString("access_token", "");
             }
-        }, new OrderTrackingConfig(() -> {
-            TableEventTracker.Builder event = TableEventTracker.builder();
-            event.eventName = NotificationTracking.EventName.EVENT_NAME_PERMISSION_REQUEST.name();
-            event.source = NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_CRYSTAL_SCREEN.name();
-            Jumbo.recordEvent(event.build());
-        }));
+        }, new OrderTrackingConfig(() -> NotificationTrackingHelper.trackEvent(NotificationTracking.EventName.EVENT_NAME_PERMISSION_REQUEST)));
         OrderSDK.getInstance().setLoginHandler((activity, source) -> {
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });

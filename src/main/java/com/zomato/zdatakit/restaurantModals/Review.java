@@ -128,8 +128,4 @@ public class Review implements Serializable, FeedData {
     public RestaurantCompact getRestaurant() {
         return restaurant;
     }
-
-    public void setRestaurant(RestaurantCompact restaurant) {
-        this.restaurant = restaurant;
-    }
 }

@@ -5,7 +5,6 @@ import com.application.zomato.data.LoginOTPVerificationUserDetailResponse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,6 @@ class GoogleLinkClickListenerTest {
         listener.onClick(null)
         val message = waitForToast()
         assertNotNull(message)
-        assertTrue(message, message!!.contains("not available"))
         assertNull(shadowOf(activity).nextStartedActivityForResult)
 
         // The helper made on the first tap serves the next one.

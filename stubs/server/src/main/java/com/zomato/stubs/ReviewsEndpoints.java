@@ -319,14 +319,14 @@ public final class ReviewsEndpoints {
         new Expert(101, "Asha Rao", 501, "Connaught Place"),
         new Expert(102, "Vikram Shah", 502, "Hauz Khas"));
 
-    /** The experts' reviews: {review id, user id, subzone id, rating, text}. */
+    /** The experts' reviews: {review id, user id, subzone id, rating, text, restaurant id}. */
     static final List<Object[]> EXPERT_REVIEWS = List.of(
-        new Object[] {9001, 101, 501, 5, "Saravana Bhavan: the thali is worth the wait"},
-        new Object[] {9002, 101, 501, 4, "Big Chill Cafe: pasta done right, desserts even better"},
-        new Object[] {9003, 101, 501, 4, "Haldiram's: quick chaat, always fresh"},
-        new Object[] {9004, 101, 501, 3, "Social: loud, but the nachos hold up"},
-        new Object[] {9005, 101, 501, 5, "Saravana Bhavan: filter coffee to end every meal"},
-        new Object[] {9006, 102, 502, 4, "Social: good rooftop evenings"});
+        new Object[] {9001, 101, 501, 5, "Saravana Bhavan: the thali is worth the wait", 18001},
+        new Object[] {9002, 101, 501, 4, "Big Chill Cafe: pasta done right, desserts even better", 18002},
+        new Object[] {9003, 101, 501, 4, "Haldiram's: quick chaat, always fresh", 18004},
+        new Object[] {9004, 101, 501, 3, "Social: loud, but the nachos hold up", 18003},
+        new Object[] {9005, 101, 501, 5, "Saravana Bhavan: filter coffee to end every meal", 18001},
+        new Object[] {9006, 102, 502, 4, "Social: good rooftop evenings", 18003});
 
     static final int EXPERT_PAGE_SIZE = 3;
 
@@ -336,8 +336,13 @@ public final class ReviewsEndpoints {
     }
 
     private static Map<String, Object> reviewJson(Object[] review, Expert expert) {
+        String restaurant = "";
+        for (Restaurant candidate : RESTAURANTS) {
+            if (candidate.id == (int) review[5]) restaurant = candidate.name;
+        }
         return Json.obj("reviewId", review[0], "rating", review[3], "reviewText", review[4],
-            "user", Json.obj("id", expert.userId, "name", expert.name));
+            "user", Json.obj("id", expert.userId, "name", expert.name),
+            "restaurant", Json.obj("id", review[5], "name", restaurant));
     }
 
     /**

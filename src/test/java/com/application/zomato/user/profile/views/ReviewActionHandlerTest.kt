@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.application.zomato.user.expertDetail.view.ExpertStoryFragment
 import com.application.zomato.user.expertDetail.view.ExpertStoryListActivity
+import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
@@ -29,6 +30,7 @@ class ReviewActionHandlerTest {
     @After
     fun stop() {
         server.stop()
+        OrderSDK.getInstance().listener = null
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
 
@@ -60,6 +62,12 @@ class ReviewActionHandlerTest {
         waitFor { fragment.viewModel.rows.size == 5 }
         val review = fragment.viewModel.rows[1].data as Review
         val handler = ReviewActionHandler(fragment, review)
+
+        // The review's restaurant opens through the order SDK's listener.
+        var openedRestaurant = 0
+        OrderSDK.getInstance().listener = OrderSDK.RestaurantSelectionListener { _, id, _ -> openedRestaurant = id }
+        handler.openRestaurant()
+        assertEquals(18002, openedRestaurant)
 
         // Cancelling the question deletes nothing.
         handler.showDeleteDialog()

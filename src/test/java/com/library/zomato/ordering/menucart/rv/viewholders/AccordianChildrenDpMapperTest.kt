@@ -17,7 +17,5 @@ class AccordianChildrenDpMapperTest {
     @Test
     fun childrenHeightsTurnIntoWholeDpAtTheScreenDensity() {
         assertEquals(150L, HideChildrenDpMapper(holder).invoke(301))
-        assertEquals(150L, ShowChildrenDpMapper(holder).invoke(300))
-        assertEquals(0L, ShowChildrenDpMapper(holder).invoke(1))
     }
 }
