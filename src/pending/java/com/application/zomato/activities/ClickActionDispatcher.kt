@@ -46,7 +46,7 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.chatsdk.views.ChatRatingView
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.gamification.trivia.views.TriviaToolbar
-import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressVH
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressViewHolder as UploadProgressVH
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType9VH
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackOptionVH

@@ -117,7 +117,7 @@ class OnClickDispatcher(
             7 -> {
                 val viewHolder = target as TabsHeaderViewHolder
                 val headerData = payload as ResTabsHeaderData
-                viewHolder.actionListener.onActionItemClicked(headerData.rightButton?.clickAction)
+                viewHolder.listener.onActionClicked(headerData.rightIcon?.clickAction)
             }
             8 -> {
                 val data = target as InfoRailType3
