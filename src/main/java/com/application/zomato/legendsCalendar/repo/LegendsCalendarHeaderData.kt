@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.data.media.Media
 import java.io.Serializable
 
-/** The top of the legends calendar page: the media shown behind it. */
+/** The legends calendar page's header: the media behind it. */
 data class LegendsCalendarHeaderData(
     @Expose @SerializedName("bg_media") val bgMedia: Media? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.newpromos.repo.model
 
 import java.io.Serializable
 
-/** Asks the offers page to pick the payment method an offer needs; [paymentMetaData] says which. */
+/** A promo that needs its own payment method: the payment page picks one from [paymentMetaData]. */
 data class PromoAutoPaymentRequestModel(
     val paymentMetaData: String? = null
 ) : Serializable

@@ -5,8 +5,8 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import java.io.Serializable
 
 /**
- * What the offers page hands back to the cart: the chosen voucher (its code, whether it was typed
- * in, its offer id) and the payment instrument the offer needs, with where that change came from.
+ * What the promo page hands back to the cart: the chosen [voucher] and its code (typed by the user or
+ * picked), and the payment method picked with it and from where it was changed.
  */
 data class SelectedOfferModel(
     val voucher: Voucher? = null,
