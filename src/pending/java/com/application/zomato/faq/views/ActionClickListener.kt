@@ -53,7 +53,8 @@ import com.zomato.android.zmediakit.photos.photos.tasks.VideoFlattener
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.TextInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.fragments.VideoPreviewFragment
-import com.zomato.chatsdk.chatuikit.helpers.ChatUiHelper
+import com.zomato.chatsdk.chatuikit.helpers.ChatKeyboardUtils
+import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.commons.helpers.ListHelper
 import com.zomato.commons.network.utils.NetworkUtils
@@ -378,14 +379,14 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     // and the helper need a live window.
                     if (!it.isFinishing && !it.isDestroyed) {
                         val sheetView = chatSdkBottomSheet.requireView()
-                        ChatUiHelper.hideKeyboard(it, sheetView)
+                        ChatKeyboardUtils.hideKeyboard(it, sheetView)
                     }
                 }
                 chatSdkBottomSheet.dismiss()
             }
             28 -> {
                 val fragment = target as VideoPreviewFragment
-                ChatUiHelper.closeFragment(fragment)
+                ChatUtils.closeFragment(fragment)
             }
             else -> {
                 val agentDetailsView = target as AgentDetailsView
