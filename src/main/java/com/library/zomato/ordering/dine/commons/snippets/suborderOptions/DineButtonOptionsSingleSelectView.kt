@@ -3,18 +3,19 @@ package com.library.zomato.ordering.dine.commons.snippets.suborderOptions
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /**
- * A dine-in suborder's options as buttons of which one can be chosen, over a hint; choosing one
- * tells [interaction] its click action and index.
+ * The dine-in suborder's single choice: a hint over the [container] of its option buttons; choosing
+ * one tells [interaction] its click action and index.
  */
 class DineButtonOptionsSingleSelectView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     /** The chosen option: what it does and where it stands among the options. */
     data class Data(val clickAction: ActionItemData? = null, val index: Int? = null) : Serializable
@@ -26,12 +27,12 @@ class DineButtonOptionsSingleSelectView @JvmOverloads constructor(
     var interaction: Interaction? = null
     var data: Data? = null
 
+    val hintView = ZTextView(context)
     val container = LinearLayout(context)
-    val hintView = TextView(context)
 
     init {
         orientation = VERTICAL
-        addView(container)
         addView(hintView)
+        addView(container)
     }
 }
