@@ -237,7 +237,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
             }
             23 -> {
                 val viewHolder = target as UploadProgressViewHolder
-                val listener = viewHolder.interaction
+                val listener = viewHolder.listener
                 if (listener != null) {
                     viewHolder.uploadProgressData?.state
                     listener.onUploadProgressClicked()

@@ -26,3 +26,5 @@ class AeroBarItemView @JvmOverloads constructor(
         clickListener?.onAerobarClicked()
     }
 }
+
+typealias AerobarItemView = AeroBarItemView

@@ -117,7 +117,7 @@ class OnClickDispatcher(
             7 -> {
                 val viewHolder = target as TabsHeaderViewHolder
                 val headerData = payload as ResTabsHeaderData
-                viewHolder.listener.onActionClicked(headerData.rightIcon?.clickAction)
+                viewHolder.actionListener.onActionItemClicked(headerData.rightButton?.clickAction)
             }
             8 -> {
                 val data = target as InfoRailType3

@@ -5,5 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The header over the restaurant page's tabs: the icon at its right and the action of a tap on it. */
 data class ResTabsHeaderData(
-    val rightIcon: IconData? = null
-) : UniversalRvData
+    val rightButton: IconData? = null
+) : UniversalRvData {
+    val rightIcon: IconData? get() = rightButton
+}

@@ -7,4 +7,6 @@ interface ActionItemListener {
      * The action data is nullable, so implementations must handle a tap with nothing attached.
      */
     fun onActionClicked(actionItemData: ActionItemData?)
+
+    fun onActionItemClicked(actionItemData: ActionItemData?) = onActionClicked(actionItemData)
 }

@@ -15,5 +15,7 @@ class UploadProgressViewHolder(
         fun onRetryClicked()
     }
 
+    val listener: Interaction? get() = interaction
+
     var uploadProgressData: UploadProgressData? = null
 }

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHold
 import com.library.zomato.ordering.order.OrderChangedDialogFragment
 import com.library.zomato.ordering.views.ZCheckableStripWithMultipleImages
 import com.zomato.android.locationkit.utils.LocationSessionHandler
-import com.zomato.android.zcommons.aerobar.AeroBarItemView
+import com.zomato.android.zcommons.aerobar.AerobarItemView
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
@@ -231,7 +231,7 @@ class ActionClickListener(
                 (target as ZCheckableStripWithMultipleImages).checkableView?.performClick()
             }
             14 -> {
-                (target as AeroBarItemView).clickListener?.onAerobarClicked()
+                (target as AerobarItemView).clickListener?.onAerobarClicked()
             }
             15 -> {
                 (target as ZBlurDialogFragment).dismiss()

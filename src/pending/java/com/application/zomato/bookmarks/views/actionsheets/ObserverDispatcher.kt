@@ -352,7 +352,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                     val existingSheet =
                         activity.supportFragmentManager.findFragmentByTag("DineBottomSheet") as? DineBottomSheet
                     if (existingSheet != null) {
-                        existingSheet.listener = null
+                        existingSheet.sheetListener = null
                         existingSheet.dismiss()
                     }
                     // Null sheet data throws here, and only after an existing sheet has already
@@ -371,7 +371,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                     val existingSheet =
                         activity.supportFragmentManager.findFragmentByTag("DineBottomSheet") as? DineBottomSheet
                     if (existingSheet != null) {
-                        existingSheet.listener = null
+                        existingSheet.sheetListener = null
                         existingSheet.dismiss()
                     }
                     DineBottomSheet(sheetData!!, DineTableReviewSheetListener(fragment))

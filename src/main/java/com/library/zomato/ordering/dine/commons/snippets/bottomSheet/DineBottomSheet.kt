@@ -9,18 +9,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The sheet a dine-in page shows for a [ZDineBottomSheetData]; a tap on its button goes to the page's
- * [listener] with the data, and closes the sheet. The QR scanner's sheet can't be dismissed by the user
+ * [sheetListener] with the data, and closes the sheet. The QR scanner's sheet can't be dismissed by the user
  * ([cancellable] false).
  */
 class DineBottomSheet(
     val data: ZDineBottomSheetData? = null,
-    var listener: ActionListener? = null,
+    var sheetListener: ActionListener? = null,
     private val cancellable: Boolean = true
 ) : BottomSheetDialogFragment() {
 
     interface ActionListener {
         fun onButtonClicked(data: ZDineBottomSheetData?)
     }
+
+    var listener: ActionListener?
+        get() = sheetListener
+        set(value) {
+            sheetListener = value
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
