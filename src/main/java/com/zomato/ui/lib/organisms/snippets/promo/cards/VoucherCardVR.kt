@@ -1,11 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.promo.cards
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
@@ -18,16 +17,12 @@ class VoucherCardVR(private val interaction: Interaction?) :
         fun onVoucherCardApplyClicked(code: String)
     }
 
-    class VoucherCardVH(itemView: LinearLayout, private val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
-        val code = ZTextView(itemView.context).apply { setTextViewType(23) }
-        val title = ZTextView(itemView.context).apply { setTextViewType(12) }
-        val description = ZTextView(itemView.context).apply { setTextViewType(12) }
-        val applyButton = ZButton(itemView.context).apply { setText(R.string.apply) }
-
-        init {
-            itemView.orientation = LinearLayout.VERTICAL
-            listOf(code, title, description, applyButton).forEach { itemView.addView(it) }
-        }
+    /** Shows the row of `item_promo_voucher`, the layout the promo page's rows use too. */
+    class VoucherCardVH(itemView: View, private val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+        val code: ZTextView = itemView.findViewById<ZTextView>(R.id.promo_code).apply { setTextViewType(23) }
+        val title: ZTextView = itemView.findViewById<ZTextView>(R.id.promo_title).apply { setTextViewType(12) }
+        val description: ZTextView = itemView.findViewById<ZTextView>(R.id.promo_description).apply { setTextViewType(12) }
+        val applyButton: ZTextView = itemView.findViewById(R.id.promo_add)
 
         fun bind(data: VoucherCardData) {
             val voucherCode = data.voucher?.voucherCode
@@ -40,9 +35,7 @@ class VoucherCardVR(private val interaction: Interaction?) :
     }
 
     override fun createViewHolder(parent: ViewGroup): VoucherCardVH =
-        VoucherCardVH(LinearLayout(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }, interaction)
+        VoucherCardVH(LayoutInflater.from(parent.context).inflate(R.layout.item_promo_voucher, parent, false), interaction)
 
     override fun bindView(item: VoucherCardData, holder: VoucherCardVH) = holder.bind(item)
 }
