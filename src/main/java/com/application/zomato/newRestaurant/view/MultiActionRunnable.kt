@@ -43,9 +43,9 @@ class MultiActionRunnable(val caseIndex: Int, val receiver: Any, val payload: An
         when (caseIndex) {
             0 -> {
                 (receiver as ResMenuCartActivity).updateToolbar()
-                // The payload is cast to List<JumpButtonData> without a check, so any other
+                // The payload is cast to List<UserActionButton> without a check, so any other
                 // payload type throws here.
-                receiver.showButtonTooltips(payload as List<JumpButtonData>)
+                receiver.showButtonTooltips(payload as List<com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton>)
             }
             
             1 -> {

@@ -701,12 +701,12 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     val toolbarSectionHelperLazy: Lazy<ResMenuCartToolbarSectionHelper> = lazy {
         ResMenuCartToolbarSectionHelper(
             menuTopElementsView = menuFragment,
-            viewerTopSectionTopView = binding?.t,
-            viewerRestaurantHeaderOpenView = binding?.r?.root,
-            commonTopElementsView = binding?.p,
-            viewerClosedRestaurantFillerView = binding?.m,
+            viewerTopSectionTopView = binding?.topSectionTopView,
+            viewerRestaurantHeaderOpenView = binding?.restaurantHeaderOpen?.root,
+            commonTopElementsView = binding?.commonTopElements,
+            viewerClosedRestaurantFillerView = binding?.closedRestaurantFiller,
             fabButton = findViewById<MenuFab>(R.id.menuFabTopRight)?.findViewById(R.id.fabButton),
-            searchViewContainer = binding?.b,
+            searchViewContainer = binding?.searchViewContainer,
         )
     }
 
@@ -787,10 +787,10 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             // Passing null removes every pending callback and message on uiHandler, not only the
             // delayed flip start, so anything else posted to this handler is dropped too.
             handler.removeCallbacksAndMessages(null)
-            binding?.w?.editText?.visibility = View.VISIBLE
-            binding?.w?.editTextFrameLayout?.visibility = View.VISIBLE
-            binding?.w?.viewFlipper?.visibility = View.GONE
-            binding?.w?.viewFlipper?.stopFlipping()
+            binding?.searchBar?.editText?.visibility = View.VISIBLE
+            binding?.searchBar?.editTextFrameLayout?.visibility = View.VISIBLE
+            binding?.searchBar?.viewFlipper?.visibility = View.GONE
+            binding?.searchBar?.viewFlipper?.stopFlipping()
         }
     }
 
@@ -826,14 +826,15 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
      */
     private fun getMediaViewForType(index: Int?, media: Media?): View? {
         if (index != null && media != null) {
-            // Type "image" maps to j, "lottie" to k, and any other value, including null, to i.
+            // Type "image" maps to headerImage, "lottie" to headerLottie, and any other value, including
+            // null, to headerVideoContainer.
             return when (media.type) {
-                "image" -> binding?.j
-                "lottie" -> binding?.k
-                else -> binding?.i
+                "image" -> binding?.headerImage
+                "lottie" -> binding?.headerLottie
+                else -> binding?.headerVideoContainer
             }
         }
-        return binding?.i
+        return binding?.headerVideoContainer
     }
 
     override fun onTabSelected(i: Int) {
@@ -1172,7 +1173,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             }, 0)
         )
         viewModel2?.navigationActions?.observe(this, CallbackDispatcher(this, 0))
-        viewModel2?.resMetaData?.observe(this, MetaDataObserver(this, 0))
+        viewModel2?.resMetaData?.observe(this, ObserverDispatcher(this, 0))
         viewModel2?.openIndividualPhotoEvent?.observe(
             this,
             ObserverWrapper<Bundle> {
