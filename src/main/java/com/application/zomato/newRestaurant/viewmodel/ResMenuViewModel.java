@@ -19,15 +19,17 @@ import com.zomato.notifications.permission.NotificationPermissionModel;
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 import com.zomato.ui.lib.data.action.BlockerItemData;
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12;
 
 import java.util.List;
 
 /**
  * What the restaurant menu page reads from its view model: the page's live data (loader, header,
  * toolbar actions and title, restaurant metadata, top snippets, tabs, blockers, stories), the
- * master api and menu repositories, the selected tab, and a refresh with new post body params.
+ * master api and menu repositories, the selected tab, and a refresh with new post body params. It
+ * also answers the taps of the header's type 12 restaurant cards.
  */
-public interface ResMenuViewModel {
+public interface ResMenuViewModel extends ZV2ResCardType12.Interaction {
     LiveData<Boolean> getShowFullLoader();
 
     LiveData<List<TabsMetadata.Tab>> getTabsLD();

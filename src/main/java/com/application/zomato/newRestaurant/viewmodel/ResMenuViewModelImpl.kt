@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.viewmodel
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,6 +26,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.notifications.permission.NotificationPermissionModel
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.BlockerItemData
 import java.lang.ref.WeakReference
@@ -32,8 +34,9 @@ import java.lang.ref.WeakReference
 /**
  * View model of the restaurant menu page opened with [initModel]. The toolbar actions and title,
  * the restaurant metadata, the tabs and the full-page loader follow the master api response of
- * [repo]; the snippets' click actions go to [callback]. [listener] is the page, held weakly so the
- * view model does not keep a destroyed page alive.
+ * [repo]; the snippets' click actions, the header's type 12 restaurant card taps among them, go to
+ * [callback]. [listener] is the page, held weakly so the view model does not keep a destroyed page
+ * alive.
  */
 class ResMenuViewModelImpl(
     val initModel: ResMenuInitModel,
@@ -125,6 +128,16 @@ class ResMenuViewModelImpl(
     /** The id of the tab the master api marks selected; null before it loads or when none is. */
     override fun getSelectedTabId(): String? =
         masterData.value?.tabsMetadata?.tabs?.firstOrNull { it.isSelected == true }?.id
+
+    override fun onZV2ResType12Impression(view: View?, zTooltipDataContainer: ZTooltipDataContainer?) = Unit
+
+    override fun onZV2ResType12TopContainerClicked(actionData: ActionItemData?) = handleClickActionEvent(actionData)
+
+    override fun onZV2ResType12BottomContainerClicked(actionData: ActionItemData?) = handleClickActionEvent(actionData)
+
+    override fun onZV2ResType12RightButtonClicked(actionData: ActionItemData?, sourceView: View?) = handleClickActionEvent(actionData)
+
+    override fun onZV2ResType12AdditionalInfoClicked(actionData: ActionItemData?) = handleClickActionEvent(actionData)
 
     override fun refresh(postBodyParams: String?) {
         this.postBodyParams = postBodyParams
