@@ -26,7 +26,7 @@ import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
-import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
+import com.library.zomato.ordering.menucart.gold.helpers.MenuCartGoldActionHelper
 import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarHelper
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -200,7 +200,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
             }
         } else {
             // Any action whose data is not a dialog is handed to the gold action helper.
-            GoldActionHelper.handleAction(context, cartViewModel, action)
+            MenuCartGoldActionHelper.handleAction(context, cartViewModel, action)
         }
     }
 

@@ -10,7 +10,7 @@ interface GoldActionCommunicator {
     fun onGoldDialogActionClicked(source: Int, actionType: String?)
     fun onGoldActionButtonClicked(source: Int)
     fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
-    fun updateGoldPlan(result: GoldPlanResult)
+    fun updateGoldPlan(result: GoldPlanResult?)
     fun openMenuPage()
     fun refreshMenu()
     fun refreshCart()

@@ -1,0 +1,25 @@
+package com.library.zomato.ordering.menucart.repo
+
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+
+/**
+ * The cart of the cart page: how it is shown ([cartMode]), where it was opened from
+ * ([cartSource]), the params the next cart call posts, and the gold plan added to the order.
+ */
+class CartRepoImpl(var cartMode: CartMode) {
+
+    var cartSource: String? = null
+    var additionalPostbackParams: String? = null
+        private set
+    var cartPostParams: String? = null
+        private set
+    var goldPlanResult: GoldPlanResult? = null
+
+    fun setAdditionalPostbackParams(params: String?) {
+        additionalPostbackParams = params
+    }
+
+    fun updateCartPostParams(params: String?) {
+        cartPostParams = params
+    }
+}
