@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.ZMenuItem
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The cart of one restaurant ([resId]) as the menu, customisation and cart screens share it. */
 interface CartRepo {
@@ -8,4 +9,10 @@ interface CartRepo {
 
     /** The menu's dish with id [itemId], or null when the menu holds none. */
     fun getMenuItem(itemId: String): ZMenuItem?
+
+    /** Whether the customisation header shows the dish's description under its title. */
+    fun shouldShowDescriptionInCustomizationHeader(): Boolean
+
+    /** What to show when the [limitType] ("global" or "item") quantity limit is hit. */
+    fun getMaxQuantityReachedAction(limitType: String, itemId: String?): ActionItemData?
 }

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.menucart.rv.data.customisation
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** One tab of the tab strip (a horizontal list) of the item customisation page. */
+class MenuCustomisationTabRvData : UniversalRvData
