@@ -3,6 +3,7 @@ package com.library.zomato.ordering.dine
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The overlay states the dine pages (and the pages that share their look) put over their content. */
 object DineUtils {
@@ -33,4 +34,21 @@ object DineUtils {
         ncvType = NoContentViewData.TYPE_ERROR
         ncvRefreshClickListener = ClickableListener { onRetry() }
     }
+
+    /** Applies each (position, payload) of [payloads] to [adapter]; a position outside the list is skipped. */
+    @JvmStatic
+    fun applyPayloads(adapter: UniversalAdapter?, payloads: List<Pair<Int, Any>>?) {
+        if (adapter == null || payloads == null) return
+        for ((position, payload) in payloads) {
+            if (position in 0 until adapter.itemCount) adapter.notifyItemChanged(position, payload)
+        }
+    }
+
+    /** Same as [applyPayloads]. */
+    @JvmStatic
+    fun applyRvPayloads(adapter: UniversalAdapter?, payloads: List<Pair<Int, Any>>?) = applyPayloads(adapter, payloads)
+
+    /** Same as [applyPayloads]. */
+    @JvmStatic
+    fun tryPerformPayloads(adapter: UniversalAdapter?, payloads: List<Pair<Int, Any>>?) = applyPayloads(adapter, payloads)
 }

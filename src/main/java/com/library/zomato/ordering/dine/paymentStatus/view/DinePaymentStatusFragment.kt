@@ -1,0 +1,39 @@
+package com.library.zomato.ordering.dine.paymentStatus.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+
+/** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
+class DinePaymentStatusFragment : BaseFragment() {
+
+    interface Interactor {
+        fun handleClickAction(action: ActionItemData?)
+    }
+
+    var interactor: Interactor? = null
+    lateinit var pageTitleContainer: View
+
+    @Suppress("UNCHECKED_CAST")
+    val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_dine_payment_status, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageTitleContainer = view.findViewById(R.id.page_title_container)
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@DinePaymentStatusFragment.adapter
+        }
+    }
+}
