@@ -196,8 +196,8 @@ class DispatchingClickListener(
 
                 VideoV14EventsTracker.trackClick(
                     activity.pageViewModel?.videoViewModel?.seekbarListener,
-                    activity.pageViewModel?.getTrackingData()?.getTrackingDataList(),
-                    activity.pageViewModel?.getTrackingData()?.getCleverTapTrackingDataList(),
+                    activity.pageViewModel?.getTrackingData()?.trackingDataList,
+                    activity.pageViewModel?.getTrackingData()?.cleverTapTrackingDataList,
                 )
                 activity.closePlayer()
             }

@@ -60,4 +60,15 @@ object VideoV14EventsTracker {
             },
             "play", mapOf("source" to source)
         )
+
+    /** A tap on the full-screen player, with where the playback stood. */
+    @JvmStatic
+    fun trackClick(seekbar: ZExoSeekbar.ExoSeekbarListener?, trackingData: List<TrackingData>?, cleverTapTrackingData: List<TrackingData>?) =
+        UiKitTracker.trackEvent(
+            BaseTrackingData().apply {
+                trackingDataList = trackingData
+                cleverTapTrackingDataList = cleverTapTrackingData
+            },
+            "tap", seekbar?.let { positionOf(it) }
+        )
 }

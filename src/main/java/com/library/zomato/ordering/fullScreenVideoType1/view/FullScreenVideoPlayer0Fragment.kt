@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.fullScreenVideoType1.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+
+/** A full-screen video page: the video and the rows below it, in one list ([recyclerView]). */
+class FullScreenVideoPlayer0Fragment : BaseFragment() {
+
+    @Suppress("UNCHECKED_CAST")
+    val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+    var recyclerView: RecyclerView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@FullScreenVideoPlayer0Fragment.adapter
+            recyclerView = this
+        }
+}

@@ -1,0 +1,35 @@
+package com.library.zomato.ordering.gifting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.molecules.ShimmerView
+
+/** The gifting page: a shimmer while it loads, an overlay for its error state, and messages shown as toasts. */
+class GiftingFragment : BaseFragment() {
+
+    lateinit var shimmerView: ShimmerView
+    lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gifting, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        shimmerView = view.findViewById(R.id.shimmer_view)
+        @Suppress("UNCHECKED_CAST")
+        parentOverlay = view.findViewById<View>(R.id.parent_overlay) as NitroOverlay<NitroOverlayData>
+    }
+
+    /** A null or empty message shows nothing. */
+    fun showMessage(message: String?) {
+        val context = context ?: return
+        if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}

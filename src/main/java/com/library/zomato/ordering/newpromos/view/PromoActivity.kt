@@ -1,0 +1,84 @@
+package com.library.zomato.ordering.newpromos.view
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
+import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
+import com.zomato.android.zcommons.legacyViews.editText.ZEditTextFinal
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
+
+/**
+ * The offers page of a cart ("promo_model" extra): a field to type a code and the offers the cart can
+ * use. Applying a code (typed or picked) goes through [promoInteraction]; the page closes with the
+ * chosen offer.
+ */
+class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
+
+    /** What the apply button of the code field asks of the page. */
+    interface PromoInteraction {
+        fun isPromoApplyAllowed(): Boolean
+        fun onPromoCodeEntered(code: String?)
+    }
+
+    lateinit var recyclerView: RecyclerView
+    lateinit var promoInputView: ZEditTextFinal
+    val promoCodeEditText: ZEditTextFinal get() = promoInputView
+    val promoCodeInput: ZEditTextFinal get() = promoInputView
+
+    var viewModel: PromoFlowViewModel? = null
+    var resId: Int = 0
+    var source: String? = null
+    var pageType: String? = null
+
+    val promoInteraction: PromoInteraction = object : PromoInteraction {
+        override fun isPromoApplyAllowed(): Boolean = viewModel?.isPromoApplyAllowed() == true
+
+        override fun onPromoCodeEntered(code: String?) {
+            viewModel?.onPromoTextChanged(code)
+            viewModel?.onApplyPromoClicked()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_promo)
+        val model = intent.getSerializableExtra(PROMO_MODEL) as? PromoActivityIntentModel ?: PromoActivityIntentModel(0, 0.0)
+        resId = model.resId
+        source = intent.getStringExtra("source")
+        pageType = intent.getStringExtra("page_type")
+        recyclerView = findViewById(R.id.recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = PromoAdapter(this)
+        promoInputView = findViewById(R.id.promo_input)
+        val page = this
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PromoFlowViewModel(model, page) as T
+        })[PromoFlowViewModel::class.java]
+        if (savedInstanceState == null) viewModel?.getPromosV2Data()
+    }
+
+    /** The tracking extras the page was opened with, sent with its events. */
+    fun getTrackingMetadata(): String? = intent.getStringExtra("tracking_metadata")
+
+    override fun onPromoActionClicked(item: ActionItemData?, promoCode: String) {
+        viewModel?.resolveAction(this, item, promoCode)
+    }
+
+    override fun onVoucherCodeApply(voucherCode: String) {
+        promoInteraction.onPromoCodeEntered(voucherCode)
+    }
+
+    override fun findVoucherCardData(voucherCode: String): VoucherCardData? = null
+
+    companion object {
+        const val PROMO_MODEL = "promo_model"
+    }
+}

@@ -1,0 +1,57 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.google.android.material.tabs.TabLayout
+import com.library.zomato.ordering.utils.ZUtil
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.data.video.ShareData
+
+/**
+ * A show's binge-watch page: the header image, a play button, a share button, and a bottom sheet with
+ * the show's tabs (seasons or episode lists) in a pager; an overlay while the page loads or fails.
+ */
+class TvShowDetailActivity : BaseAppCompactActivity() {
+
+    var viewModel: TvShowDetailPageViewModel? = null
+    val vm: TvShowDetailPageViewModel? get() = viewModel
+
+    lateinit var headerImage: ZRoundedImageView
+    lateinit var playButton: View
+    lateinit var shareButton: View
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+    lateinit var bottomSheetSubtitle2: ZTextView
+    lateinit var bottomSheetSubtitle3: ZTextView
+    lateinit var separator: View
+    lateinit var tabLayout: TabLayout
+    lateinit var viewpager: ViewPager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_tv_show_detail)
+        headerImage = findViewById(R.id.header_image)
+        playButton = findViewById(R.id.play_button)
+        shareButton = findViewById(R.id.share_button)
+        @Suppress("UNCHECKED_CAST")
+        overlay = findViewById<View>(R.id.overlay) as NitroOverlay<NitroOverlayData>
+        bottomSheetSubtitle2 = findViewById(R.id.bottom_sheet_subtitle2)
+        bottomSheetSubtitle3 = findViewById(R.id.bottom_sheet_subtitle3)
+        separator = findViewById(R.id.separator)
+        tabLayout = findViewById(R.id.tab_layout)
+        viewpager = findViewById(R.id.viewpager)
+        playButton.setOnClickListener { viewModel?.playFirstVideo() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleShareButtonClick(activity: TvShowDetailActivity, data: ShareData) {
+            ZUtil.shareText(activity, data.text)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The tabs of the show page's bottom sheet: one page of rows ([snippets]) per title in [tabs]. */
+class TvShowDetailPagerAdapter(
+    private val tabs: List<String>,
+    private val snippets: List<List<UniversalRvData?>>,
+    private val viewModel: TvShowDetailPageViewModel?,
+    fm: FragmentManager
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int = tabs.size
+
+    override fun getItem(position: Int): Fragment =
+        TvShowDetailTabFragment().apply { items = snippets.getOrNull(position) ?: emptyList() }
+
+    override fun getPageTitle(position: Int): CharSequence = tabs[position]
+}

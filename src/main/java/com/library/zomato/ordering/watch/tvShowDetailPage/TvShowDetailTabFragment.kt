@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+
+/** One tab of the show page's bottom sheet: its [items] in a list. */
+class TvShowDetailTabFragment : Fragment() {
+
+    var items: List<UniversalRvData?> = emptyList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        @Suppress("UNCHECKED_CAST")
+        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+        pageAdapter.setItems(items.filterNotNull())
+        return RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = pageAdapter
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zomato.crystal.view.snippets.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A snippet row of the tracking page; a tap on it goes to [interaction] with its [data]. */
+class CrystalSnippetViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
+
+    interface Interaction {
+        fun onSnippetClicked(data: UniversalRvData?)
+    }
+
+    var data: UniversalRvData? = null
+
+    fun bind(item: UniversalRvData?) {
+        data = item
+        itemView.setOnClickListener { interaction.onSnippetClicked(data) }
+    }
+}
