@@ -3,6 +3,7 @@ package com.library.zomato.ordering.zomatoAwards
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment.Companion.RequestType
 import com.library.zomato.ordering.zomatoAwards.data.ZomatoAwardsApiData
 import com.zomato.commons.network.Resource
@@ -51,7 +52,7 @@ class ZomatoAwardsViewModel(
         viewModelScope.launch {
             awardsData.value = withContext(Dispatchers.IO) {
                 try {
-                    val response = api.fetchAwards(params).execute()
+                    val response = api.fetchAwards(SearchApi.awardsPageDetailsUrl, params).execute()
                     val body = response.body()
                     if (response.isSuccessful && body != null) Resource.success(body)
                     else Resource.error(message = response.message())
