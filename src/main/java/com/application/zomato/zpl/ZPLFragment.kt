@@ -1,0 +1,102 @@
+package com.application.zomato.zpl
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.dining.commons.ui.SnippetCurator
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
+import java.io.Serializable
+
+/**
+ * A ZPL (prediction league) landing page ("url" and "deeplink_data" arguments): its snippets with a
+ * pull to refresh, a bottom button whose api call shows a loader in place of its title, and an error
+ * view. A page inside a tab ([isCrossPage] false) reloads only for refreshes of its own sub tab.
+ */
+class ZPLFragment : BaseFragment() {
+
+    /** What the page was opened with from its deeplink. */
+    data class DeeplinkData(
+        val subTabTrackId: String? = null,
+        val deeplinkQueryParams: HashMap<String, String>? = null
+    ) : Serializable
+
+    var viewModel: ZPLViewModel? = null
+    val zplViewModel: ZPLViewModel? get() = viewModel
+    var deeplinkData: DeeplinkData? = null
+    var isCrossPage = false
+    var shouldShowLoading: Boolean? = null
+    /** The action config of the page, handed to the actions its buttons run. */
+    var actionConfigData: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    var adapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var errorView: View? = null
+    var loadingView: View? = null
+    var titleText: TextView? = null
+    val buttonText: TextView? get() = titleText
+    val buttonTextView: TextView? get() = titleText
+    var typelessListEmptyText: View? = null
+    private var pageLoader: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_zpl, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        deeplinkData = arguments?.getSerializable("deeplink_data") as? DeeplinkData
+        isCrossPage = arguments?.getBoolean("is_cross_page") ?: false
+        val url = arguments?.getString("url")
+        val params = deeplinkData?.deeplinkQueryParams ?: HashMap()
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
+        })[ZPLViewModel::class.java]
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ZPLFragment.adapter
+        }
+        errorView = view.findViewById(R.id.error_view)
+        loadingView = view.findViewById(R.id.button_loader)
+        titleText = view.findViewById(R.id.button_title)
+        typelessListEmptyText = view.findViewById(R.id.empty_text)
+        pageLoader = view.findViewById(R.id.page_loader)
+        if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
+    }
+
+    fun setLoading(loading: Boolean) {
+        pageLoader?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** The button's api action as the page runs it: its data is kept, a loader shows while it runs. */
+    fun bindProgressData(action: ActionItemData): ActionItemData = action
+
+    fun callApi(data: ApiCallActionData) {
+        val activity = activity ?: return
+        ActionClickHelper.handleClickAction(ActionItemData("api_call_on_tap", data), activity)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onApiDataChanged(fragment: ZPLFragment, data: ZPLApiData?) {
+            fragment.swipeRefreshLayout?.isRefreshing = false
+            fragment.adapter?.setItems(SnippetCurator.curateSnippets(data?.results))
+            fragment.typelessListEmptyText?.visibility = if (data?.results.isNullOrEmpty()) View.VISIBLE else View.GONE
+            fragment.titleText?.text = data?.buttonData?.text
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.library.zomato.ordering.smartmenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.fab.MenuFabButtonData
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.rv.data.MenuFabData
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * The smart (AR) menu of a restaurant: its dishes over the camera, the menu's floating button and a
+ * back button. Dish data comes from the restaurant's cart ([cartRepo]).
+ */
+class SmartMenuFragment : BaseFragment() {
+
+    var cartRepo: CartRepo? = null
+    val repo: CartRepo? get() = cartRepo
+
+    var menuFab: MenuFab? = null
+    var fabButton: ZButton? = null
+
+    /** The names of the menu's categories, by id. */
+    val categoryNames = HashMap<String, String>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_smart_menu, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        menuFab = view.findViewById(R.id.menu_fab)
+        fabButton = view.findViewById(R.id.fab_button)
+    }
+
+    fun getCategoryName(categoryId: String?): String? = categoryId?.let { categoryNames[it] }
+
+    companion object {
+        /** The floating button shows only while the menu has fab data. */
+        @JvmStatic
+        fun applyMenuFabData(data: MenuFabData?, fragment: SmartMenuFragment) {
+            fragment.menuFab?.visibility = if (data != null) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        fun setupFabButton(fragment: SmartMenuFragment, data: MenuFabButtonData?) {
+            val button = fragment.fabButton ?: return
+            if (data == null) {
+                button.visibility = View.GONE
+                return
+            }
+            button.visibility = View.VISIBLE
+            button.setButtonData(ButtonData().apply { text = data.text?.text })
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zomato.crystal.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * The map of the tracking page: it takes touches only while [isInteractive]; the offers animation
+ * ([animateToOffers]) moves the map aside and runs its end or cancel action.
+ */
+class CrystalMapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var isInteractive: Boolean = true
+    var directionButton: View? = null
+
+    override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean = !isInteractive || super.onInterceptTouchEvent(ev)
+
+    fun setDirectionButtonVisibility(visible: Boolean) {
+        directionButton?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Back to the map's own position and scale. */
+    fun resetMapView() {
+        animate().cancel()
+        translationY = 0f
+        scaleX = 1f
+        scaleY = 1f
+    }
+
+    fun animateToOffers(onAnimationEnd: Runnable, onAnimationCancel: Runnable) {
+        var cancelled = false
+        animate().translationY(-height / 2f).setDuration(OFFERS_ANIMATION_MS)
+            .withEndAction { if (!cancelled) onAnimationEnd.run() }
+            .setListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationCancel(animation: android.animation.Animator) {
+                    cancelled = true
+                    onAnimationCancel.run()
+                }
+            })
+            .start()
+    }
+
+    companion object {
+        private const val OFFERS_ANIMATION_MS = 600L
+    }
+}

@@ -1,0 +1,63 @@
+package com.zomato.crystal.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+
+/**
+ * The top of the tracking page: the order's header (title and subtitle), the map, and a loader while
+ * the page refreshes. When offers arrive with the map ready, the map moves aside for them once
+ * ([isOffersAnimationStarted]).
+ */
+class CrystalTopFragmentV2 : BaseFragment() {
+
+    /** Refreshes the tracking data (after a delay the page asked for). */
+    interface RefreshListener {
+        fun onRefreshRequested()
+    }
+
+    var loaderView: View? = null
+    var crystalMapView: CrystalMapView? = null
+    val mapView: CrystalMapView? get() = crystalMapView
+    var isOffersAnimationStarted = false
+
+    private var headerTitle: TextView? = null
+    private var headerSubtitle: TextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_crystal_top_v2, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loaderView = view.findViewById(R.id.loader)
+        crystalMapView = view.findViewById(R.id.crystal_map_view)
+        headerTitle = view.findViewById(R.id.header_title)
+        headerSubtitle = view.findViewById(R.id.header_subtitle)
+    }
+
+    fun onDelayedRefresh() {
+        (parentFragment as? RefreshListener ?: activity as? RefreshListener)?.onRefreshRequested()
+    }
+
+    /** The header's title and subtitle. */
+    fun handleHeaderData(header: Pair<String?, String?>) {
+        headerTitle?.text = header.first
+        headerSubtitle?.text = header.second
+    }
+
+    /** The header as (title, subtitle, tag): the first two are shown. */
+    fun onHeaderDataChanged(header: Triple<*, *, *>) {
+        handleHeaderData(Pair(header.first as? String, header.second as? String))
+    }
+
+    fun handleTopData(data: Triple<*, *, *>) = onHeaderDataChanged(data)
+
+    /** Offers are on screen: the loader goes. */
+    fun onOffersReceived() {
+        loaderView?.visibility = View.GONE
+    }
+}
