@@ -11,7 +11,8 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
 
     enum class State { EXPANDED, COLLAPSED, IDLE }
 
-    private var currentState = State.IDLE
+    var currentState = State.IDLE
+        private set
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val state = when {

@@ -209,6 +209,30 @@ object ActivityUtils2 {
         view.background = drawable
     }
 
+    /**
+     * Sets [gradient] as [view]'s background running in [orientation] with [cornerRadius] px corners
+     * ([cornerRadii] instead when given) and a [strokeWidth] px border of [strokeColor]; nothing
+     * changes without a gradient. [mask] marks the arguments a caller left at their defaults.
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradient: GradientColorData?,
+        cornerRadius: Int,
+        strokeWidth: Int,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int?,
+        cornerRadii: FloatArray?,
+        gradientType: Int?,
+        @Suppress("UNUSED_PARAMETER") mask: Int
+    ) {
+        val drawable = gradient?.getLinearGradientColorDrawable(view.context, orientation, gradientType ?: GradientDrawable.LINEAR_GRADIENT) ?: return
+        drawable.cornerRadius = cornerRadius.toFloat()
+        cornerRadii?.let { drawable.cornerRadii = it }
+        if (strokeWidth > 0 && strokeColor != null) drawable.setStroke(strokeWidth, strokeColor)
+        view.background = drawable
+    }
+
     /** Takes away the pressed feedback and clickability of [view]. */
     @JvmStatic
     fun disableClickFeedback(view: View) {

@@ -21,6 +21,10 @@ public interface AtomicInitProvider {
         return getTrackingProvider();
     }
 
+    default TrackingProvider getTracker() {
+        return getTrackingProvider();
+    }
+
     /**
      * The type the data of a click action of {@code actionType} parses into ({@code extra}: what
      * the caller knows beside, may be null); by default the one {@link

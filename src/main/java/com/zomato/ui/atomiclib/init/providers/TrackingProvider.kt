@@ -25,6 +25,8 @@ interface TrackingProvider {
 
     fun trackButtonClick(item: TrackableItem?) = trackClick(item)
 
+    fun trackButton(item: TrackableItem?) = trackClick(item)
+
     fun items(item: TrackableItem?) = trackClick(item)
 
     fun trackBottomSheetImpression(item: TrackableItem?) = trackImpression(item)

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.utils.rv.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.BorderMarginConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -10,7 +11,7 @@ import java.io.Serializable
 
 /**
  * Text snippet type 3: a title with subtitles, laid out in a row or, when [verticalSubtitles] is
- * given, one below the other. The list that shows it sets its spacing.
+ * given, one below the other. The list that shows it sets its spacing and its border and margins.
  */
 class TextSnippetType3Data(
     @Expose
@@ -32,5 +33,12 @@ class TextSnippetType3Data(
 
     fun setSpacingConfiguration(spacingConfiguration: SpacingConfiguration?) {
         spacing = spacingConfiguration
+    }
+
+    @Transient
+    private var borderMargin: BorderMarginConfiguration? = null
+
+    fun setBorderMarginConfiguration(configuration: BorderMarginConfiguration?) {
+        borderMargin = configuration
     }
 }

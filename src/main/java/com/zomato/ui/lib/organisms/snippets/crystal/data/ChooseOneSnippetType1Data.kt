@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+
+/**
+ * The data of the "choose one" snippet type 1 a page can pin at its bottom. No caller reads a member
+ * through this type, so it declares none.
+ */
+class ChooseOneSnippetType1Data : BaseSnippetData()

@@ -1,0 +1,34 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type9
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+
+/**
+ * Crystal snippet type 9: a snippet with a button; a tap on the button runs its action, or the
+ * snippet's own when it has none, through [interaction].
+ */
+class CrystalSnippetType9 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: Interaction? = null
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onCrystalSnippetType9ButtonClicked(clickAction: ActionItemData?)
+    }
+
+    var currentData: CrystalSnippetDataType9? = null
+}
+
+/** The data of crystal snippet type 9: its button and its own click action. */
+data class CrystalSnippetDataType9(
+    @Expose @SerializedName("button") val buttonData: ButtonData? = null,
+    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null
+) : BaseSnippetData()

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.headers
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** Header snippet type 7: a page's header, also shown as its sticky header. */
+class ZHeaderSnippetType7 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr)

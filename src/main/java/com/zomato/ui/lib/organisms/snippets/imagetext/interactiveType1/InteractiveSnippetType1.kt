@@ -1,0 +1,37 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleData
+import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
+
+/** Interactive snippet type 1: an image with a title and subtitle; a tap goes to [interaction]. */
+class InteractiveSnippetType1 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: Interaction? = null
+) : ImageTitleSubtitleView<InteractiveSnippetDataType1>(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onInteractiveSnippetType1Clicked(data: InteractiveSnippetDataType1?)
+    }
+
+    fun onSnippetClicked() {
+        interaction?.onInteractiveSnippetType1Clicked(data)
+    }
+}
+
+/** The data of interactive snippet type 1. */
+data class InteractiveSnippetDataType1(
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+) : BaseSnippetData(), ImageTitleSubtitleData

@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.organisms.snippets.inputtext.type4
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+
+/** Input text type 4: a text field with a hint above it ([hintView]) that shrinks once the field is used. */
+class ZInputTextType4 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var hintView: ZTextView? = ZTextView(context)
+
+    val inputField: ZTextInputField = ZTextInputField(context)
+
+    init {
+        orientation = VERTICAL
+        addView(hintView)
+        addView(inputField)
+    }
+}
