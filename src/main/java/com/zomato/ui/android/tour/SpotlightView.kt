@@ -7,13 +7,27 @@ import android.widget.FrameLayout
 import com.zomato.ui.android.tour.models.NextTouch
 
 /**
- * The dimmed overlay of a tour that spotlights one view of the screen. [onDismissed] hears how it
- * was closed.
+ * The dimmed overlay of a tour that spotlights one view of the screen (step [currentStep]).
+ * [onDismissed] hears how it was closed, [onNextClickListener] a tap on its next button.
  */
 class SpotlightView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
     var onDismissed: ((NextTouch) -> Unit)? = null
+
+    /** The tour step the spotlight shows. */
+    var currentStep: Int = 0
+
+    /** Whether the step was left with the next button. */
+    var isNextClicked: Boolean = false
+
+    /** Hears the step that was shown when the next button was tapped. */
+    var onNextClickListener: (Int) -> Unit = {}
+
+    /** Moves the tour on from the current step, closing the spotlight ([animate]: with a fade). */
+    fun handleNextTouch(animate: Boolean, nextTouch: NextTouch) {
+        dismiss(animate, nextTouch)
+    }
 
     /** Takes the overlay off the screen, fading it out when [animate]. */
     fun dismiss(animate: Boolean, nextTouch: NextTouch) {

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -34,6 +35,7 @@ class AlertData : Serializable {
     @SerializedName("separator_1_color") @Expose var separator1ColorData: ColorData? = null
     @SerializedName("separator_1_gradient") @Expose var separator1GradientColorData: GradientColorData? = null
     @SerializedName("bottom_container") @Expose var bottomContainer: BottomContainer? = null
+    @SerializedName("overlay_animation") @Expose var overlayAnimation: AnimationData? = null
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
     @SerializedName("blocking") @Expose var blocking: Boolean = false
     @SerializedName("should_show_cross_button") @Expose var shouldShowCrossButton: Boolean = true

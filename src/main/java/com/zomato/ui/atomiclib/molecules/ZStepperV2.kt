@@ -25,6 +25,9 @@ open class ZStepperV2 @JvmOverloads constructor(
     interface Listener {
         fun onIncrementClicked()
         fun onDecrementClicked()
+
+        /** The plus was tapped at [maxCount]. */
+        fun onMaxCountReached() {}
     }
 
     /** Told when the count itself is tapped. */
@@ -38,6 +41,12 @@ open class ZStepperV2 @JvmOverloads constructor(
 
     var currentCount: Int = 0
         private set
+
+    /** The count shown, under the name other callers read it by. */
+    val count: Int get() = currentCount
+
+    /** The highest count the owner allows. */
+    var maxCount: Int = Int.MAX_VALUE
 
     var stepperState: StepperActiveState = StepperActiveState.ENABLED
         set(value) {

@@ -20,6 +20,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.rescards.RightToggleButtonProvider
 import kotlin.math.roundToInt
 
 /**
@@ -242,4 +245,71 @@ object ActivityUtils2 {
 
     private const val CLICK_SCALE = 0.95f
     private const val CLICK_ANIMATION_DURATION = 200L
+
+    /**
+     * Shows [shouldBookmark] on [data]'s bookmark when it is the bookmark of restaurant [resId] (its
+     * right toggle button's id), and redraws row [index] of [adapter] with a [BookmarkUpdatePayload]
+     * ([innerListIndex]: the position of [data] inside that row's horizontal list). The payload
+     * carries what the bookmark action reported ([bookmarkAnalyticsRvData], [bookmarkPageType],
+     * [bookmarkId]) for the row's tracking.
+     */
+    @JvmStatic
+    fun updateBookmarkState(
+        adapter: UniversalAdapter?,
+        data: UniversalRvData?,
+        shouldBookmark: Boolean,
+        resId: String,
+        index: Int,
+        innerListIndex: Int? = null,
+        animateListWithNoExtraDelay: Boolean = false,
+        bookmarkAnalyticsRvData: Any? = null,
+        bookmarkPageType: String? = null,
+        bookmarkId: String? = null
+    ) {
+        val toggleButton = (data as? RightToggleButtonProvider)?.rightToggleButton ?: return
+        if (toggleButton.id != resId) return
+        toggleButton.isSelected = shouldBookmark
+        adapter?.notifyItemChanged(
+            index,
+            BookmarkUpdatePayload(shouldBookmark, innerListIndex, animateListWithNoExtraDelay, bookmarkAnalyticsRvData, bookmarkPageType, bookmarkId)
+        )
+    }
+
+    /**
+     * [updateBookmarkState] for a card of a carousel gallery ([uiData], row [index] of [adapter]);
+     * [showBookmarkAnimation] is whether the card animates the change.
+     */
+    @JvmStatic
+    fun updateCarouselBookmarkState(
+        adapter: UniversalAdapter?,
+        data: UniversalRvData?,
+        shouldBookmark: Boolean,
+        resId: String,
+        index: Int,
+        innerListIndex: Int? = null,
+        showBookmarkAnimation: Boolean = true,
+        uiData: UniversalRvData? = null,
+        bookmarkAnalyticsRvData: Any? = null,
+        bookmarkPageType: String? = null,
+        bookmarkId: String? = null
+    ) {
+        if (uiData != null && adapter?.items?.getOrNull(index) !== uiData) return
+        updateBookmarkState(
+            adapter, data, shouldBookmark, resId, index, innerListIndex, showBookmarkAnimation,
+            bookmarkAnalyticsRvData, bookmarkPageType, bookmarkId
+        )
+    }
+
+    /**
+     * Redraws a row's bookmark: [isBookmarked], at [innerListIndex] of the row's inner list when
+     * set, animated when [animate]; the rest is what the bookmark action reported.
+     */
+    data class BookmarkUpdatePayload(
+        val isBookmarked: Boolean,
+        val innerListIndex: Int?,
+        val animate: Boolean,
+        val analyticsData: Any?,
+        val pageType: String?,
+        val bookmarkId: String?
+    )
 }

@@ -24,4 +24,18 @@ object ImageViewUtils {
         }
         AtomicViewUtils.setImageData(imageView, imageData, 1f, placeholder)
     }
+
+    /**
+     * Shows [imageData] in [imageView] at [width] x [height] px; [mask] marks the arguments a caller
+     * left at their defaults.
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, imageData: ImageData?, width: Int, height: Int, @Suppress("UNUSED_PARAMETER") mask: Int) {
+        imageView.layoutParams?.let {
+            it.width = width
+            it.height = height
+            imageView.layoutParams = it
+        }
+        AtomicViewUtils.setImageData(imageView, imageData)
+    }
 }

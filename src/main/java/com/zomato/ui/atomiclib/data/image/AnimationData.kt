@@ -18,6 +18,7 @@ data class AnimationData(
     @SerializedName("height_ratio") @Expose val heightRatio: Float? = null,
     @SerializedName("repeat_count") @Expose val repeatCount: Int? = null,
     @SerializedName("should_not_repeat") @Expose val shouldNotRepeat: Boolean? = null,
+    @SerializedName("repeat") @Expose val repeat: Boolean? = null,
     @SerializedName("duration_per_step") @Expose val durationPerStep: Double? = null,
     @SerializedName("fallback_image") @Expose val fallbackImage: ImageData? = null,
     @SerializedName("dismiss_actions") @Expose val dismissActionList: List<ActionItemData>? = null

@@ -18,12 +18,15 @@ interface TrackingProvider {
 
     fun track(item: TrackableItem?) = trackClick(item)
 
+    fun track(item: TrackableItem?, eventType: String, extraPayload: Map<String, Any?>?) =
+        trackEvent(item, eventType, extraPayload)
+
     fun trackEvents(item: TrackableItem?, eventType: String, extraPayload: Map<String, Any?>?) =
         trackEvent(item, eventType, extraPayload)
 
     fun trackClickEvent(item: TrackableItem?) = trackClick(item)
 
-    fun trackButtonClick(item: TrackableItem?) = trackClick(item)
+    fun trackButtonClick(item: TrackableItem?, extraPayload: Map<String, Any?>? = null) = trackClick(item, extraPayload)
 
     fun trackButton(item: TrackableItem?) = trackClick(item)
 

@@ -3,12 +3,12 @@ package com.zomato.ui.lib.data.video
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
-import java.io.Serializable
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * A video streamed from [url], with the [thumbnail] shown before it plays. [aspectRatio] is the
  * width/height the player is laid out with; screens fill it in from the thumbnail when the server
- * sends none.
+ * sends none. It carries the tracking events of its plays.
  */
 data class NetworkVideoData(
     @Expose
@@ -20,4 +20,4 @@ data class NetworkVideoData(
     @Expose
     @SerializedName("aspect_ratio")
     var aspectRatio: Float? = null
-) : Serializable
+) : BaseTrackingData()

@@ -2,12 +2,14 @@ package com.zomato.ui.atomiclib.utils.rv.adapter;
 
 import android.annotation.SuppressLint;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A RecyclerView adapter over a mutable list of UniversalRvData, with the list operations that
@@ -57,6 +59,47 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setItems(List<? extends UniversalRvData> list) {
         setData(list);
+    }
+
+    /**
+     * Shows {@code list}; when {@code animateChanges}, only the rows that differ from the shown ones
+     * are inserted, removed or redrawn (so their item animations run), else the whole list is.
+     */
+    public void setItems(List<? extends UniversalRvData> list, boolean animateChanges) {
+        if (!animateChanges) {
+            setData(list);
+            return;
+        }
+        final List<UniversalRvData> oldItems = new ArrayList<>(items);
+        final List<UniversalRvData> newItems = list != null ? new ArrayList<>(list) : new ArrayList<>();
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return oldItems.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return newItems.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                return oldItems.get(oldItemPosition) == newItems.get(newItemPosition);
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+            }
+        });
+        items.clear();
+        items.addAll(newItems);
+        diff.dispatchUpdatesTo(this);
+    }
+
+    public void setData(List<? extends UniversalRvData> list, boolean animateChanges) {
+        setItems(list, animateChanges);
     }
 
     public void updateItems(List<? extends UniversalRvData> list) {

@@ -14,4 +14,12 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
     init {
         setOnClickListener(SnippetClickListener(this, 0))
     }
+
+    companion object {
+        /** Flips [snippet]'s check box. */
+        @JvmStatic
+        fun toggleChecked(snippet: ZCheckboxType4Snippet) {
+            snippet.checkbox.isChecked = !snippet.checkbox.isChecked
+        }
+    }
 }

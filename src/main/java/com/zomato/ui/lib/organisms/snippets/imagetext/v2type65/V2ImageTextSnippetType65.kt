@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type65
 
 import android.content.Context
 import android.util.AttributeSet
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
@@ -25,4 +27,7 @@ class V2ImageTextSnippetType65 @JvmOverloads constructor(
     }
 }
 
-class ZV2ImageTextSnippetType65Data : ListingSnippetData()
+/** The data of image text snippet v2 type 65; [id] names the snippet. */
+class ZV2ImageTextSnippetType65Data : ListingSnippetData() {
+    @Expose @SerializedName("id") val id: String? = null
+}

@@ -47,6 +47,9 @@ class ZV2ResCardType12 @JvmOverloads constructor(
     }
 
     private var cardData: ZV2ResCardData12? = null
+
+    /** The card bound last, null before the first bind. */
+    val currentData: ZV2ResCardData12? get() = cardData
     private val iconSize = AtomicLibInit.getDimensionPixelSize(R.dimen.dimen_16)
 
     /**

@@ -471,6 +471,10 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
     }
 
     companion object {
+        /** The text of the sound state control: the sound on or sound off icon. */
+        @JvmStatic
+        fun getVolumeStateText(): String = muteIcon
+
         @JvmStatic val muteIcon: String get() {
             return if (VideoPreferences.isSoundOn) {
                 AtomicLibInit.getStringFromStringRes(R.string.icon_font_sound_on)
