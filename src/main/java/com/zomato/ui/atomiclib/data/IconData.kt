@@ -15,4 +15,15 @@ open class IconData(
     @SerializedName("size") @Expose var size: Int? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
-) : BaseTrackingData()
+) : BaseTrackingData() {
+
+    /** The icon [code] in [colorData]; taken by name. */
+    constructor(code: String?, colorData: ColorData?) : this(code = code, color = colorData)
+
+    /**
+     * The icon [iconFont] in [iconColor]; taken by name. The font has one weight, so
+     * [fontWeightData] changes nothing.
+     */
+    constructor(iconFont: String?, iconColor: ColorData?, @Suppress("UNUSED_PARAMETER") fontWeightData: String?) :
+        this(code = iconFont, color = iconColor)
+}

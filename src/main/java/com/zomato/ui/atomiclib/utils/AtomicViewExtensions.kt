@@ -212,6 +212,18 @@ fun View?.setGradientBackground(
     orientation: GradientDrawable.Orientation? = null
 ) = AtomicViewUtils.setGradientBackground(this, data, radius, orientation)
 
+/** [data] as the background with [cornerRadius] px corners, or the colour [defaultColorRes] without it. */
+fun View?.setGradientBackground(
+    data: GradientColorData?,
+    defaultColorRes: Int,
+    orientation: GradientDrawable.Orientation?,
+    cornerRadius: Float
+) {
+    this ?: return
+    if (data != null) AtomicViewUtils.setGradientBackground(this, data, cornerRadius, orientation)
+    else AtomicViewUtils.setRoundedBackground(this, androidx.core.content.ContextCompat.getColor(context, defaultColorRes), cornerRadius)
+}
+
 fun setRoundedBackground(radius: Number, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 
 fun View?.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =

@@ -19,6 +19,12 @@ data class LayoutConfigData(
     var height: Int = 0
 ) : Serializable {
 
+    /** Only a top padding resource; taken by name. */
+    constructor(topPaddingResource: Int) : this(paddingTop = topPaddingResource)
+
+    /** Only a start padding resource; taken by name. */
+    constructor(paddingStartRes: Int?) : this(paddingStart = paddingStartRes ?: 0)
+
     /**
      * The decompiled form Java callers use: all ten values and the defaults mask (the masked values
      * come as their default, 0) with its unused marker.

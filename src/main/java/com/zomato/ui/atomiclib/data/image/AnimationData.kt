@@ -24,6 +24,9 @@ data class AnimationData(
     @SerializedName("dismiss_actions") @Expose val dismissActionList: List<ActionItemData>? = null
 ) : Serializable {
 
+    /** The animation at [animationUrl]; taken by name. */
+    constructor(animationUrl: String?) : this(url = animationUrl)
+
     /** How often Lottie repeats it: the sent count, or forever (-1). */
     val repeatCountValue: Int
         get() = if (shouldNotRepeat == true) 0 else repeatCount ?: -1

@@ -27,4 +27,13 @@ data class TextData(
     @SerializedName("should_not_adjust_font_size") @Expose var shouldNotAdjustFontSize: Boolean? = null,
     /** How the text is animated once shown (a "shimmer" over it). */
     @SerializedName("animation_data") @Expose var animationData: AnimationData? = null
-) : Serializable
+) : Serializable {
+
+    /** A text in [size], with [color], [alignment] and an icon before it ([leftDrawable]); taken by name. */
+    constructor(
+        text: String?, size: TextSizeData?, color: ColorData? = null, alignment: String? = null, leftDrawable: IconData? = null
+    ) : this(text = text, color = color, font = size, prefixIcon = leftDrawable, alignment = alignment)
+
+    /** A text in [textSize]; taken by name. */
+    constructor(text: String?, textSize: TextSizeData?) : this(text = text, font = textSize)
+}

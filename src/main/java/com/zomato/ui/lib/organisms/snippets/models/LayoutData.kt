@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import java.io.Serializable
@@ -9,7 +10,8 @@ import java.io.Serializable
 /**
  * How a snippet response is laid out: its id, the layout type ("carousel", "grid",
  * "staggered_horizontal"...), the snippet type of its items, the section count of a staggered grid
- * with the cells of its snippets ([sectionsData]) and the auto scroll of a carousel.
+ * with the cells of its snippets ([sectionsData]), the auto scroll of a carousel and how it pages
+ * ([pagingConfig]).
  */
 data class LayoutData(
     @Expose
@@ -38,5 +40,8 @@ data class LayoutData(
     val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("sections_data")
-    val sectionsData: List<SectionsData>? = null
+    val sectionsData: List<SectionsData>? = null,
+    @Expose
+    @SerializedName("paging_config")
+    val pagingConfig: PagingConfig? = null
 ) : Serializable

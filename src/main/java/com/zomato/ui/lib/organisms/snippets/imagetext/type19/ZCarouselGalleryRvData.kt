@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
+import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -9,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * ([shouldAutoScroll], [initialAutoScrollDelay] and [autoScrollDuration] in ms), how many pages it
  * shows at once ([pageSize]), where its page dots stand, the page to keep when rebuilt
  * ([retainedPositionId]), its background, its position in the list, a tag at its bottom right,
- * the space between pages and whether pages snap in place.
+ * the space between pages, whether pages snap in place and how it pages ([pagingConfig]).
  */
 data class ZCarouselGalleryRvData(
     val data: List<ZCarouselGalleryRvDataItem>?,
@@ -23,5 +24,6 @@ data class ZCarouselGalleryRvData(
     val itemSpacingRes: Int? = null,
     val initialAutoScrollDelay: Long? = null,
     val autoScrollDuration: Long? = null,
-    val enableSnapping: Boolean = false
+    val enableSnapping: Boolean = false,
+    val pagingConfig: PagingConfig? = null
 ) : UniversalRvData
