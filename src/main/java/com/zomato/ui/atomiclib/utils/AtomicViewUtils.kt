@@ -209,7 +209,7 @@ object AtomicViewUtils {
     fun dpToPxFloat(dp: Int): Float = dp * density
 
     @JvmStatic
-    fun floatDpToPx(dp: Float): Float = dpToPxFloat(dp)
+    fun floatDpToPx(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic
     fun dpToPxInt(dp: Number): Int = dpToPx(dp.toFloat())
@@ -1049,6 +1049,10 @@ object AtomicViewUtils {
     @JvmStatic
     fun setRoundedStrokeBackground(view: View?, color: Int?, radius: Float, strokeColor: Int?, strokeWidth: Int, dashWidth: Float?, dashGap: Float?, @Suppress("UNUSED_PARAMETER") mask: Int) =
         setRoundedStrokeBackground(view, color, radius, strokeColor, strokeWidth, dashWidth, dashGap)
+
+    @JvmStatic
+    fun setRoundedStrokeBackground(view: View?, color: Int?, radius: Float, strokeColor: Int?, strokeWidth: Int, dashWidth: Float?, @Suppress("UNUSED_PARAMETER") mask: Int) =
+        setRoundedStrokeBackground(view, color, radius, strokeColor, strokeWidth, dashWidth, null)
 
     @JvmStatic
     fun setRoundedBackgroundWithStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Number) =

@@ -13,7 +13,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 
 /**
  * Crystal (order tracking) snippet type 2: a left image, title with tag, subtitles, a rating, a
- * right icon or image and up to three buttons.
+ * right icon or image and up to three buttons, with separators between them when
+ * [showButtonSeparator].
  */
 data class CrystalSnippetDataType2(
     @Expose
@@ -57,5 +58,8 @@ data class CrystalSnippetDataType2(
     val shouldUseTextContainerButton: Boolean? = null,
     @Expose
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    @Expose
+    @SerializedName("show_button_separator")
+    val showButtonSeparator: Boolean? = null
 ) : BaseSnippetData()
