@@ -20,6 +20,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.rescards.RightToggleButtonProvider
 import kotlin.math.roundToInt
 
 /**
@@ -209,6 +212,30 @@ object ActivityUtils2 {
         view.background = drawable
     }
 
+    /**
+     * Sets [gradient] as [view]'s background running in [orientation] with [cornerRadius] px corners
+     * ([cornerRadii] instead when given) and a [strokeWidth] px border of [strokeColor]; nothing
+     * changes without a gradient. [mask] marks the arguments a caller left at their defaults.
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradient: GradientColorData?,
+        cornerRadius: Int,
+        strokeWidth: Int,
+        orientation: GradientDrawable.Orientation,
+        strokeColor: Int?,
+        cornerRadii: FloatArray?,
+        gradientType: Int?,
+        @Suppress("UNUSED_PARAMETER") mask: Int
+    ) {
+        val drawable = gradient?.getLinearGradientColorDrawable(view.context, orientation, gradientType ?: GradientDrawable.LINEAR_GRADIENT) ?: return
+        drawable.cornerRadius = cornerRadius.toFloat()
+        cornerRadii?.let { drawable.cornerRadii = it }
+        if (strokeWidth > 0 && strokeColor != null) drawable.setStroke(strokeWidth, strokeColor)
+        view.background = drawable
+    }
+
     /** Takes away the pressed feedback and clickability of [view]. */
     @JvmStatic
     fun disableClickFeedback(view: View) {
@@ -218,4 +245,71 @@ object ActivityUtils2 {
 
     private const val CLICK_SCALE = 0.95f
     private const val CLICK_ANIMATION_DURATION = 200L
+
+    /**
+     * Shows [shouldBookmark] on [data]'s bookmark when it is the bookmark of restaurant [resId] (its
+     * right toggle button's id), and redraws row [index] of [adapter] with a [BookmarkUpdatePayload]
+     * ([innerListIndex]: the position of [data] inside that row's horizontal list). The payload
+     * carries what the bookmark action reported ([bookmarkAnalyticsRvData], [bookmarkPageType],
+     * [bookmarkId]) for the row's tracking.
+     */
+    @JvmStatic
+    fun updateBookmarkState(
+        adapter: UniversalAdapter?,
+        data: UniversalRvData?,
+        shouldBookmark: Boolean,
+        resId: String,
+        index: Int,
+        innerListIndex: Int? = null,
+        animateListWithNoExtraDelay: Boolean = false,
+        bookmarkAnalyticsRvData: Any? = null,
+        bookmarkPageType: String? = null,
+        bookmarkId: String? = null
+    ) {
+        val toggleButton = (data as? RightToggleButtonProvider)?.rightToggleButton ?: return
+        if (toggleButton.id != resId) return
+        toggleButton.isSelected = shouldBookmark
+        adapter?.notifyItemChanged(
+            index,
+            BookmarkUpdatePayload(shouldBookmark, innerListIndex, animateListWithNoExtraDelay, bookmarkAnalyticsRvData, bookmarkPageType, bookmarkId)
+        )
+    }
+
+    /**
+     * [updateBookmarkState] for a card of a carousel gallery ([uiData], row [index] of [adapter]);
+     * [showBookmarkAnimation] is whether the card animates the change.
+     */
+    @JvmStatic
+    fun updateCarouselBookmarkState(
+        adapter: UniversalAdapter?,
+        data: UniversalRvData?,
+        shouldBookmark: Boolean,
+        resId: String,
+        index: Int,
+        innerListIndex: Int? = null,
+        showBookmarkAnimation: Boolean = true,
+        uiData: UniversalRvData? = null,
+        bookmarkAnalyticsRvData: Any? = null,
+        bookmarkPageType: String? = null,
+        bookmarkId: String? = null
+    ) {
+        if (uiData != null && adapter?.items?.getOrNull(index) !== uiData) return
+        updateBookmarkState(
+            adapter, data, shouldBookmark, resId, index, innerListIndex, showBookmarkAnimation,
+            bookmarkAnalyticsRvData, bookmarkPageType, bookmarkId
+        )
+    }
+
+    /**
+     * Redraws a row's bookmark: [isBookmarked], at [innerListIndex] of the row's inner list when
+     * set, animated when [animate]; the rest is what the bookmark action reported.
+     */
+    data class BookmarkUpdatePayload(
+        val isBookmarked: Boolean,
+        val innerListIndex: Int?,
+        val animate: Boolean,
+        val analyticsData: Any?,
+        val pageType: String?,
+        val bookmarkId: String?
+    )
 }
