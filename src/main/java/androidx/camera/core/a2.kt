@@ -226,7 +226,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            17 -> (b as DiningSearchV14Fragment).getViewModel().triggerShowItemWithDelay()
+            17 -> (b as DiningSearchV14Fragment).searchViewModel.triggerShowItemWithDelay()
             18 -> {
                 val fragment: Fragment = b as ZomatoPayV3CartFragment
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager

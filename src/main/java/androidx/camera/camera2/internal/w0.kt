@@ -57,7 +57,7 @@ class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.
             else -> {
                 val fragment = target as DiningSearchV14Fragment
 
-                fragment.getViewModel().onPullToRefresh()
+                fragment.searchViewModel.onPullToRefresh()
             }
         }
     }

@@ -58,7 +58,7 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
             1 -> { val fragment = target as DiningSearchV14Fragment
                 val event = value as EventData2<*, *>
         val data = event.data as? AddOrUpdateTabSnippetItemActionData
-        val adapter = fragment.getSearchAdapter()
+        val adapter = fragment.searchAdapter
             // Nothing is done without snippets to add.
             if (data?.addData == null) return
             var curatedChildData: UniversalRvData? = null

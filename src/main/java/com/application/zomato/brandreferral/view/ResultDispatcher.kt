@@ -343,13 +343,13 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 }
                 // Only the first "MIXED_PILLS" row is updated, so any later row of that type keeps
                 // its old counts.
-                val adapterPosition: Int = getSearchAdapter().items.indexOfFirst { x ->
+                val adapterPosition: Int = searchAdapter.items.indexOfFirst { x ->
                     x is HorizontalPillRvData && x.listType == "MIXED_PILLS"
                 }
                 if (adapterPosition == -1) {
                     return@with
                 }
-                val data = getSearchAdapter().getItemAt(adapterPosition) as? HorizontalPillRvData
+                val data = searchAdapter.getItemAt(adapterPosition) as? HorizontalPillRvData
                 for ((key, value) in dataMap) {
                     // The map key is matched to the pill's parentModelID ignoring case. Keys with
                     // no matching pill are skipped.
@@ -384,7 +384,7 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                             }
                             // Each changed pill is sent as its own payload, so the row rebinds
                             // only that pill.
-                            getSearchAdapter().updateItem(
+                            searchAdapter.updateItem(
                                 adapterPosition,
                                 HorizontalPillVR.Payload.PillUpdate(pillDataIndex, pillData)
                             )

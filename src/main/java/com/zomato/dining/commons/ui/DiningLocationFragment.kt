@@ -1,6 +1,5 @@
 package com.zomato.dining.commons.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -8,6 +7,8 @@ import android.widget.Toast
 import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.zcommons.baseinterface.BaseFragmentCallback
+import com.zomato.android.zcommons.baseinterface.ScreenEventListener
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.ui.atomiclib.data.IconData
@@ -21,13 +22,9 @@ import org.json.JSONObject
  * location search from it; each page names the source it searches from. Click actions run through
  * the dining handler ("DiningSdk").
  */
-abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
+abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment(), ScreenEventListener, BaseFragmentCallback {
 
     override val commonsTag: String? = "DiningSdk"
-
-    /** True between attach and detach. */
-    var isAttached: Boolean = false
-        private set
 
     /** Whether the page is the one the user sees (its tab selected). */
     var isUserVisible: Boolean = false
@@ -54,11 +51,11 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
 
     open fun showLocationPermissionDialog() {}
 
-    open fun onUserVisibilityChanged(isVisible: Boolean) {
+    override fun onUserVisibilityChanged(isVisible: Boolean) {
         isUserVisible = isVisible
     }
 
-    open fun setupStatusBar() {}
+    override fun setupStatusBar() {}
 
     /** Reports that the location search opened from this page. */
     fun trackLocationSearchOpened(source: String, sessionId: String?) {
@@ -66,16 +63,6 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
             "location", "location_search_opened",
             JSONObject().put("source", source).put("session_id", sessionId ?: "")
         )
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        isAttached = true
-    }
-
-    override fun onDetach() {
-        isAttached = false
-        super.onDetach()
     }
 
     /** The location bar, when the page shows one, opens the location search. */

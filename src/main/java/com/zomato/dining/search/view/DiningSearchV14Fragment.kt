@@ -854,7 +854,7 @@ open class DiningSearchV14Fragment :
                 // The same check is repeated because runOnView may run the block later, by which
                 // time the fragment can be detached.
                 val activeActivity = activeFragment?.activity?.takeUnless { it.isFinishing || it.isDestroyed } ?: return@runOnView
-                val currentList = getAdapter().items
+                val currentList = searchAdapter.items
                 val targetPos = actionData.id?.let { id ->
                     currentList?.indexOfFirst { (it as? IdentifiableData)?.id == id }
                 }
@@ -938,7 +938,7 @@ open class DiningSearchV14Fragment :
 
     override fun updateSnippet(updateSnippetActionData: UpdateSnippetActionData) {
         val videoContainer = videoContainer
-        val adapter = getUniversalAdapter()
+        val adapter = searchAdapter
 
         if (updateSnippetActionData.updateAnimation?.type != null) {
             if (videoContainer != null) {
@@ -1088,20 +1088,20 @@ open class DiningSearchV14Fragment :
     fun handleResource(snippetsDataResource: Resource<out List<UniversalRvData>?>) {
         when (snippetsDataResource.status) {
             Resource.Status.LOADING -> {
-                showLoading()
+                showLoadingState()
             }
             Resource.Status.SUCCESS -> {
                 // A SUCCESS resource must carry non-null data; a null here throws.
                 val items : List<UniversalRvData> = snippetsDataResource.data!!
 
-                showData(items)
+                handleSuccessState(items)
 
                 // The refresh indicator stops on both SUCCESS and ERROR. LOADING leaves it
                 // running.
                 swipeRefreshLayout?.isRefreshing = false
             }
             Resource.Status.ERROR -> {
-                showError(snippetsDataResource.message)
+                showRequestError(snippetsDataResource.message)
                 swipeRefreshLayout?.isRefreshing = false
             }
             else -> {
@@ -1134,7 +1134,7 @@ open class DiningSearchV14Fragment :
 
     fun getMixedPillsIndex() : Int {
         // Returns -1 when no mixed-pills list is present.
-        return getUniversalAdapter().items.indexOfFirst { item -> item is HorizontalListRvData && item.getListType() == "MIXED_PILLS" }
+        return searchAdapter.items.indexOfFirst { item -> item is HorizontalListRvData && item.getListType() == "MIXED_PILLS" }
     }
 
     open fun updateStatusBarStyle(statusBar: CurrentStatusBar) {
@@ -1168,7 +1168,7 @@ open class DiningSearchV14Fragment :
     override fun scrollToItem(data: UniversalRvData) {
         // indexOf uses equality and gives -1 when the data isn't in the adapter. That value is
         // passed on unchanged.
-        val itemIndex = getUniversalAdapter().items.indexOf(data)
+        val itemIndex = searchAdapter.items.indexOf(data)
         videoContainer?.z0(itemIndex)
     }
 
@@ -1271,7 +1271,7 @@ open class DiningSearchV14Fragment :
    * Otherwise the default colour is used.
    */
   open fun getBgColor(): Int {
-    if (getViewModel().pageBgGradientLD.value != null) {
+    if (searchViewModel.pageBgGradientLD.value != null) {
       return ResourceUtils.getColor(R.color.color_transparent)
     }
     return defaultBgColor
@@ -1288,15 +1288,15 @@ open class DiningSearchV14Fragment :
   final override fun removeSnippetItem(removeSnippetItemActionData: RemoveSnippetItemActionData) {
     removeSnippetItemActionData.snippetIds?.forEach {
       val cellId = it
-      getAdapter().items.indexOfFirst { (it as? IdentifiableData)?.id == cellId }
-        .takeIf { it >= 0 && it < getAdapter().itemCount }
+      searchAdapter.items.indexOfFirst { (it as? IdentifiableData)?.id == cellId }
+        .takeIf { it >= 0 && it < searchAdapter.itemCount }
         ?.let {
-          getAdapter().removeItem(it)
-          val list = getAdapter().items
+          searchAdapter.removeItem(it)
+          val list = searchAdapter.items
           // If the removal leaves nothing, or only the footer, the page reloads its initial data
           // instead of showing an empty list.
           if (list.isEmpty() || (list.size == 1 && list.last() is UniversalFooterViewRenderer.FooterData)) {
-            getViewModel().getInitialData()
+            searchViewModel.getInitialData()
           }
         }
     }
@@ -1477,7 +1477,7 @@ open class DiningSearchV14Fragment :
             setOverlayType(3)
             setSizeType(1)
             setShimmerLayoutID(R.layout.shimmer_home_order)
-            setBackgroundColor(getPageBackgroundColor())
+            setBackgroundColor(getBgColor())
         })
         nitroOverlay?.setOverlayClickInterface(OverlayClickListener(this))
 
@@ -1671,7 +1671,7 @@ open class DiningSearchV14Fragment :
     }
 
     fun getTabType6Data(): TabSnippetType6Data? {
-        val data = ListUtils2.getSafely<UniversalRvData>(getTabType6Index(), searchAdapter.items)
+        val data = ListUtils2.getSafely<UniversalRvData>(findTabSnippetIndex(), searchAdapter.items)
         return data as? TabSnippetType6Data
     }
 
@@ -1686,7 +1686,7 @@ open class DiningSearchV14Fragment :
 
     // Sends the billboard video "completed" event once, when playback has reached a valid position
     fun trackVideoCompletion() {
-        val billboardData = getSearchViewModel().billBoardProvider.value
+        val billboardData = searchViewModel.billBoardProvider.value
 
         val media = billboardData?.billBoardInfo?.media?.mediaData
 
@@ -1721,7 +1721,7 @@ open class DiningSearchV14Fragment :
     // Position of the first TabSnippetType6Data in the adapter, or -1 if there is none
     fun findTabSnippetIndex(): Int {
         var index = 0
-        for (item in getUniversalAdapter().items) {
+        for (item in searchAdapter.items) {
             if (item is TabSnippetType6Data) {
                 return index
             }
@@ -1747,7 +1747,7 @@ open class DiningSearchV14Fragment :
         // If scrolling throws, the app bar is not expanded. The error is only logged, and true is
         // still returned.
         try {
-            RvScrollUtils.scrollToTop(videoContainer, getUniversalAdapter())
+            RvScrollUtils.scrollToTop(videoContainer, searchAdapter)
             appBarLayout?.setExpanded(true)
         } catch (e: Exception) {
             AtomicLibInit.provider?.logException(e)
@@ -1756,15 +1756,15 @@ open class DiningSearchV14Fragment :
     }
 
     override fun reloadAfterFilterChange() {
-        if (getViewModel().hasTabSnippetActive()) {
-            val reloadWithLocation = getViewModel().dontPropagateFilters
+        if (searchViewModel.hasTabSnippetActive()) {
+            val reloadWithLocation = searchViewModel.dontPropagateFilters
             // With a tab snippet active the adapter is not trimmed here; the whole reload goes
             // through SearchRefreshRunnable, and dontPropagateFilters is passed as its location
             // flag. If videoContainer is null, nothing reloads.
             videoContainer?.post(SearchRefreshRunnable(this, false, false, reloadWithLocation, true))
         } else {
-            val filterRailPosition = mixedPillsIndex
-            val adapter = getSearchAdapter()
+            val filterRailPosition = getMixedPillsIndex()
+            val adapter = searchAdapter
 
             fun hideStickyHeader() {
                 hideStickyHeaderIfNeeded(filterRailPosition)
@@ -1776,7 +1776,7 @@ open class DiningSearchV14Fragment :
             }
 
             fun fetchSnippets() {
-                getViewModel().getDataWithAppliedFilters()
+                searchViewModel.getDataWithAppliedFilters()
             }
 
             // keep only the filter rail, then load the data for the applied filters
@@ -1803,7 +1803,7 @@ open class DiningSearchV14Fragment :
     }
 
     open fun showRequestError(message: String?) {
-        when (getViewModel().requestType) {
+        when (searchViewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> {
                 // Stop the pull-to-refresh spinner, otherwise it keeps spinning over the error.
                 swipeRefreshLayout?.isRefreshing = false
@@ -1817,8 +1817,8 @@ open class DiningSearchV14Fragment :
                 // This stays 0 unless filter data below the rail was being reloaded.
                 var indexOfFirst = 0
                 /*remove the shimmers below the filter rail, if any*/
-                if (getViewModel().currentFilterInfo?.reloadDataBelowFilterRail == true) {
-                    val list = getSearchAdapter().items
+                if (searchViewModel.currentFilterInfo?.reloadDataBelowFilterRail == true) {
+                    val list = searchAdapter.items
                     indexOfFirst =
                             list.indexOfFirst { it is ShimmerSnippetV2ResCardType11 }
                     val mutableList = list
@@ -1830,9 +1830,9 @@ open class DiningSearchV14Fragment :
                                             mutableList.size
                                     )
                             list.removeAll(subLayout.v0())
-                            getSearchAdapter().refreshItems(
+                            searchAdapter.refreshItems(
                                     indexOfFirst,
-                                    getSearchAdapter().getDataCount()
+                                    searchAdapter.getDataCount()
                             )
                         } catch (e: Exception) {
                             // A failure while trimming is only logged; the load-more error below
@@ -1841,7 +1841,7 @@ open class DiningSearchV14Fragment :
                         }
                     }
                 }
-                getSearchAdapter().updateLoadMoreState(
+                searchAdapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.ERROR,
                         DiningHomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(defaultBgColor),
                         message
@@ -1858,7 +1858,7 @@ open class DiningSearchV14Fragment :
                 })
             }
             RequestType.FILTERS -> {
-                if (getViewModel().currentFilterInfo?.reloadDataBelowFilterRail == true) {
+                if (searchViewModel.currentFilterInfo?.reloadDataBelowFilterRail == true) {
                     nitroOverlay?.setItem(nitroOverlay?.getData()?.apply {
                         backgroundColor = bgColor
                         overlayType = 1
@@ -1870,7 +1870,7 @@ open class DiningSearchV14Fragment :
                             FiltersRetryOverlayListener(this)
                     )
                 } else {
-                    getSearchAdapter().updateLoadMoreState(
+                    searchAdapter.updateLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.ERROR,
                             DiningHomeLoadMoreViewHolder.PayloadLoadingView.FILTER_ERROR(
                                     message,
@@ -1880,7 +1880,7 @@ open class DiningSearchV14Fragment :
                 }
             }
             RequestType.TAB_REFRESH -> {
-                getSearchAdapter().updateLoadMoreState(
+                searchAdapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.ERROR,
                         DiningHomeLoadMoreViewHolder.PayloadLoadingView.TAB_REFRESH_ERROR(
                                 message,
@@ -1888,11 +1888,11 @@ open class DiningSearchV14Fragment :
                                 context?.let {
                                     // Colours resolve only while a context is attached; otherwise
                                     // null is passed.
-                                    it.resolveColor(getViewModel().refreshErrorConfig?.message?.color)
+                                    it.resolveColor(searchViewModel.refreshErrorConfig?.message?.color)
                                 },
                                 context?.let {
                                     it.resolveColor(
-                                            getViewModel().refreshErrorConfig?.retryButton?.color
+                                            searchViewModel.refreshErrorConfig?.retryButton?.color
                                     )
                                 }
                         )
@@ -1923,7 +1923,7 @@ open class DiningSearchV14Fragment :
                 searchBarData?.actionItemData,
                 searchBarData?.trackingDataList,
                 query,
-                getViewModel().enableAutoCompleteFlag
+                searchViewModel.enableAutoCompleteFlag
         )
     }
 
@@ -1933,7 +1933,7 @@ open class DiningSearchV14Fragment :
 
     // true when no item in the list should stick on top
     override fun hasStickySnippet(): Boolean {
-        return getSearchAdapter().items.indexOfFirst { data ->
+        return searchAdapter.items.indexOfFirst { data ->
             data is StickOnTopProvider && data.shouldStickOnTop == true &&
                     (data is V2ImageTextSnippetDataType59 ||
                             (data as? StickyViewDataProvider)?.stickyViewData?.snippetData != null)
@@ -1963,10 +1963,10 @@ open class DiningSearchV14Fragment :
     }
 
     open fun showLoadingState() {
-        when (getViewModel().requestType) {
+        when (searchViewModel.requestType) {
             RequestType.PULL_TO_REFRESH -> nitroOverlay?.overlayType = 0
             RequestType.LOAD_MORE -> {
-                getSearchAdapter().updateLoadMoreState(
+                searchAdapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         DiningHomeLoadMoreViewHolder.PayloadLoadingView.PROGRESS(defaultBgColor)
                 )
@@ -1975,34 +1975,34 @@ open class DiningSearchV14Fragment :
                 // A normal load clears both the pills and the list before the full-screen overlay
                 // is shown.
                 pillView?.adapter?.clearData()
-                getSearchAdapter().clearData()
+                searchAdapter.clearData()
                 nitroOverlay?.overlayType = 3
                 nitroOverlay?.setBackgroundColor(bgColor)
             }
             RequestType.FILTERS -> {
-                if (getViewModel().currentFilterInfo?.reloadDataBelowFilterRail == true) {
+                if (searchViewModel.currentFilterInfo?.reloadDataBelowFilterRail == true) {
                     // replace the items below the filter rail with shimmers
-                    val list = getSearchAdapter().items
+                    val list = searchAdapter.items
                     val indexOfFirst =
                             list.indexOfFirst { it is HorizontalListRvData && it.listType == "MIXED_PILLS" }
                     try {
                         val subLayout =
-                                list.subList(indexOfFirst + 1, getSearchAdapter().getDataCount())
+                                list.subList(indexOfFirst + 1, searchAdapter.getDataCount())
                         list.removeAll(subLayout.v0())
                         // 0..3 is inclusive, so four shimmer cards are appended. For example, with
                         // the rail at index 2, items from 3 onward are removed and the shimmers
                         // take indices 3 to 6.
                         for (i in 0..3)
                             list.add(ShimmerSnippetV2ResCardType11())
-                        getSearchAdapter().refreshItems(
+                        searchAdapter.refreshItems(
                                 indexOfFirst + 1,
-                                getSearchAdapter().getDataCount() - (indexOfFirst + 1) - 1
+                                searchAdapter.getDataCount() - (indexOfFirst + 1) - 1
                         )
                     } catch (e: Exception) {
                         AtomicLibInit.provider?.logException(e)
                         // If trimming fails, a load-more shimmer is shown instead so the user
                         // still sees loading.
-                        getSearchAdapter().updateLoadMoreState(
+                        searchAdapter.updateLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.STARTED,
                                 DiningHomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(
                                         defaultBgColor
@@ -2014,13 +2014,13 @@ open class DiningSearchV14Fragment :
                     // shimmers.
                     return
                 }
-                getSearchAdapter().updateLoadMoreState(
+                searchAdapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         DiningHomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(defaultBgColor)
                 )
             }
             RequestType.TAB_REFRESH -> {
-                getSearchAdapter().updateLoadMoreState(
+                searchAdapter.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.STARTED,
                         DiningHomeLoadMoreViewHolder.PayloadLoadingView.SHIMMER(bgColor)
                 )
@@ -2064,7 +2064,7 @@ open class DiningSearchV14Fragment :
                     searchBarData?.actionItemData,
                     searchBarData?.trackingDataList,
                     topResult,
-                    getViewModel().enableAutoCompleteFlag
+                    searchViewModel.enableAutoCompleteFlag
             )
         }
     }
@@ -2130,11 +2130,11 @@ open class DiningSearchV14Fragment :
         super.onPause()
         helper?.pause()
         // On pause the state drops back to STARTED, and onResume raises it to RESUMED.
-        dispatchLifecycleState(Lifecycle.State.STARTED)
+        notifyLifecycleState(Lifecycle.State.STARTED)
         // Header playback is paused only while the app bar is expanded, matching the condition
         // used to resume it in onResume. If tabData is null, neither branch runs.
         if (tabData?.currentState == AppBarStateChangeListener.State.EXPANDED) {
-            pauseHeaderPlayback(false)
+            pauseVideoPlayback(false)
         }
         aeroBarAnimator?.cancel()
         // The provider is a single static slot. Clearing it on pause and setting it again on
@@ -2144,10 +2144,10 @@ open class DiningSearchV14Fragment :
 
     final override fun onResume() {
         super.onResume()
-        dispatchLifecycleState(Lifecycle.State.RESUMED)
+        notifyLifecycleState(Lifecycle.State.RESUMED)
 
         if (tabData?.currentState == AppBarStateChangeListener.State.EXPANDED) {
-            resumeHeaderPlayback()
+            playVideoPlayback()
         }
 
         // The search ID is read from the latest response each time it is asked for, so it is null
@@ -2199,8 +2199,8 @@ open class DiningSearchV14Fragment :
         // A fresh handler is created for each inflated view. onDestroy clears only the one current
         // at that time.
         mainHandler = Handler(Looper.getMainLooper())
-        initViews()
-        updateStatusBar(CurrentStatusBar.LIGHT)
+        bindViews()
+        updateStatusBarStyle(CurrentStatusBar.LIGHT)
         // Only an explicit false consumes the insets, which stops them reaching child views. A
         // null initModel or a null flag takes the custom insets listener instead.
         if (initModel?.shouldApplyInsets == false) {
@@ -2215,9 +2215,9 @@ open class DiningSearchV14Fragment :
             contentView?.let { v ->
                 AppBarStateListener(
                     v,
-                    universalAdapter,
+                    searchAdapter,
                     DiningSearchV14FragmentAppBarScrollListener(this),
-                    { this@DiningSearchV14Fragment.resumeHeaderPlayback() },
+                    { this@DiningSearchV14Fragment.playVideoPlayback() },
                 )
             }
         appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
@@ -2671,7 +2671,7 @@ open class DiningSearchV14Fragment :
             )
             activity?.let { StatusBarUtils.updateStatusBarAppearance(it) }
         } else {
-            updateStatusBar(CurrentStatusBar.LIGHT)
+            updateStatusBarStyle(CurrentStatusBar.LIGHT)
         }
     }
 
@@ -2680,12 +2680,12 @@ open class DiningSearchV14Fragment :
     open fun observeColorLD() {
         // The solid colour goes on the background layout while the gradient goes on the list
         // container.
-        getSearchViewModel().pageBgColorLD.observe(viewLifecycleOwner, { backgroundLayout?.setBackgroundColor(it) })
-        getSearchViewModel().pageBgGradientLD.observe(viewLifecycleOwner, { data ->
+        searchViewModel.pageBgColorLD.observe(viewLifecycleOwner, { backgroundLayout?.setBackgroundColor(it) })
+        searchViewModel.pageBgGradientLD.observe(viewLifecycleOwner, { data ->
             videoContainer?.let { container -> AtomicViewUtils.setGradientBackground(container, data) }
         })
 
-        getSearchViewModel().shouldShowElevation.observe(this, {
+        searchViewModel.shouldShowElevation.observe(this, {
             if (it == true) {
                 appBarLayout?.elevation = appBarElevation
             } else {
@@ -2693,7 +2693,7 @@ open class DiningSearchV14Fragment :
             }
         })
 
-        getSearchViewModel().shouldHideGradient.observe(this, {
+        searchViewModel.shouldHideGradient.observe(this, {
             if (it == true) {
                 // View.setForeground exists only from API 23, so below M the gradient is never
                 // added or removed.
@@ -2708,14 +2708,14 @@ open class DiningSearchV14Fragment :
         })
         // Fires only when the id is non-empty, the second value is present and bookmark actions
         // are enabled; otherwise the event is dropped.
-        getSearchViewModel().triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner, { pair ->
+        searchViewModel.triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner, { pair ->
             if (pair.first.isNotEmpty() && pair.second != null && isBookmarkActionEnabled) {
                 val snippetId = pair.first
                 // Looks for the snippet whose toggle button has the id, also inside horizontal lists
                 var bookmarkItem: UniversalRvData? = null
                 // Top-level snippets win: a direct match stops the scan before that item's
                 // children are checked.
-                for (item in getSearchAdapter().items) {
+                for (item in searchAdapter.items) {
                     if ((item as? RightToggleButtonProvider)?.rightToggleButton?.id == snippetId) {
                         bookmarkItem = item
                         break
@@ -2725,7 +2725,7 @@ open class DiningSearchV14Fragment :
                             if ((childItem as? RightToggleButtonProvider)?.rightToggleButton?.id == snippetId) {
                                 // A match inside a horizontal list is handled here and returns, so
                                 // the call after the loop is skipped for it.
-                                getSearchViewModel().triggerBookmarkSuccessAction(childItem as? BookmarkSnippetData, pair.second)
+                                searchViewModel.triggerBookmarkSuccessAction(childItem as? BookmarkSnippetData, pair.second)
                                 return@observe
                             }
                         }
@@ -2733,23 +2733,23 @@ open class DiningSearchV14Fragment :
                 }
                 // Also runs when nothing matched, passing a null item, so the view model is still
                 // told of the success.
-                getSearchViewModel().triggerBookmarkSuccessAction(bookmarkItem as? BookmarkSnippetData, pair.second)
+                searchViewModel.triggerBookmarkSuccessAction(bookmarkItem as? BookmarkSnippetData, pair.second)
             }
         })
 
-        getSearchViewModel().headerDataLD.observe(viewLifecycleOwner, { updateHeader(it) })
+        searchViewModel.headerDataLD.observe(viewLifecycleOwner, { updateHeader(it) })
     }
 
     /**
      * After login the page is reloaded from scratch, as it is after a location change.
      */
     final override fun userHasLoggedIn() {
-        getSearchViewModel().getInitialData()
+        searchViewModel.getInitialData()
     }
 
     open fun observeSearchBarData() {
-        getSearchViewModel().searchBarData.observe(viewLifecycleOwner, { setupSearchBar(it) })
-        getSearchViewModel().stickySnippetDataBelowSearchBar.observe(viewLifecycleOwner, { updateTabTypeFilter() })
+        searchViewModel.searchBarData.observe(viewLifecycleOwner, { updateSearchBar(it) })
+        searchViewModel.stickySnippetDataBelowSearchBar.observe(viewLifecycleOwner, { updateTabTypeFilter() })
     }
 
     open fun refreshStickyHeaders(i: Int, resetPosition: Boolean) {
@@ -2759,13 +2759,13 @@ open class DiningSearchV14Fragment :
         }
         // Null views are dropped by listOfNotNull, so only the headers that exist are handled.
         stickyHeaderHandler.handleStickyHeaders(
-            stickyHeaderItemContainer, getSearchAdapter(),
+            stickyHeaderItemContainer, searchAdapter,
             listOfNotNull(
                 pillView, imageTextSnippet,
                 tabSnippetType6, tabSnippetType5,
                 tabSnippetType4
             ),
-            stickyViewsActionMap, resetPosition, getSearchViewModel().modalMap, secondTabSnippetType5, i, true
+            stickyViewsActionMap, resetPosition, searchViewModel.modalMap, secondTabSnippetType5, i, true
         )
     }
 
@@ -2810,11 +2810,11 @@ open class DiningSearchV14Fragment :
             val options = if (faceType.isNullOrEmpty()) androidx.core.app.c_2.a(activity).b() else null
             androidx.camera.core.impl.utils.b_2.c?.openSearchActivity(
                 activity,
-                getSearchViewModel().searchID,
+                searchViewModel.searchID,
                 faceType,
-                getSearchViewModel().extraQueryParamsMap?.get("page_type"),
+                searchViewModel.extraQueryParamsMap?.get("page_type"),
                 searchBarName,
-                getSearchViewModel().createStrippedFilter(),
+                searchViewModel.createStrippedFilter(),
                 openSearchData,
                 null,
                 searchPlaceholderText,
@@ -2841,7 +2841,7 @@ open class DiningSearchV14Fragment :
     )
 
     final override fun onLocationUpdated(zomatoLocation: ZomatoLocation) {
-        getSearchViewModel().getInitialData()
+        searchViewModel.getInitialData()
     }
 
     companion object {
@@ -2888,17 +2888,17 @@ open class DiningSearchV14Fragment :
                 tab6Index -> {
                     // In every matched branch the header shows only when the index is 0 and the
                     // handler allows the sticky tab.
-                    shouldShow = effectiveIndex == 0 && stickyHeaderHandler.shouldShowStickyTab(getTabSnippetType6Data())
+                    shouldShow = effectiveIndex == 0 && stickyHeaderHandler.shouldShowStickyTab(getTabType6Data())
                 }
-                getTabSnippetType4Index() -> {
+                getTabType4Index() -> {
                     shouldShow = effectiveIndex == 0 && stickyHeaderHandler.shouldShowStickyTab(
-                        getAdapter().getItem(getTabSnippetType4Index()) as? TabSnippetDataType4
+                        searchAdapter.getItem(getTabType4Index()) as? TabSnippetDataType4
                     )
                 }
-                getTabSnippetType5Index() -> {
+                getTabType5Index() -> {
                     shouldShow = effectiveIndex == 0 && stickyHeaderHandler.shouldShowStickyTab(ListUtils2.safeGet(
-                        getTabSnippetType5Index(),
-                        getAdapter().items
+                        getTabType5Index(),
+                        searchAdapter.items
                     ) as? TabSnippetType5Data)
                 }
             }
@@ -2913,14 +2913,14 @@ open class DiningSearchV14Fragment :
 
         @JvmStatic
         fun DiningSearchV14Fragment.onItemUpdateEvent(payload: Any?) {
-            val adapter = getAdapter()
+            val adapter = searchAdapter
             // A null payload throws here.
-            UniversalAdapterUpdateHelper.handleItemUpdateEvent(adapter, payload!!, getSearchViewModel()::onItemUpdated)
+            UniversalAdapterUpdateHelper.handleItemUpdateEvent(adapter, payload!!, searchViewModel::onItemUpdated)
         }
 
         @JvmStatic
         fun DiningSearchV14Fragment.hideStickyHeaderIfNeeded(state: Int) {
-            val tabSnippetData = getTabSnippetType6Data()
+            val tabSnippetData = getTabType6Data()
             val type6 = tabSnippetData as? TabSnippetType6Data
             val type5 = tabSnippetData as? TabSnippetType5Data
             val type4 = tabSnippetData as? TabSnippetDataType4
@@ -2936,7 +2936,7 @@ open class DiningSearchV14Fragment :
 
             // A null currentFilterInfo or a null reloadDataBelowFilterRail is treated like false,
             // so the header can still be hidden.
-            if (state > 0 && isHeaderNotSticky && getSearchViewModel().currentFilterInfo?.reloadDataBelowFilterRail != true) {
+            if (state > 0 && isHeaderNotSticky && searchViewModel.currentFilterInfo?.reloadDataBelowFilterRail != true) {
                 stickyController?.let {
                     it.isStickyVisible = false
                     it.stickyView.visibility = View.INVISIBLE
@@ -2953,14 +2953,14 @@ open class DiningSearchV14Fragment :
             // Each error payload retries the request that failed; any other payload, including
             // null, loads the next page.
             when (payload) {
-                is DiningHomeLoadMoreViewHolder.PayloadLoadingView.FILTER_ERROR -> getSearchViewModel().getDataWithAppliedFilters()
-                is DiningHomeLoadMoreViewHolder.PayloadLoadingView.TAB_REFRESH_ERROR -> getSearchViewModel().refreshPageWithTabAndFilter(false)
-                else -> getSearchViewModel().getLoadMoreData()
+                is DiningHomeLoadMoreViewHolder.PayloadLoadingView.FILTER_ERROR -> searchViewModel.getDataWithAppliedFilters()
+                is DiningHomeLoadMoreViewHolder.PayloadLoadingView.TAB_REFRESH_ERROR -> searchViewModel.refreshPageWithTabAndFilter(false)
+                else -> searchViewModel.getLoadMoreData()
             }
         }
         /**
          * The load-more row is driven by the view model's hasMore flag.
          */
-        override fun hasMoreData() = getSearchViewModel().hasMore
+        override fun hasMoreData() = searchViewModel.hasMore
     }
 }

@@ -17,7 +17,7 @@ class FilterPillClickListener (private val searchBarData: SearchBarData,private 
                )
            }
            // Both arguments are null when no action data or button state was given.
-           getSearchFilterViewModel().onFilterPillClicked(filterActionData?.filterButtonState?.modalKey,filterActionData?.filterButtonState)
+           searchViewModel.onFilterPillClicked(filterActionData?.filterButtonState?.modalKey,filterActionData?.filterButtonState)
        }
     }
 }

@@ -21,7 +21,7 @@ class FiltersRetryOverlayListener(private val fragment: DiningSearchV14Fragment)
                 )
             }
             // Retry always refetches the filters request, whatever overlay data was passed.
-            getSearchFilterViewModel().getInitialData(RequestType.FILTERS)
+            searchViewModel.getInitialData(RequestType.FILTERS)
         }
     }
 }

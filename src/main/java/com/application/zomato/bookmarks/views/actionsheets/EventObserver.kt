@@ -743,7 +743,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
         it as EventData2
         val data = it.data as? RemoveOrUpdateTabSnippetItemActionData
 
-        receiver.getSearchAdapter().apply {
+        receiver.searchAdapter.apply {
             // Null data or an empty id list ends the handler with nothing changed. A null id list
             // gets past this check, but the forEach below then does nothing.
             if(data == null || data.snippetIds?.let { ids -> CollectionUtils.isEmpty(ids) } == true) {

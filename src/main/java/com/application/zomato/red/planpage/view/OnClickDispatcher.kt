@@ -195,7 +195,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                         null,
                         fragment.rankingData?.trackingDataList,
                         query,
-                        fragment.getSearchViewModel().enableAutoCompleteFlag
+                        fragment.searchViewModel.enableAutoCompleteFlag
                     )
                 } else {
                     if (fragment.rankingData?.actionItemData?.actionData is OpenSearchClickActionData)
@@ -203,9 +203,9 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                             fragment.rankingData?.actionItemData,
                             fragment.rankingData?.trackingDataList,
                             query,
-                            fragment.getSearchViewModel().enableAutoCompleteFlag
+                            fragment.searchViewModel.enableAutoCompleteFlag
                         )
-                    else fragment.getSearchViewModel().handleActionItemV1(fragment.rankingData?.actionItemData)
+                    else fragment.searchViewModel.handleActionItemV1(fragment.rankingData?.actionItemData)
                 }
 
             }

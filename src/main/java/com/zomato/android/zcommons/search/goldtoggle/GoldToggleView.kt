@@ -33,6 +33,10 @@ class GoldToggleView(val root: View) : GoldToggleController {
     var data: ToggleData? = null
         private set
 
+    /** Same as [data]. */
+    val toggleData: ToggleData?
+        get() = data
+
     private var listener: CompoundButton.OnCheckedChangeListener? = null
 
     init {
@@ -59,6 +63,20 @@ class GoldToggleView(val root: View) : GoldToggleController {
 
     /** Same as [bind]. */
     fun setup(data: ToggleData?, listener: CompoundButton.OnCheckedChangeListener?) = bind(data, listener)
+
+    /**
+     * The gold mode was switched on another page: the switch (and its data) follow the stored
+     * mode without telling the listener; [searchId] and [source] name the page for tracking.
+     */
+    fun onGoldModeChanged(searchId: String?, source: String?) {
+        val isOn = GoldToggleHelper.isGoldModeOn()
+        data?.isSelected = isOn
+        if (goldSwitch.isChecked != isOn) {
+            isProgrammaticToggle = true
+            goldSwitch.isChecked = isOn
+        }
+        GoldToggleHelper.trackGoldModeSynced(searchId, source, isOn)
+    }
 
     override fun show() {
         root.visibility = View.VISIBLE

@@ -22,6 +22,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetViewClickListener
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.search.recyclerview.data.ImageTextItemData
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.search.recyclerview.data.PinnedLocationItemView
 import com.zomato.library.locations.search.recyclerview.viewmodel.ActionItemVM
