@@ -7,8 +7,6 @@ import android.widget.Toast
 import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationSearchSource
-import com.zomato.android.zcommons.baseinterface.BaseFragmentCallback
-import com.zomato.android.zcommons.baseinterface.ScreenEventListener
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.ui.atomiclib.data.IconData
@@ -22,13 +20,9 @@ import org.json.JSONObject
  * location search from it; each page names the source it searches from. Click actions run through
  * the dining handler ("DiningSdk").
  */
-abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment(), ScreenEventListener, BaseFragmentCallback {
+abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
 
     override val commonsTag: String? = "DiningSdk"
-
-    /** Whether the page is the one the user sees (its tab selected). */
-    var isUserVisible: Boolean = false
-        private set
 
     /** The source the page's location search reports. */
     abstract fun getLocationSearchSource(): LocationSearchSource
@@ -50,12 +44,6 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment(), Screen
     }
 
     open fun showLocationPermissionDialog() {}
-
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
-        isUserVisible = isVisible
-    }
-
-    override fun setupStatusBar() {}
 
     /** Reports that the location search opened from this page. */
     fun trackLocationSearchOpened(source: String, sessionId: String?) {
