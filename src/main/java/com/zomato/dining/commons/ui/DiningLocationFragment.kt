@@ -1,6 +1,5 @@
 package com.zomato.dining.commons.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -25,14 +24,6 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
 
     override val commonsTag: String? = "DiningSdk"
 
-    /** True between attach and detach. */
-    var isAttached: Boolean = false
-        private set
-
-    /** Whether the page is the one the user sees (its tab selected). */
-    var isUserVisible: Boolean = false
-        private set
-
     /** The source the page's location search reports. */
     abstract fun getLocationSearchSource(): LocationSearchSource
 
@@ -54,28 +45,12 @@ abstract class DiningLocationFragment : BaseCommonsKitLazyStubFragment() {
 
     open fun showLocationPermissionDialog() {}
 
-    open fun onUserVisibilityChanged(isVisible: Boolean) {
-        isUserVisible = isVisible
-    }
-
-    open fun setupStatusBar() {}
-
     /** Reports that the location search opened from this page. */
     fun trackLocationSearchOpened(source: String, sessionId: String?) {
         Jumbo.trackEvent(
             "location", "location_search_opened",
             JSONObject().put("source", source).put("session_id", sessionId ?: "")
         )
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        isAttached = true
-    }
-
-    override fun onDetach() {
-        isAttached = false
-        super.onDetach()
     }
 
     /** The location bar, when the page shows one, opens the location search. */
