@@ -170,7 +170,7 @@ class WriteReviewFragment :
             it.observe(
                 viewLifecycleOwner,
                 Observer(
-                    observeViewElements1(this),
+                    WriteReviewFragmentObserveViewElements1(this),
                 ),
             )
         }
@@ -178,7 +178,7 @@ class WriteReviewFragment :
             it.observe(
                 viewLifecycleOwner,
                 Observer(
-                    observeViewElements2(this),
+                    WriteReviewFragmentObserveViewElements2(this),
                 ),
             )
         }
@@ -186,7 +186,7 @@ class WriteReviewFragment :
             it.observe(
                 viewLifecycleOwner,
                 Observer(
-                    observeViewElements3(this),
+                    WriteReviewFragmentObserveViewElements3(this),
                 ),
             )
         }
@@ -194,41 +194,41 @@ class WriteReviewFragment :
             it.observe(
                 viewLifecycleOwner,
                 Observer(
-                    observeViewElements4(this),
+                    WriteReviewFragmentObserveViewElements4(this),
                 ),
             )
         }
-        viewModel?.mediaSectionData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements5(this))) }
-        viewModel?.commentSectionData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements6(this))) }
-        viewModel?.submitButtonData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements7(this))) }
+        viewModel?.mediaSectionData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements5(this))) }
+        viewModel?.commentSectionData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements6(this))) }
+        viewModel?.submitButtonData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements7(this))) }
         viewModel?.photoToastData?.let {
             it.observe(
                 viewLifecycleOwner,
                 Observer(
-                    observeViewElements8(this),
+                    WriteReviewFragmentObserveViewElements8(this),
                 ),
             )
         }
-        viewModel?.reviewToastData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements9(this))) }
-        viewModel?.noContentViewData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements10(this))) }
-        viewModel?.loaderVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements11(this))) }
-        viewModel?.contentVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements12(this))) }
-        viewModel?.ratingPromptVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements13(this))) }
-        viewModel?.blankRatingPromptVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements14(this))) }
-        viewModel?.mediaSectionVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements15(this))) }
-        viewModel?.commentSectionVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements16(this))) }
-        viewModel?.submitEnabled?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements17(this))) }
-        viewModel?.ratingButtonText?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements18(this))) }
-        viewModel?.rating?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements19(this))) }
-        viewModel?.ratingTitle?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements20(this))) }
-        viewModel?.editTextHint?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements21(this))) }
-        viewModel?.photosData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements22(this))) }
-        viewModel?.reviewTextData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements23(this))) }
-        viewModel?.scrollEvent?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements24(this))) }
-        viewModel?.keyboardEvent?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements25(this))) }
-        viewModel?.toastEvent?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements26(this))) }
-        viewModel?.bottomButtonVisibility?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements27(this))) }
-        viewModel?.tagQuestionsData?.let { it.observe(viewLifecycleOwner, Observer(observeViewElements28(this))) }
+        viewModel?.reviewToastData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements9(this))) }
+        viewModel?.noContentViewData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements10(this))) }
+        viewModel?.loaderVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements11(this))) }
+        viewModel?.contentVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements12(this))) }
+        viewModel?.ratingPromptVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements13(this))) }
+        viewModel?.blankRatingPromptVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements14(this))) }
+        viewModel?.mediaSectionVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements15(this))) }
+        viewModel?.commentSectionVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements16(this))) }
+        viewModel?.submitEnabled?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements17(this))) }
+        viewModel?.ratingButtonText?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements18(this))) }
+        viewModel?.rating?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements19(this))) }
+        viewModel?.ratingTitle?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements20(this))) }
+        viewModel?.editTextHint?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements21(this))) }
+        viewModel?.photosData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements22(this))) }
+        viewModel?.reviewTextData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements23(this))) }
+        viewModel?.scrollEvent?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements24(this))) }
+        viewModel?.keyboardEvent?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements25(this))) }
+        viewModel?.toastEvent?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements26(this))) }
+        viewModel?.bottomButtonVisibility?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements27(this))) }
+        viewModel?.tagQuestionsData?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentObserveViewElements28(this))) }
 
         binding?.editText?.setOnQueryChangeListener(viewModel?.queryChangeListener)
         binding
@@ -236,13 +236,13 @@ class WriteReviewFragment :
             ?.setOnCharacterCountChangeListener(viewModel?.characterCountChangeListener)
         // observeForever is not tied to the view lifecycle, so this observer stays registered
         // after the view is destroyed, unlike the others here.
-        viewModel?.draftSavedEvent?.let { it.observeForever(Observer(observeInitObservers1(this))) }
-        viewModel?.finishEvent?.let { it.observe(viewLifecycleOwner, Observer(observeInitObservers2(this))) }
-        viewModel?.progressEvent?.let { it.observe(viewLifecycleOwner, Observer(observeInitObservers3(this))) }
+        viewModel?.draftSavedEvent?.let { it.observeForever(Observer(WriteReviewFragmentInitObservers1(this))) }
+        viewModel?.finishEvent?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentInitObservers2(this))) }
+        viewModel?.progressEvent?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentInitObservers3(this))) }
         viewModel?.alertEvent?.let { it.observe(viewLifecycleOwner, FragmentEventObserver(this, 26)) }
         viewModel?.actionEvent?.let { it.observe(viewLifecycleOwner, FragmentActionObserver(this, 23)) }
         viewModel?.backPressEvent?.let { it.observe(viewLifecycleOwner, FragmentStateObserver(this, 20)) }
-        viewModel?.tagSuggestions?.let { it.observe(viewLifecycleOwner, Observer(observeInitObservers7(this))) }
+        viewModel?.tagSuggestions?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentInitObservers7(this))) }
     }
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_write_review

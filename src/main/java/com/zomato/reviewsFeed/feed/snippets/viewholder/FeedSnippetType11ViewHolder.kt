@@ -10,6 +10,10 @@ class FeedSnippetType11ViewHolder(
     val interaction: ReviewFeedViewHolder.Interaction?
 ) : RecyclerView.ViewHolder(button) {
 
+    /** The [interaction], as the shared click listeners call it. */
+    val listener: ReviewFeedViewHolder.Interaction?
+        get() = interaction
+
     var currentData: FeedSnippetType11Data? = null
         private set
 
@@ -24,3 +28,5 @@ class FeedSnippetType11ViewHolder(
         button.setButtonData(data?.buttonData)
     }
 }
+
+typealias FeedType11ViewHolder = FeedSnippetType11ViewHolder

@@ -17,7 +17,14 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    var interaction: Interaction? = null
+    private var rowInteraction: Interaction? = null
+
+    val interaction: Interaction?
+        get() = rowInteraction
+
+    fun setInteraction(interaction: Interaction?) {
+        rowInteraction = interaction
+    }
 
     val galleryContainer = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -11,4 +11,8 @@ import java.io.Serializable
 data class ReviewTagItemData(
     @SerializedName("tag_id") @Expose val tagId: Int = 0,
     @SerializedName("tag_text") @Expose val tagText: String? = null
-) : Serializable
+) : Serializable {
+    /** The tag's text, as the write-review page reads it. */
+    val text: String?
+        get() = tagText
+}
