@@ -29,6 +29,10 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
     val emptyState = MutableLiveData(false)
     val emptyStateLive: MutableLiveData<Boolean> = emptyState
     var listener: ChooseRestaurantActivity.ActivityListener? = listener
+
+    /** The screen, when its listener is one (it hides the keyboard and opens the next page). */
+    val navigator: ChooseRestaurantContext?
+        get() = listener as? ChooseRestaurantContext
     val searchWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
             // Trimming means a whitespace-only query is handled like empty input and restores the
@@ -193,4 +197,7 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
         }
     }
+
+    /** The picker's listener of the restaurant rows: a pick acts through [parentViewModel]. */
+    class ChooseRestaurantPickerListener(val parentViewModel: ChooseRestaurantViewModel) : ChooseRestaurantAdapter.AdapterListener
 }
