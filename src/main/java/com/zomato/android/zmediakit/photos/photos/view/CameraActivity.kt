@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
+import com.zomato.android.zmediakit.photos.photos.tasks.VideoFlattener
 import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraActivityViewModal
 import com.zomato.android.zmediakit.utils.MediaToast
 import java.io.File
@@ -37,6 +38,13 @@ class CameraActivity : AppCompatActivity() {
         private set
     var progressView: View? = null
         private set
+
+    /** Gets the flattened pictures ([VideoFlattener]) and returns them to the opener. */
+    val imageProcessCallback =
+        VideoFlattener.Callback { paths ->
+            progressView?.visibility = View.GONE
+            finishWithImages(paths)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,17 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+
+/** A picture taken, in the camera page's row of previews; a tap opens it through [listener]. */
+class CameraPreviewItemViewHolder(
+    itemView: View,
+    val listener: Listener,
+) : RecyclerView.ViewHolder(itemView) {
+    var itemData: Photo? = null
+
+    interface Listener {
+        fun onPreviewClicked(photo: Photo)
+    }
+}
