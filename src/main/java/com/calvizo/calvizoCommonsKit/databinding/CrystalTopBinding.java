@@ -1,0 +1,55 @@
+package com.calvizo.calvizoCommonsKit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.zomato.R;
+
+/**
+ * Binding of crystal_top.
+ */
+public final class CrystalTopBinding implements ViewBinding {
+    @NonNull
+    public final CrystalDeliveryBgBinding deliveryBg;
+    @NonNull
+    private final FrameLayout rootView;
+
+    private CrystalTopBinding(@NonNull FrameLayout rootView, @NonNull CrystalDeliveryBgBinding deliveryBg) {
+        this.rootView = rootView;
+        this.deliveryBg = deliveryBg;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static CrystalTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.crystal_top, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CrystalTopBinding bind(@NonNull View rootView) {
+        int id = R.id.delivery_bg;
+        View deliveryBgView = ViewBindings.findChildViewById(rootView, id);
+        if (deliveryBgView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new CrystalTopBinding((FrameLayout) rootView, CrystalDeliveryBgBinding.bind(deliveryBgView));
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.activities.fragments.base
+
+import androidx.fragment.app.Fragment
+
+/**
+ * A chat page that opens the camera for pictures: [pendingRequest] is the request the camera was
+ * opened for, cleared once the camera returns, and the pictures taken go to [handleImageResult].
+ */
+abstract class ImagePreviewBaseFragment : Fragment() {
+    var pendingRequest: String? = null
+
+    abstract fun handleImageResult(
+        request: String?,
+        imagePaths: ArrayList<String>,
+    )
+}

@@ -1,0 +1,58 @@
+package com.zomato.chatsdk.chatuikit.rv.viewholders
+
+import android.media.MediaPlayer
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.io.Serializable
+
+/**
+ * A voice message of the chat; a tap plays or pauses it ([audioPlayerViewModel]) and goes to
+ * [interaction].
+ */
+class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+    var data: AudioItemData? = null
+
+    val audioData: AudioData?
+        get() = data?.audioData
+
+    var audioPlayerViewModel: AudioPlayerViewModel? = null
+
+    class AudioData(val url: String?, val durationMillis: Long = 0) : Serializable
+
+    class AudioItemData(val id: String?, val audioData: AudioData?) : Serializable
+
+    /** Plays one voice message; the player is made on the first play. */
+    class AudioPlayerViewModel(private val audioData: AudioData) {
+        private var player: MediaPlayer? = null
+
+        val isPlaying: Boolean
+            get() = player?.isPlaying == true
+
+        fun togglePlayback() {
+            if (isPlaying) pause() else play()
+        }
+
+        fun pause() {
+            player?.takeIf { it.isPlaying }?.pause()
+        }
+
+        private fun play() {
+            val current = player
+            if (current != null) {
+                current.start()
+                return
+            }
+            val url = audioData.url ?: return
+            player =
+                MediaPlayer().apply {
+                    setDataSource(url)
+                    setOnPreparedListener { it.start() }
+                    prepareAsync()
+                }
+        }
+    }
+
+    interface Interaction {
+        fun onAudioItemClicked(data: AudioItemData)
+    }
+}
