@@ -3,8 +3,10 @@ package com.zomato.android.zcommons.zStories
 import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
 import java.io.Serializable
 
-/** The stories a stories page opens with, and which one shows first. */
+/** The stories a stories page opens with, which one shows first and which one shows now ([currentIndex]). */
 class ZStoriesPiggybackWrapper(
     val zStoryPiggybackDataList: List<ZStoryPiggybackData>,
     val selectedPosition: Int = 0
-) : Serializable
+) : Serializable {
+    var currentIndex: Int = selectedPosition
+}

@@ -1,0 +1,11 @@
+package com.zomato.android.zcommons.zStories.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/** A story of type 6: its button, whose action a tap runs. */
+class ZStoryType6Data(
+    @SerializedName("button") @Expose var buttonData: ButtonData? = null
+) : BaseTrackingData()
