@@ -266,8 +266,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.d0
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Host screen for dining search: a video-capable list with sticky pills and tabs, an aerobar that
@@ -360,7 +360,7 @@ open class DiningSearchV14Fragment :
     var helper: ViewTrackerHolder? = null
     var billboardVideoStub: ViewStub? = null
     var backImageView: AppCompatImageView? = null
-    var searchJob: w1? = null
+    var searchJob: Job? = null
     var lottieView: ZLottieAnimationView? = null
     var refreshJob2: Job? = null
     var searchBarData: SearchBarData? = null
@@ -421,7 +421,7 @@ open class DiningSearchV14Fragment :
      * unless they switch context, so they may touch views directly.
      */
     override val coroutineContext: CoroutineContext =
-        androidx.compose.material.icons.filled.a_2.a().plus(Dispatchers.Main)
+        SupervisorJob().plus(Dispatchers.Main)
 
     val observerRouter = ObserverRouter(this, 1)
     val eventObserver = EventObserver(this, 28)
@@ -559,7 +559,7 @@ open class DiningSearchV14Fragment :
 
                 // When the layout manager is not a GridLayoutManager, the -1 fallback makes this
                 // true, so the layout is handled as if the list were at its top.
-                val isFirstCompletelyVisibleItem = (linearLayoutManager?.i1() ?: -1) < 1
+                val isFirstCompletelyVisibleItem = (linearLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1) < 1
 
                 val elevationLayout = expandCollapseLayout
                 // A scroll the layout can take up itself only settles it. The dy and top-of-list
@@ -862,7 +862,7 @@ open class DiningSearchV14Fragment :
                 // A null id or null item list gives null, and no matching item gives -1 from
                 // indexOfFirst. Only a real position goes on to fetch a view holder.
                 if (targetPos != null && targetPos != Int.MIN_VALUE && targetPos != -1) {
-                    val holder = videoContainer?.L(targetPos)
+                    val holder = videoContainer?.findViewHolderForAdapterPosition(targetPos)
                     if (holder != null) {
                         // The scroll is posted to the item's view, so it runs after the current
                         // pass instead of straight away. If no holder is bound at that position,
@@ -1169,7 +1169,7 @@ open class DiningSearchV14Fragment :
         // indexOf uses equality and gives -1 when the data isn't in the adapter. That value is
         // passed on unchanged.
         val itemIndex = getUniversalAdapter().items.indexOf(data)
-        videoContainer?.z0(itemIndex)
+        videoContainer?.smoothScrollToPosition(itemIndex)
     }
 
     fun updateLeftActionStyle(isChanged: Boolean) {
@@ -2095,8 +2095,8 @@ open class DiningSearchV14Fragment :
         with(mainHandler) { removeCallbacksAndMessages(null) }
 
         super.onDestroy()
-        kotlinx.coroutines.k1.b(coroutineContext)
-        lottieView?.i()
+        coroutineContext.cancel()
+        lottieView?.cancelAnimation()
         lottieView?.setFailureListener(null)
 
         SnippetCache.clear()
@@ -2542,7 +2542,7 @@ open class DiningSearchV14Fragment :
                 }
 
                 searchAdapter.setData(data)
-                videoContainer?.layoutManager?.z0(searchViewModel.preFetchedResultCurrentState)
+                videoContainer?.layoutManager?.onRestoreInstanceState(searchViewModel.preFetchedResultCurrentState)
                 // mainHandler and pendingRunnable are lateinit and must be set before a NORMAL or
                 // TAB_REFRESH result arrives, or this throws.
                 mainHandler.postDelayed(pendingRunnable, 600)
@@ -2572,7 +2572,7 @@ open class DiningSearchV14Fragment :
                                     ).toList()
                             searchAdapter.items.removeAll(listToRemove)
                             searchAdapter.items.addAll(data)
-                            searchAdapter.k(index, searchAdapter.itemCount)
+                            searchAdapter.notifyItemRangeChanged(index, searchAdapter.itemCount)
                         } catch (e: Exception) {
                             AtomicLibInit.provider?.logException(e)
                             searchAdapter.setData(data)
@@ -2619,7 +2619,7 @@ open class DiningSearchV14Fragment :
 
         refreshJob2 =
             lifecycleScope.launch(
-                r0.a + CoroutineExceptionHandler { _, _ -> },
+                Dispatchers.Default + CoroutineExceptionHandler { _, _ -> },
             ) {
                 videoContainer?.let {
                     notifyCompletelyVisibleItems(
@@ -2649,9 +2649,9 @@ open class DiningSearchV14Fragment :
         // visibility pass.
         isBookmarkActionEnabled = isVisibleToUser
         if (isBookmarkActionEnabled) {
-            lottieView?.g()
+            lottieView?.resumeAnimation()
         } else {
-            lottieView?.f()
+            lottieView?.pauseAnimation()
         }
     }
 
@@ -2807,7 +2807,7 @@ open class DiningSearchV14Fragment :
                 it
             }
         })?.let { activity ->
-            val options = if (faceType.isNullOrEmpty()) androidx.core.app.c_2.a(activity).b() else null
+            val options = if (faceType.isNullOrEmpty()) androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle() else null
             androidx.camera.core.impl.utils.b_2.c?.openSearchActivity(
                 activity,
                 getSearchViewModel().searchID,

@@ -382,8 +382,8 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
                 if (locViewModel != null) {
                     // A missing address field or identifier becomes a non-null string before it
                     // reaches the listener.
-                    val identifier:String = CollectionUtils.getNonNullString(locViewModel.addressField?.getIdentifier())
-                    locViewModel.listener.onTextFieldClicked(identifier)
+                    val identifier:String = CollectionUtils.getNonNullString(locViewModel.addressField?.identifier)
+                    locViewModel.interaction.onTextFieldClicked(identifier)
                 }
                 // The inner view's click is forwarded only while it is visible, and this happens
                 // after the view model listener has been notified.

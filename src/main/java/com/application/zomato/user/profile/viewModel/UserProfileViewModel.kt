@@ -34,4 +34,17 @@ class UserProfileViewModel(val userId: Int, private val api: UserProfileApi) : V
         headerViewModel.isLoading = false
         isRefreshing = false
     }
+
+    /** What the user stats sheet is opened with: whose stats, how the user is shown and the page's colour. */
+    data class UserStatsData(
+        val userId: Int,
+        val userName: String?,
+        val userThumb: String?,
+        val isVerified: Boolean,
+        val reviewCount: Int,
+        val color: String?,
+    ) {
+        val numReviews: Int
+            get() = reviewCount
+    }
 }

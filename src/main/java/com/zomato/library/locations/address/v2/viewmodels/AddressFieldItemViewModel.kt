@@ -42,6 +42,9 @@ class AddressFieldItemViewModel(val interaction: AddressFieldInteraction) : Item
         )
 
         fun onRightButtonClicked(data: ActionItemData?)
+
+        /** A field that is picked rather than typed was tapped. */
+        fun onTextFieldClicked(identifier: String) {}
     }
 
 }

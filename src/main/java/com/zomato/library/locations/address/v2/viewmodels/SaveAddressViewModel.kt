@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -94,7 +94,7 @@ class SaveAddressViewModel(private val repository: SaveAddressRepo) :
         }
 
     init {
-        Transformations.map(repository.getLoadState(), ResourceBundleExtractor(3))
+        repository.getLoadState().map(ResourceBundleExtractor(3)::apply)
     }
 
     /**
@@ -103,13 +103,12 @@ class SaveAddressViewModel(private val repository: SaveAddressRepo) :
      * attached.
      */
     private val observedData =
-        Transformations.map(
-            Transformations.map(repository.getLoadState(), NavigationHeaderExtractor(2)),
-            ViewModelMapFunction(this, 5),
-        )
+        repository.getLoadState()
+            .map(NavigationHeaderExtractor(2)::apply)
+            .map(ViewModelMapFunction(this, 5)::apply)
 
     init {
-        Transformations.map(repository.getSearchText()) { it }
+        repository.getSearchText().map { it }
     }
 
     /**
