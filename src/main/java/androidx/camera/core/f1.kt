@@ -166,9 +166,9 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
                 val position = b as Int
                 // k registers the scroll listener before the smooth scroll is started with the
                 // target position.
-                fragment.recyclerView.k(fragment.scrollListener)
-                fragment.smoothScroller.a = position
-                fragment.recyclerView.layoutManager?.V0(fragment.smoothScroller)
+                fragment.recyclerView.addOnScrollListener(fragment.scrollListener)
+                fragment.smoothScroller.targetPosition = position
+                fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
             }
 
             11 -> {
@@ -262,7 +262,7 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
 
             else -> {
                 val animator = c as ZBaseItemAnimator
-                val additions = b as ArrayList<RecyclerView.q>
+                val additions = b as ArrayList<RecyclerView.ViewHolder>
                 // Only runs the animations if this batch is still pending, so a batch removed
                 // elsewhere is not animated twice; the list is cleared afterwards.
                 if (animator.pendingAdditions.remove(additions)) {

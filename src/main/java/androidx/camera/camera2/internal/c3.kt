@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.util.ListenerSet
  */
 class c3(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     SwipeRefreshLayout.OnRefreshListener, AFd1bSDK, SynchronizationGuard.CriticalSection<Any?>,
-    ListenerSet.Event<Player.b_2>, com.google.firebase.crashlytics.internal.analytics.a_2 {
+    ListenerSet.Event<Player.Listener>, com.google.firebase.crashlytics.internal.analytics.a_2 {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
         (wrapped as e3).r = completer
@@ -57,7 +57,7 @@ class c3(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
         }
     }
 
-    override fun invoke(listener: Player.b_2) {
+    override fun invoke(listener: Player.Listener) {
         val parameters = wrapped as TrackSelectionParameters
         // Every listener receives the same parameters instance.
         listener.onTrackSelectionParametersChanged(parameters)

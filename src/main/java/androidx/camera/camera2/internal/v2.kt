@@ -180,7 +180,7 @@ class v2(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
                 val callback = argument as Runnable
                 var fragment: ActivityScope.StopListenerSupportFragment? = ActivityScope.a(
                     ActivityScope.StopListenerSupportFragment::class.java,
-                    activity.supportFragmentManager.F("FirestoreOnStopObserverSupportFragment"),
+                    activity.supportFragmentManager.findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
                     "FirestoreOnStopObserverSupportFragment"
                 )
                 // A fragment that is being removed is not reused; a new one is added under the
@@ -189,11 +189,11 @@ class v2(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
                     fragment = ActivityScope.StopListenerSupportFragment()
                     val supportFragmentManager = activity.supportFragmentManager
                     val transaction = y2.m(supportFragmentManager, supportFragmentManager)
-                    transaction.i(0, fragment, "FirestoreOnStopObserverSupportFragment", 1)
-                    transaction.o()
+                    transaction.add(fragment, "FirestoreOnStopObserverSupportFragment")
+                    transaction.commitAllowingStateLoss()
                     // Runs the pending transaction right away so the fragment is attached before
                     // the callback is registered.
-                    activity.supportFragmentManager.B()
+                    activity.supportFragmentManager.executePendingTransactions()
                 }
                 fragment.a.a(callback)
             }

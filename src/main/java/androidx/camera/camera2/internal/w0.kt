@@ -24,10 +24,11 @@ class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        val streamMetadata = target as com.google.android.exoplayer2.extractor.l_2
-        // Converts microseconds to a sample index at rate e and clamps it to the range 0 to j - 1.
+        val streamMetadata = target as com.google.android.exoplayer2.extractor.FlacStreamMetadata
+        // Converts microseconds to a sample index at the sample rate and clamps it to the range 0 to
+        // totalSamples - 1.
         // At 44100 Hz, 500,000 us gives 22050.
-        return com.google.android.exoplayer2.util.m0.j(timeUs * streamMetadata.e / 1000000L, 0L, streamMetadata.j - 1L)
+        return com.google.android.exoplayer2.util.Util.constrainValue(timeUs * streamMetadata.sampleRate / 1000000L, 0L, streamMetadata.totalSamples - 1L)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -42,7 +43,7 @@ class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.
     override fun invoke(o: Any?) {
         val metadata = target as Metadata
 
-        (o as Player.b_2).onMetadata(metadata)
+        (o as Player.Listener).onMetadata(metadata)
     }
 
     override fun onRefresh() {

@@ -113,9 +113,9 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
         }
 
         @JvmStatic
-        fun m(manager: FragmentManager, manager1: FragmentManager?): androidx.fragment.app.a_2 {
+        fun m(manager: FragmentManager, manager1: FragmentManager?): androidx.fragment.app.FragmentTransaction {
             // the first manager is only null-checked
-            return androidx.fragment.app.a_2(manager1)
+            return manager1!!.beginTransaction()
         }
 
         @JvmStatic

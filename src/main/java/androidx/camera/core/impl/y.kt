@@ -39,7 +39,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
         // The cast of b depends on a, so each index must be paired at construction with an object
         // of the matching type; a mismatch throws ClassCastException when run.
         when (a) {
-            0 -> (b as com.google.common.util.concurrent.q<*>).cancel(true)
+            0 -> (b as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
             1 -> androidx.work.impl.background.systemalarm.d_2.b(b as androidx.work.impl.background.systemalarm.d_2)
 
             2 -> (b as SubscriptionFragment).run {
@@ -194,10 +194,10 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             11 -> (b as ItemAnimationObserver).run {
                 // Notify at once when no item animator exists or none is running; otherwise
                 // register finishedListener so the callback waits for running animations to end.
-                if (recyclerView.mItemAnimator == null || !recyclerView.mItemAnimator!!.isRunning()) {
+                if (recyclerView.itemAnimator == null || !recyclerView.itemAnimator!!.isRunning()) {
                     listener?.onAnimationsFinished()
                 } else {
-                    recyclerView.itemAnimator?.m(finishedListener)
+                    recyclerView.itemAnimator?.isRunning(finishedListener)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.application.zomato.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
@@ -131,11 +131,11 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                         // The fragment is looked up by tag and removed in a new transaction even
                         // when dismiss() succeeded, so a second removal attempt can occur; any
                         // exception here is swallowed.
-                        val bottomSheetFragment = fragment.getFragmentManager()?.F("bottomSheetFragmentTag")
+                        val bottomSheetFragment = fragment.getFragmentManager()?.findFragmentByTag("bottomSheetFragmentTag")
                         if (bottomSheetFragment != null) {
                             fragment.fragmentManager?.let { fragmentManager ->
-                                val transaction = BackStackRecord(fragmentManager)
-                                transaction.j(bottomSheetFragment)
+                                val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+                                transaction.remove(bottomSheetFragment)
                                 transaction.g()
                             }
                         }

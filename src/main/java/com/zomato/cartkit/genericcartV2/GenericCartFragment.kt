@@ -369,7 +369,7 @@ class GenericCartFragment :
             val layoutManager = binding?.recyclerView?.layoutManager
             val linearLayoutManager: LinearLayoutManager? = layoutManager as? LinearLayoutManager
             val index =
-                linearLayoutManager?.i1() ?: RecyclerView.NO_POSITION
+                linearLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: RecyclerView.NO_POSITION
             // Once the list is past the header item, the header gets a plain background and shows the title
             if (isHeaderScrollEnabled) {
                 // All three conditions must hold. An unknown header or an unknown position

@@ -49,7 +49,7 @@ class CartActivity : ResMenuCartActivity() {
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             // The cart fragment's repository job is cancelled before finishing so its pending work
             // does not outlive this activity.
-            val cartFullPageFragment = kotlin.collections.k_2.N(supportFragmentManager.fragments) as? CartFullPageFragment
+            val cartFullPageFragment = supportFragmentManager.fragments.lastOrNull() as? CartFullPageFragment
             cartFullPageFragment?.viewModel?.repository?.job?.cancel(null)
             finish()
             return

@@ -210,24 +210,22 @@ class MultiActionRunnable(val caseIndex: Int, val receiver: Any, val payload: An
                         val deltaY = moveInfo.toY - moveInfo.fromY
 
                         if (deltaX != 0) view?.let {
-                            ViewCompat.animate(it).a
-                                ?.get()
-                                ?.animate()?.translationX(0F)
+                            ViewCompat.animate(it).translationX(0F)
                         }
 
-                        if (deltaY != 0) view?.let { ViewCompat.animate(it).f(0F) }
+                        if (deltaY != 0) view?.let { ViewCompat.animate(it).translationY(0F) }
                         // The holder is tracked before its animation starts, so the listener can
                         // find it when the animation ends.
                         itemAnimator.moveAnimations.add(holder)
                         view?.let {
                             val animation = ViewCompat.animate(it)
-                            animation.c(itemAnimator.getMoveDuration(holder))
-                            animation.d(
+                            animation.setDuration(itemAnimator.getMoveDuration(holder))
+                            animation.setListener(
                                 MoveAnimationListener(
                                     itemAnimator, holder, deltaX, deltaY, animation
                                 )
                             )
-                            animation.e()
+                            animation.start()
                         }
 
                     }

@@ -126,12 +126,12 @@ class ObserverDispatcher(val owner: Any, val which: Int) : Observer<Any?> {
             4 -> {
                 val sheet = owner as CrystalBottomSheetFragmentV2
                 (sheet.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.let { layoutManager ->
-                    val firstVisibleItemPosition = layoutManager.i1()
-                    val lastVisibleItemPosition = layoutManager.k1()
+                    val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
                     for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
                         if (sheet.mAdapter?.getItem(i) is HeightAwareRvData) {
-                            layoutManager.C(i)?.height
+                            layoutManager.findViewByPosition(i)?.height
                         }
                     }
                 }
@@ -487,7 +487,7 @@ class ObserverDispatcher(val owner: Any, val which: Int) : Observer<Any?> {
                 val layoutManager = fragment.recyclerView.layoutManager as? GridLayoutManager
                 // The scroll happens only when the layout manager reports a position below the
                 // last one. Otherwise the list is left where it is.
-                if (layoutManager != null && layoutManager.j1() < lastPosition) {
+                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() < lastPosition) {
                     AtomicViewUtils.scrollToPosition(
                         lastPosition,
                         fragment.recyclerView

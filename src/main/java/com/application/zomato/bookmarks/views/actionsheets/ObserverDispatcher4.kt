@@ -180,7 +180,7 @@ class ObserverDispatcher4(
                 // A payload that is not a String leaves refreshItemIds unchanged, but the list is
                 // reloaded in every case.
                 if (itemId != null) {
-                    fragment.refreshItemIds = kotlin.collections.k_2.O(itemId)
+                    fragment.refreshItemIds = listOf(itemId)
                 }
                 HomeListFragment.reloadData(fragment)
             }
@@ -221,7 +221,7 @@ class ObserverDispatcher4(
                     val model = info!!
                     // Linked dishes are not inserted when the menu source is "search", compared
                     // ignoring case.
-                    if (!kotlin.text.g_2.w("search", viewModel.getMenuSource(), true)) {
+                    if (!"search".equals(viewModel.getMenuSource(), true)) {
                         val linkedDishHelper = viewModel.getMenuData().linkedDishHelper
                         val dataCurator = viewModel.getDataCurator()
                         val curatorModel = viewModel.getMenuData().curatorModel
@@ -405,7 +405,7 @@ class ObserverDispatcher4(
                 fragment.appBarLayout?.setVisibility(8)
                 val header = fragment.viewModel?.getPageHeader()?.value as ZPayDiningStatusPageHeader?
                 fragment.setCollapsedHeaderColor(header?.collapsedHeader?.bgColor)
-                fragment.viewModel?.refreshPage(kotlin.collections.r.g(Pair("page_visit", "REFRESH")))
+                fragment.viewModel?.refreshPage(mapOf(Pair("page_visit", "REFRESH")))
             }
             20 -> {
                 val fragment = self as HCRewardsFragment

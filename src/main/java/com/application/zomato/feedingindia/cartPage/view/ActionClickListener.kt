@@ -74,14 +74,14 @@ class ActionClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 if (it.isFinishing || it.isDestroyed) {
                     return
                 }
-                it.supportFragmentManager.B()
+                it.supportFragmentManager.executePendingTransactions()
                 // The tag lookup keeps repeated taps from adding a second MoreLoginBottomSheet
                 // while one is already attached.
                 if (it.moreLoginBottomSheet != null && it.supportFragmentManager.findFragmentByTag("MoreLoginBottomSheet") == null) {
                     val supportFragmentManager = it.supportFragmentManager
                     val ft = y2.m(supportFragmentManager, supportFragmentManager)
                     ft.add(it.moreLoginBottomSheet!!, "MoreLoginBottomSheet")
-                    ft.o()
+                    ft.commitAllowingStateLoss()
                 }
             }
             2 -> {

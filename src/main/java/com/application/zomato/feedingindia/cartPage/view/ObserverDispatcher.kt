@@ -296,7 +296,7 @@ class ObserverDispatcher(val target: Any, val selector: Int) : Observer<Any?> {
                         setItem(data)
                     }
                     recyclerView?.visibility = View.VISIBLE
-                    recyclerView?.u0(0)
+                    recyclerView?.scrollToPosition(0)
                     rvAdapter?.setData(pair.first)
                     // The second pair value decides whether the list entry animation runs.
                     if (pair.second) {

@@ -390,8 +390,8 @@ class ScreenObserver(
             val containerId = containerView.id
             // Transaction failures are logged rather than thrown.
             try {
-                val transaction = androidx.fragment.app.a_2(fm)
-                transaction.i(containerId, fragment, "NoCvvFragment", 1)
+                val transaction = fm.beginTransaction()
+                transaction.add(containerId, fragment, "NoCvvFragment")
                 transaction.f()
             } catch (e: Exception) {
                 AtomicLibInit.logException(e)

@@ -48,7 +48,7 @@ import com.zomato.ui.android.tour.models.NextTouch
 import com.zomato.ui.lib.init.providers.TrackingProviderHelper
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.zdatakit.interfaces.ReviewActionListener
-import kotlin.collections.k_2
+import kotlin.collections.firstOrNull
 
 /**
  * Shared click listener that routes each click by actionType to one target; actionType picks how
@@ -107,11 +107,11 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                             // Only the first entry of the tracking list supplies the payload, and
                             // the same first entry supplies the event name below. A null or empty
                             // list gives a null payload.
-                            val commonPayload = if (trackingDataList != null) k_2.A(trackingDataList)?.commonPayload else null
+                            val commonPayload = if (trackingDataList != null) trackingDataList.firstOrNull()?.commonPayload else null
                             val map = BaseGsonParser.fromJson(commonPayload, HashMap<Any?, Any?>().javaClass, "QuickDelivery")
                             if (map != null) {
                                 val clickTrackingList = rightIconData.trackingDataList
-                                val tapPayload = if (clickTrackingList != null) k_2.A(clickTrackingList)?.eventNames?.tapPayload else null
+                                val tapPayload = if (clickTrackingList != null) clickTrackingList.firstOrNull()?.eventNames?.tapPayload else null
                                 TrackingProviderHelper.trackClick(tapPayload, map)
                                 // This writes into the map after trackClick has already been given
                                 // it, so whether var6 appears in the sent event depends on whether
@@ -215,7 +215,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                 val fragment = target as OrderSchedulingTabFragment
                 // Scrolls the slot list to the position of the clicked item. When the view is not
                 // inside that RecyclerView, -1 is passed.
-                fragment.rvTimeSlots.z0(RecyclerView.R(v)?.layoutPosition ?: -1)
+                fragment.rvTimeSlots.smoothScrollToPosition(fragment.rvTimeSlots.findContainingViewHolder(v)?.layoutPosition ?: -1)
             }
             17 -> {
                 val fragment = target as SearchV14Fragment
