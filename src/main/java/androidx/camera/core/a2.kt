@@ -58,7 +58,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             1 -> d_2.c(b as d_2)
             2 -> {
                 val inputStream = b as InputStream
-                com.airbnb.lottie.utils.a_2.b(inputStream)
+                com.airbnb.lottie.utils.Utils.closeQuietly(inputStream)
             }
 
             3 -> {

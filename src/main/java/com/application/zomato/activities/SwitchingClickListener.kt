@@ -136,7 +136,7 @@ class SwitchingClickListener(val host: Any, val clickType: Int) : View.OnClickLi
                             fragment.fragmentManager?.let { fragmentManager ->
                                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                                 transaction.remove(bottomSheetFragment)
-                                transaction.g()
+                                transaction.commit()
                             }
                         }
                     } catch (e2: Exception) {

@@ -1281,7 +1281,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                             val imageData = it.bgMedia?.mediaData as? ImageData
                             if (imageData?.aspectRatio != null) {
                                 (binding?.headerImage?.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
-                                    params.l = -1
+                                    params.bottomToBottom = -1
                                 }
 
                                 // When removeScrollOffset is true the header keeps its constraints
@@ -1289,8 +1289,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                                 // above.
                                 if (it.removeScrollOffset != true) {
                                     (binding?.headerContent?.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
-                                        params.i = -1
-                                        params.l = 0
+                                        params.topToTop = -1
+                                        params.bottomToBottom = 0
                                     }
                                     // Swaps the offset listener so the collapse listener drives
                                     // the header for aspect-ratio images; removing first keeps
@@ -1316,8 +1316,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                                 View.GONE
 
                             (binding?.headerContent?.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
-                                params.i = -1
-                                params.l = 0
+                                params.topToTop = -1
+                                params.bottomToBottom = 0
 
                             }
                             recyclerView?.let { rvBackground ->
@@ -2924,9 +2924,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         if (savedInstanceState != null) {
             val fragments: List<Fragment> = supportFragmentManager.fragments
             for (fragment in fragments) {
-                val fragmentTransaction = androidx.fragment.app.a_2(supportFragmentManager)
-                fragmentTransaction.j(fragment)
-                fragmentTransaction.g()
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.remove(fragment)
+                fragmentTransaction.commit()
             }
         }
 

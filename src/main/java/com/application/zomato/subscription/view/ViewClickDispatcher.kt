@@ -50,7 +50,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Snippet
 import java.io.File
-import kotlin.collections.r
+import kotlin.collections.mapOf
 import kotlin.jvm.internal.Ref
 
 /**
@@ -271,7 +271,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                     AtomicLibInit.provider?.getTrackingProvider()?.let {
                         // Tracking carries the new state, "1" for expanded and "0" for collapsed,
                         // under expandedKey.
-                        TrackingProvider.TrackingHelper.trackClick(it, target.data, r.e(Pair(target.expandedKey, if (target.data?.expanded == true) "1" else "0")), 12)
+                        TrackingProvider.TrackingHelper.trackClick(it, target.data, mapOf(Pair(target.expandedKey, if (target.data?.expanded == true) "1" else "0")), 12)
                     }
                     target.interaction?.handleAccordionSnippetType3Tap(target.data)
 
