@@ -26,7 +26,7 @@ class ZomatoAwardsViewModel(
     data class SelectedTab(val tabId: String? = null, val subTabId: String? = null, val sectionId: String? = null)
 
     var requestType: RequestType = RequestType.TYPE_INITIAL
-    var selectedTab: SelectedTab? = null
+    private var selectedTab: SelectedTab? = null
 
     val awardsData = MutableLiveData<Resource<ZomatoAwardsApiData>>()
 
