@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
@@ -15,6 +16,7 @@ import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkResultCallback
 import com.zomato.commons.network.Resource
+import com.zomato.dining.commons.ui.DiningLocationFragment
 import com.zomato.dining.search.data.BillboardInfo
 import com.zomato.dining.search.data.DiningSearchFilterInfo
 import com.zomato.dining.search.data.DiningSearchResponse
@@ -250,6 +252,12 @@ class DiningSearchViewModel(
     /** A story was opened: its snippet is redrawn with its new state. */
     fun onUpdateStoryState(storyData: V2ImageTextSnippetDataType17) {
         updateItemEvent.value = storyData
+    }
+
+    /** An action of the search bar that opens no search: the page runs it. */
+    fun handleActionItemV1(actionItemData: ActionItemData?) {
+        actionItemData ?: return
+        (fragmentRef?.get() as? DiningLocationFragment)?.handleClickAction(actionItemData, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     /** A bookmark succeeded on [item] (null when it is not on the page): its toggle row is redrawn. */

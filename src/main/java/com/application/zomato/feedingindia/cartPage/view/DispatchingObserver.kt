@@ -648,9 +648,9 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
                 val fragment = target as DiningSearchV14Fragment
                 val toggleData = t as ToggleData?
                 if (toggleData?.clickAction != null) {
-                    fragment.onGoldToggleChanged(toggleData)
+                    fragment.setGoldToggleData(toggleData)
                 } else {
-                    fragment.onGoldToggleChanged(null)
+                    fragment.setGoldToggleData(null)
                 }
             }
         }

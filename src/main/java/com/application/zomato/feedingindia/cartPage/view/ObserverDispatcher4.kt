@@ -763,7 +763,7 @@ class ObserverDispatcher4(
             24 -> {
                 val `this` = target as DiningSearchV14Fragment
                 val it = value as SearchBarData?
-                `this`.onSearchBarData(it)
+                `this`.updateSearchBar(it)
             }
 
             25 -> {

@@ -188,24 +188,24 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                 val fragment = first as DiningSearchV14Fragment
                 val query = second as String
                 // Without an action type the ranking click runs with no action item; with one,
-                // only OpenSearchClickActionData goes through onRankingClick, and every other
+                // only OpenSearchClickActionData goes through openSearchClick, and every other
                 // action goes to the view model.
-                if (fragment.rankingData?.actionItemData?.actionType == null) {
-                    fragment.onRankingClick(
+                if (fragment.searchBarData?.actionItemData?.actionType == null) {
+                    fragment.openSearchClick(
                         null,
-                        fragment.rankingData?.trackingDataList,
+                        fragment.searchBarData?.trackingDataList,
                         query,
                         fragment.searchViewModel.enableAutoCompleteFlag
                     )
                 } else {
-                    if (fragment.rankingData?.actionItemData?.actionData is OpenSearchClickActionData)
-                        fragment.onRankingClick(
-                            fragment.rankingData?.actionItemData,
-                            fragment.rankingData?.trackingDataList,
+                    if (fragment.searchBarData?.actionItemData?.actionData is OpenSearchClickActionData)
+                        fragment.openSearchClick(
+                            fragment.searchBarData?.actionItemData,
+                            fragment.searchBarData?.trackingDataList,
                             query,
                             fragment.searchViewModel.enableAutoCompleteFlag
                         )
-                    else fragment.searchViewModel.handleActionItemV1(fragment.rankingData?.actionItemData)
+                    else fragment.searchViewModel.handleActionItemV1(fragment.searchBarData?.actionItemData)
                 }
 
             }
