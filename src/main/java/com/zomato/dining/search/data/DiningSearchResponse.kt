@@ -42,6 +42,7 @@ data class DiningSearchResponse(
     @SerializedName("filter_info") @Expose val filterInfo: DiningSearchFilterInfo? = null,
     @SerializedName("refresh_error_config") @Expose val refreshErrorConfig: RefreshErrorConfig? = null,
     @SerializedName("enable_auto_complete") @Expose val enableAutoComplete: Boolean? = null,
+    @SerializedName("search_piggyback_data") @Expose val searchPiggybackData: HashMap<String, String>? = null,
     @SerializedName("hide_search_icon") @Expose val hideSearchIcon: Boolean? = null,
     @SerializedName("add_dummy_bottom_space") @Expose val addDummyBottomSpace: Boolean? = null,
     @SerializedName("show_elevation") @Expose val showElevation: Boolean? = null,

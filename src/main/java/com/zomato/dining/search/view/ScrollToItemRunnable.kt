@@ -18,7 +18,7 @@ class ScrollToItemRunnable(
         val percentage = viewHolder.itemView.height * (scrollData.visibleViewPercentagePostScroll
             ?: 0f) - ResourceUtils.getDimensionPixelOffset(R.dimen.size_40)
         // If the fragment has no handler, the scroll is silently dropped.
-        fragment.handler?.postDelayed(
+        fragment.delayHandler?.postDelayed(
             ScrollToPositionRunnable(fragment, position, percentage),
             (scrollData.delay?.times(1000))?.toLong() ?: 0L
         )

@@ -8,7 +8,7 @@ class ScrollToPositionRunnable(
     private val offset: Float
 ) : Runnable {
     override fun run() {
-        fragment.recyclerView?.let { container ->
+        fragment.videoContainer?.let { container ->
             val scroller: RecyclerView.SmoothScroller =
                 OffsetSmoothScroller(
                     -offset.toInt(),

@@ -117,6 +117,9 @@ class DiningSearchViewModel(
         private set
     var enableAutoCompleteFlag: Boolean? = null
         private set
+    /** What the results hand on to the search page they open. */
+    var searchPiggybackData: HashMap<String, String>? = null
+        private set
     var currentFilterInfo: DiningSearchFilterInfo? = null
         private set
     var refreshErrorConfig: RefreshErrorConfig? = null
@@ -343,6 +346,7 @@ class DiningSearchViewModel(
         if (isFirstPage) {
             cachedResponseLD.value = response
             enableAutoCompleteFlag = response.enableAutoComplete
+            searchPiggybackData = response.searchPiggybackData
             currentFilterInfo = response.filterInfo
             refreshErrorConfig = response.refreshErrorConfig
             dontPropagateFilters = response.dontPropagateFilters
