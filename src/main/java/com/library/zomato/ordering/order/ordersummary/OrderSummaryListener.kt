@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.order.ordersummary
+
+import com.library.zomato.ordering.deprecated.billInfo.BillInfoSnippet
+
+/** The order summary's answer to taps on its bill: a charge's row, and its "more details". */
+interface OrderSummaryListener : BillInfoSnippet.Listener {
+    fun onBillItemClicked(billItemType: String?)
+    fun showMoreDetails(billItemType: String?)
+}

@@ -1,0 +1,32 @@
+package com.library.zomato.ordering.order.ordersummary;
+
+import android.os.Bundle;
+import com.library.zomato.ordering.data.ZTab;
+import com.zomato.crystal.data.MaskedNumberApiResponse;
+import java.util.ArrayList;
+
+/** What the order summary's presenter asks of its page. */
+public interface OrderSummaryView {
+
+    void showOrderItems(ArrayList data);
+
+    void showLoadError();
+
+    void showTaxesAndCharges(ArrayList list);
+
+    void setActionButton(String primaryText, String secondaryText, boolean enabled);
+
+    void launchOrderSdkFlow(String deeplink, int requestCode, Bundle bundle);
+
+    void bindOrderSummary(ZTab data);
+
+    void showEmptyState();
+
+    void onLoadFinished(boolean isEmpty);
+
+    void showTitledItemsDialog(String title, ArrayList dataList);
+
+    void onMaskedNumberReceived(MaskedNumberApiResponse response);
+
+    void onOrderSdkResult(Bundle bundle);
+}
