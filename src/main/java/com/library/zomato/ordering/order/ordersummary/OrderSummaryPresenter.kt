@@ -1,0 +1,55 @@
+package com.library.zomato.ordering.order.ordersummary
+
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.api.OrderApi
+import com.library.zomato.ordering.data.ZTab
+import com.zomato.crystal.data.MaskedNumberApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.lang.ref.WeakReference
+
+/**
+ * Loads an order ([tab]) for its summary page ([viewRef], held weakly so a closed page is not kept) and the
+ * masked number its call button dials.
+ */
+class OrderSummaryPresenter(view: OrderSummaryView) {
+
+    val viewRef = WeakReference(view)
+    lateinit var tab: ZTab
+    private val api: OrderApi = CommonsKitHelper.createService(OrderApi::class.java)
+
+    /** Loads the order [tabId]; [fetchCrystalData] also asks for its tracking details. */
+    fun loadOrderSummary(tabId: String?, fetchCrystalData: Boolean) {
+        api.getTabDetails(tabId, fetchCrystalData).enqueue(object : Callback<ZTab> {
+            override fun onResponse(call: Call<ZTab>, response: Response<ZTab>) {
+                val view = viewRef.get() ?: return
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    view.onLoadFinished(true)
+                    view.showLoadError()
+                    return
+                }
+                tab = body
+                view.onLoadFinished(false)
+                view.bindOrderSummary(body)
+            }
+
+            override fun onFailure(call: Call<ZTab>, t: Throwable) {
+                viewRef.get()?.showLoadError()
+            }
+        })
+    }
+
+    fun fetchMaskedNumber(tabId: String?, orderId: String?) {
+        api.getMaskedNumber(tabId, orderId).enqueue(object : Callback<MaskedNumberApiResponse> {
+            override fun onResponse(call: Call<MaskedNumberApiResponse>, response: Response<MaskedNumberApiResponse>) {
+                viewRef.get()?.onMaskedNumberReceived(response.body())
+            }
+
+            override fun onFailure(call: Call<MaskedNumberApiResponse>, t: Throwable) {
+                viewRef.get()?.onMaskedNumberReceived(null)
+            }
+        })
+    }
+}
