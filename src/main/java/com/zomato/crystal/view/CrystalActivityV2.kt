@@ -3,6 +3,7 @@ package com.zomato.crystal.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.zomato.crystal.data.PipCloseEventData
 
 /** The order tracking page: hosts [CrystalFragmentV2] with the intent's order. */
 class CrystalActivityV2 : AppCompatActivity() {
@@ -15,5 +16,11 @@ class CrystalActivityV2 : AppCompatActivity() {
                 .replace(R.id.crystal_fragment_container, CrystalFragmentV2.newInstance(intent.extras))
                 .commit()
         }
+    }
+
+    /** The picture-in-picture window of this page's order was closed: the page goes with it. */
+    fun onPipClose(data: PipCloseEventData?) {
+        val orderId = intent.extras?.get(CrystalFragmentV2.KEY_ORDER_ID)?.toString()
+        if (data != null && (data.orderId == null || data.orderId == orderId) && isInPictureInPictureMode) finish()
     }
 }
