@@ -16,9 +16,9 @@ class FullScreenVideoPlayer1Data : BaseVideoData() {
     var isPlaying: Boolean = false
 
     /** The stream of a card's [video]: its url, and its aspect ratio as the original one. */
-    var from: NetworkVideoData?
-        get() = null
+    var from: NetworkVideoData? = null
         set(video) {
+            field = video
             url = video?.url
             if (id == null) id = video?.url
             originalAspectRatio = video?.aspectRatio
