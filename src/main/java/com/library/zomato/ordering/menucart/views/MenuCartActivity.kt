@@ -1,7 +1,17 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.MenuCombosData
+import com.library.zomato.ordering.data.MenuStoriesData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
@@ -20,6 +30,40 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     /** Shows or hides the page's loading overlay. */
     open fun setLoadingOverlay(isLoading: Boolean) {}
+
+    /** The page's layout, list and menu. */
+    abstract fun setupLayout()
+    abstract fun getRecyclerView(): RecyclerView?
+    abstract fun getStickyHeaderView(): View?
+    abstract fun getCartHeaderView(): View?
+    abstract val subcategoryRailView: View?
+    abstract fun getFragmentForPosition(position: Int): Fragment
+    abstract fun addMenuFragment()
+    abstract fun getCurrentMenuFragment(): MenuFragment
+    abstract fun getMenuFragmentInstance(): MenuFragment?
+    abstract fun refreshMenuFragment()
+    abstract fun showMenuCombos(combosData: MenuCombosData?)
+    abstract fun openStories(data: MenuStoriesData?)
+    abstract fun onPageReady()
+
+    /** Search, sheets, overlays and the AR view over the menu. */
+    abstract fun isSearchActive(): Boolean
+    abstract fun closeSearch()
+    abstract fun isArFragmentShown(): Boolean
+    abstract fun onSheetClosed()
+    abstract fun setSnackbarOverlay(showSnackbarOverlay: Boolean)
+    abstract fun showFabShadow()
+    abstract fun setRecommendationsVisible(visible: Boolean)
+    abstract fun setFooterVisible(visible: Boolean)
+    abstract fun showTooltipPopup(view: View?, tooltipData: ZTooltipDataContainer?)
+    abstract fun onCustomisationHeaderClicked(data: MenuCustomisationHeaderData?)
+
+    /** The cart under the menu. */
+    abstract fun refreshCartUi()
+    abstract fun clearCartItems()
+    abstract fun getShowCheckoutFlag(): Boolean?
+    abstract fun setCheckoutButtonData(data: ButtonData?)
+    abstract fun createStickyCartLocation(bottomStickySnippetData: BottomStickySnippetData): CartLocationData?
 
     fun onHeaderBackClicked() {
         @Suppress("DEPRECATION")
