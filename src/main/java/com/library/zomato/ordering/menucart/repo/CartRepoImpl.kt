@@ -4,7 +4,8 @@ import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 
 /**
  * The cart of the cart page: how it is shown ([cartMode]), where it was opened from
- * ([cartSource]), the params the next cart call posts, and the gold plan added to the order.
+ * ([cartSource]), the params the next cart call posts, the gold plan added to the order and the
+ * special instruction for the restaurant.
  */
 class CartRepoImpl(var cartMode: CartMode) {
 
@@ -14,6 +15,8 @@ class CartRepoImpl(var cartMode: CartMode) {
     var cartPostParams: String? = null
         private set
     var goldPlanResult: GoldPlanResult? = null
+    /** The instruction for the restaurant sent with the order. */
+    var specialInstruction: String? = null
 
     fun setAdditionalPostbackParams(params: String?) {
         additionalPostbackParams = params

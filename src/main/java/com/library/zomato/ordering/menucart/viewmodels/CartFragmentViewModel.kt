@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
@@ -49,6 +50,30 @@ class CartFragmentViewModel(
     val goldPlanInitModel: LiveData<SingleEvent<GoldPlanBottomSheetFragment.InitModel>> = _goldPlanInitModel
 
     private var offerUnlockPopupShown = false
+
+    /** Whether the cart sheet is open over the menu. */
+    var isCartOpened: Boolean = false
+        private set
+
+    fun updateCartOpened(opened: Boolean) {
+        isCartOpened = opened
+    }
+
+    fun updateCartState(opened: Boolean) {
+        updateCartOpened(opened)
+    }
+
+    /** The cart shows when the user opened it (it is not loading behind the menu). */
+    fun isCartVisible(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
+
+    /** [fromDeeplink]: the instruction came with the link that opened the cart. */
+    fun updateSpecialInstruction(result: SpecialInstructionResult, fromDeeplink: Boolean) {
+        cartRepo.specialInstruction = result.getAddedInstruction()
+    }
+
+    fun removeSpecialInstruction() {
+        cartRepo.specialInstruction = null
+    }
 
     /** The confetti plays with the first offer unlock popup of the page only. */
     fun shouldShowConfetti(): Boolean = !offerUnlockPopupShown

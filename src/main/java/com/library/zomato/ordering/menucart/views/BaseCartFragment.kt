@@ -139,9 +139,13 @@ interface BaseCartFragment {
 
     fun getViewModel(): CartFragmentViewModel?
     fun getCartFragmentViewModel(): CartFragmentViewModel?
+    fun getCartViewModel(): CartFragmentViewModel? = getViewModel()
+    fun cartViewModel(): CartFragmentViewModel? = getViewModel()
+    fun hostActivity(): FragmentActivity? = getHostActivity()
     fun getCurrentContext(): Context
     fun getObserverLifecycleOwner(): LifecycleOwner
     fun getCurrentCartMode(): CartMode?
+    fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
