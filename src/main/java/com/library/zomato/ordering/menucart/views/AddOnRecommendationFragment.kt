@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The sheet recommending add-ons before checkout: the suggested dishes ([adapter]) and the
+ * checkout [actionButton] in [bottomContainer]. [checkoutClicked] tells a checkout from a plain
+ * close; the host hears of both through the callbacks.
+ */
+class AddOnRecommendationFragment : BottomSheetDialogFragment() {
+    var adapter: UniversalAdapter? = null
+    var actionButton: ZButton? = null
+    var bottomContainer: View? = null
+    var checkoutClicked: Boolean = false
+    var onCheckout: (() -> Unit)? = null
+    var onDismissed: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
+}

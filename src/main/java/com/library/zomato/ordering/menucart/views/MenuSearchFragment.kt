@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The menu's dish search: its results ([adapter]) for searches from [searchSource]; once the menu
+ * changes under it, [menuStateProvider] is asked to refresh.
+ */
+class MenuSearchFragment : BottomSheetDialogFragment() {
+
+    companion object
+
+    /** The menu under the search, whose state the search shows. */
+    interface MenuStateProvider {
+        fun refreshState()
+    }
+
+    var adapter: UniversalAdapter? = null
+    var searchSource: String? = null
+    var menuStateProvider: MenuStateProvider? = null
+}
