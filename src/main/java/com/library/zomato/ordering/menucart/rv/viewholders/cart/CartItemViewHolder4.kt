@@ -13,6 +13,7 @@ class CartItemViewHolder4(itemView: View, val interaction: Interaction) : Recycl
     interface Interaction {
         fun handleClickAction(clickAction: ActionItemData?)
         fun onBottomRightButtonClicked(actionItemData: ActionItemData)
+        fun onBottomContainerClicked(actionItemData: ActionItemData)
     }
 
     private val title: ZTextView? = itemView.findViewById(R.id.title)
