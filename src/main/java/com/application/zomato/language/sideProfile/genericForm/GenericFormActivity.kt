@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
  * A form page of the profile: the fields the server sends for [EXTRA_URL], a consent checkbox, a
  * button that submits the form, and the options to change or remove the photo.
  */
-class GenericFormActivity : AppCompatActivity() {
+class GenericFormActivity : BaseGenericFormActivity() {
 
     lateinit var viewModel: GenericFormViewModel
 
@@ -30,7 +30,7 @@ class GenericFormActivity : AppCompatActivity() {
     var titleView: ZTextView? = null
     var checkboxContainer: View? = null
     var checkbox: CheckBox? = null
-    val checkBox: CheckBox? get() = checkbox
+    override val checkBox: CheckBox? get() = checkbox
     var checkboxTitleView: ZTextView? = null
     private var loader: View? = null
     private var mediaOptions: View? = null
