@@ -3,7 +3,9 @@ package com.application.zomato.tabbed.home
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
 import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.commons.helpers.ResourceUtils
 
 /**
  * The instant cart: items added from the home screen before a menu is opened, by item id with
@@ -21,6 +23,21 @@ object InstantCartManagerImpl {
     val cartItemMap: HashMap<String, Int> = HashMap()
 
     private var syncedItems: Map<String, Int> = emptyMap()
+
+    /** The restaurant of the instant cart, its name and its image. */
+    @JvmStatic
+    var restaurantId: Int = 0
+    @JvmStatic
+    var title: String? = null
+    @JvmStatic
+    var imageUrl: String? = null
+
+    /** How many items the cart holds ("3 items"). */
+    @JvmStatic
+    fun getCartSubtitle(): String {
+        val count = cartItemMap.values.sum()
+        return ResourceUtils.appContext.resources.getQuantityString(R.plurals.instant_cart_items_count, count, count)
+    }
 
     fun sync() {
         if (cartItemMap == syncedItems) return

@@ -23,7 +23,7 @@ class UserStatFragment : DialogFragment() {
         view.findViewById<TextView>(R.id.user_name).text = args.getString("stats_user_name")
         val reviews = args.getInt("stats_num_reviews")
         view.findViewById<TextView>(R.id.review_count).text =
-            resources.getQuantityString(R.plurals.user_stats_reviews, reviews, reviews)
+            resources.getQuantityString(R.plurals.user_reviews_count, reviews, reviews)
     }
 
     companion object {
@@ -35,5 +35,9 @@ class UserStatFragment : DialogFragment() {
                 this.isCancelable = isCancelable
                 showsDialog = showAsDialog
             }
+
+        @JvmStatic
+        fun getInstance(args: Bundle, isCancelable: Boolean, showAsDialog: Boolean): UserStatFragment =
+            newInstance(args, isCancelable, showAsDialog)
     }
 }
