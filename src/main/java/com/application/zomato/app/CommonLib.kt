@@ -56,5 +56,23 @@ object CommonLib {
         }
     }
 
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isUserLoggedIn()
+
+    /** Same as [openLoginPage]. */
+    @JvmStatic
+    fun openLogin(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
+        openLoginPage(forResult, activity, source, extras)
+
+    /** Same as [openLoginPage]. */
+    @JvmStatic
+    fun showLoginPrompt(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
+        openLoginPage(forResult, activity, source, extras)
+
+    /** Same as [openLoginPage]. */
+    @JvmStatic
+    fun openPage(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
+        openLoginPage(forResult, activity, source, extras)
+
     private const val LOGIN_ACTIVITY = "com.application.zomato.login.ZomatoActivity"
 }

@@ -25,6 +25,9 @@ class FeedbackPage : AppCompatActivity() {
 
     private val main = Handler(Looper.getMainLooper())
 
+    /** The page as the context the links it opens start from. */
+    val activityContext: Context get() = this
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback_page)

@@ -35,4 +35,13 @@ class NpsReviewViewModel(val surveyId: String, val pageNum: Int) :
         loadingLD.value = false
         errorLD.value = true
     }
+
+    companion object {
+        /**
+         * [NpsReviewViewModel.fetchNpsData] on [viewModel], for callers that pass an unused
+         * argument and their mask of arguments left at their defaults.
+         */
+        @JvmStatic
+        fun fetchNpsData(viewModel: NpsReviewViewModel, unused: Any?, mask: Int) = viewModel.fetchNpsData()
+    }
 }

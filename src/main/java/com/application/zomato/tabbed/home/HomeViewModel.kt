@@ -205,4 +205,18 @@ class HomeViewModel(val repo: HomeRepo) :
             nuReferralPopUp.value = SingleEvent(it)
         }
     }
+
+    companion object {
+        /**
+         * Reloads the home data of [viewModel] as a refresh; with a [pageType] the Zomato Money
+         * page type is set to it first. [mask] is the caller's mask of arguments left at their
+         * defaults.
+         */
+        @JvmStatic
+        fun refreshHomeData(viewModel: HomeViewModel?, pageType: String?, mask: Int) {
+            viewModel ?: return
+            pageType?.let { viewModel.updateZomatoMoneyPageType(it) }
+            viewModel.fetchHomeData(false, true, false)
+        }
+    }
 }

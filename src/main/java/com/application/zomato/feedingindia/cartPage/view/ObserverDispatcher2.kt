@@ -423,7 +423,7 @@ class ObserverDispatcher2(
             }
 
             8 -> {
-                DrawerFragment.renderHeader((owner as DrawerFragment), (param as TabData2?))
+                DrawerFragment.bindHeaderData((owner as DrawerFragment), (param as TabData2?))
             }
 
             9 -> {
