@@ -222,7 +222,7 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                 if (data1 != null) {
                     // Form-field update actions are left out here and go to the fragment by
                     // another path.
-                    if (!kotlin.text.g_2.w(data1.actionType, "update_form_field", false)) { fragment.handleActionItem(data1) }
+                    if (!data1.actionType.equals("update_form_field", false)) { fragment.handleActionItem(data1) }
                 } }
             5 -> { val activity = target as LocationSearchActivity
                 // Any value, including null, shows the map.

@@ -73,7 +73,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
                 this@SaveSharedAddressActivity.adapter = it
             }
         }
-        binding?.recyclerView?.h(SaveSharedAddressItemDecoration())
+        binding?.recyclerView?.addItemDecoration(SaveSharedAddressItemDecoration())
 
         // Without an address hash nothing is requested, so the list stays empty until a hash
         // arrives; the key must match the one used in createIntent.
