@@ -100,9 +100,9 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         if (!TextUtils.isEmpty(logString)) {
                             Jumbo.checkInitialized()
                             try {
-                                val header = JumboHelper.buildHeader(Jumbo.currentExternalPackage)
+                                val header = JumboHelper.buildHeader(Jumbo.host)
                                 val payload =
-                                    JumboHelper.buildPayload("app_performance_metrics", null, metricJSON)
+                                    JumboHelper.buildEventJson("app_performance_metrics", null, metricJSON)
                                 if (metricJSON.has("ename")) {
                                     metricJSON.getString("ename")
                                 } else if (metricJSON.has("event_name")) {
@@ -110,12 +110,12 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                                 } else if (metricJSON.has("action")) {
                                     metricJSON.getString("action")
                                 }
-                                JumboHelper.buildEvent(
+                                JumboHelper.buildPayload(
                                     header,
                                     payload,
-                                    (Jumbo.currentExternalPackage as JumboAppConfig).getClientInfo(),
+                                    (Jumbo.host as JumboAppConfig).getClientInfo(),
                                 )
-                                    .body
+                                    .json
                                     .toString()
                             } catch (e: JSONException) {
                                 Jumbo.logError(e)

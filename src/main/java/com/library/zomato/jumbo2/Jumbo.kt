@@ -140,7 +140,7 @@ object Jumbo {
      * @param event   - The name of the event
      * @param payload - An arbitrary JSON object
      */
-    fun trackEvent(type: String, event: String, payload: JSONObject) {
+    fun trackEvent(type: String, event: String?, payload: JSONObject) {
         // The feature flag is consulted only once a host is set; a failed lookup keeps logging on.
         if (host != null) {
             val disableJumboLogs = try {
@@ -395,7 +395,7 @@ object Jumbo {
     }
 
     /* It sends an event out in a tuple along with user metadatas    */
-    fun sendEvent(eventName: String, eventId: String, eventDetails: JSONObject) {
+    fun sendEvent(eventName: String, eventId: String?, eventDetails: JSONObject) {
         // Throws when Jumbo has no host; callers on the executor catch and log it.
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)

@@ -108,7 +108,7 @@ class ClickDispatcher2(
                     activity?.window?.statusBarColor = ResourceUtils.a(R.color.sushi_indigo_050)
                     EventBus.post(EventData2(DrawerStateEvent, true))
                     activity?.apply {
-                        supportFragmentManager.U()
+                        supportFragmentManager.popBackStack()
                     }
                 }
             }
