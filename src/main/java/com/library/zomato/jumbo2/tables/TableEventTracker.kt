@@ -52,6 +52,10 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("values")
     val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
 
+    /** The search text of a [GoldPlanTrackingEvent], absent for other events. */
+    @SerializedName("search_text")
+    val searchText: String? = (builder as? GoldPlanTrackingEvent)?.searchText
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
@@ -91,7 +95,15 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var value5: String? = null
         @JvmField var value6: String? = null
         @JvmField var value7: String? = null
+        @JvmField var searchText: String? = null
         private val moreValues = java.util.TreeMap<Int, String?>()
+
+        /** The event's name, under the name some callers set it by. */
+        var name: String?
+            get() = eventName
+            set(value) {
+                eventName = value
+            }
 
         fun setValue(index: Int, value: String?) {
             when (index) {
