@@ -67,7 +67,7 @@ class MultiActionRunnable(val caseIndex: Int, val receiver: Any, val payload: An
                 } finally {
                     // The condition variable is signalled before the shared counter is touched,
                     // even when releasing the track failed.
-                    releasingConditionVariable.e();
+                    releasingConditionVariable.open();
 
                     // The counter and executor are shared by all sinks, so they are read and
                     // changed only while holding the g0 lock.
