@@ -11,18 +11,6 @@ import retrofit2.Response
 /** The profile page of the user [userId]: loads the profile and hands it to the header. */
 class UserProfileViewModel(val userId: Int, private val api: UserProfileApi) : ViewModel() {
 
-    /** What the stats of a user show: who they are, their colour and how many reviews they wrote. */
-    class UserStatsData(
-        val userId: Int,
-        val userName: String?,
-        val userThumb: String?,
-        val isVerified: Boolean,
-        val numReviews: Int,
-        val color: String?
-    ) {
-        val reviewCount: Int get() = numReviews
-    }
-
     val headerViewModel = UserProfileHeaderViewModel()
 
     /** Set to true to ask the page for a reload (pull to refresh). */
