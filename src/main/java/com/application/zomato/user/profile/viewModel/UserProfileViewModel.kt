@@ -10,6 +10,7 @@ import retrofit2.Response
 
 /** The profile page of the user [userId]: loads the profile and hands it to the header. */
 class UserProfileViewModel(val userId: Int, private val api: UserProfileApi) : ViewModel() {
+
     val headerViewModel = UserProfileHeaderViewModel()
 
     /** Set to true to ask the page for a reload (pull to refresh). */
