@@ -1,0 +1,24 @@
+package com.zomato.cartkit.genericcartV2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+
+/** Insets the rows of the generic cart's list ([adapter]) by [sideSpacing] from the page's sides. */
+class GenericCartSpacingConfig(
+    private val sideSpacing: Int,
+    private val adapter: UniversalAdapter
+) : SpacingItemDecoration.SpacingConfigurationProvider {
+
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
+        if (position !in adapter.items.indices) return null
+        return object : SpacingConfiguration {
+            override fun getLeftSpacing(): Int = sideSpacing
+            override fun getRightSpacing(): Int = sideSpacing
+            override fun getTopSpacing(): Int = 0
+            override fun getBottomSpacing(): Int = 0
+        }
+    }
+}
