@@ -1,6 +1,8 @@
 package com.zomato.notifications.permission
 
-/** Hears that the user allowed notifications after the app asked. */
+/** Hears whether the user allowed or refused notifications after the app asked. */
 interface PermissionManager {
     fun onPermissionGranted()
+
+    fun onPermissionDenied()
 }
