@@ -17,7 +17,7 @@ import com.application.zomato.zfe.ZfeActionHandler
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
 import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
-import com.google.android.exoplayer2.l0
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.t
 import com.google.ar.core.Anchor
 import com.library.zomato.commonskit.CommonsKitHelper
@@ -281,7 +281,7 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
             }
             19 -> {
                 val helper:VideoViewHelper = target as VideoViewHelper
-                val videoPlayer:l0? = helper.viewModel.player
+                val videoPlayer:ExoPlayer? = helper.viewModel.player
                 // A missing player counts as volume 0, so it is treated as muted and set to 100;
                 // with no player the setVolume calls do nothing.
                 val volumeIsToBeEnabled:Boolean = ((if (videoPlayer != null) videoPlayer.volume else 0.0f) == 0.0f)

@@ -32,6 +32,10 @@ class PrintSettingView @JvmOverloads constructor(ctx: Context,
      */
     private val binding: PrintSettingsBinding = PrintSettingsBinding.inflate(LayoutInflater.from(ctx), this, true)
 
+    /** The [interaction], as the click handlers call it. */
+    val listener: PrintSettingInteraction?
+        get() = interaction
+
     override fun setData(data: PrintSettingData?) {
         AtomicViewUtils.bindText(binding!!.title, data?.title)
         val layout = binding!!.settingFeature

@@ -23,6 +23,14 @@ class ReviewDraftState(
     val isDraft: Boolean
         get() = reviewId == 0
 
+    /** The draft, as the page's tag observers name it. */
+    val review: Draft
+        get() = draft
+
+    /** The published review being edited; null for a new review (a draft). */
+    val existingReview: Draft?
+        get() = if (isDraft) null else draft
+
     var rating: Float
         get() = draft.rating ?: 0f
         set(value) {

@@ -72,6 +72,19 @@ class WriteReviewViewModel(
 
     var draftState: ReviewDraftState? = null
 
+    /** The draft state, as the page's tag observers and dialogs name it. */
+    val reviewData: ReviewDraftState?
+        get() = draftState
+    val writeReviewData: ReviewDraftState?
+        get() = draftState
+
+    /** The review text of the draft, empty when none is written. */
+    val reviewText: String
+        get() = draftState?.draft?.text.orEmpty()
+
+    var maxReviewTextLength = MAX_REVIEW_TEXT_LENGTH
+    var showInfoText = false
+
     var tagsSelected = true
     var minSelectedTags = 0
 
@@ -117,6 +130,9 @@ class WriteReviewViewModel(
     val currentStep = MutableLiveData<Int>()
     val isFirstStep = MutableLiveData<Boolean>()
     val reviewTextLength = MutableLiveData<Int>()
+    val ratingLabel = MutableLiveData<String?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val submitButtonText = MutableLiveData<String?>()
 
     /** An '@' query closed: the user suggestions under the text hide. */
     val queryChangeListener =
@@ -203,6 +219,11 @@ class WriteReviewViewModel(
         selectedTags: HashMap<String, ArrayList<ReviewTagItemData>>,
     ): Boolean = !text.isNullOrBlank() || !ReviewDraftState.isTagsEmpty(selectedTags) || getSelectedPhotos().isNotEmpty()
 
+    /** Tracks a button of the review-type dialog ("discard_tapped", "cancel_tapped", "submit_tapped"). */
+    fun trackDialogAction(action: String) {
+        ReviewPageTrackerImpl.trackEvent("ReviewPageDialogAction", resId.toString(), action, experienceType ?: "")
+    }
+
     /** A tap on the gallery row asks the page to open the photo picker for this restaurant. */
     override fun onRowClicked() {
         actionEvent.value = ActionItemData(actionType = "open_photo_picker", actionData = resId)
@@ -217,5 +238,9 @@ class WriteReviewViewModel(
             result[type] = ArrayList(list.filterIsInstance<ReviewTagItemData>())
         }
         return result
+    }
+
+    private companion object {
+        const val MAX_REVIEW_TEXT_LENGTH = 500
     }
 }

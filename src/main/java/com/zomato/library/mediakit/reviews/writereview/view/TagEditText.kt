@@ -8,6 +8,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
+import com.zomato.library.mediakit.model.Draft
 
 /**
  * The review text field of the write-review page. Users tagged in the text are bold spans, kept in
@@ -64,6 +65,13 @@ class TagEditText @JvmOverloads constructor(
 
     fun setOnCharacterCountChangeListener(listener: OnCharacterCountChangeListener?) {
         characterCountChangeListener = listener
+    }
+
+    /** Shows the draft's text with the cursor at its end; no draft empties the field. */
+    fun setReviewText(draft: Draft?) {
+        val text = draft?.text.orEmpty()
+        setText(text)
+        setSelection(text.length)
     }
 
     private fun updateUnderlineColor() {
