@@ -21,7 +21,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10;
 
 /**
- * Binding of fragment_write_review: the write-review page under a FrameLayout root.
+ * Binding of fragment_write_review: the write-review page under a FrameLayout root. The page's
+ * pieces name some views twice: reviewText and reviewEditText are edit_text, starRatingBar is
+ * rating_bar, noContentView is write_review_NCV.
  */
 public final class WriteReviewBinding implements ViewBinding {
     @NonNull
@@ -119,7 +121,6 @@ public final class WriteReviewBinding implements ViewBinding {
             @NonNull ZV2ImageTextSnippetType10 imageTextSnippet,
             @NonNull ZTextView infoText,
             @NonNull LinearLayout linearLayoutContainer,
-            @NonNull NoContentView noContentView,
             @NonNull ZV2ImageTextSnippetType10 photoToastSnippet,
             @NonNull LinearLayout photosContainer,
             @NonNull LayoutWriteReviewPhotosBinding photosLayout,
@@ -128,15 +129,12 @@ public final class WriteReviewBinding implements ViewBinding {
             @NonNull LinearLayout ratingContainer,
             @NonNull ZTextView ratingText,
             @NonNull RecyclerView recyclerView,
-            @NonNull TagEditText reviewEditText,
-            @NonNull TagEditText reviewText,
             @NonNull ZV2ImageTextSnippetType10 reviewToastSnippet,
             @NonNull LinearLayout rootContainer,
             @NonNull NestedScrollView scrollContainer,
             @NonNull ZV2ImageTextSnippetType10 secondaryImageTextSnippet,
             @NonNull ZTextView sectionSubtitle,
             @NonNull ZTextView sectionTitle,
-            @NonNull ReviewRatingBar starRatingBar,
             @NonNull ZButton submitButton,
             @NonNull ZTextView subtitleText,
             @NonNull LinearLayout tagQuestionsSectionLayout,
@@ -160,7 +158,7 @@ public final class WriteReviewBinding implements ViewBinding {
         this.imageTextSnippet = imageTextSnippet;
         this.infoText = infoText;
         this.linearLayoutContainer = linearLayoutContainer;
-        this.noContentView = noContentView;
+        this.noContentView = writeReviewNCV;
         this.photoToastSnippet = photoToastSnippet;
         this.photosContainer = photosContainer;
         this.photosLayout = photosLayout;
@@ -169,15 +167,15 @@ public final class WriteReviewBinding implements ViewBinding {
         this.ratingContainer = ratingContainer;
         this.ratingText = ratingText;
         this.recyclerView = recyclerView;
-        this.reviewEditText = reviewEditText;
-        this.reviewText = reviewText;
+        this.reviewEditText = editText;
+        this.reviewText = editText;
         this.reviewToastSnippet = reviewToastSnippet;
         this.rootContainer = rootContainer;
         this.scrollContainer = scrollContainer;
         this.secondaryImageTextSnippet = secondaryImageTextSnippet;
         this.sectionSubtitle = sectionSubtitle;
         this.sectionTitle = sectionTitle;
-        this.starRatingBar = starRatingBar;
+        this.starRatingBar = ratingBar;
         this.submitButton = submitButton;
         this.subtitleText = subtitleText;
         this.tagQuestionsSectionLayout = tagQuestionsSectionLayout;
@@ -256,11 +254,6 @@ public final class WriteReviewBinding implements ViewBinding {
             if (linearLayoutContainer == null) {
                 break missingId;
             }
-            id = R.id.no_content_view;
-            NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
-            if (noContentView == null) {
-                break missingId;
-            }
             id = R.id.photo_toast_snippet;
             ZV2ImageTextSnippetType10 photoToastSnippet = ViewBindings.findChildViewById(rootView, id);
             if (photoToastSnippet == null) {
@@ -302,16 +295,6 @@ public final class WriteReviewBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.review_edit_text;
-            TagEditText reviewEditText = ViewBindings.findChildViewById(rootView, id);
-            if (reviewEditText == null) {
-                break missingId;
-            }
-            id = R.id.review_text;
-            TagEditText reviewText = ViewBindings.findChildViewById(rootView, id);
-            if (reviewText == null) {
-                break missingId;
-            }
             id = R.id.review_toast_snippet;
             ZV2ImageTextSnippetType10 reviewToastSnippet = ViewBindings.findChildViewById(rootView, id);
             if (reviewToastSnippet == null) {
@@ -340,11 +323,6 @@ public final class WriteReviewBinding implements ViewBinding {
             id = R.id.section_title;
             ZTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (sectionTitle == null) {
-                break missingId;
-            }
-            id = R.id.star_rating_bar;
-            ReviewRatingBar starRatingBar = ViewBindings.findChildViewById(rootView, id);
-            if (starRatingBar == null) {
                 break missingId;
             }
             id = R.id.submit_button;
@@ -414,7 +392,6 @@ public final class WriteReviewBinding implements ViewBinding {
                     imageTextSnippet,
                     infoText,
                     linearLayoutContainer,
-                    noContentView,
                     photoToastSnippet,
                     photosContainer,
                     binding_photosLayout,
@@ -423,15 +400,12 @@ public final class WriteReviewBinding implements ViewBinding {
                     ratingContainer,
                     ratingText,
                     recyclerView,
-                    reviewEditText,
-                    reviewText,
                     reviewToastSnippet,
                     rootContainer,
                     scrollContainer,
                     secondaryImageTextSnippet,
                     sectionSubtitle,
                     sectionTitle,
-                    starRatingBar,
                     submitButton,
                     subtitleText,
                     tagQuestionsSectionLayout,
