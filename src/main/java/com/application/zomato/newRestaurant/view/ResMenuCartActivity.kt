@@ -1268,7 +1268,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                             else 1
                             binding?.headerLottie?.repeatCount = repeatCount
                             binding?.headerLottie?.repeatMode = LottieDrawable.RESTART
-                            binding?.headerLottie?.g()
+                            binding?.headerLottie?.playAnimation()
                         }
 
 
@@ -2498,7 +2498,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
             else -> {
                 expandTopVideo()
-                binding?.lottieAnimation?.f()
+                binding?.lottieAnimation?.pauseAnimation()
                 pauseBgVideo()
             }
         }
@@ -3378,7 +3378,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     fun playLottieAnimation() {
         (viewModel2?.pageHeader?.value?.bgMedia?.mediaData as? AnimationData)?.let { data ->
             if (data.shouldPlayLottie() == true) {
-                binding?.bgLottie?.j()
+                binding?.bgLottie?.resumeAnimation()
             }
         }
     }

@@ -280,7 +280,7 @@ private inline fun ResultDispatcher.onContactItem(fragment: OrderForSomeOneFragm
     } }
 }
 private inline fun ResultDispatcher.onSearchHeader(fragment: SearchV14Fragment, _data: Any?) {
-    val response = (_data as SnippetResponseData?)?.snippetData as? SnippetItemListResponse
+    val response = (_data as SnippetResponseData?)?.snippetData as? SnippetItemListResponse<*>
     // Only the first item of the list is used, and only when it is a type 53 image-text snippet;
     // any other response leaves the default header shown.
     val data = response?.itemList?.let { getItemAtOrNull(0, it) } as? V2ImageTextSnippetDataType53

@@ -40,6 +40,8 @@ class AlertData : Serializable {
     @SerializedName("blocking") @Expose var blocking: Boolean = false
     @SerializedName("should_show_cross_button") @Expose var shouldShowCrossButton: Boolean = true
 
+    val isBlocking: Boolean? get() = blocking
+
     /** A strip along the bottom of the popup with a text on its own colour. */
     data class BottomContainer(
         @SerializedName("title") @Expose val titleData: TextData? = null,

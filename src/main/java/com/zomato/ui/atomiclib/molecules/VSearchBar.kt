@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -13,6 +14,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ViewFlipper
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,7 +27,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * A search bar: a leading icon, the search field, a clear icon shown while there is text, a mic
  * icon and a trailing (filter) icon. Text changes, clears and submits go to the text change
  * listener. Disabled with a click listener, the field takes no input and the whole bar forwards
- * taps instead (e.g. to open a search page).
+ * taps instead (e.g. to open a search page). The field sits in [editTextFrameLayout]; in its place
+ * a screen may show rotating placeholders in [viewFlipper] (hidden until then).
  */
 open class VSearchBar @JvmOverloads constructor(
     context: Context,
@@ -38,6 +43,8 @@ open class VSearchBar @JvmOverloads constructor(
         fun onKeyboardSearchClicked()
         fun onRightIconClicked()
         fun onSearchSubmitted(s: String?)
+        /** The trailing icon's click action, after [onRightIconClicked]. */
+        fun onActionItemClicked(data: ActionItemData?) {}
     }
 
     /** Follows a search: its start and end (focus), text changes, clears, submits and taps. */
@@ -62,6 +69,8 @@ open class VSearchBar @JvmOverloads constructor(
 
     val leftIcon = ZIconFontTextView(context)
     val editText = EditText(context)
+    val editTextFrameLayout = FrameLayout(context)
+    val viewFlipper = ViewFlipper(context)
     private val clearIcon = ZIconFontTextView(context)
     private val micIcon = ZIconFontTextView(context)
     private val trailingIcon = ZIconFontTextView(context)
@@ -124,10 +133,14 @@ open class VSearchBar @JvmOverloads constructor(
         micIcon.setOnClickListener { micListener?.invoke(micEnabled) }
         trailingIcon.setOnClickListener {
             searchTextListener?.onRightIconClicked()
+            searchTextListener?.onActionItemClicked(trailingIconData?.clickAction)
             interaction?.onActionItemClicked(trailingIconData?.clickAction)
         }
         addView(leftIcon)
-        addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        viewFlipper.visibility = View.GONE
+        editTextFrameLayout.addView(editText, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+        addView(editTextFrameLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(viewFlipper, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         addView(clearIcon)
         addView(micIcon)
         addView(trailingIcon)
@@ -194,6 +207,15 @@ open class VSearchBar @JvmOverloads constructor(
     /** Colours every icon of the bar. */
     fun setIconColor(color: Int) {
         listOf(leftIcon, clearIcon, micIcon, trailingIcon).forEach { it.setTextColor(color) }
+    }
+
+    /** A rounded background of [searchBarBgColor] with a grey border [borderWidthRes] wide. */
+    fun setSearchBarStyle(searchBarBgColor: Int, borderWidthRes: Int) {
+        background = GradientDrawable().apply {
+            cornerRadius = resources.getDimension(R.dimen.sushi_spacing_micro)
+            setColor(searchBarBgColor)
+            setStroke(resources.getDimensionPixelSize(borderWidthRes), ContextCompat.getColor(context, R.color.sushi_grey_400))
+        }
     }
 
     fun setupLeftIcon(icon: IconData?) = AtomicViewUtils.setIconData(leftIcon, icon)

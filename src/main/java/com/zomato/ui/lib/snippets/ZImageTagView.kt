@@ -69,6 +69,8 @@ class ZImageTagView @JvmOverloads constructor(
         }
     }
 
+    fun setData(tagData: TagData?) = setTagData(tagData)
+
     /** Shows the current text of a countdown tag. */
     fun setTimerData(timerData: TimerData) = setTagData(timerData)
 

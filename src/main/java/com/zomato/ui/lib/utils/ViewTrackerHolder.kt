@@ -9,4 +9,10 @@ interface ViewTrackerHolder {
     fun stopTracking()
 
     fun dismiss()
+
+    /** The screen under the tracked view scrolled. */
+    fun onScroll() {}
+
+    /** The screen paused: tracking stops. */
+    fun pause() = stopTracking()
 }

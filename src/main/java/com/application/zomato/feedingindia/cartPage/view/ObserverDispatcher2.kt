@@ -186,7 +186,7 @@ class ObserverDispatcher2(
                 }
                 val leftIconData: IconData? = headerData?.navigationHeaderData?.leftIconData
                 if (leftIconData != null) {
-                    fragment.leftIconView?.setText(AtomicViewUtils.getIconText(leftIconData._code))
+                    fragment.leftIconView?.setText(AtomicViewUtils.getIconText(leftIconData.code))
                 }
                 val titleData: TextData? = headerData?.navigationHeaderData?.titleData
                 // With title data present the text is still set, but the title view is hidden in

@@ -25,6 +25,15 @@ public interface AtomicInitProvider {
         return getTrackingProvider();
     }
 
+    default TrackingProvider uiTracker() {
+        return getTrackingProvider();
+    }
+
+    /** An exception the ui caught and went on past; by default it goes to the log. */
+    default void logException(Throwable throwable) {
+        android.util.Log.e("AtomicLib", "caught", throwable);
+    }
+
     /**
      * The type the data of a click action of {@code actionType} parses into ({@code extra}: what
      * the caller knows beside, may be null); by default the one {@link

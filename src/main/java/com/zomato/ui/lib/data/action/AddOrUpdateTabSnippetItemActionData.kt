@@ -8,7 +8,8 @@ import java.io.Serializable
 
 /**
  * Adds [addData] to the tab [tabId] of a tab snippet, after the snippet [anchorSnippetId] (or
- * updates it in place when it is already there).
+ * updates it in place when it is already there); with [removeExistingSnippets] the tab's snippets
+ * are replaced by them.
  */
 data class AddOrUpdateTabSnippetItemActionData(
     @Expose
@@ -19,5 +20,8 @@ data class AddOrUpdateTabSnippetItemActionData(
     val anchorSnippetId: String? = null,
     @Expose
     @SerializedName("add_data")
-    val addData: SnippetResponseData? = null
+    val addData: SnippetResponseData? = null,
+    @Expose
+    @SerializedName("remove_existing_snippets")
+    val removeExistingSnippets: Boolean? = null
 ) : ActionData, Serializable

@@ -24,6 +24,10 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return items;
     }
 
+    public ArrayList<UniversalRvData> getItemList() {
+        return items;
+    }
+
     public List<UniversalRvData> getDataList() {
         return items;
     }
@@ -219,6 +223,10 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void refreshItemRange(int start, int count) {
         notifyItemRangeChanged(start, count);
+    }
+
+    public void refreshItems(int start, int count) {
+        refreshItemRange(start, count);
     }
 
     public static void appendItems(HelperAdapter adapter, List<? extends UniversalRvData> list) {

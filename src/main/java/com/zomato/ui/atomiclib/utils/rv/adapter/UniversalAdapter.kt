@@ -41,7 +41,7 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
     }
 
     /** The item of the load-more row; [payload] is the last one given with the load-more state. */
-    class LoadMoreData(var payload: Any? = null) : UniversalRvData
+    class LoadMoreData(var payload: Any? = null, var message: String? = null) : UniversalRvData
 
     /** Looks renderers up by view type and view types up by item class. */
     class RendererFactory(
@@ -101,18 +101,20 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
 
     /**
      * STARTED and LOADING put the load-more row at the end; ERROR and FAILED keep it and re-bind it
-     * with [payload] (the view shows the error and its retry); FINISHED and IDLE remove it.
+     * with [payload] and the error [message] (the view shows the error and its retry); FINISHED
+     * and IDLE remove it.
      */
-    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null) {
+    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null, message: String? = null) {
         loadMoreRequestState = state
         val index = items.indexOfLast { it is LoadMoreData }
         when (state) {
             LoadMoreRequestState.STARTED, LoadMoreRequestState.LOADING,
             LoadMoreRequestState.ERROR, LoadMoreRequestState.FAILED -> {
                 if (index < 0) {
-                    addItem(LoadMoreData(payload))
+                    addItem(LoadMoreData(payload, message))
                 } else {
                     (items[index] as LoadMoreData).payload = payload
+                    (items[index] as LoadMoreData).message = message
                     notifyItemChanged(index, payload)
                 }
             }

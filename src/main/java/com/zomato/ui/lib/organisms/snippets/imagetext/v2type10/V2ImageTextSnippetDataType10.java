@@ -31,6 +31,10 @@ public class V2ImageTextSnippetDataType10 extends BaseTrackingData implements Un
     @Expose
     private ButtonData rightButton;
 
+    @SerializedName("right_button2")
+    @Expose
+    private ButtonData rightButton2Data;
+
     @SerializedName("button")
     @Expose
     private ButtonData button;
@@ -53,6 +57,10 @@ public class V2ImageTextSnippetDataType10 extends BaseTrackingData implements Un
 
     public ButtonData getRightButton() {
         return rightButton;
+    }
+
+    public ButtonData getRightButton2Data() {
+        return rightButton2Data;
     }
 
     public ButtonData getButton() {

@@ -25,6 +25,8 @@ class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : Re
     var currentData: TimelineDataType2? = null
         private set
 
+    val data: TimelineDataType2? get() = currentData
+
     private val headerTitle = ZTextView(itemView.context)
     private val headerRightIcon = ZIconFontTextView(itemView.context)
     val expandIndicator = ZIconFontTextView(itemView.context)
@@ -58,8 +60,19 @@ class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : Re
         bindContentState()
         val expanded = data?.isExpanded == true
         TimelineHelper.applyExpandState(expandIndicator, expanded)
-        expandedContainer.visibility = if (expanded || data?.isCollapsible != true) View.VISIBLE else View.GONE
-        val footer = data?.footer?.footerContainer
+        updateItemsVisibility()
+        updateBottomViews()
+    }
+
+    /** The expanded part is shown while expanded, and always for a step that can't collapse. */
+    fun updateItemsVisibility() {
+        val expanded = currentData?.isExpanded == true
+        expandedContainer.visibility = if (expanded || currentData?.isCollapsible != true) View.VISIBLE else View.GONE
+    }
+
+    /** The footer strip: its title and right icon. */
+    fun updateBottomViews() {
+        val footer = currentData?.footer?.footerContainer
         AtomicViewUtils.setTextData(footerTitle, footer?.title)
         AtomicViewUtils.setIconData(footerRightIcon, footer?.rightIcon)
     }
@@ -75,4 +88,6 @@ class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : Re
     fun bindContentState() {
         AtomicViewUtils.setTextData(subtitle, currentData?.subtitle)
     }
+
+    fun updateSubtitleViews() = bindContentState()
 }

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
-import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
 import java.lang.ref.WeakReference
 
 /**
@@ -10,8 +9,6 @@ import java.lang.ref.WeakReference
  */
 open class NonContainerVideoAllControlsType1VM(eventListenerRef: WeakReference<out VideoEventListener>?) :
     VideoAllControlsType1VM(eventListenerRef) {
-
-    val player: ExoPlayerWrapper? get() = exoPlayerWrapper
 
     fun play() {
         exoPlayerWrapper?.play()

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
+import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -23,6 +24,8 @@ import java.util.Formatter
 
 open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<out VideoEventListener>?) : BaseVideoVM(), VideoControlsListener {
     var controlsAnimator: ControlsAnimator? = null
+
+    val player: ExoPlayerWrapper? get() = exoPlayerWrapper
     private var positionListener: ((BaseVideoData, Long) -> Unit)? = null
 
     override fun getAnimator(): ControlsAnimator? = controlsAnimator

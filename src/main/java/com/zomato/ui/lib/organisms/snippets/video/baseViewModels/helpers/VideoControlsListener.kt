@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers
 
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 
@@ -47,4 +48,12 @@ interface VideoControlsListener {
     fun getCornerRadius(): Float
     fun enableUi()
     fun disableUi()
+
+    companion object {
+        /** Plays or pauses the video of [viewModel]. */
+        @JvmStatic
+        fun setPlaying(viewModel: VideoAllControlsType1VM, playing: Boolean) {
+            if (playing) viewModel.player?.play() else viewModel.player?.pause()
+        }
+    }
 }
