@@ -291,7 +291,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             8 ->
                 (target as BaseMenuCustomizationFragment).run {
                     val tagData = value as TagData?
-                    if (tagData != null && tagData.tagText?.prefixIcon?._code == "e89a") {
+                    if (tagData != null && tagData.tagText?.prefixIcon?.code == "e89a") {
                         containerView.visibility = View.VISIBLE
                         tagView.visibility = View.GONE
                         tagViewText.text = tagData.tagText?.text

@@ -735,8 +735,8 @@ object AtomicViewUtils {
 
     /** A drawable of the placeholder colour, or null. */
     @JvmStatic
-    fun getPlaceholderDrawable(colorData: ColorData?, view: View): Drawable? =
-        getColorFromData(view.context, colorData)?.let { ColorDrawable(it) }
+    fun getPlaceholderDrawable(colorData: ColorData?, view: View?): Drawable? =
+        getColorFromData(view?.context, colorData)?.let { ColorDrawable(it) }
 
     @JvmStatic
     fun placeholderFor(colorData: ColorData?, view: View): Drawable? = getPlaceholderDrawable(colorData, view)
@@ -1068,7 +1068,8 @@ object AtomicViewUtils {
         setRoundedRectBackground(view, color, radius, strokeColor, strokeWidth ?: 0)
 
     @JvmStatic
-    fun setBackgroundAndStroke(view: View?, color: Int, strokeColor: Int, strokeWidth: Int, radius: Float) =
+    @JvmOverloads
+    fun setBackgroundAndStroke(view: View?, color: Int, strokeColor: Int, strokeWidth: Int = 1, radius: Float = 0f) =
         setRoundedRectBackground(view, color, radius, strokeColor, strokeWidth)
 
     @JvmStatic

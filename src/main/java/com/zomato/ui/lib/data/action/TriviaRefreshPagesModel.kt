@@ -6,9 +6,12 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import java.io.Serializable
 
 /**
- * Refresh payload of the trivia pages: the post body they reload with.
+ * Refresh payload of the trivia pages: the page of [pageType] reloads with the post body.
  */
 data class TriviaRefreshPagesModel(
+    @Expose
+    @SerializedName("page_type")
+    val pageType: String? = null,
     @Expose
     @SerializedName("post_body")
     val postBody: String? = null

@@ -15,5 +15,5 @@ open class NonContainerVideoAllControlsType1VM(eventListenerRef: WeakReference<o
     }
 
     /** A tap on the video brings its controls back. */
-    fun onVideoClicked() = requestShowControls()
+    override fun onVideoClicked() = requestShowControls()
 }

@@ -124,6 +124,8 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         scheduleAutoHide()
     }
 
+    open fun onVideoClicked() = onVideoViewClicked()
+
     /** A tap on the controls hides them when shown, else shows them and restarts their auto-hide timer. */
     fun onControlsClicked() {
         if (areControlsShown()) {
