@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.media
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
-import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
 import java.lang.ref.WeakReference
 
 /** The view model of a [MediaSnippetType1VideoView] playing [data]; full-screen and end events go to [listener]. */
@@ -24,17 +23,4 @@ class MediaSnippetType1VideoVM(
             field = value
             setItem(value)
         }
-
-    /** The player, once the view has made one. */
-    val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
-
-    fun playVideo() {
-        exoPlayerWrapper?.play()
-    }
-
-    fun pauseVideo() {
-        exoPlayerWrapper?.pause()
-    }
-
-    fun toggleVolume() = onMuteClicked()
 }

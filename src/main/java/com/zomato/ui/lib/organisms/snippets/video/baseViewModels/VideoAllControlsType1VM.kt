@@ -26,6 +26,19 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
     var controlsAnimator: ControlsAnimator? = null
 
     val player: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    /** The player, once the view has made one. */
+    val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    fun playVideo() {
+        exoPlayerWrapper?.play()
+    }
+
+    fun pauseVideo() {
+        exoPlayerWrapper?.pause()
+    }
+
+    fun toggleVolume() = onMuteClicked()
     private var positionListener: ((BaseVideoData, Long) -> Unit)? = null
 
     override fun getAnimator(): ControlsAnimator? = controlsAnimator
