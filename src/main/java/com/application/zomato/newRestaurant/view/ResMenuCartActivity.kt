@@ -467,8 +467,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
             // Both offset listeners are attached after all offsets above are computed, since they
             // read expandedOffset and collapsedOffset.
-            activity.binding?.appBarLayout?.e(activity.appBarListener2)
-            activity.binding?.appBarLayout?.a(activity.appBarListener)
+            activity.binding?.appBarLayout?.addOnOffsetChangedListener(activity.appBarListener2)
+            activity.binding?.appBarLayout?.addOnOffsetChangedListener(activity.appBarListener)
         }
 
         @JvmStatic
@@ -1658,7 +1658,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
     final override fun closeAllSheets() {
         binding?.let {
-            it.appBarLayout?.f(false, true, true)
+            it.appBarLayout?.setExpanded(false, true)
         }
     }
 
@@ -1995,7 +1995,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         // restaurant id and the menu fragment's session id.
         MenuTrackingImpl.trackAppBarToggle(viewModel?.menuRepository?.resId, getMenuFragment2()?.trackingSessionId, toExpand)
         if (toExpand) {
-            binding?.appBarLayout?.f(true, true, true)
+            binding?.appBarLayout?.setExpanded(true, true)
         } else {
             // Collapsing goes through a targeted offset instead of a full expand call.
             animateAppBarOffset(offset, true)

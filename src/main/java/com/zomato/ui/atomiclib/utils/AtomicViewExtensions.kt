@@ -224,6 +224,15 @@ fun View?.setGradientBackground(
     else AtomicViewUtils.setRoundedBackground(this, androidx.core.content.ContextCompat.getColor(context, defaultColorRes), cornerRadius)
 }
 
+/** A gradient through the colour resources [colorResIds], laid out along [orientation]. */
+fun View?.setGradientBackground(colorResIds: IntArray, orientation: GradientDrawable.Orientation) {
+    this ?: return
+    background = GradientDrawable(
+        orientation,
+        colorResIds.map { androidx.core.content.ContextCompat.getColor(context, it) }.toIntArray()
+    )
+}
+
 fun setRoundedBackground(radius: Number, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)
 
 fun View?.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =

@@ -95,7 +95,7 @@ object ActivityUtils2 {
 
     /**
      * The most lines any of [texts] takes when laid out [width] pixels wide in [typeface] at
-     * [textSize] (sp) with [letterSpacing] (em); [lineSpacingExtra] only spaces the lines apart.
+     * [textSize] (px) with [letterSpacing] (em); [lineSpacingExtra] only spaces the lines apart.
      */
     @JvmStatic
     fun getLineCount(
@@ -104,12 +104,12 @@ object ActivityUtils2 {
         lineSpacingExtra: Float,
         letterSpacing: Float,
         typeface: Typeface,
-        textSize: Float,
+        textSize: Int,
         width: Float
     ): Int {
         val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
             this.typeface = typeface
-            this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.resources.displayMetrics)
+            this.textSize = textSize.toFloat()
             this.letterSpacing = letterSpacing
         }
         val layoutWidth = width.toInt().coerceAtLeast(0)
