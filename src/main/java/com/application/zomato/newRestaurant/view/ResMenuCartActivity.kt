@@ -1268,7 +1268,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                             else 1
                             binding?.headerLottie?.repeatCount = repeatCount
                             binding?.headerLottie?.repeatMode = LottieDrawable.RESTART
-                            binding?.headerLottie?.g()
+                            binding?.headerLottie?.playAnimation()
                         }
 
 
@@ -1658,7 +1658,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
     final override fun closeAllSheets() {
         binding?.let {
-            it.appBarLayout?.f(false, true, true)
+            it.appBarLayout?.setExpanded(false, true)
         }
     }
 
@@ -1995,7 +1995,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         // restaurant id and the menu fragment's session id.
         MenuTrackingImpl.trackAppBarToggle(viewModel?.menuRepository?.resId, getMenuFragment2()?.trackingSessionId, toExpand)
         if (toExpand) {
-            binding?.appBarLayout?.f(true, true, true)
+            binding?.appBarLayout?.setExpanded(true, true)
         } else {
             // Collapsing goes through a targeted offset instead of a full expand call.
             animateAppBarOffset(offset, true)
@@ -2498,7 +2498,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
             else -> {
                 expandTopVideo()
-                binding?.lottieAnimation?.f()
+                binding?.lottieAnimation?.pauseAnimation()
                 pauseBgVideo()
             }
         }
@@ -3378,7 +3378,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     fun playLottieAnimation() {
         (viewModel2?.pageHeader?.value?.bgMedia?.mediaData as? AnimationData)?.let { data ->
             if (data.shouldPlayLottie() == true) {
-                binding?.bgLottie?.j()
+                binding?.bgLottie?.resumeAnimation()
             }
         }
     }

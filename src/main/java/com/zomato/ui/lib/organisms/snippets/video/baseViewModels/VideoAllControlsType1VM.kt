@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
+import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -23,6 +24,21 @@ import java.util.Formatter
 
 open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<out VideoEventListener>?) : BaseVideoVM(), VideoControlsListener {
     var controlsAnimator: ControlsAnimator? = null
+
+    val player: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    /** The player, once the view has made one. */
+    val playable: ExoPlayerWrapper? get() = exoPlayerWrapper
+
+    fun playVideo() {
+        exoPlayerWrapper?.play()
+    }
+
+    fun pauseVideo() {
+        exoPlayerWrapper?.pause()
+    }
+
+    fun toggleVolume() = onMuteClicked()
     private var positionListener: ((BaseVideoData, Long) -> Unit)? = null
 
     override fun getAnimator(): ControlsAnimator? = controlsAnimator
@@ -120,6 +136,8 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
         showControls()
         scheduleAutoHide()
     }
+
+    open fun onVideoClicked() = onVideoViewClicked()
 
     /** A tap on the controls hides them when shown, else shows them and restarts their auto-hide timer. */
     fun onControlsClicked() {
