@@ -546,7 +546,7 @@ open class DiningSearchV14Fragment :
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             helper?.onScroll()
 
             // The rail logic runs only when the app bar offset magnitude equals pendingIndex and
@@ -574,7 +574,7 @@ open class DiningSearchV14Fragment :
             }
         }
 
-        override fun a(newState: Int, recyclerView: RecyclerView) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Visible-item events fire once when scrolling comes to rest, not on every scroll
             // frame.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) notifyCompletelyVisibleItemEvent()
@@ -1496,7 +1496,7 @@ open class DiningSearchV14Fragment :
         loaderHelper = videoContainer?.let { RecyclerLoadHelper(it) }
 
         videoContainer?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
-            override fun a(newState: Int, recyclerView: RecyclerView) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // State 0 is RecyclerView's idle state, so visibility events fire once per settled
                 // scroll rather than on every frame.
                 if (newState == 0) {
@@ -1504,7 +1504,7 @@ open class DiningSearchV14Fragment :
                 }
             }
 
-            override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Small scrolls are ignored so the aerobar does not flicker
                 val absoluteDeltaY = kotlin.math.abs(dy).toFloat()
                 // The cut-off scales with scrollFadeThreshold. For example, 0.5 ignores moves
@@ -2676,6 +2676,71 @@ open class DiningSearchV14Fragment :
     }
 
     var isDataLoaded = false
+
+    override fun scrollToItem(actionData: ScrollToItemActionData) = handleScrollToItemData(actionData)
+
+    fun getAdapter(): UniversalAdapter = searchAdapter
+
+    val recyclerView: RecyclerView?
+        get() = videoContainer
+
+    /** A popup of the page closed: the tracking of its views stops. */
+    fun onPopupDismissed() {
+        helper?.stopTracking()
+        helper = null
+    }
+
+    /** Rows changed in place: the rows fully on screen are reported again. */
+    fun onSnippetsUpdated() {
+        notifyCompletelyVisibleItemEvent()
+    }
+
+    /** The list restarts below the filter rail, so no tab is taken as the default any more. */
+    fun resetTabsState() {
+        defaultTabIndex = -1
+    }
+
+    fun setupViews() {
+        setupRecyclerView()
+        setupSwipeRefresh()
+    }
+
+    /** The mic of the search bar starts voice search; its result comes back with request code 7. */
+    fun micClicked(shouldShowMic: Boolean) {
+        if (!shouldShowMic) return
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivityForResult(intent, 7)
+    }
+
+    /** Takes out the shimmer rows shown while the rows below the filter rail reloaded. */
+    fun resetLoadingState() {
+        val first = searchAdapter.items.indexOfFirst { it is ShimmerSnippetV2ResCardType11 }
+        if (first != -1) searchAdapter.removeItems(first, searchAdapter.getDataCount() - first)
+    }
+
+    /** The header's first right icon is the location snippet's first action, hidden without one. */
+    fun updateHeader(data: AutoSuggestionStateProviderData?) {
+        val iconData = data?.rightIcons?.firstOrNull()
+        updateNavigationIcon(iconData != null, iconData)
+    }
+
+    /** The strip below the search bar shows while the results bring a snippet for it. */
+    fun updateTabTypeFilter() {
+        bannerFrame?.visibility = if (searchViewModel.stickySnippetDataBelowSearchBar.value != null) View.VISIBLE else View.GONE
+    }
+
+    fun observeSnippetEvents() {
+        observeColorLD()
+    }
+
+    fun observeSearchEvents() {
+        observeSearchBarData()
+    }
+
+    fun setLocationSnippetTint(color: Int) {
+        updateActionColors(color)
+    }
 
     open fun observeColorLD() {
         // The solid colour goes on the background layout while the gradient goes on the list

@@ -36,6 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.channels.Channel
 
 /**
  * The dining search page's data: it loads pages of results for the [initModel]'s query, the
@@ -176,6 +177,8 @@ class DiningSearchViewModel(
     val openLoginPageEvent = MutableLiveData<Boolean>()
     val itemToAddWithDelayLD = MutableLiveData<UniversalRvData>()
     val zStories = MutableLiveData<ZStoriesPiggybackWrapper>()
+    /** Actions of the accordion rows, run in order by the page while it lives. */
+    val accordionSnippetActionDataChannel = Channel<ActionItemData>(Channel.UNLIMITED)
 
     private var itemToAddWithDelay: UniversalRvData? = null
 
@@ -250,6 +253,11 @@ class DiningSearchViewModel(
     fun triggerShowItemWithDelay() {
         itemToAddWithDelay?.let { itemToAddWithDelayLD.value = it }
         itemToAddWithDelay = null
+    }
+
+    /** A row was redrawn in place on the page ([index]): a tab row keeps being the page's tab snippet. */
+    fun onItemUpdated(index: Int, item: UniversalRvData) {
+        if (item is BaseTabSnippet && baseTabSnippet != null) baseTabSnippet = item
     }
 
     /** A story was opened: its snippet is redrawn with its new state. */
@@ -376,6 +384,7 @@ class DiningSearchViewModel(
 
     override fun onCleared() {
         repo.cancel()
+        accordionSnippetActionDataChannel.close()
         super.onCleared()
     }
 }

@@ -22,7 +22,7 @@ class DiningRefreshActionListener(private val fragment: DiningSearchV14Fragment)
         with(fragment) {
             // Refresh data is applied first so the page reload that follows sees it; the page
             // reloads even when the data is null.
-            searchRefreshData?.let { handleSearchRefresh(it) }
+            searchRefreshData?.let { applySearchRefresh(it) }
             refreshPage()
         }
     }

@@ -17,13 +17,13 @@ class DiningPopupAndSheetListener(
      */
     override fun onShow(holder: ViewTrackerHolder) {
         fragment.run {
-            val tracker = viewTrackerHolder
+            val tracker = helper
             if (tracker?.isTracking() == true) {
                 tracker.stopTracking()
             }
             popupTrackingHelper.startTracking(getAdapter(), label)
             // The holder is stored after tracking starts, so the next show can stop it.
-            viewTrackerHolder = holder
+            helper = holder
         }
     }
 
