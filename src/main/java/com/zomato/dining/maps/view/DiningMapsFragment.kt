@@ -194,7 +194,7 @@ class DiningMapsFragment :
         shape = GradientDrawable.OVAL
         setColor(ResourceUtils.getColor(R.color.sushi_red_500))
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val snapListener = object : BaseHorizontalListSnapVR.SnapChangeListener {
         override fun onSnapChanged(

@@ -2921,6 +2921,13 @@ open class DiningSearchV14Fragment :
 
         const val SEARCH_BAR_WIDGET_NAME = "search_bar"
 
+        /** A page of results (a [Resource] of rows) for [fragment] to show. */
+        @JvmStatic
+        fun handleSearchResult(fragment: DiningSearchV14Fragment, value: Any?) {
+            @Suppress("UNCHECKED_CAST")
+            (value as? Resource<out List<UniversalRvData>?>)?.let { fragment.handleResource(it) }
+        }
+
         @JvmStatic
         fun newInstance(model: DiningSearchV14Activity.InitModel): DiningSearchV14Fragment {
             // Pages whose config type is "v18" get the DiningSearchV18Fragment subclass and all

@@ -1,0 +1,39 @@
+package com.zomato.dining.search.filters
+
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.dining.search.tracking.DiningFilterTracker
+import org.json.JSONObject
+
+/**
+ * The dining search filter sheet for one filter section ([filterContainer], else [modelId]):
+ * "clear all" hands [filterCallback] the section's options reset by [filterProvider] when the
+ * section allows a reset, and the sheet's buttons are tracked.
+ */
+class DiningFilterFragment : BaseBottomSheetProviderFragment() {
+
+    /** Gives the options of a section ([modelId]) in their reset state. */
+    interface FilterProvider {
+        fun getResetFilters(modelId: String?): List<FilterObject.FilterItem>?
+    }
+
+    interface FilterCallback {
+        fun onFilterDialogClearAllClicked(filterItems: List<FilterObject.FilterItem>?)
+    }
+
+    var filterContainer: FilterObject.FilterContainer? = null
+    var modelId: String? = null
+    var filterProvider: FilterProvider? = null
+    var filterCallback: FilterCallback? = null
+
+    /** A section with nothing to reset (no options) has no "clear all". */
+    fun isResetAllowed(): Boolean = !filterContainer?.filterItemList.isNullOrEmpty()
+
+    fun trackFilterAction(action: DiningFilterTracker.FilterAction) {
+        Jumbo.trackEvent(
+            "dining_search", "filter_sheet_action",
+            JSONObject().put("action", action.name).put("model_id", filterContainer?.modelID ?: modelId ?: "")
+        )
+    }
+}
