@@ -141,6 +141,22 @@ class DiningMapsFragment :
     var selectedMarker: Marker? = null
     var previousMarker: Marker? = null
     private var lastMarker: Marker? = null
+
+    /** Why the camera last started moving (GoogleMap.OnCameraMoveStartedListener reasons). */
+    var mapMoveReason: Int = 0
+
+    /** The marker still selected when the user drags the map; it is let go shortly after. */
+    val pendingMarker: Marker?
+        get() = selectedMarker
+
+    fun clearPendingMarker() {
+        selectedMarker = null
+    }
+
+    /** An image of the map page was tapped: its action runs. */
+    fun onImageClicked(data: ImageData) {
+        viewModel?.handleMapClickActions(data.clickAction, activity)
+    }
     var selectedZoom = 18f
     var poiZoom = 17f
 

@@ -207,6 +207,7 @@ import com.zomato.ui.lib.data.interfaces.ScreenInterface
 import com.zomato.ui.lib.data.interfaces.ScrollOffsetProvider
 import com.zomato.ui.lib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.lib.data.shimmers.ShimmerSnippetV2ResCardType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextType30View
 import com.zomato.ui.lib.data.tab.AppBarStateListener
 import com.zomato.ui.lib.data.tab.TabData
 import com.zomato.ui.lib.data.tab.TabHeaderData
@@ -2680,6 +2681,24 @@ open class DiningSearchV14Fragment :
     override fun scrollToItem(actionData: ScrollToItemActionData) = handleScrollToItemData(actionData)
 
     fun getAdapter(): UniversalAdapter = searchAdapter
+
+    /** Set once the aerobar has been shown over the page. */
+    var hasShownAeroBar = false
+
+    /** Space at the bottom of the page, shown while the aerobar covers it. */
+    val bottomSpacer: View?
+        get() = view?.findViewById(R.id.search_bottom_spacer)
+
+    /** Holds the header snippet the results put below the search bar. */
+    val headerContainer: FrameLayout?
+        get() = view?.findViewById(R.id.search_header_container)
+
+    /** Taps on the header snippet run its action on the page. */
+    fun getSnippetInteraction(): ImageTextType30View.Interaction = object : ImageTextType30View.Interaction {
+        override fun onImageTextType30Clicked(clickAction: ActionItemData?) {
+            clickAction?.let { handleClickAction(it, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
+        }
+    }
 
     val recyclerView: RecyclerView?
         get() = videoContainer

@@ -58,6 +58,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         AtomicViewUtils.setRoundedCorners(radius, 0, binding.contentContainer)
     }
 
+    fun handleActionItem(action: ActionItemData?) = onActionItemChanged(this, action)
+
     /** Closes a failed payment's view, leaving the bill to be paid again from the cart button. */
     fun resetPaymentProviderAndState() = viewModel.resetPaymentState()
 
