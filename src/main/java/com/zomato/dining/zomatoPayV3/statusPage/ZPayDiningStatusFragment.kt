@@ -62,6 +62,9 @@ class ZPayDiningStatusFragment : BaseFragment() {
 
     val appBarOffsetListener = AppBarOffsetListener(this, 2)
 
+    val offsetChangedListener: AppBarOffsetListener
+        get() = appBarOffsetListener
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
@@ -134,6 +137,11 @@ class ZPayDiningStatusFragment : BaseFragment() {
         headerIconView?.setOnClickListener {
             header?.actionItemData?.let { handleActionItem(it) } ?: activity?.onBackPressed()
         }
+    }
+
+    /** Paints the collapsed header's background with [color]; without one it keeps its colour. */
+    fun setCollapsedHeaderColor(color: ColorData?) {
+        AtomicViewUtils.getColorFromData(context, color)?.let { collapsedHeaderBgView?.setBackgroundColor(it) }
     }
 
     /** Paints the status bar with [color]; without one it keeps its colour. */

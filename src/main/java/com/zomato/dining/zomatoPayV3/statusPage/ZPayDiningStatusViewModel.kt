@@ -44,6 +44,8 @@ class ZPayDiningStatusViewModel(
 
     fun getHeaderLiveData(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
 
+    fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
+
     fun getResults(): LiveData<List<SnippetResponseData>> = results
 
     fun getOverlay(): LiveData<NitroOverlayData> = overlay

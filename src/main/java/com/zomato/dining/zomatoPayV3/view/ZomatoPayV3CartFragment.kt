@@ -35,8 +35,11 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     lateinit var binding: FragmentZomatoPayV3CartBinding
         private set
 
+    @get:JvmName("viewModelRef")
     lateinit var viewModel: ZomatoPayV3ViewModel
         private set
+
+    fun getViewModel(): ZomatoPayV3ViewModel = viewModel
 
     lateinit var adapter: UniversalAdapter
         private set
