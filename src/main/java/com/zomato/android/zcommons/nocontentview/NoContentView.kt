@@ -54,6 +54,15 @@ class NoContentView @JvmOverloads constructor(
         refreshClickListener = listener
     }
 
+    fun setOnRefreshListener(listener: OnClickListener?) {
+        refreshClickListener = listener
+    }
+
+    /** Shows the texts of one type: NoContentViewData.TYPE_NO_NETWORK or TYPE_ERROR. */
+    fun setNoContentViewType(type: Int) {
+        setNoContentViewData(NoContentViewData().apply { this.type = type })
+    }
+
     /** Shows the texts of the data: its own for type -1, the no-network or error ones otherwise. */
     fun setNoContentViewData(data: NoContentViewData?) {
         val ncv = data ?: NoContentViewData()
