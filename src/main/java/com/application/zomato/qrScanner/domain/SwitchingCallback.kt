@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.pro.common.utils.RetryClickListener
+import com.application.zomato.tabbed.home.RefreshClickListener
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.profile.viewModel.FeedListFragmentViewModel
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
