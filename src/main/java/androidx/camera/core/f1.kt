@@ -100,20 +100,20 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             5 -> {
-                val message = b as com.google.android.exoplayer2.i1
+                val message = b as com.google.android.exoplayer2.PlayerMessage
                 try {
                     // The empty synchronized block only acquires and releases the message's
                     // monitor before delivery.
                     synchronized(message) {}
                     try {
-                        // c(true) runs in finally, so the message is marked processed even when
+                        // markAsProcessed(true) runs in finally, so the message is marked processed even when
                         // delivery throws.
-                        message.a.b(message.e, message.f)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
-                        message.c(true)
+                        message.markAsProcessed(true)
                     }
                 } catch (e: ExoPlaybackException) {
-                    com.google.android.exoplayer2.util.s.d(e, "Unexpected error delivering message on external thread.")
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
@@ -136,9 +136,9 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
                 try {
                     // The callable's result completes the source; on an exception the source is
                     // failed first and the error is then rethrown, so the caller also sees it.
-                    source.b(callable.call())
+                    source.setResult(callable.call())
                 } catch (e: Exception) {
-                    source.a(e)
+                    source.setException(e)
                     throw RuntimeException(e)
                 }
             }

@@ -16,4 +16,7 @@ class AppJumboHost(context: Context) : JumboHost {
     @SuppressLint("HardwareIds")
     fun getDeviceId(): String =
         Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** The id an event payload carries for this client: the device id. */
+    fun getClientInfo(): String = getDeviceId()
 }

@@ -96,9 +96,9 @@ class MultiActionRunnable(val caseIndex: Int, val receiver: Any, val payload: An
                 // Any exception is passed to the completion source instead of escaping, so the
                 // task always completes, either with a result or with a failure.
                 try {
-                    completionSource.b(messagingTask.a())
+                    completionSource.setResult(messagingTask.a())
                 } catch (e: Exception) {
-                    completionSource.a(e)
+                    completionSource.setException(e)
                 }
 
             }

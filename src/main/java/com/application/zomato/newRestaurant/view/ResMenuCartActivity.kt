@@ -467,8 +467,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
             // Both offset listeners are attached after all offsets above are computed, since they
             // read expandedOffset and collapsedOffset.
-            activity.binding?.appBarLayout?.e(activity.appBarListener2)
-            activity.binding?.appBarLayout?.a(activity.appBarListener)
+            activity.binding?.appBarLayout?.addOnOffsetChangedListener(activity.appBarListener2)
+            activity.binding?.appBarLayout?.addOnOffsetChangedListener(activity.appBarListener)
         }
 
         @JvmStatic
