@@ -121,7 +121,7 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             6 -> {
                 val outer = c as DrmSessionEventListener.EventDispatcher
                 val listener = b as DrmSessionEventListener
-                listener.k(outer.a, outer.b)
+                listener.k(outer.windowIndex, outer.mediaPeriodId)
             }
 
             7 -> {

@@ -19,7 +19,7 @@ import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewMod
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.views.customViews.CustomOtpEditText
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetV2Type2
-import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
+import com.clevertap.android.sdk.inapp.fragment.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.ui.t
 import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.jumbo2.Jumbo
@@ -120,7 +120,7 @@ class ClickActionListener(val target: Any, val actionId: Int): View.OnClickListe
             }
             7 -> {
                 (target as CTInAppNativeInterstitialFragment).apply {
-                    uj(null)
+                    didDismiss(null)
                     m?.a()
                     activity?.finish()
                 }

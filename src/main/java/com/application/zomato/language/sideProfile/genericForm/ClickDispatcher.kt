@@ -16,7 +16,7 @@ import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewMod
 import com.application.zomato.zfe.ZfeActionHandler
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
-import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
+import com.clevertap.android.sdk.inapp.fragment.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.t
 import com.google.ar.core.Anchor

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.room.q
 import com.application.zomato.R
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
@@ -89,7 +89,7 @@ class MultiTypeClickListener(
             }
             4 -> {
                 val okListener = first as View.OnClickListener?
-                val dialog = second as g_2
+                val dialog = second as AlertDialog
                 if (view != null) {
                     // The runnable is posted 200 ms later, not run at once. Nothing is posted when
                     // the view is null, so a null view leaves the dialog untouched.
