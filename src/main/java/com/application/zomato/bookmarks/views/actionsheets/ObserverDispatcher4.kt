@@ -401,7 +401,7 @@ class ObserverDispatcher4(
             }
             19 -> {
                 val fragment = self as ZPayDiningStatusFragment
-                fragment.appBarLayout?.e(fragment.offsetChangedListener)
+                fragment.appBarLayout?.addOnOffsetChangedListener(fragment.offsetChangedListener)
                 fragment.appBarLayout?.setVisibility(8)
                 val header = fragment.viewModel?.getPageHeader()?.value as ZPayDiningStatusPageHeader?
                 fragment.setCollapsedHeaderColor(header?.collapsedHeader?.bgColor)
