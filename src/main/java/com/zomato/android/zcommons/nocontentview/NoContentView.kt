@@ -113,11 +113,6 @@ class NoContentView @JvmOverloads constructor(
         showLoader(false)
     }
 
-    /** Shows the default texts of [type] (a NoContentViewData type: 0 no network, 1 error). */
-    fun setNoContentViewType(type: Int) {
-        setNoContentViewData(NoContentViewData().apply { this.type = type })
-    }
-
     /** Puts [message] under the title in place of the data's own message; null or empty hides it. */
     fun setMessage(message: String?) {
         messageView.text = message
