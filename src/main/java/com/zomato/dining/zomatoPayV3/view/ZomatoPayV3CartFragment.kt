@@ -35,8 +35,11 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     lateinit var binding: FragmentZomatoPayV3CartBinding
         private set
 
+    @get:JvmName("viewModelRef")
     lateinit var viewModel: ZomatoPayV3ViewModel
         private set
+
+    fun getViewModel(): ZomatoPayV3ViewModel = viewModel
 
     lateinit var adapter: UniversalAdapter
         private set
@@ -57,6 +60,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     fun updateHeight(radius: Int) {
         AtomicViewUtils.setRoundedCorners(radius, 0, binding.contentContainer)
     }
+
+    fun handleActionItem(action: ActionItemData?) = onActionItemChanged(this, action)
 
     /** Closes a failed payment's view, leaving the bill to be paid again from the cart button. */
     fun resetPaymentProviderAndState() = viewModel.resetPaymentState()
