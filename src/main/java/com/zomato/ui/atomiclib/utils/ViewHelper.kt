@@ -1,7 +1,6 @@
 package com.zomato.ui.atomiclib.utils
 
 /**
- * Marks a helper a screen keeps for its views. No caller invokes a member through this type, so it
- * declares none.
+ * Marks a helper a screen keeps for its views.
  */
 interface ViewHelper
