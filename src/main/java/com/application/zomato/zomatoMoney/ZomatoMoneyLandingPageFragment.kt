@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
-/** The Zomato Money page: a header with its title and a button, and the page's snippets. */
+/** The wallet page: a header with its title and a button, and the page's snippets. */
 class ZomatoMoneyLandingPageFragment : Fragment() {
 
     var titleView: ZTextView? = null

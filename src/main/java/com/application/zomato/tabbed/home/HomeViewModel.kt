@@ -208,8 +208,8 @@ class HomeViewModel(val repo: HomeRepo) :
 
     companion object {
         /**
-         * Reloads the home data of [viewModel] as a refresh; with a [pageType] the Zomato Money
-         * page type is set to it first. [mask] is the caller's mask of arguments left at their
+         * Reloads the home data of [viewModel] as a refresh; with a [pageType] the money page
+         * type is set to it first. [mask] is the caller's mask of arguments left at their
          * defaults.
          */
         @JvmStatic
