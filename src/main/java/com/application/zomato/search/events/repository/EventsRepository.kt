@@ -43,12 +43,6 @@ class EventsRepository(
 
     fun getEventCollectionData(): EventCollectionData? = collection
 
-    fun fetchFirstPage() {
-        collection = null
-        postbackParams = null
-        fetch()
-    }
-
     fun fetchNextPage() {
         if (pending == null && collection?.hasMore == 1) fetch()
     }

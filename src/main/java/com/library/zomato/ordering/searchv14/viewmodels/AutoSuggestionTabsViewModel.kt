@@ -18,9 +18,4 @@ class AutoSuggestionTabsViewModel : ViewModel() {
     fun loadTabs() {
         tabsResource.value = Resource.loading()
     }
-
-    fun onTabsLoaded(snippet: BaseTabSnippet?) {
-        tabSnippet.value = snippet
-        tabsResource.value = if (snippet != null) Resource.success(snippet) else Resource.error(message = null)
-    }
 }
