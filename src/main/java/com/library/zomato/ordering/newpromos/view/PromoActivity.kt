@@ -76,7 +76,8 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         promoInteraction.onPromoCodeEntered(voucherCode)
     }
 
-    override fun findVoucherCardData(voucherCode: String): VoucherCardData? = null
+    override fun findVoucherCardData(voucherCode: String): VoucherCardData? =
+        viewModel?.rvItemsLD?.value?.firstOrNull { (it as? VoucherCardData)?.voucher?.voucherCode == voucherCode } as? VoucherCardData
 
     companion object {
         const val PROMO_MODEL = "promo_model"
