@@ -15,4 +15,16 @@ class HeaderData : Serializable {
     @Expose
     @SerializedName("subtitle")
     var subtitle: TextData? = null
+
+    @Expose
+    @SerializedName("refresh_button")
+    var refreshButtonData: RefreshButtonData? = null
+}
+
+/** The page's refresh button: a second tap within [delay] seconds of the last refresh only shows progress. */
+class RefreshButtonData : Serializable {
+
+    @Expose
+    @SerializedName("delay")
+    var delay: Long? = null
 }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.molecules.ShimmerLayout
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 
 /**
@@ -26,8 +28,44 @@ class CrystalFragmentV2 : Fragment() {
         fun newInstance(args: Bundle?): CrystalFragmentV2 = CrystalFragmentV2().apply { arguments = args }
     }
 
+    /** What the page tells its host about (events named by a string). */
+    interface InteractionListener {
+        fun onEventReceived(event: String)
+    }
+
+    /** Settings of the page's host: whether it draws the loading state itself. */
+    interface CrystalPreferences {
+        fun shouldHandleLoading(): Boolean
+        fun handleLoading()
+    }
+
+    /** Runs the placeholder shimmer of the page while it loads. */
+    class CrystalShimmerHelper(private val shimmerLayout: ShimmerLayout) {
+        fun startShimmerAnimation() {
+            shimmerLayout.visibility = View.VISIBLE
+            shimmerLayout.startShimmerAnimation()
+        }
+
+        fun stopShimmerAnimation() {
+            shimmerLayout.visibility = View.GONE
+        }
+    }
+
     lateinit var viewModel: CrystalFragmentV2VMImpl
         private set
+
+    var interactionListener: InteractionListener? = null
+    var crystalPreferences: CrystalPreferences? = null
+    var crystalShimmerHelper: CrystalShimmerHelper? = null
+    var crystalAdapter: RecyclerView.Adapter<*>? = null
+    var rootView: View? = null
+    var isCrystalLoading = false
+
+    /** Taps on the refresh button since the page opened, and when the page last refreshed. */
+    var refreshCount = 0
+    var lastRefreshTime = 0L
+
+    private var refreshLoader: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,12 +80,21 @@ class CrystalFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_crystal_v2, container, false)
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interactionListener = context as? InteractionListener
+        crystalPreferences = context as? CrystalPreferences
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rootView = view
+        crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
         val title = view.findViewById<TextView>(R.id.crystal_status_title)
         val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)
         val error = view.findViewById<TextView>(R.id.crystal_error)
         val loader = view.findViewById<ProgressBar>(R.id.crystal_loader)
+        refreshLoader = loader
         viewModel.orderStatusLiveData.observe(viewLifecycleOwner) { header ->
             title.text = header?.title?.text
             subtitle.text = header?.subtitle?.text
@@ -61,6 +108,17 @@ class CrystalFragmentV2 : Fragment() {
         }
         error.setOnClickListener { viewModel.triggerApiCall(true, null) }
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
+    }
+
+    /** Shows the refresh progress; [isRepeatTap] when the user tapped again before the delay ran out. */
+    fun showRefreshing(isRefreshing: Boolean, isRepeatTap: Boolean) {
+        refreshLoader?.visibility = if (isRefreshing) View.VISIBLE else View.GONE
+    }
+
+    /** Hides the refresh progress; [refreshed] when a new page was asked for. */
+    fun hideRefreshing(refreshed: Boolean) {
+        refreshLoader?.visibility = View.GONE
+        if (refreshed) lastRefreshTime = System.currentTimeMillis()
     }
 
     override fun onResume() {

@@ -57,7 +57,7 @@ class CrystalFragmentV2VMImpl(
     val alertEventLiveData = MutableLiveData<SingleEvent<Any?>>()
     val alertStatusEventLiveData = MutableLiveData<SingleEvent<Boolean>>()
 
-    private val responseLiveData = SingleLiveEvent<CrystalResponseV2>()
+    val responseLiveData = SingleLiveEvent<CrystalResponseV2>()
     private val rvDataLiveData = SingleLiveEvent<MutableList<UniversalRvData>>()
     private val errorLiveData = MutableLiveData<String?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
@@ -75,6 +75,36 @@ class CrystalFragmentV2VMImpl(
     private var pollingPaused = false
     /** The last interval the server gave; a failed fetch is retried after it. */
     private var lastPollingInterval: Long? = null
+
+    /** Failed live-update connections in a row; after two the page polls instead. */
+    var mqttConnectFailCount = 0
+    val mqttConnectionState = MutableLiveData<Boolean>()
+
+    /** One fetch of the page as a poll; removed from [getPollingHandler] once live updates connect. */
+    val pollingTask = Runnable { if (!pollingPaused) fetchCrystalData(false, null) }
+
+    fun getPollingHandler(): Handler = handler
+
+    fun stopMqtt() = stopLiveTracking()
+
+    /** Fetches the page after [delay] ms in place of live updates; [source] names what asked for it. */
+    fun startPolling(delay: Long, source: String, isRefresh: Boolean) {
+        handler.postDelayed({ fetchCrystalData(isRefresh, null) }, delay)
+    }
+
+    fun getCrystalResponseLiveData(): SingleLiveEvent<CrystalResponseV2> = responseLiveData
+
+    fun onRefresh() = fetchCrystalData(true, null)
+
+    fun onRefreshClicked() = onRefresh()
+
+    fun onActionItemClicked(actionItemData: ActionItemData?) {
+        handleActionClick(actionItemData, null, null, null)
+    }
+
+    fun handleActionItem(actionItemData: ActionItemData?) {
+        handleActionClick(actionItemData, null, null, null)
+    }
 
     fun isPollingPaused(): Boolean = pollingPaused
 

@@ -23,7 +23,7 @@ class PersonalDetailsActivity : BaseAppCompactActivity() {
     }
 
     /** The number [phoneNumber] of the country [countryId] is verified: it goes back to the opening page. */
-    fun onPhoneVerified(phoneNumber: String?, countryId: Int) {
+    fun onPhoneVerified(phoneNumber: String?, countryId: String?) {
         setResult(Activity.RESULT_OK, Intent().putExtra("phone", phoneNumber).putExtra("country_id", countryId))
         finish()
     }

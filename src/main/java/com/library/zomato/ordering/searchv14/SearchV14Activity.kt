@@ -19,7 +19,8 @@ class SearchV14Activity : BaseAppCompactActivity() {
         val apiInitData: ApiCallActionData? = null,
         val useVertical: Boolean = true,
         val useImmersiveNavbar: Boolean = false,
-        val analyticsId: String? = null
+        val analyticsId: String? = null,
+        val pageType: String? = null
     ) : Serializable
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,31 +5,58 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
+import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
- * The search page (v14): an app bar over a billboard image, the result list and a card pinned at
- * the bottom. The SearchV14FragmentObserve* observers would paint and space the list container,
- * lift the app bar by [scrollThreshold], apply list updates to [adapter] and show the bottom card,
- * but no view model in the build feeds them, so this fragment registers none of them yet.
+ * The search page (v14): an app bar over a header (a default search bar or a server snippet) and a
+ * billboard image, the result list and a card pinned at the bottom. Results come from
+ * [SearchViewModel]. The SearchV14FragmentObserve* observers would paint and space the list
+ * container, lift the app bar by [scrollThreshold], apply list updates to [adapter] and show the
+ * bottom card; the view model doesn't feed them yet, so this fragment registers none of them.
  */
 open class SearchV14Fragment : Fragment() {
 
     var appBarLayout: AppBarLayout? = null
     var billboardImage: ImageView? = null
-    var recyclerContainer: View? = null
+    var recyclerContainer: RecyclerView? = null
+    var headerContainer: ViewGroup? = null
+    var headerSnippet: ZV2ImageTextSnippetType53? = null
+    var defaultHeader: View? = null
+    var defaultHeaderSeparator: View? = null
+    var combinedCarouselSnippetContainer: ViewGroup? = null
+    var loaderView: View? = null
+    var currentStatusBar: CurrentStatusBar = CurrentStatusBar.DARK
     var bottomContainer: View? = null
     var bottomContainerLayout: View? = null
     lateinit var adapter: UniversalAdapter
 
     /** The app bar's elevation once the list has scrolled under it. */
     val scrollThreshold = 10f
+
+    val initModel: SearchV14Activity.InitModel?
+        get() = arguments?.getSerializable(KEY_SEARCH_INITMODEL) as? SearchV14Activity.InitModel
+
+    val viewModel: SearchViewModel by lazy {
+        ViewModelProvider(this, SearchViewModel.Factory(initModel)).get(SearchViewModel::class.java)
+    }
+
+    fun getViewModel(): SearchViewModel = viewModel
+
+    fun getSearchViewModel(): SearchViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_search_v14, container, false)
@@ -41,16 +68,60 @@ open class SearchV14Fragment : Fragment() {
         recyclerContainer = view.findViewById(R.id.search_recycler_container)
         bottomContainer = view.findViewById(R.id.search_bottom_container)
         bottomContainerLayout = view.findViewById(R.id.search_bottom_container_layout)
+        headerContainer = view.findViewById(R.id.search_header_container)
+        headerSnippet = view.findViewById(R.id.search_header_snippet)
+        defaultHeader = view.findViewById(R.id.search_default_header)
+        defaultHeaderSeparator = view.findViewById(R.id.search_default_header_separator)
+        combinedCarouselSnippetContainer = view.findViewById(R.id.search_combined_carousel_container)
+        loaderView = view.findViewById(R.id.search_loader)
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
-        view.findViewById<RecyclerView>(R.id.search_recycler_view).apply {
+        recyclerContainer?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SearchV14Fragment.adapter
         }
+        defaultHeader?.setOnClickListener { handleHeaderClick(false) }
+        viewModel.actionItemLD.observe(viewLifecycleOwner) { action ->
+            activity?.let { ActionClickHelper.handleActionItem(action, it, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
+        }
+        viewModel.searchState.observe(viewLifecycleOwner) { handleSearchState(this, it) }
+        viewModel.refresh()
+    }
+
+    /** Shows the loader while [resource] loads; an error also shows its message. */
+    fun handleResourceState(resource: Resource<Any?>) {
+        loaderView?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        if (resource.status == Resource.Status.ERROR && !resource.message.isNullOrBlank()) {
+            Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Shows the default header with its search bar, or hides it under the custom header. */
+    fun updateSearchBarState(showSearchBar: Boolean, animationDuration: Long?) {
+        defaultHeader?.visibility = if (showSearchBar) View.VISIBLE else View.GONE
+        defaultHeaderSeparator?.visibility = if (showSearchBar) View.VISIBLE else View.GONE
+    }
+
+    /** Opens the suggestions page from the search bar ([fromVoice] when the mic was tapped). */
+    fun handleHeaderClick(fromVoice: Boolean) {
+        val context = context ?: return
+        AutoSuggestionV14Activity.start(
+            context,
+            trackingData = AutoSuggestionV14Activity.Companion.TrackingInitModel(pageType = initModel?.pageType),
+            pageSource = if (fromVoice) "voice" else null
+        )
     }
 
     companion object {
         const val KEY_SEARCH_INITMODEL = "KEY_SEARCH_INITMODEL"
+
+        /** The loader shows while loading, the list once there are results. */
+        @JvmStatic
+        fun handleSearchState(fragment: SearchV14Fragment, state: SearchViewModel.SearchState?) {
+            fragment.loaderView?.visibility = if (state == SearchViewModel.SearchState.LOADING) View.VISIBLE else View.GONE
+            fragment.recyclerContainer?.visibility =
+                if (state == SearchViewModel.SearchState.RESULTS) View.VISIBLE else View.GONE
+        }
 
         @JvmStatic
         fun newInstance(model: SearchV14Activity.InitModel): SearchV14Fragment = SearchV14Fragment().apply {

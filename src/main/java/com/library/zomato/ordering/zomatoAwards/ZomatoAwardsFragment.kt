@@ -38,6 +38,8 @@ class ZomatoAwardsFragment : BaseFragment() {
         get() = adapter
 
     lateinit var headerRoot: AppBarLayout
+    /** What the collapsing header shows while expanded; hidden once it collapses. */
+    lateinit var expandedSnippetView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var animatedImage: ZLottieAnimationView
     lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
@@ -56,6 +58,11 @@ class ZomatoAwardsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ZomatoAwardsViewModel::class.java]
         headerRoot = view.findViewById(R.id.header_root)
+        expandedSnippetView = view.findViewById<RecyclerView>(R.id.expanded_snippet_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            @Suppress("UNCHECKED_CAST")
+            adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+        }
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         animatedImage = view.findViewById(R.id.animated_image)
         @Suppress("UNCHECKED_CAST")
@@ -76,6 +83,13 @@ class ZomatoAwardsFragment : BaseFragment() {
     /** Shows the sections of a load: each result curated into its rows. */
     fun setResults(results: List<SnippetResponseData>?) {
         adapter?.setItems(SnippetCurator.curateSnippets(results))
+    }
+
+    /** Shows [data] in the expanded header; none hides it. */
+    fun bindExpandedSnippet(data: SnippetResponseData?) {
+        val rows = SnippetCurator.curateSnippets(listOfNotNull(data))
+        (expandedSnippetView.adapter as? UniversalAdapter)?.setItems(rows)
+        expandedSnippetView.visibility = if (rows.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /** The position of the award [awardId] in the list, or null. */

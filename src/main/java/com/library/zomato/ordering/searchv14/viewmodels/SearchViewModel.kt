@@ -1,0 +1,99 @@
+package com.library.zomato.ordering.searchv14.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.network.SearchApi
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextType30View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.Serializable
+import java.util.UUID
+
+/**
+ * The search page's state: the results of "get_search_results" for the page's query params (with
+ * any custom params a refresh event brings), the header and billboard the page draws, and the
+ * click actions its snippets hand back ([actionItemLD], run by the page).
+ */
+class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel(), ImageTextType30View.Interaction {
+
+    /** Where the results stand; the page shows a loader, the list or an empty/error state for it. */
+    enum class SearchState { LOADING, RESULTS, EMPTY, ERROR }
+
+    data class BillBoardInfo(
+        @Expose @SerializedName("bottom_animated_button") val bottomAnimatedButton: ButtonData? = null
+    ) : Serializable
+
+    data class BillBoardValue(val billBoardInfo: BillBoardInfo? = null) : Serializable
+
+    class Factory(private val initModel: SearchV14Activity.InitModel?) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SearchViewModel(initModel) as T
+    }
+
+    /** Sent with every request, so events the server raises for this page can be told apart. */
+    val pageIdentifier: String = UUID.randomUUID().toString()
+
+    val searchResource = MutableLiveData<Resource<SearchAPIResponse>>()
+    val searchState = MutableLiveData<SearchState>()
+    val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData>()
+    val billBoardProvider = MutableLiveData<BillBoardValue>()
+    val actionItemLD = MutableLiveData<ActionItemData>()
+
+    private var customQueryParams: HashMap<String, String>? = null
+    private var job: Job? = null
+
+    fun setCustomQueryParams(queryParams: HashMap<String, String>?) {
+        customQueryParams = queryParams
+    }
+
+    fun refreshWithAppliedFilterOrGetInitalData() = refresh()
+
+    fun refresh() {
+        job?.cancel()
+        searchResource.value = Resource.loading()
+        searchState.value = SearchState.LOADING
+        val body = HashMap<String, Any?>().apply {
+            put("page_identifier", pageIdentifier)
+            put("query_params", initModel?.queryParams)
+            put("extra_post_body_params", initModel?.extraPostBodyParams)
+            customQueryParams?.let { putAll(it) }
+        }
+        job = viewModelScope.launch {
+            val resource = withContext(Dispatchers.IO) {
+                try {
+                    val response = RetrofitHelper.createService(SearchApi::class.java, null)
+                        .fetchSearchResults(SearchApi.searchResultsUrl, body, "0", false, null).execute()
+                    val data = response.body()
+                    if (response.isSuccessful && data != null) Resource.success(data) else Resource.error(message = response.message())
+                } catch (e: java.io.IOException) {
+                    Resource.error<SearchAPIResponse>(message = e.message)
+                }
+            }
+            searchResource.value = resource
+            searchState.value = when {
+                resource.status != Resource.Status.SUCCESS -> SearchState.ERROR
+                resource.data == null -> SearchState.EMPTY
+                else -> SearchState.RESULTS
+            }
+        }
+    }
+
+    fun handleActionItem(clickAction: ActionItemData?) {
+        clickAction?.let { actionItemLD.value = it }
+    }
+
+    override fun onImageTextType30Clicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
+}
