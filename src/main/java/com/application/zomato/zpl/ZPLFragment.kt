@@ -34,6 +34,7 @@ class ZPLFragment : BaseFragment() {
     ) : Serializable
 
     var viewModel: ZPLViewModel? = null
+    var zplLoadingViewModel: ZPLLoadingViewModel? = null
     val zplViewModel: ZPLViewModel? get() = viewModel
     var deeplinkData: DeeplinkData? = null
     var isCrossPage = false
@@ -75,6 +76,9 @@ class ZPLFragment : BaseFragment() {
         titleText = view.findViewById(R.id.button_title)
         typelessListEmptyText = view.findViewById(R.id.empty_text)
         pageLoader = view.findViewById(R.id.page_loader)
+        zplLoadingViewModel = ViewModelProvider(this)[ZPLLoadingViewModel::class.java].also { loading ->
+            loading.shimmerVisible.observe(viewLifecycleOwner) { setLoading(it == true) }
+        }
         if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
     }
 
@@ -94,6 +98,7 @@ class ZPLFragment : BaseFragment() {
         @JvmStatic
         fun onApiDataChanged(fragment: ZPLFragment, data: ZPLApiData?) {
             fragment.swipeRefreshLayout?.isRefreshing = false
+            fragment.zplLoadingViewModel?.hideShimmer()
             fragment.adapter?.setItems(SnippetCurator.curateSnippets(data?.results))
             fragment.typelessListEmptyText?.visibility = if (data?.results.isNullOrEmpty()) View.VISIBLE else View.GONE
             fragment.titleText?.text = data?.buttonData?.text

@@ -4,14 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ShimmerLayout
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 
 /**
@@ -67,6 +75,40 @@ class CrystalFragmentV2 : Fragment() {
 
     private var refreshLoader: View? = null
 
+    /** The page's header: its icons, its centred title block and the action button. */
+    var headerLayout: View? = null
+    var leftIconView: View? = null
+    var rightActionsView: View? = null
+    var titleContainer: View? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var tertiaryView: ZTextView? = null
+    val titleTextSize = 14f
+    val subtitleTextSize = 18f
+    val tertiaryTextSize = 12f
+    var actionButton: ZButton? = null
+    val buttonTextSize = 12
+
+    /** The status card of the order: its title, subtitle and badge. */
+    var mTitle: ZTextView? = null
+    var mSubTitle: ZTextView? = null
+    var mBadge: ZTextView? = null
+
+    /** The page's content, expanded to [expandedHeight] or collapsed to [collapsedHeight]. */
+    var containerLayout: LinearLayout? = null
+    var expandedHeight = 0
+    var collapsedHeight = 0
+
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+
+    /** The header's order switcher: its title and icon, and the list of the other active orders. */
+    var headerContainer: View? = null
+    var switchOrderContainer: View? = null
+    var switchOrderTitle: ZTextView? = null
+    var switchOrderIcon: View? = null
+    @Suppress("UNCHECKED_CAST")
+    var switchOrderAdapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val orderId = arguments?.get(KEY_ORDER_ID)?.toString()
@@ -89,6 +131,32 @@ class CrystalFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
+        headerLayout = view.findViewById(R.id.crystal_header)
+        leftIconView = view.findViewById(R.id.crystal_header_left_icon)
+        rightActionsView = view.findViewById(R.id.crystal_header_right_actions)
+        titleContainer = view.findViewById(R.id.crystal_header_title_container)
+        titleView = view.findViewById(R.id.crystal_header_title)
+        subtitleView = view.findViewById(R.id.crystal_header_subtitle)
+        tertiaryView = view.findViewById(R.id.crystal_header_tertiary)
+        actionButton = view.findViewById(R.id.crystal_action_button)
+        mTitle = view.findViewById(R.id.crystal_card_title)
+        mSubTitle = view.findViewById(R.id.crystal_card_subtitle)
+        mBadge = view.findViewById(R.id.crystal_card_badge)
+        containerLayout = view.findViewById(R.id.crystal_container)
+        headerContainer = headerLayout
+        switchOrderContainer = view.findViewById(R.id.crystal_switch_order_container)
+        switchOrderTitle = view.findViewById(R.id.crystal_switch_order_title)
+        switchOrderIcon = view.findViewById(R.id.crystal_switch_order_icon)
+        view.findViewById<RecyclerView>(R.id.crystal_switch_order_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = switchOrderAdapter
+        }
+        @Suppress("UNCHECKED_CAST")
+        nitroOverlay = view.findViewById<View>(R.id.crystal_overlay) as NitroOverlay<NitroOverlayData>?
+        containerLayout?.post {
+            expandedHeight = containerLayout?.height ?: 0
+            collapsedHeight = headerLayout?.height ?: 0
+        }
         crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
         val title = view.findViewById<TextView>(R.id.crystal_status_title)
         val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)

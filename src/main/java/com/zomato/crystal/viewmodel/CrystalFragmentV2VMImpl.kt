@@ -92,6 +92,8 @@ class CrystalFragmentV2VMImpl(
         handler.postDelayed({ fetchCrystalData(isRefresh, null) }, delay)
     }
 
+    fun getHeaderData(): HeaderData? = orderStatusLiveData.value
+
     fun getCrystalResponseLiveData(): SingleLiveEvent<CrystalResponseV2> = responseLiveData
 
     fun onRefresh() = fetchCrystalData(true, null)

@@ -48,6 +48,46 @@ class MenuFab @JvmOverloads constructor(
         var fabListener: FabListener? = null
         private val tooltipHelper = NitroTooltipHelper()
 
+        /** Whether the list is open; [buttonData] styles the button and the list's header. */
+        var isExpanded = false
+        var buttonData: MenuFabButtonData? = null
+        private var tooltipSeen = false
+
+        val fabView: View get() = containerView ?: this@MenuFab
+        var tooltipView: View? = findViewById(R.id.menu_fab_tooltip)
+        val listHeader: View = findViewById(R.id.menu_fab_list_header)
+        val listTitle: TextView = findViewById(R.id.menu_fab_list_title)
+        val listSubtitle: TextView = findViewById(R.id.menu_fab_list_subtitle)
+        val backgroundOverlay: View = findViewById(R.id.menu_fab_overlay)
+        val drawerText: TextView = findViewById(R.id.menu_fab_drawer_text)
+
+        /** While the list is open, a tap on the button or on the dimmed page closes it. */
+        val clickListener = View.OnClickListener { toggleMenu(null) }
+
+        /** The tooltip was on screen when the list opened: it isn't shown again. */
+        fun onTooltipHidden(config: ToolTipConfigData?) {
+            tooltipSeen = true
+        }
+
+        /** The button shows the menu icon, or (selected) the close icon while the list is open. */
+        fun updateIcon(showMenuIcon: Boolean) {
+            fabView.isSelected = !showMenuIcon
+        }
+
+        /** Fades the list and the dimmed page in ([show]) or out, then runs [endAction]. */
+        fun animateList(show: Boolean, endAction: (() -> Unit)?) {
+            listContainer.visibility = View.VISIBLE
+            backgroundOverlay.visibility = View.VISIBLE
+            listContainer.alpha = if (show) 0f else 1f
+            listContainer.animate().alpha(if (show) 1f else 0f).setDuration(LIST_ANIMATION_DURATION).withEndAction {
+                if (!show) {
+                    listContainer.visibility = View.GONE
+                    backgroundOverlay.visibility = View.GONE
+                }
+                endAction?.invoke()
+            }.start()
+        }
+
         /** Opens the list, or closes it when it is open; a [row] picked closes it and is told to [menuClickListener]. */
         fun toggleMenu(row: FabListData?) {
             val open = listContainer.visibility != View.VISIBLE && row == null
@@ -65,6 +105,7 @@ class MenuFab @JvmOverloads constructor(
         /** Shows the list's tooltip over the button, if it has one. */
         fun showTooltip(config: ToolTipConfigData?) {
             val activity = context as? Activity ?: return
+            if (tooltipSeen) return
             val text = data?.tooltipText ?: return
             tooltipHelper.showTooltip(activity, containerView, text, null, config?.dismissOnOutsideTouch != false, 0)
         }
@@ -101,5 +142,9 @@ class MenuFab @JvmOverloads constructor(
     /** A tap on the button; [fromUser] false opens or closes the list without telling the fab listener. */
     fun onFABIconClicked(fromUser: Boolean) {
         if (fromUser) viewHolder.handleClick(viewHolder.containerView) else viewHolder.toggleMenu(null)
+    }
+
+    companion object {
+        const val LIST_ANIMATION_DURATION = 200L
     }
 }

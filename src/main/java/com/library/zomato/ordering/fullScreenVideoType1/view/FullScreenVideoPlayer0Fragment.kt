@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.fullScreenVideoType1.viewmodel.FullScreenVideoPlayer0VM
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -16,6 +18,14 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
     var recyclerView: RecyclerView? = null
+    var viewModel: FullScreenVideoPlayer0VM? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[FullScreenVideoPlayer0VM::class.java].also { vm ->
+            vm.allControlsVM?.onCloseClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -28,6 +28,7 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
     }
 
     lateinit var recyclerView: RecyclerView
+    lateinit var stateContainer: PromoStateContainer
     lateinit var promoInputView: ZEditTextFinal
     val promoCodeEditText: ZEditTextFinal get() = promoInputView
     val promoCodeInput: ZEditTextFinal get() = promoInputView
@@ -53,6 +54,7 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         resId = model.resId
         source = intent.getStringExtra("source")
         pageType = intent.getStringExtra("page_type")
+        stateContainer = findViewById(R.id.state_container)
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = PromoAdapter(this)

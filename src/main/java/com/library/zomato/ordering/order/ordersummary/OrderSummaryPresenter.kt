@@ -41,6 +41,9 @@ class OrderSummaryPresenter(view: OrderSummaryView) {
         })
     }
 
+    /** Loads the order [tabId] again (the page's retry), with its tracking details when [fetchCrystalData]. */
+    fun loadData(tabId: String?, fetchCrystalData: Boolean) = loadOrderSummary(tabId, fetchCrystalData)
+
     fun fetchMaskedNumber(tabId: String?, orderId: String?) {
         api.getMaskedNumber(tabId, orderId).enqueue(object : Callback<MaskedNumberApiResponse> {
             override fun onResponse(call: Call<MaskedNumberApiResponse>, response: Response<MaskedNumberApiResponse>) {

@@ -42,6 +42,7 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
     var titleTextView: TextView? = null
     var selectedValueTextView: TextView? = null
     var rangeBarContainer: View? = null
+    var rangeBar: FilterRangeBar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_filter_v14, container, false)
@@ -54,6 +55,7 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
         titleTextView = view.findViewById(R.id.title)
         selectedValueTextView = view.findViewById(R.id.selected_value)
         rangeBarContainer = view.findViewById(R.id.range_bar_container)
+        rangeBar = view.findViewById(R.id.range_bar)
         typeface = titleTextView?.typeface
     }
 

@@ -11,6 +11,7 @@ import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionTabsViewMo
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 
 /**
  * The suggestions page with tabs: one suggestions page per tab in a pager, the tab strip when there
@@ -24,6 +25,8 @@ class AutoSuggestionTabsFragment : BaseFragment() {
     var viewPager: ViewPager? = null
     var pagerAdapter: AutoSuggestionTabsPagerAdapter? = null
     var tabLayout: View? = null
+    /** The strip of tabs over the pager (the same view as [tabLayout]). */
+    var tabSnippetView: ZTabSnippetType5? = null
     var resultsContainer: View? = null
     var loaderView: View? = null
     var errorView: View? = null
@@ -39,6 +42,7 @@ class AutoSuggestionTabsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[AutoSuggestionTabsViewModel::class.java]
         viewPager = view.findViewById(R.id.view_pager)
         tabLayout = view.findViewById(R.id.tab_layout)
+        tabSnippetView = view.findViewById(R.id.tab_layout)
         resultsContainer = view.findViewById(R.id.results_container)
         loaderView = view.findViewById(R.id.loader)
         errorView = view.findViewById(R.id.error_view)

@@ -12,6 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
 class FullScreenVideoPlayer1PageVM(val pageData: FullScreenVideoPlayer1PageData?) : ViewModel() {
 
     var videoViewModel: NonContainerVideoAllControlsType1VM? = null
+    /** The page's threshold action, from the last video loaded. */
+    var thresholdAction: VideoThresholdAction? = null
     val currentVideo = MutableLiveData<FullScreenVideoPlayer1Data?>()
     var currentIndex: Int = pageData?.startingIndex ?: 0
         private set

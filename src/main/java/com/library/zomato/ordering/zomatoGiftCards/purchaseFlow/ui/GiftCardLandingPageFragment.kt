@@ -32,6 +32,8 @@ class GiftCardLandingPageFragment : OrderingListingFragment() {
 
     private val viewModelLazy = viewModels<GiftCardLandingPageViewModel> { OrderingListingViewModel.Factory(GiftCardLandingPageViewModel.PAGE_URL, create = ::GiftCardLandingPageViewModel) }
 
+    val viewModel: GiftCardLandingPageViewModel? get() = viewModelLazy.value
+
     val argbEvaluator = lazy { ArgbEvaluator() }
     val expandedToolbarColor = Color.TRANSPARENT
     val collapsedToolbarColor = Color.WHITE

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
+
+import com.library.zomato.ordering.utils.OrderingListingViewModel
+import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
+
+/** The gift cart: the card being bought, its bill and the pay button, as rows loaded from the server. */
+class GiftCartViewModel(repo: GenericListingRepositoryImpl) : OrderingListingViewModel(repo) {
+
+    /** Loads the cart again keeping its rows shown (after the user's details changed). */
+    fun loadCart() = load(showLoader = false)
+
+    /** Loads the cart with the full-page loader (a retry from the overlay). */
+    fun fetchData() = load()
+
+    companion object {
+        const val PAGE_URL = "gift_card/cart"
+    }
+}
