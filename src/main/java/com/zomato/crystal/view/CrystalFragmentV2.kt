@@ -1,12 +1,17 @@
 package com.zomato.crystal.view
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.TimeInterpolator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,13 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ShimmerLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
-import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 
 /**
  * The order tracking page's content: the order status the server gives, polled while the page is
@@ -101,6 +106,11 @@ class CrystalFragmentV2 : Fragment() {
 
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
+    /** Dims the page under a sheet: faded in to 0.75 by [createFadeAnimator], out by [fadeOutAnimator]. */
+    var dimBackground: View? = null
+    val animationDuration = 300L
+    var fadeOutAnimator: Animator? = null
+
     /** The header's order switcher: its title and icon, and the list of the other active orders. */
     var headerContainer: View? = null
     var switchOrderContainer: View? = null
@@ -143,6 +153,11 @@ class CrystalFragmentV2 : Fragment() {
         mSubTitle = view.findViewById(R.id.crystal_card_subtitle)
         mBadge = view.findViewById(R.id.crystal_card_badge)
         containerLayout = view.findViewById(R.id.crystal_container)
+        dimBackground = view.findViewById<View>(R.id.crystal_dim_background)?.also { dim ->
+            fadeOutAnimator = createFadeAnimator(dim, 0.75f, 0f, animationDuration, DecelerateInterpolator()).apply {
+                doOnEnd { dim.visibility = View.GONE }
+            }
+        }
         headerContainer = headerLayout
         switchOrderContainer = view.findViewById(R.id.crystal_switch_order_container)
         switchOrderTitle = view.findViewById(R.id.crystal_switch_order_title)
@@ -177,6 +192,12 @@ class CrystalFragmentV2 : Fragment() {
         error.setOnClickListener { viewModel.triggerApiCall(true, null) }
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
     }
+
+    fun createFadeAnimator(view: View, from: Float, to: Float, duration: Long, interpolator: TimeInterpolator): ObjectAnimator =
+        ObjectAnimator.ofFloat(view, View.ALPHA, from, to).apply {
+            this.duration = duration
+            this.interpolator = interpolator
+        }
 
     /** Shows the refresh progress; [isRepeatTap] when the user tapped again before the delay ran out. */
     fun showRefreshing(isRefreshing: Boolean, isRepeatTap: Boolean) {
