@@ -1,16 +1,31 @@
 package com.zomato.crystal.view
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.TimeInterpolator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ShimmerLayout
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The order tracking page's content: the order status the server gives, polled while the page is
@@ -26,8 +41,83 @@ class CrystalFragmentV2 : Fragment() {
         fun newInstance(args: Bundle?): CrystalFragmentV2 = CrystalFragmentV2().apply { arguments = args }
     }
 
+    /** What the page tells its host about (events named by a string). */
+    interface InteractionListener {
+        fun onEventReceived(event: String)
+    }
+
+    /** Settings of the page's host: whether it draws the loading state itself. */
+    interface CrystalPreferences {
+        fun shouldHandleLoading(): Boolean
+        fun handleLoading()
+    }
+
+    /** Runs the placeholder shimmer of the page while it loads. */
+    class CrystalShimmerHelper(private val shimmerLayout: ShimmerLayout) {
+        fun startShimmerAnimation() {
+            shimmerLayout.visibility = View.VISIBLE
+            shimmerLayout.startShimmerAnimation()
+        }
+
+        fun stopShimmerAnimation() {
+            shimmerLayout.visibility = View.GONE
+        }
+    }
+
     lateinit var viewModel: CrystalFragmentV2VMImpl
         private set
+
+    var interactionListener: InteractionListener? = null
+    var crystalPreferences: CrystalPreferences? = null
+    var crystalShimmerHelper: CrystalShimmerHelper? = null
+    var crystalAdapter: RecyclerView.Adapter<*>? = null
+    var rootView: View? = null
+    var isCrystalLoading = false
+
+    /** Taps on the refresh button since the page opened, and when the page last refreshed. */
+    var refreshCount = 0
+    var lastRefreshTime = 0L
+
+    private var refreshLoader: View? = null
+
+    /** The page's header: its icons, its centred title block and the action button. */
+    var headerLayout: View? = null
+    var leftIconView: View? = null
+    var rightActionsView: View? = null
+    var titleContainer: View? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var tertiaryView: ZTextView? = null
+    val titleTextSize = 14f
+    val subtitleTextSize = 18f
+    val tertiaryTextSize = 12f
+    var actionButton: ZButton? = null
+    val buttonTextSize = 12
+
+    /** The status card of the order: its title, subtitle and badge. */
+    var mTitle: ZTextView? = null
+    var mSubTitle: ZTextView? = null
+    var mBadge: ZTextView? = null
+
+    /** The page's content, expanded to [expandedHeight] or collapsed to [collapsedHeight]. */
+    var containerLayout: LinearLayout? = null
+    var expandedHeight = 0
+    var collapsedHeight = 0
+
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+
+    /** Dims the page under a sheet: faded in to 0.75 by [createFadeAnimator], out by [fadeOutAnimator]. */
+    var dimBackground: View? = null
+    val animationDuration = 300L
+    var fadeOutAnimator: Animator? = null
+
+    /** The header's order switcher: its title and icon, and the list of the other active orders. */
+    var headerContainer: View? = null
+    var switchOrderContainer: View? = null
+    var switchOrderTitle: ZTextView? = null
+    var switchOrderIcon: View? = null
+    @Suppress("UNCHECKED_CAST")
+    var switchOrderAdapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,12 +132,52 @@ class CrystalFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_crystal_v2, container, false)
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interactionListener = context as? InteractionListener
+        crystalPreferences = context as? CrystalPreferences
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rootView = view
+        headerLayout = view.findViewById(R.id.crystal_header)
+        leftIconView = view.findViewById(R.id.crystal_header_left_icon)
+        rightActionsView = view.findViewById(R.id.crystal_header_right_actions)
+        titleContainer = view.findViewById(R.id.crystal_header_title_container)
+        titleView = view.findViewById(R.id.crystal_header_title)
+        subtitleView = view.findViewById(R.id.crystal_header_subtitle)
+        tertiaryView = view.findViewById(R.id.crystal_header_tertiary)
+        actionButton = view.findViewById(R.id.crystal_action_button)
+        mTitle = view.findViewById(R.id.crystal_card_title)
+        mSubTitle = view.findViewById(R.id.crystal_card_subtitle)
+        mBadge = view.findViewById(R.id.crystal_card_badge)
+        containerLayout = view.findViewById(R.id.crystal_container)
+        dimBackground = view.findViewById<View>(R.id.crystal_dim_background)?.also { dim ->
+            fadeOutAnimator = createFadeAnimator(dim, 0.75f, 0f, animationDuration, DecelerateInterpolator()).apply {
+                doOnEnd { dim.visibility = View.GONE }
+            }
+        }
+        headerContainer = headerLayout
+        switchOrderContainer = view.findViewById(R.id.crystal_switch_order_container)
+        switchOrderTitle = view.findViewById(R.id.crystal_switch_order_title)
+        switchOrderIcon = view.findViewById(R.id.crystal_switch_order_icon)
+        view.findViewById<RecyclerView>(R.id.crystal_switch_order_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = switchOrderAdapter
+        }
+        @Suppress("UNCHECKED_CAST")
+        nitroOverlay = view.findViewById<View>(R.id.crystal_overlay) as NitroOverlay<NitroOverlayData>?
+        containerLayout?.post {
+            expandedHeight = containerLayout?.height ?: 0
+            collapsedHeight = headerLayout?.height ?: 0
+        }
+        crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
         val title = view.findViewById<TextView>(R.id.crystal_status_title)
         val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)
         val error = view.findViewById<TextView>(R.id.crystal_error)
         val loader = view.findViewById<ProgressBar>(R.id.crystal_loader)
+        refreshLoader = loader
         viewModel.orderStatusLiveData.observe(viewLifecycleOwner) { header ->
             title.text = header?.title?.text
             subtitle.text = header?.subtitle?.text
@@ -61,6 +191,23 @@ class CrystalFragmentV2 : Fragment() {
         }
         error.setOnClickListener { viewModel.triggerApiCall(true, null) }
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
+    }
+
+    fun createFadeAnimator(view: View, from: Float, to: Float, duration: Long, interpolator: TimeInterpolator): ObjectAnimator =
+        ObjectAnimator.ofFloat(view, View.ALPHA, from, to).apply {
+            this.duration = duration
+            this.interpolator = interpolator
+        }
+
+    /** Shows the refresh progress; [isRepeatTap] when the user tapped again before the delay ran out. */
+    fun showRefreshing(isRefreshing: Boolean, isRepeatTap: Boolean) {
+        refreshLoader?.visibility = if (isRefreshing) View.VISIBLE else View.GONE
+    }
+
+    /** Hides the refresh progress; [refreshed] when a new page was asked for. */
+    fun hideRefreshing(refreshed: Boolean) {
+        refreshLoader?.visibility = View.GONE
+        if (refreshed) lastRefreshTime = System.currentTimeMillis()
     }
 
     override fun onResume() {
