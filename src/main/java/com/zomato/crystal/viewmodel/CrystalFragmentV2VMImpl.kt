@@ -57,6 +57,7 @@ class CrystalFragmentV2VMImpl(
     val alertEventLiveData = MutableLiveData<SingleEvent<Any?>>()
     val alertStatusEventLiveData = MutableLiveData<SingleEvent<Boolean>>()
 
+    @get:JvmName("responseLiveDataField")
     val responseLiveData = SingleLiveEvent<CrystalResponseV2>()
     private val rvDataLiveData = SingleLiveEvent<MutableList<UniversalRvData>>()
     private val errorLiveData = MutableLiveData<String?>()

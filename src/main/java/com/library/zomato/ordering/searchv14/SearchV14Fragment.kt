@@ -50,6 +50,7 @@ open class SearchV14Fragment : Fragment() {
     val initModel: SearchV14Activity.InitModel?
         get() = arguments?.getSerializable(KEY_SEARCH_INITMODEL) as? SearchV14Activity.InitModel
 
+    @get:JvmName("viewModelLazy")
     val viewModel: SearchViewModel by lazy {
         ViewModelProvider(this, SearchViewModel.Factory(initModel)).get(SearchViewModel::class.java)
     }

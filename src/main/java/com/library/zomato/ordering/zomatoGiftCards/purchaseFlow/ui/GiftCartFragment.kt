@@ -27,6 +27,7 @@ class GiftCartFragment : OrderingListingFragment() {
 
     var initModel: GiftCardRequestData? = null
 
+    @get:JvmName("viewModelOrNull")
     val viewModel: GiftCartViewModel? get() = viewModelLazy.value
 
     var overlay: View? = null
