@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import kotlinx.coroutines.Job
 
 /**
  * The cart of the cart page: how it is shown ([cartMode]), where it was opened from
@@ -25,4 +28,11 @@ class CartRepoImpl(var cartMode: CartMode) {
     fun updateCartPostParams(params: String?) {
         cartPostParams = params
     }
+
+    /** The cart call in flight, cancelled when the page goes away. */
+    var job: Job? = null
+
+    /** The last order placed from this cart. */
+    var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
+    val orderResponseLiveData = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
 }

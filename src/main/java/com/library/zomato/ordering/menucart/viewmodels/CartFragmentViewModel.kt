@@ -3,15 +3,20 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.commons.common.SingleEvent
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorData
 
 /**
@@ -103,4 +108,47 @@ class CartFragmentViewModel(
     override fun refreshMenu() {}
 
     override fun refreshCart() {}
+
+    /** Builds the view model with the payments client the cart pays through. */
+    class Factory(
+        private val cartMode: CartMode,
+        private val paymentsClient: PaymentsClient,
+        private val initModel: CartInitModel
+    ) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            CartFragmentViewModel(cartMode, initModel).also { it.updatePaymentsClient(paymentsClient) } as T
+    }
+
+    var paymentsClient: PaymentsClient? = null
+        private set
+
+    fun updatePaymentsClient(client: PaymentsClient?) {
+        paymentsClient = client
+    }
+
+    val repository: CartRepoImpl
+        get() = cartRepo
+
+    val cartDataProvider = CartDataProvider()
+
+    private val _makeOrderSuccessEvent = MutableLiveData<SingleEvent<MakeOnlineOrderResponse>>()
+    val makeOrderSuccessEvent: LiveData<SingleEvent<MakeOnlineOrderResponse>> = _makeOrderSuccessEvent
+
+    /** The order placed from this cart went through: the page hands it to the order placed flow. */
+    fun onOrderSuccess() {
+        cartRepo.makeOnlineOrderResponse?.let { _makeOrderSuccessEvent.value = SingleEvent(it) }
+    }
+
+    private val _actionItemEvent = MutableLiveData<SingleEvent<ActionItemData>>()
+    /** Actions of the cart's rows and buttons for the page to carry out. */
+    val actionItemEvent: LiveData<SingleEvent<ActionItemData>> = _actionItemEvent
+
+    /** [source]: what the action came from, null for the page itself. */
+    fun handleActionItemData(data: ActionItemData?, source: Any?) {
+        data ?: return
+        _actionItemEvent.value = SingleEvent(data)
+    }
+
+    fun handleSnippetAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
 }

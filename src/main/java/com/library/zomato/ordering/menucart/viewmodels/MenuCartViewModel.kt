@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 
 /**
@@ -17,4 +18,11 @@ class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
         }
     }
     val cartLiveData:MutableLiveData<*>? = repository?.cartLiveData
+
+    /** The dish whose customisation sheet the page opens next. */
+    val customizationEvent = MutableLiveData<CustomizationHelperData>()
+
+    fun handleCustomization(data: CustomizationHelperData) {
+        customizationEvent.value = data
+    }
 }

@@ -1455,4 +1455,6 @@ abstract class BaseMenuCustomizationFragment :
             )?.clearFocus()
         }
     }
+
+    fun getErrorTextView(): ZTextView = errorMsgView
 }

@@ -44,9 +44,8 @@ class FilterSearchViewHolder(itemView: View,
     val filterColumns: Int = 2
 
     init {
-        // Gives the sticky list a back reference to this holder, set before the adapter is
-        // attached.
-        stickyRecyclerView.h(ViewHolderOwner(this))
+        // Spaces the filters, set before the adapter is attached.
+        stickyRecyclerView.addItemDecoration(ViewHolderOwner(this))
         // Filters scroll sideways, never reversed.
         stickyRecyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         stickyRecyclerView.adapter = adapter
