@@ -13,14 +13,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.graphics.u1
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.x3
+import com.library.zomato.ordering.newpromos.repo.CartPromoSingletonPaymentModel
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.CommonsFragmentContract
@@ -420,7 +419,7 @@ class GenericCartFragment :
                 if (!selectedPromoModel?.promoCode.isNullOrEmpty()) {
                     // The chosen payment instrument is stored before the promo is posted, so that
                     // observers of offerWallLD can read it.
-                    x3.d = selectedPromoModel?.paymentInstrument
+                    CartPromoSingletonPaymentModel.instance?.paymentInstrument = selectedPromoModel?.paymentInstrument
                     viewModel.offerWallLD.postValue(
                         Pair(viewModel.offerWallSourceData, selectedPromoModel?.promoCode)
                     )
@@ -525,7 +524,7 @@ class GenericCartFragment :
             val resName = root.getResources().getResourceName(R.id.lottie_animation_view)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val nitroOverlay = ViewBindings.findChildViewById<View>(root, R.id.nitroOverlay) as BaseNitroOverlay?
+        val nitroOverlay = ViewBindings.findChildViewById<View>(root, R.id.nitroOverlay) as BaseNitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>?
         if (nitroOverlay == null) {
             val resName = root.getResources().getResourceName(R.id.nitroOverlay)
             throw NullPointerException("Missing required view with ID: $resName")
@@ -807,7 +806,7 @@ class GenericCartFragment :
 
         // The scroll listener is attached only after the view exists. The header background it
         // restores is whatever headerBackground holds at scroll time.
-        binding?.recyclerView?.k(scrollListener)
+        binding?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
     /**
@@ -817,4 +816,8 @@ class GenericCartFragment :
         fun onCartDismissed()
         fun onCartAction(actionItemData: ActionItemData)
     }
+
+    /** The page this cart loads, as the init model names it. */
+    val pageId: String?
+        get() = initModel?.pageId
 }

@@ -55,4 +55,16 @@ public class ZPhotoDetails implements Serializable {
     public void setExists(boolean exists) {
         this.exists = exists;
     }
+
+    @Expose
+    @SerializedName("is_liked_by_user")
+    private boolean isLikedByUser;
+
+    public boolean isLikedByUser() {
+        return isLikedByUser;
+    }
+
+    public void setLikedByUser(boolean likedByUser) {
+        this.isLikedByUser = likedByUser;
+    }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.commonskit.sharedpref
 
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottieData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.data.action.BlockerConfigData
 
@@ -30,5 +32,18 @@ object ZBasePreferencesManager {
     fun markBlockerShown(blockerConfig: BlockerConfigData?) {
         val id = blockerConfig?.id?.takeIf { it.isNotEmpty() } ?: return
         BasePreferencesManager.putInt(1, id)
+    }
+
+    const val KEY_SOCIAL_BUTTON_ANIMATION_CONFIG = "social_button_animation_config"
+
+    /** The bookmark button's look and animation the app last received (saved as json), or null. */
+    @JvmStatic
+    fun getSocialButtonAnimationConfig(): ZIconWithLottieData? {
+        val json = BasePreferencesManager.getString(KEY_SOCIAL_BUTTON_ANIMATION_CONFIG, null as String?) ?: return null
+        return try {
+            CommonsKitHelper.getGson().fromJson(json, ZIconWithLottieData::class.java)
+        } catch (e: Exception) {
+            null
+        }
     }
 }

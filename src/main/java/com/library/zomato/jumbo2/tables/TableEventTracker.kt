@@ -48,6 +48,12 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("var2")
     val var2: String? = builder.var2
 
+    @SerializedName("var3")
+    val var3: String? = builder.var3
+
+    @SerializedName("var4")
+    val var4: String? = builder.var4
+
     /** The numbered values of a [GoldPlanTrackingEvent] ("value1"...), absent for other events. */
     @SerializedName("values")
     val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
@@ -80,6 +86,11 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         fun var2(var2: String) { this.var2 = var2 }
 
         fun send() = Jumbo.recordEvent(build())
+
+        @JvmField var var3: String? = null
+        @JvmField var var4: String? = null
+
+        fun track() = send()
     }
 
     /**

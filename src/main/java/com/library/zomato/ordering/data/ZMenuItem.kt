@@ -51,4 +51,7 @@ open class ZMenuItem() : Serializable, Cloneable {
     }
 
     public override fun clone(): Any = ZMenuItem(this, quantity, isCustomisationCopied)
+
+    /** How many of the dish one cart may hold; null means no limit. */
+    @SerializedName("max_quantity") @Expose var maxQuantity: Int? = null
 }

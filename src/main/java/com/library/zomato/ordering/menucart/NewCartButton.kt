@@ -29,7 +29,9 @@ class NewCartButton @JvmOverloads constructor(
     /** What the button shows: the checkout texts, or a loader. */
     data class CartButtonData(
         val loader: Boolean = false,
-        val cartButtonCheckoutData: CartButtonCheckoutData? = null
+        val cartButtonCheckoutData: CartButtonCheckoutData? = null,
+        /** What a tap does next (the button's state). */
+        val nextActionType: Int = 0
     ) : Serializable
 
     data class CartButtonCheckoutData(val placeOrderText: String? = null) : Serializable

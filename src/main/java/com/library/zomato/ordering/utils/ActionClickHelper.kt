@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -239,4 +240,16 @@ object ActionClickHelper {
         context: Context?,
         flowType: FLOW_TYPE? = null
     ): Boolean = resolve(actionLink?.let { ActionItemData(ACTION_TYPE_DEEPLINK, mapOf("url" to it)) }, context, null, null, flowType)
+
+    /** The form some pages call with every callback slot spelt out; [sourceView] and [extras] are not read. */
+    @JvmStatic
+    fun handleActionItem(
+        actionItemData: ActionItemData?,
+        activity: Any?,
+        fragment: Fragment?,
+        listener: ActionItemCallback?,
+        sourceView: View?,
+        extras: Any?,
+        flowType: FLOW_TYPE?
+    ): Boolean = handleActionItem(actionItemData, activity, fragment, listener, flowType)
 }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.zdatakit.utils.Utils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -60,5 +62,11 @@ object ZUtil {
         val view = activity?.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens the order placed page of [response] ([source]: the page the order was placed from). */
+    @JvmStatic
+    fun handleOrderPlaced(context: Context, response: MakeOnlineOrderResponse, source: String?) {
+        response.orderSuccessData?.deeplink?.let { Utils.handleDeeplink(context, it, null) }
     }
 }

@@ -4,14 +4,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/** View binding of a page's close button container, whose root is the container itself. */
+import com.application.zomato.R;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+
+/** View binding of a page's close button container (close_button): the container and its close button. */
 public final class CloseButtonContainerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
+    @NonNull
+    public final ZIconFontTextView closeButton;
 
-    private CloseButtonContainerBinding(@NonNull View rootView) {
+    private CloseButtonContainerBinding(@NonNull View rootView, @NonNull ZIconFontTextView closeButton) {
         this.rootView = rootView;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -22,6 +29,12 @@ public final class CloseButtonContainerBinding implements ViewBinding {
 
     @NonNull
     public static CloseButtonContainerBinding bind(@NonNull View rootView) {
-        return new CloseButtonContainerBinding(rootView);
+        int id = R.id.closeButton;
+        ZIconFontTextView closeButton = ViewBindings.findChildViewById(rootView, id);
+        if (closeButton == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new CloseButtonContainerBinding(rootView, closeButton);
     }
 }

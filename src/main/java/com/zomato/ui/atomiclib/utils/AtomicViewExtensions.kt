@@ -270,3 +270,6 @@ fun View?.doWhenRecyclerAlive(action: (RecyclerView) -> Unit) {
     } ?: return
     AtomicViewUtils.runAfterLayout(recyclerView) { if (recyclerView.isAttachedToWindow) action(recyclerView) }
 }
+
+/** Shows plain [text]; no text hides the view. */
+fun setTextData(textView: TextView?, text: String?) = AtomicViewUtils.setTextData(textView, TextData(text))

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -151,4 +152,23 @@ class CartFragmentViewModel(
     }
 
     fun handleSnippetAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
+
+    private val _cartButtonData = MutableLiveData<NewCartButton.CartButtonData>()
+    val cartButtonData: LiveData<NewCartButton.CartButtonData> = _cartButtonData
+
+    /** Loads the cart again with [CartRepoImpl.cartPostParams]; the restaurant cart's call is not served yet. */
+    fun fetchCartData() {
+        cartRepo.job?.cancel()
+    }
+
+    /** The cart button was tapped in state [nextActionType]: the button shows its loader while the order goes out. */
+    fun handleCartButtonClick(nextActionType: Int, data: NewCartButton.CartButtonData) {
+        _cartButtonData.value = data.copy(loader = true)
+    }
+
+    /** The order went through: its instruction and gold plan leave the cart. */
+    fun onOrderPlaced(orderSuccessData: MakeOnlineOrderResponse.OrderSuccessData?) {
+        removeSpecialInstruction()
+        cartRepo.goldPlanResult = null
+    }
 }

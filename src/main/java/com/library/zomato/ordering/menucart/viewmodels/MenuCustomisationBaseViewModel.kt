@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
 import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.data.CustomisationConfig
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.MenuCustomisationBottomSnackBarData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -57,4 +59,10 @@ interface MenuCustomisationBaseViewModel {
 
     fun getPendingActionKey(): String?
     fun handlePendingAction(key: String, source: String)
+
+    /** The strip over the add button; null hides it. */
+    fun getBottomSnackBarLiveData(): LiveData<MenuCustomisationBottomSnackBarData?>
+
+    /** The error strip (null hides it) and whether the checkout button row shows. */
+    fun getSnackbarPairLiveData(): LiveData<Pair<CustomisationConfig.Snackbar?, Boolean>>
 }

@@ -32,6 +32,15 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.zomato.android.zcommons.viewModels.IAudioPlayerViewModel
+import com.zomato.android.zcommons.viewModels.IAudioRecordingViewModel
+import com.zomato.commons.events.Event
+import com.zomato.library.paymentskit.BusinessPaymentsClient
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -161,7 +170,8 @@ interface BaseCartFragment {
     fun setupViews()
     fun setupListeners()
     fun setupStickyHeader()
-    fun setupObservers()
+    /** Observes the cart's view model; pages add their own observers after this. */
+    fun setupObservers() {}
     fun setCartOverlayContainer(layout: FrameLayout)
 
     fun scrollToItem(position: Int) {
@@ -184,4 +194,26 @@ interface BaseCartFragment {
     fun updateCartResHeader(data: CartResHeader)
     fun updateReturnState(shouldReturn: Boolean)
     fun setTrackingParams(hashMap: LinkedHashMap<String, Any?>)
+
+    var stickyHeaderSnippetType7: ZHeaderSnippetType7
+    var stickyAnimatedHeader: ZAnimatedImageTextSnippetType1
+    var pageHeader: ZHeaderSnippetType7?
+    var audioPlayerViewModel: IAudioPlayerViewModel
+    var audioRecordingViewModel: IAudioRecordingViewModel
+
+    /** Reloads the cart when the cart changed elsewhere. */
+    val cartRefreshObserver: Observer<Event>
+
+    /** Closes the page when the cart is closed elsewhere. */
+    val cartCloseObserver: Observer<Event>
+
+    fun getPaymentsClient(): PaymentsClient?
+
+    /** The argument of type [clazz] the page was opened with, kept under the class's simple name. */
+    fun <T> get(clazz: Class<T>): T? =
+        (this as? Fragment)?.arguments?.getSerializable(clazz.simpleName)?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
+    /** The payments client of a business cart for [countryId] and [serviceType]. */
+    fun initBusinessPaymentPage(context: Context, countryId: String, serviceType: String?): PaymentsClient =
+        BusinessPaymentsClient(countryId, serviceType)
 }

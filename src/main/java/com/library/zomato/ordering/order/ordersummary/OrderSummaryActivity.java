@@ -627,4 +627,21 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         finish();
     }
 
+    /** Where the page was opened from and in which mode and page of the opener, for support tracking. */
+    public String trackingSource;
+    public String trackingMode;
+    public String trackingPage;
+
+    public String getTrackingResId() {
+        return resId;
+    }
+
+    public String getTrackingStatus() {
+        return orderStatus;
+    }
+
+    /** Records [actionType] ("support"...) tapped on the summary of order [orderId]. */
+    public static void trackSummaryEvent(String orderId, String resId, String actionType) {
+        sendOrderSummaryAction(actionType, orderId, resId);
+    }
 }

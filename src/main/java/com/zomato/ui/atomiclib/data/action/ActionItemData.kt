@@ -59,4 +59,7 @@ open class ActionItemData(
             return AtomicLibInit.communicator?.getActionDataType(actionType, null) ?: ActionDataTypes.typeOf(actionType)
         }
     }
+
+    /** The id the server tracks the user's interaction with this action by. */
+    @SerializedName("interaction_id") @Expose var interactionId: String? = null
 }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -26,4 +27,4 @@ data class AlertActionData(
     @Expose
     @SerializedName("negative_action")
     val negativedialogActionItem: DialogActionItem? = null
-) : ActionData, Serializable
+) : BaseTrackingData(), ActionData, Serializable

@@ -51,5 +51,12 @@ class ZIconWithLottie @JvmOverloads constructor(
 data class ZIconWithLottieData(
     @Expose @SerializedName("unselected_icon") val unselectedIcon: IconData? = null,
     @Expose @SerializedName("selected_icon") val selectedIcon: IconData? = null,
-    @Expose @SerializedName("animation") var animationData: AnimationData? = null
-) : Serializable
+    @Expose @SerializedName("animation") var animationData: AnimationData? = null,
+    @Expose @SerializedName("button_state_on") val buttonStateON: ButtonState? = null
+) : Serializable {
+
+    /** How the button looks in one of its states. */
+    data class ButtonState(
+        @Expose @SerializedName("icon") val icon: IconData? = null
+    ) : Serializable
+}

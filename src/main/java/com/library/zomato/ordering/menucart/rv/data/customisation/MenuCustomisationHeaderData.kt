@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.customisation
 
+import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -12,7 +13,9 @@ class MenuCustomisationHeaderData(
     val categoryId: String? = null,
     val title: String? = null,
     val subtitle1: String? = null,
-    var state: ToggleState? = null
+    var state: ToggleState? = null,
+    val favButton: SocialButtonData? = null,
+    val shareButton: SocialButtonData? = null
 ) : UniversalRvData {
 
     var isTruncated: Boolean = true

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.customisation
 
+import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -7,5 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class MenuCustomisationSmallHeaderData(
     val title: String? = null,
     val subtitle: String? = null,
-    var state: ToggleState? = null
+    var state: ToggleState? = null,
+    val favButton: SocialButtonData? = null,
+    val shareButton: SocialButtonData? = null
 ) : UniversalRvData
