@@ -1,6 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.zomato.zdatakit.utils.Utils
 import android.view.View
 import android.os.Handler
 import android.view.ViewGroup
@@ -66,34 +73,83 @@ interface BaseCartFragment {
     var overlayView: NitroOverlay<NitroOverlayData>
 
     fun getHostActivity(): FragmentActivity?
-    fun getCartActionListener(): CartActionListener
-    fun getCartContext(): Context?
-    fun reloadCart(context: Context?)
-    fun resetCartState()
+    fun getCartActionListener(): CartActionListener = object : CartActionListener {
+        override fun onCartStateReset() = resetCartState()
 
-    fun setupResHeader(resHeader: CartResHeader?)
-    fun setupLocationHeader(locationData: CartLocationData?)
-    fun updateCartHeader(data: CartHeaderData?)
+        override fun onCloseRequested() {
+            (this@BaseCartFragment as? DialogFragment)?.dismissAllowingStateLoss()
+        }
+
+        override fun openUri(uri: Uri) {
+            getCartContext()?.let { Utils.handleDeeplink(it, uri.toString(), null) }
+        }
+    }
+    fun getCartContext(): Context? = getHostActivity()
+    fun reloadCart(context: Context?) {
+        getViewModel()?.fetchCartData()
+    }
+    /** Drops what the user added to this visit of the cart (its instruction) and loads it again. */
+    fun resetCartState() {
+        getViewModel()?.removeSpecialInstruction()
+        reloadCart(getCartContext())
+    }
+
+    fun setupResHeader(resHeader: CartResHeader?) {
+        cartResHeaderLayout.visibility = if (resHeader == null) View.GONE else View.VISIBLE
+        resHeader?.let { setCartResHeader(it) }
+    }
+    fun setupLocationHeader(locationData: CartLocationData?) {
+        cartLocation.setData(locationData)
+    }
+    fun updateCartHeader(data: CartHeaderData?) {
+        setHeaderData(getCartHeaderView(), data, getCartHeaderContainer())
+        setHeaderData(getCollapsedHeaderView(), data, getCollapsedHeaderContainer())
+    }
 
     /** Shows [data] on [headerView], inside [container]. */
-    fun setHeaderData(headerView: CartHeaderViewHolder?, data: CartHeaderData?, container: View?)
-    fun getCartHeaderView(): CartHeaderViewHolder?
-    fun getCartHeaderContainer(): View?
-    fun getCollapsedHeaderView(): CartHeaderViewHolder?
-    fun getCollapsedHeaderContainer(): View?
+    fun setHeaderData(headerView: CartHeaderViewHolder?, data: CartHeaderData?, container: View?) {
+        container?.visibility = if (data == null) View.GONE else View.VISIBLE
+        headerView?.bind(data)
+    }
+    fun getCartHeaderView(): CartHeaderViewHolder? = cartHeaderLocation
+    fun getCartHeaderContainer(): View? = locationHeaderView
+    fun getCollapsedHeaderView(): CartHeaderViewHolder? = cartScheduling
+    fun getCollapsedHeaderContainer(): View? = schedulingHeader
 
-    fun showTooltip(anchor: View?, data: TooltipSnippetType2Data?)
-    fun getTooltipAnchor(): View?
+    /** The tooltip shows in the sticky header; [anchor] is the view it points at. */
+    fun showTooltip(anchor: View?, data: TooltipSnippetType2Data?) {
+        stickyHeaderTooltip.setData(data)
+        stickyHeaderTooltip.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
+    fun getTooltipAnchor(): View? = cartButton
 
     /** [isNone]: the overlay is gone (type 0) and the page shows. */
-    fun onOverlayTypeChanged(overlayType: Int, isNone: Boolean)
+    fun onOverlayTypeChanged(overlayType: Int, isNone: Boolean) {
+        overlayView.setOverlayType(overlayType)
+        overlayView.visibility = if (isNone) View.GONE else View.VISIBLE
+        if (!isNone) bringOverlayToFront()
+    }
     fun bringOverlayToFront()
 
-    fun getCartActionHandler(): CartActionHandler
-    fun onSpecialInstructionsReceived(result: SpecialInstructionResult)
-    fun showBillItemPopup(data: CartBillItemPopupData)
-    fun showCartDialog(data: CartDialogData)
-    fun updateGoldCard(data: GoldCardRVData?)
+    /** A next step of the cart changes it: the cart loads again. */
+    fun getCartActionHandler(): CartActionHandler = object : CartActionHandler {
+        override fun handleNextAction(data: CartNextActionData) {
+            reloadCart(getCartContext())
+        }
+    }
+    fun onSpecialInstructionsReceived(result: SpecialInstructionResult) {
+        getViewModel()?.updateSpecialInstruction(result, false)
+    }
+    /** [data] carries nothing to show yet. */
+    fun showBillItemPopup(data: CartBillItemPopupData) {}
+    /** [data] carries nothing to show yet. */
+    fun showCartDialog(data: CartDialogData) {}
+    /** Replaces the cart's gold card row with [data]; null removes it. */
+    fun updateGoldCard(data: GoldCardRVData?) {
+        val index = adapter.items.indexOfFirst { it is GoldCardRVData }
+        if (index < 0) return
+        if (data == null) adapter.removeItem(index) else adapter.updateItem(index, data)
+    }
 
     var currentScrollY: Int
     var headerScrollOffset: Int
@@ -157,7 +213,8 @@ interface BaseCartFragment {
     fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    /** The renderers of the cart's rows. */
+    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = ArrayList()
     fun getMaxSheetHeight(): Int
     fun getAnchorView(viewKey: String?): View?
     fun getStickyListener(): StickyHeadContainer.StickyHeaderListener?
@@ -165,11 +222,68 @@ interface BaseCartFragment {
     fun getCloseCartFragmentActions(): CloseCartFragmentActions?
 
     /** Inflates the page into [container] and keeps its views in the members above. */
-    fun createCartView(container: ViewGroup?): View
-    fun clearCartViewReferences()
-    fun setupViews()
-    fun setupListeners()
-    fun setupStickyHeader()
+    fun createCartView(container: ViewGroup?): View {
+        val view = LayoutInflater.from(getCurrentContext()).inflate(R.layout.layout_cart_page, container, false)
+        cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
+        closeButtonContainer = view.findViewById(R.id.cart_close_button_container)
+        closeZButton = view.findViewById(R.id.cart_close_button)
+        cartResHeaderLayout = view.findViewById(R.id.cart_res_header)
+        cartResHeaderBgImage = view.findViewById(R.id.cart_res_header_bg_image)
+        cartResHeaderLeftButton = view.findViewById(R.id.cart_res_header_left_button)
+        cartResHeaderTitle = view.findViewById(R.id.cart_res_header_title)
+        cartResHeaderSubTitle = view.findViewById(R.id.cart_res_header_subtitle)
+        cartResButtonContainer = view.findViewById(R.id.cart_res_button_container)
+        cartResHeaderButton = view.findViewById(R.id.cart_res_header_button)
+        cartResHeaderButtonSuffix = view.findViewById(R.id.cart_res_header_button_suffix)
+        cartResHeaderRightIconsContainer = view.findViewById(R.id.cart_res_header_right_icons_container)
+        cartResToggleButtonContainer = view.findViewById(R.id.cart_res_toggle_button_container)
+        cartResHeaderRightButtonContainer = view.findViewById(R.id.cart_res_header_right_button_container)
+        cartResHeaderSeparator = view.findViewById(R.id.cart_res_header_separator)
+        stickyHeadContainer = view.findViewById(R.id.cart_sticky_container)
+        stickyHeaderSnippetType7 = view.findViewById(R.id.cart_sticky_header_type7)
+        stickyAnimatedHeader = view.findViewById(R.id.cart_sticky_animated_header)
+        stickyHeaderView1 = view.findViewById(R.id.cart_sticky_header_1)
+        stickyHeaderView2 = view.findViewById(R.id.cart_sticky_header_2)
+        stickyHeaderVH1 = CartLocationVH(stickyHeaderView1, null)
+        stickyHeaderVH2 = CartLocationVH(stickyHeaderView2, null)
+        stickyHeaderTooltip = view.findViewById(R.id.cart_sticky_header_tooltip)
+        stickyCartBillItemView = view.findViewById(R.id.cart_sticky_bill_item)
+        stickyCartBillItemVH = CartBillItemViewHolder(stickyCartBillItemView)
+        stickyCartBillItemSeparator = view.findViewById(R.id.cart_sticky_bill_item_separator)
+        locationHeaderView = view.findViewById(R.id.cart_location_header)
+        cartHeaderLocation = CartHeaderViewHolder(locationHeaderView, null)
+        schedulingHeader = view.findViewById(R.id.cart_scheduling_header)
+        cartScheduling = CartHeaderViewHolder(schedulingHeader, null)
+        recyclerView = view.findViewById(R.id.cart_recycler_view)
+        paymentFailureView = PaymentFailureViewHolder(view.findViewById(R.id.cart_payment_failure))
+        bottomStickySnippetContainer = view.findViewById(R.id.cart_bottom_sticky_snippet_container)
+        locationView = view.findViewById(R.id.cart_location)
+        cartLocation = CartLocationVH(locationView, null)
+        bottomStickySnippetView = view.findViewById(R.id.cart_bottom_sticky_snippet)
+        bottomStickySnippetVH = CartLocationVH(bottomStickySnippetView, null)
+        cartButtonContainer = view.findViewById(R.id.cart_button_container)
+        cartButton = view.findViewById(R.id.cart_button)
+        overlayView = view.findViewById(R.id.cart_overlay)
+        lottieSuccessConfettiView = view.findViewById(R.id.cart_confetti)
+        smoothScroller = LinearSmoothScroller(getCurrentContext())
+        return view
+    }
+    /** Stops what the page's views had pending. */
+    fun clearCartViewReferences() {
+        handler?.removeCallbacksAndMessages(null)
+        stickyHeaderListener = null
+    }
+    fun setupViews() {
+        adapter = UniversalAdapter(getViewRenderers())
+        recyclerView.layoutManager = LinearLayoutManager(getCurrentContext())
+        recyclerView.adapter = adapter
+    }
+    fun setupListeners() {
+        cartButton.setOnClickListener { onActionItemClicked(ActionItemData("place_order")) }
+    }
+    fun setupStickyHeader() {
+        stickyHeadContainer.stickyHeaderListener = getStickyListener()
+    }
     /** Observes the cart's view model; pages add their own observers after this. */
     fun setupObservers() {}
     fun setCartOverlayContainer(layout: FrameLayout)
