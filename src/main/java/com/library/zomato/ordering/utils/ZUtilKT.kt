@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
+import com.zomato.android.zcommons.aerobar.AeroBarManager
 
 /** Helpers of the ordering screens for post bodies and links. */
 object ZUtilKT {
@@ -57,5 +58,17 @@ object ZUtilKT {
             for (value in uri.getQueryParameters(name)) builder.appendQueryParameter(name, value)
         }
         return builder.build()
+    }
+
+    /** Drops the saved cart of restaurant [resId] (its aero bar, keyed by the restaurant's id). */
+    @JvmStatic
+    fun removeResCart(resId: Int, cartIdentifier: String?) {
+        AeroBarManager.instance.removeAeroBar(resId.toString())
+    }
+
+    /** Drops the saved cart [cartIdentifier] (its aero bar). */
+    @JvmStatic
+    fun removeCart(cartIdentifier: String?) {
+        AeroBarManager.instance.removeAeroBar(cartIdentifier)
     }
 }

@@ -10,10 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.android.zcommons.init.Communicator
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatuikit.snippets.ErrorStateBannerView
+import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.viewmodels.ChatMainWindowVM
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The chat window of one conversation: its messages, a message box with send, a loader and an error banner. */
 class ChatMainWindowFragment : Fragment() {
@@ -55,6 +59,14 @@ class ChatMainWindowFragment : Fragment() {
 
     fun setErrorBannerVisible(visible: Boolean) {
         errorStateBanner.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Runs the chat [actions] in order; [origin] NO_PROGRESS runs them without the loader. */
+    fun handleActions(actions: List<ChatBaseAction>, origin: ActionOrigin) {
+        val activity = activity ?: return
+        actions.forEach { action ->
+            Communicator.communicator.resolveActionItem(ActionItemData(action.type, action.data), activity)
+        }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.commons.common.SingleEvent
@@ -32,6 +33,14 @@ class CartFragmentViewModel(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A cart call's result: a failure shows its message. */
+        @JvmStatic
+        fun onNetworkResource(viewModel: CartFragmentViewModel, resource: NetworkResource<*>?) {
+            if (resource?.status == NetworkResource.Status.ERROR) {
+                (resource.message as? String)?.let { viewModel._showToastEvent.value = it }
+            }
+        }
     }
 
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode)
@@ -108,7 +117,7 @@ class CartFragmentViewModel(
 
     override fun refreshMenu() {}
 
-    override fun refreshCart() {}
+    override fun refreshCart() = fetchCartData()
 
     /** Builds the view model with the payments client the cart pays through. */
     class Factory(
@@ -171,4 +180,7 @@ class CartFragmentViewModel(
         removeSpecialInstruction()
         cartRepo.goldPlanResult = null
     }
+
+    /** [showLoader]: the page shows its loader while the cart loads. */
+    fun refreshCart(showLoader: Boolean) = fetchCartData()
 }

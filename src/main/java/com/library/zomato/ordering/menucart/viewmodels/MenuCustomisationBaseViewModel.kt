@@ -25,6 +25,7 @@ interface MenuCustomisationBaseViewModel {
     fun getMenuHeaderLiveData(): LiveData<List<UniversalRvData>>
     /** True expands the sheet to its peek height, false closes it. */
     fun getBottomSheetExpanded(): LiveData<Boolean>
+    fun getExpandSheetLiveData(): LiveData<Boolean> = getBottomSheetExpanded()
     fun getDismissEvent(): LiveData<Unit>
     fun getStickyHeaderVisibility(): LiveData<Boolean>
     fun getSnackbarLiveData(): LiveData<String?>

@@ -330,4 +330,7 @@ interface BaseCartFragment {
     /** The payments client of a business cart for [countryId] and [serviceType]. */
     fun initBusinessPaymentPage(context: Context, countryId: String, serviceType: String?): PaymentsClient =
         BusinessPaymentsClient(countryId, serviceType)
+
+    /** The host activity, as the cart's observers ask it to open its sheets. */
+    fun getCartCommunicator(): CoreFeaturesInteractionListener = communicator
 }

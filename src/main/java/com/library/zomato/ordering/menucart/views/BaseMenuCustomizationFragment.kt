@@ -127,6 +127,11 @@ abstract class BaseMenuCustomizationFragment :
          */
         fun createArguments(customizationHelperData: CustomizationHelperData): Bundle =
             Bundle().apply { putSerializable("customizationHelperData", customizationHelperData) }
+
+        /** Shows the rows in [data] (the customisation's rows) on [fragment]. */
+        fun onCustomisationData(fragment: BaseMenuCustomizationFragment, data: List<*>?) {
+            fragment.applyMenuItems(data.orEmpty().filterIsInstance<UniversalRvData>())
+        }
     }
 
     val lifecycleNotifier = LifecycleEventNotifierImpl()
@@ -1457,4 +1462,19 @@ abstract class BaseMenuCustomizationFragment :
     }
 
     fun getErrorTextView(): ZTextView = errorMsgView
+
+    @get:JvmName("viewModelOf")
+    val viewModel: MenuCustomisationBaseViewModel?
+        get() = getViewModel()
+
+    val rootView: View
+        get() = mView
+
+    /** [setRequestDismiss]: the user asked to close the sheet. */
+    fun closeCustomization(setRequestDismiss: Boolean = false) = dismissSheet(setRequestDismiss)
+
+    fun closeSheet(setRequestDismiss: Boolean) = dismissSheet(setRequestDismiss)
+
+    /** The add button was tapped. */
+    fun handleClick() = onAddClicked()
 }

@@ -51,6 +51,7 @@ import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.android.zcommons.viewModels.IAudioPlayerViewModel
@@ -600,5 +601,18 @@ class CartFragment : BaseBottomSheetProviderFragment(),
                 }
             }
         }
+    }
+
+    @get:JvmName("viewModelOf")
+    val viewModel: CartFragmentViewModel?
+        get() = getViewModel()
+
+    fun refreshCart() {
+        getViewModel()?.fetchCartData()
+    }
+
+    /** The container shows only while there is a floating view to show. */
+    fun showFloatingView(container: FrameLayout, data: TabFloatingViewData?) {
+        container.visibility = if (data?.floatingViewData != null) View.VISIBLE else View.GONE
     }
 }
