@@ -183,4 +183,11 @@ class CartFragmentViewModel(
 
     /** [showLoader]: the page shows its loader while the cart loads. */
     fun refreshCart(showLoader: Boolean) = fetchCartData()
+
+    fun handleAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
+
+    fun handleClickAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
+
+    /** [fromGoldCard]: the gold card asked; the cart loads again with the gold plan's change. */
+    fun handleGoldAction(fromGoldCard: Boolean) = fetchCartData()
 }

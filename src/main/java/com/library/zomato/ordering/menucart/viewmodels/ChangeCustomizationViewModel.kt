@@ -22,4 +22,6 @@ class ChangeCustomizationViewModel : ViewModel() {
     }
 
     fun updateCustomization(data: CustomizationHelperData) = handleCustomizationData(data)
+
+    fun updateCustomizationData(data: CustomizationHelperData) = handleCustomizationData(data)
 }

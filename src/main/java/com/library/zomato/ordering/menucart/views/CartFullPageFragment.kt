@@ -57,6 +57,9 @@ class CartFullPageFragment : Fragment(), GenericSnippetDialogInteraction {
     @JvmName("viewModelOf")
     fun getViewModel(): CartFragmentViewModel? = viewModel
 
+    /** The overlay (loader, error) over the page. */
+    fun getOverlayView(): View? = view?.findViewById(R.id.cart_page_overlay)
+
     /** Builds the payments client again (after the payment country or service changed). */
     fun initPaymentClient() {
         val model = initModel ?: return

@@ -50,7 +50,8 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
         private set
     var customisationClickListener: CustomisationClickListener? = null
     var mAddCartTV: ZButton? = null
-    private lateinit var adapter: UniversalAdapter
+    lateinit var adapter: UniversalAdapter
+        private set
     private lateinit var addItemTextView: TextView
     private var loader: ProgressBar? = null
 
