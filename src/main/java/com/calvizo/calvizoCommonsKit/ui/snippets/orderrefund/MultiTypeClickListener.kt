@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.room.q
+import androidx.room.DeferredActionRunnable
 import com.application.zomato.R
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippet
@@ -93,7 +93,7 @@ class MultiTypeClickListener(
                 if (view != null) {
                     // The runnable is posted 200 ms later, not run at once. Nothing is posted when
                     // the view is null, so a null view leaves the dialog untouched.
-                    view.postDelayed(q(okListener, 4, view, dialog), 200L)
+                    view.postDelayed(DeferredActionRunnable(okListener, 4, view, dialog), 200L)
                 }
             }
             5 -> {

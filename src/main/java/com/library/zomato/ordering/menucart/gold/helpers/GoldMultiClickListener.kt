@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.helpers
 
 import android.view.View
-import androidx.room.q
+import androidx.room.DeferredActionRunnable
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.data.OnTimeOrFree
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
@@ -67,7 +67,7 @@ class GoldMultiClickListener(
                 payload.scrollView?.setOnTouchListener(ScrollTouchListener())
                 // Posts the follow-up 100 ms later, and only when the snippet has a handler.
                 payload.handler?.postDelayed(
-                    q(payload, 5,
+                    DeferredActionRunnable(payload, 5,
                         extra, host), 100
                 )
             }
