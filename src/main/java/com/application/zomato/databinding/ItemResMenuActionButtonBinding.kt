@@ -11,6 +11,7 @@ import com.application.zomato.R
  */
 class ItemResMenuActionButtonBinding private constructor(
     private val rootView: FrameLayout,
+    val badge: View,
     val container: FrameLayout,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
@@ -18,6 +19,6 @@ class ItemResMenuActionButtonBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(view: View): ItemResMenuActionButtonBinding =
-            ItemResMenuActionButtonBinding(view as FrameLayout, view.findViewById(R.id.container))
+            ItemResMenuActionButtonBinding(view as FrameLayout, view.findViewById(R.id.badge), view.findViewById(R.id.container))
     }
 }

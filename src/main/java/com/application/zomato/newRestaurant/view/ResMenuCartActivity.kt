@@ -3406,4 +3406,76 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             it.visibility == View.VISIBLE && it.videoVM?.playable?.isPlaying() == true
         }?.let { _ -> videoView?.videoVM?.pauseVideo() }
     }
+
+    /** The page's binding, under the name the page's observers use. */
+    val mBinding: ResMenuCartBinding? get() = binding
+
+    /** The restaurant and flow the page was opened with, under the name the cart page uses. */
+    val resMenuInitModel: ResMenuInitModel? get() = initModel2
+
+    override fun onTagsUpdated(selectedTags: List<String>?) = activityInteraction.onTagsUpdated(selectedTags)
+
+    override fun getRepository(): RestaurantRepository? = activityInteraction.getRepository()
+
+    override fun showItems(itemList: List<*>, tag: String?, headerText: String) = activityInteraction.showItems(itemList, tag, headerText)
+
+    override fun setIconSource(iconType: String) = activityInteraction.setIconSource(iconType)
+
+    override fun getPageInteraction(): com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantPageInteraction? =
+        activityInteraction.getPageInteraction()
+
+    /** Opens the menu's dish search over the page; [source] tells where the tap came from. */
+    fun handleClickFrom(source: String) {
+        if (isFinishing || isDestroyed || supportFragmentManager.findFragmentByTag("MenuSearchFragment") != null) return
+        MenuSearchFragment().apply { searchSource = source }.show(supportFragmentManager, "MenuSearchFragment")
+    }
+
+    fun resolveBgColor(colorRes: Int): Int = ResourceUtils.getColor(colorRes)
+
+    /** The AR menu, while it is shown over the page. */
+    fun getArFragment(): Fragment? = supportFragmentManager.findFragmentByTag("ArFragment")
+
+    fun findSmartMenuFragment(): SmartMenuFragment? = getArFragment() as? SmartMenuFragment
+
+    fun findMenuStoriesFragment(): MenuStoriesFragment? =
+        supportFragmentManager.findFragmentByTag("MenuStoriesFragment") as? MenuStoriesFragment
+
+    fun isStoriesVisible(): Boolean = findMenuStoriesFragment() != null
+
+    fun showCheckoutFlag(): Boolean = getShowCheckoutFlag() == true
+
+    fun getMenuFragment(): MenuFragment = menuFragment
+
+    fun resolveAction(actionItemData: ActionItemData?) = handleActionItem(actionItemData)
+
+    fun showGenericBottomSheet(data: GenericBottomSheetData?) {
+        if (data == null || isFinishing || isDestroyed) return
+        com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet.newInstance(data, "GenericBottomSheet")
+            .show(supportFragmentManager, "GenericBottomSheet")
+    }
+
+    /** The page's background video plays while the page is on screen and pauses when it leaves. */
+    fun onScreenVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) playBgVideoIfExpanded() else pauseBgVideo()
+    }
+
+    fun openOrderScheduling(
+        initModel: OrderScheduleSelectorFragment.InitModel,
+        listener: OrderScheduleSelectorFragment.SlotSelectionListener,
+    ) {
+        if (isFinishing || isDestroyed) return
+        OrderScheduleSelectorFragment.newInstance(initModel).apply { this.listener = listener }
+            .show(supportFragmentManager, "OrderScheduleSelectorFragment")
+    }
+
+    /** Shows a card's nudge [data] next to [anchor]. */
+    fun showToolTippy(
+        data: ZTooltipDataContainer?,
+        anchor: View,
+        contextualView: View?,
+        viewGroupForServerDrivenTooltips: ViewGroup?,
+        callback: com.zomato.ui.atomiclib.data.interfaces.TooltipCallback?,
+    ) {
+        showTooltip2(this, data, anchor)
+    }
 }

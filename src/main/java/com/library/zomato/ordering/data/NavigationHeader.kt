@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** The toolbar title of the restaurant page once its header is collapsed. */
+/** The toolbar titles of the restaurant page, with its header expanded and collapsed. */
 data class NavigationHeader(
-    @SerializedName("expanded_title") @Expose val expandedTitle: TextData? = null
+    @SerializedName("expanded_title") @Expose val expandedTitle: TextData? = null,
+    @SerializedName("collapsed_title") @Expose val collapsedTitle: TextData? = null
 ) : Serializable

@@ -5,4 +5,8 @@ interface PermissionDialogListener {
     fun onPositiveButtonClicked()
     fun onNegativeButtonClicked()
     fun onDialogDismissed()
+
+    fun onDialogShown() {}
+
+    fun onRetryClicked() {}
 }

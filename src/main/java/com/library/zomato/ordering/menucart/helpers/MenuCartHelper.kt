@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import android.view.View
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -40,5 +41,10 @@ object MenuCartHelper {
     @JvmStatic
     fun addClickHandler(view: View?, onClick: () -> Unit) {
         view?.setOnClickListener { onClick() }
+    }
+
+    /** Keeps the slot picked in the order scheduling sheet on the page's init model. */
+    fun updateBookingSlotInInitModel(initModel: MenuCartInitModel, bookedSlot: String?) {
+        initModel.bookedSlot = bookedSlot
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.MenuConfig
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -132,4 +133,9 @@ interface MenuRepo :
     fun hasAddOns(): Boolean
 
     fun setAddOnTracker(tracker: RecommendCartAddOnTrackHelper)
+
+    /** The menu's info once it has loaded, else null. */
+    val menuInfo: ZMenuInfo? get() = menuInfoResource.value?.data
+
+    fun getMenuConfig(): MenuConfig? = menuInfo?.menuConfig
 }

@@ -1,17 +1,33 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuCombosData
 import com.library.zomato.ordering.data.MenuStoriesData
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.RestaurantRepository
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantAdapterInteractionImpl
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.utils.NudgeInfoData
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
@@ -91,4 +107,61 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
             activity.setLoadingOverlay(show == true)
         }
     }
+
+    /** The page's init model, read from the "init_model" extra ([FACTORY] builds it). */
+    val menuCartInitModel: MenuCartInitModel? by lazy { intent?.getSerializableExtra("init_model") as? MenuCartInitModel }
+
+    /** The tag the page's cart fragment is added with. */
+    fun getCartFragmentTag(): String = "cart_fragment"
+
+    fun refreshCart() = refreshCartUi()
+
+    /** Builds the page's init model from the bundle of the link that opens it. */
+    object FACTORY {
+        fun fromBundle(mode: Int, bundle: Bundle): MenuCartInitModel =
+            MenuCartInitModel(mode, NetworkUtils.getQueryMap(bundle.getString(ZUtil.KEY_QUERY_PARAMS)))
+    }
+
+    /** Hands the page's new tracking params ([map]'s string keys) to the page. */
+    class MapUpdateAction(private val activity: MenuCartActivity, private val map: HashMap<*, *>?) : Runnable {
+        override fun run() {
+            val params = LinkedHashMap<String, Any>()
+            map?.forEach { (key, value) -> if (key is String && value != null) params[key] = value }
+            activity.onTrackingParamsUpdated(params)
+        }
+    }
+
+    /** Taps and lists handed to the page by its snippets and sheets. */
+    abstract fun onClickAction(clickAction: ActionItemData)
+    abstract fun onActionClick(data: ActionItemData?)
+    abstract fun onActionClick2(actionData: ActionItemData)
+    abstract fun onItemClick(t: ActionItemData)
+    abstract fun handleActionItem(actionItemData: ActionItemData?)
+    abstract fun onClickActionTriggered(clickAction: ActionItemData)
+    abstract fun onSubItemButtonClicked(actionItemData: ActionItemData?)
+    abstract fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData?)
+    abstract fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
+    abstract fun onRestaurantCardClick(item: V2RestaurantCardDataType4?)
+    abstract fun openItemsPage(items: List<*>, selectedId: String?, pageTitle: String)
+    abstract fun onListUpdated(list: List<String>?)
+    abstract fun updateVoteSelection(selected: Int)
+    abstract fun updateBookmarkStates(resId: String, data: Any?, sourceId: String, shouldBookmark: Boolean)
+    abstract fun openOrderSdk()
+    abstract fun onEmptyHook()
+    abstract fun getStableId(position: Int): Long
+
+    /** The page's views, state and the helpers it holds. */
+    abstract fun isAnyOverlayVisible(): Boolean?
+    abstract fun getInitialTabPosition(): Int?
+    abstract fun getMenuFab(): MenuFab?
+    abstract fun getToolbar(): Toolbar?
+    abstract fun getTabsLayout(): ZTabsLayout?
+    abstract fun updateStateFlag(value: Boolean)
+    abstract fun onSelectionChanged(isExpanded: Boolean, bgColor: Int?)
+    abstract fun showNudgeTooltip(anchorView: View, nudgeInfoData: NudgeInfoData)
+    abstract fun getRestaurantRepository(): RestaurantRepository?
+    abstract fun getRestaurantAdapterInteraction(): RestaurantAdapterInteractionImpl?
+    abstract fun getSmartMenuFragment(): SmartMenuFragment?
+    abstract fun onTrackingParamsUpdated(hashMap: LinkedHashMap<String, Any>)
+    abstract fun onVideoPlaybackStarted(data: BaseVideoData, playbackInfo: PlaybackInfo)
 }

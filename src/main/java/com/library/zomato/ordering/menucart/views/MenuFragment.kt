@@ -16,6 +16,9 @@ class MenuFragment : Fragment() {
     interface MenuCommunicator {
         fun onEventTriggered()
         fun hideFab()
+
+        /** The menu's contents changed. */
+        fun onMenuUpdated()
     }
 
     lateinit var communicator: MenuCommunicator
@@ -32,5 +35,17 @@ class MenuFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         communicator = context as MenuCommunicator
+    }
+
+    /** The id the menu's tracking events of this visit share. */
+    var trackingSessionId: String? = null
+
+    fun refreshMenu() {
+        viewModel?.refreshMenu()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): MenuFragment = MenuFragment()
     }
 }

@@ -22,6 +22,9 @@ class ZImageData private constructor(
         fun fromUrl(url: String?): ZImageData = create(url)
 
         @JvmStatic
+        fun fromUrl(imageData: ImageData?): ZImageData = create(imageData)
+
+        @JvmStatic
         fun fromImageData(imageData: ImageData?, imageDimension: ImageDimensionInterface? = null): ZImageData =
             ZImageData(imageData, imageDimension ?: imageData?.imageDimensionInterface)
     }

@@ -82,4 +82,10 @@ class RestaurantActivityInteractionImpl : RestaurantInteraction {
 
     override fun showFloatingBar(parentView: CoordinatorLayout, barData: ZFloatingBarData) {}
     override fun onHeaderUpdated(restaurantHeaderData: RestaurantHeaderUpdateData?) {}
+
+    fun openItemsPage(items: List<*>, selectedId: String?, pageTitle: String) {}
+
+    fun getRestaurantRepository(): RestaurantRepository? = null
+
+    fun onListUpdated(list: List<String>?) {}
 }

@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewPropertyAnimator
+import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -17,7 +19,7 @@ class MoveAnimationListener(
     private val view: View,
     private val deltaY: Int,
     private val animation: ViewPropertyAnimator,
-) : AnimatorListenerAdapter() {
+) : AnimatorListenerAdapter(), ViewPropertyAnimatorListener {
 
     constructor(animator: ZBaseItemAnimator, holder: RecyclerView.ViewHolder, deltaX: Int, deltaY: Int, animation: ViewPropertyAnimator) :
         this(animator, holder, deltaX, holder.itemView, deltaY, animation)
@@ -33,5 +35,20 @@ class MoveAnimationListener(
 
     override fun onAnimationEnd(a: Animator) {
         animator.onMoveEnded(holder, view, animation, false, deltaX, deltaY)
+    }
+
+    /** For a move started through [ViewPropertyAnimatorCompat], which drives the row view's own animator. */
+    constructor(animator: ZBaseItemAnimator, holder: RecyclerView.ViewHolder, deltaX: Int, deltaY: Int, animation: ViewPropertyAnimatorCompat) :
+        this(animator, holder, deltaX, holder.itemView, deltaY, holder.itemView.animate())
+
+    override fun onAnimationStart(view: View) = animator.dispatchMoveStarting(holder)
+
+    override fun onAnimationCancel(view: View) {
+        canceled = true
+        animator.onMoveEnded(holder, this.view, animation, true, deltaX, deltaY)
+    }
+
+    override fun onAnimationEnd(view: View) {
+        animator.onMoveEnded(holder, this.view, animation, false, deltaX, deltaY)
     }
 }

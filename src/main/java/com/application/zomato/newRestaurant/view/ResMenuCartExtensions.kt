@@ -1,0 +1,23 @@
+package com.application.zomato.newRestaurant.view
+
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteractionImpl
+import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
+
+/** Whether the menu page's header video is playing, read as a property. */
+val ExoPlayerWrapper.isPlaying: Boolean get() = isPlaying()
+
+/** The restaurant id of the cart, as the menu page reads it. */
+fun CartRepo.getResId(): Int = resId
+
+/** The host's fragment and restaurant meta data, read as properties. */
+val RestaurantActivityInteractionImpl.fragment: Fragment? get() = getFragment()
+val RestaurantActivityInteractionImpl.restaurantMetaData: RestaurantMetaData? get() = getRestaurantMetaData()
+
+/** The least height of the toolbar's container. */
+fun LinearLayout.setMinHeight(minHeight: Int) {
+    minimumHeight = minHeight
+}
