@@ -94,10 +94,12 @@ class CrystalFragmentV2 : Fragment() {
     var actionButton: ZButton? = null
     val buttonTextSize = 12
 
-    /** The status card of the order: its title, subtitle and badge. */
+    /** The status card of the order: its title, subtitle and badge, between two separators. */
     var mTitle: ZTextView? = null
     var mSubTitle: ZTextView? = null
     var mBadge: ZTextView? = null
+    var topSeparator: View? = null
+    var bottomSeparator: View? = null
 
     /** The page's content, expanded to [expandedHeight] or collapsed to [collapsedHeight]. */
     var containerLayout: LinearLayout? = null
@@ -152,6 +154,8 @@ class CrystalFragmentV2 : Fragment() {
         mTitle = view.findViewById(R.id.crystal_card_title)
         mSubTitle = view.findViewById(R.id.crystal_card_subtitle)
         mBadge = view.findViewById(R.id.crystal_card_badge)
+        topSeparator = view.findViewById(R.id.crystal_card_top_separator)
+        bottomSeparator = view.findViewById(R.id.crystal_card_bottom_separator)
         containerLayout = view.findViewById(R.id.crystal_container)
         dimBackground = view.findViewById<View>(R.id.crystal_dim_background)?.also { dim ->
             fadeOutAnimator = createFadeAnimator(dim, 0.75f, 0f, animationDuration, DecelerateInterpolator()).apply {

@@ -51,6 +51,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
     val paymentFailedView: View,
     /** The payment failure view by the name the app's cart page uses. */
     val paymentFailureLayout: View,
+    /** The payment failure view by the name the pay cart's failure observer uses. */
+    val paymentFailureView: View,
     val paymentFailedTitle: TextView,
     val paymentFailedMessage: TextView,
     val retryContainer: View,
@@ -99,6 +101,7 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view.findViewById(R.id.zpay_recycler_view),
             view.findViewById(R.id.zpay_error),
             view.findViewById(R.id.zpay_loading_view),
+            view.findViewById(R.id.zpay_payment_failed_view),
             view.findViewById(R.id.zpay_payment_failed_view),
             view.findViewById(R.id.zpay_payment_failed_view),
             view.findViewById(R.id.tv_fail_title),

@@ -31,6 +31,9 @@ interface ZomatoPayV3ViewModel {
     /** Pays the bill again after a failed payment. */
     fun retryPayment()
 
+    /** The failure view's retry: opens the payment page to pay the bill again. */
+    fun openPaymentPage() = retryPayment()
+
     /** Drops a failed payment's state: the failure is no longer shown. */
     fun resetPaymentState()
 

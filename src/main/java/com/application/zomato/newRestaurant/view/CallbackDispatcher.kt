@@ -615,7 +615,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     viewref?.get()?.onSearchResult(response)
                 }
             24 ->
-                (target as BaseFeedPostFragment).run {
+                (target as BaseFeedPostFragment<*>).run {
                     val bottomSheetData = value as NextPageActionSheetData
                     val actionsBottomSheet = ActionsBottomSheet()
                     val bundle = Bundle()

@@ -479,7 +479,7 @@ class ObserverDispatcher(val owner: Any, val which: Int) : Observer<Any?> {
                 activity.adapter?.setData((value as List<UniversalRvData>?)!!)
             }
             27 -> {
-                val fragment = owner as BaseFeedPostFragment
+                val fragment = owner as BaseFeedPostFragment<*>
                 val data = (value as UniversalRvData?)!!
                 // This is the last position before the overlay removal below, so the scroll target
                 // may be one past the final item once the overlay is gone.

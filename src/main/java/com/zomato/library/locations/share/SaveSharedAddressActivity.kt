@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetVR
 
 class SaveSharedAddressActivity : ZToolBarActivity() {
     private var binding: ActivitySaveShareAddressBinding?=null
-    private var adapter: UniversalAdapter?= null
+    var adapter: UniversalAdapter?= null
 
     /**
      * The repository is held in a shared provider, so every instance of this activity reuses the

@@ -1455,4 +1455,8 @@ abstract class BaseMenuCustomizationFragment :
             )?.clearFocus()
         }
     }
+
+    /** The tag row over the add button and its icon, under the names the sheet's tag observer uses. */
+    val containerView: LinearLayout get() = tagContainer
+    val icon: ZIconFontTextView get() = tagViewIcon
 }

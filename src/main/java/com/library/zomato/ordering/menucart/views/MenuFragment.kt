@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -36,6 +37,9 @@ class MenuFragment : Fragment() {
         super.onAttach(context)
         communicator = context as MenuCommunicator
     }
+
+    /** The adapter of the menu's list. */
+    var mAdapter: UniversalAdapter? = null
 
     /** The id the menu's tracking events of this visit share. */
     var trackingSessionId: String? = null

@@ -43,7 +43,7 @@ class MenuPromoV6View @JvmOverloads constructor(
      * Declared after the init block, but the click lambda reads it only at click time, after
      * initialization has finished.
      */
-    private var promoData: MenuPromoV6Data? = null
+    var promoData: MenuPromoV6Data? = null
 
     override fun setData(data: MenuPromoV6Data?) {
         promoData = data
@@ -62,4 +62,8 @@ class MenuPromoV6View @JvmOverloads constructor(
         fun onPromoViewed(promoData: MenuPromoV6Data)
         fun onPromoClicked(promoData: MenuPromoV6Data)
     }
+
+    /** The promo's callback and the list hosting it, under the names the promo's click handler uses. */
+    val listener: PromoCallback? get() = communicator
+    val actionHandler: PromoActionHandler? get() = parentInteraction
 }

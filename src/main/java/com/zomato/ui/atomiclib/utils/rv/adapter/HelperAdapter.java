@@ -248,4 +248,8 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static void addItem(HelperAdapter adapter, UniversalRvData item) {
         adapter.addItem(item);
     }
+
+    public void submitItems(List<? extends UniversalRvData> list, boolean animateChanges) {
+        setItems(list, animateChanges);
+    }
 }
