@@ -258,6 +258,10 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(event: TrackingTable) = recordEvent(event)
 
+    /** Same as [recordEvent]. */
+    @JvmStatic
+    fun sendEvent(event: TrackingTable) = recordEvent(event)
+
     fun recordTaggedEvent(event: TrackingTable, tag: String) {
         executor.post(Runnable {
             try {

@@ -39,6 +39,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("timestamp")
     val timestamp: String? = builder.timestamp
 
+    @SerializedName("navigation")
+    val navigation: String? = builder.navigation
+
     @SerializedName("message")
     val message: String? = builder.message
 
@@ -70,6 +73,14 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var message: String? = null
         @JvmField var var1: String? = null
         @JvmField var var2: String? = null
+        @JvmField var navigation: String? = null
+
+        /** The [eventName], under the name some builders set it by. */
+        var event: String?
+            get() = eventName
+            set(value) {
+                eventName = value
+            }
 
         fun build(): TableEventTracker = TableEventTracker(this)
 

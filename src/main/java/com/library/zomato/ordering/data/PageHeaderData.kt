@@ -11,7 +11,8 @@ import java.io.Serializable
 /**
  * The background of the restaurant page's header: a top video, else a colour, a gradient or a
  * media (image, Lottie, video), with an image on top. [bottomOffset] (dp) lets the media reach
- * under the list; [fillTopSnippets] paints the list's top with the same background.
+ * under the list; [fillTopSnippets] paints the list's top with the same background;
+ * [shouldRoundCornerInHeader] rounds the header's media.
  */
 data class PageHeaderData(
     @SerializedName("top_video") @Expose val topVideoData: TopVideoData? = null,
@@ -21,5 +22,6 @@ data class PageHeaderData(
     @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
     @SerializedName("bottom_offset") @Expose val bottomOffset: Int? = null,
     @SerializedName("fill_top_snippets") @Expose val fillTopSnippets: Boolean? = null,
-    @SerializedName("remove_scroll_offset") @Expose val removeScrollOffset: Boolean? = null
+    @SerializedName("remove_scroll_offset") @Expose val removeScrollOffset: Boolean? = null,
+    @SerializedName("should_round_corner_in_header") @Expose val shouldRoundCornerInHeader: Boolean? = null
 ) : Serializable

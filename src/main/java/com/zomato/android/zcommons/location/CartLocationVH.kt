@@ -30,6 +30,10 @@ class CartLocationVH(itemView: View, val interaction: Interaction?) : RecyclerVi
     val subtitle: ZTextView = itemView.findViewById(R.id.cart_location_subtitle)
     val button: ZButton = itemView.findViewById(R.id.cart_location_button)
     val checkBox: CheckBox = itemView.findViewById(R.id.cart_location_checkbox)
+
+    /** The checkbox, under the name its row's click handler uses. */
+    val toggleButton: CheckBox get() = checkBox
+
     val info: ZTextView = itemView.findViewById(R.id.cart_location_info)
 
     init {

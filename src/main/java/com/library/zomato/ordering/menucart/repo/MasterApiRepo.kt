@@ -13,6 +13,8 @@ import kotlin.coroutines.CoroutineContext
 interface MasterApiRepo {
 
     val masterApiResponse: LiveData<Resource<MasterApiResponseData>>
+
+    fun getMasterApiData(): LiveData<Resource<MasterApiResponseData>> = masterApiResponse
     /**
      * Receives how many retries are left.
      */

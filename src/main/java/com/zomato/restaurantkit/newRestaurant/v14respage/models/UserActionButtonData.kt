@@ -16,4 +16,7 @@ open class UserActionButtonData : BaseTrackingData() {
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
     /** Set on the device when a tooltip is anchored to this button. */
     @Transient var toolTipDataContainer: ZTooltipDataContainer? = null
+    @SerializedName("should_show_round_border") @Expose var shouldShowRoundBorder: Boolean? = null
+    /** The colour the button is drawn in, set on the device from the toolbar's colours. */
+    @Transient var color: Int? = null
 }

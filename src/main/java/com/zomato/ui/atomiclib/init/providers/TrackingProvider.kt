@@ -36,6 +36,8 @@ interface TrackingProvider {
 
     fun trackButtonImpression(item: TrackableItem?) = trackImpression(item)
 
+    fun sendTracking(item: TrackableItem?, extraPayload: Map<String, Any?>?) = trackClick(item, extraPayload)
+
     /** Reports the impression of a page response when it carries tracking events. */
     fun trackResponse(response: Any?) {
         (response as? TrackableItem)?.let { trackImpression(it) }

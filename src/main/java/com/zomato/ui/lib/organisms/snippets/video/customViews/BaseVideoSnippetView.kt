@@ -112,4 +112,11 @@ open class BaseVideoSnippetView @JvmOverloads constructor(
     private fun showPlaceholderState() {
         videoVM?.let { thumbnail.visibility = it.placeholderVisibility }
     }
+
+    /** Whether the bound video starts by itself: its config asks for autoplay (unset counts as yes). */
+    fun canAutoPlayVideo(): Boolean = videoVM?.getVideoConfig()?.autoplay != 0
+
+    fun startVideoPlayback() {
+        videoVM?.playVideo()
+    }
 }
