@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.data.MenuStoriesData
 
 /** The stories of the menu, played one after another; a tap pauses or resumes the story. */
 class MenuStoriesFragment : Fragment() {
@@ -11,5 +13,14 @@ class MenuStoriesFragment : Fragment() {
     /** [resume] true plays the paused story on; false pauses it. */
     fun onStoryTapped(resume: Boolean) {
         isStoryPaused = !resume
+    }
+
+    companion object {
+        private const val KEY_DATA = "menu_stories_data"
+
+        /** The stories of [data]. */
+        @JvmStatic
+        fun newInstance(data: MenuStoriesData?): MenuStoriesFragment =
+            MenuStoriesFragment().apply { arguments = Bundle().apply { putSerializable(KEY_DATA, data) } }
     }
 }

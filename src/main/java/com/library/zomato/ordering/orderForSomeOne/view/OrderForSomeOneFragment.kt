@@ -16,7 +16,8 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The sheet where the user picks (or adds) the contact an order is for: the contacts' rows, a shimmer
- * while they load and the page's overlay. The sheet opens at [peekHeightFraction] of the screen.
+ * while they load, the page's overlay and the header with the sheet's title. The sheet opens at
+ * [peekHeightFraction] of the screen.
  */
 class OrderForSomeOneFragment : BottomSheetDialogFragment() {
 
@@ -26,6 +27,9 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment() {
     lateinit var shimmerView: ShimmerView
     lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
 
+    /** The sheet's header over the contacts, with its title. */
+    lateinit var header: View
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_order_for_some_one, container, false)
 
@@ -33,6 +37,7 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         shimmerView = view.findViewById(R.id.shimmer_view)
         parentOverlay = view.findViewById(R.id.parent_overlay)
+        header = view.findViewById(R.id.order_for_some_one_header)
         @Suppress("UNCHECKED_CAST")
         val rvAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
         adapter = rvAdapter

@@ -21,4 +21,9 @@ object SmartMenuArMetricsHelper {
             EVENT_TYPE, "menu_item",
             JSONObject().put("res_id", resId).put("item_id", itemId).put("menu_name", menuName).put("category_name", categoryName)
         )
+
+    /** The AR popup of restaurant [resId] was acted on ([actionType]). */
+    @JvmStatic
+    fun trackPopupAction(resId: Any?, actionType: MenuARMetrics.PopupActionType) =
+        Jumbo.trackEvent(EVENT_TYPE, "popup_action", JSONObject().put("res_id", resId).put("action_type", actionType.name))
 }
