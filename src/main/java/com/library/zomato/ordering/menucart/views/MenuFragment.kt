@@ -48,8 +48,25 @@ class MenuFragment : Fragment() {
         viewModel?.refreshMenu()
     }
 
+    /** The menu's search is not over the list. */
+    fun isOverlayHidden(): Boolean = viewModel?.isSearchActive() != true
+
+    /** Opening the stories hides the floating button (once the menu is attached); closing the search ends it. */
+    fun handleFabInteraction(interaction: UiInteractionsForMenuFab) {
+        when (interaction) {
+            UiInteractionsForMenuFab.OPEN_STORIES_FRAGMENT -> if (isAdded) communicator.hideFab()
+            UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT -> closeSearch(this)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun getInstance(): MenuFragment = MenuFragment()
+
+        /** Ends [fragment]'s search: search mode off and the query cleared. */
+        @JvmStatic
+        fun closeSearch(fragment: MenuFragment?) {
+            fragment?.viewModel?.setSearchMode(false, true)
+        }
     }
 }
