@@ -3478,4 +3478,29 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     ) {
         showTooltip2(this, data, anchor)
     }
+
+    /** The page's view model, under the name the menu and cart flows use. */
+    val menuCartViewModel: ResMenuViewModel? get() = viewModel2
+
+    override fun getSmartMenuCartRepo(): com.library.zomato.ordering.menucart.repo.MenuRepo? =
+        viewModel2?.getMenuRepository()
+
+    /**
+     * Opens the smart (AR) menu of restaurant [resId] at dish [itemId] over the page, from [source].
+     * With [checkSupport] the device's AR support and the camera permission are checked first; a
+     * failed check leaves the menu closed until the install or the permission comes back.
+     */
+    fun openSmartMenu(resId: String?, itemId: String?, source: String, checkSupport: Boolean) {
+        lastResId = resId ?: lastResId
+        pendingItemId = itemId ?: pendingItemId
+        if (checkSupport && !checkArSupportAndPermissions()) return
+        if (isFinishing || isDestroyed || getArFragment() != null) return
+        isArActive = true
+        MenuFragment.SmartMenuHelper.addSmartMenu(this, getSmartMenuCartRepo(), lastResId, pendingItemId, source)
+    }
+
+    /** A link to a dish's AR view opens the smart menu at that dish. */
+    fun resumeContent(itemId: String?) {
+        openSmartMenu(initModel2?.resId?.toString(), itemId, "ar", true)
+    }
 }

@@ -64,6 +64,11 @@ public interface ResMenuViewModel extends ZV2ResCardType12.Interaction {
 
     MenuRepo getMenuRepository();
 
+    /** The menu's repository, as the cart's flows (scheduling, the smart menu) ask for it. */
+    default MenuRepo getMenuCartRepo() {
+        return getMenuRepository();
+    }
+
     String getSelectedTabId();
 
     void refresh(String postBodyParams);

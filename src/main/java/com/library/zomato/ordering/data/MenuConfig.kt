@@ -17,10 +17,14 @@ data class MenuConfig(
         @SerializedName("type") @Expose val type: String? = null
     ) : Serializable
 
-    /** The AR menu's intro sheet (asking for the camera) and the popup asking to install ARCore. */
+    /**
+     * The AR menu's intro sheet (asking for the camera), the popup asking to install ARCore and
+     * whether the menu may show in 3D without the camera.
+     */
     data class ArConfig(
         @SerializedName("intro_sheet_config") @Expose val introSheetConfig: IntroSheetConfig? = null,
-        @SerializedName("popup_images") @Expose val popupImages: PopupImages? = null
+        @SerializedName("popup_images") @Expose val popupImages: PopupImages? = null,
+        @SerializedName("enable_3d_support") @Expose val shouldEnableThreeDSupport: Boolean? = null
     ) : Serializable
 
     data class IntroSheetConfig(

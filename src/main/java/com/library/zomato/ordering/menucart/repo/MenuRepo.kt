@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.MenuConfig
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -138,4 +139,10 @@ interface MenuRepo :
     val menuInfo: ZMenuInfo? get() = menuInfoResource.value?.data
 
     fun getMenuConfig(): MenuConfig? = menuInfo?.menuConfig
+
+    /** Whether the smart menu may open as a 3D view when the camera is refused. */
+    fun shouldEnableThreeDSupport(): Boolean = getMenuConfig()?.arConfig?.shouldEnableThreeDSupport == true
+
+    /** The dishes picked into the cart. */
+    fun getSelectedItems(): Collection<OrderItem>?
 }

@@ -10,6 +10,7 @@ import com.library.zomato.ordering.data.MenuCombosData
 import com.library.zomato.ordering.data.MenuStoriesData
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.library.zomato.ordering.utils.ZUtil
@@ -162,6 +163,9 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
     abstract fun getRestaurantRepository(): RestaurantRepository?
     abstract fun getRestaurantAdapterInteraction(): RestaurantAdapterInteractionImpl?
     abstract fun getSmartMenuFragment(): SmartMenuFragment?
+
+    /** The cart whose dishes the page's smart menu shows. */
+    open fun getSmartMenuCartRepo(): CartRepo? = null
     abstract fun onTrackingParamsUpdated(hashMap: LinkedHashMap<String, Any>)
     abstract fun onVideoPlaybackStarted(data: BaseVideoData, playbackInfo: PlaybackInfo)
 }

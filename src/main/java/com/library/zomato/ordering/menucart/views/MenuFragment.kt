@@ -1,10 +1,14 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
+import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -56,6 +60,33 @@ class MenuFragment : Fragment() {
         when (interaction) {
             UiInteractionsForMenuFab.OPEN_STORIES_FRAGMENT -> if (isAdded) communicator.hideFab()
             UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT -> closeSearch(this)
+        }
+    }
+
+    /** Opens the smart menu over a menu page: in AR over the camera, or as a 3D view without it. */
+    object SmartMenuHelper {
+        private const val TAG = "ArFragment"
+
+        /** Adds the smart menu of restaurant [resId] at dish [itemId] over [activity], opened from [source]. */
+        @JvmStatic
+        fun addSmartMenu(activity: FragmentActivity, cartRepo: CartRepo?, resId: String?, itemId: String?, source: String) {
+            if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.findFragmentByTag(TAG) != null) return
+            val fragment = SmartMenuFragment().apply {
+                this.cartRepo = cartRepo
+                arguments = Bundle().apply {
+                    putString("res_id", resId)
+                    putString("item_id", itemId)
+                    putString("source", source)
+                }
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, TAG).commitAllowingStateLoss()
+        }
+
+        /** The 3D smart menu, for pages without the camera; [fromPermission] tells it followed a camera refusal. */
+        @JvmStatic
+        fun openSmartMenu3D(activity: FragmentActivity, resId: String?, itemId: String?, fromPermission: Boolean) {
+            val cartRepo = (activity as? MenuCartActivity)?.getSmartMenuCartRepo()
+            addSmartMenu(activity, cartRepo, resId, itemId, if (fromPermission) "3d_permission" else "3d")
         }
     }
 
