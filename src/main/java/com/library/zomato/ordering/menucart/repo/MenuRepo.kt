@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.MenuConfig
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.SimilarCartEventData
 import com.library.zomato.ordering.data.ZMenu
@@ -132,4 +134,15 @@ interface MenuRepo :
     fun hasAddOns(): Boolean
 
     fun setAddOnTracker(tracker: RecommendCartAddOnTrackHelper)
+
+    /** The menu's info once it has loaded, else null. */
+    val menuInfo: ZMenuInfo? get() = menuInfoResource.value?.data
+
+    fun getMenuConfig(): MenuConfig? = menuInfo?.menuConfig
+
+    /** Whether the smart menu may open as a 3D view when the camera is refused. */
+    fun shouldEnableThreeDSupport(): Boolean = getMenuConfig()?.arConfig?.shouldEnableThreeDSupport == true
+
+    /** The dishes picked into the cart. */
+    fun getSelectedItems(): Collection<OrderItem>?
 }

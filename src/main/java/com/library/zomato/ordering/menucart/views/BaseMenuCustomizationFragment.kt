@@ -1477,4 +1477,8 @@ abstract class BaseMenuCustomizationFragment :
 
     /** The add button was tapped. */
     fun handleClick() = onAddClicked()
+
+    /** The tag row over the add button and its icon, under the names the sheet's tag observer uses. */
+    val containerView: LinearLayout get() = tagContainer
+    val icon: ZIconFontTextView get() = tagViewIcon
 }
