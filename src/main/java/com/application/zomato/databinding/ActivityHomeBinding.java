@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import com.application.zomato.R;
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar;
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBarIndicator;
+import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.android.zcommons.tabbed.widget.HomeViewPager;
+import com.zomato.ui.android.overlay.NitroOverlay;
+import com.zomato.ui.atomiclib.molecules.ShimmerView;
 
 /**
  * A plain view binding of activity_home: the drawer layout at its root, the tab pager, the bottom
@@ -53,6 +57,23 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final FrameLayout fullContainer;
     @NonNull
     public final FrameLayout drawerContainer;
+    @NonNull
+    public final FrameLayout placeholderContainer;
+    @NonNull
+    public final ShimmerView shimmerHomeTabs;
+    @NonNull
+    public final FrameLayout overlayContainer;
+    @NonNull
+    public final NitroOverlay<NitroOverlayData> fragmentOverlay;
+    @NonNull
+    public final RelativeLayout floatingLayout;
+    @NonNull
+    public final FrameLayout floatingContainer;
+    @NonNull
+    public final HomeGoldToggleBinding toggleLayout;
+    /** The tab pager, under the name the dispatch holders use. */
+    @NonNull
+    public final HomeViewPager homePager;
 
     private ActivityHomeBinding(@NonNull DrawerLayout rootView) {
         this.rootView = rootView;
@@ -70,6 +91,14 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.aerobarContainer = rootView.findViewById(R.id.aerobar_container);
         this.fullContainer = rootView.findViewById(R.id.full_container);
         this.drawerContainer = rootView.findViewById(R.id.drawerContainer);
+        this.placeholderContainer = rootView.findViewById(R.id.placeholderContainer);
+        this.shimmerHomeTabs = rootView.findViewById(R.id.shimmerHomeTabs);
+        this.overlayContainer = rootView.findViewById(R.id.overlayContainer);
+        this.fragmentOverlay = rootView.findViewById(R.id.fragmentOverlay);
+        this.floatingLayout = rootView.findViewById(R.id.floatingLayout);
+        this.floatingContainer = rootView.findViewById(R.id.floatingContainer);
+        this.toggleLayout = HomeGoldToggleBinding.bind(rootView.findViewById(R.id.toggleLayout));
+        this.homePager = this.viewPager;
     }
 
     @Override

@@ -161,4 +161,18 @@ class ZomatoActivity : LoginActivity() {
         binding.errorText.text = message
         binding.errorText.visibility = View.VISIBLE
     }
+
+    /** The tracking data the opening page passed with the login intent. */
+    fun getTrackingData(): String? = intent.getStringExtra("tracking_data")
+
+    /** The sheet of further sign-in options, shown from the "more" button. */
+    var moreLoginBottomSheet: MoreLoginBottomSheet? = MoreLoginBottomSheet()
+
+    /** The phone number an OTP was asked for, until it is verified; null before that. */
+    val unVerifiedMobileNumber: String?
+        get() = phone.takeIf { it.isNotEmpty() }
+
+    /** The view of the login methods that are paged through (the phone and OTP fields). */
+    val pageableMethodController: Any
+        get() = binding
 }

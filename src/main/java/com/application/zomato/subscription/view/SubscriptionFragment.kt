@@ -24,6 +24,7 @@ import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -93,6 +94,11 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
         footer = view.findViewById(R.id.footer)
         top = view.findViewById(R.id.footer_top_title)
         button = view.findViewById(R.id.footer_button)
+        gradientButton = view.findViewById(R.id.footer_gradient_button)
+        gradientButtonTitle = view.findViewById(R.id.footer_gradient_button_title)
+        bottomContainerButton = view.findViewById(R.id.footer_bottom_button)
+        bottomContainerTitle = view.findViewById(R.id.footer_bottom_title)
+        bgImage = view.findViewById(R.id.footer_bg_image)
 
         val body = UniversalAdapter(renderers())
         rvAdapter = body
@@ -225,4 +231,14 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
             return Spacing(side, side, topSpace, SubscriptionHeaderSnippetSpacingLambda6(adapter).invoke(position))
         }
     }
+
+    var gradientButton: View? = null
+    var gradientButtonTitle: ZTextView? = null
+    var bottomContainerButton: ZButton? = null
+    var bottomContainerTitle: ZTextView? = null
+    var bgImage: ZRoundedImageView? = null
+
+    /** The footer, under the name its observer uses. */
+    val container: View?
+        get() = footer
 }

@@ -31,7 +31,10 @@ class HomeData(
     /** The header of the home tabs (location, search bar, profile image). */
     @Expose @SerializedName("search_snippet_header") val searchSnippetHeaderData: SearchSnippetHeaderData? = null,
     /** Colour themes of the bottom bar, by the id a tab names in its theme_id. */
-    @Expose @SerializedName("tab_themes") val tabThemes: List<TabTheme>? = null
+    @Expose @SerializedName("tab_themes") val tabThemes: List<TabTheme>? = null,
+    /** With a failed answer: the title and subtitle of the set-location screen shown instead. */
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("subtitle") val subTitle: String? = null
 ) : Serializable {
 
     /** True when the server could not build the home screen for the request. */

@@ -220,9 +220,9 @@ class HomeActivity :
 
     private var queryParams: HashMap<String, String>? = null
 
-    private var goldToggleController: GoldToggleController? = null
+    internal var goldToggleController: GoldToggleController? = null
 
-    private var toggleData: ToggleData? = null
+    internal var toggleData: ToggleData? = null
 
     private var resumed: Boolean? = null
 
@@ -251,7 +251,7 @@ class HomeActivity :
 
     private val overlayData = NitroOverlayData()
 
-    private lateinit var binding: ActivityHomeBinding
+    internal lateinit var binding: ActivityHomeBinding
 
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this, HomeViewModel.Factory(HomeRepoProvider.provideRepo()))[HomeViewModel::class.java]
@@ -2053,4 +2053,19 @@ class HomeActivity :
 
         handleDeeplink()
     }
+
+    /** The home page's no-content/loading overlay data, as the dispatch holders name it. */
+    internal val ncvNetworkCallback: NitroOverlayData
+        get() = overlayData
+
+    /** The tab pager's adapter, as the dispatch holders name it. */
+    internal val homeAdapter: HomeFragmentPagerAdapter?
+        get() = pagerAdapter
+
+    /** True while the gold toggle's mode change loads. */
+    internal val loadingLiveData = MutableLiveData<Boolean>()
+
+    internal fun getViewModel(): HomeViewModel = viewModel
+
+    internal fun getBinding(): ActivityHomeBinding = binding
 }

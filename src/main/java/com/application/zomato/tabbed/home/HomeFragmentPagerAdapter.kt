@@ -72,4 +72,7 @@ class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
         val index = tabs?.indexOfFirst { it.id == tabId } ?: -1
         return if (index >= 0) index else POSITION_NONE
     }
+
+    /** Same as [getFragment]. */
+    fun getItemAt(position: Int): Fragment? = getFragment(position)
 }

@@ -219,4 +219,8 @@ class HomeViewModel(val repo: HomeRepo) :
             viewModel.fetchHomeData(false, true, false)
         }
     }
+
+    /** Same as [tabsResource]. */
+    val tabsLiveData: LiveData<Resource<List<Tab>>>
+        get() = tabsResource
 }

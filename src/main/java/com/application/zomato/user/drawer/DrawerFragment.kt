@@ -837,4 +837,17 @@ class DrawerFragment :
             ) as HashMap<String, Any>? ?: HashMap()
         }
     }
+
+    /** The line over the footer, shown once the drawer's items are in. */
+    val drawerDivider: View?
+        get() = view?.findViewById(R.id.drawer_divider)
+
+    /** The loader over the drawer's items until they are in. */
+    val titleNitroOverlay: NitroOverlay<NitroOverlayData>?
+        get() = view?.findViewById(R.id.title_nitro_overlay)
+
+    /** An order changed: the drawer's profile data loads again. */
+    fun refreshDrawer() {
+        callbacks?.refreshProfile()
+    }
 }

@@ -156,4 +156,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, initModel) }
         }
     }
+
+    /** Drops the failed payment, so the bill is paid again with another method from the cart button. */
+    fun changePaymentMethod() = resetPaymentProviderAndState()
 }

@@ -116,6 +116,9 @@ class CartPaymentController(private val repository: FeedingIndiaCartRepository) 
 
     fun clear() = handler.removeCallbacks(poll)
 
+    /** A failed payment is tried again as a new checkout. */
+    fun retryPayment() = onCheckoutClicked()
+
     companion object {
         const val POLL_INTERVAL_MS = 3000L
         const val MAX_POLLS = 20

@@ -111,4 +111,10 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
         cartButtonError?.text = error
         cartButtonError?.visibility = if (disabled && error.isNotEmpty()) View.VISIBLE else View.GONE
     }
+
+    fun getAdapter(): UniversalAdapter = cartAdapter
+
+    /** Same as [cartPaymentController]. */
+    val paymentController: CartPaymentController?
+        get() = cartPaymentController
 }

@@ -392,7 +392,7 @@ class ScreenObserver(
             try {
                 val transaction = fm.beginTransaction()
                 transaction.add(containerId, fragment, "NoCvvFragment")
-                transaction.f()
+                transaction.commit()
             } catch (e: Exception) {
                 AtomicLibInit.logException(e)
             }

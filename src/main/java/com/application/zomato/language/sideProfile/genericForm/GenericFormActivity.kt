@@ -11,8 +11,10 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -44,6 +46,8 @@ class GenericFormActivity : BaseGenericFormActivity() {
         checkboxTitleView = findViewById(R.id.checkbox_title)
         loader = findViewById(R.id.loader)
         mediaOptions = findViewById(R.id.media_options)
+        bottomButtonContainer = findViewById(R.id.bottom_button_container)
+        bottomButton = findViewById(R.id.bottom_button)
         @Suppress("UNCHECKED_CAST")
         val adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
         formAdapter = adapter
@@ -80,6 +84,22 @@ class GenericFormActivity : BaseGenericFormActivity() {
     fun onCloseClicked(isSubmitted: Boolean) {
         setResult(if (isSubmitted) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
+    }
+
+    var bottomButtonContainer: View? = null
+    var bottomButton: ZButton? = null
+
+    /**
+     * Draws the submit button from [buttonData], greyed while [disabled]; a tap runs its action.
+     * Null when there is no button data.
+     */
+    fun setupBottomButton(buttonData: ButtonData?, disabled: Boolean): ZButton? {
+        val button = bottomButton ?: return null
+        buttonData ?: return null
+        ZButton.setButtonData(button, buttonData)
+        button.isEnabled = !disabled
+        button.setOnClickListener { buttonData.clickAction?.let { handleClickAction(it) } }
+        return button
     }
 
     companion object {

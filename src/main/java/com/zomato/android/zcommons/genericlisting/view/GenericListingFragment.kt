@@ -677,4 +677,12 @@ class GenericListingFragment : BaseCommonsKitFragment(),
      * Lazy, so register and unregister always use one observer instance.
      */
     private val itemRefreshObserver: Observer<EventData2> by lazy { GenericListingRefreshObserver(this) }
+
+    /** Same as [overlay]. */
+    val nitroOverlay: BaseNitroOverlay<NitroOverlayData>?
+        get() = overlay
+
+    /** The page's background colour, which the overlay takes while it shows. */
+    val overlayBackgroundColor: ColorData?
+        get() = bgColor
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.button;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.data.GradientColorData;
 import com.zomato.ui.atomiclib.data.IconData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
@@ -185,5 +186,14 @@ public class ButtonData extends BaseTrackingData {
 
     public void setButtonAlignment(ButtonAlignment buttonAlignment) {
         this.buttonAlignment = buttonAlignment;
+    }
+
+    /** A gradient background; the button is drawn on it instead of its flat colour. */
+    @SerializedName("gradient")
+    @Expose
+    private GradientColorData gradientColorData;
+
+    public GradientColorData getGradientColorData() {
+        return gradientColorData;
     }
 }

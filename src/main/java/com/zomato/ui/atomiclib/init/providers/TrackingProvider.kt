@@ -71,4 +71,9 @@ interface TrackingProvider {
         fun trackClick(provider: TrackingProvider, item: TrackableItem?, extraPayload: Map<String, Any?>? = null, mask: Int = 0) =
             provider.trackClick(item, extraPayload)
     }
+
+    /** Reports the impression of [data], or of each item when it is a list. */
+    fun trackImpressions(data: Any?) {
+        if (data is Iterable<*>) data.forEach { trackResponse(it) } else trackResponse(data)
+    }
 }
