@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.snippets.GenericCartButton
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
@@ -25,6 +26,9 @@ class ZWalletCartFragment : Fragment() {
         private set
     var walletContainer: View? = null
         private set
+    /** The cart's pay button and the bar holding it. */
+    var cartButton: GenericCartButton? = null
+    var cartButtonLayout: View? = null
     private var errorTitle: TextView? = null
     private var errorMessage: TextView? = null
 
@@ -45,6 +49,8 @@ class ZWalletCartFragment : Fragment() {
         walletContainer = view.findViewById(R.id.zwallet_container)
         errorTitle = view.findViewById(R.id.zwallet_error_title)
         errorMessage = view.findViewById(R.id.zwallet_error_message)
+        cartButtonLayout = view.findViewById(R.id.zwallet_cart_button_layout)
+        cartButton = view.findViewById(R.id.zwallet_cart_button)
         val vm = walletViewModel ?: return
         vm.loadingLD.observe(viewLifecycleOwner) { loaderContainer?.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.errorLD.observe(viewLifecycleOwner) { message ->
@@ -74,6 +80,8 @@ class ZWalletCartFragment : Fragment() {
         walletContainer = null
         errorTitle = null
         errorMessage = null
+        cartButtonLayout = null
+        cartButton = null
         super.onDestroyView()
     }
 

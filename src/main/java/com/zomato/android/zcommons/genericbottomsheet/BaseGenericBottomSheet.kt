@@ -1037,5 +1037,14 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
                 sheet.scheduleLayoutRefresh()
             }
         }
+
+        /** Same as [bindHorizontalButtons]. */
+        fun bindHorizontalBottomButtons(
+            sheet: BaseGenericBottomSheet,
+            horizontalBottomButtons: GenericBottomSheetData.HorizontalBottomButtons?
+        ) = bindHorizontalButtons(sheet, horizontalBottomButtons)
     }
+
+    /** Same as [setHeaderData]. */
+    fun setupHeader(header: GenericBottomSheetData.Header?) = setHeaderData(header)
 }

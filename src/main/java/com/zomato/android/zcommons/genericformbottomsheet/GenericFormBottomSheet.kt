@@ -25,6 +25,7 @@ import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.zomato.android.zcommons.utils.PositionSmoothScroller
 import com.zomato.commons.common.ObserverWrapper
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -124,6 +125,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         subtitle = view.findViewById(R.id.form_subtitle)
         crossButtonContainer = view.findViewById(R.id.form_cross_button_container)
         crossButton = view.findViewById(R.id.form_cross_button)
+        backButton = view.findViewById(R.id.form_back_button)
         recyclerView = view.findViewById(R.id.form_recycler_view)
         gbsOverlay = view.findViewById(R.id.form_overlay)
         pageLoaderContainer = view.findViewById(R.id.form_page_loader_container)
@@ -325,4 +327,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         fun newInstance(data: GenericFormBottomSheetData): GenericFormBottomSheet =
             GenericFormBottomSheet().apply { arguments = Bundle().apply { putSerializable(KEY_DATA, data) } }
     }
+
+    /** The header's icon on the left. */
+    lateinit var backButton: ZIconFontTextView
+
+    /** Same as [bottomSheetData]. */
+    val sheetData: GenericFormBottomSheetData?
+        get() = bottomSheetData
 }

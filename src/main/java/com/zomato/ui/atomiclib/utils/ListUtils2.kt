@@ -99,4 +99,8 @@ object ListUtils2 {
             activity.onBackPressed()
         }
     }
+
+    /** [list], or an empty list for null. */
+    @JvmStatic
+    fun <T> getNonNull(list: List<T>?): List<T> = list ?: emptyList()
 }

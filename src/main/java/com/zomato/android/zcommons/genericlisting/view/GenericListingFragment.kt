@@ -178,6 +178,10 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     companion object {
         const val DEFAULT_INT = 0
 
+        /** Shows the listing's [list] on [fragment], as a loaded list is shown. */
+        fun onListingItems(fragment: GenericListingFragment, list: List<UniversalRvData>?) =
+            onListLoaded(fragment, list?.toMutableList())
+
         // Switches the list to a staggered grid when the page asks for it, then shows the items
         private fun onListLoaded(
             fragment: GenericListingFragment,

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -48,6 +49,9 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
     class TabItemView(context: Context) : LinearLayout(context) {
         val titleTextView = ZTextView(context)
         val badgeTextView = TextView(context)
+
+        /** The tab this item shows. */
+        lateinit var tabData: Tab
 
         init {
             orientation = VERTICAL
@@ -110,6 +114,7 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
         removeAllViews()
         tabs.forEachIndexed { position, tab ->
             val item = TabItemView(context)
+            item.tabData = tab
             AtomicViewUtils.setTextData(item.titleTextView, ZTextData.create(12, tab.title))
             item.titleTextView.visibility = if (labelsVisible) View.VISIBLE else View.GONE
             item.visibility = if (tab.tabEnum in hiddenTabs) View.GONE else View.VISIBLE
@@ -189,4 +194,13 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
 
     /** The colour theme of the selected tab, as its adapter gave it. */
     fun getCurrentTabTheme(): Any? = currentTabTheme
+
+    /** The fonts of the tab titles, selected and not. */
+    interface FontConfig {
+        fun getSelectedFont(): TextSizeData?
+        fun getUnselectedFont(): TextSizeData?
+    }
+
+    /** The fonts the tab titles and badges take; null keeps their own. */
+    var fontConfig: FontConfig? = null
 }

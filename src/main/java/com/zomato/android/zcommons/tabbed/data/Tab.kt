@@ -28,7 +28,9 @@ class Tab(
     @SerializedName("theme_id") @Expose var themeId: String? = null,
     @SerializedName("tooltip") @Expose var tooltip: ZTooltipDataContainer? = null,
     @SerializedName("subtabs") @Expose var subtabs: List<SubTab>? = null,
-    @SerializedName("subtabs_v2") @Expose var subTabsV2: SubTabsV2? = null
+    @SerializedName("subtabs_v2") @Expose var subTabsV2: SubTabsV2? = null,
+    /** The badge over the tab's title in the bottom bar. */
+    @SerializedName("badge_text") @Expose var badgeText: TextData? = null
 ) : Serializable {
     /** The tab this is, from its id. */
     val tabEnum: TabEnum

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -128,6 +129,20 @@ abstract class BaseTabSnippetView<T : BaseTabSnippet> @JvmOverloads constructor(
     private fun tabLayoutParams() =
         if (tabMode == TAB_MODE_FIXED) LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
         else LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+
+    /** Same as [setInteraction]. */
+    fun setListener(listener: TabSnippetListener?) = setInteraction(listener)
+
+    /** Selects the tab of [viewPager]'s page whenever the user moves to another page. */
+    fun setupWithViewPager(viewPager: ViewPager?) {
+        viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                val items = currentData?.items ?: return
+                items.forEachIndexed { index, item -> item.isSelected = index == position }
+                updateSelection()
+            }
+        })
+    }
 
     companion object {
         const val TAB_MODE_SCROLLABLE = 0

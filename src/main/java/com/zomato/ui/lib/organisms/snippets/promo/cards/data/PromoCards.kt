@@ -6,11 +6,12 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import java.io.Serializable
 
-/** An offer the user can apply: its code, title and description. */
+/** An offer the user can apply: its code, title and description, and the kind of offer it is ("promo"...). */
 data class Voucher(
     @Expose @SerializedName("code") val voucherCode: String? = null,
     @Expose @SerializedName("title") val title: TextData? = null,
-    @Expose @SerializedName("description") val description: TextData? = null
+    @Expose @SerializedName("description") val description: TextData? = null,
+    @Expose @SerializedName("offer_type") val offerType: String? = null
 ) : Serializable
 
 /** A card of the offers list showing one [voucher]. */
