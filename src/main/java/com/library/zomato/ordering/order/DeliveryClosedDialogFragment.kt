@@ -26,6 +26,13 @@ class DeliveryClosedDialogFragment : DialogFragment() {
     var isCloseClicked = false
     var closedDialog: Dialog? = null
 
+    /** Set once the okay button was handled, whether or not the activity could act on it. */
+    var isActionTaken = false
+
+    /** Same as [closedDialog]. */
+    val deliveryDialog: Dialog?
+        get() = closedDialog
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentActivity = activity

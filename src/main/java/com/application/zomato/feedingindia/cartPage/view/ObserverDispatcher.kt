@@ -513,7 +513,7 @@ class ObserverDispatcher(val target: Any, val selector: Int) : Observer<Any?> {
                     actionBar?.actionItemsData?.forEachIndexed { index, item ->
                         if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
                             (item.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarked
-                            menuAdapter?.h(index)
+                            menuAdapter?.notifyItemChanged(index)
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -30,4 +32,15 @@ class MenuTabFragment : Fragment() {
 
     /** The first row that starts the menu's items: a top rail/card or a dish. */
     var firstItemIndex: Int? = null
+
+    /** Same as [adapter]. */
+    val menuAdapter: UniversalAdapter?
+        get() = adapter
+
+    /** Redraws the rows of [payload]'s dish with its new quantity limit. */
+    fun onMaxQuantityReached(payload: MenuItemMaxQuantityAllowedPayload) {
+        adapter?.items?.forEachIndexed { index, item ->
+            if (MenuCartHelper.getMenuItemData(item)?.id == payload.id) adapter?.notifyItemChanged(index, payload)
+        }
+    }
 }
