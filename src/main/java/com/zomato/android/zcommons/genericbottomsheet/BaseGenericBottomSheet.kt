@@ -1043,6 +1043,12 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
             sheet: BaseGenericBottomSheet,
             horizontalBottomButtons: GenericBottomSheetData.HorizontalBottomButtons?
         ) = bindHorizontalButtons(sheet, horizontalBottomButtons)
+
+        /** [list] as an observer of any rows hands it on: its snippet rows are shown; no list changes nothing. */
+        @JvmName("onAnyRvPayloadChanged")
+        fun onRvPayloadChanged(sheet: BaseGenericBottomSheet, list: List<Any?>?) {
+            if (list != null) onRvPayloadChanged(sheet, list.filterIsInstance<UniversalRvData>())
+        }
     }
 
     /** Same as [setHeaderData]. */
