@@ -178,6 +178,10 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     companion object {
         const val DEFAULT_INT = 0
 
+        /** Shows the listing's [list] on [fragment], as a loaded list is shown. */
+        fun onListingItems(fragment: GenericListingFragment, list: List<UniversalRvData>?) =
+            onListLoaded(fragment, list?.toMutableList())
+
         // Switches the list to a staggered grid when the page asks for it, then shows the items
         private fun onListLoaded(
             fragment: GenericListingFragment,
@@ -677,4 +681,12 @@ class GenericListingFragment : BaseCommonsKitFragment(),
      * Lazy, so register and unregister always use one observer instance.
      */
     private val itemRefreshObserver: Observer<EventData2> by lazy { GenericListingRefreshObserver(this) }
+
+    /** Same as [overlay]. */
+    val nitroOverlay: BaseNitroOverlay<NitroOverlayData>?
+        get() = overlay
+
+    /** The page's background colour, which the overlay takes while it shows. */
+    val overlayBackgroundColor: ColorData?
+        get() = bgColor
 }
