@@ -48,6 +48,15 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("var2")
     val var2: String? = builder.var2
 
+    @SerializedName("var3")
+    val var3: String? = builder.var3
+
+    @SerializedName("var4")
+    val var4: String? = builder.var4
+
+    @SerializedName("var5")
+    val var5: String? = builder.var5
+
     /** The numbered values of a [GoldPlanTrackingEvent] ("value1"...), absent for other events. */
     @SerializedName("values")
     val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
@@ -70,6 +79,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var message: String? = null
         @JvmField var var1: String? = null
         @JvmField var var2: String? = null
+        @JvmField var var3: String? = null
+        @JvmField var var4: String? = null
+        @JvmField var var5: String? = null
 
         fun build(): TableEventTracker = TableEventTracker(this)
 
@@ -80,6 +92,8 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         fun var2(var2: String) { this.var2 = var2 }
 
         fun send() = Jumbo.recordEvent(build())
+
+        fun track() = send()
     }
 
     /**

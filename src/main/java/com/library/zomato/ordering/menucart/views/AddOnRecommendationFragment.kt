@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -18,4 +19,5 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onCheckout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
+    var viewModel: AddOnRecommendationViewModel? = null
 }

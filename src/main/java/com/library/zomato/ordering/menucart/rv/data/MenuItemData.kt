@@ -50,4 +50,19 @@ open class MenuItemData(
     override fun equals(other: Any?): Boolean = other is MenuItemData && other.javaClass == javaClass && other.id == id
 
     override fun hashCode(): Int = id.hashCode()
+
+    /** The dish's place in the recommendation list it is shown in. */
+    var positionInRecommendationList: Int = 0
+
+    /** Whether the dish's image is shown expanded. */
+    var imageExpanded: Boolean = false
+
+    /** Whether the dish's description is shown in full. */
+    var isDescriptionExpanded: Boolean = false
+
+    /** The customisation last picked for the dish, shown in place of its description. */
+    var lastCustomization: String? = null
+
+    /** The dish this one is recommended with. */
+    var parentMenuItemData: MenuItemData? = null
 }

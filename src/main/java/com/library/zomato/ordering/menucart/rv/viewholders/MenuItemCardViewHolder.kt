@@ -113,4 +113,31 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
         // A null item or count shows zero.
         stepper?.count = (data?.count ?: 0)
     }
+
+    /** The menu page: opens the card's image, with the dish's place, image state and the dish it is recommended with. */
+    interface ImageInteraction {
+        fun onMenuItemImageV3Clicked(
+            item: MenuItemData,
+            position: Int,
+            imageExpanded: Boolean,
+            fromImage: Boolean,
+            parentItemId: String?,
+            imageCount: Int,
+            source: String
+        )
+    }
+
+    var menuItemInteraction: ImageInteraction? = null
+
+    /** Set when the card shows a recommended dish. */
+    var recommendedItemData: MenuItemData? = null
+
+    /** The card's dish model, under the name the card's taps read it by. */
+    val item: MenuItemVM get() = viewModel
+
+    /** A tap on the image flips the dish's expanded-image state. */
+    fun handleImageClick() {
+        val itemData = item.menuItemData ?: return
+        itemData.imageExpanded = !itemData.imageExpanded
+    }
 }
