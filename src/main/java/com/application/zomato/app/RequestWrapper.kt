@@ -3,6 +3,7 @@ package com.application.zomato.app
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.restaurantkit.newRestaurant.data.user.User
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.Restaurant
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -23,6 +24,9 @@ object RequestWrapper {
 
     /** The user's recently viewed restaurants: {"restaurants": [...]}, read as an ArrayList of Restaurant. */
     const val RECENTLY_VIEWED_RESTAURANTS = "RECENTLY_VIEWED_RESTAURANTS"
+
+    /** A user's details (userdetails.json), read as a [User]. */
+    const val USER_DETAILS = "USER_DETAILS"
 
     private const val CACHE_SIZE_BYTES = 5L * 1024 * 1024
 
@@ -73,11 +77,20 @@ object RequestWrapper {
         ObjectOutputStream(file(url, type).apply { parentFile?.mkdirs() }.outputStream()).use { it.writeObject(entry) }
     }
 
+    /**
+     * The user details of [url]: the kept response while it is valid, else fetched now and kept
+     * for [seconds].
+     */
+    @JvmStatic
+    fun getCachedResponse(seconds: Int, url: String): Any? =
+        getCached(url, USER_DETAILS) ?: fetch(url, USER_DETAILS)?.also { saveToCache(url, it, seconds, USER_DETAILS) }
+
     private fun parse(body: String, type: String): Any? = when (type) {
         RECENTLY_VIEWED_RESTAURANTS -> {
             val restaurants = CommonsKitHelper.getGson().fromJson(body, JsonObject::class.java).get("restaurants")
             CommonsKitHelper.getGson().fromJson<ArrayList<Restaurant>>(restaurants, object : TypeToken<ArrayList<Restaurant>>() {}.type)
         }
+        USER_DETAILS -> CommonsKitHelper.getGson().fromJson(body, User::class.java)
         else -> null
     }
 

@@ -5,4 +5,7 @@ interface PermissionManager {
     fun onPermissionGranted()
 
     fun onPermissionDenied()
+
+    /** The refusal, under the name the permission sheet's close button reports it by. */
+    fun onDenied() = onPermissionDenied()
 }

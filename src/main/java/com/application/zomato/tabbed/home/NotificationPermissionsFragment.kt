@@ -83,6 +83,19 @@ class NotificationPermissionsFragment : Fragment() {
         }
     }
 
+    /** Hears whether the user allowed notifications on this screen. */
+    var permissionResultListener: ((Boolean) -> Unit)? = null
+
+    /** Marks the prompt as shown (or not), so a shown screen is not shown again at the next start. */
+    fun markPromptShown(shown: Boolean) {
+        if (shown) NotificationPermissionUtils.markPermissionPromptShown()
+        setShouldShowPermissionScreen(!shown)
+    }
+
+    fun notifyPermissionResult(granted: Boolean) {
+        permissionResultListener?.invoke(granted)
+    }
+
     companion object {
         const val KEY_FBP_POPUP_SHOWN = "notification_fbp_popup_shown"
         const val KEY_SHOW_PERMISSION_SCREEN = "should_show_notification_permission_screen"

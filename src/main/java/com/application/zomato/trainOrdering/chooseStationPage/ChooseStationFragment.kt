@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -40,4 +42,9 @@ class ChooseStationFragment : Fragment() {
     }
 
     companion object
+
+    /** Runs the page's button action (the chosen station goes back to the order flow). */
+    fun handleClickAction(clickAction: ActionItemData) {
+        ActionClickHelper.handleActionItemData(clickAction, activity = activity)
+    }
 }

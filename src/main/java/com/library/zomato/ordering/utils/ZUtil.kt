@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
+import com.application.zomato.app.CommonLib
+import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -60,5 +62,14 @@ object ZUtil {
         val view = activity?.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Opens the sign-in screen for [action] (what the user was doing, e.g. adding a favourite),
+     * which the activity hears back in onActivityResult.
+     */
+    @JvmStatic
+    fun requestLogin(activity: Activity, action: UserLoggedInAction) {
+        CommonLib.openLoginPage(true, activity, action.name.lowercase(), null)
     }
 }

@@ -12,4 +12,9 @@ data class SelectedPhoto(
     val source: String?,
     var photoId: String?,
     var caption: String?
-) : Serializable
+) : Serializable {
+
+    /** A photo known by its uri string, as the review upload keeps it. */
+    constructor(uri: String?, source: String?, photoId: String?, caption: String?) :
+        this(uri?.let(Uri::parse), source, photoId, caption)
+}

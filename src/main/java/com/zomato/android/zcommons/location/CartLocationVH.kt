@@ -51,4 +51,13 @@ class CartLocationVH(itemView: View, val interaction: Interaction?) : RecyclerVi
         checkBox.isChecked = checkboxRow?.isChecked == true
         AtomicViewUtils.setTextData(info, ZTextData.create(13, data?.infoContainer?.title))
     }
+
+    /** Runs the click action of a part of the card that carries its own (the checkbox text's suffix icon). */
+    interface ClickActionListener {
+        fun onClickAction(clickAction: ActionItemData)
+    }
+
+    var listener: ClickActionListener? = null
+
+    val currentData: CartLocationData? get() = data
 }

@@ -26,6 +26,9 @@ class ZStoryFragmentType2 : Fragment() {
     var screenName: String? = null
 
     var progressAnimator: ValueAnimator? = null
+
+    /** The story's video, when the story has one. */
+    var videoVM: ZStoryVideoVM? = null
     var isPlaying = false
     var isCompleted = false
     var isPausedByUser = false

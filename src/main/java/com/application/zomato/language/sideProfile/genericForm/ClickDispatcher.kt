@@ -116,7 +116,7 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
             5 -> {
                 val locViewModel = (target as ZomatoPayV3CartFragment).getCartViewModel()
                 locViewModel.retryPayment()
-                (target as ZomatoPayV3CartFragment).getBinding().retryContainer.setVisibility(View.GONE)
+                (target as ZomatoPayV3CartFragment).binding.retryContainer.setVisibility(View.GONE)
             }
             6 -> (target as PromoCardVH).onTap.invoke("on_promo_tap")
             7 -> {
@@ -260,7 +260,7 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
                 if (locListener != null) {
                     val locSheetData:ClearCartBottomSheetData? = locTarget.sheetData
                     // A null sheetData or a null top button passes a null action to the listener.
-                    locListener.onButtonClicked(if (locSheetData != null) locSheetData.getTopButton()?.clickAction else null)
+                    locListener.onButtonClicked(if (locSheetData != null) locSheetData.topButton?.clickAction else null)
                 }
                 locTarget.isProcessing = false
                 locTarget.dismiss()

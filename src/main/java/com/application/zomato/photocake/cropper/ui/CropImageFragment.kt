@@ -65,13 +65,13 @@ class CropImageFragment :
     CropImageView.OnSetImageUriCompleteListener,
     CropImageView.OnCropImageCompleteListener {
 
-    private var viewModel: CropImageViewModel? = null
+    var viewModel: CropImageViewModel? = null
     private var binding: FragmentCropImageViewBinding? = null
     /**
      * Fallback configuration, used only when the "init_model" argument is missing or is not a
      * CropImageInitModel; a 1.0 aspect ratio gives a square crop.
      */
-    private var initModel: CropImageInitModel = CropImageInitModel(
+    var initModel: CropImageInitModel = CropImageInitModel(
         photoAspectRatio = 1.0F,
         photoShape = CropImageInitModel.Shape.Rectangle,
         cakeImageSize = CropImageInitModel.Size(height = 1750, width = 1750),
@@ -109,7 +109,7 @@ class CropImageFragment :
             viewModel?.onImagePicked(uri)
         }
 
-    private val currentUiState get() = viewModel?.uiState?.value
+    val currentUiState get() = viewModel?.uiState?.value
 
     companion object
 

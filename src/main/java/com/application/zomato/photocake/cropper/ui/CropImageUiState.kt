@@ -15,7 +15,20 @@ data class CropImageUiState(
     val titleRes: Int? = null,
     val loaderVisible: Boolean = false,
 ) {
-    enum class Mode { CROP_USER_IMAGE, PREVIEW, EXISTING_PREVIEW, USER_SELECTED_IMAGE_PREVIEW }
+    enum class Mode {
+        CROP_USER_IMAGE, PREVIEW, EXISTING_PREVIEW, USER_SELECTED_IMAGE_PREVIEW;
+
+        /**
+         * The modes under the names the screen's button handlers use: the crop screen, where the
+         * left button cancels, and the preview modes, where it changes the photo.
+         */
+        companion object {
+            @JvmField val CROP_SCREEN = CROP_USER_IMAGE
+            @JvmField val START_CROP_SUCCESS = PREVIEW
+            @JvmField val CROP_INITIAL = EXISTING_PREVIEW
+            @JvmField val START_CROP_ERROR = USER_SELECTED_IMAGE_PREVIEW
+        }
+    }
 
     data class PreviewImage(val imageUrl: String?)
 }
@@ -30,6 +43,12 @@ sealed class CropImageUiAction {
     data class ShowErrorToast(val text: String) : CropImageUiAction()
     data class FinishWithResult(val template: java.io.Serializable?) : CropImageUiAction()
     data class FinishAndReturnErrorResult(val errorType: ErrorType) : CropImageUiAction()
+
+    /** A tap the screen's button handlers post to the view model ([CropImageViewModel.uiActions]). */
+    sealed interface UserAction
+    object Cancel : UserAction
+    object ChangePhoto : UserAction
+    object ButtonClicked : UserAction
 }
 
 /** What the user did on the screen. */

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -33,6 +34,25 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
     val uiState: LiveData<CropImageUiState> = stateFlow.asLiveData()
     val actionLiveData = MutableLiveData<CropImageUiAction>()
     val actionEvent: LiveData<CropImageUiAction> get() = actionLiveData
+
+    /** Taps posted by the screen's button handlers: cancel ends the flow, change photo opens the gallery, a button tap is the primary button's. */
+    val uiActions = MutableLiveData<CropImageUiAction.UserAction>()
+    val uiAction: MutableLiveData<CropImageUiAction.UserAction> get() = uiActions
+    private val userActionObserver = Observer<CropImageUiAction.UserAction> { action ->
+        when (action) {
+            CropImageUiAction.Cancel -> finishFlow(ErrorType.UserEscapedTheFlowException)
+            CropImageUiAction.ChangePhoto -> actionLiveData.value = CropImageUiAction.OpenGalleryAction
+            CropImageUiAction.ButtonClicked -> perform(CropImageUiActionEvent.ClickPrimaryButton)
+        }
+    }
+
+    init {
+        uiActions.observeForever(userActionObserver)
+    }
+
+    override fun onCleared() {
+        uiActions.removeObserver(userActionObserver)
+    }
     private var previewTemplate: FetchPreviewPollerResponse? = null
 
     fun onImagePicked(uri: Uri?) {

@@ -25,6 +25,14 @@ object CropperAnalytics {
         fun onPreviewScreenShown(variantId: String?)
     }
 
+    /** Told when the left button cancels the crop or changes the photo, with the cake variant. */
+    var cropActionListener: CropActionListener? = null
+
+    interface CropActionListener {
+        fun onCancelClicked(variantId: String?)
+        fun onChangePhotoClicked(variantId: String?)
+    }
+
     /**
      * A new builder is made per call, so no event data carries over between events.
      */

@@ -17,4 +17,15 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+    /** What the header's taps do: a tap on the header, and its continue button. */
+    interface Interaction {
+        fun onProfileHeaderClicked()
+        fun onContinueClick()
+    }
+
+    lateinit var interaction: Interaction
+
+    /** The header's data from the server, with what a tap on it does. */
+    var headerData: ProfileHeaderData? = null
 }

@@ -145,4 +145,10 @@ class PromoFlowViewModel(
         const val ACTION_APPLY_PROMO = "apply_promo"
         const val ACTION_OPEN_PROMO_DETAILS = "open_promo_details"
     }
+
+    /** A code typed and submitted at once: it is applied as the apply button would. */
+    fun onPromoCodeEntered(code: String) {
+        onPromoTextChanged(code)
+        onApplyPromoClicked()
+    }
 }

@@ -290,4 +290,8 @@ class PromoFragmentV2 :
     }
 
     companion object
+
+    fun promoViewModel(): PromoFlowViewModel = viewModel
+
+    val promoCodeEditText: PromoEditText? get() = editText
 }

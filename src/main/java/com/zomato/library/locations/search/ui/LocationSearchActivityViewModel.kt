@@ -3,8 +3,10 @@ package com.zomato.library.locations.search.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationFlow
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
@@ -91,5 +93,27 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         /** The map is added with the confirm step already behind it, before it is shown. */
         @JvmStatic
         var isMapPreloadEnabled: Boolean = false
+    }
+
+    fun setSelectedLocation(location: ZomatoLocation?) {
+        selectedLocation.value = location
+    }
+
+    /** A tap on the map: the keyboard goes away. */
+    fun handleMapClick() {
+        hideKeyboardEvent.value = null
+    }
+
+    /** The current-location button: the map moves to the device's last known spot, when there is one. */
+    fun onCurrentLocationClicked() {
+        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation ?: return
+        pinLocationEvent.value = ZLatLng(device.latitude, device.longitude)
+    }
+
+    /** Records a tap of the location pages under [eventName]. */
+    fun trackEvent(eventName: String) {
+        val builder = TableEventTracker.Builder()
+        builder.eventName = eventName
+        builder.send()
     }
 }

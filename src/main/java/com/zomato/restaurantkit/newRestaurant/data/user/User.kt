@@ -2,6 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.data.user
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.zdatakit.userModals.UserCompact
 import java.io.Serializable
 
 /**
@@ -10,14 +11,14 @@ import java.io.Serializable
  * ids match, so a changed copy finds its place in a list.
  */
 class User(
-    @Expose @SerializedName("id") var id: Int = 0,
-    @Expose @SerializedName("name") var name: String? = null,
-    @Expose @SerializedName("thumb_image") var thumbImage: String? = null,
+    id: Int = 0,
+    name: String? = null,
+    thumbImage: String? = null,
     @Expose @SerializedName("followed_by_browser") var followedByBrowser: Boolean = false,
     @Expose @SerializedName("followers_count") var followersCount: Int = 0,
-    @Expose @SerializedName("reviews_count") var reviewsCount: Int = 0,
+    reviewsCount: Int = 0,
     @Expose @SerializedName("blogs_count") var blogsCount: Int = 0,
-) : Serializable {
+) : UserCompact(id, name, thumbImage, reviewsCount = reviewsCount), Serializable {
 
     override fun equals(other: Any?): Boolean = other is User && other.id == id
 

@@ -6,10 +6,13 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import java.io.Serializable
 
 /**
- * Action data of a "deeplink" click action: the url the app opens.
+ * Action data of a "deeplink" click action: the url the app opens, and the params sent back with it.
  */
 data class DeeplinkActionData(
     @Expose
     @SerializedName("url")
-    val url: String? = null
+    val url: String? = null,
+    @Expose
+    @SerializedName("postback_params")
+    val postbackParams: String? = null
 ) : ActionData, Serializable

@@ -12,5 +12,10 @@ abstract class BaseMenuItemViewHolder(itemView: View, val interaction: MenuItemI
         fun onItemClicked(item: MenuItemData?)
         fun onMenuItemDescClicked(item: MenuItemData)
         fun onARButtonClicked(item: MenuItemData?)
+
+        /** A tap on the row's fully shown description opens the dish, at [position]. */
+        fun onMenuItemClicked(item: MenuItemData, position: Int)
+
+        fun onMenuItemDescriptionExpanded(item: MenuItemData)
     }
 }

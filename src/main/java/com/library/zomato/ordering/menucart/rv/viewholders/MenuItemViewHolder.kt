@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.TextView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemVM
@@ -33,5 +37,26 @@ open class MenuItemViewHolder(
     open fun bind(data: MenuItemData?) {
         this.data = data
         viewModel.menuItemData = data
+    }
+
+    /** The row's dish model, under the name the description taps read it by. */
+    val itemDataHolder: MenuItemVM get() = viewModel
+
+    /** The dish's description, in rows whose layout has one. */
+    val descriptionText: TextView? = itemView.findViewById(R.id.description)
+
+    /** [text] in [colorRes] followed by [suffix] when there is one; the second value tells whether it was added. */
+    fun getDescriptionSpannable(text: String?, colorRes: Int, suffix: CharSequence?): Pair<CharSequence, Boolean>? {
+        text ?: return null
+        val builder = SpannableStringBuilder(text)
+        builder.setSpan(ForegroundColorSpan(ResourceUtils.getColor(colorRes)), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val withSuffix = !suffix.isNullOrEmpty()
+        if (withSuffix) builder.append(suffix)
+        return Pair(builder, withSuffix)
+    }
+
+    /** After a tap on the full description opened the dish, the row shows the short description again. */
+    fun onDescriptionTapHandled() {
+        viewModel.menuItemData?.isDescriptionExpanded = false
     }
 }

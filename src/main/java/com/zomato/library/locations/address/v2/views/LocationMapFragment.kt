@@ -141,6 +141,7 @@ class LocationMapFragment : BaseLocationFragment() {
     }
 
     fun updateDataOnLocationChange(location: ZomatoLocation) {
+        selectedLocation = location
         onCameraIdle(location.latLng)
     }
 
@@ -195,8 +196,8 @@ class LocationMapFragment : BaseLocationFragment() {
     /**
      * What the screen around the map shares with it.
      */
-    interface LocationMapCallbacks {
-        fun getSearchModel(): LocationSearchActivityViewModel
+    interface LocationMapCallbacks : Callback {
+        override fun getSearchModel(): LocationSearchActivityViewModel
 
         fun getTitleText(): MutableLiveData<String>
 
@@ -210,5 +211,23 @@ class LocationMapFragment : BaseLocationFragment() {
 
         /** The screen's view model, which also carries the map events. */
         fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
+    }
+
+    /** The location the map was last moved to from the search. */
+    var selectedLocation: ZomatoLocation? = null
+
+    /** The screen around the map, under the names the map's buttons reach it by. */
+    val callbackRef: WeakReference<LocationMapCallbacks>? get() = listenerRef
+    val communicatorRef: WeakReference<LocationMapCallbacks>? get() = listenerRef
+
+    fun moveToCurrentLocation() = getCurrentLocation()
+
+    /** The screen's view model as the map's buttons use it: taps on the map and on the current-location button. */
+    interface Callback {
+        fun getSearchModel(): LocationSearchActivityViewModel
+
+        fun getSearchHandler(): LocationSearchActivityViewModel = getSearchModel()
+
+        fun searchModel(): LocationSearchActivityViewModel = getSearchModel()
     }
 }

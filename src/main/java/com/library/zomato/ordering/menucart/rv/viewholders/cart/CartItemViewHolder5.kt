@@ -53,7 +53,7 @@ import com.zomato.zimageloader.ZImageLoader
 
 open class CartItemViewHolder5 constructor(
     itemView: View,
-    private val interaction: CartItemInteraction?,
+    val interaction: CartItemInteraction?,
     private val colorConfig: MenuItemColorConfig? = null,
     private val showCustomizeIcon: Boolean = false
 ) : RecyclerView.ViewHolder(itemView), AttachAwareView {
@@ -909,4 +909,7 @@ open class CartItemViewHolder5 constructor(
 
         fun isCartMaxCountReached() : Boolean
     }
+
+    /** The cart item bound, null before the first bind. */
+    val cartOrderItemData: CartOrderItemData? get() = currentCartItemData
 }

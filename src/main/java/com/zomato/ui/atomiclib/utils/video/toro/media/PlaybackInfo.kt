@@ -9,4 +9,8 @@ import java.io.Serializable
 data class PlaybackInfo(
     var time: Long = 0L,
     var isMuted: Boolean = true
-) : Serializable
+) : Serializable {
+
+    /** The playback position in milliseconds, under the name the story pages read it by. */
+    val position: Long get() = time
+}

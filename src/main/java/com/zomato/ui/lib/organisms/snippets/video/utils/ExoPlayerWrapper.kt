@@ -71,4 +71,6 @@ class ExoPlayerWrapper(player: ExoPlayer) : Player.Listener {
         eventDispatcher.listeners.forEach { it.onBufferingStateChanged(playbackState == Player.STATE_BUFFERING) }
         if (playbackState == Player.STATE_ENDED) eventDispatcher.listeners.forEach { it.videoPlaybackEnded() }
     }
+
+    fun playbackInfo(): PlaybackInfo = getLatestPlaybackInfo()
 }
