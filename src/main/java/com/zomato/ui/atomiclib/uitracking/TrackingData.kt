@@ -6,12 +6,21 @@ import java.io.Serializable
 
 /**
  * One tracking event that the server attaches to a piece of ui: the table/event it goes to and its
- * payload, sent as is when the item is seen or tapped.
+ * payload, sent as is when the item is seen or tapped; a payload common to its events and each
+ * event's own ([eventNames]).
  */
 data class TrackingData(
     @SerializedName("table_name") @Expose val tableName: String? = null,
     @SerializedName("payload") @Expose val payload: String? = null,
     @SerializedName("track_id") @Expose val trackId: String? = null,
     @SerializedName("analytics_id") @Expose val analyticsId: String? = null,
-    @SerializedName("tab_position") @Expose val tabPosition: Int? = null
-) : Serializable
+    @SerializedName("tab_position") @Expose val tabPosition: Int? = null,
+    @SerializedName("common_payload") @Expose val commonPayload: String? = null,
+    @SerializedName("event_names") @Expose val eventNames: EventNames? = null
+) : Serializable {
+
+    /** The payload of each kind of event: the one sent on a tap. */
+    data class EventNames(
+        @SerializedName("tap") @Expose val tapPayload: String? = null
+    ) : Serializable
+}

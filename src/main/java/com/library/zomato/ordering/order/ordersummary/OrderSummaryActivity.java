@@ -627,4 +627,13 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         finish();
     }
 
+    /** The page's answer to a tap on the order's favourite mark: it marks the order of [activity]. */
+    public static class InvoiceActionListener implements OrderSummaryAdapter.OrderSummaryListener {
+        public final OrderSummaryActivity activity;
+
+        public InvoiceActionListener(OrderSummaryActivity activity) {
+            this.activity = activity;
+        }
+    }
+
 }

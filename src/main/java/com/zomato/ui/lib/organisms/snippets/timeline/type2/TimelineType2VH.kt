@@ -90,4 +90,9 @@ class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : Re
     }
 
     fun updateSubtitleViews() = bindContentState()
+
+    /** The row's views the click handlers reach: the header's expand chevron. */
+    class Binding(val rightIconTimelineType2: ZIconFontTextView)
+
+    val binding = Binding(expandIndicator)
 }
