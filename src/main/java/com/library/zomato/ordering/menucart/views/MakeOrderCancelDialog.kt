@@ -20,6 +20,9 @@ class MakeOrderCancelDialog : DialogFragment() {
 
     var isCancelled: Boolean = false
     var progressBar: ProgressBar? = null
+
+    /** The progress bar, as the countdown's animation reaches it. */
+    lateinit var progressView: View
     var cartTracker: CartTracker? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -28,5 +31,6 @@ class MakeOrderCancelDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressBar = view.findViewById(R.id.make_order_progress)
+        progressView = view.findViewById(R.id.make_order_progress)
     }
 }

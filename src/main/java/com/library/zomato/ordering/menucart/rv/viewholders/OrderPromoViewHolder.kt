@@ -15,12 +15,15 @@ class OrderPromoViewHolder(itemView: View, val listener: PromoClickListener?) : 
 
     var promo: MenuPromoData? = null
 
-    /** The promo bound, under the name the menu's tap tracking reads it by. */
+    /** The promo bound, under the names the menu's tap handlers read it by. */
     val data: MenuPromoData? get() = promo
+    val orderPromo: MenuPromoData? get() = promo
 
     fun handlePromoClick() {
         listener?.onPromoClicked(promo?.promoActionButton?.clickAction)
     }
 
     fun handleClick() = handlePromoClick()
+
+    fun onPromoClicked() = handlePromoClick()
 }
