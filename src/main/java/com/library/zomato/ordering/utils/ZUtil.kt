@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
-import com.application.zomato.app.CommonLib
+import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.math.BigDecimal
@@ -64,12 +64,9 @@ object ZUtil {
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /**
-     * Opens the sign-in screen for [action] (what the user was doing, e.g. adding a favourite),
-     * which the activity hears back in onActivityResult.
-     */
+    /** Opens the login flow over [activity]; [action] (what the user was doing, e.g. adding a favourite) is its source. */
     @JvmStatic
     fun requestLogin(activity: Activity, action: UserLoggedInAction) {
-        CommonLib.openLoginPage(true, activity, action.name.lowercase(), null)
+        OrderSDK.getInstance().startLogin(activity, action.name)
     }
 }

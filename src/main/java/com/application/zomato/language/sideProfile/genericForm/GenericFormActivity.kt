@@ -11,10 +11,8 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -82,17 +80,6 @@ class GenericFormActivity : BaseGenericFormActivity() {
     fun onCloseClicked(isSubmitted: Boolean) {
         setResult(if (isSubmitted) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
-    }
-
-    /** The button that submits the form, and the row that holds it. */
-    val bottomButton: ZButton? get() = findViewById(R.id.bottom_button)
-    val bottomButtonContainer: View? get() = bottomButton
-
-    /** Shows [buttonData] on the submit button, greyed out while [disabled]. */
-    fun setupBottomButton(buttonData: ButtonData?, disabled: Boolean) {
-        val button = bottomButton ?: return
-        ZButton.setButtonData(button, buttonData)
-        button.isEnabled = !disabled
     }
 
     companion object {
