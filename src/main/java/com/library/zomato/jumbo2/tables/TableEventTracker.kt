@@ -57,6 +57,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("var4")
     val var4: String? = builder.var4
 
+    @SerializedName("var5")
+    val var5: String? = builder.var5
+
     /** The numbered values of a [GoldPlanTrackingEvent] ("value1"...), absent for other events. */
     @SerializedName("values")
     val values: Map<String, String?>? = (builder as? GoldPlanTrackingEvent)?.numberedValues()
@@ -88,6 +91,10 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
                 eventName = value
             }
 
+        @JvmField var var3: String? = null
+        @JvmField var var4: String? = null
+        @JvmField var var5: String? = null
+
         fun build(): TableEventTracker = TableEventTracker(this)
 
         fun eventName(eventName: String) { this.eventName = eventName }
@@ -97,9 +104,6 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         fun var2(var2: String) { this.var2 = var2 }
 
         fun send() = Jumbo.recordEvent(build())
-
-        @JvmField var var3: String? = null
-        @JvmField var var4: String? = null
 
         fun track() = send()
     }

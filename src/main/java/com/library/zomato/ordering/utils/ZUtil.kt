@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.zdatakit.utils.Utils
 import java.math.BigDecimal
@@ -68,5 +70,10 @@ object ZUtil {
     @JvmStatic
     fun handleOrderPlaced(context: Context, response: MakeOnlineOrderResponse, source: String?) {
         response.orderSuccessData?.deeplink?.let { Utils.handleDeeplink(context, it, null) }
+
+    /** Opens the login flow over [activity]; [action] (what the user was doing, e.g. adding a favourite) is its source. */
+    @JvmStatic
+    fun requestLogin(activity: Activity, action: UserLoggedInAction) {
+        OrderSDK.getInstance().startLogin(activity, action.name)
     }
 }

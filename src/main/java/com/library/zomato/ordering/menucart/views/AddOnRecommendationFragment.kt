@@ -20,7 +20,11 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onDismissed: (() -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
 
-    var recommendationViewModel: AddOnRecommendationViewModel? = null
+    var viewModel: AddOnRecommendationViewModel? = null
+
+    /** Same as [viewModel]. */
+    val recommendationViewModel: AddOnRecommendationViewModel?
+        get() = viewModel
 
     /** Same as [adapter]. */
     val recommendationAdapter: UniversalAdapter?

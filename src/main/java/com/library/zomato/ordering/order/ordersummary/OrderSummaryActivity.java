@@ -644,4 +644,14 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public static void trackSummaryEvent(String orderId, String resId, String actionType) {
         sendOrderSummaryAction(actionType, orderId, resId);
     }
+
+    /** The page's answer to a tap on the order's favourite mark: it marks the order of [activity]. */
+    public static class InvoiceActionListener implements OrderSummaryAdapter.OrderSummaryListener {
+        public final OrderSummaryActivity activity;
+
+        public InvoiceActionListener(OrderSummaryActivity activity) {
+            this.activity = activity;
+        }
+    }
+
 }

@@ -53,4 +53,16 @@ open class MenuItemData(
 
     /** Whether the dish row shows its image expanded. */
     var imageExpanded: Boolean = false
+
+    /** The dish's place in the recommendation list it is shown in. */
+    var positionInRecommendationList: Int = 0
+
+    /** Whether the dish's description is shown in full. */
+    var isDescriptionExpanded: Boolean = false
+
+    /** The customisation last picked for the dish, shown in place of its description. */
+    var lastCustomization: String? = null
+
+    /** The dish this one is recommended with. */
+    var parentMenuItemData: MenuItemData? = null
 }
