@@ -19,11 +19,15 @@ public final class CrystalTopBinding implements ViewBinding {
     @NonNull
     public final CrystalDeliveryBgBinding deliveryBg;
     @NonNull
+    public final CrystalTopHeaderBinding headerLayout;
+    @NonNull
     private final FrameLayout rootView;
 
-    private CrystalTopBinding(@NonNull FrameLayout rootView, @NonNull CrystalDeliveryBgBinding deliveryBg) {
+    private CrystalTopBinding(@NonNull FrameLayout rootView, @NonNull CrystalDeliveryBgBinding deliveryBg,
+            @NonNull CrystalTopHeaderBinding headerLayout) {
         this.rootView = rootView;
         this.deliveryBg = deliveryBg;
+        this.headerLayout = headerLayout;
     }
 
     @Override
@@ -50,6 +54,13 @@ public final class CrystalTopBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new CrystalTopBinding((FrameLayout) rootView, CrystalDeliveryBgBinding.bind(deliveryBgView));
+        id = R.id.header_layout;
+        View headerLayoutView = ViewBindings.findChildViewById(rootView, id);
+        if (headerLayoutView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new CrystalTopBinding((FrameLayout) rootView, CrystalDeliveryBgBinding.bind(deliveryBgView),
+                CrystalTopHeaderBinding.bind(headerLayoutView));
     }
 }

@@ -34,4 +34,9 @@ class CrystalSupportPageFragment : Fragment() {
     fun onBackClicked() {
         activity?.onBackPressed()
     }
+
+    /** Loads the tracking page again, with its loader when [showLoader]. */
+    fun refreshPage(showLoader: Boolean) {
+        crystalViewModel?.triggerApiCall(showLoader, null)
+    }
 }

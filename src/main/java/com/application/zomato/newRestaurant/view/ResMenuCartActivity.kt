@@ -3406,4 +3406,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             it.visibility == View.VISIBLE && it.videoVM?.playable?.isPlaying() == true
         }?.let { _ -> videoView?.videoVM?.pauseVideo() }
     }
+
+    /** The adapter of the page's snippets above the menu, whose rows are updated by id. */
+    val menuAdapter: UniversalAdapter? get() = adapter
 }

@@ -96,4 +96,6 @@ class AutoSuggestionV14Fragment : BaseFragment() {
         @JvmStatic
         fun isQueryEmpty(query: String): Boolean = query.trim().isEmpty()
     }
+
+    val autoSuggestViewModel: AutoSuggestViewModel? get() = viewModel
 }

@@ -182,4 +182,14 @@ open class ZButton @JvmOverloads constructor(
             }
         }
     }
+
+    /** Shows [data] with [horizontalPaddingRes] as side padding, or hides the button when there is no data. */
+    fun bindButtonData(data: ButtonData?, horizontalPaddingRes: Int) {
+        if (data == null) {
+            visibility = View.GONE
+        } else {
+            setButtonData(data, horizontalPaddingRes)
+            visibility = View.VISIBLE
+        }
+    }
 }

@@ -12,4 +12,8 @@ class ScreenshotActionData(
 ) : ActionData {
     @Transient
     var view: WeakReference<View?>? = null
+
+    /** Set by the screen once [view] is ready, so the capture is shared. */
+    @Transient
+    var shouldShare: Boolean = false
 }

@@ -18,8 +18,8 @@ class HomeSnippetActionHelperTest {
 
     @Test
     fun removingASnippetFromTheSelectedTabTakesItOutOfTheTabAndOfTheListShownUnderIt() {
-        val selected = TabSnippetItemData(id = "veg", isSelected = true).apply { curatedChildRvItems = listOf(Row("a"), Row("b")) }
-        val other = TabSnippetItemData(id = "all", isSelected = false).apply { curatedChildRvItems = listOf(Row("a")) }
+        val selected = TabSnippetItemData(id = "veg", isSelected = true).apply { curatedChildRvItems = mutableListOf(Row("a"), Row("b")) }
+        val other = TabSnippetItemData(id = "all", isSelected = false).apply { curatedChildRvItems = mutableListOf(Row("a")) }
         val tabs = TabSnippetType3Data(items = listOf(other, selected))
         @Suppress("UNCHECKED_CAST")
         val adapter = UniversalAdapter(mutableListOf<Any>() as MutableList<Any>)

@@ -12,6 +12,7 @@ import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.library.zomato.ordering.menucart.repo.CartMode
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
@@ -91,4 +92,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
             activity.setLoadingOverlay(show == true)
         }
     }
+
+    /** Opens the cart in [cartMode] (BACKGROUND loads it behind the menu); pages that show a cart override it. */
+    open fun openCart(cartMode: CartMode, animate: Boolean) {}
 }

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.searchv14.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * The suggestions of the search bar: [fetchQuery] is the query to fetch suggestions for (a repeated
@@ -29,6 +31,18 @@ class AutoSuggestViewModel(val triggerSource: String? = null) : ViewModel() {
         @JvmStatic
         fun onSuggestionsData(viewModel: AutoSuggestViewModel, data: List<*>?) {
             viewModel.suggestions.value = data?.filterIsInstance<UniversalRvData>() ?: emptyList()
+        }
+    }
+
+    /**
+     * Drops a section from the blank-state rows ([recentSearches]): the title row with [title]'s text
+     * and the rows whose id is [title]'s id, so a rebuild does not bring it back.
+     */
+    fun removeItemFromBlankState(title: TitleRvData) {
+        val rows = recentSearches.value ?: return
+        recentSearches.value = rows.filterNot {
+            (it is TitleRvData && it.titleData?.text == title.titleData?.text) ||
+                (title.id != null && (it as? BaseSnippetData)?.identificationData?.id == title.id)
         }
     }
 }

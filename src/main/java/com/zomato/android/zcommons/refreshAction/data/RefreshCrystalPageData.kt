@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Asks the order tracking page to reload, or to run [alternateActions] instead when given. */
+/** Asks the order tracking page to reload (with its loader unless [shouldShowLoader] is false), or to run [alternateActions] instead when given. */
 class RefreshCrystalPageData(
-    @SerializedName("alternate_actions") @Expose var alternateActions: List<ActionItemData>? = null
+    @SerializedName("alternate_actions") @Expose var alternateActions: List<ActionItemData>? = null,
+    @SerializedName("should_show_loader") @Expose var shouldShowLoader: Boolean? = null
 ) : Serializable

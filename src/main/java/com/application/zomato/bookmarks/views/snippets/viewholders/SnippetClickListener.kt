@@ -72,7 +72,7 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             }
             1 -> {
                 val interaction = secondArg as com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2?
-                val t = firstArg as com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetType2View
+                val t = firstArg as com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2View
                 t.interaction?.onLeftImageClicked(interaction)
             }
             2 -> {

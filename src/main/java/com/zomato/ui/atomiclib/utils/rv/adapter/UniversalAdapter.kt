@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.commons.network.LoadState
 
 /**
  * The adapter of every snippet list: each item goes to the renderer whose type is the item's class
@@ -201,4 +202,23 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
             holder?.let { bindView(item, it) }
         }
     }
+
+    /** Rows of a list of any type; entries that are not rows are left out. */
+    @JvmName("setAnyData")
+    fun setData(list: List<*>) = setData(list.filterIsInstance<UniversalRvData>())
+
+    /** Removes the row [item], if the list holds it. */
+    fun removeItemData(item: UniversalRvData?) {
+        val index = items.indexOf(item)
+        if (index >= 0) removeItem(index)
+    }
+
+    /** A paged list's load state as its load-more row: LOADING shows it, a failure shows its error, LOADED and NO_CONTENT remove it. */
+    fun setLoadState(state: LoadState) = updateLoadMoreState(
+        when (state) {
+            LoadState.LOADING -> LoadMoreRequestState.LOADING
+            LoadState.FAILED, LoadState.INTERNET_NOT_AVBL -> LoadMoreRequestState.ERROR
+            LoadState.LOADED, LoadState.NO_CONTENT -> LoadMoreRequestState.FINISHED
+        }
+    )
 }

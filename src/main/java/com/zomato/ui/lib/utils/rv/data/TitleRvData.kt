@@ -12,5 +12,8 @@ import java.io.Serializable
 data class TitleRvData(
     @Expose
     @SerializedName("title")
-    val titleData: TextData? = null
+    val titleData: TextData? = null,
+    @Expose
+    @SerializedName("id")
+    val id: String? = null
 ) : UniversalRvData, Serializable
