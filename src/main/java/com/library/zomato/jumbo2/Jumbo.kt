@@ -400,4 +400,7 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
+
+    @JvmStatic
+    fun sendEvent(event: TrackingTable) = recordEvent(event)
 }

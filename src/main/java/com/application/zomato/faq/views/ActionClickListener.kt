@@ -300,7 +300,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     ctx?.takeIf { c -> !c.isFinishing && !c.isDestroyed }?.let { context ->
                         val vm = fragment.viewModel
                         vm?.buttonData?.value?.clickAction?.let { it1 ->
-                            ActionClickHelper.handleActionItem(ActionClickHelper.INSTANCE, it1, context, null, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, 60)
+                            ActionClickHelper.handleActionItem(it1, context, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                             UiTrackingHelper.trackButtonEvent(fragment.viewModel?.buttonData?.value, "tap", null, null, null)
                         }
                     }

@@ -224,7 +224,7 @@ class HomeActivity :
 
     private var toggleData: ToggleData? = null
 
-    private var resumed: Boolean? = null
+    var resumed: Boolean? = null
 
     private var promptShown: Boolean = false
 
@@ -429,7 +429,7 @@ class HomeActivity :
 
     override fun onRefreshPageData(actionData: ORPRefreshPageData?) {}
 
-    private fun refreshLocationAfterPermission() {
+    fun refreshLocationAfterPermission() {
         viewModel.onLocationDetectionStarted()
         LocationKit.getInstance().detectLocation(this, false)
     }
@@ -2053,4 +2053,9 @@ class HomeActivity :
 
         handleDeeplink()
     }
+
+    fun getViewModel(): HomeViewModel = viewModel
+
+    /** Shows the location prompt the home data carries, when one is due (with the blockers). */
+    fun showLocationPromptIfNeeded() = handleBlockersAndLocationPrompt()
 }

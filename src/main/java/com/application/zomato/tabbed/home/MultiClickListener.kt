@@ -102,15 +102,9 @@ class MultiClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vie
                         val clickAction = buttonData.clickAction
                         if (clickAction != null) {
                             ActionClickHelper.resolveAction(
-                                ActionClickHelper.INSTANCE,
                                 clickAction,
                                 activity,
-                                null,
-                                null,
-                                null,
-                                null,
-                                FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
-                                60
+                                flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                             )
                             // The tap is tracked only after the action resolves, so taps on a
                             // detached fragment or with no click action are never tracked.

@@ -131,7 +131,7 @@ class ResultDispatcher(
             19 -> onZPayCartAction(_receiver as ZomatoPayV3CartFragment, _data)
             20 -> onTriviaEvent(_receiver as TriviaLobbyFragment, _data)
             21 -> onSharedAddressEvent(_receiver as SaveSharedAddressActivity, _data)
-            22 -> onFeedPostMessage(_receiver as BaseFeedPostFragment, _data)
+            22 -> onFeedPostMessage(_receiver as BaseFeedPostFragment<*>, _data)
             23 -> onFeedbackUpdate(_receiver as FeedbackFragment, _data)
             24 -> onReviewsLoaded(_receiver as ReviewDisplayFragment, _data)
             25 -> onAudioState(_receiver as AudioFab, _data)
@@ -435,7 +435,7 @@ private inline fun ResultDispatcher.onSharedAddressEvent(activity: SaveSharedAdd
     	else -> {}
     }
 }
-private inline fun ResultDispatcher.onFeedPostMessage(fragment: BaseFeedPostFragment, _data: Any?) {
+private inline fun ResultDispatcher.onFeedPostMessage(fragment: BaseFeedPostFragment<*>, _data: Any?) {
     val data = _data as String?
     fragment.takeIf { it.isAdded }?.run {
     	activity

@@ -242,4 +242,12 @@ public class ZConsumerTracker extends ZCommonsTracker {
         createBaseJumboEvent.value6 = source_session_id;
         setValuesAndRecord(createBaseJumboEvent, 7, addressId, 8, locationId);
     }
+
+    public static void trackLocationSource(String source) {
+        GoldPlanTrackingEvent createLocationEvent = createLocationEvent();
+        createLocationEvent.eventName = "LocationSource";
+        createLocationEvent.value4 = LocationSessionHandler.Companion.getSessionId();
+        createLocationEvent.value5 = source;
+        Jumbo.recordEvent(createLocationEvent.build());
+    }
 }

@@ -2,6 +2,9 @@ package com.library.zomato.commonskit.sharedpref
 
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.data.action.BlockerConfigData
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.zomato.ui.lib.organisms.snippets.icontext.SocialButtonAnimationConfig
 
 /** App preferences with a meaning of their own: interaction ids, blockers already shown. */
 object ZBasePreferencesManager {
@@ -30,5 +33,18 @@ object ZBasePreferencesManager {
     fun markBlockerShown(blockerConfig: BlockerConfigData?) {
         val id = blockerConfig?.id?.takeIf { it.isNotEmpty() } ?: return
         BasePreferencesManager.putInt(1, id)
+    }
+
+    const val KEY_BOOKMARK_LOTTIE_DATA = "bookmark_lottie_data"
+
+    /** The bookmark button's animation as saved (json) under [KEY_BOOKMARK_LOTTIE_DATA]; none when nothing readable was saved. */
+    @JvmStatic
+    fun getBookmarkLottieData(): SocialButtonAnimationConfig {
+        val json = BasePreferencesManager.getString(KEY_BOOKMARK_LOTTIE_DATA, null) ?: return SocialButtonAnimationConfig()
+        return try {
+            Gson().fromJson(json, SocialButtonAnimationConfig::class.java) ?: SocialButtonAnimationConfig()
+        } catch (e: JsonSyntaxException) {
+            SocialButtonAnimationConfig()
+        }
     }
 }

@@ -5,6 +5,11 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /** Helpers of the ordering screens for post bodies and links. */
 object ZUtilKT {
@@ -57,5 +62,16 @@ object ZUtilKT {
             for (value in uri.getQueryParameters(name)) builder.appendQueryParameter(name, value)
         }
         return builder.build()
+    }
+
+    private const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
+    private const val POST_NOTIFICATION_REQUEST_CODE = 1001
+
+    /** Asks for the notification permission (Android 13 and later) unless it is already granted. */
+    @JvmStatic
+    fun askForPostNotificationPermission(activity: Activity) {
+        if (Build.VERSION.SDK_INT < 33) return
+        if (ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return
+        ActivityCompat.requestPermissions(activity, arrayOf(POST_NOTIFICATIONS), POST_NOTIFICATION_REQUEST_CODE)
     }
 }

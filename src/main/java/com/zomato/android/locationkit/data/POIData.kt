@@ -9,6 +9,7 @@ import java.io.Serializable
  * selected or expanded. Hidden ones and ones without coordinates are not drawn.
  */
 data class POIData(
+    @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("name") val name: String? = null,
     @Expose @SerializedName("latitude") val latitude: Double? = null,
     @Expose @SerializedName("longitude") val longitude: Double? = null,

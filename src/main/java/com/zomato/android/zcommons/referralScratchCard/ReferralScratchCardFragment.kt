@@ -142,4 +142,7 @@ class ReferralScratchCardFragment : BaseCommonsKitFragment() {
             arguments = bundleOf(KEY_REQUEST_PARAMS to requestParams)
         }
     }
+
+    /** The common tracking payload of the page's last tapped button. */
+    var trackingCommonPayload: String? = null
 }

@@ -13,5 +13,6 @@ data class TrackingData(
     @SerializedName("payload") @Expose val payload: String? = null,
     @SerializedName("track_id") @Expose val trackId: String? = null,
     @SerializedName("analytics_id") @Expose val analyticsId: String? = null,
-    @SerializedName("tab_position") @Expose val tabPosition: Int? = null
+    @SerializedName("tab_position") @Expose val tabPosition: Int? = null,
+    @SerializedName("common_payload") @Expose val commonPayload: String? = null
 ) : Serializable

@@ -39,7 +39,15 @@ class FilterObject(
         @SerializedName("is_selected") @Expose var isSelected: Boolean = false,
         @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
         @SerializedName("title_append_config") @Expose var filterTitleAppendConfig: FilterTitleAppendConfig? = null
-    ) : Serializable
+    ) : Serializable {
+
+        /** [isApplied], under the name the filter rows set it by. */
+        var applied: Boolean
+            get() = isApplied
+            set(value) {
+                isApplied = value
+            }
+    }
 
     /** How a filter pill's title shows how many options are applied under it. */
     class FilterTitleAppendConfig(

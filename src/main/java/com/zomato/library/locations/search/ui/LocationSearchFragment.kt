@@ -149,4 +149,8 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         fun markPermissionsSkipped()
     }
+
+    /** The screen's view model, told when a place is picked from the list. */
+    val listenerReference: WeakReference<LocationSearchActivityViewModel>?
+        get() = callbacks?.get()?.getModel()?.let { WeakReference(it) }
 }

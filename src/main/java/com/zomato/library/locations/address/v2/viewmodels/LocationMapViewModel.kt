@@ -15,4 +15,7 @@ class LocationMapViewModel : ViewModel() {
     fun setCameraCenter(latLng: ZLatLng) {
         _locationData.value = latLng
     }
+
+    /** The name of the selected point of interest, null when none is. */
+    val selectedPoiName = MutableLiveData<String?>()
 }

@@ -2,12 +2,15 @@ package com.zomato.library.locations.address.v2.views
 
 import android.content.Context
 import android.os.Bundle
+import android.graphics.Point
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.MessageData
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -28,7 +31,7 @@ import java.lang.ref.WeakReference
  * The map itself is a stand-in view showing that spot; when a Google map is handed to it
  * (LocationMapReadyCallback), its camera events drive the same flow.
  */
-class LocationMapFragment : BaseLocationFragment() {
+class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     lateinit var binding: LocationMapFragmentBinding
     lateinit var map: GoogleMap
@@ -211,4 +214,25 @@ class LocationMapFragment : BaseLocationFragment() {
         /** The screen's view model, which also carries the map events. */
         fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
     }
+
+    /** Which side of its marker a POI label stands on. */
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** A POI's marker and the label drawn beside it ([horizontal], [vertical]); [position] is where the label was last placed. */
+    class POIItem(
+        val marker: Marker,
+        val view: View,
+        var horizontal: POIOrientation,
+        var vertical: POIOrientation,
+        var position: Point?
+    )
+
+    /** The POI labels on the map, placed beside their markers whenever the camera moves. */
+    val mPOIOverlayHandler = ArrayList<POIItem>()
+
+    /** The POI labels by POI id. */
+    val pOIMap = HashMap<String, POIItem>()
+
+    /** POI labels take no touches: they go on to the map under them. */
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
 }
