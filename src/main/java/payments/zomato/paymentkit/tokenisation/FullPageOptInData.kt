@@ -15,10 +15,12 @@ data class FullPageOptInData(
     @SerializedName("bottom_button_2") @Expose val bottomButton2: ButtonData? = null
 ) : Serializable
 
-/** A button of the tokenisation pages: its title and what a tap does. */
+/** A button of the tokenisation pages: its title, colour and icon, and what a tap does. */
 data class ButtonData(
     @SerializedName("title") @Expose val title: String? = null,
-    @SerializedName("click_action") @Expose val clickAction: ClickAction? = null
+    @SerializedName("click_action") @Expose val clickAction: ClickAction? = null,
+    @SerializedName("color") @Expose val color: String? = null,
+    @SerializedName("icon") @Expose val icon: String? = null
 ) : Serializable
 
 /** A tokenisation button's action: the card it secures. */

@@ -192,4 +192,8 @@ open class ZButton @JvmOverloads constructor(
             visibility = View.VISIBLE
         }
     }
+
+    fun setupButton(data: ButtonData) = setButtonData(data)
+
+    fun setActionItem(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
 }

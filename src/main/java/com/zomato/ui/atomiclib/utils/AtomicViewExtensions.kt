@@ -212,6 +212,14 @@ fun View?.setGradientBackground(
     orientation: GradientDrawable.Orientation? = null
 ) = AtomicViewUtils.setGradientBackground(this, data, radius, orientation)
 
+@JvmName("setViewGradientBackground")
+fun setGradientBackground(
+    view: View?,
+    data: GradientColorData?,
+    radius: Number = 0,
+    orientation: GradientDrawable.Orientation? = null
+) = AtomicViewUtils.setGradientBackground(view, data, radius, orientation)
+
 /** [data] as the background with [cornerRadius] px corners, or the colour [defaultColorRes] without it. */
 fun View?.setGradientBackground(
     data: GradientColorData?,
@@ -237,6 +245,10 @@ fun setRoundedBackground(radius: Number, color: Int, view: View?) = AtomicViewUt
 
 fun View?.setRoundedBackground(color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =
     AtomicViewUtils.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)
+
+@JvmName("setViewRoundedBackground")
+fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int? = null, strokeWidth: Number = 0) =
+    AtomicViewUtils.setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
 
 fun View?.setRoundedBackground(color: Int, radii: FloatArray, strokeColor: Int? = null, strokeWidth: Number = 0) =
     AtomicViewUtils.setRoundedBackground(this, color, radii, strokeColor, strokeWidth)

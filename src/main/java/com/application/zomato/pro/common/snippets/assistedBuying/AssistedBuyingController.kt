@@ -58,4 +58,11 @@ class AssistedBuyingController(container: ViewGroup) {
             }
         }
     }
+
+    /** [assistedBuyingData], under the name the plan page's observers set it by. */
+    var data: AssistedBuyingData?
+        get() = assistedBuyingData
+        set(value) {
+            assistedBuyingData = value
+        }
 }

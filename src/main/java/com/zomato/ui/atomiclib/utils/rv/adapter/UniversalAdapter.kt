@@ -221,4 +221,6 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
             LoadState.LOADED, LoadState.NO_CONTENT -> LoadMoreRequestState.FINISHED
         }
     )
+
+    fun insertItemAt(position: Int, item: UniversalRvData) = addItem(position, item)
 }

@@ -39,4 +39,6 @@ data class V2ImageTextSnippetDataType53(
     @Expose @SerializedName("bg_color") val snippetBgColor: ColorData? = null,
     @Expose @SerializedName("bg_image") val bgImageData: ImageData? = null,
     @Expose @SerializedName("bg_animation") val bgAnimation: AnimationData? = null
-) : UniversalRvData, IdentificationDataProvider, Serializable
+) : UniversalRvData, IdentificationDataProvider, Serializable {
+    val bgColor: ColorData? get() = snippetBgColor
+}
