@@ -219,4 +219,7 @@ class HomeViewModel(val repo: HomeRepo) :
             viewModel.fetchHomeData(false, true, false)
         }
     }
+
+    /** Actions tapped on the home page's header and banners, for the page to resolve. */
+    val clickActionLiveData = MutableLiveData<ActionItemData>()
 }

@@ -27,6 +27,17 @@ class AudioFab @JvmOverloads constructor(
 
     val views = Views(LinearLayout(context), ZIconFontTextView(context), ZTextView(context))
 
+    /** Told when the play/pause button is tapped, with the state it showed. */
+    interface Listener {
+        fun onPlayPauseClicked(playbackState: Int)
+    }
+
+    var listener: Listener? = null
+
+    fun onPlayPauseClicked() {
+        listener?.onPlayPauseClicked(playbackState)
+    }
+
     init {
         views.playButton.addView(views.playPauseIcon)
         views.playButton.addView(views.titleText)

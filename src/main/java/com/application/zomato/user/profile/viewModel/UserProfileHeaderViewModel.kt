@@ -17,4 +17,11 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+    /** The page around the header, told when the header's action (edit) is tapped. */
+    interface InteractionListener {
+        fun onHeaderActionClicked()
+    }
+
+    var interactionListener: InteractionListener? = null
 }

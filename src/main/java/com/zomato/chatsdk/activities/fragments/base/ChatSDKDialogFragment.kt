@@ -74,4 +74,11 @@ class ChatSDKDialogFragment : DialogFragment() {
         const val TAG = "ChatSDKDialogFragment"
         private const val ARG_VIEW_DATA = "view_data"
     }
+
+    /** Told when back is pressed on the dialog. */
+    interface DialogListener {
+        fun onBackPress(dialog: ChatSDKDialogFragment)
+    }
+
+    var dialogListener: DialogListener? = null
 }
