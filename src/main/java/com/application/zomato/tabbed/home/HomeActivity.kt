@@ -2054,6 +2054,8 @@ class HomeActivity :
         handleDeeplink()
     }
 
+    // Its own JVM name, so that it does not clash with the getter of the private viewModel property.
+    @JvmName("getHomeViewModel")
     fun getViewModel(): HomeViewModel = viewModel
 
     /** Shows the location prompt the home data carries, when one is due (with the blockers). */

@@ -837,4 +837,7 @@ class DrawerFragment :
             ) as HashMap<String, Any>? ?: HashMap()
         }
     }
+
+    /** [noContentOverlay], under the name the home page's drawer loader uses. */
+    val nitroOverlay: NitroOverlay<NitroOverlayData>? get() = noContentOverlay
 }

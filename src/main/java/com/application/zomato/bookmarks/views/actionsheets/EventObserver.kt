@@ -720,7 +720,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
             ?: run {
                 // forEach returns Unit, so the elvis branch runs only when alternateActions is
                 // null. An empty list does nothing and does not refresh the page.
-                receiver.refreshPage(
+                (receiver as CrystalSupportPageFragment).refreshPage(
                     (actionData?.shouldShowLoader ?: true)
                 )
             }

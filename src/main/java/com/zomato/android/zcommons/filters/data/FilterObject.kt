@@ -43,7 +43,9 @@ class FilterObject(
 
         /** [isApplied], under the name the filter rows set it by. */
         var applied: Boolean
+            @JvmName("getAppliedState")
             get() = isApplied
+            @JvmName("setAppliedState")
             set(value) {
                 isApplied = value
             }
