@@ -28,6 +28,8 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
     public final ProgressBar progressView;
     @NonNull
     public final ZButton saveButton;
+    @NonNull
+    public final View emptyView;
 
     private LocationSaveAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ZTextView errorText, @NonNull ProgressBar progressView, @NonNull ZButton saveButton) {
         this.rootView = rootView;
@@ -35,6 +37,7 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
         this.errorText = errorText;
         this.progressView = progressView;
         this.saveButton = saveButton;
+        this.emptyView = rootView.findViewById(R.id.empty_view);
     }
 
     @Override

@@ -677,4 +677,11 @@ class GenericListingFragment : BaseCommonsKitFragment(),
      * Lazy, so register and unregister always use one observer instance.
      */
     private val itemRefreshObserver: Observer<EventData2> by lazy { GenericListingRefreshObserver(this) }
+
+    /** Shows [data] as the page's header (the toolbar's title and button). */
+    @JvmName("updateHeaderData")
+    fun setHeaderData(data: HeaderData?) {
+        headerData = data
+        setupHeader(data)
+    }
 }

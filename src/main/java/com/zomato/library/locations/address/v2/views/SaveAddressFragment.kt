@@ -34,7 +34,7 @@ class SaveAddressFragment : BaseLocationFragment() {
     lateinit var binding: LocationSaveAddressFragmentBinding
     var communicator: SaveAddressFragmentCommunicator? = null
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -223,4 +223,8 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
     )
 
     fun insertItemAt(position: Int, item: UniversalRvData) = addItem(position, item)
+
+    /** Rows of a list of any type; entries that are not rows are left out. */
+    @JvmName("setAnyItems")
+    fun setItems(list: List<*>, animateChanges: Boolean) = setItems(list.filterIsInstance<UniversalRvData>(), animateChanges)
 }
