@@ -3503,4 +3503,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     fun resumeContent(itemId: String?) {
         openSmartMenu(initModel2?.resId?.toString(), itemId, "ar", true)
     }
+
+    /** The adapter of the page's snippets above the menu, whose rows are updated by id. */
+    val menuAdapter: UniversalAdapter? get() = adapter
 }

@@ -224,7 +224,7 @@ class HomeActivity :
 
     internal var toggleData: ToggleData? = null
 
-    private var resumed: Boolean? = null
+    var resumed: Boolean? = null
 
     private var promptShown: Boolean = false
 
@@ -429,7 +429,7 @@ class HomeActivity :
 
     override fun onRefreshPageData(actionData: ORPRefreshPageData?) {}
 
-    private fun refreshLocationAfterPermission() {
+    fun refreshLocationAfterPermission() {
         viewModel.onLocationDetectionStarted()
         LocationKit.getInstance().detectLocation(this, false)
     }
@@ -2065,7 +2065,12 @@ class HomeActivity :
     /** True while the gold toggle's mode change loads. */
     internal val loadingLiveData = MutableLiveData<Boolean>()
 
-    internal fun getViewModel(): HomeViewModel = viewModel
-
     internal fun getBinding(): ActivityHomeBinding = binding
+
+    // Its own JVM name, so that it does not clash with the getter of the private viewModel property.
+    @JvmName("getHomeViewModel")
+    fun getViewModel(): HomeViewModel = viewModel
+
+    /** Shows the location prompt the home data carries, when one is due (with the blockers). */
+    fun showLocationPromptIfNeeded() = handleBlockersAndLocationPrompt()
 }

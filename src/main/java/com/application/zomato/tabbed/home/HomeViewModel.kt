@@ -223,4 +223,7 @@ class HomeViewModel(val repo: HomeRepo) :
     /** Same as [tabsResource]. */
     val tabsLiveData: LiveData<Resource<List<Tab>>>
         get() = tabsResource
+
+    /** Actions tapped on the home page's header and banners, for the page to resolve. */
+    val clickActionLiveData = MutableLiveData<ActionItemData>()
 }

@@ -850,4 +850,7 @@ class DrawerFragment :
     fun refreshDrawer() {
         callbacks?.refreshProfile()
     }
+
+    /** [noContentOverlay], under the name the home page's drawer loader uses. */
+    val nitroOverlay: NitroOverlay<NitroOverlayData>? get() = noContentOverlay
 }

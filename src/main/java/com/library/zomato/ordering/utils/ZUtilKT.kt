@@ -6,6 +6,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.zomato.android.zcommons.aerobar.AeroBarManager
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /** Helpers of the ordering screens for post bodies and links. */
 object ZUtilKT {
@@ -70,5 +75,16 @@ object ZUtilKT {
     @JvmStatic
     fun removeCart(cartIdentifier: String?) {
         AeroBarManager.instance.removeAeroBar(cartIdentifier)
+    }
+
+    private const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
+    private const val POST_NOTIFICATION_REQUEST_CODE = 1001
+
+    /** Asks for the notification permission (Android 13 and later) unless it is already granted. */
+    @JvmStatic
+    fun askForPostNotificationPermission(activity: Activity) {
+        if (Build.VERSION.SDK_INT < 33) return
+        if (ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return
+        ActivityCompat.requestPermissions(activity, arrayOf(POST_NOTIFICATIONS), POST_NOTIFICATION_REQUEST_CODE)
     }
 }

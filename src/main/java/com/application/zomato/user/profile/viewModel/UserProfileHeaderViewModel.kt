@@ -28,4 +28,11 @@ class UserProfileHeaderViewModel {
 
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null
+
+    /** The page around the header, told when the header's action (edit) is tapped. */
+    interface InteractionListener {
+        fun onHeaderActionClicked()
+    }
+
+    var interactionListener: InteractionListener? = null
 }

@@ -29,6 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.utils.NudgeInfoData
+import com.library.zomato.ordering.menucart.repo.CartMode
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
@@ -168,4 +169,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
     open fun getSmartMenuCartRepo(): CartRepo? = null
     abstract fun onTrackingParamsUpdated(hashMap: LinkedHashMap<String, Any>)
     abstract fun onVideoPlaybackStarted(data: BaseVideoData, playbackInfo: PlaybackInfo)
+
+    /** Opens the cart in [cartMode] (BACKGROUND loads it behind the menu); pages that show a cart override it. */
+    open fun openCart(cartMode: CartMode, animate: Boolean) {}
 }

@@ -39,7 +39,17 @@ class FilterObject(
         @SerializedName("is_selected") @Expose var isSelected: Boolean = false,
         @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
         @SerializedName("title_append_config") @Expose var filterTitleAppendConfig: FilterTitleAppendConfig? = null
-    ) : Serializable
+    ) : Serializable {
+
+        /** [isApplied], under the name the filter rows set it by. */
+        var applied: Boolean
+            @JvmName("getAppliedState")
+            get() = isApplied
+            @JvmName("setAppliedState")
+            set(value) {
+                isApplied = value
+            }
+    }
 
     /** How a filter pill's title shows how many options are applied under it. */
     class FilterTitleAppendConfig(

@@ -689,4 +689,11 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     /** The page's background colour, which the overlay takes while it shows. */
     val overlayBackgroundColor: ColorData?
         get() = bgColor
+
+    /** Shows [data] as the page's header (the toolbar's title and button). */
+    @JvmName("updateHeaderData")
+    fun setHeaderData(data: HeaderData?) {
+        headerData = data
+        setupHeader(data)
+    }
 }
