@@ -75,4 +75,9 @@ object CommonLib {
         openLoginPage(forResult, activity, source, extras)
 
     private const val LOGIN_ACTIVITY = "com.application.zomato.login.ZomatoActivity"
+
+    /** Same as [openLoginPage]. */
+    @JvmStatic
+    fun showLogin(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
+        openLoginPage(forResult, activity, source, extras)
 }

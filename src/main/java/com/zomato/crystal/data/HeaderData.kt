@@ -29,7 +29,7 @@ class HeaderData : BaseTrackingData() {
 }
 
 /** The page's refresh button: a second tap within [delay] seconds of the last refresh only shows progress. */
-class RefreshButtonData : Serializable {
+class RefreshButtonData : BaseTrackingData() {
 
     @Expose
     @SerializedName("delay")

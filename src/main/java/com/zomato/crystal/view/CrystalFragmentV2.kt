@@ -6,6 +6,8 @@ import android.animation.TimeInterpolator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.zomato.crystal.data.HeaderData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
@@ -218,5 +220,13 @@ class CrystalFragmentV2 : Fragment() {
     override fun onPause() {
         viewModel.setPollingPaused(true)
         super.onPause()
+    }
+
+    /** The order switcher's title was tapped: the list of the active orders opens or closes. */
+    fun handleHeaderClick(headerData: HeaderData?) {
+        AtomicLibInit.provider?.getTrackingProvider()?.trackClick(headerData?.switchOrderData)
+        view?.findViewById<View>(R.id.crystal_switch_order_list)?.let {
+            it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.zomato.crystal.data.CrystalMqttData
 import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.crystal.util.PollDataTrackingDTO
@@ -261,5 +262,30 @@ class CrystalFragmentV2VMImpl(
             }
             return response
         }
+    }
+
+    /** The page is asked for again (by the refresh button): fetched after [delay] ms, [source] naming what asked. */
+    fun onInvoiceRequested(delay: Long, source: String, isRefresh: Boolean) = startPolling(delay, source, isRefresh)
+
+    /** Runs an action the page asked for in place of a refresh. */
+    fun handleMapAction(actionItemData: ActionItemData) = handleActionItem(actionItemData)
+
+    /** Sets what the page shows: its header and its snippets. */
+    inner class StateHolder {
+        fun setHeaderData(headerData: HeaderData?) {
+            orderStatusLiveData.value = headerData
+        }
+
+        fun setSnippetsData(snippets: MutableList<UniversalRvData>?) {
+            rvDataLiveData.value = snippets
+        }
+    }
+
+    val stateHolder = StateHolder()
+
+    /** Loads the page again for [data], showing the loader first when [showLoader]. */
+    fun refreshPage(showLoader: Boolean, data: RefreshCrystalPageData?) {
+        if (showLoader) updateLoadingState(true, null)
+        fetchCrystalData(false, null)
     }
 }

@@ -113,4 +113,14 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view.findViewById(R.id.zpay_button_with_loader)
         )
     }
+
+    /** The header's title, subtitle and icons by the names the app's observers use. */
+    val titleTextView: TextView
+        get() = headerTitle
+
+    val subtitleTextView: TextView
+        get() = headerSubtitle
+
+    val iconsContainer: LinearLayout
+        get() = headerIconsLL
 }

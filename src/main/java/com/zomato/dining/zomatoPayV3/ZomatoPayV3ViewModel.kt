@@ -65,4 +65,7 @@ interface ZomatoPayV3ViewModel {
                 if (mask and 4 != 0) null else postbackParams
             )
     }
+
+    /** The overlay over the page was closed: the payment goes back to its state before paying. */
+    fun onOverlayDismissed() = resetPaymentState()
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
-import androidx.camera.camera2.internal.compat.r
+import androidx.camera.camera2.internal.compat.ActionRunnable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
@@ -370,11 +370,11 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                             // fallback to textData.text means a missing append title reuses the
                             // current text, which may already hold an earlier count.
                             if (value.toInt() == 0) {
-                                textData?.setText(
+                                textData?.text = (
                                     filterItem.filterTitleAppendConfig?.title?.text ?: filterItem.textData?.text
                                 )
                             } else {
-                                textData?.setText(
+                                textData?.text = (
                                     ResourceUtils.getString(
                                         R.string.text_with_number,
                                         filterItem.filterTitleAppendConfig?.title?.text ?: filterItem.textData?.text,
@@ -467,7 +467,7 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                         if (items != null) {
                             // The items are handed to the runnable after a 700 ms delay, not
                             // applied at once.
-                            handler.postDelayed(r(8, this, items), 700L)
+                            handler.postDelayed(ActionRunnable(8, this, items), 700L)
                         }
                     }
                     Resource.Status.ERROR -> {

@@ -3406,4 +3406,11 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             it.visibility == View.VISIBLE && it.videoVM?.playable?.isPlaying() == true
         }?.let { _ -> videoView?.videoVM?.pauseVideo() }
     }
+
+    /** The page options of the intent; null when it came with no extras. */
+    val gBundle: ResMenuPageBundle?
+        get() = intent?.extras?.let { ResMenuPageBundle(it) }
+
+    val menuInit: ResMenuInitModel?
+        get() = initModel2
 }

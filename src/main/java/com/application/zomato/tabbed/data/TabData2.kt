@@ -98,13 +98,21 @@ class TopContainer(
 /** The side bar's items. */
 class SideBarContainer(
     @Expose @SerializedName("items") val items: List<SideBarItem>? = null,
-) : Serializable
+) : Serializable {
+
+    val sideBarItems: List<SideBarItem>?
+        get() = items
+}
 
 /** One item of the side bar: its title and icon. */
 class SideBarItem(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("icon") val iconData: IconData? = null,
-) : Serializable
+) : Serializable {
+
+    /** What a tap on the item does. */
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+}
 
 /**
  * Where a tab's page sits, for its analytics: the tab's track id, the page's analytics id and the

@@ -179,4 +179,9 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
     }
+
+    /** Opens the search of the tab: [actionItemData], else the action of the header's search bar. */
+    fun launchSearch(actionItemData: ActionItemData?) {
+        (actionItemData ?: searchHeaderData?.searchBarData?.actionItemData)?.let { handleClickAction(it) }
+    }
 }

@@ -288,6 +288,10 @@ class HomeActivity :
     private var cleanupHandler: DelayedTaskHandler? = null
 
     companion object {
+        /** A refresh event of the bus: the home tabs load again. */
+        @JvmStatic
+        fun handleRefreshEvent(activity: HomeActivity) = activity.refreshTabs()
+
         @JvmStatic
         private fun applyHomeData(
             activity: HomeActivity,
@@ -2053,4 +2057,13 @@ class HomeActivity :
 
         handleDeeplink()
     }
+
+    fun getHomeViewModel(): HomeViewModel = viewModel
+
+    /** Whether the home data has a tab of [tabEnum]. */
+    fun isTabPresent(tabEnum: TabEnum): Boolean = viewModel.tabsResource.value?.data?.any { it.tabEnum == tabEnum } == true
+
+    /** The page type of the sub tab shown. */
+    val currentPageType: PageTypeEnum?
+        get() = viewModel.pageTypeChange.value
 }

@@ -70,4 +70,12 @@ class HomeRepo(private val api: HomeApi) {
         queryParams?.let { params.putAll(it) }
         return params
     }
+
+    /** Requests the home data again for the tab [tabId] (sent as "tab_id") in [cityId]; see [fetchTabs]. */
+    fun fetchHomeData(tabId: String?, cityId: Int?, scope: CoroutineScope) {
+        if (tabId != null) {
+            queryParams = HashMap(queryParams.orEmpty()).apply { put("tab_id", tabId) }
+        }
+        fetchTabs(null, cityId, scope)
+    }
 }

@@ -219,4 +219,11 @@ class HomeViewModel(val repo: HomeRepo) :
             viewModel.fetchHomeData(false, true, false)
         }
     }
+
+    val repository: HomeRepo
+        get() = repo
+
+    /** The id of the tab shown. */
+    val tabId: String?
+        get() = tabsResource.value?.data?.getOrNull(currentTabPosition.value ?: 0)?.id
 }

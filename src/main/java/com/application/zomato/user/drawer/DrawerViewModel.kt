@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -152,4 +153,11 @@ class DrawerViewModel : ViewModel(),
         listingClickEvent.postValue(SingleEvent(data))
         DrawerTracker.trackItemClicked(data.title?.text.orEmpty())
     }
+
+    /** The drawer's data and its action events, by the names the app's click listeners use. */
+    val drawerDataLD: LiveData<TabData2>
+        get() = headerData
+
+    val clickActionLD: MutableLiveData<SingleEvent<ActionItemData?>>
+        get() = actionClickEvent
 }

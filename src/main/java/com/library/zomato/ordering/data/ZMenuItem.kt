@@ -51,4 +51,7 @@ open class ZMenuItem() : Serializable, Cloneable {
     }
 
     public override fun clone(): Any = ZMenuItem(this, quantity, isCustomisationCopied)
+
+    /** Whether the item is shown to the user. */
+    @SerializedName("is_visible") @Expose var isVisible: Boolean? = null
 }

@@ -239,4 +239,18 @@ object ActionClickHelper {
         context: Context?,
         flowType: FLOW_TYPE? = null
     ): Boolean = resolve(actionLink?.let { ActionItemData(ACTION_TYPE_DEEPLINK, mapOf("url" to it)) }, context, null, null, flowType)
+
+    /** A click action given where a bare deeplink is usually passed. */
+    @JvmStatic
+    @JvmOverloads
+    fun handleUniversalClickActionFromCalvizo(
+        actionLink: ActionItemData?,
+        context: Context?,
+        flowType: FLOW_TYPE? = null
+    ): Boolean = resolve(actionLink, context, null, null, flowType)
+
+    /** Runs [actionItemData] from [activity]. */
+    @JvmStatic
+    fun resolveActionItem(actionItemData: ActionItemData?, activity: Activity?, flowType: FLOW_TYPE?): Boolean =
+        resolve(actionItemData, activity, null, null, flowType)
 }

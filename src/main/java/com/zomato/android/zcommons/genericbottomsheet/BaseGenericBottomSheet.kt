@@ -950,6 +950,9 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
             sheet.onListUpdated(list)
         }
 
+        /** The bottom button's data arrived, under the name the app's observers use. */
+        fun onButtonClicked(sheet: BaseGenericBottomSheet, data: ButtonData?) = onBottomButtonChanged(sheet, data)
+
         fun onBottomButtonChanged(sheet: BaseGenericBottomSheet, k: ButtonData?) {
             if (k == null) {
                 sheet.bottomButton.visibility = View.GONE

@@ -14,4 +14,9 @@ class GameButtonType1 @JvmOverloads constructor(
     fun setClicked(clicked: Boolean) {
         isSelected = clicked
     }
+
+    /** Shows the button as active (its game is joinable). */
+    fun setActive(active: Boolean) {
+        isActivated = active
+    }
 }

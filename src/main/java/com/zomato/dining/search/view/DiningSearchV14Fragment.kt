@@ -3054,4 +3054,8 @@ open class DiningSearchV14Fragment :
          */
         override fun hasMoreData() = searchViewModel.hasMore
     }
+
+    /** What opened the page, as its query parameters name it. */
+    val pageSource: String?
+        get() = initModel?.queryParams?.get("page_source")
 }

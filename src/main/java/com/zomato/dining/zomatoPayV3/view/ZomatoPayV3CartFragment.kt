@@ -156,4 +156,21 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, initModel) }
         }
     }
+
+    @get:JvmName("cartViewModelRef")
+    val cartViewModel: ZomatoPayV3ViewModel
+        get() = viewModel
+
+    /** The page's close button: the user leaves the page. */
+    fun onCloseClicked() {
+        activity?.onBackPressed()
+    }
+
+    /** The page's host, told when an action of the page has been handled. */
+    interface Interaction {
+        fun onActionHandled()
+    }
+
+    val interaction: Interaction?
+        get() = activity as? Interaction
 }

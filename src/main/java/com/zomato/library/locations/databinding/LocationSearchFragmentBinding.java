@@ -3,6 +3,7 @@ package com.zomato.library.locations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,11 +23,18 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
     public final VSearchBar searchBar;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final FrameLayout progressContainer;
+    @NonNull
+    public final FrameLayout resultsContainer;
 
-    private LocationSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull VSearchBar searchBar, @NonNull RecyclerView recyclerView) {
+    private LocationSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull VSearchBar searchBar, @NonNull RecyclerView recyclerView,
+            @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.recyclerView = recyclerView;
+        this.progressContainer = progressContainer;
+        this.resultsContainer = resultsContainer;
     }
 
     @Override
@@ -59,6 +67,14 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
         }
-        return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView);
+        FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, R.id.progress_container);
+        if (progressContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_container)));
+        }
+        FrameLayout resultsContainer = ViewBindings.findChildViewById(rootView, R.id.results_container);
+        if (resultsContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.results_container)));
+        }
+        return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView, progressContainer, resultsContainer);
     }
 }

@@ -33,7 +33,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
      * The repository is held in a shared provider, so every instance of this activity reuses the
      * one created first.
      */
-    private val viewModel : SaveSharedAddressViewModel by lazy {
+    val viewModel : SaveSharedAddressViewModel by lazy {
         // The shared repository is created on first use
         if (SaveSharedAddressRepoProvider.repo == null) {
             SaveSharedAddressRepoProvider.repo = SaveSharedAddressRepo(SaveSharedAddressDataFetcher())

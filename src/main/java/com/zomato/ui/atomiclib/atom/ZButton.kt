@@ -182,4 +182,12 @@ open class ZButton @JvmOverloads constructor(
             }
         }
     }
+
+    /** While [loading] the button takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
+
+    /** Shows the server button [data], as [setButtonData]. */
+    fun updateButtonData(data: ButtonData?) = setButtonData(data)
 }

@@ -240,4 +240,23 @@ open class VSearchBar @JvmOverloads constructor(
 
     private fun dp(value: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
+
+    /** Told when the bar's text was cleared by its clear button. */
+    interface ClearListener {
+        fun onCleared()
+    }
+
+    var listener: ClearListener? = null
+
+    /** The text the bar held before it was last cleared. */
+    var lastText: String? = null
+
+    val text: String
+        get() = editText.text?.toString().orEmpty()
+
+    val searchInput: EditText
+        get() = editText
+
+    val searchText: EditText
+        get() = editText
 }

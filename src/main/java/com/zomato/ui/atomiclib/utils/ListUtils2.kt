@@ -99,4 +99,7 @@ object ListUtils2 {
             activity.onBackPressed()
         }
     }
+
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? = getOrNull(index, list)
 }

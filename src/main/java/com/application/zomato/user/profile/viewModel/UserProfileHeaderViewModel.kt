@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.viewModel
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.main.UserProfile
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -17,4 +18,8 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+
+    /** What a tap on the header does. */
+    var clickListener: View.OnClickListener? = null
 }

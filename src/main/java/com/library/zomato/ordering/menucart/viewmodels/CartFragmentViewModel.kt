@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.library.zomato.ordering.menucart.repo.NetworkResource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,14 @@ class CartFragmentViewModel(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A call of the cart answered: a failure with a server message shows it as a toast. */
+        @JvmStatic
+        fun onNetworkResource(viewModel: CartFragmentViewModel, resource: NetworkResource<*>?) {
+            if (resource?.status == NetworkResource.Status.ERROR) {
+                (resource.message as? String)?.takeIf { it.isNotEmpty() }?.let { viewModel._showToastEvent.value = it }
+            }
+        }
     }
 
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode)

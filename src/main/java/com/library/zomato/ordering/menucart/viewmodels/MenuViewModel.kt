@@ -424,4 +424,8 @@ interface MenuViewModel : MenuInteractionListener,
     fun isPageLoaded(): Boolean
     val pageTitle : String
     fun onMenuUpdated()
+
+    /** A dish of a combo went from [initialCount] to [count]: the cart takes it as a customised dish. */
+    fun onComboItemCountChanged(menuItem: MenuItemData?, zMenuItem: ZMenuItem?, count: Int, initialCount: Int, isEditFlow: Boolean) =
+        onItemCustomised(menuItem, zMenuItem, count, initialCount, false)
 }

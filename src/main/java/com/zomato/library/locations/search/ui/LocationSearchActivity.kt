@@ -1,5 +1,7 @@
 package com.zomato.library.locations.search.ui
 
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.commons.helpers.BasePreferencesManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -82,7 +84,7 @@ open class LocationSearchActivity :
     private val selectedFooter = MutableLiveData<LocationMapFooter>()
 
     var touchEnabled = true
-    private lateinit var model: LocationSearchActivityViewModel
+    lateinit var model: LocationSearchActivityViewModel
 
     override fun getTrackingHelper(): LocationTrackingHelper? {
         return provideTrackingHelper()
@@ -850,5 +852,13 @@ open class LocationSearchActivity :
                 zomatoLocation.entityName
             )
         }
+
+        /** Keeps [zomatoLocation] as the location of quick grocery orders. */
+        @JvmStatic
+        fun saveQuickGroceryLocation(zomatoLocation: ZomatoLocation) {
+            BasePreferencesManager.putString(QUICK_GROCERY_LOCATION, CommonsKitHelper.getGson().toJson(zomatoLocation))
+        }
+
+        const val QUICK_GROCERY_LOCATION = "quick_grocery_location"
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
- * State of LocationSearchActivity shared by its fragments: the flow it runs (from the starter
+ * State of the location search screen shared by its fragments: the flow it runs (from the starter
  * config), the layout switches its fragments ask for, and the location the user ends up picking.
  */
 class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterConfig) : ViewModel() {
@@ -92,4 +92,8 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         @JvmStatic
         var isMapPreloadEnabled: Boolean = false
     }
+
+    /** What the page was opened with. */
+    val initModel: LocationSearchActivityStarterConfig
+        get() = config
 }

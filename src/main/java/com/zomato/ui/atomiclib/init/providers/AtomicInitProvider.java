@@ -54,4 +54,9 @@ public interface AtomicInitProvider {
     default java.util.Map<String, String> getRequestHeaders() {
         return com.zomato.commons.network.utils.NetworkUtils.getHeaders();
     }
+
+    /** Runs a click action of the ui from {@code activity}, under the name other callers use. */
+    default void resolveClickAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction) {
+        handleClickAction(activity, clickAction);
+    }
 }

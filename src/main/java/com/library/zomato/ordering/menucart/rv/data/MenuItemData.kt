@@ -50,4 +50,7 @@ open class MenuItemData(
     override fun equals(other: Any?): Boolean = other is MenuItemData && other.javaClass == javaClass && other.id == id
 
     override fun hashCode(): Int = id.hashCode()
+
+    /** Whether the row shows the dish image large (a tap on the image toggles it). */
+    var imageExpanded: Boolean = false
 }

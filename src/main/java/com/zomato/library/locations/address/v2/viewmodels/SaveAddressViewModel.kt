@@ -464,4 +464,7 @@ class SaveAddressViewModel(private val repository: SaveAddressRepo) :
     override fun setMapVisible(mapVisible: Boolean) {
         repository.setVisible(mapVisible)
     }
+
+    /** The page's action button (save) was tapped. */
+    fun onActionButtonClicked() = onSaveClicked()
 }

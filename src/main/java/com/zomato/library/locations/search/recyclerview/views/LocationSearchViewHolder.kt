@@ -44,4 +44,7 @@ class LocationSearchViewHolder(
         subtitle.setData(TextData(text = data?.subtitle))
         subtitle.visibility = if (useCompactLayout || data?.subtitle == null) View.GONE else View.VISIBLE
     }
+
+    val locationItemData: LocationItemData?
+        get() = itemData
 }

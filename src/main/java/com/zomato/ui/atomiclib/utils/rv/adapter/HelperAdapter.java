@@ -248,4 +248,8 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static void addItem(HelperAdapter adapter, UniversalRvData item) {
         adapter.addItem(item);
     }
+
+    public UniversalRvData getItemAt(int position) {
+        return getItem(position);
+    }
 }

@@ -12,6 +12,8 @@ class ImageTextViewRendererType30(private val interaction: ImageTextType30View.I
 
     class ViewHolder(val snippetView: ImageTextType30View) : RecyclerView.ViewHolder(snippetView) {
         fun setData(data: ImageTextSnippetDataType30?) = snippetView.setData(data)
+
+        fun bindData(data: ImageTextSnippetDataType30?) = setData(data)
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {

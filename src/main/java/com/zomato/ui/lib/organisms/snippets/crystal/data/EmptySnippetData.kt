@@ -21,4 +21,8 @@ data class EmptySnippetData(
     @SerializedName("bg_color")
     val background: ColorData? = null,
     var shouldRemoveOffset: Boolean? = null
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+
+    /** A row [spacingTop] pixels high. */
+    constructor(spacingTop: Int) : this(null, spacingTop)
+}
