@@ -76,8 +76,9 @@ object CommonLib {
 
     private const val LOGIN_ACTIVITY = "com.application.zomato.login.ZomatoActivity"
 
-    /** Same as [openLoginPage]. */
+    /** Same as [openLoginPage]; nothing opens without an activity. */
     @JvmStatic
-    fun showLogin(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
-        openLoginPage(forResult, activity, source, extras)
+    fun showLogin(forResult: Boolean, activity: Activity?, source: String, extras: Bundle?) {
+        activity?.let { openLoginPage(forResult, it, source, extras) }
+    }
 }

@@ -49,6 +49,9 @@ class ReviewViewModel(
             feedItemsLiveData.value = Resource.success(rows)
         }
     }
+
+    /** Whether the reviews shown are filtered. */
+    var isFilterApplied = false
 }
 
 class ReviewViewModelFactory(

@@ -203,4 +203,8 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
     )
 
     override fun onPostKeyChanged(postKey: String) {}
+
+    /** Shows a load of the reviews as the page's own loads are shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun handleReviewsResource(resource: Resource<*>) = setResource(resource as Resource<List<*>?>)
 }

@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.application.zomato.zfe.ZFEDashboardFragment
-import com.google.android.gms.internal.measurement.q0
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.library.zomato.ordering.dine.welcome.data.DineTableStateButton
@@ -220,7 +220,7 @@ class ThankYouClickListener(val kind: Int, val first: Any?, val second: Any?) :
                         g_2.communicator
                         com.application.zomato.app.CommonLib.showLogin(
                             false,
-                            q0.h(snippet.context),
+                            AtomicViewUtils.findActivity(snippet.context),
                             "ReviewLike",
                             null
                         )

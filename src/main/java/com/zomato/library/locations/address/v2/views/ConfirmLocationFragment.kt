@@ -201,6 +201,9 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
         /** Hears the confirm events of this step; none by default. */
         fun getSearchListener(): SearchListener? = null
+
+        /** The screen's view model, by the name the app's observers use. */
+        fun getSearchViewModel(): LocationSearchActivityViewModel = getLocationModel()
     }
 
     /**
@@ -230,4 +233,8 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     companion object {
         const val REQUEST_CODE_LOCATION_PERMISSION = 1451
     }
+
+    /** The screen around this step, by the name the app's observers use. */
+    val interactionRef: WeakReference<ConfirmLocationFragmentCallbacks>?
+        get() = listenerReference
 }
