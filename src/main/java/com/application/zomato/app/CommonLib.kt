@@ -75,4 +75,10 @@ object CommonLib {
         openLoginPage(forResult, activity, source, extras)
 
     private const val LOGIN_ACTIVITY = "com.application.zomato.login.ZomatoActivity"
+
+    /** Same as [openLoginPage]; nothing opens without an activity. */
+    @JvmStatic
+    fun showLogin(forResult: Boolean, activity: Activity?, source: String, extras: Bundle?) {
+        activity?.let { openLoginPage(forResult, it, source, extras) }
+    }
 }

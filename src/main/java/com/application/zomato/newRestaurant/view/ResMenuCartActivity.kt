@@ -3506,4 +3506,11 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
     /** The adapter of the page's snippets above the menu, whose rows are updated by id. */
     val menuAdapter: UniversalAdapter? get() = adapter
+
+    /** The page options of the intent; null when it came with no extras. */
+    val gBundle: ResMenuPageBundle?
+        get() = intent?.extras?.let { ResMenuPageBundle(it) }
+
+    val menuInit: ResMenuInitModel?
+        get() = initModel2
 }

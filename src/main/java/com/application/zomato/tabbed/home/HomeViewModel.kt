@@ -226,4 +226,11 @@ class HomeViewModel(val repo: HomeRepo) :
 
     /** Actions tapped on the home page's header and banners, for the page to resolve. */
     val clickActionLiveData = MutableLiveData<ActionItemData>()
+
+    val repository: HomeRepo
+        get() = repo
+
+    /** The id of the tab shown. */
+    val tabId: String?
+        get() = tabsResource.value?.data?.getOrNull(currentTabPosition.value ?: 0)?.id
 }

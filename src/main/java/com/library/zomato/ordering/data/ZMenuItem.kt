@@ -54,4 +54,7 @@ open class ZMenuItem() : Serializable, Cloneable {
 
     /** How many of the dish one cart may hold; null means no limit. */
     @SerializedName("max_quantity") @Expose var maxQuantity: Int? = null
+
+    /** Whether the item is shown to the user. */
+    @SerializedName("is_visible") @Expose var isVisible: Boolean? = null
 }

@@ -252,4 +252,18 @@ object ActionClickHelper {
         extras: Any?,
         flowType: FLOW_TYPE?
     ): Boolean = handleActionItem(actionItemData, activity, fragment, listener, flowType)
+
+    /** A click action given where a bare deeplink is usually passed. */
+    @JvmStatic
+    @JvmOverloads
+    fun handleUniversalClickActionFromCalvizo(
+        actionLink: ActionItemData?,
+        context: Context?,
+        flowType: FLOW_TYPE? = null
+    ): Boolean = resolve(actionLink, context, null, null, flowType)
+
+    /** Runs [actionItemData] from [activity]. */
+    @JvmStatic
+    fun resolveActionItem(actionItemData: ActionItemData?, activity: Activity?, flowType: FLOW_TYPE?): Boolean =
+        resolve(actionItemData, activity, null, null, flowType)
 }

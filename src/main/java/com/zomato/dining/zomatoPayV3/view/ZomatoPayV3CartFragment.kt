@@ -159,4 +159,21 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     /** Drops the failed payment, so the bill is paid again with another method from the cart button. */
     fun changePaymentMethod() = resetPaymentProviderAndState()
+
+    @get:JvmName("cartViewModelRef")
+    val cartViewModel: ZomatoPayV3ViewModel
+        get() = viewModel
+
+    /** The page's close button: the user leaves the page. */
+    fun onCloseClicked() {
+        activity?.onBackPressed()
+    }
+
+    /** The page's host, told when an action of the page has been handled. */
+    interface Interaction {
+        fun onActionHandled()
+    }
+
+    val interaction: Interaction?
+        get() = activity as? Interaction
 }

@@ -196,4 +196,12 @@ open class ZButton @JvmOverloads constructor(
     fun setupButton(data: ButtonData) = setButtonData(data)
 
     fun setActionItem(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
+
+    /** While [loading] the button takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
+
+    /** Shows the server button [data], as [setButtonData]. */
+    fun updateButtonData(data: ButtonData?) = setButtonData(data)
 }

@@ -103,4 +103,7 @@ object ListUtils2 {
     /** [list], or an empty list for null. */
     @JvmStatic
     fun <T> getNonNull(list: List<T>?): List<T> = list ?: emptyList()
+
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? = getOrNull(index, list)
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.viewModel
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.main.UserProfile
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -35,4 +36,8 @@ class UserProfileHeaderViewModel {
     }
 
     var interactionListener: InteractionListener? = null
+
+
+    /** What a tap on the header does. */
+    var clickListener: View.OnClickListener? = null
 }

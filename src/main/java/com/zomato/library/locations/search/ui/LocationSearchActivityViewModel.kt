@@ -116,4 +116,8 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         builder.eventName = eventName
         builder.send()
     }
+
+    /** What the page was opened with. */
+    val initModel: LocationSearchActivityStarterConfig
+        get() = config
 }

@@ -252,4 +252,8 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void submitItems(List<? extends UniversalRvData> list, boolean animateChanges) {
         setItems(list, animateChanges);
     }
+
+    public UniversalRvData getItemAt(int position) {
+        return getItem(position);
+    }
 }
