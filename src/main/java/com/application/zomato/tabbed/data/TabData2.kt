@@ -59,6 +59,7 @@ class HeaderData(
     @Expose @SerializedName("notes_data") val notesData: TextData? = null,
     @Expose @SerializedName("promo_data") val promoData: TextData? = null,
     @Expose @SerializedName("help_data") val helpData: TextData? = null,
+    @Expose @SerializedName("bg_image") val bgImage: ImageData? = null,
 ) : Serializable
 
 /** The loyalty progress of the header: from where the bar animates to where it stops. */

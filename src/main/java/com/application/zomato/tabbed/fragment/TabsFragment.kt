@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
+import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
@@ -178,5 +179,17 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 putString(ARG_SUB_TAB_TRACK_ID, subTabTrackId)
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
+    }
+
+    /** Opens the search page for [initModel] (the default search when null). */
+    fun launchSearch(initModel: SearchV14Activity.InitModel?) {
+        val context = context ?: return
+        startActivity(SearchV14Activity.createIntent(context, initModel))
+    }
+
+    /** Keeps the home screen's header [data] as the tab's header and hands it on unchanged. */
+    fun mapSearchHeaderData(data: SearchSnippetHeaderData): SearchSnippetHeaderData {
+        searchHeaderData = data
+        return data
     }
 }

@@ -837,4 +837,8 @@ class DrawerFragment :
             ) as HashMap<String, Any>? ?: HashMap()
         }
     }
+
+    /** The header's background image (R.id.bg_image), sized to the header data's bgImage. */
+    val headerBgImageView: ZRoundedImageView?
+        get() = backgroundImage
 }

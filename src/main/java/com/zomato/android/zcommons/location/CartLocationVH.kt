@@ -51,4 +51,16 @@ class CartLocationVH(itemView: View, val interaction: Interaction?) : RecyclerVi
         checkBox.isChecked = checkboxRow?.isChecked == true
         AtomicViewUtils.setTextData(info, ZTextData.create(13, data?.infoContainer?.title))
     }
+
+    /** The location shown, as the card's click listener reads it. */
+    val locationData: CartLocationData?
+        get() = data
+
+    /** The checkbox row's box, read for its checked state. */
+    val checkboxView: CheckBox
+        get() = checkBox
+
+    /** The checkbox row's box, toggled in place when no listener takes its action. */
+    val checkboxButton: CheckBox
+        get() = checkBox
 }
