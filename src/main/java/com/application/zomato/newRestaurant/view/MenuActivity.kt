@@ -150,4 +150,11 @@ class MenuActivity : MenuSeeMoreActivity(), RestaurantInteraction {
     companion object {
         const val DEFAULT_CODE2 = 0
     }
+
+    /** The navigator the page's actions go through; set on a later pass of the looper after creation. */
+    var restaurantNavigator: RestaurantNavigatorImpl?
+        get() = navigator
+        set(value) {
+            navigator = value
+        }
 }

@@ -60,7 +60,8 @@ class QrCaptureActivity : AppCompatActivity() {
     val viewContract: QrScannerViewContract? get() = if (::viewModel.isInitialized) viewModel else null
 
     var contentOverlay: View? = null
-    lateinit var animationTarget: View
+    /** The row of code boxes, shrunk and sprung back when the typed code has the wrong length. */
+    lateinit var animationTarget: LinearLayout
     /** The last visible window height; -1 until the first frame is drawn. */
     var lastVisibleHeight = -1
     var overlay: NitroOverlay<NitroOverlayData>? = null
@@ -118,7 +119,7 @@ class QrCaptureActivity : AppCompatActivity() {
         scanHintView = findViewById(R.id.qr_scan_hint)
         manualInputContainer = findViewById(R.id.qr_manual_input_container)
         torchIcon = findViewById(R.id.qr_torch)
-        animationTarget = expandedButton!!
+        animationTarget = codeBoxContainer!!
         torchIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_off)
 
         val content = findViewById<View>(android.R.id.content)

@@ -1466,4 +1466,9 @@ object AtomicViewUtils {
         view.visibility = View.VISIBLE
         view.animate().alpha(1f).setDuration(300L).start()
     }
+
+    /** [loadImage] for callers that pass the bit mask of defaulted arguments too (it is unused). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?, @Suppress("UNUSED_PARAMETER") mask: Int) =
+        setImageData(imageView, imageData, aspectRatio)
 }

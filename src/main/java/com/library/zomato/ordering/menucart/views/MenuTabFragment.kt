@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -30,4 +31,22 @@ class MenuTabFragment : Fragment() {
 
     /** The first row that starts the menu's items: a top rail/card or a dish. */
     var firstItemIndex: Int? = null
+
+    /** Scrolls the list to a dish, which stops [headerOffsetRatio] sticky header heights below the top. */
+    val smoothScroller: LinearSmoothScroller by lazy {
+        object : LinearSmoothScroller(requireContext()) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
+            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+                super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) +
+                    (stickyHeaderContainer.height * headerOffsetRatio).toInt()
+        }
+    }
+
+    /** Added to the list for one scroll to a dish; it takes itself off once the list comes to rest. */
+    val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
+        }
+    }
 }

@@ -24,7 +24,11 @@ class FilterObject(
         @SerializedName("top_label") @Expose var topLabel: String? = null,
         @SerializedName("bottom_label") @Expose var bottomLabel: String? = null,
         @SerializedName("filter_items") @Expose var filterItemList: ArrayList<FilterItem>? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The section's title under the name the filter sheet reads it. */
+        val textData: TextData?
+            get() = title
+    }
 
     /** One option of a section. */
     class FilterItem(

@@ -91,6 +91,11 @@ abstract class GenericListingViewModel : ViewModel(), BaseCommonsKitViewModel {
 
     /** Loads the page again behind the one shown (a poll tick or a refresh). */
     abstract fun pollData()
+
+    /** Runs [actionItemData] for the page itself (no item id) through [actionItemLD]. */
+    fun onActionItemClicked(actionItemData: ActionItemData?) {
+        actionItemLD.value = Pair(null, actionItemData)
+    }
 }
 
 /** The item of a listing page to scroll to, by its id. */

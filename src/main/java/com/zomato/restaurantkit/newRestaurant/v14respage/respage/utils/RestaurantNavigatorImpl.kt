@@ -83,4 +83,11 @@ class RestaurantNavigatorImpl(activity: Activity? = null) : RestaurantPageAction
     override fun openBooking(bookingItemModelData: BookingItemModelData, bundle: Bundle?, sourceName: String) = Unit
 
     override fun showOptions(items: Array<String?>, label: String?, footerLink: ButtonData?) = Unit
+
+    /** The host's reference under the name the menu page's setup task uses. */
+    var activityRef: WeakReference<Activity>?
+        get() = activityReference
+        set(value) {
+            activityReference = value
+        }
 }
