@@ -18,9 +18,9 @@ object CommonUtils {
 /** Helpers under the name other callers use. */
 object AtomicUiUtils {
 
-    /** The colour of [resId], a colour resource or a theme attribute; 0 when it is neither. */
+    /** The colour of [resId], a colour resource or a theme attribute; 0 when it is neither or there is no [context]. */
     @JvmStatic
-    fun resolveValue(resId: Int, context: Context): Int = AtomicViewUtils.resolveResourceValue(resId, context)
+    fun resolveValue(resId: Int, context: Context?): Int = if (context == null) 0 else AtomicViewUtils.resolveResourceValue(resId, context)
 
     @JvmStatic
     fun setRoundedBackground(radius: Number, color: Int, view: View?) = AtomicViewUtils.setRoundedBackground(radius, color, view)

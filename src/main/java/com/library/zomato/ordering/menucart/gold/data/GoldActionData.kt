@@ -11,4 +11,7 @@ data class GoldActionData(
     val actionItemData: ActionItemData?,
     val source: Int,
     val replaceWithText: String? = null
-) : Serializable
+) : Serializable {
+    /** An action tapped on the gold button over [itemCount] items; the count is the text that replaces "@@". */
+    constructor(actionItemData: ActionItemData?, source: Int, itemCount: Int) : this(actionItemData, source, itemCount.toString())
+}
