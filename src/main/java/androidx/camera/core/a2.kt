@@ -143,8 +143,8 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             7 -> AFa1eSDK.c(b as AFc1xSDK)
             8 -> ZV3ImageTextSnippetType19.onPostedRun(b as ZV3ImageTextSnippetType19)
             9 -> {
-                val initializer = b as com.google.android.datatransport.runtime.scheduling.jobscheduling.m
-                initializer.d.f(c3(initializer))
+                val initializer = b as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+                initializer.ensureContextsScheduled()
             }
 
             10 -> {

@@ -110,16 +110,16 @@ class d0 : FeatureManager.Callback, ExtractorsFactory, Bundleable.Creator<AdPlay
      */
     override fun onCompleted(enabled: Boolean): Unit {
         if (enabled) {
-            val javaClass = com.facebook.appevents.o::class.java
-            val isCrashing = com.facebook.internal.instrument.crashshield.a_2.b(javaClass)
+            val javaClass = com.facebook.appevents.AppEventsManager::class.java
+            val isCrashing = com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(javaClass)
             if (!isCrashing) {
                 try {
                     val callback = com.facebook.appevents.n()
                     val callbacks = FetchedAppSettingsManager.e
                     callbacks.add(callback)
-                    FetchedAppSettingsManager.c()
+                    FetchedAppSettingsManager.loadAppSettingsAsync()
                 } catch (th: Throwable) {
-                    com.facebook.internal.instrument.crashshield.a_2.a(javaClass, th)
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, javaClass)
                 }
             }
         }

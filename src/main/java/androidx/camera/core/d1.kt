@@ -68,7 +68,7 @@ class d1(@JvmField val b: Any?, @JvmField val a: Int) : Runnable{
                 }
             }
             5 -> {
-                com.facebook.appevents.cloudbridge.c_2.a(target as GraphRequest)
+                com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint(target as GraphRequest)
             }
             4 -> {
                 StickyFooterOverlay.runPostedAction(target as StickyFooterOverlay)

@@ -89,12 +89,12 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
                 val parameters = b as Bundle
                 // Skipped when the crash shield reports the class as disabled; any Throwable from
                 // logging goes to the shield instead of escaping.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.a_2::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.CodelessLoggingEventListener::class.java)) {
                     try {
-                        val context = com.facebook.g_2.a()
-                        AppEventsLogger(context, null, null, null).a.d(parameters, eventName)
+                        val context = com.facebook.FacebookSdk.getApplicationContext()
+                        AppEventsLogger.newLogger(context).logEvent(eventName, parameters)
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.a_2::class.java, e)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, com.facebook.appevents.codeless.CodelessLoggingEventListener::class.java)
                     }
                 }
             }
