@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * Helpers shared by the cart screens. The no-CVV flow (paying a saved card without its CVV) runs in
  * a fragment that the screen's child fragment manager holds in a container of the screen's layout
- * (R.id.no_cvv_flow_container); the screens post these calls once the payment result is in.
+ * (R.id.no_cvv_flow_container); the screens post these calls to show that container.
  */
 object CartHelper {
 
