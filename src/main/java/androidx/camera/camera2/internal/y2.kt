@@ -46,41 +46,41 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
 
     companion object {
         @JvmStatic
-        fun a(h: androidx.camera.core.impl.h0): Int {
-            // Returns -1 when g is absent.
-            return h.k(androidx.camera.core.impl.h0.g, -1) as Int
+        fun a(h: androidx.camera.core.impl.ImageOutputConfig): Int {
+            // Returns -1 when the app's target rotation is absent.
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_APP_TARGET_ROTATION, -1) as Int
         }
 
         @JvmStatic
-        fun b(h: androidx.camera.core.impl.h0): Size? {
-            return h.k(androidx.camera.core.impl.h0.i, null) as Size?
+        fun b(h: androidx.camera.core.impl.ImageOutputConfig): Size? {
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null) as Size?
         }
 
         @JvmStatic
-        fun c(h: androidx.camera.core.impl.h0): Size? {
-            return h.k(androidx.camera.core.impl.h0.j, null) as Size?
+        fun c(h: androidx.camera.core.impl.ImageOutputConfig): Size? {
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_MAX_RESOLUTION, null) as Size?
         }
 
         @JvmStatic
-        fun d(h: androidx.camera.core.impl.h0): List<*>? {
-            return h.k(androidx.camera.core.impl.h0.k, null) as List<*>?
+        fun d(h: androidx.camera.core.impl.ImageOutputConfig): List<*>? {
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null) as List<*>?
         }
 
         @JvmStatic
-        fun e(h: androidx.camera.core.impl.h0): Int {
-            // Unlike the helpers using k, this uses b with no default.
-            return h.b(androidx.camera.core.impl.h0.e) as Int
+        fun e(h: androidx.camera.core.impl.ImageOutputConfig): Int {
+            // Unlike the helpers above, this reads the option with no default.
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO) as Int
         }
 
         @JvmStatic
-        fun f(h: androidx.camera.core.impl.h0): Size? {
-            return h.k(androidx.camera.core.impl.h0.h, null) as Size?
+        fun f(h: androidx.camera.core.impl.ImageOutputConfig): Size? {
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) as Size?
         }
 
         @JvmStatic
-        fun g(i: Int, h: androidx.camera.core.impl.h0): Int {
-            // The caller's i is returned when f is absent.
-            return h.k(androidx.camera.core.impl.h0.f, i) as Int
+        fun g(i: Int, h: androidx.camera.core.impl.ImageOutputConfig): Int {
+            // The caller's i is returned when the target rotation is absent.
+            return h.retrieveOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_ROTATION, i) as Int
         }
 
         @JvmStatic
@@ -89,8 +89,8 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
         }
 
         @JvmStatic
-        fun i(h: androidx.camera.core.impl.h0): Boolean {
-            return h.n(androidx.camera.core.impl.h0.e)
+        fun i(h: androidx.camera.core.impl.ImageOutputConfig): Boolean {
+            return h.containsOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)
         }
 
         @JvmStatic
