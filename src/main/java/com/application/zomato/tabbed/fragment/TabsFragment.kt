@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
+import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
@@ -183,5 +184,11 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
     /** Opens the search of the tab: [actionItemData], else the action of the header's search bar. */
     fun launchSearch(actionItemData: ActionItemData?) {
         (actionItemData ?: searchHeaderData?.searchBarData?.actionItemData)?.let { handleClickAction(it) }
+    }
+
+    /** Keeps the home screen's header [data] as the tab's header and hands it on unchanged. */
+    fun mapSearchHeaderData(data: SearchSnippetHeaderData): SearchSnippetHeaderData {
+        searchHeaderData = data
+        return data
     }
 }

@@ -853,4 +853,8 @@ class DrawerFragment :
 
     /** [noContentOverlay], under the name the home page's drawer loader uses. */
     val nitroOverlay: NitroOverlay<NitroOverlayData>? get() = noContentOverlay
+
+    /** The header's background image (R.id.bg_image), sized to the header data's bgImage. */
+    val headerBgImageView: ZRoundedImageView?
+        get() = backgroundImage
 }

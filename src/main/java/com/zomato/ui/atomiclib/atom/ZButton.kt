@@ -204,4 +204,7 @@ open class ZButton @JvmOverloads constructor(
 
     /** Shows the server button [data], as [setButtonData]. */
     fun updateButtonData(data: ButtonData?) = setButtonData(data)
+
+    /** Sets [data] on a button that stands in a header's badge row, padded by [horizontalPaddingRes] at each side. */
+    fun setBadgeButtonData(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
@@ -41,6 +42,24 @@ class MenuTabFragment : Fragment() {
     fun onMaxQuantityReached(payload: MenuItemMaxQuantityAllowedPayload) {
         adapter?.items?.forEachIndexed { index, item ->
             if (MenuCartHelper.getMenuItemData(item)?.id == payload.id) adapter?.notifyItemChanged(index, payload)
+        }
+    }
+
+    /** Scrolls the list to a dish, which stops [headerOffsetRatio] sticky header heights below the top. */
+    val smoothScroller: LinearSmoothScroller by lazy {
+        object : LinearSmoothScroller(requireContext()) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
+            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+                super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) +
+                    (stickyHeaderContainer.height * headerOffsetRatio).toInt()
+        }
+    }
+
+    /** Added to the list for one scroll to a dish; it takes itself off once the list comes to rest. */
+    val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
         }
     }
 }
