@@ -121,4 +121,9 @@ object ZImageLoader {
             }
         }).into(imageView)
     }
+
+    /** [loadImage] with the url before the placeholder. */
+    @JvmStatic
+    fun load(imageView: ImageView?, url: String?, placeholder: Drawable?, listener: ImageLoadListener?) =
+        loadImage(imageView, placeholder, url, listener)
 }

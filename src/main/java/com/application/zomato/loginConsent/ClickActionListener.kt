@@ -65,11 +65,9 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                 target.progressBar.visibility = View.VISIBLE
                 target.button.setText("")
 
-                // The tracker is read through value, so it must be initialised before the first
-                // tap.
-                target.tracker.value.onButtonTapped(target.button.getCurrentData())
+                target.tracker.onButtonTapped(target.button.currentData)
 
-                target.handleClickAction(target.button.getCurrentData()?.clickAction)
+                target.handleClickAction(target.button.currentData?.clickAction)
 
             }
             1 -> {
@@ -100,7 +98,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
 
                 val viewModel = target.viewModel
                 if (viewModel != null) {
-                    val items = viewModel.drawerLiveData.value?.sideBarData?.items
+                    val items = viewModel.headerData.value?.sideBarContainer?.items
                     if (items != null) {
                         // Index 1 is read, so a list of fewer than two items yields null and posts
                         // nothing.
@@ -108,7 +106,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                         if (clickAction != null) {
                             // Wrapping in SingleEvent lets observers consume the action once;
                             // postValue makes this safe off the main thread.
-                            viewModel.clickActionEvent.postValue(SingleEvent(clickAction))
+                            viewModel.actionClickEvent.postValue(SingleEvent(clickAction))
                         }
                     }
                 }

@@ -79,20 +79,20 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 val activity = target as LoginConsentActivity
                 // Tracking runs only when the button has data, but the click action is still
                 // passed on when it is null, so handleClickAction has to accept null.
-                val currentData = activity.getButton2().getCurrentData()
+                val currentData = activity.button2.currentData
                 if (currentData != null) {
                     UiKitTracker.trackEvent(currentData, "tap", null, null, null)
                 }
-                activity.handleClickAction(activity.getButton2().getCurrentData()?.getClickAction())
+                activity.handleClickAction(activity.button2.currentData?.getClickAction())
             }
             1 -> {
                 val fragment = target as SubscriptionFragment
                 // If the view model or footer data is missing, tracking gets null and
                 // resolveAction is skipped entirely.
-                val buttonData = fragment.viewModel?.getFooterContentLD()?.value?.getButtonData()
+                val buttonData = fragment.viewModel?.footerContentLD?.value?.buttonData
                 UiKitTracker.trackEvent(buttonData, "tap", null, null, null)
                 fragment.viewModel?.let { viewModel ->
-                    viewModel.resolveAction(viewModel.getFooterContentLD()?.value?.getButtonData()?.getClickAction())
+                    viewModel.resolveAction(viewModel.footerContentLD?.value?.buttonData?.getClickAction())
                 }
             }
             2 -> {
@@ -247,7 +247,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 if (viewModel != null) {
                     // The header action is posted as a SingleEvent, so an observer that
                     // resubscribes does not replay the navigation.
-                    viewModel.actionClickEvent.postValue(SingleEvent(viewModel.drawerData.value?.headerData?.clickAction))
+                    viewModel.actionClickEvent.postValue(SingleEvent(viewModel.headerData.value?.headerData?.clickAction))
                     DrawerTracker.trackDrawerClick("header", null)
                 }
             }

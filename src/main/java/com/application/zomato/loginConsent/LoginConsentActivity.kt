@@ -34,14 +34,16 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import okhttp3.Request
 
 class LoginConsentActivity : BaseAppCompactActivity() {
-    companion object
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     // UI Components
     private val overlay: NitroOverlay<NitroOverlayData> by lazy { findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay) }
     private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
-    private val button: ZButton by lazy { findViewById<ZButton>(R.id.button) }
-    private val button2: ZButton by lazy { findViewById<ZButton>(R.id.button2) }
-    private val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+    val button: ZButton by lazy { findViewById<ZButton>(R.id.button) }
+    val button2: ZButton by lazy { findViewById<ZButton>(R.id.button2) }
+    val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
     private val rootView: FrameLayout by lazy { findViewById<FrameLayout>(R.id.root) }
 
     // Data
@@ -75,7 +77,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
             }
         }
     }
-    private val tracker by lazy { LoginConsentTracker() }
+    val tracker by lazy { LoginConsentTracker() }
 
     private val viewModel: LoginConsentViewModel by lazy { ViewModelProvider(this, LoginConsentViewModelFactory(this, tracker)).get(LoginConsentViewModelImpl::class.java) }
     var hideLoader = false

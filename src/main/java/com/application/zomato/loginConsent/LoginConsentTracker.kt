@@ -2,6 +2,7 @@ package com.application.zomato.loginConsent
 
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** Records the consent page's events for the calling app (its package as source, its client id). */
 class LoginConsentTracker {
@@ -23,4 +24,8 @@ class LoginConsentTracker {
         builder.value = value
         Jumbo.recordEvent(builder.build())
     }
+
+    /** The page's button was tapped; its label is the event's value. */
+    fun onButtonTapped(buttonData: ButtonData?) =
+        record("login_consent_button_tapped", null, buttonData?.text)
 }

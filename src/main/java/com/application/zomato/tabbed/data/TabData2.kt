@@ -59,6 +59,7 @@ class HeaderData(
     @Expose @SerializedName("notes_data") val notesData: TextData? = null,
     @Expose @SerializedName("promo_data") val promoData: TextData? = null,
     @Expose @SerializedName("help_data") val helpData: TextData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
 ) : Serializable
 
 /** The loyalty progress of the header: from where the bar animates to where it stops. */
@@ -93,7 +94,7 @@ class TopContainer(
     @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : Serializable
+) : BaseTrackingData()
 
 /** The side bar's items. */
 class SideBarContainer(
@@ -104,6 +105,7 @@ class SideBarContainer(
 class SideBarItem(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("icon") val iconData: IconData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
 ) : Serializable
 
 /**

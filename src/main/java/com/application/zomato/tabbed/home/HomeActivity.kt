@@ -341,6 +341,10 @@ class HomeActivity :
                 ZLogger.logException(e)
                 null
             }
+
+        /** The home tab shown first. */
+        @JvmField
+        var defaultTabIndex: Int = 0
     }
 
     private fun setLocationSnapping(data: HomeData) {

@@ -117,8 +117,6 @@ import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.view.ObserverRouter
-import com.zomato.crystal.view.g0
-import com.zomato.crystal.view.s1
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.commons.DiningRendererUtils
 import com.zomato.dining.commons.ui.DiningLocationFragment
@@ -138,6 +136,7 @@ import com.zomato.dining.search.viewmodels.DiningSearchViewModel
 import com.zomato.dining.utils.BaseAnimControllerImpl
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.lib.organisms.snippets.location.LocationSnippet
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -398,6 +397,7 @@ open class DiningSearchV14Fragment :
     var contentFrame: FrameLayout? = null
     var spacer: Space? = null
     var fallbackSearchBar: VSearchBar? = null
+    var locationSnippet: LocationSnippet? = null
     var backgroundLayout: LinearLayout? = null
     var stickyController: StickyHeaderItemDecoration? = null
     var roundedImageView: ZRoundedImageView? = null
@@ -955,7 +955,7 @@ open class DiningSearchV14Fragment :
                 // returns -1 when nothing matches.
                 val index = adapter.items.indexOfFirst { item ->
                     when (item) {
-                        is IdentifiableData -> item.getId() == (updateSnippetActionData.id ?: updateSnippetActionData.data?.layoutData?.id)
+                        is IdentifiableData -> item.id == (updateSnippetActionData.id ?: updateSnippetActionData.data?.layoutData?.id)
                         else -> false
                     }
                 }
@@ -1055,10 +1055,10 @@ open class DiningSearchV14Fragment :
                 updateSnippetActionData.rvItemData?.let { arrayListOf(it) }
             }
             items?.forEach { item ->
-                val id = (item as? IdentifiableData)?.getId()
+                val id = (item as? IdentifiableData)?.id
                 // Each curated item replaces the adapter entry with the same id. Items whose id
                 // isn't found are skipped.
-                val index = adapter.items.indexOfFirst { it2 -> (it2 as? IdentifiableData)?.getId() == id }
+                val index = adapter.items.indexOfFirst { it2 -> (it2 as? IdentifiableData)?.id == id }
                 if (index >= 0 && index < adapter.items.size) {
                     (item as? PositionedData)?.setPosition(index)
                     if (item is ImageTextV3ItemData) {
@@ -1363,6 +1363,7 @@ open class DiningSearchV14Fragment :
     contentFrame = locationSearchRoot?.findViewById(R.id.location_container)
     spacer = locationSearchRoot?.findViewById(R.id.search_bar_top_spacing)
     fallbackSearchBar = locationSearchRoot?.findViewById(R.id.search_edit_text)
+    locationSnippet = locationSearchRoot?.findViewById(R.id.location_snippet)
     bannerContainer = view?.findViewById(R.id.bottom_overlay)
     roundedImageView = view?.findViewById(R.id.bottom_start_overlay_image)
     bottomStartOverlayTitle = view?.findViewById(R.id.bottom_start_overlay_title)
@@ -1612,7 +1613,7 @@ open class DiningSearchV14Fragment :
                 // Rows that are not GradientColorHolder, or that have no bg colour, get no painted
                 // background.
                 val gradientColorHolder = data as? GradientColorHolder
-                val bgColor = gradientColorHolder?.getBgColor()
+                val bgColor = gradientColorHolder?.bgColor
                 return bgColor?.let { rdbgColor ->
                     return@let context?.let {
                         AtomicViewUtils.getColorFromData(it, rdbgColor)
@@ -1830,7 +1831,7 @@ open class DiningSearchV14Fragment :
                                             indexOfFirst,
                                             mutableList.size
                                     )
-                            list.removeAll(subLayout.v0())
+                            list.removeAll(subLayout.toList())
                             searchAdapter.refreshItems(
                                     indexOfFirst,
                                     searchAdapter.getDataCount()
@@ -1989,7 +1990,7 @@ open class DiningSearchV14Fragment :
                     try {
                         val subLayout =
                                 list.subList(indexOfFirst + 1, searchAdapter.getDataCount())
-                        list.removeAll(subLayout.v0())
+                        list.removeAll(subLayout.toList())
                         // 0..3 is inclusive, so four shimmer cards are appended. For example, with
                         // the rail at index 2, items from 3 onward are removed and the shimmers
                         // take indices 3 to 6.
@@ -2250,9 +2251,9 @@ open class DiningSearchV14Fragment :
             searchBar?.setEnableMic(false)
         }
 
-        searchBar?.setDisabledWithClickListener(com.application.zomato.red.planpage.view.b_2(11, this, null))
+        searchBar?.setDisabledWithClickListener(OnClickDispatcher(11, this, null))
 
-        searchBar?.setOnTextChangeListener(p(this))
+        searchBar?.setOnTextChangeListener(TextChangeListener(this))
 
         // Hides the location parts of the snippet and the toolbar, and replaces the location click
         // listener so taps no longer open location selection.
@@ -2263,10 +2264,10 @@ open class DiningSearchV14Fragment :
             locationSnippet?.findViewById<View>(R.id.location_dashed_underline)?.visibility =
                 View.GONE
             toolbar?.visibility = View.GONE
-            locationSnippet?.setLocationClickListener(com.application.zomato.phoneverification.view.a_2(2))
+            locationSnippet?.setLocationClickListener(com.application.zomato.phoneverification.view.SwitchingClickListener(2))
         }
 
-        locationSnippet?.setFirstActionClickListener(com.application.zomato.subscription.view.a_2(this, 22))
+        locationSnippet?.setFirstActionClickListener(com.application.zomato.subscription.view.ActionClickListener(this, 22))
 
         if (initModel?.searchType ==
             DiningSearchResultType.EVENTS
@@ -2279,52 +2280,52 @@ open class DiningSearchV14Fragment :
         // registered with viewLifecycleOwner stop when the view is destroyed.
         searchViewModel.getGoldToggleProvider().observe(
             this,
-            com.application.zomato.feedingindia.cartPage.view.m(this, 29),
+            com.application.zomato.feedingindia.cartPage.view.DispatchingObserver(this, 29),
         )
 
         searchViewModel.getBillBoardProvider().observe(
             this,
-            com.application.zomato.collections.v14.views.d_2(this, 27),
+            com.application.zomato.collections.v14.views.DispatchingObserver(this, 27),
         )
 
         searchViewModel.shouldHideSearchIcon.observe(
             this,
-            com.zomato.crystal.viewmodel.e_2(this, 1),
+            com.zomato.crystal.viewmodel.CrystalLiveDataObserver(this, 1),
         )
 
         searchViewModel.shouldAddDummyBottomSpace.observe(
             this,
-            com.application.zomato.phoneverification.view.e_2(DiningSearchV14FragmentBillboardObserver(this), 21),
+            com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentBillboardObserver(this), 21),
         )
 
         searchViewModel.getBannerSnippetData().observe(
             this,
-            com.application.zomato.feedingindia.cartPage.view.i_2(this, 15),
+            com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher3(this, 15),
         )
 
         searchViewModel.getBannerHeaderSnippetData().observe(
             this,
-            com.application.zomato.gold.newgold.cart.views.c_2(DiningSearchV14FragmentBannerObserver(this), 24),
+            com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentBannerObserver(this), 24),
         )
 
         searchViewModel.getDataProvider().observe(
             this,
-            com.application.zomato.bookmarks.views.actionsheets.i_2(this, 17),
+            com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver(this, 17),
         )
 
         searchViewModel.getCachedSearchResponseLiveData().observe(
             this,
-            com.application.zomato.bookmarks.views.actionsheets.j_2(this, 20),
+            com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 20),
         )
 
         searchViewModel.getUniversalListUpdateEvent().observe(
             this,
-            com.application.zomato.language.a_2(DiningSearchV14FragmentUniversalListObserver(this), 27),
+            com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentUniversalListObserver(this), 27),
         )
 
         searchViewModel.updateItemEvent.observe(
             viewLifecycleOwner,
-            com.application.zomato.newRestaurant.view.d_2(this, 21),
+            com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 21),
         )
 
         observeSnippetEvents()
@@ -2333,11 +2334,11 @@ open class DiningSearchV14Fragment :
 
         searchViewModel.currentAppliedFiltersCountLD.observe(
             viewLifecycleOwner,
-            f_2(this, 0),
+            DiningSearchObserver(this, 0),
         )
 
         launch(
-            m(
+            DiningCoroutineExceptionHandler(
                 CoroutineExceptionHandler.Key,
             ),
             block = DiningSearchV14FragmentAccordionChannelCollector(this@DiningSearchV14Fragment),
@@ -2345,17 +2346,17 @@ open class DiningSearchV14Fragment :
 
         searchViewModel.updateFilterPillsTextEvent.observe(
             viewLifecycleOwner,
-            com.application.zomato.brandreferral.view.b_2(this, 22),
+            com.application.zomato.brandreferral.view.ResultDispatcher(this, 22),
         )
 
         searchViewModel.showAeroBarEvent.observe(
             viewLifecycleOwner,
-            com.application.zomato.tabbed.home.l_2(this, 17),
+            com.application.zomato.tabbed.home.ResultDispatcher(this, 17),
         )
 
         searchViewModel.getSearchTabHeaderSnippets()?.observe(
             viewLifecycleOwner,
-            g0(
+            com.application.zomato.user.drawer.ChangeObserver(
                 DiningSearchV14FragmentTabHeaderObserver(this),
                 1,
             ),
@@ -2368,12 +2369,12 @@ open class DiningSearchV14Fragment :
 
         searchViewModel.openLoginPageEvent.observe(
             viewLifecycleOwner,
-            com.application.zomato.feedingindia.cartPage.view.f_2(this, 20),
+            com.application.zomato.feedingindia.cartPage.view.CartEventObserver(this, 20),
         )
 
         searchViewModel.itemToAddWithDelayLD.observe(
             this,
-            com.zomato.android.zcommons.filters.bottomsheet.b_2(
+            com.application.zomato.user.drawer.ChangeObserver(
                 DiningSearchV14FragmentItemDelayObserver(
                     this,
                 ),
@@ -2383,7 +2384,7 @@ open class DiningSearchV14Fragment :
 
         searchViewModel.zStories.observe(
             viewLifecycleOwner,
-            com.zomato.chatsdk.activities.fragments.e_2(DiningSearchV14FragmentStoriesObserver(this), 5),
+            com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentStoriesObserver(this), 5),
         )
 
         // The location snippet gets a transparent background, a hidden first action and a black

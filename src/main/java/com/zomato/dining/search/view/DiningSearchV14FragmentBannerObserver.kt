@@ -1,12 +1,11 @@
 package com.zomato.dining.search.view
 
 import android.view.View
-import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The search page's banner header shows while the results bring one. */
-class DiningSearchV14FragmentBannerObserver(private val page: DiningSearchV14Fragment) : Observer<UniversalRvData?> {
-    override fun onChanged(value: UniversalRvData?) {
+class DiningSearchV14FragmentBannerObserver(private val page: DiningSearchV14Fragment) : (UniversalRvData?) -> Unit {
+    override fun invoke(value: UniversalRvData?) {
         page.bannerHeaderSnippet?.visibility = if (value != null) View.VISIBLE else View.GONE
     }
 }

@@ -1,7 +1,6 @@
 package com.zomato.dining.search.view
 
 import android.view.View
-import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 
@@ -9,9 +8,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
  * The tab row the results put in the search page's header: it is drawn above the filter pills,
  * which show alone when the results bring none.
  */
-class DiningSearchV14FragmentTabHeaderObserver(private val page: DiningSearchV14Fragment) : Observer<List<UniversalRvData>> {
-    override fun onChanged(value: List<UniversalRvData>) {
-        val tabs = value.firstOrNull { it is TabSnippetType5Data } as? TabSnippetType5Data
+class DiningSearchV14FragmentTabHeaderObserver(private val page: DiningSearchV14Fragment) : (List<UniversalRvData>?) -> Unit {
+    override fun invoke(value: List<UniversalRvData>?) {
+        val tabs = value?.firstOrNull { it is TabSnippetType5Data } as? TabSnippetType5Data
         page.secondTabSnippetType5?.setData(tabs)
         page.secondTabSnippetType5?.visibility = if (tabs != null) View.VISIBLE else View.GONE
     }

@@ -739,7 +739,7 @@ object AtomicViewUtils {
         getColorFromData(view?.context, colorData)?.let { ColorDrawable(it) }
 
     @JvmStatic
-    fun placeholderFor(colorData: ColorData?, view: View): Drawable? = getPlaceholderDrawable(colorData, view)
+    fun placeholderFor(colorData: ColorData?, view: View?): Drawable? = getPlaceholderDrawable(colorData, view)
 
     /**
      * Sizes [imageView] for [imageData]: [defaultHeightRes] high (or the data's height in dp) and

@@ -33,4 +33,6 @@ class MenuFragment : Fragment() {
         super.onAttach(context)
         communicator = context as MenuCommunicator
     }
+
+    companion object
 }

@@ -41,6 +41,15 @@ interface TrackingProvider {
         (response as? TrackableItem)?.let { trackImpression(it) }
     }
 
+    /** A video that came into view. */
+    fun trackMediaView(item: Any?) = trackImpression(item as? TrackableItem)
+
+    /** A tapped snippet (e.g. a story). */
+    fun trackSnippet(item: Any?) = trackClick(item as? TrackableItem)
+
+    /** A sheet's event ([eventType], e.g. "page_dismiss"). */
+    fun trackSheetEvent(item: Any?, eventType: String) = trackEvent(item as? TrackableItem, eventType)
+
     /**
      * Static forms that Java and decompiled callers use, provider first, with a trailing defaults
      * mask (the masked arguments come as their defaults).

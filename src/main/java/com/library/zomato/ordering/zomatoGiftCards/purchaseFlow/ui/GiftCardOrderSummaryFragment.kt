@@ -36,4 +36,6 @@ class GiftCardOrderSummaryFragment : OrderingListingFragment() {
         bottomContainer = view.findViewById(R.id.bottom_container)
         proceedButton = view.findViewById(R.id.proceed_button)
     }
+
+    companion object
 }

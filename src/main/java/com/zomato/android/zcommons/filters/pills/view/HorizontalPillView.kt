@@ -25,7 +25,8 @@ class HorizontalPillView @JvmOverloads constructor(
     }
 
     private var listener: PillView.Listener? = null
-    private var adapter = createAdapter()
+    var adapter = createAdapter()
+        private set
 
     init {
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -211,4 +211,6 @@ class LocationMapFragment : BaseLocationFragment() {
         /** The screen's view model, which also carries the map events. */
         fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
     }
+
+    companion object
 }

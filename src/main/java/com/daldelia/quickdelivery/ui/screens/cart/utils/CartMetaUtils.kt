@@ -1,0 +1,10 @@
+package com.daldelia.quickdelivery.ui.screens.cart.utils
+
+import com.daldelia.quickdelivery.ui.widgets.BType115Meta
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Reads the cart widgets' meta. */
+object CartMetaUtils {
+    @JvmStatic
+    fun getClickAction(meta: BType115Meta?): ActionItemData? = meta?.clickAction
+}
