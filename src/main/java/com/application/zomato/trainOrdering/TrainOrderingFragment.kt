@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -44,5 +46,10 @@ class TrainOrderingFragment : Fragment() {
         actionButton = null
         overlayView = null
         adapter = null
+    }
+
+    /** Runs the action button's [action] (the PNR is sent with it). */
+    fun handleClickAction(action: ActionItemData?) {
+        ActionClickHelper.resolve(action, context, fragment = this)
     }
 }

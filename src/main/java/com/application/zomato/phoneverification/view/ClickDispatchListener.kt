@@ -158,7 +158,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                 val fragment = target as LocationSearchFragment
                 fragment.viewContractRef?.get()?.onSearchTextClicked(fragment.binding.searchEditText.text)
             }
-            22 -> (target as SaveSharedAddressActivity).getViewModel().onSaveAddrButtonClicked()
+            22 -> (target as SaveSharedAddressActivity).viewModel.onSaveAddrButtonClicked()
             23 -> {
                 val holder = target as FeedReviewViewHolder
                 val clickAction = holder.viewModel?.data?.imageData?.clickAction

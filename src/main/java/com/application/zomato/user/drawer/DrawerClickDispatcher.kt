@@ -112,10 +112,10 @@ class DrawerClickDispatcher(
                 val action = item.getClickAction()
                 // An auth action only runs its success action when the user is already logged in;
                 // otherwise login starts and the success action is not run here.
-                if (action?.getActionType() == "auth") {
-                    val data = action.getActionData()
+                if (action?.actionType == "auth") {
+                    val data = action.actionData
                     val nextAction =
-                        if (data is AuthActionData) data.getSuccessAction() else null
+                        if (data is AuthActionData) data.successAction else null
                     if (ZUtil.isUserLoggedIn()) {
                         // The title is cleared, the loader shown and the title made unclickable
                         // before the API call, so a second tap cannot start another request while
@@ -125,11 +125,11 @@ class DrawerClickDispatcher(
                         fragment.titleText?.isClickable = false
                         // Only an "api_call_multi_action" success action is executed; any other
                         // success action type just leaves the button in its loading state.
-                        if (nextAction?.getActionType() == "api_call_multi_action") {
+                        if (nextAction?.actionType == "api_call_multi_action") {
                             val boundAction = fragment.bindProgressData(nextAction)
                             // A bound action whose data is not ApiCallActionData makes no call,
                             // yet the loading state above is still shown.
-                            val btnData = boundAction.getActionData() as? ApiCallActionData
+                            val btnData = boundAction.actionData as? ApiCallActionData
                             if (btnData != null) {
                                 fragment.callApi(btnData)
                             }
@@ -140,9 +140,9 @@ class DrawerClickDispatcher(
                             UserLoggedInAction.CUSTOM,
                         )
                     }
-                } else if (action?.getActionType() == "api_call_multi_action") {
+                } else if (action?.actionType == "api_call_multi_action") {
                     val boundAction = fragment.bindProgressData(action)
-                    val btnData = boundAction.getActionData() as? ApiCallActionData
+                    val btnData = boundAction.actionData as? ApiCallActionData
                     if (btnData != null) {
                         fragment.callApi(btnData)
                     }

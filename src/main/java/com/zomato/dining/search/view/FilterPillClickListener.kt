@@ -13,7 +13,7 @@ class FilterPillClickListener (private val searchBarData: SearchBarData,private 
            // Tracking is skipped when no tracking provider exists; the view model call still runs.
            AtomicLibInit.provider?.getTrackingProvider()?.let {
                it.trackClick(
-                   searchBarData.trailingIconData
+                   this@FilterPillClickListener.searchBarData.trailingIconData
                )
            }
            // Both arguments are null when no action data or button state was given.

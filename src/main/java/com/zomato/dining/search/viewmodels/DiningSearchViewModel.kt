@@ -277,8 +277,8 @@ class DiningSearchViewModel(
         if (actionItemData != null && item == null) getInitialData()
     }
 
-    override fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState) {
-        modalKey?.let { modalMap[it] = filterButtonState }
+    override fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState?) {
+        if (modalKey != null && filterButtonState != null) modalMap[modalKey] = filterButtonState
     }
 
     override fun onFilterButtonClicked(filterButtonState: FilterObject.FilterButtonState, clickAction: ActionItemData?) {

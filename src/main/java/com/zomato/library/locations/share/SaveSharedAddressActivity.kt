@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.camera.view.g_2
+import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
@@ -33,7 +33,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
      * The repository is held in a shared provider, so every instance of this activity reuses the
      * one created first.
      */
-    private val viewModel : SaveSharedAddressViewModel by lazy {
+    val viewModel : SaveSharedAddressViewModel by lazy {
         // The shared repository is created on first use
         if (SaveSharedAddressRepoProvider.repo == null) {
             SaveSharedAddressRepoProvider.repo = SaveSharedAddressRepo(SaveSharedAddressDataFetcher())
@@ -92,7 +92,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
         viewModel.event.observe(this, ResultDispatcher(this, 21))
         viewModel.fieldsLoadingState.observe(this, ObserverDispatcher4(this, 21))
         viewModel.buttonText.observe(this, ActionSheetObserver(this, 16))
-        viewModel.headerTitle.observe(this, g_2(this, 20))
+        viewModel.headerTitle.observe(this, DispatchingObserver(this, 20))
     }
 
 

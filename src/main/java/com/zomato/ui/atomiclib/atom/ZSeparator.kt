@@ -31,4 +31,6 @@ open class ZSeparator @JvmOverloads constructor(
         }
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), height)
     }
+
+    open fun setSeparatorColor(color: Int) = setBackgroundColor(color)
 }

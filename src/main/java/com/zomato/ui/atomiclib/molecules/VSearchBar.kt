@@ -18,6 +18,7 @@ import android.widget.ViewFlipper
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDisplayData
@@ -240,4 +241,20 @@ open class VSearchBar @JvmOverloads constructor(
 
     private fun dp(value: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
+
+    /** The number of filters applied, after the filter icon; created on first use. */
+    private val appliedFiltersCountView by lazy {
+        ZTextView(context).also {
+            it.gravity = Gravity.CENTER
+            it.visibility = View.GONE
+            addView(it)
+        }
+    }
+
+    /** Shows how many filters are applied beside the filter icon; hidden without a positive count. */
+    fun setAppliedFiltersCount(count: Int?) {
+        val shown = count != null && count > 0
+        appliedFiltersCountView.text = if (shown) count.toString() else null
+        appliedFiltersCountView.visibility = if (shown) View.VISIBLE else View.GONE
+    }
 }

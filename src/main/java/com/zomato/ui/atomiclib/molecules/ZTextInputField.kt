@@ -57,4 +57,7 @@ open class ZTextInputField @JvmOverloads constructor(
         super.setTextAlignment(textAlignment)
         editText.textAlignment = textAlignment
     }
+
+    /** [editText] under the name some pages read it by. */
+    val inputEditText: EditText get() = editText
 }

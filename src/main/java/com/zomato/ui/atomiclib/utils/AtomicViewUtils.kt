@@ -514,7 +514,7 @@ object AtomicViewUtils {
     @JvmStatic
     fun buildSpannable(
         context: Context,
-        text: String?,
+        text: CharSequence?,
         textColor: Int? = null,
         suffixIconCode: String? = null,
         prefixIconCode: String? = null,
@@ -1465,5 +1465,20 @@ object AtomicViewUtils {
         view.alpha = 0f
         view.visibility = View.VISIBLE
         view.animate().alpha(1f).setDuration(300L).start()
+    }
+
+    /** [roundViewCorners] in the view-first order some pages call it by. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Number, unused: Any?) = roundViewCorners(view, radius, unused)
+
+    /** [setRoundedBackground] whose [radius] may be absent: the view is then drawn as a circle (an oval in its bounds). */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radius: Float?, strokeColor: Int?) {
+        if (radius != null) return setRoundedBackground(view, color, radius, strokeColor)
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -105,4 +106,8 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
             BaseAlertPopupUtils.showAlert(null, fragment.context, activity, alertData, null)
         }
     }
+
+    /** The page's loading / failure state (shown while the options load again). */
+    val noContentView: PaymentsNoContentView?
+        get() = view?.findViewById(R.id.payments_options_v5_no_content)
 }

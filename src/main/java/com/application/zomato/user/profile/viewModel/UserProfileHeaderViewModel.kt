@@ -17,4 +17,20 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+    /** Hears taps on the header, with the header's [clickData] when it has one. */
+    interface HeaderClickListener {
+        fun onHeaderClicked()
+
+        fun onHeaderClicked(clickData: String?)
+    }
+
+    var headerClickListener: HeaderClickListener? = null
+
+    /** What a tap on the header opens (e.g. a deeplink); empty when the header has none. */
+    var clickData: String? = null
+
+    /** [headerClickListener] under the names the header's click listeners use. */
+    val interaction: HeaderClickListener? get() = headerClickListener
+    val listener: HeaderClickListener? get() = headerClickListener
 }

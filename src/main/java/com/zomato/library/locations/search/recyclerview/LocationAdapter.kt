@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.appcompat.widget.m
 import androidx.camera.core.d0
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -119,7 +118,7 @@ class LocationAdapter(
      * adapter's actions apart; the same number appears under more than one type, such as 21 for
      * both halves of type 9 and 24 for types 6 and 16.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder<*, *> {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder<RecyclerItem, *> {
         return when (viewType) {
             // The top snippet variant takes the compact flag, while type 7 uses the older layout
             // without it.
@@ -257,7 +256,7 @@ class LocationAdapter(
                         null,
                     )
                 }
-                RecyclerViewHolder(dividerDrawableHeader, m())
+                RecyclerViewHolder(dividerDrawableHeader, SeparatorVM(dividerDrawableHeader))
             }
             // Type 14 is a thicker indigo band whose height is the extra spacing dimension, with
             // margins only on the sides.

@@ -16,4 +16,6 @@ class WriteReviewRendererCallbacks(
     override fun onV2ImageTextSnippetType10TopButtonClicked(p0: V2ImageTextSnippetDataType10?) = fragment.onV2ImageTextSnippetType10TopButtonClicked(p0)
 
     override fun onV2ImageTextSnippetType10StepperIncrement(p0: V2ImageTextSnippetDataType10?) = fragment.onV2ImageTextSnippetType10StepperIncrement(p0)
+
+    override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?) = fragment.onV2ImageTextType10RightAction2Click(data)
 }

@@ -1,7 +1,9 @@
 package com.zomato.restaurantkit.newRestaurant.uploadManager.manager
 
 import com.google.gson.JsonObject
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -43,5 +45,14 @@ class RestaurantUploadManager private constructor() : UploadManager() {
 
         @JvmStatic
         val apiService: ApiService by lazy { RetrofitHelper.createService(ApiService::class.java, null) }
+    }
+
+    /**
+     * Deletes the review draft that [userId] saved for restaurant [resId]; the draft's id, upload
+     * type and text do not change which draft that is.
+     */
+    fun deleteDraft(resId: Int, draftId: String?, uploadType: Int, userId: String, reviewText: String?) {
+        val user = userId.toIntOrNull() ?: return
+        DraftDBWrapper(ResourceUtils.appContext).deleteDraft(user, resId)
     }
 }

@@ -50,6 +50,9 @@ interface TrackingProvider {
     /** A sheet's event ([eventType], e.g. "page_dismiss"). */
     fun trackSheetEvent(item: Any?, eventType: String) = trackEvent(item as? TrackableItem, eventType)
 
+    /** A tap on [item] (an event without a type of its own). */
+    fun trackEvent(item: TrackableItem?) = trackClick(item)
+
     /**
      * Static forms that Java and decompiled callers use, provider first, with a trailing defaults
      * mask (the masked arguments come as their defaults).

@@ -22,7 +22,7 @@ class NitroZSeparator @JvmOverloads constructor(
         requestLayout()
     }
 
-    fun setSeparatorColor(color: Int) {
+    override fun setSeparatorColor(color: Int) {
         setBackgroundColor(color)
     }
 

@@ -27,7 +27,7 @@ class PillView @JvmOverloads constructor(
         fun onFilterButtonClicked(filterButtonState: FilterObject.FilterButtonState, clickAction: ActionItemData?) {}
 
         /** A filter pill that opens the filter sheet at [modalKey]. */
-        fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState) {}
+        fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState?) {}
     }
 
     var listener: Listener? = null

@@ -46,4 +46,13 @@ class DraftDBWrapper(context: Context) {
         const val COL_TEXT = "text"
         private val IO = Executors.newSingleThreadExecutor()
     }
+
+    /** Deletes [userId]'s draft for restaurant [resId] off the main thread. */
+    fun deleteDraft(userId: Int, resId: Int) {
+        IO.execute {
+            helper.writableDatabase.delete(
+                TABLE, "$COL_USER_ID = ? AND $COL_RES_ID = ?", arrayOf(userId.toString(), resId.toString())
+            )
+        }
+    }
 }

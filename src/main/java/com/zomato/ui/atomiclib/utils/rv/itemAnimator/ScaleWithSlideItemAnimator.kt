@@ -20,7 +20,7 @@ open class ScaleWithSlideItemAnimator(
 ) : ZBaseItemAnimator() {
 
     /** The area (in list coordinates) where new rows arrive, and how many cards it holds. */
-    class TargetView(val rect: Rect, val cardCount: Int)
+    class TargetView(val rect: Rect, val cardCount: Float)
 
     interface Callback {
         fun isSlideTarget(itemView: View): Boolean
