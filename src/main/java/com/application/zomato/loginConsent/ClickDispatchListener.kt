@@ -313,7 +313,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
             }
             11 -> {
                 val vh = target as PaySuccessViewHolder
-                vh.paySuccessInteraction.onButtonClicked()
+                vh.paySuccessInteraction.onDoneClicked()
             }
             12 -> {
                 val vh = target as SavingsViewHolder

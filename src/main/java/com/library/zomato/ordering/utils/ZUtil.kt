@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
+import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -61,4 +63,9 @@ object ZUtil {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Opens the login flow over [context]'s page; [action] (what the user was doing) is its source. */
+    @JvmStatic
+    fun startLogin(context: Context?, action: UserLoggedInAction) =
+        OrderSDK.getInstance().startLogin(context as? Activity, action.name)
 }

@@ -1038,4 +1038,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
             }
         }
     }
+
+    /** Closes the sheet; [canDismiss] lets it close even while it holds itself open. */
+    fun dismissSheet(canDismiss: Boolean) = Factory.dismissSheet(this, canDismiss)
 }

@@ -55,4 +55,7 @@ class OrderSummaryPresenter(view: OrderSummaryView) {
             }
         })
     }
+
+    /** [viewRef] under the name the page's click listeners read it by. */
+    val viewReference: WeakReference<OrderSummaryView> get() = viewRef
 }

@@ -118,7 +118,7 @@ class LocationAdapter(
      * adapter's actions apart; the same number appears under more than one type, such as 21 for
      * both halves of type 9 and 24 for types 6 and 16.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder<RecyclerItem, *> {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder<out Any, *> {
         return when (viewType) {
             // The top snippet variant takes the compact flag, while type 7 uses the older layout
             // without it.

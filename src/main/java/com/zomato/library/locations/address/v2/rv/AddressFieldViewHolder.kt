@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.v2.rv
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputEditText
@@ -41,5 +42,12 @@ class AddressFieldViewHolder(
         if (editText.text?.toString() != data?.text) {
             editText.setText(data?.text)
         }
+    }
+
+    /** Drawn over the field while it cannot be edited; hidden by default. */
+    val disabledView: View = View(context).also {
+        it.visibility = View.GONE
+        it.isClickable = true
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }

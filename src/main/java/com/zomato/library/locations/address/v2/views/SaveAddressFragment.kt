@@ -19,6 +19,8 @@ import com.zomato.library.locations.databinding.LocationSaveAddressFragmentBindi
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -102,5 +104,10 @@ class SaveAddressFragment : BaseLocationFragment() {
         fun setMapVisible(isVisible: Boolean)
 
         fun updateProgress(progress: Int)
+    }
+
+    /** Runs [action], an action the address flow sends to the form (other than a field update). */
+    fun handleActionItem(action: ActionItemData) {
+        ActionClickHelper.resolve(action, context, fragment = this)
     }
 }

@@ -32,4 +32,9 @@ abstract class RecyclerViewAdapter<T : RecyclerItem> : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int): Int = items[position].getType()
 
     override fun getItemCount(): Int = items.size
+
+    /** [notifyItemRemoved] and [notifyItemChanged] under the names some holders call. */
+    fun notifyRemoved(position: Int) = notifyItemRemoved(position)
+
+    fun notifyChanged(position: Int) = notifyItemChanged(position)
 }
