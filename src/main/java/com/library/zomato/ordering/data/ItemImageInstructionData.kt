@@ -31,5 +31,8 @@ class ItemImageInstructionData(
         val clickAction: ActionItemData? = null,
         val bgColorData: ColorData? = null,
         val border: Border? = null
-    )
+    ) {
+        /** [clickAction] under the name the row's click listeners read it by. */
+        val clickActionData: ActionItemData? get() = clickAction
+    }
 }

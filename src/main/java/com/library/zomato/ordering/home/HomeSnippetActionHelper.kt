@@ -44,7 +44,7 @@ object HomeSnippetActionHelper {
             val tab: BaseTabSnippetItem = (row as? BaseTabSnippet)?.items?.firstOrNull { it.id == tabId } ?: return@forEachIndexed
             val oldRows = tab.curatedChildRvItems.orEmpty()
             val newRows = edit(oldRows)
-            tab.curatedChildRvItems = newRows
+            tab.curatedChildRvItems = newRows.toMutableList()
             if (tab.isSelected == true) {
                 // The selected tab's rows follow the snippet in the list.
                 adapter.removeItems(index + 1, oldRows.size)

@@ -63,7 +63,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
             // The renderer order here only registers view types; display order comes from the
             // items the view model emits.
             adapter = UniversalAdapter(
-                listOf(
+                mutableListOf<Any>(
                     SeparatorVR(),
                     LocationHeaderV3VR(viewModel),
                     AddressFieldVR(viewModel, this@SaveSharedAddressActivity),

@@ -300,6 +300,15 @@ class ItemImageInstructionVH(itemView: View, val listener: ItemImageActionListen
         fun onImageSelect(item: ItemImageInstructionData)
         fun onActionClick(action: ActionItemData?, item: ItemImageInstructionData)
         fun onSecondaryActionClick(action: ActionItemData?, item: ItemImageInstructionData)
+
+        /** The instruction row was tapped: with its action, or with the row's data alone. */
+        fun onImageInstructionClicked(action: ActionItemData?, item: ItemImageInstructionData?)
+
+        fun onImageInstructionClicked(item: ItemImageInstructionData?)
     }
+
+    /** [listener] and [itemData] under the names the row's click listeners read them by. */
+    val interaction: ItemImageActionListener? get() = listener
+    val instructionData: ItemImageInstructionData? get() = itemData
 
 }

@@ -11,7 +11,7 @@ interface BaseTabSnippetItem {
     val id: String?
     var isSelected: Boolean?
     val tabData: TabData?
-    var curatedChildRvItems: List<UniversalRvData>?
+    var curatedChildRvItems: MutableList<UniversalRvData>?
 
     fun getClickAction(): ActionItemData?
 }

@@ -33,7 +33,7 @@ data class TabSnippetItemData(
     override val tabData: TabData? = null
 ) : BaseTabSnippetItem, Serializable {
 
-    override var curatedChildRvItems: List<UniversalRvData>? = null
+    override var curatedChildRvItems: MutableList<UniversalRvData>? = null
 
     override fun getClickAction(): ActionItemData? = tabClickAction
 }

@@ -52,7 +52,7 @@ data class TabSnippetItemDataType5(
     override val extraData: SubTabExtraData? = null
 ) : HomeTabSnippetItem, Serializable {
 
-    override var curatedChildRvItems: List<UniversalRvData>? = null
+    override var curatedChildRvItems: MutableList<UniversalRvData>? = null
 
     override val pageTypeEnum: PageTypeEnum
         get() = PageTypeEnum.fromPageType(pageType)
