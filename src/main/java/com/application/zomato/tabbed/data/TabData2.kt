@@ -60,6 +60,8 @@ class HeaderData(
     @Expose @SerializedName("promo_data") val promoData: TextData? = null,
     @Expose @SerializedName("help_data") val helpData: TextData? = null,
     @Expose @SerializedName("bg_image") val bgImage: ImageData? = null,
+
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
 ) : Serializable
 
 /** The loyalty progress of the header: from where the bar animates to where it stops. */
@@ -94,7 +96,7 @@ class TopContainer(
     @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : Serializable
+) : BaseTrackingData()
 
 /** The side bar's items. */
 class SideBarContainer(
@@ -109,11 +111,8 @@ class SideBarContainer(
 class SideBarItem(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("icon") val iconData: IconData? = null,
-) : Serializable {
-
-    /** What a tap on the item does. */
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-}
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+) : Serializable
 
 /**
  * Where a tab's page sits, for its analytics: the tab's track id, the page's analytics id and the

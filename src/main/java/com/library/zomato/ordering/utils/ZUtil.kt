@@ -70,10 +70,16 @@ object ZUtil {
     @JvmStatic
     fun handleOrderPlaced(context: Context, response: MakeOnlineOrderResponse, source: String?) {
         response.orderSuccessData?.deeplink?.let { Utils.handleDeeplink(context, it, null) }
+    }
 
     /** Opens the login flow over [activity]; [action] (what the user was doing, e.g. adding a favourite) is its source. */
     @JvmStatic
     fun requestLogin(activity: Activity, action: UserLoggedInAction) {
         OrderSDK.getInstance().startLogin(activity, action.name)
     }
+
+    /** Opens the login flow over [context]'s page; [action] (what the user was doing) is its source. */
+    @JvmStatic
+    fun startLogin(context: Context?, action: UserLoggedInAction) =
+        OrderSDK.getInstance().startLogin(context as? Activity, action.name)
 }

@@ -1056,4 +1056,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
 
     /** Same as [setHeaderData]. */
     fun setupHeader(header: GenericBottomSheetData.Header?) = setHeaderData(header)
+
+    /** Closes the sheet; [canDismiss] lets it close even while it holds itself open. */
+    fun dismissSheet(canDismiss: Boolean) = Factory.dismissSheet(this, canDismiss)
 }

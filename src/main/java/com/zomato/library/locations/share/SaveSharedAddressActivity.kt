@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.camera.view.g_2
+import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
@@ -63,7 +63,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
             // The renderer order here only registers view types; display order comes from the
             // items the view model emits.
             adapter = UniversalAdapter(
-                listOf(
+                mutableListOf<Any>(
                     SeparatorVR(),
                     LocationHeaderV3VR(viewModel),
                     AddressFieldVR(viewModel, this@SaveSharedAddressActivity),
@@ -92,7 +92,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
         viewModel.event.observe(this, ResultDispatcher(this, 21))
         viewModel.fieldsLoadingState.observe(this, ObserverDispatcher4(this, 21))
         viewModel.buttonText.observe(this, ActionSheetObserver(this, 16))
-        viewModel.headerTitle.observe(this, g_2(this, 20))
+        viewModel.headerTitle.observe(this, DispatchingObserver(this, 20))
     }
 
 

@@ -514,7 +514,7 @@ object AtomicViewUtils {
     @JvmStatic
     fun buildSpannable(
         context: Context,
-        text: String?,
+        text: CharSequence?,
         textColor: Int? = null,
         suffixIconCode: String? = null,
         prefixIconCode: String? = null,
@@ -739,7 +739,7 @@ object AtomicViewUtils {
         getColorFromData(view?.context, colorData)?.let { ColorDrawable(it) }
 
     @JvmStatic
-    fun placeholderFor(colorData: ColorData?, view: View): Drawable? = getPlaceholderDrawable(colorData, view)
+    fun placeholderFor(colorData: ColorData?, view: View?): Drawable? = getPlaceholderDrawable(colorData, view)
 
     /**
      * Sizes [imageView] for [imageData]: [defaultHeightRes] high (or the data's height in dp) and
@@ -1471,4 +1471,19 @@ object AtomicViewUtils {
     @JvmStatic
     fun loadImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float?, @Suppress("UNUSED_PARAMETER") mask: Int) =
         setImageData(imageView, imageData, aspectRatio)
+
+    /** [roundViewCorners] in the view-first order some pages call it by. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Number, unused: Any?) = roundViewCorners(view, radius, unused)
+
+    /** [setRoundedBackground] whose [radius] may be absent: the view is then drawn as a circle (an oval in its bounds). */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radius: Float?, strokeColor: Int?) {
+        if (radius != null) return setRoundedBackground(view, color, radius, strokeColor)
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+        }
+    }
 }

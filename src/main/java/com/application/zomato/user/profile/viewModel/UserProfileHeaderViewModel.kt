@@ -19,14 +19,6 @@ class UserProfileHeaderViewModel {
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
 
-    /** What the header's taps do: a tap on the header, and its continue button. */
-    interface Interaction {
-        fun onProfileHeaderClicked()
-        fun onContinueClick()
-    }
-
-    lateinit var interaction: Interaction
-
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null
 
@@ -40,4 +32,20 @@ class UserProfileHeaderViewModel {
 
     /** What a tap on the header does. */
     var clickListener: View.OnClickListener? = null
+
+    /** Hears taps on the header, with the header's [clickData] when it has one. */
+    interface HeaderClickListener {
+        fun onHeaderClicked()
+
+        fun onHeaderClicked(clickData: String?)
+    }
+
+    var headerClickListener: HeaderClickListener? = null
+
+    /** What a tap on the header opens (e.g. a deeplink); empty when the header has none. */
+    var clickData: String? = null
+
+    /** [headerClickListener] under the names the header's click listeners use. */
+    val interaction: HeaderClickListener? get() = headerClickListener
+    val listener: HeaderClickListener? get() = headerClickListener
 }
