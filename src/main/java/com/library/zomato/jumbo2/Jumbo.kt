@@ -404,8 +404,4 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
-
-    /** Records one built event of a tracking table, as [recordEvent] does. */
-    @JvmStatic
-    fun sendEvent(event: TrackingTable) = recordEvent(event)
 }

@@ -14,7 +14,6 @@ import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
-import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.commons.common.SingleEvent

@@ -11,9 +11,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 class RecommendedItemViewHolder(itemView: View, val listener: Listener) : RecyclerView.ViewHolder(itemView) {
 
     /** A dish shown in a recommendation rail, at [positionInRecommendationList] of it. */
-    class ItemData : MenuItemData() {
-        var positionInRecommendationList: Int = 0
-    }
+    class ItemData : MenuItemData()
 
     interface Listener {
         fun onMenuItemImageClicked(item: MenuItemData, position: Int, isImageExpanded: Boolean)
