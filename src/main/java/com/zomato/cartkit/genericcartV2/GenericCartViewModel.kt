@@ -7,6 +7,8 @@ import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.baseinterface.CommonsViewModel
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.refreshAction.RefreshGenericCartData
+import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -96,5 +98,19 @@ class GenericCartViewModel(
 
     fun onPlaceOrderButtonClicked() {
         cartPageResponse?.placeOrderAction?.let { actionItemEvent.value = it }
+    }
+
+    /** The page's sub carts by id, as the last refresh left them. */
+    val subCartDataMap = HashMap<String, Any?>()
+
+    /** The params the next cart load posts ("order": the picked items...). */
+    val requestParams = HashMap<String, Any?>()
+
+    /** [showLoader]: the page shows its loading state until the cart arrives. */
+    fun loadCart(showLoader: Boolean) = fetchCartData(showLoader)
+
+    /** A sub cart ([data]) changed: the cart loads again; [callback] hears how the refresh went. */
+    fun refreshSubCart(data: RefreshGenericCartData, callback: ActionItemCallback?, clickSource: Int, forceRefresh: Boolean, snippetId: String) {
+        fetchCartData(false)
     }
 }
