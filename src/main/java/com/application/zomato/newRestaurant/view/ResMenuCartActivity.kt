@@ -568,6 +568,12 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                 }
             }
         }
+
+        /** The header snippets' list changed: the rows of [data] replace the header list. */
+        @JvmStatic
+        fun handleListUpdate(activity: ResMenuCartActivity, data: List<*>?) {
+            activity.onHeaderSnippetsUpdated(data?.filterIsInstance<UniversalRvData>())
+        }
     }
 
     // Properties
@@ -657,7 +663,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         arrayListOf<@JvmSuppressWildcards BaseTabSnippet>()
     }
 
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
 
     private val paddingStart = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
@@ -3409,6 +3415,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
     /** The page's binding, under the name the page's observers use. */
     val mBinding: ResMenuCartBinding? get() = binding
+
+    /** The header list's adapter, under the name the page's observers use. */
+    val menuAdapter: UniversalAdapter? get() = adapter
 
     /** The restaurant and flow the page was opened with, under the name the cart page uses. */
     val resMenuInitModel: ResMenuInitModel? get() = initModel2
