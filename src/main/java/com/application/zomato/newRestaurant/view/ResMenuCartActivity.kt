@@ -3419,8 +3419,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     /** The header list's adapter, under the name the page's observers use. */
     val menuAdapter: UniversalAdapter? get() = adapter
 
-    /** The restaurant and flow the page was opened with, under the name the cart page uses. */
+    /** The restaurant and flow the page was opened with, under the names the cart page and the loader use. */
     val resMenuInitModel: ResMenuInitModel? get() = initModel2
+    val menuInit: ResMenuInitModel? get() = initModel2
 
     override fun onTagsUpdated(selectedTags: List<String>?) = activityInteraction.onTagsUpdated(selectedTags)
 
