@@ -2292,7 +2292,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     }
 
 
-    override fun onTagsRemoved(removedTagsList: MutableList<String>?) {
+    override fun onTagsRemoved(removedTagsList: List<String>?) {
     }
 
     /**
@@ -2476,8 +2476,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         }
     }
 
-    final override fun onActionItemClicked(data: ActionItemData) {
-        (data.actionData as? OpenSearchResultBottomsheetData)?.let {
+    final override fun onActionItemClicked(data: ActionItemData?) {
+        (data?.actionData as? OpenSearchResultBottomsheetData)?.let {
             // A null resId is sent as an empty string, so the outlet switcher event is still
             // tracked.
             initModel2?.resId?.toString().orEmpty().let { resId ->
