@@ -568,6 +568,12 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                 }
             }
         }
+
+        /** The header snippets' list changed: the rows of [data] replace the header list. */
+        @JvmStatic
+        fun handleListUpdate(activity: ResMenuCartActivity, data: List<*>?) {
+            activity.onHeaderSnippetsUpdated(data?.filterIsInstance<UniversalRvData>())
+        }
     }
 
     // Properties
@@ -657,7 +663,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         arrayListOf<@JvmSuppressWildcards BaseTabSnippet>()
     }
 
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
 
     private val paddingStart = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
@@ -2286,7 +2292,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     }
 
 
-    override fun onTagsRemoved(removedTagsList: MutableList<String>?) {
+    override fun onTagsRemoved(removedTagsList: List<String>?) {
     }
 
     /**
@@ -2470,8 +2476,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         }
     }
 
-    final override fun onActionItemClicked(data: ActionItemData) {
-        (data.actionData as? OpenSearchResultBottomsheetData)?.let {
+    final override fun onActionItemClicked(data: ActionItemData?) {
+        (data?.actionData as? OpenSearchResultBottomsheetData)?.let {
             // A null resId is sent as an empty string, so the outlet switcher event is still
             // tracked.
             initModel2?.resId?.toString().orEmpty().let { resId ->
@@ -3410,8 +3416,12 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     /** The page's binding, under the name the page's observers use. */
     val mBinding: ResMenuCartBinding? get() = binding
 
-    /** The restaurant and flow the page was opened with, under the name the cart page uses. */
+    /** The header list's adapter, under the name the page's observers use. */
+    val menuAdapter: UniversalAdapter? get() = adapter
+
+    /** The restaurant and flow the page was opened with, under the names the cart page and the loader use. */
     val resMenuInitModel: ResMenuInitModel? get() = initModel2
+    val menuInit: ResMenuInitModel? get() = initModel2
 
     override fun onTagsUpdated(selectedTags: List<String>?) = activityInteraction.onTagsUpdated(selectedTags)
 
