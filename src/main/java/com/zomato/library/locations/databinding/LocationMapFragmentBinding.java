@@ -60,6 +60,15 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZTextView titleView;
     @NonNull
     public final ZTextView subtitleView;
+    /** The message bubble, under the names the dispatch holders use. */
+    @NonNull
+    public final LinearLayout tooltipContainer;
+    @NonNull
+    public final ZTextView tooltipTitle;
+    @NonNull
+    public final ZTextView tooltipSubtitle;
+    @NonNull
+    public final View tooltipBackground;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView) {
         this.rootView = rootView;
@@ -83,6 +92,10 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.footerContainer = footerContainer;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.tooltipContainer = messageContainer;
+        this.tooltipTitle = messageTitle;
+        this.tooltipSubtitle = messageSubtitle;
+        this.tooltipBackground = messageContainer;
     }
 
     @Override
