@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
@@ -120,5 +121,23 @@ object ZImageLoader {
                 return false
             }
         }).into(imageView)
+    }
+
+    /** A fade-in of a loaded image over [durationMs]. */
+    class CrossFadeConfig(val durationMs: Int) {
+        companion object {
+            const val DEFAULT_DURATION_MS = 300
+        }
+    }
+
+    /** Loads the image at [url] into [imageView], with [placeholder] while it loads, fading it in per [crossFadeConfig]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: CrossFadeConfig?) {
+        imageView ?: return
+        var request = Glide.with(imageView).load(url).placeholder(placeholder)
+        if (crossFadeConfig != null) {
+            request = request.transition(DrawableTransitionOptions.withCrossFade(crossFadeConfig.durationMs))
+        }
+        request.into(imageView)
     }
 }

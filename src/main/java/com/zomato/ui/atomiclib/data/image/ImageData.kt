@@ -29,7 +29,8 @@ open class ImageData(
     @SerializedName("overlay_text") @Expose var overlayText: TextData? = null,
     @SerializedName("gradient") @Expose var gradient: GradientColorData? = null,
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
-    @SerializedName("overlay_icon") @Expose var overlayIcon: IconData? = null
+    @SerializedName("overlay_icon") @Expose var overlayIcon: IconData? = null,
+    @SerializedName("cross_fade_config") @Expose var crossFadeConfig: CrossFadeConfig? = null
 ) : BaseTrackingData() {
 
     @Transient
