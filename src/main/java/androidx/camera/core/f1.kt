@@ -45,8 +45,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             0 -> (c as Preview.SurfaceProvider).onSurfaceRequested(b as SurfaceRequest)
             1 -> {
                 // Forwards the request to the provider held by the enclosing PreviewView.
-                val provider = c as PreviewView.a
-                provider.`this$0`.n_3.a(b as SurfaceRequest)
+                val provider = c as Preview.SurfaceProvider
+                provider.onSurfaceRequested(b as SurfaceRequest)
             }
             2 -> {
                 val runnable = c as Runnable

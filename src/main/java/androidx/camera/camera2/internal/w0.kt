@@ -11,10 +11,10 @@ import com.zomato.dining.search.view.DiningSearchV14Fragment
 import java.util.concurrent.atomic.AtomicReference
 
 class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.Resolver<Any?>,
-    com.google.android.exoplayer2.util.r.a_2<Any?>, BinarySearchSeeker.SeekTimestampConverter,
-    com.google.android.exoplayer2.upstream.cache.f_2.a_2, SwipeRefreshLayout.OnRefreshListener {
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any>, BinarySearchSeeker.SeekTimestampConverter,
+    com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun a(contentLength: Long, bytesCached: Long, elapsedMs: Long) {
+    override fun onProgress(contentLength: Long, bytesCached: Long, elapsedMs: Long) {
         val listener = (target as com.google.android.exoplayer2.offline.l_2).e
         if (listener != null) {
             // -1 when the content length is unknown or zero
@@ -40,7 +40,7 @@ class w0(val target: Any?, val kind: Int) : r0.e_2.a_2, CallbackToFutureAdapter.
         return "startRecording"
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         val metadata = target as Metadata
 
         (o as Player.Listener).onMetadata(metadata)
