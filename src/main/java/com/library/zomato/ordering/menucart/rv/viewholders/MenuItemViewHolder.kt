@@ -34,4 +34,7 @@ open class MenuItemViewHolder(
         this.data = data
         viewModel.menuItemData = data
     }
+
+    /** [data] under the name the row's click listeners read it by. */
+    val itemData: MenuItemData? get() = data
 }
