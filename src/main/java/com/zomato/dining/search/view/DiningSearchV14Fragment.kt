@@ -2209,7 +2209,7 @@ open class DiningSearchV14Fragment :
             getView()
                 ?.setOnApplyWindowInsetsListener { _, windowInsets -> windowInsets.consumeSystemWindowInsets() }
         } else {
-            getView()?.setOnApplyWindowInsetsListener(com.application.zomato.newRestaurant.view.e_2(this, 3))
+            getView()?.setOnApplyWindowInsetsListener(com.application.zomato.newRestaurant.view.ResMenuInsetsListener(this, 3))
         }
         // Null when contentView is missing. The expanded-state checks in onPause and onResume then
         // never match.
