@@ -18,13 +18,28 @@ class UserProfileHeaderViewModel {
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
 
-    /** What the header's taps do: a tap on the header, and its continue button. */
-    interface Interaction {
+    /**
+     * Hears taps on the header, with the header's [clickData] when it has one, and on its continue
+     * button.
+     */
+    interface HeaderClickListener {
+        fun onHeaderClicked()
+
+        fun onHeaderClicked(clickData: String?)
+
         fun onProfileHeaderClicked()
+
         fun onContinueClick()
     }
 
-    lateinit var interaction: Interaction
+    var headerClickListener: HeaderClickListener? = null
+
+    /** What a tap on the header opens (e.g. a deeplink); empty when the header has none. */
+    var clickData: String? = null
+
+    /** [headerClickListener] under the names the header's click listeners use; [interaction] throws while none is set. */
+    val interaction: HeaderClickListener get() = checkNotNull(headerClickListener)
+    val listener: HeaderClickListener? get() = headerClickListener
 
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null
