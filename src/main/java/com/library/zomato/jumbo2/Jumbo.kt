@@ -258,6 +258,10 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(event: TrackingTable) = recordEvent(event)
 
+    /** Same as [recordEvent]. */
+    @JvmStatic
+    fun sendEvent(event: TrackingTable) = recordEvent(event)
+
     fun recordTaggedEvent(event: TrackingTable, tag: String) {
         executor.post(Runnable {
             try {
@@ -400,8 +404,4 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
-
-    /** Records one built event of a tracking table, as [recordEvent] does. */
-    @JvmStatic
-    fun sendEvent(event: TrackingTable) = recordEvent(event)
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.viewModel
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.main.UserProfile
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -17,6 +18,20 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+    /** The header's data from the server, with what a tap on it does. */
+    var headerData: ProfileHeaderData? = null
+
+    /** The page around the header, told when the header's action (edit) is tapped. */
+    interface InteractionListener {
+        fun onHeaderActionClicked()
+    }
+
+    var interactionListener: InteractionListener? = null
+
+
+    /** What a tap on the header does. */
+    var clickListener: View.OnClickListener? = null
 
     /**
      * Hears taps on the header, with the header's [clickData] when it has one, and on its continue
@@ -40,7 +55,4 @@ class UserProfileHeaderViewModel {
     /** [headerClickListener] under the names the header's click listeners use; [interaction] throws while none is set. */
     val interaction: HeaderClickListener get() = checkNotNull(headerClickListener)
     val listener: HeaderClickListener? get() = headerClickListener
-
-    /** The header's data from the server, with what a tap on it does. */
-    var headerData: ProfileHeaderData? = null
 }

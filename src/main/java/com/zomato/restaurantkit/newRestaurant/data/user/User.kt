@@ -15,10 +15,10 @@ class User(
     name: String? = null,
     thumbImage: String? = null,
     @Expose @SerializedName("followed_by_browser") var followedByBrowser: Boolean = false,
-    @Expose @SerializedName("followers_count") var followersCount: Int = 0,
+    followersCount: Int = 0,
     reviewsCount: Int = 0,
     @Expose @SerializedName("blogs_count") var blogsCount: Int = 0,
-) : UserCompact(id, name, thumbImage, reviewsCount = reviewsCount), Serializable {
+) : UserCompact(id, name, thumbImage, reviewsCount = reviewsCount, followersCount = followersCount), Serializable {
 
     override fun equals(other: Any?): Boolean = other is User && other.id == id
 
