@@ -33,11 +33,18 @@ class UserProfileHeaderViewModel {
     /** What a tap on the header does. */
     var clickListener: View.OnClickListener? = null
 
-    /** Hears taps on the header, with the header's [clickData] when it has one. */
+    /**
+     * Hears taps on the header, with the header's [clickData] when it has one, and on its continue
+     * button.
+     */
     interface HeaderClickListener {
         fun onHeaderClicked()
 
         fun onHeaderClicked(clickData: String?)
+
+        fun onProfileHeaderClicked()
+
+        fun onContinueClick()
     }
 
     var headerClickListener: HeaderClickListener? = null
@@ -45,7 +52,7 @@ class UserProfileHeaderViewModel {
     /** What a tap on the header opens (e.g. a deeplink); empty when the header has none. */
     var clickData: String? = null
 
-    /** [headerClickListener] under the names the header's click listeners use. */
-    val interaction: HeaderClickListener? get() = headerClickListener
+    /** [headerClickListener] under the names the header's click listeners use; [interaction] throws while none is set. */
+    val interaction: HeaderClickListener get() = checkNotNull(headerClickListener)
     val listener: HeaderClickListener? get() = headerClickListener
 }
