@@ -3,17 +3,14 @@ package com.zomato.chatsdk.chatuikit.snippets
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** A row of a chat list; a tap goes to [itemClickListener] with the row's [item]. */
-class ViewHolderOwner(itemView: View, val itemClickListener: ItemClickListener?) : RecyclerView.ViewHolder(itemView) {
-
-    fun interface ItemClickListener {
-        fun onItemClicked(view: View?, item: Any?)
-    }
+/** A row of a chat list: the [item] it shows, and the listener told when the row is tapped. */
+open class ViewHolderOwner(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var item: Any? = null
-        private set
+    var itemClickListener: ItemClickListener? = null
 
-    fun bind(item: Any?) {
-        this.item = item
+    interface ItemClickListener {
+        /** [view] is the tapped part of the row, null for the whole row. */
+        fun onItemClicked(view: View?, item: Any?)
     }
 }

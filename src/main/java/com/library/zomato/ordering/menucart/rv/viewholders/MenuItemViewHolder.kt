@@ -59,4 +59,7 @@ open class MenuItemViewHolder(
     fun onDescriptionTapHandled() {
         viewModel.menuItemData?.isDescriptionExpanded = false
     }
+
+    /** [data] under the name the row's click listeners read it by. */
+    val itemData: MenuItemData? get() = data
 }
