@@ -7,7 +7,7 @@ import com.daldelia.quickdelivery.ui.screens.print.PrintPreviewViewModel
 /** The preview of a print order, from which the order is added to the cart. */
 class CalvizoPrintPreviewFragment : Fragment() {
 
-    private val printViewModel by lazy { ViewModelProvider(this)[PrintPreviewViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this)[PrintPreviewViewModel::class.java] }
 
-    fun getPrintViewModel(): PrintPreviewViewModel = printViewModel
+    fun getPrintViewModel(): PrintPreviewViewModel = viewModel
 }
