@@ -29,6 +29,8 @@ class ItemImageInstructionVHTest {
         override fun onImageSelect(item: ItemImageInstructionData) { calls += "select" }
         override fun onActionClick(action: ActionItemData?, item: ItemImageInstructionData) { calls += "action ${action?.actionType}" }
         override fun onSecondaryActionClick(action: ActionItemData?, item: ItemImageInstructionData) { calls += "secondary ${action?.actionType}" }
+        override fun onImageInstructionClicked(action: ActionItemData?, item: ItemImageInstructionData?) = Unit
+        override fun onImageInstructionClicked(item: ItemImageInstructionData?) = Unit
     })
 
     private fun text(text: String) = ZTextData.create(22, TextData(text))

@@ -37,6 +37,8 @@ class MenuItemCardViewHolderTest {
         override fun onItemClicked(item: MenuItemData?) = Unit
         override fun onMenuItemDescClicked(item: MenuItemData) = Unit
         override fun onARButtonClicked(item: MenuItemData?) = Unit
+        override fun onMenuItemClicked(item: MenuItemData, position: Int) = Unit
+        override fun onMenuItemDescriptionExpanded(item: MenuItemData) = Unit
     })
 
     @Test
