@@ -73,9 +73,16 @@ class HomeRepo(private val api: HomeApi) {
 
     /** Requests the home data again for the tab [tabId] (sent as "tab_id") in [cityId]; see [fetchTabs]. */
     fun fetchHomeData(tabId: String?, cityId: Int?, scope: CoroutineScope) {
-        if (tabId != null) {
-            queryParams = HashMap(queryParams.orEmpty()).apply { put("tab_id", tabId) }
+        val params = LinkedHashMap(requestParams(null, cityId))
+        tabId?.let { params["tab_id"] = it }
+        homeData.value = Resource.loading(homeData.value?.data)
+        scope.launch {
+            homeData.value = try {
+                val data = api.getHomeData(params)
+                if (data.isFailed) Resource.error(data, data.message) else Resource.success(data)
+            } catch (e: Exception) {
+                Resource.error(homeData.value?.data, e.message)
+            }
         }
-        fetchTabs(null, cityId, scope)
     }
 }

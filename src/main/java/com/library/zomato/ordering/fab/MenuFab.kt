@@ -147,4 +147,7 @@ class MenuFab @JvmOverloads constructor(
     companion object {
         const val LIST_ANIMATION_DURATION = 200L
     }
+
+    /** Whether the list of the menu's sections is open. */
+    fun isOpen(): Boolean = listContainer.visibility == View.VISIBLE
 }

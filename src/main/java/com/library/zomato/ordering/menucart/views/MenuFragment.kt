@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -33,4 +34,12 @@ class MenuFragment : Fragment() {
         super.onAttach(context)
         communicator = context as MenuCommunicator
     }
+
+    lateinit var menuFab: MenuFab
+
+    /** The menu's checkout button, which opens the mini cart. */
+    lateinit var menuButton: MenuButton
+
+    /** Whether the AR view of the menu is shown over the page. */
+    var isArFragmentShowing = false
 }

@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.application.zomato.databinding.MenuButtonBinding
 import com.zomato.android.zcommons.utils.PriceFormatUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The menu's checkout button: the item count (with its extra text), the price and the struck-out
@@ -26,7 +28,7 @@ class MenuButton @JvmOverloads constructor(
     private val priceView: TextView
     private val oldPriceView: TextView
     private val taxView: TextView
-    private val footerView: TextView
+    private val priceFooterView: TextView
     private val messageView: TextView
     private val nextView: TextView
 
@@ -42,7 +44,7 @@ class MenuButton @JvmOverloads constructor(
         priceView = findViewById(R.id.menu_button_price)
         oldPriceView = findViewById(R.id.menu_button_old_price)
         taxView = findViewById(R.id.menu_button_tax)
-        footerView = findViewById(R.id.menu_button_footer)
+        priceFooterView = findViewById(R.id.menu_button_footer)
         messageView = findViewById(R.id.menu_button_message)
         nextView = findViewById(R.id.menu_button_next)
         oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -70,7 +72,7 @@ class MenuButton @JvmOverloads constructor(
 
     fun setTax(taxes: List<String>) = setTextOrHide(taxView, taxes.joinToString(", "))
 
-    fun setNextPriceFooter(text: String?) = setTextOrHide(footerView, text)
+    fun setNextPriceFooter(text: String?) = setTextOrHide(priceFooterView, text)
 
     fun setMessage(messages: List<String>, positive: Boolean) {
         setTextOrHide(messageView, messages.joinToString("\n"))
@@ -96,5 +98,44 @@ class MenuButton @JvmOverloads constructor(
     private fun setTextOrHide(view: TextView, text: String?) {
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Told when the mini cart opens or closes; [bySource] when something other than a tap on the button (e.g. the AR menu) did it. */
+    interface ExpandStateListener {
+        fun onExpandStateChanged(isExpanded: Boolean, bySource: Boolean)
+    }
+
+    /** The button's own row; hidden while the mini cart is open. */
+    val binding: MenuButtonBinding = MenuButtonBinding.bind(this)
+
+    /** The page's mini cart under the button, when the page has one. */
+    var miniCartHelper: MiniCartHelper? = null
+
+    /** Whether the mini cart is open. */
+    var isExpanded = false
+
+    /** The page's views of the open mini cart: the dimmed page behind it, its list and its footer. */
+    var overlayView: View? = null
+    var expandedContainer: View? = null
+    var footerView: View? = null
+
+    /** The mini cart's rows. */
+    var adapter: UniversalAdapter? = null
+
+    var listener: ExpandStateListener? = null
+
+    /** The button's row shows only while the mini cart is closed. */
+    fun refreshState() {
+        binding.collapsedView.visibility = if (isExpanded) View.GONE else View.VISIBLE
+    }
+
+    /** Closes the mini cart; [source] names what closed it when it was not a tap on the button. */
+    fun hide(source: String? = null) {
+        isExpanded = false
+        overlayView?.visibility = View.GONE
+        expandedContainer?.visibility = View.GONE
+        footerView?.visibility = View.GONE
+        refreshState()
+        listener?.onExpandStateChanged(false, source != null)
     }
 }
