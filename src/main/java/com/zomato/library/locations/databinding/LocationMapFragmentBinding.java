@@ -60,8 +60,12 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZTextView titleView;
     @NonNull
     public final ZTextView subtitleView;
+    @NonNull
+    public final View actionButtonShadow;
+    @NonNull
+    public final ZButton actionButton;
 
-    private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView) {
+    private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
         this.mapCenterText = mapCenterText;
@@ -83,6 +87,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.footerContainer = footerContainer;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.actionButtonShadow = actionButtonShadow;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -187,6 +193,14 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         if (subtitleView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_view)));
         }
-        return new LocationMapFragmentBinding((FrameLayout) rootView, mapContainer, mapCenterText, mapCenterPin, mapHintView, searchBarParent, searchBar, searchBarBottom, mapTopInfo, mapTopInfoTitle, mapTitle, messageContainer, messageTitle, messageSubtitle, myLocationV2, myLocationV3, currentLocationButton, proceedButton, footerContainer, titleView, subtitleView);
+        View actionButtonShadow = ViewBindings.findChildViewById(rootView, R.id.action_button_shadow);
+        if (actionButtonShadow == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button_shadow)));
+        }
+        ZButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button)));
+        }
+        return new LocationMapFragmentBinding((FrameLayout) rootView, mapContainer, mapCenterText, mapCenterPin, mapHintView, searchBarParent, searchBar, searchBarBottom, mapTopInfo, mapTopInfoTitle, mapTitle, messageContainer, messageTitle, messageSubtitle, myLocationV2, myLocationV3, currentLocationButton, proceedButton, footerContainer, titleView, subtitleView, actionButtonShadow, actionButton);
     }
 }

@@ -27,14 +27,21 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
     public final FrameLayout progressContainer;
     @NonNull
     public final FrameLayout resultsContainer;
+    @NonNull
+    public final FrameLayout searchContainer;
+    @NonNull
+    public final View overlayView;
 
     private LocationSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull VSearchBar searchBar, @NonNull RecyclerView recyclerView,
-            @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer) {
+            @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer, @NonNull FrameLayout searchContainer,
+            @NonNull View overlayView) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.recyclerView = recyclerView;
         this.progressContainer = progressContainer;
         this.resultsContainer = resultsContainer;
+        this.searchContainer = searchContainer;
+        this.overlayView = overlayView;
     }
 
     @Override
@@ -75,6 +82,15 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
         if (resultsContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.results_container)));
         }
-        return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView, progressContainer, resultsContainer);
+        FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, R.id.search_container);
+        if (searchContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_container)));
+        }
+        View overlayView = ViewBindings.findChildViewById(rootView, R.id.overlay_view);
+        if (overlayView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.overlay_view)));
+        }
+        return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView, progressContainer, resultsContainer,
+                searchContainer, overlayView);
     }
 }

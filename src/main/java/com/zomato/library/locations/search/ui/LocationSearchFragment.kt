@@ -149,4 +149,9 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         fun markPermissionsSkipped()
     }
+
+    /** Whether the app shows in its dark (night) theme. */
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
 }

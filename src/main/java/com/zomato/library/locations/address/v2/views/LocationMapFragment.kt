@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -210,5 +212,21 @@ class LocationMapFragment : BaseLocationFragment() {
 
         /** The screen's view model, which also carries the map events. */
         fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
+    }
+
+    /** Whether the page shows the server's action button ([buttonData]) under the map. */
+    var isButtonEnabled = true
+    var buttonData: ButtonData? = null
+
+    /** Shows [buttonData] as the action button; a tap runs its click action. */
+    fun showActionButton() {
+        val data = buttonData ?: return
+        binding.actionButton.setButtonData(data)
+        binding.actionButton.setOnClickListener {
+            val action = data.clickAction ?: return@setOnClickListener
+            activity?.let { AtomicLibInit.provider?.handleClickAction(it, action) }
+        }
+        binding.actionButton.visibility = View.VISIBLE
+        binding.actionButtonShadow.visibility = View.VISIBLE
     }
 }
