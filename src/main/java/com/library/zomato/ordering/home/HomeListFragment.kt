@@ -284,4 +284,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
         @JvmStatic
         fun refreshSubTabs(fragment: HomeListFragment) = reloadData(fragment)
     }
+
+    /** The view model by the name the app's observers use. */
+    fun getListViewModel(): HomeListViewModel = listViewModel
 }

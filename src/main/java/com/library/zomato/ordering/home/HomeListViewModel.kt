@@ -56,4 +56,7 @@ class HomeListViewModel(repo: GenericListingRepositoryImpl) : OrderingListingVie
     companion object {
         const val PAGE_URL = "gateway/search/v1/get_search_results"
     }
+
+    /** The story the user last tapped; its ring goes back to unclicked when it fails to open. */
+    var clickedZStoryId: String? = null
 }

@@ -8,7 +8,9 @@ import com.zomato.android.locationkit.utils.LocationFlow
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.models.AddressSaveData
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.network.AddressNetworkResult
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -96,4 +98,9 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     /** What the page was opened with. */
     val initModel: LocationSearchActivityStarterConfig
         get() = config
+
+    /** The picked location could not be resolved: the page's load fails with [data]'s message. */
+    fun onAddressSaveFailed(data: AddressSaveData.LocationFailed) {
+        locationResult.value = AddressNetworkResult(LoadState.FAILED, message = data.message)
+    }
 }
