@@ -18,4 +18,15 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var onCheckout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
+
+    /** Whether the recommendations sit inside a page rather than in their own sheet. */
+    fun isInlineMode(): Boolean = !showsDialog
+
+    fun showBottomButton() {
+        bottomContainer?.visibility = View.VISIBLE
+    }
+
+    fun hideBottomButton() {
+        bottomContainer?.visibility = View.GONE
+    }
 }
