@@ -29,4 +29,15 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     /** Same as [adapter]. */
     val recommendationAdapter: UniversalAdapter?
         get() = adapter
+
+    /** Whether the recommendations sit inside a page rather than in their own sheet. */
+    fun isInlineMode(): Boolean = !showsDialog
+
+    fun showBottomButton() {
+        bottomContainer?.visibility = View.VISIBLE
+    }
+
+    fun hideBottomButton() {
+        bottomContainer?.visibility = View.GONE
+    }
 }

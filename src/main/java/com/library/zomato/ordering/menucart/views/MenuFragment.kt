@@ -10,6 +10,7 @@ import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -100,4 +101,12 @@ class MenuFragment : Fragment() {
             fragment?.viewModel?.setSearchMode(false, true)
         }
     }
+
+    lateinit var menuFab: MenuFab
+
+    /** The menu's checkout button, which opens the mini cart. */
+    lateinit var menuButton: MenuButton
+
+    /** Whether the AR view of the menu is shown over the page. */
+    var isArFragmentShowing = false
 }

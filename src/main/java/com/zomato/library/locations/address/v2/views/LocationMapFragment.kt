@@ -6,6 +6,8 @@ import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -254,4 +256,20 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** POI labels take no touches: they go on to the map under them. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+
+    /** Whether the page shows the server's action button ([buttonData]) under the map. */
+    var isButtonEnabled = true
+    var buttonData: ButtonData? = null
+
+    /** Shows [buttonData] as the action button; a tap runs its click action. */
+    fun showActionButton() {
+        val data = buttonData ?: return
+        binding.actionButton.setButtonData(data)
+        binding.actionButton.setOnClickListener {
+            val action = data.clickAction ?: return@setOnClickListener
+            activity?.let { AtomicLibInit.provider?.handleClickAction(it, action) }
+        }
+        binding.actionButton.visibility = View.VISIBLE
+        binding.actionButtonShadow.visibility = View.VISIBLE
+    }
 }
