@@ -109,7 +109,7 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
                 }
             }
             21 -> (target as BaseFeedViewModel).run {
-                (value as Event).payload.let {
+                (value as Event<*>).payload.let {
                     if(it is FeedModelUpdate) {
                         feedUpdateLiveData.postValue(it)
                     }
@@ -224,7 +224,7 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
                 (value as Int?).let { binding.viewPager.currentItem = it!! }
             }
             11 -> (target as HomeListFragment).apply {
-                (((value as Event).payload as? AddOrUpdateTabSnippetItemActionData)).let { resultData ->
+                (((value as Event<*>).payload as? AddOrUpdateTabSnippetItemActionData)).let { resultData ->
                     HomeSnippetActionHelper.addOrUpdateTabSnippet(
                         getAdapter(),
                         resultData
@@ -338,7 +338,7 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
                 }
             }
             3 -> (target as ResMenuCartActivity).apply {
-                val showShimmer = (value as Event).payload as? Boolean
+                val showShimmer = (value as Event<*>).payload as? Boolean
                 // Only a payload of true shows the shimmer; false, null or a non-Boolean payload
                 // hides it.
                 if (showShimmer == true) binding?.fullPageCartShimmer?.root?.visibility =

@@ -363,7 +363,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            17 -> ZomatoLiveHomeListFragment.handleEvent(b as ZomatoLiveHomeListFragment, data as AppEvent?)
+            17 -> ZomatoLiveHomeListFragment.handleEvent(b as ZomatoLiveHomeListFragment, data as AppEvent<*>?)
             18 -> InstructionsFragment.onImageDataChanged(b as InstructionsFragment, data as ImageData?)
             19 -> (b as EDVCustomisationFragment).let {
                 val data1 = data as EDVIndexedData<*>?

@@ -44,8 +44,8 @@ class ApiOnTapCallback(val fragment: GenericCartFragment) : NetworkResultCallbac
 }
 
 /** A generic cart event (the cart changed elsewhere) loads the cart again. */
-class CartEventListener(val fragment: GenericCartFragment) : Observer<EventData2> {
-    override fun onChanged(value: EventData2) {
+class CartEventListener(val fragment: GenericCartFragment) : Observer<EventData2<*>> {
+    override fun onChanged(value: EventData2<*>) {
         if (fragment.isAdded) fragment.viewModel.fetchCartData(false)
     }
 }

@@ -12,35 +12,35 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object EventBus {
 
-    private val listeners = ConcurrentHashMap<Any, CopyOnWriteArraySet<Observer<in EventData2>>>()
+    private val listeners = ConcurrentHashMap<Any, CopyOnWriteArraySet<Observer<in EventData2<*>>>>()
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun register(eventType: Any, listener: Observer<in EventData2>) {
+    fun register(eventType: Any, listener: Observer<in EventData2<*>>) {
         listeners.getOrPut(eventType) { CopyOnWriteArraySet() }.add(listener)
     }
 
     @JvmStatic
-    fun unregister(eventType: Any, listener: Observer<in EventData2>) {
+    fun unregister(eventType: Any, listener: Observer<in EventData2<*>>) {
         listeners[eventType]?.remove(listener)
     }
 
     @JvmStatic
-    fun subscribe(eventType: Any, listener: Observer<in EventData2>) = register(eventType, listener)
+    fun subscribe(eventType: Any, listener: Observer<in EventData2<*>>) = register(eventType, listener)
 
     @JvmStatic
-    fun unsubscribe(eventType: Any, listener: Observer<in EventData2>) = unregister(eventType, listener)
+    fun unsubscribe(eventType: Any, listener: Observer<in EventData2<*>>) = unregister(eventType, listener)
 
     @JvmStatic
-    fun addListener(eventType: Any, listener: Observer<in EventData2>) = register(eventType, listener)
+    fun addListener(eventType: Any, listener: Observer<in EventData2<*>>) = register(eventType, listener)
 
     @JvmStatic
-    fun removeListener(eventType: Any, listener: Observer<in EventData2>) = unregister(eventType, listener)
+    fun removeListener(eventType: Any, listener: Observer<in EventData2<*>>) = unregister(eventType, listener)
 
     /** Hands [event] to the listeners of its type: at once on the main thread, else posted to it. */
     @JvmStatic
-    fun post(event: EventData2) {
+    fun post(event: EventData2<*>) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(event)
         } else {
@@ -49,9 +49,9 @@ object EventBus {
     }
 
     @JvmStatic
-    fun publish(event: EventData2) = post(event)
+    fun publish(event: EventData2<*>) = post(event)
 
-    private fun deliver(event: EventData2) {
+    private fun deliver(event: EventData2<*>) {
         listeners[event.eventType]?.forEach { it.onChanged(event) }
     }
 }

@@ -4,20 +4,20 @@ package com.zomato.commons.events
  * One event on the [EventBus]: its [eventType] (the key listeners register for) and the [data]
  * it carries.
  */
-open class EventData2(val eventType: Any, val data: Any? = null) {
+open class EventData2<T>(val eventType: Any, val data: T? = null) {
 
     /** The [data], under the name some listeners read it by. */
-    val payload: Any?
+    val payload: T?
         get() = data
 
     /** The [data], under the name some listeners read it by. */
-    val content: Any?
+    val content: T?
         get() = data
 }
 
 /** Names the app also gives the bus event. */
-typealias Event = EventData2
-typealias EventData = EventData2
-typealias AppEvent = EventData2
-typealias BusEvent = EventData2
-typealias UiEvent = EventData2
+typealias Event<T> = EventData2<T>
+typealias EventData<T> = EventData2<T>
+typealias AppEvent<T> = EventData2<T>
+typealias BusEvent<T> = EventData2<T>
+typealias UiEvent<T> = EventData2<T>

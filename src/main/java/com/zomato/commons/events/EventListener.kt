@@ -3,4 +3,4 @@ package com.zomato.commons.events
 import androidx.lifecycle.Observer
 
 /** A listener of [EventBus] events, written as a lambda. */
-fun interface EventListener : Observer<EventData2>
+fun interface EventListener : Observer<EventData2<*>>

@@ -56,7 +56,7 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                 v1.loaderView?.visibility = if (b2 == true) View.VISIBLE else View.GONE
             }
             1 -> { val fragment = target as DiningSearchV14Fragment
-                val event = value as EventData2
+                val event = value as EventData2<*>
         val data = event.data as? AddOrUpdateTabSnippetItemActionData
         val adapter = fragment.searchAdapter
             // Nothing is done without snippets to add.

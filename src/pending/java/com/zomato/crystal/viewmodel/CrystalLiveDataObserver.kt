@@ -49,7 +49,7 @@ class CrystalLiveDataObserver(
             // ignored.
             0 -> {
                 val viewModel = target as CrystalFragmentV2VMImpl
-                val singleEvent = t as EventData2
+                val singleEvent = t as EventData2<*>
                 val action = singleEvent.data as? UpdateSectionVisibilityAction
                 if (action != null) {
                     val rvType = RVType.CRYSTAL_TIMELINE_RV
@@ -63,7 +63,7 @@ class CrystalLiveDataObserver(
             }
             2 -> {
                 val fragment = target as HCGamePlayFragment
-                val singleEvent = t as EventData2
+                val singleEvent = t as EventData2<*>
                 val item = singleEvent.data as? Pair<*, *>
                 if (item != null) {
                     val first = item.first as? String

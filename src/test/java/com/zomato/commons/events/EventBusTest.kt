@@ -32,7 +32,7 @@ class EventBusTest {
         var thread: Thread? = null
         val listener = EventListener { thread = Thread.currentThread() }
         EventBus.subscribe(CartKey, listener)
-        val poster = Thread { EventBus.post(EventData2(CartKey)) }
+        val poster = Thread { EventBus.post(EventData2<Any>(CartKey)) }
         poster.start()
         poster.join()
         shadowOf(Looper.getMainLooper()).idle()

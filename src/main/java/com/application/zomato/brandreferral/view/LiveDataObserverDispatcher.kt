@@ -425,7 +425,7 @@ class LiveDataObserverDispatcher(
             }
             27 -> {
                 val viewModel = receiver as CrystalFragmentV2VMImpl
-                val event = value as EventData2
+                val event = value as EventData2<*>
                 val rating = event.payload as? Int
                 (viewModel.responseLiveData.value as CrystalResponseV2?)?.items?.forEach { data: SnippetResponseData ->
                     val snippetUpdateLiveData = viewModel.snippetUpdateLiveData

@@ -150,7 +150,7 @@ class MultiTypeObserver(
 
             6 -> {
                 target as HomeActivity
-                value as BusEvent?
+                value as BusEvent<*>?
 
                 HomeActivity.handleRefreshEvent(target)
             }
@@ -282,7 +282,7 @@ class MultiTypeObserver(
 
             11 -> {
                 target as DineTableReviewViewModelImpl
-                value as BusEvent
+                value as BusEvent<*>
 
                 // The safe cast makes a non-String payload simply not match instead of throwing.
                 if ((value.data as? String) == "dine_event_payment_success") {
@@ -310,7 +310,7 @@ class MultiTypeObserver(
 
             14 -> {
                 target as GiftCardBalanceFragment
-                value as BusEvent?
+                value as BusEvent<*>?
 
                 (if (target.isAdded) target else null)?.let {
                     it.activity?.let { if (!(it.isFinishing or it.isDestroyed)) it else null }
@@ -373,7 +373,7 @@ class MultiTypeObserver(
 
             17 -> {
                 target as GenericCartFragment
-                value as BusEvent
+                value as BusEvent<*>
 
                 (if (target.isAdded) target else null)?.let {
                     it.activity?.let { activity ->

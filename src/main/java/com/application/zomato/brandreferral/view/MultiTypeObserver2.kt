@@ -228,7 +228,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
             }
             5 -> {
                 val fragment: SubscriptionFragment = target as SubscriptionFragment
-                val eventData2 = obj as EventData2
+                val eventData2 = obj as EventData2<*>
 
                 val payload: Any? = eventData2.data
                 // Events whose payload is not a RefreshSubscriptionPage are ignored.
@@ -613,7 +613,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
             22 -> {
                 val fragment: SearchV14Fragment = target as SearchV14Fragment
 
-                val eventData2: EventData2 = obj as EventData2
+                val eventData2: EventData2<*> = obj as EventData2<*>
 
                 val data = eventData2.data
 
@@ -682,7 +682,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment: ReferralScratchCardFragment =
                     target as ReferralScratchCardFragment
 
-                val eventData2: EventData2 = obj as EventData2
+                val eventData2: EventData2<*> = obj as EventData2<*>
 
                 val data = eventData2.data
 
@@ -745,7 +745,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                 // type with another owner fails at this cast.
                 val vmImpl: CrystalFragmentV2VMImpl = target as CrystalFragmentV2VMImpl
 
-                val eventData2: EventData2 = obj as EventData2
+                val eventData2: EventData2<*> = obj as EventData2<*>
 
                 val refreshCrystalPageData: RefreshCrystalPageData? =
                     eventData2.data as? RefreshCrystalPageData

@@ -283,7 +283,7 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 o as ButtonData?
             )
             20 -> with(owner as CrystalBottomSheetFragmentV2) {
-                val uiEvent = o as UiEvent
+                val uiEvent = o as UiEvent<*>
                 val newData = uiEvent.data as? List<*>
                 if (newData != null) {
                     viewModel?.showInstructionBottomSheet(

@@ -227,7 +227,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             4 ->
                 (target as ZPLFragment).run {
-                    val refreshPageData = (value as Event).data as? ZPLRefreshPageData
+                    val refreshPageData = (value as Event<*>).data as? ZPLRefreshPageData
                     // A same-page refresh is ignored unless its subTabTrackId matches this
                     // fragment's deeplink; a null tracked id on this fragment always ignores it.
                     // Cross-page fragments refresh on any event.
@@ -281,7 +281,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             7 ->
                 (target as HomeListFragment).run {
-                    val refreshPageData = (value as Event).data as? RefreshPageData
+                    val refreshPageData = (value as Event<*>).data as? RefreshPageData
                     // equals on a nullable receiver returns false for null, so a missing page or
                     // event data never triggers a refresh; the match is case-sensitive.
                     if (refreshPageData?.page.equals("search", false)) {
@@ -516,7 +516,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             19 ->
                 (target as TriviaLobbyFragment).run {
-                    val refreshPageData = value as Event?
+                    val refreshPageData = value as Event<*>?
                     if (refreshPageData != null) {
                         // A null event is ignored; an event without TriviaRefreshPagesModel data
                         // fetches with a null postBody.

@@ -403,7 +403,7 @@ private inline fun ResultDispatcher.onDiningAeroBar(fragment: DiningSearchV14Fra
     }
 }
 private inline fun ResultDispatcher.onZPayStatusEvent(fragment: ZPayDiningStatusFragment, _data: Any?) {
-    val data = _data as AppEvent
+    val data = _data as AppEvent<*>
 
     val pageData = data.payload as? RefreshPageData
     // Compares case-sensitively against a fixed page key; a payload that is not RefreshPageData,

@@ -19,7 +19,7 @@ class ZomatoLiveHomeListFragment : HomeListFragment() {
         ) = ZomatoLiveHomeListFragment().withArguments(queryParams, subTabPageType, locationSearchSource, extraPostBodyParams, homeFetcherType)
 
         @JvmStatic
-        fun handleEvent(fragment: ZomatoLiveHomeListFragment, event: AppEvent?) {
+        fun handleEvent(fragment: ZomatoLiveHomeListFragment, event: AppEvent<*>?) {
             if (event != null) reloadData(fragment)
         }
     }

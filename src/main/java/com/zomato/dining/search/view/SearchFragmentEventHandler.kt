@@ -9,7 +9,7 @@ import com.zomato.commons.events.EventListener
  * which takes the page back to its top.
  */
 class SearchFragmentEventHandler(private val page: FragmentHelper, private val type: Int) : EventListener {
-    override fun onChanged(value: EventData2) {
+    override fun onChanged(value: EventData2<*>) {
         when (type) {
             0 -> page.goToTopLevel()
         }

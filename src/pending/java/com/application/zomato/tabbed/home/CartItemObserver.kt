@@ -11,7 +11,7 @@ class CartItemObserver : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // A non-AppEvent value throws here; a non-OrderItem payload just skips to the notify
         // below.
-        val item = (value as AppEvent).data as? OrderItem
+        val item = (value as AppEvent<*>).data as? OrderItem
         InstantCartManagerImpl.run {
             if (item != null) {
                 // Normalize total if arithmetic drifted from unit price

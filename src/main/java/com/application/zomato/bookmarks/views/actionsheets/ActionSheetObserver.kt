@@ -705,7 +705,7 @@ class ActionSheetObserver(val target: Any, val type: Int) : Observer<Any?> {
                 }
             }
             24 -> {
-                (value as EventData2).let {
+                (value as EventData2<*>).let {
                     with(target as CrystalActivityV2) {
                         onPipClose(it.data as? PipCloseEventData)
                     }
@@ -717,7 +717,7 @@ class ActionSheetObserver(val target: Any, val type: Int) : Observer<Any?> {
                 }
             }
             26 -> {
-                (value as EventData2).let {
+                (value as EventData2<*>).let {
                     with(target as ResPageV2Fragment) {
                         (it.data as? RefreshResPageV2ActionData)?.let { actionData ->
                             val map = LinkedHashMap<String, String>()

@@ -496,7 +496,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
             }
             21 -> {
                 val fragment = receiver as AutoSuggestionV14Fragment
-                val event = any as EventData2
+                val event = any as EventData2<*>
                 val pair = event.data as? Pair<*, *>
                 val second = pair?.second as String?
                 if (!second.isNullOrEmpty()) {
@@ -707,7 +707,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
 
     private fun `handleRefreshEvent`(it: Any?) {
         receiver as CrystalSupportPageFragment
-        it as EventData2
+        it as EventData2<*>
 
         val actionData = it.data as? RefreshCrystalPageData
 
@@ -728,7 +728,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
 
     private fun `handleStoryClickEvent`(it: Any?) {
         receiver as ResPageV2Fragment
-        it as EventData2
+        it as EventData2<*>
         // The story whose id is carried by the event is marked CLICKED in the page adapter.
         StoriesHelper.updateStoryState(
             receiver.getPageAdapter(),
@@ -740,7 +740,7 @@ class EventObserver(val receiver: Any, val kind: Int) : Observer<Any?> {
 
     private fun `handleSnippetRemovalEvent`(it: Any?) {
         receiver as DiningSearchV14Fragment
-        it as EventData2
+        it as EventData2<*>
         val data = it.data as? RemoveOrUpdateTabSnippetItemActionData
 
         receiver.searchAdapter.apply {

@@ -224,7 +224,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
             }
             6 -> {
                 val fragment = target as ZFEDashboardFragment
-                val event = value as EventData2
+                val event = value as EventData2<*>
                 val refreshData = event.data as? GenericRefreshData
                 fragment.interactor?.loadData(RequestType.TAB_REFRESH, refreshData)
             }
@@ -550,7 +550,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
             }
             27 -> {
                 val viewModel = target as CrystalFragmentV2VMImpl
-                val event = value as EventData2
+                val event = value as EventData2<*>
                 val connectionState = event.data as? String
                 if (connectionState != null) {
                     when (connectionState) {

@@ -175,7 +175,7 @@ class ObserverDispatcher4(
             }
             5 -> {
                 val fragment = self as HomeListFragment
-                val event = adapt as Event
+                val event = adapt as Event<*>
                 val itemId = event.data as? String
                 // A payload that is not a String leaves refreshItemIds unchanged, but the list is
                 // reloaded in every case.
@@ -335,7 +335,7 @@ class ObserverDispatcher4(
             }
             17 -> {
                 val sheet = self as GenericFormBottomSheet
-                val event = adapt as Event
+                val event = adapt as Event<*>
                 val bottomSheetData = event.data as? GenericFormBottomSheetData
                 // Data carrying apiData is loaded from scratch, data without it only refreshes the
                 // current items, and payloads of other types are ignored.
@@ -347,7 +347,7 @@ class ObserverDispatcher4(
             }
             18 -> {
                 val viewModel = self as ChatSDKMainActivityVM
-                val event = adapt as Event
+                val event = adapt as Event<*>
                 val mqttEvent = event.data as? ZMqttEvent
                 if (mqttEvent != null) {
                     if (mqttEvent is ZMqttEvent.Connected) {
@@ -409,7 +409,7 @@ class ObserverDispatcher4(
             }
             20 -> {
                 val fragment = self as HCRewardsFragment
-                val event = adapt as Event
+                val event = adapt as Event<*>
                 val model = event.data as? TriviaRefreshPagesModel
                 // Page types are compared with ==, so a null on both sides, including a null model
                 // against a null page type, also triggers a reload.

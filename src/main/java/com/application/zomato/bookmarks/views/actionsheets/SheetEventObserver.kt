@@ -204,7 +204,7 @@ class SheetEventObserver(
 
     private fun handleWalletRefresh(value: Any?) {
         val fragment = target as ZWalletCartFragment
-        val event = value as Event
+        val event = value as Event<*>
         // Refresh runs only for an Event whose data is RefreshWalletData with non-null postback
         // params. The params are set before the refresh so that it can use them.
         val refreshData = event.data as? RefreshWalletData
@@ -470,7 +470,7 @@ class SheetEventObserver(
             }
             7 -> {
                 val fragment = target as ZFEOnboardingFragment
-                val refreshData = (value as Event).data as? GenericRefreshData
+                val refreshData = (value as Event<*>).data as? GenericRefreshData
                 // The tab is handled even when the event carries no GenericRefreshData, and
                 // refresh is then called with null.
                 fragment.handleTabSelected()
@@ -490,7 +490,7 @@ class SheetEventObserver(
             }
             9 -> {
                 val fragment = target as HomeListFragment
-                val actionData = (value as Event).data as? RemoveOrUpdateTabSnippetItemActionData
+                val actionData = (value as Event<*>).data as? RemoveOrUpdateTabSnippetItemActionData
                 HomeSnippetActionHelper.removeOrUpdateTabSnippet(fragment.getAdapter(), actionData)
                 return
             }
@@ -802,7 +802,7 @@ class SheetEventObserver(
 
             22 -> {
                 val model = target as BaseFeedViewModel
-                val feedEventData = (value as Event).data as? FeedEventData
+                val feedEventData = (value as Event<*>).data as? FeedEventData
                 // postValue hands the data over to the main thread, so model observers see it
                 // asynchronously.
                 feedEventData?.let { model.feedEventLiveData.postValue(it) }

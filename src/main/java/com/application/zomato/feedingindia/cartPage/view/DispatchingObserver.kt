@@ -178,7 +178,7 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
                 }
                 // The event is posted and the flag set before dismiss, so dismiss handling can
                 // read isPaymentSuccessful as true.
-                EventBus.post(EventData(PaymentCompletedEvent))
+                EventBus.post(EventData<Any>(PaymentCompletedEvent))
                 fragment.isPaymentSuccessful = true
                 fragment.dismiss()
             }
@@ -209,7 +209,7 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
             }
             3 -> {
                 val activity = target as HomeActivity
-                val event = t as EventData
+                val event = t as EventData<*>
                 val pair = event.data as? Pair<*, *>
                 val tabId = pair?.first as String?
                 val badgeText = pair?.second as String?
@@ -438,7 +438,7 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
             }
             13 -> {
                 val viewModel = target as CartFragmentViewModel
-                val event = t as EventData
+                val event = t as EventData<*>
                 val refreshData = event.data as? CartRefreshPageData
                 viewModel.cartRepo.setAdditionalPostbackParams(refreshData?.additionalPostbackParams)
                 val cartRepo = viewModel.cartRepo
@@ -538,7 +538,7 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
             }
             21 -> {
                 val fragment = target as SearchV14Fragment
-                val event = t as EventData
+                val event = t as EventData<*>
                 val refreshData = event.data as? SearchRefreshData
                 val pageType = refreshData?.pageType
                 var shouldRefresh = true
@@ -641,7 +641,7 @@ class DispatchingObserver(val target: Any, val selector: Int) : Observer<Any?> {
             27 -> handleReferralResource(t)
             28 -> {
                 val viewModel = target as CrystalFragmentV2VMImpl
-                val event = t as EventData
+                val event = t as EventData<*>
                 viewModel.handleActionItem(event.data as? ActionItemData)
             }
             else -> {

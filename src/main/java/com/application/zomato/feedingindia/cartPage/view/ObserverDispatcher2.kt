@@ -126,7 +126,7 @@ class ObserverDispatcher2(
 
             2 -> {
                 val genericFormActivity = owner as GenericFormActivity
-                param as EventData2?
+                param as EventData2<*>?
                 genericFormActivity.finish()
             }
 
@@ -211,7 +211,7 @@ class ObserverDispatcher2(
 
             5 -> {
                 val fragment = owner as ProPlanPageV2Fragment
-                param as EventData2?
+                param as EventData2<*>?
                 fragment.planPageActions?.refresh(false)
             }
 
@@ -572,7 +572,7 @@ class ObserverDispatcher2(
 
             23 -> {
                 val baseActivity = owner as BaseActivity
-                param as EventData2?
+                param as EventData2<*>?
                 baseActivity.runOnUiThread(j1(baseActivity, 14))
             }
 

@@ -478,7 +478,7 @@ class ScreenObserver(
 }
 
 16 -> with(owner as CartFullPageFragment) {
-    val eventData = value as Event
+    val eventData = value as Event<*>
     when (eventData.data as? String) {
         "order_success_state" -> {
             viewModel?.onOrderSuccess()

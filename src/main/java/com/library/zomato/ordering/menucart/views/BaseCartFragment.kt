@@ -316,10 +316,10 @@ interface BaseCartFragment {
     var audioRecordingViewModel: IAudioRecordingViewModel
 
     /** Reloads the cart when the cart changed elsewhere. */
-    val cartRefreshObserver: Observer<Event>
+    val cartRefreshObserver: Observer<Event<*>>
 
     /** Closes the page when the cart is closed elsewhere. */
-    val cartCloseObserver: Observer<Event>
+    val cartCloseObserver: Observer<Event<*>>
 
     fun getPaymentsClient(): PaymentsClient?
 

@@ -435,7 +435,7 @@ abstract class BaseMenuCustomizationFragment :
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetEditTextDialogTheme)
         // Paired with the dismissed event posted in onDismiss. A sheet dismissed before onCreate
         // would post only the dismissed event.
-        EventBus.post(EventData2(MenuCustomizationOpenedEvent))
+        EventBus.post(EventData2<Any>(MenuCustomizationOpenedEvent))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -547,7 +547,7 @@ abstract class BaseMenuCustomizationFragment :
         // This runs before super.onDismiss so the view model still sees menuItemCopy and whether
         // the dismiss was requested.
         getViewModel()?.onSheetDismissed(menuItemCopy, dismissRequested)
-        EventBus.post(EventData2(MenuCustomizationDismissedEvent))
+        EventBus.post(EventData2<Any>(MenuCustomizationDismissedEvent))
         super.onDismiss(dialog)
     }
 

@@ -168,11 +168,11 @@ class CartFragment : BaseBottomSheetProviderFragment(),
     override lateinit var cartScheduling: CartHeaderViewHolder
     override lateinit var overlayView: NitroOverlay<NitroOverlayData>
 
-    override val cartRefreshObserver: Observer<Event> = Observer {
+    override val cartRefreshObserver: Observer<Event<*>> = Observer {
         cartViewModel?.fetchCartData()
     }
 
-    override val cartCloseObserver: Observer<Event> = Observer {
+    override val cartCloseObserver: Observer<Event<*>> = Observer {
         dismiss()
     }
 

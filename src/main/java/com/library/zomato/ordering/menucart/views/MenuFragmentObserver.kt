@@ -16,7 +16,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val index: Int) : Observe
             else -> {
                 // Any value that is not an Event throws a ClassCastException here; a non-matching
                 // data payload is ignored.
-                val eventData = (value as Event).data as? NotifyWhenResOpenData
+                val eventData = (value as Event<*>).data as? NotifyWhenResOpenData
                 if (eventData != null) {
                     fragment.menuRvInteraction?.triggerSnippetUpdateAction(eventData.getAction(), eventData.getOldSnippetId())
                 }

@@ -680,7 +680,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     /**
      * Lazy, so register and unregister always use one observer instance.
      */
-    private val itemRefreshObserver: Observer<EventData2> by lazy { GenericListingRefreshObserver(this) }
+    private val itemRefreshObserver: Observer<EventData2<*>> by lazy { GenericListingRefreshObserver(this) }
 
     /** Same as [overlay]. */
     val nitroOverlay: BaseNitroOverlay<NitroOverlayData>?

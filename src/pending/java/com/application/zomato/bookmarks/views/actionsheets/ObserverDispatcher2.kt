@@ -105,7 +105,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             }
             3 -> {
                 val fragment = target as ZPLMatchFragment
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 // If the payload is not a TriviaRefreshPagesModel, a null post body reaches
                 // getHashMapFromPostBody.
                 fragment.viewModel?.getData(ZUtilKT.getHashMapFromPostBody((eventData.data as? TriviaRefreshPagesModel)?.postBody))
@@ -115,7 +115,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             }
             5 -> {
                 val fragment = target as HomeListFragment
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 (eventData.data as? SimilarCartEventData)?.let {
                     it.actionItemDataList?.let { it1 ->
                         for (item in it1) {
@@ -189,7 +189,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             }
             8 -> {
                 val fragment = target as CartFragment
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 (eventData.data as? String)?.let {
                     // Only these two string states are handled; any other string, or a non-string
                     // payload, is ignored.
@@ -300,13 +300,13 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             }
             17->{
                 val fragment = target as TrBookingFragment
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 fragment.getViewModel().refreshPage(eventData.data as? RefreshTrBookingPageActionData,null)
                 fragment.onPageRefresh()
             }
             18->{
                 val fragment = target as HCLobbyFragment
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 val model = eventData.data as? TriviaRefreshPagesModel
                 // The refresh applies only when the event's page type matches this lobby's. When
                 // both are null they also match, and postBody is set to null.
@@ -405,7 +405,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             }
             21 -> {
                 val model = target as BaseFeedViewModel
-                val eventData = value as EventData2
+                val eventData = value as EventData2<*>
                 (eventData.data as? DeleteCommentPayload)?.let {
                    // Any status other than "success", null included, is reported as a generic
                    // error and the comment is not removed.

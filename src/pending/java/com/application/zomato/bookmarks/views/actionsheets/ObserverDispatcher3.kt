@@ -186,7 +186,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
 
             7 -> {
                 val f = owner as HomeListFragment
-                val event = value as Event
+                val event = value as Event<*>
                 (event.data as? RefreshSubTabsData)?.ids?.let {
                     // Sub-tabs are refreshed only when the event carries RefreshSubTabsData whose
                     // ids pass the check against this fragment's subTabIds; any other payload is
@@ -199,7 +199,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
 
             8 -> {
                 val f = owner as SuperHitCarouselVH
-                val event = value as Event?
+                val event = value as Event<*>?
                 f.carouselData?.setAutoScrollEnabled(false)
                 f.stopAutoScroll()
             }

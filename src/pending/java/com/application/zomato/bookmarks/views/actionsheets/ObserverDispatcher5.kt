@@ -329,7 +329,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
 
             5 -> {
                 val observer = target as HomePipLifecycleObserver
-                val event = value as EventData2
+                val event = value as EventData2<*>
                 // A non-Boolean event payload is passed on as null rather than throwing.
                 observer.handlePipEvent(event.data as? Boolean)
             }
@@ -908,7 +908,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onHandCricketRoomEvent(value: Any?) {
         val fragment = target as HCRoomFragment
-        val refreshData = (value as EventData2).data as? HCRoomRefreshData
+        val refreshData = (value as EventData2<*>).data as? HCRoomRefreshData
         if (refreshData != null) {
             // Finishing takes precedence; the MQTT unsubscribe runs only when the room is not
             // finishing.

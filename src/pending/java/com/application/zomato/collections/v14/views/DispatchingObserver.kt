@@ -320,7 +320,7 @@ class DispatchingObserver(
             }
             14 -> {
                 val fragment = target as CartFullPageFragment
-                val eventData = any as EventData2?
+                val eventData = any as EventData2<*>?
                 fragment.viewModel?.handleGoldAction(true)
             }
             15 -> {
@@ -375,7 +375,7 @@ class DispatchingObserver(
             }
             21 -> {
                 val giftCardBalanceActivity = target as GiftCardBalanceActivity
-                val eventData = any as EventData2?
+                val eventData = any as EventData2<*>?
                 if (!giftCardBalanceActivity.isFinishing && !giftCardBalanceActivity.isDestroyed) {
                     // The intent is read before finishing, so the activity is relaunched with the
                     // same extras.
@@ -398,7 +398,7 @@ class DispatchingObserver(
             }
             23 -> {
                 val baseGenericFormActivity = target as BaseGenericFormActivity
-                val eventData = any as EventData2?
+                val eventData = any as EventData2<*>?
                 baseGenericFormActivity.finish()
             }
             24 -> {

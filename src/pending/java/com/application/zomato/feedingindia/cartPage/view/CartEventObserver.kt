@@ -352,7 +352,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
             }
             6 -> {
                 val homePipLifecycleObserver = source as HomePipLifecycleObserver
-                val eventData2 = o as EventData2
+                val eventData2 = o as EventData2<*>
 
                 HomePipLifecycleObserver.handleEvent(homePipLifecycleObserver, eventData2)
             }
@@ -362,7 +362,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
             }
             8 -> {
                 val homeListFragment = source as HomeListFragment
-                val eventData2 = o as EventData2
+                val eventData2 = o as EventData2<*>
                 // Payloads other than OrderItem and MenuItemMaxQuantityAllowedPayload are ignored.
                 when (eventData2.data) {
                     is OrderItem -> {

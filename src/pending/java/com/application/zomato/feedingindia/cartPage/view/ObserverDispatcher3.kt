@@ -297,7 +297,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
             }
             12 -> {
                 val target = this.target as GiftCardBalanceFragment
-                val data = value as EventData2?
+                val data = value as EventData2<*>?
                 target.adapter?.clearData()
                 (target.viewModelLazy.value as GiftCardBalanceViewModel).loadData()
             }
