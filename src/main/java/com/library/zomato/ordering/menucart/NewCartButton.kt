@@ -24,6 +24,9 @@ class NewCartButton @JvmOverloads constructor(
     /** The page that places the order when the button is tapped. */
     interface NewCartButtonClickListener {
         fun onCartButtonClicked(buttonState: Int, cartButtonData: CartButtonData?, extraParams: HashMap<String, String>?)
+
+        /** A tap that carries no button state. */
+        fun onCartButtonClicked()
     }
 
     /** What the button shows: the checkout texts, or a loader. */

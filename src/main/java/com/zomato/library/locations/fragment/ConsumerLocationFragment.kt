@@ -48,6 +48,12 @@ open class ConsumerLocationFragment : BaseLocationFragment() {
         return true
     }
 
+    /** Removes this fragment from its fragment manager; nothing happens once it is detached. */
+    fun closeFragment() {
+        if (!isAdded) return
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     companion object {
         const val DEFAULT_INT = 0
     }

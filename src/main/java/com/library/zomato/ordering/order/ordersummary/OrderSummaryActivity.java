@@ -654,4 +654,8 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         }
     }
 
+    @Override
+    public final void startReorder(Bundle bundle) {
+        OrderSDK.startOrderFlow(this, bundle, "Order_Summary");
+    }
 }

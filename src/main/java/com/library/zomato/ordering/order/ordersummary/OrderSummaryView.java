@@ -29,4 +29,7 @@ public interface OrderSummaryView {
     void onMaskedNumberReceived(MaskedNumberApiResponse response);
 
     void onOrderSdkResult(Bundle bundle);
+
+    /** Orders again what {@code bundle} names (its "res_id" and "order_id"). */
+    void startReorder(Bundle bundle);
 }

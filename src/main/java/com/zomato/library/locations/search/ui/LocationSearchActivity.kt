@@ -539,6 +539,8 @@ open class LocationSearchActivity :
         return model
     }
 
+    override fun getSearchViewModel(): LocationSearchActivityViewModel = model
+
     override fun onLocationResult(result: AddressNetworkResult?) {
         model.locationResult.value = result
         val mapTrackingData = result?.response?.trackingConfig?.mapTrackingData

@@ -59,4 +59,9 @@ public interface AtomicInitProvider {
     default void resolveClickAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction) {
         handleClickAction(activity, clickAction);
     }
+
+    /** Runs a click action of the ui from {@code activity}, under the name other callers use. */
+    default void handleAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction) {
+        handleClickAction(activity, clickAction);
+    }
 }

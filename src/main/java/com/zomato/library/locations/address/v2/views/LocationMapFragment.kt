@@ -254,4 +254,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** POI labels take no touches: they go on to the map under them. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+
+    companion object
 }
