@@ -2,6 +2,7 @@ package com.zomato.crystal.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleEvent
@@ -288,4 +289,15 @@ class CrystalFragmentV2VMImpl(
         if (showLoader) updateLoadingState(true, null)
         fetchCrystalData(false, null)
     }
+
+    /** The page as last fetched. */
+    val crystalResponse: LiveData<CrystalResponseV2>
+        get() = responseLiveData
+
+    /** A snippet of the page changed in place (a new rating or rating tag) and is redrawn. */
+    val updatedSnippet = MutableLiveData<SingleEvent<Any>>()
+
+    /** The identifiers of the page's restaurant rating snippet and rating tag snippet. */
+    var restaurantRatingIdentifier: String? = null
+    var ratingTagIdentifier: String? = null
 }

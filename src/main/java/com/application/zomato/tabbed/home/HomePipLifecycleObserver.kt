@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
@@ -74,6 +75,10 @@ class HomePipLifecycleObserver(
     override fun onStop(owner: LifecycleOwner) {
         if (activity.isFinishing) dismiss()
     }
+
+    /** The floating view the tab asked for, and whether the player is still to show it. */
+    var floatingViewData: TabFloatingViewData? = null
+    var floatingPipShowPending: Boolean = false
 
     companion object {
         const val DEFAULT_VALUE = -1

@@ -30,6 +30,8 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
     public final ZButton saveButton;
     @NonNull
     public final View emptyView;
+    @NonNull
+    public final ZTextView headerTitle;
 
     private LocationSaveAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ZTextView errorText, @NonNull ProgressBar progressView, @NonNull ZButton saveButton) {
         this.rootView = rootView;
@@ -38,6 +40,7 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
         this.progressView = progressView;
         this.saveButton = saveButton;
         this.emptyView = rootView.findViewById(R.id.empty_view);
+        this.headerTitle = rootView.findViewById(R.id.header_title);
     }
 
     @Override

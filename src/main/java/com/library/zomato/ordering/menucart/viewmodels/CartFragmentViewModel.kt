@@ -190,4 +190,6 @@ class CartFragmentViewModel(
 
     /** [fromGoldCard]: the gold card asked; the cart loads again with the gold plan's change. */
     fun handleGoldAction(fromGoldCard: Boolean) = fetchCartData()
+
+    fun fetchCart() = fetchCartData()
 }

@@ -8,4 +8,7 @@ class MenuItemVM {
 
     /** A tap on the description opens it in full once it is already expanded in the row. */
     fun shouldOpenDescription(): Boolean = menuItemData?.isDescriptionExpanded == true
+
+    /** [menuItemData] under the name the row's AR button reads it by. */
+    val item: MenuItemData? get() = menuItemData
 }

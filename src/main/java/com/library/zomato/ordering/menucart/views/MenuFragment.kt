@@ -24,6 +24,9 @@ class MenuFragment : Fragment() {
 
         /** The menu's contents changed. */
         fun onMenuUpdated()
+
+        /** Loads the menu again. */
+        fun refreshMenu()
     }
 
     lateinit var communicator: MenuCommunicator

@@ -132,9 +132,6 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
     /** Set when the card shows a recommended dish. */
     var recommendedItemData: MenuItemData? = null
 
-    /** The card's dish model, under the name the card's taps read it by. */
-    val item: MenuItemVM get() = viewModel
-
     /** A tap on the image flips the dish's expanded-image state. */
     fun handleImageClick() {
         val itemData = item.menuItemData ?: return

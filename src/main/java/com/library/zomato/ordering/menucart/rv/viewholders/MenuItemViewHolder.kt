@@ -62,4 +62,7 @@ open class MenuItemViewHolder(
 
     /** [data] under the name the row's click listeners read it by. */
     val itemData: MenuItemData? get() = data
+
+    /** [viewModel] under the name the rows' taps read the dish through. */
+    val item: MenuItemVM get() = viewModel
 }

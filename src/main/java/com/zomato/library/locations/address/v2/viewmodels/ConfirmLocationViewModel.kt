@@ -632,4 +632,7 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
             return ConfirmLocationViewModel(addressRepo) as T
         }
     }
+
+    /** The device's current location came in: the map moves there and the spot under the pin is looked up. */
+    fun setCurrentLoc(latLng: ZLatLng) = moveCamera(latLng)
 }

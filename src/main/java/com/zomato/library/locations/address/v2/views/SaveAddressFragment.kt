@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
@@ -110,4 +112,10 @@ class SaveAddressFragment : BaseLocationFragment() {
     fun handleActionItem(action: ActionItemData) {
         ActionClickHelper.resolve(action, context, fragment = this)
     }
+
+    /** The page header's title and the line under it. */
+    val title: TextView
+        get() = binding.root.findViewById(R.id.title)
+    val locationHeaderSeperator: View
+        get() = binding.root.findViewById(R.id.location_header_seperator)
 }

@@ -227,4 +227,7 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
     /** Rows of a list of any type; entries that are not rows are left out. */
     @JvmName("setAnyItems")
     fun setItems(list: List<*>, animateChanges: Boolean) = setItems(list.filterIsInstance<UniversalRvData>(), animateChanges)
+
+    @JvmName("setAnyItems")
+    fun setItems(list: List<*>) = setItems(list.filterIsInstance<UniversalRvData>())
 }

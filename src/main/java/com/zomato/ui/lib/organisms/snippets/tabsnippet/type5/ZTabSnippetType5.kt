@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 
 /** The tab row of tab snippet type 5. */
@@ -15,4 +16,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
 ) : BaseTabSnippetView<TabSnippetType5Data>(context, attrs, defStyleAttr) {
 
     override fun getTabTitle(item: BaseTabSnippetItem): TextData? = (item as? TabSnippetItemDataType5)?.titleData
+
+    /** Tab data of another type than [TabSnippetType5Data] shows as no tabs. */
+    fun setData(data: BaseTabSnippet?) = setData(data as? TabSnippetType5Data)
 }
