@@ -11,4 +11,7 @@ class MenuItemVM {
 
     /** [menuItemData] under the name the row's AR button reads it by. */
     val item: MenuItemData? get() = menuItemData
+
+    /** [menuItemData] under the name the snippet row's button reads it by. */
+    val itemData: MenuItemData? get() = menuItemData
 }

@@ -2,8 +2,12 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.databinding.FragmentMenuBinding
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
@@ -103,4 +107,13 @@ class MenuFragment : Fragment() {
             fragment?.viewModel?.setSearchMode(false, true)
         }
     }
+
+    private lateinit var binding: FragmentMenuBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMenuBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun getBinding(): FragmentMenuBinding = binding
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -19,4 +20,7 @@ class MenuSearchFragment : BottomSheetDialogFragment() {
     var adapter: UniversalAdapter? = null
     var searchSource: String? = null
     var menuStateProvider: MenuStateProvider? = null
+
+    /** The view model of the search's results. */
+    var viewModel: ViewModel? = null
 }

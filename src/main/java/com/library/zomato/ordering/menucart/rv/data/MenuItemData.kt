@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * A dish row of the menu: what the row shows of the dish and how many of it are in the cart
@@ -65,4 +66,7 @@ open class MenuItemData(
 
     /** The dish this one is recommended with. */
     var parentMenuItemData: MenuItemData? = null
+
+    /** The button under the dish in its snippet row. */
+    var bottomButton: ButtonData? = null
 }

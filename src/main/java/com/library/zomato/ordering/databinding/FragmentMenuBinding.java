@@ -1,0 +1,67 @@
+package com.library.zomato.ordering.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.zomato.R;
+import com.zomato.ui.android.overlay.NitroOverlay;
+
+/**
+ * Holds the views of the fragment_menu layout. It binds overlay, required.
+ */
+public final class FragmentMenuBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final NitroOverlay overlay;
+
+  private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull NitroOverlay overlay) {
+    this.rootView = rootView;
+    this.overlay = overlay;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.overlay;
+      NitroOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      return new FragmentMenuBinding((FrameLayout) rootView, overlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
