@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -23,4 +24,14 @@ class MenuSearchFragment : BottomSheetDialogFragment() {
 
     /** The view model of the search's results. */
     var viewModel: ViewModel? = null
+
+    /** A cart change ([payload]) reaches the result rows of the dish it is about. */
+    fun onSearchPayload(payload: Any) {
+        val helper = (viewModel as? MenuSearchViewModelImpl)?.getPayloadHelper() ?: return
+        adapter?.items?.forEachIndexed { index, item ->
+            if (helper.shouldUpdateItem(item, payload)) {
+                adapter?.updateItem(index, payload)
+            }
+        }
+    }
 }

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.helpers.MenuPayloadHelper
+
+/** The view model of the menu's dish search ([com.library.zomato.ordering.menucart.views.MenuSearchFragment]). */
+class MenuSearchViewModelImpl : ViewModel() {
+
+    private val payloadHelper = MenuPayloadHelper()
+
+    fun getPayloadHelper(): MenuPayloadHelper = payloadHelper
+}
