@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.camera.camera2.internal.e0
-import androidx.camera.core.j1
+import androidx.camera.camera2.internal.DispatchRunnable
+import androidx.camera.core.TaskRunnable
 import androidx.compose.ui.platform.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -546,7 +546,7 @@ class ObserverDispatcher2(
                 if (valueOf3 != null) {
                     // Posting to the RecyclerView defers the work until after its current layout
                     // pass.
-                    fullScreenVideoPlayer2Activity.rv.post(e0(6, fullScreenVideoPlayer2Activity, valueOf3))
+                    fullScreenVideoPlayer2Activity.rv.post(DispatchRunnable(6, fullScreenVideoPlayer2Activity, valueOf3))
                 }
             }
 
@@ -573,7 +573,7 @@ class ObserverDispatcher2(
             23 -> {
                 val baseActivity = owner as BaseActivity
                 param as EventData2?
-                baseActivity.runOnUiThread(j1(baseActivity, 14))
+                baseActivity.runOnUiThread(TaskRunnable(baseActivity, 14))
             }
 
             24 -> {

@@ -644,7 +644,7 @@ else -> with(owner as CrystalTopFragmentV2) {
             isOffersAnimationStarted = true
             onOffersReceived()
             crystalMapView?.resetMapView()
-            val onAnimationEnd = androidx.camera.camera2.internal.b0(12, this, offersData)
+            val onAnimationEnd = androidx.camera.camera2.internal.MultiTaskRunnable(12, this, offersData)
             val onAnimationCancel = androidx.camera.core.j0(this, 12)
             crystalMapView?.animateToOffers(onAnimationEnd, onAnimationCancel)
         }
