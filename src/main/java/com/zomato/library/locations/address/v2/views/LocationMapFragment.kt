@@ -272,4 +272,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         binding.actionButton.visibility = View.VISIBLE
         binding.actionButtonShadow.visibility = View.VISIBLE
     }
+
+    companion object
 }
