@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.application.zomato.zpl.ZPLFragment
 import com.appsflyer.internal.AFa1eSDK
-import com.appsflyer.internal.AFd1bSDK
-import com.appsflyer.internal.AFd1dSDK
+import com.appsflyer.internal.AFf1iSDK
+import com.appsflyer.internal.AFf1lSDK
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.util.ListenerSet
  * that callback expects, so an instance is only valid for the interface it was built for.
  */
 class c3(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
-    SwipeRefreshLayout.OnRefreshListener, AFd1bSDK, SynchronizationGuard.CriticalSection<Any?>,
+    SwipeRefreshLayout.OnRefreshListener, AFf1iSDK, SynchronizationGuard.CriticalSection<Any?>,
     ListenerSet.Event<Player.Listener>, com.google.firebase.crashlytics.internal.analytics.a_2 {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
@@ -63,7 +63,7 @@ class c3(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
         listener.onTrackSelectionParametersChanged(parameters)
     }
 
-    override fun onRemoteConfigUpdateFinished(sdk: AFd1dSDK?) {
+    override fun onRemoteConfigUpdateFinished(sdk: AFf1lSDK?) {
         AFa1eSDK.f(wrapped as AFa1eSDK, sdk)
     }
 }

@@ -99,7 +99,7 @@ import kotlin.jvm.internal.Ref
 class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (a_5) {
-            0 -> (b as l0.a_2<Any>).setValue(data)
+            0 -> (b as androidx.lifecycle.MediatorLiveData<Any?>).setValue(data)
             1 -> (b as BottomSheetBookmarkCollectionAction).let { sheet ->
                 val data1 = data as ActionItemData?
                 val activity = sheet.activity

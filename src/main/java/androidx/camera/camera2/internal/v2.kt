@@ -60,10 +60,10 @@ class v2(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
                 session.f.m(closedSession)
             }
             1 -> {
-                val source = receiver as androidx.camera.core.c_2
-                val listener = argument as androidx.camera.core.impl.j0.a_2
+                val source = receiver as androidx.camera.core.impl.ImageReaderProxy
+                val listener = argument as androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 
-                listener.a(source)
+                listener.onImageAvailable(source)
             }
             2 -> {
                 val consumer = receiver as Consumer<Any>

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.arch.core.util.Function
 import androidx.camera.core.UseCase
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.core.util.Supplier
 import androidx.fragment.app.FragmentManager
 
@@ -132,7 +132,7 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
         }
 
         @JvmStatic
-        fun p(i: Int, p1: Function2<ComposerImpl, Int, *>, impl: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean) {
+        fun p(i: Int, p1: Function2<Composer, Int, *>, impl: Composer, z: Boolean, z1: Boolean, z2: Boolean) {
             // The composable is invoked before the three flags are passed to S, in the order z,
             // z1, z2.
             p1.invoke(impl, i)
