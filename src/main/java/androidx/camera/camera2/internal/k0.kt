@@ -387,7 +387,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     val resId = menuFragmentModel.resId
                     val isGoldUser = OrderSDK.getInstance().isGoldUser()
                     val actionItemData = data1.first as ActionItemData
-                    val savings = GoldSavingsHelper.calculateSavings(menuFragmentModel.selectedItems, offerModel)
+                    val savings = GoldSavingsHelper.calculateSavings(menuFragmentModel.getSelectedItems(), offerModel)
                     // A missing currency gives an empty string, so the price is formatted without
                     // a symbol.
                     val currency = it.viewModel?.repository()?.currency ?: ""

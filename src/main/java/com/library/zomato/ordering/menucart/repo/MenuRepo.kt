@@ -145,4 +145,7 @@ interface MenuRepo :
 
     /** The dishes picked into the cart. */
     fun getSelectedItems(): Collection<OrderItem>?
+
+    /** The currency the restaurant's prices are in. */
+    val currency: String?
 }

@@ -428,4 +428,6 @@ interface MenuViewModel : MenuInteractionListener,
     /** A dish of a combo went from [initialCount] to [count]: the cart takes it as a customised dish. */
     fun onComboItemCountChanged(menuItem: MenuItemData?, zMenuItem: ZMenuItem?, count: Int, initialCount: Int, isEditFlow: Boolean) =
         onItemCustomised(menuItem, zMenuItem, count, initialCount, false)
+
+    fun repository(): MenuRepo? = menuRepo
 }
