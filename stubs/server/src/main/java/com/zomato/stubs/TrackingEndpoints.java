@@ -42,6 +42,7 @@ public final class TrackingEndpoints {
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
+        server.route("quick_delivery/feed", request -> Json.obj("status", "success"));
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
         server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
     }
