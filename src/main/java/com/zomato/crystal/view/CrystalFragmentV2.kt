@@ -233,4 +233,6 @@ class CrystalFragmentV2 : Fragment() {
             it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
+
+    fun onHeaderClicked(headerData: HeaderData?) = handleHeaderClick(headerData)
 }

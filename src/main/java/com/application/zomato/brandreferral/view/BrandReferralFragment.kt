@@ -151,4 +151,14 @@ class BrandReferralFragment : Fragment() {
         button.isEnabled = !model.showLoader
         button.alpha = if (model.showLoader) 0.5f else 1.0f
     }
+
+    /** The row of buttons: one FrameLayout per button, holding the button and its loader. */
+    val buttonsContainer: LinearLayout?
+        get() = container
+
+    fun setContentVisibility(isVisible: Boolean) {
+        val visibility = if (isVisible) View.VISIBLE else View.GONE
+        contentView?.visibility = visibility
+        bottomView?.visibility = visibility
+    }
 }

@@ -3514,9 +3514,6 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         openSmartMenu(initModel2?.resId?.toString(), itemId, "ar", true)
     }
 
-    /** The adapter of the page's snippets above the menu, whose rows are updated by id. */
-    val menuAdapter: UniversalAdapter? get() = adapter
-
     /** The page options of the intent; null when it came with no extras. */
     val gBundle: ResMenuPageBundle?
         get() = intent?.extras?.let { ResMenuPageBundle(it) }

@@ -59,6 +59,12 @@ class HomeLocationFragment : Fragment() {
         if (requestCode == REQUEST_LOCATION_SETTINGS && resultCode == android.app.Activity.RESULT_OK) detectLocation()
     }
 
+    /** The event a tap on the low-accuracy action is tracked under, set by whoever shows that action. */
+    var lowAccuracyEventName: String? = null
+
+    /** The detected location was not accurate enough: it is detected again. */
+    fun onLowAccuracyActionClicked() = detectLocation()
+
     companion object {
         const val REQUEST_LOCATION = 3
         const val REQUEST_LOCATION_SETTINGS = 1

@@ -3059,4 +3059,11 @@ open class DiningSearchV14Fragment :
     /** What opened the page, as its query parameters name it. */
     val pageSource: String?
         get() = initModel?.queryParams?.get("page_source")
+
+    val toolbarContainer: View?
+        get() = toolbar
+
+    /** Holds the location row and the search bar at the top of the page. */
+    val searchBarContainer: View?
+        get() = actionContainer
 }

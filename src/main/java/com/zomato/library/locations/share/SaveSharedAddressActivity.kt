@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetVR
 
 class SaveSharedAddressActivity : ZToolBarActivity() {
-    private var binding: ActivitySaveShareAddressBinding?=null
+    var binding: ActivitySaveShareAddressBinding?=null
     var adapter: UniversalAdapter?= null
 
     /**

@@ -141,4 +141,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             otp?.let { activity.otpEditText?.setText(it) }
         }
     }
+
+    /** The button that submits the OTP for verification. */
+    val verifyButton: com.zomato.ui.atomiclib.atom.ZButton?
+        get() = submitButton?.button
 }

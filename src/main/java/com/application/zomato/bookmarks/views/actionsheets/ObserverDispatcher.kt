@@ -577,7 +577,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                             viewModel.mqttConnectFailCount = 0
                         }
                         "disconnected" -> {
-                            OrderTrackingSDK.getInstance().config
+                            OrderTrackingSDK.getConfig()
                             // Only the connection state is published here; the polling fallback is
                             // driven solely by "connect_fail" events, and unknown state strings
                             // are ignored.

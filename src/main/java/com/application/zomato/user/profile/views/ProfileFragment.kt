@@ -58,4 +58,7 @@ class ProfileFragment : BaseFragment() {
         fun newInstance(userId: Int): ProfileFragment =
             ProfileFragment().apply { arguments = Bundle().apply { putInt(USER_ID, userId) } }
     }
+
+    val profileViewModel: UserProfileViewModel?
+        get() = viewModel
 }

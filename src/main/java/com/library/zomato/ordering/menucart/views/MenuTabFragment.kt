@@ -62,4 +62,8 @@ class MenuTabFragment : Fragment() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
         }
     }
+
+    /** The handler of the fragment's view; null while it has no view. */
+    val handler: android.os.Handler?
+        get() = view?.handler
 }

@@ -30,6 +30,8 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment() {
     /** The sheet's header over the contacts, with its title. */
     lateinit var header: View
 
+    var viewModel: com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_order_for_some_one, container, false)
 

@@ -7,4 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 object CartMetaUtils {
     @JvmStatic
     fun getClickAction(meta: BType115Meta?): ActionItemData? = meta?.clickAction
+
+    @JvmStatic
+    fun getActionData(meta: BType115Meta?): ActionItemData? = getClickAction(meta)
 }

@@ -11,4 +11,6 @@ class CartFragment : Fragment() {
         val context = context ?: return
         action?.let { ActionManager.handleAction(context, it) }
     }
+
+    fun handleActionData(action: ActionItemData?) = handleClickAction(action)
 }

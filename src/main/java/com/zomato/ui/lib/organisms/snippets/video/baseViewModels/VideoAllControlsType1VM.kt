@@ -540,4 +540,6 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
 
     private var seeking: Boolean = false
 
+    /** A tap on the floating player is a tap on its video. */
+    fun onFloatingViewClicked() = onVideoViewClicked()
 }
