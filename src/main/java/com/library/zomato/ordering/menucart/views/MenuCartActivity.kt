@@ -172,4 +172,15 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     /** Opens the cart in [cartMode] (BACKGROUND loads it behind the menu); pages that show a cart override it. */
     open fun openCart(cartMode: CartMode, animate: Boolean) {}
+
+    /** Opens the order scheduling sheet with [initModel]; [listener] hears the slot picked. */
+    fun openOrderScheduleSelector(
+        initModel: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel,
+        listener: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SlotSelectionListener,
+    ) {
+        if (isFinishing || isDestroyed) return
+        com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.newInstance(initModel)
+            .apply { this.listener = listener }
+            .show(supportFragmentManager, "OrderScheduleSelectorFragment")
+    }
 }

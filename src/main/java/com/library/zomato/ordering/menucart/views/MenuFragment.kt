@@ -24,6 +24,9 @@ class MenuFragment : Fragment() {
 
         /** The menu's contents changed. */
         fun onMenuUpdated()
+
+        /** A button of the menu page was tapped. */
+        fun handleButtonAction(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
     }
 
     lateinit var communicator: MenuCommunicator
