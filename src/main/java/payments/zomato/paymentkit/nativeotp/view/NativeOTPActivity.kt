@@ -145,4 +145,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     /** The button that submits the OTP for verification. */
     val verifyButton: com.zomato.ui.atomiclib.atom.ZButton?
         get() = submitButton?.button
+
+    /** Covers the verify button while it is disabled, so taps on it are caught. */
+    val disabledOverlay: View?
+        get() = findViewById(R.id.native_otp_disabled_overlay)
 }
