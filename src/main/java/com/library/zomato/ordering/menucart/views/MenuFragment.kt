@@ -32,6 +32,9 @@ class MenuFragment : Fragment() {
 
         /** Loads the menu again. */
         fun refreshMenu()
+
+        /** A button of the menu page was tapped. */
+        fun handleButtonAction(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
     }
 
     lateinit var communicator: MenuCommunicator
