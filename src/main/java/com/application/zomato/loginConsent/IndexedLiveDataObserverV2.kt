@@ -28,16 +28,16 @@ import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewM
 import payments.zomato.wallet.ZWalletCartFragment
 
 // Forwards every value to the callback; the static read per index only triggers that class's initialization.
-class IndexedLiveDataObserverV2(
-    val callback: (Any?) -> Unit,
+class IndexedLiveDataObserverV2<T>(
+    val callback: (T) -> Unit,
     val index: Int
-) : Observer<Any?> {
+) : Observer<T> {
     /**
      * Same forwarding contract as IndexedLiveDataObserver, but the index table is different: the
      * same index touches a different class here, so indices are not interchangeable between the
      * two observers.
      */
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: T) {
         // Evaluated only for the side effect of loading and initializing the referenced class; the
         // branch result is never used.
         when (index) {

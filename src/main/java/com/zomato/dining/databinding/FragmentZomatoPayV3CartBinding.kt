@@ -16,6 +16,7 @@ import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3LoadingView
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** Binding of fragment_zomato_pay_v3_cart, the pay-at-restaurant cart page. */
@@ -62,7 +63,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
     val progressBar: ProgressBar,
     val progressCancel: TextView,
     val cartButton: GenericCartButton,
-    val buttonWithLoader: ZButtonWithLoader
+    val buttonWithLoader: ZButtonWithLoader,
+    val inputSnippet: ZInputTextType4
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -113,7 +115,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view.findViewById(R.id.zpay_progress_bar),
             view.findViewById(R.id.zpay_progress_cancel),
             view.findViewById(R.id.zpay_cart_button),
-            view.findViewById(R.id.zpay_button_with_loader)
+            view.findViewById(R.id.zpay_button_with_loader),
+            view.findViewById(R.id.zpay_input_snippet)
         )
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
@@ -71,4 +72,7 @@ interface ZomatoPayV3ViewModel {
 
     /** The overlay over the page was closed: the payment goes back to its state before paying. */
     fun onOverlayDismissed() = resetPaymentState()
+
+    /** The snippet the page shows in its footer, if the loaded page has one. */
+    fun getFooterData(): SnippetResponseData? = pageLD.value?.footerData
 }

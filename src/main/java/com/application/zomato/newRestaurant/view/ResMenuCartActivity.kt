@@ -1994,7 +1994,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         return if (initModel2?.flow == ResMenuInitModel.Flow.MENU) ResourceUtils.getColor(colorRes) else defaultBgColor
     }
 
-    fun getMenuFragment2(): MenuFragment? = menuFragment
+    fun getMenuFragment2(): MenuFragment = menuFragment
 
     fun trackAndExpandAppBar(offset: Int, toExpand: Boolean) {
         // Tracking runs before the app bar moves, for both directions, with the menu repository's
@@ -3514,13 +3514,22 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         openSmartMenu(initModel2?.resId?.toString(), itemId, "ar", true)
     }
 
-    /** The adapter of the page's snippets above the menu, whose rows are updated by id. */
-    val menuAdapter: UniversalAdapter? get() = adapter
-
     /** The page options of the intent; null when it came with no extras. */
     val gBundle: ResMenuPageBundle?
         get() = intent?.extras?.let { ResMenuPageBundle(it) }
 
-    val menuInit: ResMenuInitModel?
-        get() = initModel2
+    /** Closes the AR intro sheet (the camera access popup) if it is still shown. */
+    fun dismissArPopup() {
+        (supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? androidx.fragment.app.DialogFragment)
+            ?.takeIf { it.isAdded }
+            ?.dismissAllowingStateLoss()
+    }
+
+    /**
+     * Opens dish [itemId] (of category [categoryId]) in the smart menu over the page, from [source]; with
+     * [checkSupport] the AR support and camera permission are checked first.
+     */
+    fun openItemCustomization(itemId: String?, categoryId: String?, source: String, checkSupport: Boolean) {
+        openSmartMenu(initModel2?.resId?.toString(), itemId, source, checkSupport)
+    }
 }

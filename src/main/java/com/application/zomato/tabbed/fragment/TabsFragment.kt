@@ -191,4 +191,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         searchHeaderData = data
         return data
     }
+
+    /** A tap on the tab's header opens its search ([actionItemData], else the search bar's action). */
+    fun handleHeaderClick(actionItemData: ActionItemData?) = launchSearch(actionItemData)
 }

@@ -334,4 +334,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     /** Same as [bottomSheetData]. */
     val sheetData: GenericFormBottomSheetData?
         get() = bottomSheetData
+
+    /** Sets up the bottom sticky snippet of [data] again, as when the sheet's model first gave it. */
+    fun handleBottomStickySnippet(data: BottomStickySnippetData) = StickySnippetObserver(this).invoke(data)
 }

@@ -16,7 +16,8 @@ data class ZomatoPayV3CartPageResponse(
     @SerializedName("header") @Expose val header: ZomatoPayV3HeaderData? = null,
     @SerializedName("ribbon") @Expose val ribbonData: RibbonData? = null,
     @SerializedName("results") @Expose val results: List<SnippetResponseData>? = null,
-    @SerializedName("cart_button") @Expose val cartButton: GenericCartButton.GenericCartButtonData? = null
+    @SerializedName("cart_button") @Expose val cartButton: GenericCartButton.GenericCartButtonData? = null,
+    @SerializedName("footer") @Expose val footerData: SnippetResponseData? = null
 ) : Serializable {
 
     /** The strip over the cart: its text, image and colour, and a header line above it. */

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.dining.clickAction.DiningClickActionHandler
@@ -176,4 +177,29 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     val interaction: Interaction?
         get() = activity as? Interaction
+
+    /** The V4 page loads behind a loader, the V3 page behind its shimmer: both while the page is loading. */
+    val shouldShowLoading: Boolean
+        get() = viewModel.loadingLD.value == true
+
+    val shouldShowShimmerLoading: Boolean
+        get() = viewModel.loadingLD.value == true
+
+    /** The V4 header stays in place: the collapsing toolbar no longer scrolls away. */
+    fun setupV4Header() {
+        val toolbarLayoutParams = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
+        toolbarLayoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
+        binding.collapsingToolbar.layoutParams = toolbarLayoutParams
+    }
+
+    /** Shows the page's shimmer (in the layout of the current theme) while [showLoading], else hides it. */
+    fun setupPageTheme(showLoading: Boolean) {
+        if (showLoading) {
+            binding.shimmerView.visibility = View.VISIBLE
+            binding.shimmerView.startShimmer()
+        } else {
+            binding.shimmerView.stopShimmer()
+            binding.shimmerView.visibility = View.GONE
+        }
+    }
 }

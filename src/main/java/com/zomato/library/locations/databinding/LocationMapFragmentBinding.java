@@ -71,6 +71,12 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZTextView tooltipSubtitle;
     @NonNull
     public final View tooltipBackground;
+    @NonNull
+    public final View mapPin;
+    @NonNull
+    public final View pinShadow;
+    @NonNull
+    public final LinearLayout addressContainer;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView) {
         this.rootView = rootView;
@@ -99,6 +105,9 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.tooltipTitle = messageTitle;
         this.tooltipSubtitle = messageSubtitle;
         this.tooltipBackground = messageContainer;
+        this.mapPin = mapCenterPin;
+        this.pinShadow = rootView.findViewById(R.id.pin_shadow);
+        this.addressContainer = messageContainer;
     }
 
     @Override

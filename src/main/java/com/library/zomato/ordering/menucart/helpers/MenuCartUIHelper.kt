@@ -14,7 +14,12 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.InstructionData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -130,4 +135,26 @@ object MenuCartUIHelper {
         box.visibility = View.VISIBLE
         tags.forEach { tag -> box.addView(ZImageTagView(box.context).apply { setTagData(tag) }) }
     }
+
+    /**
+     * The location card of a bottom sticky snippet: its id and icon, the address of [addressResultModel]
+     * (alias as title, address text as subtitle) and a button reading [changeText] that runs
+     * [changeAction], else the snippet's right button's action.
+     */
+    @JvmStatic
+    fun createCartLocationData(
+        snippetData: BottomStickySnippetData,
+        addressResultModel: AddressResultModel,
+        changeText: String,
+        changeAction: ActionItemData?
+    ): CartLocationData = CartLocationData(
+        id = snippetData.id,
+        leftIcon = snippetData.leftIcon,
+        title = TextData(addressResultModel.address?.alias),
+        subtitle = TextData(addressResultModel.address?.addressText),
+        primaryaction = ButtonData().apply {
+            text = changeText
+            clickAction = changeAction ?: snippetData.rightButton?.clickAction
+        }
+    )
 }

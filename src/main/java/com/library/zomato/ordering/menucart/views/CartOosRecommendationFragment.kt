@@ -45,4 +45,12 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     fun retry() {
         (parentFragment as? RetryListener ?: activity as? RetryListener)?.onOosRecommendationsRetry()
     }
+
+    /** Same as [recommendationAdapter]. */
+    val mAdapter: UniversalAdapter?
+        get() = recommendationAdapter
+
+    /** The cart that opened the sheet, which carries out the actions of the sheet's rows. */
+    val resolverInterface: BaseCartFragment?
+        get() = parentFragment as? BaseCartFragment ?: activity as? BaseCartFragment
 }

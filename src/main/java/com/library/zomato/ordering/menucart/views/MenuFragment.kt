@@ -4,10 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -98,6 +101,22 @@ class MenuFragment : Fragment() {
         @JvmStatic
         fun closeSearch(fragment: MenuFragment?) {
             fragment?.viewModel?.setSearchMode(false, true)
+        }
+    }
+
+    /** The menu's floating menu button (categories), once the page has its view. */
+    val menuButton: MenuButton?
+        get() = view?.findViewById(R.id.bt_menu)
+
+    /** The cart changed: the menu updates its dishes' counts and its cart button ([showLoader] is not used by the menu). */
+    fun refreshCart(showLoader: Boolean) {
+        viewModel?.onCartUpdated()
+    }
+
+    /** Redraws the subcategory rail rows of the menu's list. */
+    fun refreshSubcategoryRail() {
+        mAdapter?.items?.forEachIndexed { index, item ->
+            if (item is MenuSubcategoryRailData) mAdapter?.notifyItemChanged(index)
         }
     }
 }

@@ -18,6 +18,7 @@ import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
 import com.zomato.library.locations.databinding.LocationMapFragmentBinding
@@ -254,4 +255,11 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** POI labels take no touches: they go on to the map under them. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+
+    /** The top info banner is shown. */
+    val isBannerSet: Boolean
+        get() = binding.mapTopInfo.visibility == View.VISIBLE
+
+    /** The search bar config the map was last given. */
+    var mSearchBarConfig: SearchBarConfig? = null
 }

@@ -10,6 +10,7 @@ import com.zomato.library.locations.address.v2.models.SearchBarConfig
  */
 internal class LocationMapFragmentSetupMap11(private val fragment: LocationMapFragment) : (SearchBarConfig) -> Unit {
     override fun invoke(config: SearchBarConfig) {
+        fragment.mSearchBarConfig = config
         // Null flags count as false: a bar shows only when searchBarVisible is explicitly true.
         val searchBarVisible = config.searchBarVisible == true && config.searchBarOnBottom != true
         fragment.binding.searchBar.visibility = if (searchBarVisible) View.VISIBLE else View.GONE

@@ -34,13 +34,13 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     lateinit var viewmodel: SaveAddressViewModel
     lateinit var binding: LocationSaveAddressFragmentBinding
-    var communicator: SaveAddressFragmentCommunicator? = null
+    lateinit var communicator: SaveAddressFragmentCommunicator
 
     var adapter: UniversalAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        communicator = context as? SaveAddressFragmentCommunicator
+        communicator = context as SaveAddressFragmentCommunicator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class SaveAddressFragment : BaseLocationFragment() {
      */
     private fun finishWithAddress(result: AddressResultModel) {
         activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_user_address", result))
-        communicator?.getViewModelState()?.let { model ->
+        communicator.getViewModelState().let { model ->
             model.onAddressResult(result)
             model.finishEvent.value = null
         }
@@ -104,6 +104,14 @@ class SaveAddressFragment : BaseLocationFragment() {
         fun setMapVisible(isVisible: Boolean)
 
         fun updateProgress(progress: Int)
+
+        /** The screen's model, which takes the saved address as the screen's result. */
+        fun getResultHandler(): LocationSearchActivityViewModel = getViewModelState()
+
+        /** The address was saved: the screen closes. */
+        fun onAddressSaved() {
+            getViewModelState().finishEvent.value = null
+        }
     }
 
     /** Runs [action], an action the address flow sends to the form (other than a field update). */

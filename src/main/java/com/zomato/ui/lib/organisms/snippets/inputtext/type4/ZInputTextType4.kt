@@ -22,4 +22,14 @@ class ZInputTextType4 @JvmOverloads constructor(
         addView(hintView)
         addView(inputField)
     }
+
+    /** Applies a partial update: [InputSnippetType4Payload.StateChanged] enables or disables the input. */
+    fun handlePayload(payload: InputSnippetType4Payload) {
+        when (payload) {
+            is InputSnippetType4Payload.StateChanged -> {
+                isEnabled = payload.isEnabled
+                inputField.isEnabled = payload.isEnabled
+            }
+        }
+    }
 }
