@@ -19,4 +19,5 @@ data class LocationFromLatLngResponse(
     @Expose @SerializedName("header_info") val headerInfo: HeaderInfo? = null,
     @Expose @SerializedName("pois") val pois: List<POIData>? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
+    @Expose @SerializedName("tooltip_config") val tooltipConfig: Boolean? = null,
 ) : Serializable

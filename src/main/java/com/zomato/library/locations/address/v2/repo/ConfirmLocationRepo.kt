@@ -437,4 +437,7 @@ class ConfirmLocationRepo(
         const val FLOW_DEFAULT = 0
         const val ACTION_REQUEST_LOCATION_PERMISSION = "request_location_permission"
     }
+
+    /** Whether the page turns the confirm button's tooltip on, as the last lookup of the pin's spot said. */
+    fun getTooltipConfig(): Boolean? = lastResponse?.tooltipConfig
 }

@@ -632,4 +632,24 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
             return ConfirmLocationViewModel(addressRepo) as T
         }
     }
+
+    /** The pin is no longer on the spot the step opened with. */
+    fun isLocationChanged(): Boolean =
+        repo.getSelectedLocation()?.latLng != repo.getInitModel().starterConfig.mapConfig?.zomatoLocation?.latLng
+
+    fun getTooltipConfig(): Boolean? = repo.getTooltipConfig()
+
+    /** When the confirm button's tooltip was last shown, in ms. */
+    private var tooltipShownAt: Long = 0L
+
+    /** The confirm button tooltip's running fade-in. */
+    private var tooltipHandle: ObjectAnimator? = null
+
+    fun setTooltipShownAt(time: Long) {
+        tooltipShownAt = time
+    }
+
+    fun setTooltipHandle(handle: ObjectAnimator?) {
+        tooltipHandle = handle
+    }
 }

@@ -26,6 +26,7 @@ import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -228,6 +229,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         val isMapPreloadEnabled: Boolean = false,
         val isPreloaded: Boolean = false,
         val confirmUserDismissOnAddAddress: Boolean = false,
+        val isInitialLaunch: Boolean = false,
     ) : Serializable
 
     companion object {
@@ -237,4 +239,12 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     /** The screen around this step, by the name the app's observers use. */
     val interactionRef: WeakReference<ConfirmLocationFragmentCallbacks>?
         get() = listenerReference
+
+    /** The confirm address button: the primary button, which shows the step's confirm button. */
+    val confirmAdressButton: ZButton?
+        get() = primaryButton
+
+    /** The tooltip over the confirm button. */
+    val snippetView: ZTextView?
+        get() = view?.findViewById(R.id.confirm_tooltip_view)
 }
