@@ -17,6 +17,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** Binding of fragment_zomato_pay_v3_cart, the pay-at-restaurant cart page. */
@@ -66,7 +67,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
     val buttonWithLoader: ZButtonWithLoader,
     val offerContainer: LinearLayout,
     val offerText: ZTextView,
-    val totalText: TextView
+    val totalText: TextView,
+    val inputSnippet: ZInputTextType4
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -120,7 +122,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
             view.findViewById(R.id.zpay_button_with_loader),
             view.findViewById(R.id.zpay_offer_container),
             view.findViewById(R.id.zpay_offer_text),
-            view.findViewById(R.id.zpay_total_text)
+            view.findViewById(R.id.zpay_total_text),
+            view.findViewById(R.id.zpay_input_snippet)
         )
     }
 

@@ -71,6 +71,12 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZTextView tooltipSubtitle;
     @NonNull
     public final View tooltipBackground;
+    @NonNull
+    public final View mapPin;
+    @NonNull
+    public final View pinShadow;
+    @NonNull
+    public final LinearLayout addressContainer;
 
     @NonNull
     public final View actionButtonShadow;
@@ -107,6 +113,10 @@ public final class LocationMapFragmentBinding implements ViewBinding {
 
         this.actionButtonShadow = actionButtonShadow;
         this.actionButton = actionButton;
+
+        this.mapPin = mapCenterPin;
+        this.pinShadow = rootView.findViewById(R.id.pin_shadow);
+        this.addressContainer = messageContainer;
     }
 
     @Override

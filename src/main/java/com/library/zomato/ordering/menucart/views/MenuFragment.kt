@@ -8,13 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.databinding.FragmentMenuBinding
+import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -114,9 +116,6 @@ class MenuFragment : Fragment() {
 
     lateinit var menuFab: MenuFab
 
-    /** The menu's checkout button, which opens the mini cart. */
-    lateinit var menuButton: MenuButton
-
     /** Whether the AR view of the menu is shown over the page. */
     var isArFragmentShowing = false
 
@@ -128,4 +127,20 @@ class MenuFragment : Fragment() {
     }
 
     fun getBinding(): FragmentMenuBinding = binding
+
+    /** The menu's floating menu button (categories), once the page has its view. */
+    val menuButton: MenuButton?
+        get() = view?.findViewById(R.id.bt_menu)
+
+    /** The cart changed: the menu updates its dishes' counts and its cart button ([showLoader] is not used by the menu). */
+    fun refreshCart(showLoader: Boolean) {
+        viewModel?.onCartUpdated()
+    }
+
+    /** Redraws the subcategory rail rows of the menu's list. */
+    fun refreshSubcategoryRail() {
+        mAdapter?.items?.forEachIndexed { index, item ->
+            if (item is MenuSubcategoryRailData) mAdapter?.notifyItemChanged(index)
+        }
+    }
 }

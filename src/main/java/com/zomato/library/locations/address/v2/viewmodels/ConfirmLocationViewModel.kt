@@ -635,4 +635,24 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
 
     /** The device's current location came in: the map moves there and the spot under the pin is looked up. */
     fun setCurrentLoc(latLng: ZLatLng) = moveCamera(latLng)
+
+    /** The pin is no longer on the spot the step opened with. */
+    fun isLocationChanged(): Boolean =
+        repo.getSelectedLocation()?.latLng != repo.getInitModel().starterConfig.mapConfig?.zomatoLocation?.latLng
+
+    fun getTooltipConfig(): Boolean? = repo.getTooltipConfig()
+
+    /** When the confirm button's tooltip was last shown, in ms. */
+    private var tooltipShownAt: Long = 0L
+
+    /** The confirm button tooltip's running fade-in. */
+    private var tooltipHandle: ObjectAnimator? = null
+
+    fun setTooltipShownAt(time: Long) {
+        tooltipShownAt = time
+    }
+
+    fun setTooltipHandle(handle: ObjectAnimator?) {
+        tooltipHandle = handle
+    }
 }

@@ -20,6 +20,7 @@ import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
 import com.zomato.library.locations.databinding.LocationMapFragmentBinding
@@ -274,4 +275,11 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     }
 
     companion object
+
+    /** The top info banner is shown. */
+    val isBannerSet: Boolean
+        get() = binding.mapTopInfo.visibility == View.VISIBLE
+
+    /** The search bar config the map was last given. */
+    var mSearchBarConfig: SearchBarConfig? = null
 }
