@@ -13,6 +13,7 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.init.Communicator
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.snippets.ErrorStateBannerView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.viewmodels.ChatMainWindowVM
@@ -26,6 +27,7 @@ class ChatMainWindowFragment : Fragment() {
     private lateinit var progress: View
     private lateinit var messageList: LinearLayout
     private lateinit var viewModel: ChatMainWindowVM
+    lateinit var chatWindow: ChatWindow
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_chat_main_window, container, false)
@@ -34,6 +36,7 @@ class ChatMainWindowFragment : Fragment() {
         errorStateBanner = view.findViewById(R.id.chat_error_banner)
         progress = view.findViewById(R.id.chat_progress)
         messageList = view.findViewById(R.id.chat_messages)
+        chatWindow = view.findViewById(R.id.chat_window)
         val input = view.findViewById<EditText>(R.id.chat_input)
         val conversationId = requireArguments().getString(ARG_CONVERSATION_ID).orEmpty()
         val service = RetrofitHelper.createService(ChatCoreApiService::class.java, "Zomato")
