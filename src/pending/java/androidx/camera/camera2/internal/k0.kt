@@ -99,7 +99,7 @@ import kotlin.jvm.internal.Ref
 class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (a_5) {
-            0 -> (b as l0.a_2<Any>).setValue(data)
+            0 -> (b as androidx.lifecycle.MediatorLiveData<Any?>).setValue(data)
             1 -> (b as BottomSheetBookmarkCollectionAction).let { sheet ->
                 val data1 = data as ActionItemData?
                 val activity = sheet.activity
@@ -363,7 +363,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            17 -> ZomatoLiveHomeListFragment.handleEvent(b as ZomatoLiveHomeListFragment, data as AppEvent?)
+            17 -> ZomatoLiveHomeListFragment.handleEvent(b as ZomatoLiveHomeListFragment, data as AppEvent<*>?)
             18 -> InstructionsFragment.onImageDataChanged(b as InstructionsFragment, data as ImageData?)
             19 -> (b as EDVCustomisationFragment).let {
                 val data1 = data as EDVIndexedData<*>?
@@ -387,7 +387,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     val resId = menuFragmentModel.resId
                     val isGoldUser = OrderSDK.getInstance().isGoldUser()
                     val actionItemData = data1.first as ActionItemData
-                    val savings = GoldSavingsHelper.calculateSavings(menuFragmentModel.selectedItems, offerModel)
+                    val savings = GoldSavingsHelper.calculateSavings(menuFragmentModel.getSelectedItems(), offerModel)
                     // A missing currency gives an empty string, so the price is formatted without
                     // a symbol.
                     val currency = it.viewModel?.repository()?.currency ?: ""

@@ -71,8 +71,19 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZTextView tooltipSubtitle;
     @NonNull
     public final View tooltipBackground;
+    @NonNull
+    public final View mapPin;
+    @NonNull
+    public final View pinShadow;
+    @NonNull
+    public final LinearLayout addressContainer;
 
-    private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView) {
+    @NonNull
+    public final View actionButtonShadow;
+    @NonNull
+    public final ZButton actionButton;
+
+    private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
         this.poiContainer = rootView.findViewById(R.id.poi_container);
@@ -99,6 +110,13 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.tooltipTitle = messageTitle;
         this.tooltipSubtitle = messageSubtitle;
         this.tooltipBackground = messageContainer;
+
+        this.actionButtonShadow = actionButtonShadow;
+        this.actionButton = actionButton;
+
+        this.mapPin = mapCenterPin;
+        this.pinShadow = rootView.findViewById(R.id.pin_shadow);
+        this.addressContainer = messageContainer;
     }
 
     @Override
@@ -203,6 +221,14 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         if (subtitleView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_view)));
         }
-        return new LocationMapFragmentBinding((FrameLayout) rootView, mapContainer, mapCenterText, mapCenterPin, mapHintView, searchBarParent, searchBar, searchBarBottom, mapTopInfo, mapTopInfoTitle, mapTitle, messageContainer, messageTitle, messageSubtitle, myLocationV2, myLocationV3, currentLocationButton, proceedButton, footerContainer, titleView, subtitleView);
+        View actionButtonShadow = ViewBindings.findChildViewById(rootView, R.id.action_button_shadow);
+        if (actionButtonShadow == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button_shadow)));
+        }
+        ZButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button)));
+        }
+        return new LocationMapFragmentBinding((FrameLayout) rootView, mapContainer, mapCenterText, mapCenterPin, mapHintView, searchBarParent, searchBar, searchBarBottom, mapTopInfo, mapTopInfoTitle, mapTitle, messageContainer, messageTitle, messageSubtitle, myLocationV2, myLocationV3, currentLocationButton, proceedButton, footerContainer, titleView, subtitleView, actionButtonShadow, actionButton);
     }
 }

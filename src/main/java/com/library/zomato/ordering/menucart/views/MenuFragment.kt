@@ -2,12 +2,19 @@ package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.databinding.FragmentMenuBinding
+import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -24,6 +31,12 @@ class MenuFragment : Fragment() {
 
         /** The menu's contents changed. */
         fun onMenuUpdated()
+
+        /** Loads the menu again. */
+        fun refreshMenu()
+
+        /** A button of the menu page was tapped. */
+        fun handleButtonAction(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
     }
 
     lateinit var communicator: MenuCommunicator
@@ -98,6 +111,36 @@ class MenuFragment : Fragment() {
         @JvmStatic
         fun closeSearch(fragment: MenuFragment?) {
             fragment?.viewModel?.setSearchMode(false, true)
+        }
+    }
+
+    lateinit var menuFab: MenuFab
+
+    /** Whether the AR view of the menu is shown over the page. */
+    var isArFragmentShowing = false
+
+    private lateinit var binding: FragmentMenuBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMenuBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun getBinding(): FragmentMenuBinding = binding
+
+    /** The menu's floating menu button (categories), once the page has its view. */
+    val menuButton: MenuButton?
+        get() = view?.findViewById(R.id.bt_menu)
+
+    /** The cart changed: the menu updates its dishes' counts and its cart button ([showLoader] is not used by the menu). */
+    fun refreshCart(showLoader: Boolean) {
+        viewModel?.onCartUpdated()
+    }
+
+    /** Redraws the subcategory rail rows of the menu's list. */
+    fun refreshSubcategoryRail() {
+        mAdapter?.items?.forEachIndexed { index, item ->
+            if (item is MenuSubcategoryRailData) mAdapter?.notifyItemChanged(index)
         }
     }
 }

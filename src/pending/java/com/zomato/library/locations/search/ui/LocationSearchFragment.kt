@@ -153,4 +153,9 @@ class LocationSearchFragment : BaseLocationFragment() {
     /** The screen's view model, told when a place is picked from the list. */
     val listenerReference: WeakReference<LocationSearchActivityViewModel>?
         get() = callbacks?.get()?.getModel()?.let { WeakReference(it) }
+
+    /** Whether the app shows in its dark (night) theme. */
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
 }

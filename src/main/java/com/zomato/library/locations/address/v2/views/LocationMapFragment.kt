@@ -6,6 +6,8 @@ import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +20,7 @@ import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
 import com.zomato.library.locations.databinding.LocationMapFragmentBinding
@@ -254,4 +257,29 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** POI labels take no touches: they go on to the map under them. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+
+    /** Whether the page shows the server's action button ([buttonData]) under the map. */
+    var isButtonEnabled = true
+    var buttonData: ButtonData? = null
+
+    /** Shows [buttonData] as the action button; a tap runs its click action. */
+    fun showActionButton() {
+        val data = buttonData ?: return
+        binding.actionButton.setButtonData(data)
+        binding.actionButton.setOnClickListener {
+            val action = data.clickAction ?: return@setOnClickListener
+            activity?.let { AtomicLibInit.provider?.handleClickAction(it, action) }
+        }
+        binding.actionButton.visibility = View.VISIBLE
+        binding.actionButtonShadow.visibility = View.VISIBLE
+    }
+
+    companion object
+
+    /** The top info banner is shown. */
+    val isBannerSet: Boolean
+        get() = binding.mapTopInfo.visibility == View.VISIBLE
+
+    /** The search bar config the map was last given. */
+    var mSearchBarConfig: SearchBarConfig? = null
 }

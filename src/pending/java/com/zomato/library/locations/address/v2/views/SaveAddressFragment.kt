@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
@@ -34,13 +36,13 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     lateinit var viewmodel: SaveAddressViewModel
     lateinit var binding: LocationSaveAddressFragmentBinding
-    var communicator: SaveAddressFragmentCommunicator? = null
+    lateinit var communicator: SaveAddressFragmentCommunicator
 
     var adapter: UniversalAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        communicator = context as? SaveAddressFragmentCommunicator
+        communicator = context as SaveAddressFragmentCommunicator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class SaveAddressFragment : BaseLocationFragment() {
      */
     private fun finishWithAddress(result: AddressResultModel) {
         activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_user_address", result))
-        communicator?.getViewModelState()?.let { model ->
+        communicator.getViewModelState().let { model ->
             model.onAddressResult(result)
             model.finishEvent.value = null
         }
@@ -104,10 +106,24 @@ class SaveAddressFragment : BaseLocationFragment() {
         fun setMapVisible(isVisible: Boolean)
 
         fun updateProgress(progress: Int)
+
+        /** The screen's model, which takes the saved address as the screen's result. */
+        fun getResultHandler(): LocationSearchActivityViewModel = getViewModelState()
+
+        /** The address was saved: the screen closes. */
+        fun onAddressSaved() {
+            getViewModelState().finishEvent.value = null
+        }
     }
 
     /** Runs [action], an action the address flow sends to the form (other than a field update). */
     fun handleActionItem(action: ActionItemData) {
         ActionClickHelper.resolve(action, context, fragment = this)
     }
+
+    /** The page header's title and the line under it. */
+    val title: TextView
+        get() = binding.root.findViewById(R.id.title)
+    val locationHeaderSeperator: View
+        get() = binding.root.findViewById(R.id.location_header_seperator)
 }
