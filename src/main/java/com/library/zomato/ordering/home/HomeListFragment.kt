@@ -285,6 +285,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
         fun refreshSubTabs(fragment: HomeListFragment) = reloadData(fragment)
     }
 
-    /** The view model by the name the app's observers use. */
+    /** The view model by the name the app's observers use (its own JVM name: the private property's getter has this one). */
+    @JvmName("listViewModelOf")
     fun getListViewModel(): HomeListViewModel = listViewModel
 }

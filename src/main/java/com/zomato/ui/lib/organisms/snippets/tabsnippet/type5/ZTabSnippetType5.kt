@@ -17,6 +17,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
 
     override fun getTabTitle(item: BaseTabSnippetItem): TextData? = (item as? TabSnippetItemDataType5)?.titleData
 
-    /** Tab data of another type than [TabSnippetType5Data] shows as no tabs. */
+    /** Tab data of another type than [TabSnippetType5Data] shows as no tabs (its own JVM name: the inherited setData erases to the same). */
+    @JvmName("setAnyTabData")
     fun setData(data: BaseTabSnippet?) = setData(data as? TabSnippetType5Data)
 }
