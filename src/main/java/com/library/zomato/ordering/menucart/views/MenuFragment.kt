@@ -129,8 +129,8 @@ class MenuFragment : Fragment() {
     fun getBinding(): FragmentMenuBinding = binding
 
     /** The menu's floating menu button (categories), once the page has its view. */
-    val menuButton: MenuButton?
-        get() = view?.findViewById(R.id.bt_menu)
+    val menuButton: MenuButton
+        get() = requireView().findViewById(R.id.bt_menu)
 
     /** The cart changed: the menu updates its dishes' counts and its cart button ([showLoader] is not used by the menu). */
     fun refreshCart(showLoader: Boolean) {

@@ -127,4 +127,7 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     fun onAddressSaveFailed(data: AddressSaveData.LocationFailed) {
         locationResult.value = AddressNetworkResult(LoadState.FAILED, message = data.message)
     }
+
+    /** The search list's "use current location" row: the same as the map's current-location button. */
+    fun onUseCurrentLocationClicked() = onCurrentLocationClicked()
 }

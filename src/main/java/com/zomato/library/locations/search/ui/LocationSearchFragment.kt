@@ -131,7 +131,9 @@ class LocationSearchFragment : BaseLocationFragment() {
     /**
      * What the screen around the search list does for it.
      */
-    interface LocationSearchFragmentCallbacks {
+    interface LocationSearchFragmentCallbacks : Callback {
+        override fun getLocationSearchHandler(): LocationSearchActivityViewModel = getModel()
+
         fun createViewModel(bundle: Bundle?, owner: Fragment): LocationSearchModel
 
         fun getModel(): LocationSearchActivityViewModel
@@ -158,4 +160,11 @@ class LocationSearchFragment : BaseLocationFragment() {
     fun isDarkTheme(): Boolean =
         (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
             android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+    val callbackRef: WeakReference<LocationSearchFragmentCallbacks>? get() = callbacks
+
+    /** The screen's handler of the search page's own taps (the current-location row). */
+    interface Callback {
+        fun getLocationSearchHandler(): LocationSearchActivityViewModel
+    }
 }
