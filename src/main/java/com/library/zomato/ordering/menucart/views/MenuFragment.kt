@@ -129,6 +129,7 @@ class MenuFragment : Fragment() {
     fun getBinding(): FragmentMenuBinding = binding
 
     /** The menu's floating menu button (categories), once the page has its view. */
+    @get:JvmName("menuButtonRef")
     val menuButton: MenuButton
         get() = requireView().findViewById(R.id.bt_menu)
 
@@ -143,4 +144,7 @@ class MenuFragment : Fragment() {
             if (item is MenuSubcategoryRailData) mAdapter?.notifyItemChanged(index)
         }
     }
+
+    /** The menu button, or null while the page has no view. */
+    fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
 }

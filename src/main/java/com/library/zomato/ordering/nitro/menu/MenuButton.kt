@@ -138,4 +138,7 @@ class MenuButton @JvmOverloads constructor(
         refreshState()
         listener?.onExpandStateChanged(false, source != null)
     }
+
+    /** Closes the open mini cart, as [hide] does. */
+    fun collapse(source: String? = null) = hide(source)
 }
