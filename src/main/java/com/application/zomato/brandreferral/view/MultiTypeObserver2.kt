@@ -71,7 +71,7 @@ import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.android.zcommons.zStories.data.ZStoriesCollectionData
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
-import com.zomato.cartkit.databinding.FragmentGenericCartV2Binding
+import com.zomato.cartkit.databinding.V2FragmentGenericCartBinding
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.commons.events.EventData2
 import com.zomato.commons.helpers.ListUtils
@@ -706,7 +706,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
 
                 val overlayData: NitroOverlayData? = obj as NitroOverlayData?
 
-                val fragmentGenericCartV2Binding: FragmentGenericCartV2Binding? = toggle.binding
+                val fragmentGenericCartV2Binding: V2FragmentGenericCartBinding? = toggle.binding
 
                 val nitroOverlay: BaseNitroOverlay<NitroOverlayData>? =
                     fragmentGenericCartV2Binding?.nitroOverlay as BaseNitroOverlay<NitroOverlayData>?
