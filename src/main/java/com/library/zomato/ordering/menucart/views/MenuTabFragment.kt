@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -66,4 +67,9 @@ class MenuTabFragment : Fragment() {
     /** The handler of the fragment's view; null while it has no view. */
     val handler: android.os.Handler?
         get() = view?.handler
+
+    /** Redraws the list's rows with [payload], on which the dish rows hide their separator. */
+    fun hideItemSeparator(payload: MenuItemHideSeparatorPayload) {
+        adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
+    }
 }
