@@ -1481,4 +1481,10 @@ abstract class BaseMenuCustomizationFragment :
     /** The tag row over the add button and its icon, under the names the sheet's tag observer uses. */
     val containerView: LinearLayout get() = tagContainer
     val icon: ZIconFontTextView get() = tagViewIcon
+
+    /** The column of the sheet's message texts over the add button; the tag observer aligns it by whether a tag shows. */
+    val textContainer: LinearLayout get() = bottomButtonContainer
+
+    /** The frame holding the tag row, which the tag observer shows with the tag and makes run the tag's click action. */
+    val buttonTag: FrameLayout get() = mView.findViewById(R.id.containerTagView)
 }
