@@ -18,6 +18,7 @@ import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
 import com.application.zomato.brandreferral.viewmodel.BrandReferralViewModel
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -27,6 +28,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -53,6 +55,7 @@ class BrandReferralFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     var bottomView: View? = null
     var container: LinearLayout? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     private val buttons = mutableMapOf<Int, Pair<ZButton, ProgressBar?>>()
 
@@ -71,6 +74,7 @@ class BrandReferralFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         bottomView = view.findViewById(R.id.bottom_view)
         container = view.findViewById(R.id.button_container)
+        nitroOverlay = view.findViewById(R.id.nitro_overlay)
 
         @Suppress("UNCHECKED_CAST")
         val rvAdapter = UniversalAdapter(
