@@ -21,7 +21,7 @@ import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.utils.LanguageUtils
-import com.facebook.internal.c0
+import com.facebook.internal.WebDialog
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalPageActionView
 import com.library.zomato.jumbo2.Jumbo
@@ -167,7 +167,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 UpdateContact2FAFragment.onContinueClicked(updateContact2FA)
             }
             7 -> {
-                val dialog = target as c0
+                val dialog = target as WebDialog
                 dialog.cancel()
             }
             8 -> {
