@@ -3,6 +3,8 @@ package com.application.zomato.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.application.zomato.main.LogoutHelper
+import java.lang.ref.WeakReference
 
 /**
  * The launcher. Its theme draws the splash background while it hands over to the home screen:
@@ -21,6 +23,9 @@ class Splash : Activity() {
         })
         finish()
     }
+
+    /** Signs the user out (the stored session is dropped); [reason] names why, e.g. "airport_logout". */
+    fun handleLogout(reason: String) = LogoutHelper.logout(WeakReference(this)) {}
 
     companion object {
         const val HOME_ACTIVITY = "com.application.zomato.tabbed.home.HomeActivity"
