@@ -1,7 +1,5 @@
 package com.library.zomato.commonskit.sharedpref
 
-import com.library.zomato.commonskit.CommonsKitHelper
-import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottieData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.data.action.BlockerConfigData
 import com.google.gson.Gson
@@ -37,18 +35,9 @@ object ZBasePreferencesManager {
         BasePreferencesManager.putInt(1, id)
     }
 
-    const val KEY_SOCIAL_BUTTON_ANIMATION_CONFIG = "social_button_animation_config"
-
-    /** The bookmark button's look and animation the app last received (saved as json), or null. */
+    /** The bookmark button's saved animation, as [getBookmarkLottieData] reads it. */
     @JvmStatic
-    fun getSocialButtonAnimationConfig(): ZIconWithLottieData? {
-        val json = BasePreferencesManager.getString(KEY_SOCIAL_BUTTON_ANIMATION_CONFIG, null as String?) ?: return null
-        return try {
-            CommonsKitHelper.getGson().fromJson(json, ZIconWithLottieData::class.java)
-        } catch (e: Exception) {
-            null
-        }
-    }
+    fun getSocialButtonAnimationConfig(): SocialButtonAnimationConfig = getBookmarkLottieData()
 
     const val KEY_BOOKMARK_LOTTIE_DATA = "bookmark_lottie_data"
 

@@ -74,9 +74,7 @@ object ZUtil {
 
     /** Opens the login flow over [activity]; [action] (what the user was doing, e.g. adding a favourite) is its source. */
     @JvmStatic
-    fun requestLogin(activity: Activity, action: UserLoggedInAction) {
-        OrderSDK.getInstance().startLogin(activity, action.name)
-    }
+    fun requestLogin(activity: Activity, action: UserLoggedInAction) = startLogin(activity, action)
 
     /** Opens the login flow over [context]'s page; [action] (what the user was doing) is its source. */
     @JvmStatic
