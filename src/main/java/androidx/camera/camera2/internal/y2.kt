@@ -5,8 +5,6 @@ import android.util.Size
 import android.view.View
 
 import androidx.arch.core.util.Function
-import androidx.camera.core.UseCase
-import androidx.compose.runtime.Composer
 import androidx.core.util.Supplier
 import androidx.fragment.app.FragmentManager
 
@@ -84,11 +82,6 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
         }
 
         @JvmStatic
-        fun h(h: androidx.camera.core.impl.h1): UseCase.b_2? {
-            return h.k(androidx.camera.core.internal.h_2.v, null) as UseCase.b_2?
-        }
-
-        @JvmStatic
         fun i(h: androidx.camera.core.impl.ImageOutputConfig): Boolean {
             return h.containsOption(androidx.camera.core.impl.ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)
         }
@@ -129,16 +122,6 @@ class y2 : Function<Any?, Any?>, Supplier<Any?> {
             builder.append(b)
             builder.append(s)
             return builder.toString()
-        }
-
-        @JvmStatic
-        fun p(i: Int, p1: Function2<Composer, Int, *>, impl: Composer, z: Boolean, z1: Boolean, z2: Boolean) {
-            // The composable is invoked before the three flags are passed to S, in the order z,
-            // z1, z2.
-            p1.invoke(impl, i)
-            impl.S(z)
-            impl.S(z1)
-            impl.S(z2)
         }
 
         @JvmStatic

@@ -16,6 +16,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.dining.commons.ui.SnippetCurator
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -38,6 +39,7 @@ class ZomatoAwardsFragment : BaseFragment() {
         get() = adapter
 
     lateinit var headerRoot: AppBarLayout
+    lateinit var header: ZHeaderSnippetType5
     /** What the collapsing header shows while expanded; hidden once it collapses. */
     lateinit var expandedSnippetView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -58,6 +60,7 @@ class ZomatoAwardsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ZomatoAwardsViewModel::class.java]
         headerRoot = view.findViewById(R.id.header_root)
+        header = view.findViewById(R.id.header)
         expandedSnippetView = view.findViewById<RecyclerView>(R.id.expanded_snippet_view).apply {
             layoutManager = LinearLayoutManager(context)
             @Suppress("UNCHECKED_CAST")

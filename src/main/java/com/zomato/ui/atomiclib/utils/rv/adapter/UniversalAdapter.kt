@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.commons.network.LoadState
+import androidx.paging.PagedList
 
 /**
  * The adapter of every snippet list: each item goes to the renderer whose type is the item's class
@@ -230,4 +231,7 @@ class UniversalAdapter(renderers: MutableList<in ViewRenderer<UniversalRvData, R
 
     @JvmName("setAnyItems")
     fun setItems(list: List<*>) = setItems(list.filterIsInstance<UniversalRvData>())
+
+    /** The loaded rows of a paged list; placeholders (null) are left out. */
+    fun submitList(list: PagedList<UniversalRvData>) = setItems(list.filterNotNull())
 }
