@@ -300,4 +300,19 @@ class CrystalFragmentV2VMImpl(
     /** The identifiers of the page's restaurant rating snippet and rating tag snippet. */
     var restaurantRatingIdentifier: String? = null
     var ratingTagIdentifier: String? = null
+
+    /** Same as [updatedSnippet]. */
+    val snippetUpdateLiveData: MutableLiveData<SingleEvent<Any>>
+        get() = updatedSnippet
+
+    /** Same as [ratingTagIdentifier]: the crystal snippet that carries the rating tag. */
+    val crystalSnippetIdentifier: String?
+        get() = ratingTagIdentifier
+
+    /** Same as [restaurantRatingIdentifier]. */
+    val ratingSnippetIdentifier: String?
+        get() = restaurantRatingIdentifier
+
+    /** The identifier of a second restaurant rating snippet of the page, reset along with the first. */
+    var secondaryRatingSnippetIdentifier: String? = null
 }

@@ -75,4 +75,10 @@ interface ZomatoPayV3ViewModel {
 
     /** The snippet the page shows in its footer, if the loaded page has one. */
     fun getFooterData(): SnippetResponseData? = pageLD.value?.footerData
+
+    /** The cart the page pays for. */
+    fun getCartRepo(): ZomatoPayV3CartRepo?
+
+    /** The restaurant of the page (its "res_id" parameter); 0 without one. */
+    fun getResId(): Int
 }

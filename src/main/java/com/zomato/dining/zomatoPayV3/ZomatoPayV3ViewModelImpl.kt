@@ -86,6 +86,12 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun shouldHideCartButton(): Boolean = pageLD.value == null
 
+    private val cartRepo = ZomatoPayV3CartRepo(initModel)
+
+    override fun getCartRepo(): ZomatoPayV3CartRepo = cartRepo
+
+    override fun getResId(): Int = initModel?.params?.get("res_id")?.toString()?.toIntOrNull() ?: 0
+
     override fun onCleared() {
         loader.cancel()
     }

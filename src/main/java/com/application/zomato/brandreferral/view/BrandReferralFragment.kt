@@ -1,6 +1,8 @@
 package com.application.zomato.brandreferral.view
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,6 +78,9 @@ class BrandReferralFragment : Fragment() {
         bottomView = view.findViewById(R.id.bottom_view)
         container = view.findViewById(R.id.button_container)
         nitroOverlay = view.findViewById(R.id.nitro_overlay)
+        containerView = view.findViewById(R.id.container)
+        fullHeightView = view.findViewById(R.id.scroll_view)
+        backgroundView = view.findViewById(R.id.background)
 
         @Suppress("UNCHECKED_CAST")
         val rvAdapter = UniversalAdapter(
@@ -164,5 +170,34 @@ class BrandReferralFragment : Fragment() {
         val visibility = if (isVisible) View.VISIBLE else View.GONE
         contentView?.visibility = visibility
         bottomView?.visibility = visibility
+    }
+
+    /** The page body (background and scrolling content), hidden while there are no rows. */
+    var containerView: View? = null
+    /** The scrolling part of the page, sized to the screen less [heightOffset]. */
+    var fullHeightView: View? = null
+    /** The plain background behind the scrolling content, sized with it. */
+    var backgroundView: View? = null
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The part of the screen height the body leaves to the button row under it. */
+    val heightOffset: Int
+        get() = bottomView?.height ?: 0
+
+    /** Shows [items] as the page's rows. */
+    fun showItems(items: List<UniversalRvData>) {
+        adapter?.setItems(items)
+        onItemsUpdated()
+    }
+
+    /** The rows changed: the content and the buttons under it are shown. */
+    fun onItemsUpdated() {
+        setContentVisibility(true)
+    }
+
+    /** The body was laid out with its new rows: the page starts from its top. */
+    fun onLayoutUpdated() {
+        (fullHeightView as? NestedScrollView)?.scrollTo(0, 0)
     }
 }

@@ -77,21 +77,6 @@ class ActionClickListener(
                 // This flips the checkbox state on each click.
                 button.isChecked = !button.isChecked
             }
-            6 -> {
-                val holder = target as com.google.android.exoplayer2.ui.l_2.f_2
-                val position = holder.adapterPosition
-                val controlView = holder.`this$0`
-                val anchor = controlView.z
-                // Position 0 and position 1 each take their own path, and any other position
-                // dismisses.
-                if (position == 0) {
-                    controlView.e(controlView.g, anchor)
-                } else if (position == 1) {
-                    controlView.e(controlView.i, anchor)
-                } else {
-                    controlView.k.dismiss()
-                }
-            }
             7 ->
                 (target as CrystalFragmentV2).activity?.takeIf { !it.isFinishing }?.onBackPressed()
             8 ->

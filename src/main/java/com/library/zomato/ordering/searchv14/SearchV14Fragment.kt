@@ -17,6 +17,7 @@ import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -128,5 +129,11 @@ open class SearchV14Fragment : Fragment() {
         fun newInstance(model: SearchV14Activity.InitModel): SearchV14Fragment = SearchV14Fragment().apply {
             arguments = Bundle().apply { putSerializable(KEY_SEARCH_INITMODEL, model) }
         }
+    }
+
+    /** Adds the bounce-back row [data] (shown when a similar-cart action brings no actions) at the end of the results. */
+    fun addBounceBackSnippet(data: UniversalRvData?) {
+        data ?: return
+        adapter.addItem(data)
     }
 }

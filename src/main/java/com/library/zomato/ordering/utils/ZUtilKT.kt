@@ -6,6 +6,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.zomato.android.zcommons.aerobar.AeroBarManager
+import com.library.zomato.ordering.db.SavedCartIdentifier
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
@@ -87,4 +88,12 @@ object ZUtilKT {
         if (ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return
         ActivityCompat.requestPermissions(activity, arrayOf(POST_NOTIFICATIONS), POST_NOTIFICATION_REQUEST_CODE)
     }
+
+    /** Drops the saved cart [identifier] of restaurant [resId] (one saved cart per restaurant). */
+    @JvmStatic
+    fun clearSavedCartForRes(resId: Int, identifier: SavedCartIdentifier) = removeResCart(resId, identifier.name)
+
+    /** Drops the saved cart [identifier] (one saved cart of that type). */
+    @JvmStatic
+    fun clearSavedCart(identifier: SavedCartIdentifier) = removeCart(identifier.name)
 }

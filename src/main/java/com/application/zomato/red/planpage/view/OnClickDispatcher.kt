@@ -250,7 +250,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
                 val holder = second as TextTagItemViewRenderer.TextTagItemViewHolder
                 // Any action type containing "tooltip" as a substring, with case counted, shows
                 // the tooltip instead of the bottom-container click.
-                if (item.actionType.contains("tooltip")) {
+                if (item.actionType?.contains("tooltip") == true) {
                     holder.onSubtextToolTipClick(it = holder.binding, item = item)
                 } else {
                     holder.interaction?.onBottomContainerClicked(item)

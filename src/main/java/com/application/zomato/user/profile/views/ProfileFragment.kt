@@ -35,6 +35,7 @@ class ProfileFragment : BaseFragment() {
         viewModel = vm
         val header = binding?.profileHeader
         header?.viewModel = vm.headerViewModel
+        tabsAdapter = ProfileTabsAdapter(header)
         vm.headerViewModel.user.observe(viewLifecycleOwner) { header?.setUser(it) }
         vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true) vm.fetchData() }
         if (vm.headerViewModel.user.value == null) vm.fetchData()
@@ -61,4 +62,6 @@ class ProfileFragment : BaseFragment() {
 
     val profileViewModel: UserProfileViewModel?
         get() = viewModel
+
+    var tabsAdapter: ProfileTabsAdapter? = null
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.databinding.LayoutCartDeliveryInstructionBinding
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -15,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
- * The delivery instructions row of a cart. A tap on the row, or on its top right button (shown
+ * The delivery instructions row of a cart. A tap on the row (its [binding]'s clickable view), or on its top right button (shown
  * only when the data has one), goes to [interaction]; the button's tap is tracked unless its data
  * opts out.
  */
@@ -26,6 +27,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
     var interaction: CartDeliveryInstructionInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<CartDeliveryInstructionData> {
 
+    val binding: LayoutCartDeliveryInstructionBinding
     private val icon: ZIconFontTextView
     private val title: ZTextView
     private val subtitle: ZTextView
@@ -35,12 +37,13 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         private set
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.layout_cart_delivery_instruction, this, true)
+        binding = LayoutCartDeliveryInstructionBinding.inflate(LayoutInflater.from(context), this)
         icon = findViewById(R.id.delivery_instruction_icon)
         title = findViewById(R.id.delivery_instruction_title)
         subtitle = findViewById(R.id.delivery_instruction_subtitle)
         topRightButton = findViewById(R.id.delivery_instruction_button)
         setOnClickListener { interaction?.onCartDeliveryInstructionSnippetClicked(currentData) }
+        binding.clickableView.setOnClickListener { performClick() }
         topRightButton.setOnClickListener {
             val data = currentData
             val button = data?.topRightButton

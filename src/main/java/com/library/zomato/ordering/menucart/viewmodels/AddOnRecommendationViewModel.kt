@@ -13,4 +13,8 @@ class AddOnRecommendationViewModel(
     val recommendationModel: AddOnRecommendationModel? = null
 ) : ViewModel() {
     val checkoutButtonData = MutableLiveData<Pair<CharSequence?, Boolean>>()
+
+    /** The dishes picked in the sheet. */
+    val selectedItems
+        get() = helper.selectedItems
 }

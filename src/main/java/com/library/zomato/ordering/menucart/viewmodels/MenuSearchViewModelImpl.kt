@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.menucart.helpers.MenuPayloadHelper
 
@@ -9,4 +10,11 @@ class MenuSearchViewModelImpl : ViewModel() {
     private val payloadHelper = MenuPayloadHelper()
 
     fun getPayloadHelper(): MenuPayloadHelper = payloadHelper
+
+    /** The search's query and where it was typed, as last changed. */
+    val searchTextLD = MutableLiveData<Pair<String, String?>>()
+
+    fun onSearchTextChanged(text: CharSequence?, source: String?) {
+        searchTextLD.value = Pair(text?.toString().orEmpty(), source)
+    }
 }

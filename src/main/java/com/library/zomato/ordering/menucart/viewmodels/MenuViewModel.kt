@@ -154,6 +154,8 @@ interface MenuViewModel : MenuInteractionListener,
     override fun isLoading() : Boolean
     fun onCategorySelected(position: Int)
     fun onSectionSelected(tabId: String?)
+    /** Selects the menu's tab [tabId] and, inside it, the section [sectionId]. */
+    fun updateSelectedTab(tabId: String?, sectionId: String?)
     val goldActionEvent: LiveData<SingleEvent<GoldActionWithTrackingData>>
     fun updateOrderItems(orderItems: List<OrderItem>?)
     /**

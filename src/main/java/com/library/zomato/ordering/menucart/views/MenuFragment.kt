@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.databinding.FragmentMenuBinding
+import com.library.zomato.ordering.data.BottomButtons
 import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
@@ -17,6 +19,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.AlertActionData
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -112,6 +115,18 @@ class MenuFragment : Fragment() {
         fun closeSearch(fragment: MenuFragment?) {
             fragment?.viewModel?.setSearchMode(false, true)
         }
+
+        /** Shows the menu's alert [data] over [fragment]'s page while the page is shown. */
+        @JvmStatic
+        fun showAlertAction(fragment: MenuFragment, data: AlertActionData?) {
+            val activity = fragment.takeIf { it.isAdded }?.activity ?: return
+            if (activity.isFinishing || activity.isDestroyed || data == null) return
+            AlertDialog.Builder(activity)
+                .setTitle(data.title)
+                .setMessage(data.message)
+                .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok)) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
     }
 
     lateinit var menuFab: MenuFab
@@ -147,4 +162,12 @@ class MenuFragment : Fragment() {
 
     /** The menu button, or null while the page has no view. */
     fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+
+    /** The buttons at the bottom of the page, as the menu last sent them. */
+    var bottomButtons: BottomButtons? = null
+        private set
+
+    fun showBottomButtons(buttons: BottomButtons?) {
+        bottomButtons = buttons
+    }
 }

@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
-import androidx.lifecycle.ViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -23,15 +28,22 @@ class MenuSearchFragment : BottomSheetDialogFragment() {
     var menuStateProvider: MenuStateProvider? = null
 
     /** The view model of the search's results. */
-    var viewModel: ViewModel? = null
+    var viewModel: MenuSearchViewModelImpl? = null
 
     /** A cart change ([payload]) reaches the result rows of the dish it is about. */
     fun onSearchPayload(payload: Any) {
-        val helper = (viewModel as? MenuSearchViewModelImpl)?.getPayloadHelper() ?: return
+        val helper = viewModel?.getPayloadHelper() ?: return
         adapter?.items?.forEachIndexed { index, item ->
             if (helper.shouldUpdateItem(item, payload)) {
                 adapter?.updateItem(index, payload)
             }
         }
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_menu_search, container, false)
+
+    /** The search field, once the sheet has its view. */
+    val searchBar: EditText
+        get() = requireView().findViewById(R.id.menu_search_bar)
 }

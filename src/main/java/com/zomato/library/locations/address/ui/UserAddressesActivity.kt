@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.commons.network.utils.NetworkUtils
@@ -14,6 +15,7 @@ import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.library.locations.address.v2.network.LocationSearchResponse
 import com.zomato.library.locations.address.v2.network.LocationsApi
+import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -72,7 +74,16 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
         if (requestCode == REQUEST_ADD_ADDRESS && resultCode == Activity.RESULT_OK) reloadAddresses()
     }
 
+    /** A row's delivery instructions action: the delivery instructions page opens over the list. */
+    fun handleDeliveryInstructionItemClick(action: DeliveryInstructionAction) {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, InstructionsFragment(), INSTRUCTIONS_TAG)
+            .addToBackStack(INSTRUCTIONS_TAG)
+            .commit()
+    }
+
     companion object {
         const val REQUEST_ADD_ADDRESS = 101
+        const val INSTRUCTIONS_TAG = "InstructionsFragment"
     }
 }

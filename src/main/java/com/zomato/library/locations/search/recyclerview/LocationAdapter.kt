@@ -101,6 +101,8 @@ class LocationAdapter(
         fun onSharingInfoImpressed()
 
         fun onSharingInfoDismissed()
+
+        fun onActionClicked()
     }
 
     open interface HeaderActions {

@@ -106,6 +106,9 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     override fun onSharingInfoImpressed() = Unit
     override fun onSharingInfoDismissed() = Unit
 
+    /** The list's action row (add an address) was tapped. */
+    override fun onActionClicked() = onAddAddressClicked()
+
     /** A curated list update for the screen. */
     class CuratedDataEvent(val data: CuratedData)
 

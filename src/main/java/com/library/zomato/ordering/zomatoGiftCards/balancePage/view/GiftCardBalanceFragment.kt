@@ -9,6 +9,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
 
 /** The gift card balance page: the rows its view model loads, refreshed by a pull. */
@@ -38,6 +39,16 @@ class GiftCardBalanceFragment : OrderingListingFragment() {
         } else {
             adapter?.clearItems()
             viewModelLazy.value.onPullToRefresh()
+        }
+    }
+
+    /** The page's transaction tabs (e.g. credits and debits), as the page last sent them. */
+    var transactionTabs: TransactionTabsData? = null
+
+    companion object {
+        @JvmStatic
+        fun onTransactionTabsChanged(data: TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+            fragment.transactionTabs = data
         }
     }
 }

@@ -11,4 +11,6 @@ import java.io.Serializable
 data class UserAddressItem(
     val address: UserAddress,
     val options: List<ButtonData>? = null,
+    /** What a tap on the row runs (e.g. the address's delivery instructions). */
+    val clickActionData: ButtonData? = null,
 ) : Serializable

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * A saved address row: its name and its address text.
@@ -22,4 +23,13 @@ class UserAddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         title?.text = item.address.alias
         subtitle?.text = item.address.addressText
     }
+
+    /** The row's state as its clicks read it. */
+    inner class AddressViewModel {
+        /** The tap action of the bound address. */
+        val clickActionData: ButtonData?
+            get() = addressItem?.clickActionData
+    }
+
+    val addressViewModel = AddressViewModel()
 }

@@ -1,12 +1,9 @@
 package androidx.camera.camera2.internal.compat
 
-import android.hardware.camera2.CameraCaptureSession
 import android.location.Location
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.FetchedAppSettingsManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.firestore.util.Logger
 import com.library.zomato.ordering.menucart.views.MakeOrderCancelDialog
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheetV2
 import com.zomato.crystal.view.CrystalViewUtils
@@ -25,24 +22,6 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFi
         // The type code selects both the casts of target and arg and the action, so each code must
         // come with matching objects.
         when (type) {
-            0-> {
-                (target as j_2.c_2).a.onConfigured(arg as CameraCaptureSession)
-            }
-            1-> {
-                val listener = target as FetchedAppSettingsManager.a_2
-                listener.onSuccess()
-            }
-            2-> {
-                val observer = target as com.google.firebase.firestore.remote.a_2.c_2
-                val debugEnabled = Logger.isDebugEnabled()
-                val stream = observer.`this$0`
-                // Formats the debug line only when debug logging is on; the payload is handed to
-                // the stream in either case.
-                if (debugEnabled) {
-                    Logger.a(stream.javaClass.simpleName, "(%x) Stream received: %s", System.identityHashCode(stream), arg)
-                }
-                stream.e(arg)
-            }
             3-> {
                 val f = target as MakeOrderCancelDialog
                 val animation = arg as ProgressAnimation
