@@ -1,5 +1,6 @@
 package com.zomato.library.locations.search.ui
 
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -130,4 +131,10 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
 
     /** The search list's "use current location" row: the same as the map's current-location button. */
     fun onUseCurrentLocationClicked() = onCurrentLocationClicked()
+
+    /** A location fetched for the search ([isCurrentLocation] when it is the device's own): the map moves there. */
+    fun onLocationReceived(location: Location?, isCurrentLocation: Boolean) {
+        location ?: return
+        pinLocationEvent.value = ZLatLng(location.latitude, location.longitude)
+    }
 }

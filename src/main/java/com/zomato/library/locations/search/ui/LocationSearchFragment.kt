@@ -150,6 +150,9 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun isPermissionsSkipped(): Boolean
 
         fun markPermissionsSkipped()
+
+        /** The screen's view model, which takes the locations fetched for the search. */
+        fun getSearchModel(): LocationSearchActivityViewModel = getModel()
     }
 
     /** The screen's view model, told when a place is picked from the list. */
@@ -167,4 +170,8 @@ class LocationSearchFragment : BaseLocationFragment() {
     interface Callback {
         fun getLocationSearchHandler(): LocationSearchActivityViewModel
     }
+
+    /** Same as [callbackRef]. */
+    val callbackReference: WeakReference<LocationSearchFragmentCallbacks>?
+        get() = callbacks
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
 
@@ -83,5 +84,20 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
 
     companion object {
         private const val ARG_DATA = "special_instruction_data_v2"
+    }
+
+    /** The sheet's content (its layout's root). */
+    val contentContainerLayout: View?
+        get() = view
+
+    /** The height the sheet opens at: all of its content. */
+    val dialogHeight: Int
+        get() = view?.measuredHeight ?: 0
+
+    /** Opens the sheet ([bottomSheet], the view holding the content) fully, at [height]. */
+    fun applyDialogHeight(bottomSheet: View, height: Int) {
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.peekHeight = height
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

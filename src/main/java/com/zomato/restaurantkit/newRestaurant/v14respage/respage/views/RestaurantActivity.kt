@@ -44,4 +44,12 @@ class RestaurantActivity : BaseAppCompactActivity(), ResPageV2Fragment.Listener 
     companion object {
         private const val PAGE_TAG = "ResPageV2Fragment"
     }
+
+    /** Items loaded for the page (posted by the page's loader) are shown as its rows. */
+    object ItemsCallback {
+        @JvmStatic
+        fun onItemsLoaded(activity: RestaurantActivity, items: ArrayList<*>) {
+            (activity.supportFragmentManager.findFragmentByTag(PAGE_TAG) as? ResPageV2Fragment)?.getPageAdapter()?.setItems(items)
+        }
+    }
 }
