@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.zomato.android.locationkit.ui.CustomMapFragment
 
 /**
  * The map of the tracking page: it takes touches only while [isInteractive]; the offers animation
@@ -48,4 +49,7 @@ class CrystalMapView @JvmOverloads constructor(
     companion object {
         private const val OFFERS_ANIMATION_MS = 600L
     }
+
+    /** The map fragment drawn in this view, once its host has added it. */
+    var mapFragment: CustomMapFragment? = null
 }

@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
+import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
@@ -194,4 +195,14 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     /** A tap on the tab's header opens its search ([actionItemData], else the search bar's action). */
     fun handleHeaderClick(actionItemData: ActionItemData?) = launchSearch(actionItemData)
+
+    /** Before the tabs load again: the header hidden by a failed load shows again when the home screen has header data. */
+    fun revertTabStyleIfFailed() {
+        containerLayout?.isVisible = searchHeaderData != null
+    }
+
+    /** The listing of the sub tab shown stops its refresh progress. */
+    fun hideListingProgress() {
+        (childFragmentManager.findFragmentById(R.id.tabs_fragment_sub_tab_frame) as? HomeListFragment)?.onLoadingFinished()
+    }
 }

@@ -1,6 +1,10 @@
 package com.application.zomato.tabbed.home
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
@@ -82,5 +86,27 @@ class HomePipLifecycleObserver(
 
     companion object {
         const val DEFAULT_VALUE = -1
+    }
+
+    /** The home screen's container of the player. */
+    val pipContainer: FrameLayout
+        get() = activity.findViewById(R.id.floatingPipContainer)
+
+    /** The player may show: the user has not swiped it off and the drawer is closed. */
+    fun isPipEnabled(): Boolean = !isPipDismissed && !isHiddenByDrawer
+
+    /**
+     * Shows the player in [container] for [videoViewModel]'s video, dragged by the finger
+     * ([PipDragTouchListener]); [animate] fades it in.
+     */
+    fun startPip(container: ViewGroup, videoViewModel: NonContainerVideoAllControlsType1VM?, animate: Boolean) {
+        pipVideoViewModel = videoViewModel
+        isPipDismissed = false
+        container.setOnTouchListener(PipDragTouchListener(this, videoViewModel))
+        container.visibility = View.VISIBLE
+        if (animate) {
+            container.alpha = 0f
+            container.animate().alpha(1f).start()
+        }
     }
 }

@@ -68,4 +68,7 @@ class CustomMapFragment : Fragment() {
         mapView = null
         super.onDestroyView()
     }
+
+    /** The map has been handed over by the map view. */
+    fun isMapReady(): Boolean = mapView?.isMapReady == true
 }

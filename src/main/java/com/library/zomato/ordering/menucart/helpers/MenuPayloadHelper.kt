@@ -15,4 +15,11 @@ class MenuPayloadHelper {
         }
         return MenuCartHelper.isMenuItem(item) && MenuCartHelper.getMenuItemData(item)?.id == id
     }
+
+    /** [item] is the dish row of a dish that [payload] allows no more of (its maximum is 0). */
+    fun shouldRemoveItem(item: Any?, payload: Any?): Boolean =
+        payload is MenuItemMaxQuantityAllowedPayload && payload.maxQuantity <= 0 && shouldUpdateItem(item, payload)
+
+    /** A dish row keeps its layout whatever its quantity, so no payload changes its view type. */
+    fun willChangeItemViewType(item: Any?, payload: Any?): Boolean = false
 }

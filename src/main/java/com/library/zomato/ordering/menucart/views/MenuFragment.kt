@@ -147,4 +147,14 @@ class MenuFragment : Fragment() {
 
     /** The menu button, or null while the page has no view. */
     fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+
+    /** An overlay (loader or error) covers the page: the menu button goes under it. */
+    fun onOverlayShown() {
+        getMenuButton()?.visibility = View.GONE
+    }
+
+    /** The overlay is gone: the menu button shows again. */
+    fun onOverlayHidden() {
+        getMenuButton()?.visibility = View.VISIBLE
+    }
 }

@@ -65,6 +65,7 @@ import java.util.ArrayList
 open class LocationSearchActivity :
     ZToolBarActivity(),
     LocationSearchFragment.LocationSearchFragmentCallbacks,
+    LocationSearchFragment.SearchCommunicator,
     ConfirmLocationFragment.ConfirmLocationFragmentCallbacks,
     LocationMapFragment.LocationMapCallbacks,
     SaveAddressFragment.SaveAddressFragmentCommunicator,
@@ -863,4 +864,9 @@ open class LocationSearchActivity :
 
         const val QUICK_GROCERY_LOCATION = "quick_grocery_location"
     }
+
+    override fun getSearchCommunicator(): LocationSearchFragment.SearchCommunicator = this
+
+    /** The page's title takes the one the search list asks for. */
+    override fun setHeaderTitle(title: TextData) = setTitleData(title)
 }

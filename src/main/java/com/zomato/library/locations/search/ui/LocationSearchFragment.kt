@@ -19,6 +19,7 @@ import com.zomato.library.locations.databinding.LocationSearchFragmentBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.tracking.LocationTrackingHelper
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.lang.ref.WeakReference
 
 /**
@@ -150,6 +151,9 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun isPermissionsSkipped(): Boolean
 
         fun markPermissionsSkipped()
+
+        /** The search page's header, which the list may give a title. */
+        fun getSearchCommunicator(): SearchCommunicator?
     }
 
     /** The screen's view model, told when a place is picked from the list. */
@@ -166,5 +170,13 @@ class LocationSearchFragment : BaseLocationFragment() {
     /** The screen's handler of the search page's own taps (the current-location row). */
     interface Callback {
         fun getLocationSearchHandler(): LocationSearchActivityViewModel
+    }
+
+    /** The screen around the search list, as the list's header sees it. */
+    val communicatorRef: WeakReference<LocationSearchFragmentCallbacks>? get() = callbacks
+
+    /** The search page's header. */
+    interface SearchCommunicator {
+        fun setHeaderTitle(title: TextData)
     }
 }
