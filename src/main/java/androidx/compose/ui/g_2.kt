@@ -2,6 +2,7 @@ package androidx.compose.ui
 
 import com.zomato.android.zcommons.init.Communicator
 import com.zomato.android.zcommons.init.ZCommonsInit
+import com.library.zomato.ordering.init.OrderingInitializer
 
 /**
  * The commons layer's communicator as screens check it before a call that needs it (stories,
@@ -15,4 +16,8 @@ object g_2 {
     @JvmStatic
     val b: Communicator?
         get() = ZCommonsInit.communicatorOrNull()
+
+    /** The ordering SDK's initializer, which the app sets when it starts the SDK; null until then. */
+    @JvmField
+    var d: OrderingInitializer? = null
 }
