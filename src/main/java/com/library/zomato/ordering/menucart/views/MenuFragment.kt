@@ -170,4 +170,14 @@ class MenuFragment : Fragment() {
     fun showBottomButtons(buttons: BottomButtons?) {
         bottomButtons = buttons
     }
+
+    /** An overlay (loader or error) covers the page: the menu button goes under it. */
+    fun onOverlayShown() {
+        getMenuButton()?.visibility = View.GONE
+    }
+
+    /** The overlay is gone: the menu button shows again. */
+    fun onOverlayHidden() {
+        getMenuButton()?.visibility = View.VISIBLE
+    }
 }

@@ -19,6 +19,7 @@ import com.zomato.library.locations.databinding.LocationSearchFragmentBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.tracking.LocationTrackingHelper
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.lang.ref.WeakReference
 
 /**
@@ -153,6 +154,9 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         /** The screen's view model, which takes the locations fetched for the search. */
         fun getSearchModel(): LocationSearchActivityViewModel = getModel()
+
+        /** The search page's header, which the list may give a title. */
+        fun getSearchCommunicator(): SearchCommunicator?
     }
 
     /** The screen's view model, told when a place is picked from the list. */
@@ -174,4 +178,12 @@ class LocationSearchFragment : BaseLocationFragment() {
     /** Same as [callbackRef]. */
     val callbackReference: WeakReference<LocationSearchFragmentCallbacks>?
         get() = callbacks
+
+    /** The screen around the search list, as the list's header sees it. */
+    val communicatorRef: WeakReference<LocationSearchFragmentCallbacks>? get() = callbacks
+
+    /** The search page's header. */
+    interface SearchCommunicator {
+        fun setHeaderTitle(title: TextData)
+    }
 }
