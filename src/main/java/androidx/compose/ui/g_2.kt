@@ -2,6 +2,7 @@ package androidx.compose.ui
 
 import com.zomato.android.zcommons.init.Communicator
 import com.zomato.android.zcommons.init.ZCommonsInit
+import com.library.zomato.ordering.init.OrderingCommunicator
 
 /**
  * The commons layer's communicator as screens check it before a call that needs it (stories,
@@ -15,4 +16,9 @@ object g_2 {
     @JvmStatic
     val b: Communicator?
         get() = ZCommonsInit.communicatorOrNull()
+
+    /** The ordering screens' communicator, set by the app when ordering starts; null until then. */
+    @JvmField
+    var d: OrderingCommunicator? = null
+
 }

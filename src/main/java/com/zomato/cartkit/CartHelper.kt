@@ -3,6 +3,9 @@ package com.zomato.cartkit
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.application.zomato.R
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.nocvvflow.NoCvvFragment
 
 /**
  * Helpers shared by the cart screens. The no-CVV flow (paying a saved card without its CVV) runs in
@@ -28,4 +31,23 @@ object CartHelper {
     @JvmStatic
     fun setupNoCvvFlow(fragment: Fragment, fragmentManager: FragmentManager, containerId: Int) =
         showFlow(fragment, fragmentManager, containerId)
+
+    /**
+     * Opens the no-CVV flow for [data] in the no_cvv_flow_container of [fragment]'s view (once:
+     * a flow already held by [fragmentManager] stays); [callback] runs when the flow hands back its
+     * result under the tag "NoCvvFragment".
+     */
+    @JvmStatic
+    fun handleNoCvvDetails(fragment: Fragment, fragmentManager: FragmentManager, callback: () -> Unit, data: NoCvvDetailsData) {
+        if (fragmentManager.findFragmentByTag(NO_CVV_TAG) != null) return
+        if (fragment.view?.findViewById<View>(R.id.no_cvv_flow_container) == null) return
+        fragmentManager.setFragmentResultListener(NO_CVV_TAG, fragment) { _, _ -> callback() }
+        fragmentManager.beginTransaction()
+            .add(R.id.no_cvv_flow_container, NoCvvFragment.newInstance(data), NO_CVV_TAG)
+            .commitNow()
+        showFlow(fragment, fragmentManager, R.id.no_cvv_flow_container)
+    }
+
+    private const val NO_CVV_TAG = "NoCvvFragment"
+
 }

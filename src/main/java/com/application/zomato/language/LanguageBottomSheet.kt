@@ -103,4 +103,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
                 }
             }
     }
+
+    val localeProvider = LocaleProvider()
+
 }

@@ -23,4 +23,5 @@ class UserProfile(
     @Expose @SerializedName("name") val name: String? = null,
     @Expose @SerializedName("thumb_image") val thumbImage: String? = null,
     @Expose @SerializedName("phone") val phone: String? = null,
+    @Expose @SerializedName("user_handle") val userHandle: String? = null,
 ) : Serializable

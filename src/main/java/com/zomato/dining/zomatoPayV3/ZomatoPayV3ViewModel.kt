@@ -75,4 +75,8 @@ interface ZomatoPayV3ViewModel {
 
     /** The snippet the page shows in its footer, if the loaded page has one. */
     fun getFooterData(): SnippetResponseData? = pageLD.value?.footerData
+
+    /** The cart page as last loaded; null before it loads. */
+    fun getCartResponse(): ZomatoPayV3CartPageResponse? = pageLD.value
+
 }

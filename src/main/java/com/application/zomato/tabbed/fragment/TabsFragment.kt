@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
@@ -194,4 +195,15 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     /** A tap on the tab's header opens its search ([actionItemData], else the search bar's action). */
     fun handleHeaderClick(actionItemData: ActionItemData?) = launchSearch(actionItemData)
+
+    /** The pages of the sub tabs, while the tab has its view. */
+    val pagerAdapter: SubTabPages?
+        get() = if (view != null) SubTabPages() else null
+
+    inner class SubTabPages {
+        /** The page in the sub tab frame when [position] is the sub tab shown; null for any other position. */
+        fun getFragmentAt(position: Int): Fragment? =
+            if (position == selectedSubTabIndex) childFragmentManager.findFragmentById(R.id.tabs_fragment_sub_tab_frame) else null
+    }
+
 }

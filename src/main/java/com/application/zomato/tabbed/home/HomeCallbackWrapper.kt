@@ -1,9 +1,6 @@
 package com.application.zomato.tabbed.home
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.exoplayer2.PlaybackInfo
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.OnSuccessListener
 import com.library.zomato.ordering.utils.ZUtilKT
@@ -18,7 +15,6 @@ import com.zomato.zdatakit.interfaces.ResultCallback
  */
 class HomeCallbackWrapper(val target: Any) :
     ResultCallback,
-    ListenerSet.Event<Any>,
     SwipeRefreshLayout.OnRefreshListener,
     OnSuccessListener<Any?>,
     GoogleMap.OnCameraMoveStartedListener {
@@ -26,15 +22,6 @@ class HomeCallbackWrapper(val target: Any) :
         (target as HomeActivity).apply {
             ZUtilKT.askForPostNotificationPermission(this)
             showLocationPromptIfNeeded()
-        }
-    }
-
-    /**
-     * Forwards the stored playback error to each listener when used as a ListenerSet event.
-     */
-    override fun invoke(p0: Any) {
-        (target as PlaybackInfo).run {
-            (p0 as Player.Listener).onPlayerErrorChanged(playbackError)
         }
     }
 

@@ -3066,4 +3066,17 @@ open class DiningSearchV14Fragment :
     /** Holds the location row and the search bar at the top of the page. */
     val searchBarContainer: View?
         get() = actionContainer
+
+    /** Holds the sticky tabs shown above the results. */
+    val tabsContainer: View?
+        get() = stickyHeaderItemContainer
+
+    /** The sticky filter pills. */
+    val filterContainer: View?
+        get() = view?.findViewById(R.id.stickyPillView)
+
+    /** The window's status bar background, coloured with the page. */
+    val statusBarView: View?
+        get() = activity?.window?.decorView?.findViewById(android.R.id.statusBarBackground)
+
 }

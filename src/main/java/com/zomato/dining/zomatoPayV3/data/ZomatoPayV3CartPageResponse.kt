@@ -17,7 +17,8 @@ data class ZomatoPayV3CartPageResponse(
     @SerializedName("ribbon") @Expose val ribbonData: RibbonData? = null,
     @SerializedName("results") @Expose val results: List<SnippetResponseData>? = null,
     @SerializedName("cart_button") @Expose val cartButton: GenericCartButton.GenericCartButtonData? = null,
-    @SerializedName("footer") @Expose val footerData: SnippetResponseData? = null
+    @SerializedName("footer") @Expose val footerData: SnippetResponseData? = null,
+    @SerializedName("top_sticky_snippet") @Expose val topStickySnippetData: SnippetResponseData? = null
 ) : Serializable {
 
     /** The strip over the cart: its text, image and colour, and a header line above it. */

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
@@ -22,6 +23,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
@@ -202,4 +204,23 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             binding.shimmerView.visibility = View.GONE
         }
     }
+
+    val itemsMapper: Lazy<ZomatoPayV3ItemsMapper> = lazy { ZomatoPayV3ItemsMapper() }
+
+    @Suppress("UNCHECKED_CAST")
+    private val topStickyAdapter: UniversalAdapter by lazy {
+        UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
+    }
+
+    /** Shows [snippet] pinned above the page's list; hidden when null. */
+    fun setTopStickySnippet(snippet: SnippetResponseData?) {
+        val list = view?.findViewById<RecyclerView>(R.id.zpay_top_sticky_snippet) ?: return
+        if (list.adapter == null) {
+            list.layoutManager = LinearLayoutManager(context)
+            list.adapter = topStickyAdapter
+        }
+        topStickyAdapter.setData(BaseGenericBottomSheetVMImpl.toRvItems(listOfNotNull(snippet)))
+        list.visibility = if (snippet == null) View.GONE else View.VISIBLE
+    }
+
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.zomato.R;
+import com.zomato.library.locations.address.v2.views.LocationMapStateView;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -82,6 +83,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final View actionButtonShadow;
     @NonNull
     public final ZButton actionButton;
+    @NonNull
+    public final LocationMapStateView stateView;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
@@ -117,6 +120,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.mapPin = mapCenterPin;
         this.pinShadow = rootView.findViewById(R.id.pin_shadow);
         this.addressContainer = messageContainer;
+        this.stateView = rootView.findViewById(R.id.map_state_view);
     }
 
     @Override

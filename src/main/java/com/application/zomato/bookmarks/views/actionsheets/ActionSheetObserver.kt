@@ -149,7 +149,7 @@ class ActionSheetObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val cartActivity = target as ResMenuCartActivity
                 value as BottomButtons?
                 with(cartActivity) {
-                    menuFragment2?.setBottomButtons(value)
+                    getMenuFragment2()?.setBottomButtons(value)
                 }
             }
             4 -> {

@@ -117,4 +117,8 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     /** Same as [cartPaymentController]. */
     val paymentController: CartPaymentController?
         get() = cartPaymentController
+
+    /** A finished no-CVV payment: the donation's payment status is checked again. */
+    val noCvvCallback: () -> Unit = { cartPaymentController?.checkPaymentStatus() }
+
 }

@@ -55,4 +55,8 @@ class UserProfileHeaderViewModel {
     /** [headerClickListener] under the names the header's click listeners use; [interaction] throws while none is set. */
     val interaction: HeaderClickListener get() = checkNotNull(headerClickListener)
     val listener: HeaderClickListener? get() = headerClickListener
+
+    /** The shown user's handle; null while they have set none. */
+    val userHandle: String? get() = user.value?.userHandle
+
 }

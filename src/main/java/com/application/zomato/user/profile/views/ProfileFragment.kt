@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,4 +62,24 @@ class ProfileFragment : BaseFragment() {
 
     val profileViewModel: UserProfileViewModel?
         get() = viewModel
+
+    /** A reload is due once the profile header is hidden again; [refreshHelper] runs it. */
+    var shouldRefresh = false
+
+    val refreshHelper = RefreshHelper()
+
+    /** Reloads the page's data. */
+    inner class RefreshHelper {
+        fun refresh() {
+            viewModel?.fetchData()
+        }
+    }
+
+    /** Shares the user's [userHandle] through the apps that take text. */
+    fun openUserHandle(userHandle: String?) {
+        if (userHandle.isNullOrEmpty()) return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, userHandle)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
 }

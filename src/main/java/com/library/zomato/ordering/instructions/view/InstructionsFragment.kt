@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 
 /**
  * The delivery instructions page: a header image, the instruction snippets of
@@ -114,4 +115,13 @@ class InstructionsFragment : OrderingListingFragment() {
             ActionClickHelper.resolveOrDismiss(action, activity)
         }
     }
+
+    /** The choose-one snippet the page keeps pinned above its list; null when it has none. */
+    var stickySnippetData: ChooseOneSnippetType1Data? = null
+        private set
+
+    fun renderStickySnippet(data: ChooseOneSnippetType1Data?) {
+        stickySnippetData = data
+    }
+
 }

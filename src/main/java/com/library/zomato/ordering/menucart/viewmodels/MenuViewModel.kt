@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.zomato.commons.common.ConsumableData
+import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
+import com.library.zomato.ordering.menucart.models.MenuDataCurator
+import com.library.zomato.ordering.menucart.models.MenuData
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -430,4 +434,21 @@ interface MenuViewModel : MenuInteractionListener,
         onItemCustomised(menuItem, zMenuItem, count, initialCount, false)
 
     fun repository(): MenuRepo? = menuRepo
+
+    /** A menu event the page hands on: its flag and the string that goes with it. */
+    fun handleMenuEvent(event: Pair<Boolean?, String?>)
+
+    /** What opened the menu (e.g. "search"). */
+    fun getMenuSource(): String?
+
+    fun getMenuData(): MenuData
+
+    fun getDataCurator(): MenuDataCurator
+
+    /** The rows of the menu's list. */
+    val dataList: MutableLiveData<List<UniversalRvData>>
+
+    /** Asks the list to scroll to rows just put in. */
+    val scrollToItemEvent: MutableLiveData<ConsumableData<RecommendedItemScrollData>>
+
 }

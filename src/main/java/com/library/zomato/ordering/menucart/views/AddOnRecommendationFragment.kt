@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
 import android.view.View
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -40,4 +42,14 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     fun hideBottomButton() {
         bottomContainer?.visibility = View.GONE
     }
+
+    companion object {
+        private const val ARG_RECOMMENDATION_MODEL = "recommendation_model"
+
+        /** The sheet for [model]'s add-ons, which go with it as its "recommendation_model" argument. */
+        @JvmStatic
+        fun newInstance(model: OpenAddOnRecommendationModel): AddOnRecommendationFragment =
+            AddOnRecommendationFragment().apply { arguments = Bundle().apply { putSerializable(ARG_RECOMMENDATION_MODEL, model) } }
+    }
+
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.databinding.FragmentMenuBinding
+import com.library.zomato.ordering.data.BottomButtons
 import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
@@ -147,4 +148,12 @@ class MenuFragment : Fragment() {
 
     /** The menu button, or null while the page has no view. */
     fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+
+    private var bottomButtons: BottomButtons? = null
+
+    /** The buttons the page shows at its bottom, as the menu's view model last gave them. */
+    fun setBottomButtons(buttons: BottomButtons?) {
+        bottomButtons = buttons
+    }
+
 }

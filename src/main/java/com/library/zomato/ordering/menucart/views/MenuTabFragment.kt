@@ -8,6 +8,7 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -72,4 +73,8 @@ class MenuTabFragment : Fragment() {
     fun hideItemSeparator(payload: MenuItemHideSeparatorPayload) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
     }
+
+    /** The menu's view model, which the tab's rows come from; null until the menu hands it over. */
+    var viewModel: MenuViewModel? = null
+
 }

@@ -84,4 +84,7 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
     companion object {
         const val PROMO_MODEL = "promo_model"
     }
+
+    val paymentHelper = PromoPaymentHelper()
+
 }

@@ -80,6 +80,8 @@ class AddressFormActivity : ZToolBarActivity() {
         }
     }
 
+    fun getFormViewModel(): AddressFormViewModel = viewModel
+
     companion object {
         @JvmStatic
         fun start(activity: Activity, initModel: AddressFormInitModel, requestCode: Int) {

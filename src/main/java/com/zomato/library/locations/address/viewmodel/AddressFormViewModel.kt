@@ -75,4 +75,10 @@ class AddressFormViewModel(
     fun interface Factory {
         fun create(model: AddressFormInitModel): AddressFormViewModel
     }
+
+    /** The form is left without saving: the values typed so far are dropped. */
+    fun onBackClicked() {
+        values.clear()
+    }
+
 }

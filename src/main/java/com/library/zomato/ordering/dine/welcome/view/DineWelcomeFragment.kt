@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
 import androidx.fragment.app.Fragment
 import java.io.Serializable
 
@@ -31,6 +32,7 @@ class DineWelcomeFragment : Fragment() {
     lateinit var headerSubtitle: ZTextView
     lateinit var logo: ZRoundedImageView
     lateinit var overlay: NitroOverlay<NitroOverlayData>
+    lateinit var viewPager: ZViewPagerV2
     private lateinit var disclaimer: ZTextView
     private lateinit var primaryButton: ZButton
     private lateinit var secondaryButton: ZButton
@@ -44,6 +46,7 @@ class DineWelcomeFragment : Fragment() {
         headerTitle = view.findViewById(R.id.header_title)
         headerSubtitle = view.findViewById(R.id.header_subtitle)
         logo = view.findViewById(R.id.logo)
+        viewPager = view.findViewById(R.id.view_pager)
         disclaimer = view.findViewById(R.id.disclaimer)
         primaryButton = view.findViewById(R.id.primary_button)
         secondaryButton = view.findViewById(R.id.secondary_button)

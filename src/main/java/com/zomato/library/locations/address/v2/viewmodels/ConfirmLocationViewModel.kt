@@ -655,4 +655,10 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
     fun setTooltipHandle(handle: ObjectAnimator?) {
         tooltipHandle = handle
     }
+
+    /** The page's location changed: [location]'s first value becomes the location being confirmed. */
+    fun updateLocation(location: Pair<ZomatoLocation?, *>) {
+        location.first?.let { setLocation(it) }
+    }
+
 }

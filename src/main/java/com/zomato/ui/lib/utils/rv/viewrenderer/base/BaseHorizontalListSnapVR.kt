@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.lib.utils.rv.data.BaseHorizontalSnapRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BaseHorizontalListSnapViewHolder
 
 /**
  * Draws a [BaseHorizontalSnapRvData] as a sideways list that snaps to one card at a time; when the
@@ -30,7 +31,7 @@ class BaseHorizontalListSnapVR(
         val recyclerView = ZTouchInterceptRecyclerView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val holder = HorizontalListViewHolder(recyclerView, UniversalAdapter(renderers))
+        val holder = BaseHorizontalListSnapViewHolder(recyclerView, UniversalAdapter(renderers))
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

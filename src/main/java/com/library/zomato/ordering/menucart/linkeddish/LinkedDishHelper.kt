@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.menucart.linkeddish
+
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.models.MenuCuratorModel
+import com.library.zomato.ordering.menucart.models.MenuDataCurator
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The menu's linked dishes: those already shown for dishes added to the cart, and how a new one goes into the list. */
+interface LinkedDishHelper {
+
+    val addedLinkedDishes: MutableList<AddedLinkedDishInfoModel>
+
+    /**
+     * Puts the linked dish of [model] into [sectionList], its row built by [dataCurator] from
+     * [curatorModel]; returns the row's position, or -1 when it could not be put in.
+     */
+    fun insertLinkedDish(
+        sectionList: MutableLiveData<List<UniversalRvData>>,
+        dataCurator: MenuDataCurator,
+        model: AddedLinkedDishInfoModel,
+        curatorModel: MenuCuratorModel?,
+    ): Int
+}

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.models
+
+/** Builds the rows of the menu's list from its [MenuCuratorModel]. */
+interface MenuDataCurator

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
+
+/**
+ * A carousel of promos on the menu ([carouselData]); its pager loops, so [currentPosition] keeps
+ * growing and is taken modulo the number of promos. A tapped promo goes to [promoListener].
+ */
+class PromoCarouselViewHolder(itemView: View, val promoListener: PromoListener?) : RecyclerView.ViewHolder(itemView) {
+
+    /** The menu page: told which promo of the carousel was tapped. */
+    interface PromoListener {
+        fun onPromoClicked(data: UniversalRvData)
+    }
+
+    var carouselData: ZViewPagerV2Data? = null
+
+    /** The pager's adapter, whose pages are the promos. */
+    var carouselAdapter: PromoCarouselAdapter? = null
+
+    var currentPosition = 0
+
+    /** A tapped carousel no longer scrolls by itself. */
+    fun handlePromoClick() {
+        carouselData?.enableAutoScroll = false
+    }
+}
