@@ -1,21 +1,13 @@
 package androidx.compose.ui.graphics
 
-/**
- * The camera pages' hooks into the app: they tell it of a picture taken, a flash toggled and an
- * action tapped. R8 merged this app holder into a class of a library package; the app sets
- * [communicator] when it starts, and a camera click before that throws, as a lateinit read does.
- */
+import com.zomato.android.zmediakit.photos.photos.view.CameraCommunicator
+
+/** The camera screens' communicator, set by the app; reading it before it is set throws. */
 object u1 {
+    @JvmStatic
+    lateinit var e: CameraCommunicator
 
-    interface Communicator {
-        fun onTakePicture()
-        fun onFlashToggled()
-        fun onActionClicked()
-    }
-
-    lateinit var communicator: Communicator
-
-    /** Same as [communicator]. */
-    val e: Communicator
-        get() = communicator
+    @JvmStatic
+    val communicator: CameraCommunicator
+        get() = e
 }

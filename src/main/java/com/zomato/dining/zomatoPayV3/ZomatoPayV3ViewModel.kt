@@ -81,4 +81,8 @@ interface ZomatoPayV3ViewModel {
 
     /** The restaurant of the page (its "res_id" parameter); 0 without one. */
     fun getResId(): Int
+
+    /** The cart page as last loaded; null before it loads. */
+    fun getCartResponse(): ZomatoPayV3CartPageResponse? = pageLD.value
+
 }

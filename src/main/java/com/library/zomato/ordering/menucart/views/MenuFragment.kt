@@ -180,4 +180,8 @@ class MenuFragment : Fragment() {
     fun onOverlayHidden() {
         getMenuButton()?.visibility = View.VISIBLE
     }
+
+    /** Same as [showBottomButtons]. */
+    @JvmName("setBottomButtonsOfMenu")
+    fun setBottomButtons(buttons: BottomButtons?) = showBottomButtons(buttons)
 }
