@@ -169,4 +169,8 @@ class AppFeatureFlags(val delegate: ZomatoFeatureDelegate, forceNetworkKit: Bool
     val shouldFlattenMenuGroupsDuringFetching by delegate.BooleanFlag("should_flatten_menu_groups", true)
 
     companion object
+
+    /** [isVernacStringsEnabled] as a call. */
+    @JvmName("vernacStringsEnabled")
+    fun isVernacStringsEnabled(): Boolean = isVernacStringsEnabled
 }

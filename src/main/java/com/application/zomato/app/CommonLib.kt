@@ -8,6 +8,12 @@ import android.content.pm.ApplicationInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.ZLogger
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueItem
+import com.zomato.zdatakit.userModals.UploadObject
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 
 /**
  * App-wide helpers that read the running application.
@@ -80,5 +86,21 @@ object CommonLib {
     @JvmStatic
     fun showLogin(forResult: Boolean, activity: Activity?, source: String, extras: Bundle?) {
         activity?.let { openLoginPage(forResult, it, source, extras) }
+    }
+
+    /**
+     * Puts [uploadObject] in the device's upload queue as [queueItem] (its user, time and type), the
+     * upload itself serialized as the item's data; a failing serialization throws before anything is stored.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun addToUploadQueue(uploadObject: UploadObject, queueItem: UploadQueueItem) {
+        val data = ByteArrayOutputStream().use { bytes ->
+            ObjectOutputStream(bytes).use { it.writeObject(uploadObject) }
+            bytes.toByteArray()
+        }
+        UploadQueueDBWrapper(ZomatoApp.getInstance()).addItem(
+            UploadQueueItem(queueItem.id, queueItem.userId, queueItem.timestamp, queueItem.type, data)
+        )
     }
 }

@@ -6,7 +6,6 @@ import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActi
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
 import com.application.zomato.user.profile.view.UserProfileHeaderView
-import com.google.android.exoplayer2.ui.l_2
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.common.ToolbarCallback
 import com.daldelia.quickdelivery.ui.screens.alternatives.views.AlternativesBottomSheet
@@ -86,9 +85,6 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) 
                 (target as UserProfileHeaderView).viewModel?.let {
                     it.interaction.onProfileHeaderClicked()
                 }
-            }
-            5 -> {
-                l_2.a(target as l_2)
             }
             6 -> {
                 val toolbarCallback = target as ToolbarCallback

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.crystal.viewmodel.CrystalMapViewModel
 
 /**
  * The top of the tracking page: the order's header (title and subtitle), the map, and a loader while
@@ -60,4 +61,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
     fun onOffersReceived() {
         loaderView?.visibility = View.GONE
     }
+
+    /** The map's model, set by the page that hosts the map. */
+    var viewModel: CrystalMapViewModel? = null
 }

@@ -97,4 +97,7 @@ interface CrystalMapViewModel {
     fun updateMapPadding(top: Float, bottom: Float)
 
     fun updateTimelineStates(data: UpdateExplorerTimelineStatesActionData)
+
+    /** The customer's pin on the map was tapped; an unknown position comes as empty strings. */
+    fun onCustomerLocationClicked(latitude: String, longitude: String)
 }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.app.AppFeatureFlags
+import com.application.zomato.app.ZomatoApp
 import com.application.zomato.language.LanguageOptions
 import com.application.zomato.utils.LanguageUtils
 import com.library.zomato.jumbo2.Jumbo
@@ -30,6 +32,10 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     /** The language checked on the page. */
     var screenLanguageCode: String? = null
+
+    /** The app's feature flags. */
+    val zomatoFeatures: AppFeatureFlags
+        get() = ZomatoApp.getInstance().featureFlags
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3532,4 +3532,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     fun openItemCustomization(itemId: String?, categoryId: String?, source: String, checkSupport: Boolean) {
         openSmartMenu(initModel2?.resId?.toString(), itemId, source, checkSupport)
     }
+
+    /** The restaurant whose menu the header's tap is tracked for (its [ResMenuInitModel.resId]). */
+    val goldEnabledState: ResMenuInitModel?
+        get() = initModel2
 }

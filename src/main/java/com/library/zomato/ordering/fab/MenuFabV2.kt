@@ -100,4 +100,7 @@ class MenuFabV2 @JvmOverloads constructor(
     companion object {
         const val ANIMATION_DURATION = 200L
     }
+
+    /** Told when the menu is opened or closed from outside it. */
+    var fabClickListener: MenuFab.FabClickListener? = null
 }

@@ -129,4 +129,12 @@ open class SearchV14Fragment : Fragment() {
             arguments = Bundle().apply { putSerializable(KEY_SEARCH_INITMODEL, model) }
         }
     }
+
+    /** Whether the suggestions page opened from here may redirect with its filters ([handleHeaderClick] never does). */
+    val acceptFiltersOnRedirect: Boolean
+        get() = false
+
+    /** The source the suggestions page opened from here is told; none beyond the search bar's own. */
+    val autoSuggestionPageSource: String?
+        get() = null
 }

@@ -9,7 +9,16 @@ interface MediaKitDelegate {
 }
 
 /** The app's side of media tracking; media clicks are tracked only while one is set. */
-interface MediaKitCommunicator
+interface MediaKitCommunicator {
+    /** The camera page's done action was tapped. */
+    fun onActionClicked()
+
+    /** A picture is being taken. */
+    fun onTakePicture()
+
+    /** The camera's flash mode was changed. */
+    fun onFlashToggled()
+}
 
 /** The media kit's hooks into the app, set by the app when it starts. */
 object MediaKit {

@@ -19,8 +19,6 @@ import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewMod
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.views.customViews.CustomOtpEditText
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetV2Type2
-import com.clevertap.android.sdk.inapp.fragment.CTInAppNativeInterstitialFragment
-import com.google.android.exoplayer2.ui.t
 import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.NotificationTracking
@@ -117,16 +115,6 @@ class ClickActionListener(val target: Any, val actionId: Int): View.OnClickListe
                 with( target as CrystalSnippetV2Type2){
                     currentData?.clickAction?.let { interaction?.onCrystalSnippetV2Type2Clicked(it) }
                 }
-            }
-            7 -> {
-                (target as CTInAppNativeInterstitialFragment).apply {
-                    didDismiss(null)
-                    m?.a()
-                    activity?.finish()
-                }
-            }
-            8 -> {
-                t.a(target as t, v)
             }
             9 -> {
                 with( target as ZDineMenuSubOrderHeaderSnippet){

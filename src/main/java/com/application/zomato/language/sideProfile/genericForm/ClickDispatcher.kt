@@ -2,7 +2,6 @@ package com.application.zomato.language.sideProfile.genericForm
 
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.Toast
 import com.application.zomato.R
@@ -16,10 +15,7 @@ import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewMod
 import com.application.zomato.zfe.ZfeActionHandler
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
-import com.clevertap.android.sdk.inapp.fragment.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ui.t
-import com.google.ar.core.Anchor
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.NotificationTracking
@@ -67,7 +63,6 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.dining.smartView.SmartViewArHelper
 import com.zomato.library.locations.address.snippets.locationsnippettype1.LocationSnippetType1
 import com.zomato.library.locations.address.v2.viewmodels.AddressFieldItemViewModel
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
@@ -79,8 +74,6 @@ import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.RestaurantUp
 import com.zomato.ui.android.sexyadapter.SexyAdapter
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import io.github.sceneview.ar.arcore.ArFrame
-import io.github.sceneview.ar.node.ArModelNode
 import java.util.ArrayList
 import java.util.HashMap
 import okhttp3.FormBody
@@ -119,28 +112,6 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
                 (target as ZomatoPayV3CartFragment).binding.retryContainer.setVisibility(View.GONE)
             }
             6 -> (target as PromoCardVH).onTap.invoke("on_promo_tap")
-            7 -> {
-                val locTarget:Any = target
-                // j records whether o has already been moved into the dialog k; the first click
-                // moves it, any later click runs Sj instead.
-                if (!(locTarget as CTInAppNativeInterstitialFragment).j) {
-                    (locTarget).t = locTarget.l.getLayoutParams()
-                    locTarget.s = locTarget.o.getLayoutParams()
-                    locTarget.r = locTarget.q.getLayoutParams()
-                    (locTarget.o.getParent() as ViewGroup).removeView(locTarget.o)
-                    (locTarget.l.getParent() as ViewGroup).removeView(locTarget.l)
-                    (locTarget.q.getParent() as ViewGroup).removeView(locTarget.q)
-                    // A view can only be added to a new parent once its old parent has dropped it,
-                    // so this must follow the removeView calls; -1 fills both width and height.
-                    locTarget.k.addContentView(locTarget.o, ViewGroup.LayoutParams(-1, -1))
-                    // The flag is set before show so the next click takes the else branch.
-                    locTarget.j = true
-                    locTarget.k.show()
-                } else {
-                    locTarget.Sj()
-                }
-            }
-            8 -> t.a(target as t, view)
             9 -> ItemCookingInstructionVH.onViewClicked(target as ItemCookingInstructionVH)
             10 -> {
                 val locViewHolder:SavingsViewHolder = target as SavingsViewHolder
@@ -342,28 +313,6 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
             23 -> {
                 val locTarget:MessageInputSnippet = (target as MessageInputSnippet)
                 locTarget.setReplyContainer(null)
-            }
-            24 -> {
-                val locTarget:SmartViewArHelper = (target as SmartViewArHelper)
-                // Only the anchor-out-of-view error resets placement; a low-light error only
-                // notifies the listener, and any other state does nothing.
-                if (locTarget.errorState == "error_anchor_out_of_view") {
-                    val lastPlacingNode:ArModelNode? = locTarget.lastPlacingNode
-                    if (lastPlacingNode != null) {
-                        val lastPlacingAnchorNode:Anchor? = lastPlacingNode.k0
-                        // The old anchor is detached before the node lets go of it, which clears
-                        // it from the AR session.
-                        lastPlacingAnchorNode?.detach()
-                        lastPlacingNode.f0(null)
-                        lastPlacingNode.Q0 = null
-                        val currentFrame:ArFrame? = locTarget.sceneView.currentFrame
-                        // The timestamp comes from the current frame and becomes null when there
-                        // is no frame, which also clears lastPlacingTimestamp.
-                        val lastPlacingTimestamp:Long? = currentFrame?.b?.a
-                        locTarget.lastPlacingTimestamp = lastPlacingTimestamp
-                    }
-                }
-                else if (locTarget.errorState.contains("error_low_light")) locTarget.listener?.onLowLight()
             }
             25 -> {
                 val locTarget:LocationSnippetType1 = (target as LocationSnippetType1)

@@ -1,7 +1,7 @@
 package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.view.View
-import androidx.camera.core.impl.utils.n
+import androidx.camera.core.impl.utils.Threads
 import androidx.compose.ui.graphics.u1
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -13,7 +13,6 @@ import com.application.zomato.user.profile.viewModel.ProfileHeaderClickAction
 import com.application.zomato.user.profile.viewModel.ProfileReviewViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeimagetext.ImageTextCompoundButton
-import com.google.android.exoplayer2.ui.l_2
 import com.library.zomato.ordering.deprecated.billInfo.BillInfoSnippet
 import com.library.zomato.ordering.menucart.rv.viewholders.ExpandableHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitItemViewHolder
@@ -132,7 +131,6 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                     button.updateColors(backgroundColor = R.color.sushi_white, borderColor = R.color.sushi_grey_300)
                 }
             }
-            7 -> l_2.a(target as l_2)
             8 -> {
                 val listener = (target as BillInfoSnippet).listener
                 if (listener != null) {
@@ -253,11 +251,11 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                 val cameraHelper = activity.cameraHelper
                 if (cameraHelper != null) {
                     val controller = cameraHelper.cameraController
-                    // n.b() runs just before the controller's flash mode is read; it is not called
+                    // Threads.checkMainThread() runs just before the controller's flash mode is read; it is not called
                     // when there is no controller.
                     val flashMode: Number? = if (controller != null) {
-                        n.b()
-                        controller.d.I()
+                        Threads.checkMainThread()
+                        controller.imageCaptureFlashMode
                     } else {
                         null
                     }

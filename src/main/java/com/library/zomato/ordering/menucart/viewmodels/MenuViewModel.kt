@@ -54,6 +54,7 @@ import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderI
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuFilterSearchViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingHelper2
 import com.library.zomato.ordering.menucart.views.MenuInteractionListener
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
@@ -430,4 +431,10 @@ interface MenuViewModel : MenuInteractionListener,
         onItemCustomised(menuItem, zMenuItem, count, initialCount, false)
 
     fun repository(): MenuRepo? = menuRepo
+
+    /** The menu's tracker ([trackingHelper]). */
+    fun getMenuTracker(): MenuTrackingHelper2? = trackingHelper
+
+    /** What the menu was opened with (its restaurant). */
+    fun getInitModel(): ResMenuInitModel
 }

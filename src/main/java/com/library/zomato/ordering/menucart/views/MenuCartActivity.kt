@@ -183,4 +183,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
             .apply { this.listener = listener }
             .show(supportFragmentManager, "OrderScheduleSelectorFragment")
     }
+
+    /** Sets up the page's parts that wait for the header's tap; the menu pages so far have none. */
+    open fun initRfm() = Unit
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.databinding.FragmentMenuBinding
 import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
@@ -147,4 +148,23 @@ class MenuFragment : Fragment() {
 
     /** The menu button, or null while the page has no view. */
     fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+
+    /** The fragment's view model when it is a [cls], else null. */
+    fun <T> get(cls: Class<T>): T? = viewModel?.takeIf { cls.isInstance(it) }?.let { cls.cast(it) }
+
+    /** Whether the menu is in its AR view ([isArFragmentShowing]). */
+    fun isArMenuEnabled(): Boolean = isArFragmentShowing
+
+    @JvmName("menuFabRef")
+    fun getMenuFab(): MenuFab = menuFab
+
+    /** The menu's floating menu (v2), or null while the page has no view or shows none. */
+    fun getMenuFabV2(): MenuFabV2? = view?.findViewById(R.id.menu_fab_v2)
+
+    /** Shows or hides the menu's floating buttons (both versions). */
+    fun setFabFamilyVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        if (this::menuFab.isInitialized) menuFab.visibility = visibility
+        getMenuFabV2()?.visibility = visibility
+    }
 }

@@ -658,4 +658,18 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public final void startReorder(Bundle bundle) {
         OrderSDK.startOrderFlow(this, bundle, "Order_Summary");
     }
+
+    @Override
+    public final void showCancellationCharges(String title, ArrayList items) {
+        showTitledItemsDialog(title, items);
+    }
+
+    /** The callback the page gives its bill: it leads back to the page ({@code this$0}). */
+    public static class BillInfoCallback {
+        public final OrderSummaryActivity this$0;
+
+        public BillInfoCallback(OrderSummaryActivity activity) {
+            this.this$0 = activity;
+        }
+    }
 }

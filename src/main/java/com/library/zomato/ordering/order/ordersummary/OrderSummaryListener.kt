@@ -6,4 +6,10 @@ import com.library.zomato.ordering.deprecated.billInfo.BillInfoSnippet
 interface OrderSummaryListener : BillInfoSnippet.Listener {
     fun onBillItemClicked(billItemType: String?)
     fun showMoreDetails(billItemType: String?)
+
+    /** Where the bill sits on its page. */
+    val host: BillInfoHost
 }
+
+/** Where a bill sits: [callback] is what its page gave it to lead back to the page. */
+class BillInfoHost(val callback: Any?)

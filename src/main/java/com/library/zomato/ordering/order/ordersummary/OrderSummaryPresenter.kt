@@ -3,6 +3,7 @@ package com.library.zomato.ordering.order.ordersummary
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.api.OrderApi
 import com.library.zomato.ordering.data.ZTab
+import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.crystal.data.MaskedNumberApiResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference
  * Loads an order ([tab]) for its summary page ([viewRef], held weakly so a closed page is not kept) and the
  * masked number its call button dials.
  */
-class OrderSummaryPresenter(view: OrderSummaryView) {
+class OrderSummaryPresenter(view: OrderSummaryView) : UploadManagerCallback {
 
     val viewRef = WeakReference(view)
     lateinit var tab: ZTab
@@ -58,4 +59,12 @@ class OrderSummaryPresenter(view: OrderSummaryView) {
 
     /** [viewRef] under the name the page's click listeners read it by. */
     val viewReference: WeakReference<OrderSummaryView> get() = viewRef
+
+    // The page registers for the uploads while it marks its order a favourite; the summary shown
+    // does not change with their progress.
+    override fun onUploadStarted() = Unit
+    override fun onUploadProgress(requestCode: Int, status: Int, data: Any?) = Unit
+    override fun onUploadFinished() = Unit
+    override fun onUploadFailed() = Unit
+    override fun onUploadsCleared() = Unit
 }

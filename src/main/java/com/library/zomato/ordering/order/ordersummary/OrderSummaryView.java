@@ -32,4 +32,7 @@ public interface OrderSummaryView {
 
     /** Orders again what {@code bundle} names (its "res_id" and "order_id"). */
     void startReorder(Bundle bundle);
+
+    /** Shows the charges of cancelling the order ({@code items}) under {@code title}. */
+    void showCancellationCharges(String title, ArrayList items);
 }

@@ -96,4 +96,18 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     }
 
     override fun onImageTextType30Clicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
+
+    /** The id of this search, sent with the page's requests ([pageIdentifier]). */
+    val searchID: String
+        get() = pageIdentifier
+
+    /** The query params the page was given on top of its own ([setCustomQueryParams]). */
+    val extraQueryParamsMap: HashMap<String, String>?
+        get() = customQueryParams
+
+    /** Data the suggestions page opened from here hands back to the search, once a result gave some. */
+    var searchPiggybackData: HashMap<String, String>? = null
+
+    /** The filters applied on this page, for the suggestions page: this page applies none. */
+    fun createStrippedFilter(): String? = null
 }

@@ -101,6 +101,8 @@ class LocationAdapter(
         fun onSharingInfoImpressed()
 
         fun onSharingInfoDismissed()
+
+        fun onItemClicked()
     }
 
     open interface HeaderActions {

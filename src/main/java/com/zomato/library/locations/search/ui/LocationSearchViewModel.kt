@@ -105,6 +105,7 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     override fun onSharingToggled(isShared: Boolean, shouldShowStatus: Boolean) = Unit
     override fun onSharingInfoImpressed() = Unit
     override fun onSharingInfoDismissed() = Unit
+    override fun onItemClicked() = Unit
 
     /** A curated list update for the screen. */
     class CuratedDataEvent(val data: CuratedData)

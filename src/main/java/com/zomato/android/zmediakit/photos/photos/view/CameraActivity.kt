@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
@@ -102,5 +103,17 @@ class CameraActivity : AppCompatActivity() {
             Intent(context, CameraActivity::class.java)
                 .putExtra(EXTRA_MAX_IMAGE_COUNT, maxImageCount)
                 .putStringArrayListExtra(EXTRA_SELECTED_IMAGE_PATHS, selectedImagePaths)
+    }
+
+    /** The page's camera ([imageSaver]): its controller and flash. */
+    val cameraHelper: ImageSaver?
+        get() = imageSaver
+
+    /** The flash mode (ImageCapture's FLASH_MODE_*) the page's flash button shows. */
+    var flashIconMode: Int = ImageCapture.FLASH_MODE_OFF
+        private set
+
+    fun updateFlashIcon(flashMode: Int) {
+        flashIconMode = flashMode
     }
 }

@@ -7,6 +7,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import java.io.File
@@ -59,6 +60,15 @@ class ImageSaver(val context: Context) {
 
     companion object {
         const val MAX_ZOOM = 10f
+    }
+
+    /** The controller of the camera bound to the preview, or null while none is. */
+    val cameraController: CameraController?
+        get() = contentView?.controller
+
+    /** Sets the flash [flashMode] (ImageCapture's FLASH_MODE_*) of the pictures taken. */
+    fun setFlashMode(flashMode: Int) {
+        cameraController?.imageCaptureFlashMode = flashMode
     }
 }
 
