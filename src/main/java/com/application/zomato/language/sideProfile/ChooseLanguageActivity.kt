@@ -12,6 +12,7 @@ import com.application.zomato.activities.Splash
 import com.application.zomato.app.AppFeatureFlags
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.language.LanguageOptions
+import com.application.zomato.language.VernacStringsRepo
 import com.application.zomato.utils.LanguageUtils
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -36,6 +37,10 @@ class ChooseLanguageActivity : AppCompatActivity() {
     /** The app's feature flags. */
     val zomatoFeatures: AppFeatureFlags
         get() = ZomatoApp.getInstance().featureFlags
+
+    /** Where the app's strings in the chosen language come from. */
+    val vernacStringsRepo: VernacStringsRepo
+        get() = VernacStringsRepo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

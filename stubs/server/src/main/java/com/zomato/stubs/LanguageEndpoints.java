@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's server (stubs/): the languages the app is offered in, per city of DataSet.
+ * Stand-in for the app's server (stubs/): the languages the app is offered in, per city of DataSet, and their
+ * strings (vernacular strings; the stand-in has none).
  */
 package com.zomato.stubs;
 
@@ -14,6 +15,7 @@ public final class LanguageEndpoints {
 
     public static void register(StubServer server) {
         server.route("v2/user/languages", LanguageEndpoints::languages);
+        server.route("v2/user/vernac_strings", LanguageEndpoints::vernacStrings);
     }
 
     /**
@@ -41,5 +43,11 @@ public final class LanguageEndpoints {
             case "kn": return Json.obj("code", code, "name", "Kannada", "native_name", "\u0c95\u0ca8\u0ccd\u0ca8\u0ca1");
             default: return Json.obj("code", code, "name", code, "native_name", code);
         }
+    }
+
+    /** The app's strings in language lang: the stand-in has no translations, so none for any language. */
+    static Object vernacStrings(Request request) {
+        if (request.param("lang") == null) throw new Request.BadRequest("lang is required");
+        return Json.obj("status", "success", "strings", Json.obj());
     }
 }
