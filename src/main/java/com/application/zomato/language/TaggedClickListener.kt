@@ -44,7 +44,8 @@ import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
 
 /**
  * One listener type serves many screens: caseId picks the branch and target must be the matching
- * type for that branch, otherwise the cast throws ClassCastException on click.
+ * type for that branch, otherwise the cast throws ClassCastException on click. Case 5 is the
+ * player library's own (TaggedClickListenerLibraryBranches, not in the build).
  */
 class TaggedClickListener(@JvmField val target: Any, @JvmField val caseId: Int) : View.OnClickListener {
 

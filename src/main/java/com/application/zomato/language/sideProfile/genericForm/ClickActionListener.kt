@@ -60,7 +60,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9
 /**
  * Routes a click to one of many targets picked by actionId; target must be the exact type its
  * branch casts to, or the cast throws ClassCastException. Any actionId above 28 falls to the
- * CrystalSnippetType9 branch, so an unknown id with another target type also throws.
+ * CrystalSnippetType9 branch, so an unknown id with another target type also throws. Ids 7 and 8
+ * are the libraries' own (ClickActionListenerLibraryBranches, not in the build).
  */
 class ClickActionListener(val target: Any, val actionId: Int): View.OnClickListener {
     override fun onClick(v: View) {

@@ -81,7 +81,8 @@ import okhttp3.FormBody
 /**
  * One click listener shared by many screens: actionType picks the branch and target must be the
  * matching class, or the cast throws ClassCastException. Any actionType outside 0..28 is handled
- * as a NotificationPermissionFragment denial.
+ * as a NotificationPermissionFragment denial. Types 7, 8 and 24 are the libraries' own
+ * (ClickDispatcherLibraryBranches, not in the build).
  */
 class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener {
     override fun onClick(view:View) {

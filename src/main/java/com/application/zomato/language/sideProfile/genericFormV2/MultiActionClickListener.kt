@@ -52,7 +52,8 @@ import kotlin.collections.firstOrNull
 /**
  * Shared click listener that routes each click by actionType to one target; actionType picks how
  * target is cast, so the pair must match or onClick throws ClassCastException. Any value not 0 to
- * 28 goes to the SpotlightView branch, so a new case must be added before else.
+ * 28 goes to the SpotlightView branch, so a new case must be added before else. Type 7 is the
+ * player library's own (MultiActionClickListenerLibraryBranches, not in the build).
  */
 class MultiActionClickListener(val target: Any?, val actionType: Int) :
     View.OnClickListener {
