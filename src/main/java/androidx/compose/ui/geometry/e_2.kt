@@ -1,7 +1,16 @@
 package androidx.compose.ui.geometry
 
-/** State the app keeps across its screens: [e] lives until the home screen is created anew, which clears it. */
+import com.zomato.android.locationkit.fetcher.communicators.LocationAppCommunicator
+
+/**
+ * State the app keeps across its screens: [e] lives until the home screen is created anew, which clears it;
+ * [f] holds the location pages' communicator with the app; while none is set (null), the location pages
+ * neither hand the picked location to the app nor open the app's pages from there.
+ */
 object e_2 {
     @JvmField
     var e: Any? = null
+
+    @JvmField
+    var f: LocationAppCommunicator? = null
 }

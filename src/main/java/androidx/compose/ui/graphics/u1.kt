@@ -1,13 +1,20 @@
 package androidx.compose.ui.graphics
 
-import com.zomato.android.zmediakit.photos.photos.view.CameraCommunicator
+import com.zomato.library.mediakit.initialise.MediaKit
+import com.zomato.library.mediakit.initialise.MediaKitCommunicator
 
-/** The camera screens' communicator, set by the app; reading it before it is set throws. */
+/**
+ * The media kit's communicator as the camera pages read it ([MediaKit.communicator]): reading it
+ * while the app has not set one throws, as a lateinit property would.
+ */
 object u1 {
     @JvmStatic
-    lateinit var e: CameraCommunicator
+    val communicator: MediaKitCommunicator
+        get() = MediaKit.communicator
+            ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
 
+    /** [communicator] under its field's name. */
     @JvmStatic
-    val communicator: CameraCommunicator
-        get() = e
+    val e: MediaKitCommunicator
+        get() = communicator
 }

@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.app.AppFeatureFlags
+import com.application.zomato.app.ZomatoApp
 import com.application.zomato.language.LanguageOptions
+import com.application.zomato.language.VernacStringsRepo
 import com.application.zomato.utils.LanguageUtils
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -30,6 +33,14 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     /** The language checked on the page. */
     var screenLanguageCode: String? = null
+
+    /** The app's feature flags. */
+    val zomatoFeatures: AppFeatureFlags
+        get() = ZomatoApp.getInstance().featureFlags
+
+    /** Where the app's strings in the chosen language come from. */
+    val vernacStringsRepo: VernacStringsRepo
+        get() = VernacStringsRepo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

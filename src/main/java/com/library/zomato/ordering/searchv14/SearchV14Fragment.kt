@@ -136,4 +136,12 @@ open class SearchV14Fragment : Fragment() {
         data ?: return
         adapter.addItem(data)
     }
+
+    /** Whether the suggestions page opened from here may redirect with its filters ([handleHeaderClick] never does). */
+    val acceptFiltersOnRedirect: Boolean
+        get() = false
+
+    /** The source the suggestions page opened from here is told; none beyond the search bar's own. */
+    val autoSuggestionPageSource: String?
+        get() = null
 }

@@ -58,6 +58,7 @@ import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderI
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuFilterSearchViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingHelper2
 import com.library.zomato.ordering.menucart.views.MenuInteractionListener
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
@@ -453,4 +454,10 @@ interface MenuViewModel : MenuInteractionListener,
     /** Asks the list to scroll to rows just put in. */
     val scrollToItemEvent: MutableLiveData<ConsumableData<RecommendedItemScrollData>>
 
+
+    /** The menu's tracker ([trackingHelper]). */
+    fun getMenuTracker(): MenuTrackingHelper2? = trackingHelper
+
+    /** What the menu was opened with (its restaurant). */
+    fun getInitModel(): ResMenuInitModel
 }

@@ -103,6 +103,8 @@ class LocationAdapter(
         fun onSharingInfoDismissed()
 
         fun onActionClicked()
+
+        fun onItemClicked()
     }
 
     open interface HeaderActions {
