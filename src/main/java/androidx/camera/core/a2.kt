@@ -7,17 +7,13 @@ import androidx.camera.camera2.internal.c3
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.background.systemalarm.d_2
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.MenuActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.search.events.viewModel.EventsAdapter
 import com.application.zomato.search.events.viewModel.SearchEventsViewModel
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
-import com.appsflyer.internal.AFa1eSDK
-import com.appsflyer.internal.AFc1xSDK
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
-import com.google.android.exoplayer2.source.e0
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
@@ -54,8 +50,6 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
      */
     override fun run() {
         when (a) {
-            0 -> (b as VideoCapture).J()
-            1 -> d_2.c(b as d_2)
             2 -> {
                 val inputStream = b as InputStream
                 com.airbnb.lottie.utils.Utils.closeQuietly(inputStream)
@@ -117,7 +111,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                             if ((viewModel.getAdapter() as EventsAdapter).items.isNotEmpty()) {
                                 lastItem = (viewModel.getAdapter() as EventsAdapter).items[
                                     (viewModel.getAdapter() as EventsAdapter).getItemCount() - 1
-                                ]
+                                ] as? RecyclerItem
                             }
                             // The footer is added only when the last item is not already of type 999
                             if (!(lastItem != null && lastItem.getType() == 999)) {
@@ -140,19 +134,10 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 KeyboardUtils.showKeyboard(inputField)
             }
 
-            7 -> AFa1eSDK.c(b as AFc1xSDK)
             8 -> ZV3ImageTextSnippetType19.onPostedRun(b as ZV3ImageTextSnippetType19)
             9 -> {
                 val initializer = b as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
                 initializer.ensureContextsScheduled()
-            }
-
-            10 -> {
-                val e0Var = b as e0
-                // e0Var is passed to q only while M is false.
-                if (!e0Var.M) {
-                    e0Var.q.a(e0Var)
-                }
             }
 
             11 -> {

@@ -7,7 +7,6 @@ import com.application.zomato.utils.LanguageChangeActivity
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterOverlay
 import com.facebook.GraphRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.firestore.util.AsyncQueue
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.views.GoldFabView
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
@@ -43,29 +42,6 @@ class d1(@JvmField val b: Any?, @JvmField val a: Int) : Runnable{
             }
             0 -> {
                 (target as HandlerThread).quitSafely()
-            }
-            1 -> {
-                // the target is checked, then this path always ends in a NullPointerException
-                (target as androidx.room.t).javaClass
-                throw NullPointerException()
-            }
-            6 -> {
-                val owner = (target as com.google.android.exoplayer2.scheduler.a_2.c_2).`this$0`
-                // a() is called only while g is set on the owner, so a cleared owner skips the
-                // work.
-                if (owner.g != null) {
-                    owner.a()
-                }
-            }
-            7 -> {
-                val task = target as AsyncQueue.a_2
-                task.`this$0`.d()
-                // The task body runs only when b is set; d() on the owning queue is called first
-                // regardless.
-                if (task.b != null) {
-                    task.b()
-                    task.a.run()
-                }
             }
             5 -> {
                 com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint(target as GraphRequest)
@@ -129,7 +105,7 @@ class d1(@JvmField val b: Any?, @JvmField val a: Int) : Runnable{
                     if (container != null) {
                         // When the view already fits, a follow-up is posted to the container so it
                         // runs after the next layout pass.
-                        container.post(androidx.room.s(fragment, 8))
+                        container.post(androidx.room.UiActionRunnable(fragment, 8))
                     }
                     ViewUtils.setViewHeight(fragment.getView(), viewHeight)
                     fragment.setSheetHeight(viewHeight)

@@ -8,8 +8,6 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.home.HomeListFragment
@@ -47,18 +45,6 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
                 // Forwards the request to the provider held by the enclosing PreviewView.
                 val provider = c as Preview.SurfaceProvider
                 provider.onSurfaceRequested(b as SurfaceRequest)
-            }
-            2 -> {
-                val runnable = c as Runnable
-                val queue = b as androidx.room.a0
-
-                // The finally block makes queue.a() run even if the runnable throws, so the queue
-                // still advances after a failed task.
-                try {
-                    runnable.run()
-                } finally {
-                    queue.a()
-                }
             }
 
             3 -> {
@@ -116,18 +102,6 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
                     com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
-            }
-
-            6 -> {
-                val outer = c as DrmSessionEventListener.EventDispatcher
-                val listener = b as DrmSessionEventListener
-                listener.k(outer.windowIndex, outer.mediaPeriodId)
-            }
-
-            7 -> {
-                val outer = c as com.google.android.exoplayer2.video.m.a_2
-                val decoderCounters = b as DecoderCounters
-                outer.b.F3(decoderCounters)
             }
 
             8 -> {

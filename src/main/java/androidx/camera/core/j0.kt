@@ -8,8 +8,6 @@ import com.application.zomato.activities.Splash
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.appsflyer.internal.AFc1sSDK
-import com.google.firebase.firestore.remote.Stream
-import com.google.firebase.firestore.util.Logger
 import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
@@ -39,7 +37,6 @@ class j0(
         // a selects the action, and target must be the type that branch casts to, or a
         // ClassCastException is thrown.
         when (a) {
-            0 -> (target as o1).e()
             1 -> {
                 val splash = target as Splash
                 // The airport flag is cleared before logout so the next launch does not apply
@@ -55,41 +52,13 @@ class j0(
                 activity.binding?.searchBar?.viewFlipper?.visibility = View.VISIBLE
                 // The search text is hidden and the flipper shown at once; the follow-up runs 2500
                 // ms later on the UI handler.
-                activity.uiHandler.postDelayed(androidx.room.s(activity, 1), 2500L)
+                activity.uiHandler.postDelayed(androidx.room.UiActionRunnable(activity, 1), 2500L)
             }
             3 -> {
                 val fragment = target as ZomatoPayV3CartFragment
                 CartHelper.showFlow(fragment, fragment.childFragmentManager, R.id.no_cvv_flow_container)
             }
             4 -> AFc1sSDK.c(target as AFc1sSDK)
-            5 -> (target as com.google.android.exoplayer2.ui.t).i(2)
-            6 -> {
-                val db = (target as com.google.firebase.firestore.local.x0).a
-                // The primary key allows one overlay per uid, collection path and document id; the
-                // two indexes support lookups by uid plus largest batch id and by uid plus
-                // collection group.
-                db.execSQL("CREATE TABLE document_overlays (uid TEXT, collection_path TEXT, document_id TEXT, collection_group TEXT, largest_batch_id INTEGER, overlay_mutation BLOB, PRIMARY KEY (uid, collection_path, document_id))")
-                db.execSQL("CREATE INDEX batch_id_overlay ON document_overlays (uid, largest_batch_id)")
-                db.execSQL("CREATE INDEX collection_group_overlay ON document_overlays (uid, collection_group)")
-            }
-            7 -> {
-                val stream = (target as com.google.firebase.firestore.remote.a_2.c_2).`this$0`
-                Logger.a(
-                    stream.javaClass.simpleName,
-                    "(%x) Stream is open",
-                    System.identityHashCode(stream)
-                )
-                // The stream is marked open and m.e() is called before the idle timeout is
-                // scheduled, so the timeout starts from an open stream.
-                stream.i = Stream.State.Open
-                stream.m.e()
-                // Schedules the idle timeout once the stream is open
-                if (stream.a_5 == null) {
-                    val r = j1(stream, 8)
-                    val k = com.google.firebase.firestore.remote.a_2.q
-                    stream.a_5 = stream.f.a(stream.h, k, r)
-                }
-            }
             8 -> {
                 val fragment = target as LeaderBoardFragment
                 // The height is read once from layout; if the view has no height yet, it stays at

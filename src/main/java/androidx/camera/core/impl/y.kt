@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.camera2.internal.w2
+import androidx.camera.camera2.internal.SwitchRunnable2 as w2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.application.zomato.app.JumboAppConfig
@@ -40,7 +40,6 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
         // of the matching type; a mismatch throws ClassCastException when run.
         when (a) {
             0 -> (b as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
-            1 -> androidx.work.impl.background.systemalarm.d_2.b(b as androidx.work.impl.background.systemalarm.d_2)
 
             2 -> (b as SubscriptionFragment).run {
                 // Cases 2, 5 and 10 run posted work only while the fragment is attached and its
@@ -57,7 +56,6 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 rootView?.post(w2(this, 5))
             }
 
-            3 -> (b as com.google.android.exoplayer2.ui.i_2).h()
             4 -> {
                 val metric = b as AppPerfMetric
                 try {

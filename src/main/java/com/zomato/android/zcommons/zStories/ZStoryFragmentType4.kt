@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.databinding.FragmentZStoryType4Binding
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
+import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 
 /**
  * A story page of type 4: a top container, more/share icons and a bottom button over a
@@ -32,5 +33,15 @@ class ZStoryFragmentType4 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** The loader's spin, started when the story's progress is set up. */
+    var spinView: ValueAnimator? = null
+
+    /** Follows the story's progress: the story counts as animating until its progress is full. */
+    class StoryProgressListener(private val fragment: ZStoryFragmentType4) : ZProgressView.ZProgressChangeListener {
+        override fun onProgressChanged(progress: Float) {
+            fragment.isAnimating = progress < 1f
+        }
     }
 }

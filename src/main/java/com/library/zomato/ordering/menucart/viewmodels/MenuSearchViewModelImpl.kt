@@ -9,4 +9,11 @@ class MenuSearchViewModelImpl : ViewModel() {
     private val payloadHelper = MenuPayloadHelper()
 
     fun getPayloadHelper(): MenuPayloadHelper = payloadHelper
+
+    private var searchActive = false
+
+    /** Marks whether the dish search is open; the page clears it when the search closes. */
+    fun setSearchActive(active: Boolean) {
+        searchActive = active
+    }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
-import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl
+import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -11,7 +11,14 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class MenuSearchFragment : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {
+        /** Closes the keyboard over [fragment]'s page; with [clearFocus] the search view also gives up its focus. */
+        @JvmStatic
+        fun hideKeyboard(fragment: MenuSearchFragment, clearFocus: Boolean, flags: Int) {
+            if (clearFocus) fragment.view?.clearFocus()
+            KeyboardUtils.hideKeyboard(fragment.activity)
+        }
+    }
 
     /** The menu under the search, whose state the search shows. */
     interface MenuStateProvider {
@@ -23,7 +30,7 @@ class MenuSearchFragment : BottomSheetDialogFragment() {
     var menuStateProvider: MenuStateProvider? = null
 
     /** The view model of the search's results. */
-    var viewModel: ViewModel? = null
+    var viewModel: MenuSearchViewModelImpl? = null
 
     /** A cart change ([payload]) reaches the result rows of the dish it is about. */
     fun onSearchPayload(payload: Any) {

@@ -12,4 +12,8 @@ class GoldActionView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var clickDelay: Long = 0L
+
+    /** The page the strip's action goes to, with the strip's gold action [source]. */
+    var communicator: GoldActionCommunicator? = null
+    var source: Int = 0
 }

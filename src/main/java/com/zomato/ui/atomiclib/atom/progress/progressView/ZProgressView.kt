@@ -18,4 +18,11 @@ open class ZProgressView @JvmOverloads constructor(
     init {
         addView(ProgressBar(context).apply { isIndeterminate = true }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
+
+    /** Hears the progress the view shows, from 0 to 1. */
+    fun interface ZProgressChangeListener {
+        fun onProgressChanged(progress: Float)
+    }
+
+    var zProgressChangeListener: ZProgressChangeListener? = null
 }

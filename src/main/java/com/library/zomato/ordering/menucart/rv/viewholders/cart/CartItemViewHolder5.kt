@@ -95,7 +95,7 @@ open class CartItemViewHolder5 constructor(
     private val healthyContainer: LinearLayout?
     private val subtitle1: ZTextView?
     private val subtitle1Separator: ZSeparator?
-    private val thumbsupLottie: ZLottieAnimationView?
+    val thumbsupLottie: ZLottieAnimationView?
     private val thumbsupImage: ZRoundedImageView?
     private val secondaryInfoTagView: ZImageTagView?
     private val additionalTagsBox: FlexboxLayout?

@@ -1,7 +1,6 @@
 package androidx.camera.camera2.internal
 
 import android.view.View
-import androidx.camera.video.VideoCaptureLegacy
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.application.zomato.R
@@ -35,19 +34,11 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Passes target to its own q method, so the object acts on itself.
-            0 -> (target as a3).q(target)
             1 -> {
                 val future = target as com.google.common.util.concurrent.ListenableFuture<*>
                 // Passing true allows interruption if the future's task is already running.
                 future.cancel(true)
             }
-            2 -> (target as VideoCaptureLegacy).E()
-            3 -> {
-                (target as androidx.room.r)
-                // This path always ends in a NullPointerException.
-                throw NullPointerException()
-            }
-            4 -> androidx.work.impl.background.systemalarm.d_2.b(target as androidx.work.impl.background.systemalarm.d_2)
             5 -> {
                 val it = target as SubscriptionFragment
                 if (it.hasBottomNavigation()) {
@@ -91,8 +82,6 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
                     }
                 }
             }
-            6 -> (target as com.google.android.exoplayer2.source.e0).y()
-            7 -> (target as com.google.android.exoplayer2.ui.i_2).b()
             8 -> {
                 val tracking = target as NotificationTracking
                 try {

@@ -8,7 +8,6 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderOverlay
-import com.google.android.exoplayer2.ui.t
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder5
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
@@ -30,11 +29,6 @@ class UiActionRunnable(
    */
   override fun run() {
     when (caseIndex) {
-      0 -> {
-        @Suppress("UnusedExpression") target!! as QueryInterceptorStatement
-        throw NullPointerException()
-      }
-
       1 -> {
         val `this` = target!! as ResMenuCartActivity
         `this`.binding?.searchBar?.viewFlipper?.startFlipping()
@@ -57,12 +51,6 @@ class UiActionRunnable(
         return
       }
 
-      4 -> {
-        val `this` = target!! as t
-        `this`.k()
-        return
-      }
-
       5 -> {
         val view = target!! as View
         // This value is 80% of the screen height, for example 1600 for a 2000 px screen. It is
@@ -72,14 +60,14 @@ class UiActionRunnable(
         // The parent must be a View whose layout params carry a BottomSheetBehavior, or from()
         // throws IllegalArgumentException.
         val behavior = BottomSheetBehavior.from<View>(parent)
-        behavior.P(width, false)
+        behavior.setPeekHeight(width, false)
         ViewUtils.setViewHeight(view, width)
         return
       }
 
       6 -> {
         val `this` = target!! as CartItemViewHolder5
-        `this`.thumbsupLottie?.g()
+        `this`.thumbsupLottie?.playAnimation()
         return
       }
 
@@ -93,13 +81,13 @@ class UiActionRunnable(
         val `this` = target!! as OfferItemSelectionSheetFragment
         val adapter = `this`.recyclerView?.layoutManager
         val accessibilityManager = adapter as? LinearLayoutManager
-        var firstVisibleItemPosition = accessibilityManager?.j1() ?: 0
-        val fitsOnScreen = accessibilityManager?.k1() ?: 0
+        var firstVisibleItemPosition = accessibilityManager?.findLastVisibleItemPosition() ?: 0
+        val fitsOnScreen = accessibilityManager?.findLastCompletelyVisibleItemPosition() ?: 0
         val end = `this`.adapter?.itemCount ?: 0
         // Padding is left untouched only when both the item count and firstVisibleItemPosition are
         // 0.
         if (end != 0 || firstVisibleItemPosition != 0) {
-          val imageUrl = accessibilityManager?.C(fitsOnScreen)
+          val imageUrl = accessibilityManager?.findViewByPosition(fitsOnScreen)
           if (firstVisibleItemPosition != fitsOnScreen) {
             val iconRect = Rect()
             imageUrl?.getGlobalVisibleRect(iconRect)
