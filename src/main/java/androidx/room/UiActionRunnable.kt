@@ -138,7 +138,7 @@ class UiActionRunnable(
             `this`.searchBarData?.actionItemData,
             `this`.searchBarData?.trackingDataList,
             null,
-            `this`.getSearchConfig().enableAutoCompleteFlag,
+            `this`.searchViewModel.enableAutoCompleteFlag,
         )
         return
       }

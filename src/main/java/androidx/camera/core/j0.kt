@@ -7,7 +7,6 @@ import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.appsflyer.internal.AFc1sSDK
 import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
@@ -58,7 +57,6 @@ class j0(
                 val fragment = target as ZomatoPayV3CartFragment
                 CartHelper.showFlow(fragment, fragment.childFragmentManager, R.id.no_cvv_flow_container)
             }
-            4 -> AFc1sSDK.c(target as AFc1sSDK)
             8 -> {
                 val fragment = target as LeaderBoardFragment
                 // The height is read once from layout; if the view has no height yet, it stays at

@@ -1,6 +1,7 @@
-// Branches of j0.kt (task types 0, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, ExoPlayer and Firestore, which the served libraries do not expose.
+// Branches of j0.kt (task types 0, 4, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, AppsFlyer, ExoPlayer and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
+import com.appsflyer.internal.AFc1sSDK
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Logger
 
@@ -13,6 +14,7 @@ class j0LibraryBranches(
         val target = b
         when (a) {
             0 -> (target as o1).e()
+            4 -> AFc1sSDK.c(target as AFc1sSDK)
             5 -> (target as com.google.android.exoplayer2.ui.t).i(2)
             6 -> {
                 val db = (target as com.google.firebase.firestore.local.x0).a

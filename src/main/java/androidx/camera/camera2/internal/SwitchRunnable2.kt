@@ -89,7 +89,7 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
                     // swallowed.
                     Jumbo.trackEvent("app_notification_events", null, JumboHelper.getNotificationTrackingPayload(tracking))
                 } catch (e: Throwable) {
-                    Jumbo.logException(e)
+                    Jumbo.logError(e)
                 }
             }
             9 -> {

@@ -7,6 +7,7 @@ import com.library.zomato.jumbo2.tables.TrackingTable
 import com.library.zomato.jumbo2.tables.UserLifecycle
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.json.JSONObject
+import com.library.zomato.jumbo2.tables.NotificationTracking
 
 /**
  * Builds the JSON of Jumbo's events: a header (time, session, user, device) and a payload (the
@@ -47,4 +48,7 @@ object JumboHelper {
 
     /** The data of a "user_lifecycle" event. */
     fun buildUserLifecycleJson(lifecycle: UserLifecycle, host: JumboHost?): JSONObject = toJson(lifecycle)
+
+    /** The data of an "app_notification_events" event. */
+    fun getNotificationTrackingPayload(tracking: NotificationTracking): JSONObject = toJson(tracking)
 }

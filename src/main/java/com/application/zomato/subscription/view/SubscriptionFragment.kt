@@ -241,4 +241,8 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
     /** The footer, under the name its observer uses. */
     val container: View?
         get() = footer
+
+    /** The footer, under the name the padding pass reads it by. */
+    val footerContainer: View?
+        get() = footer
 }

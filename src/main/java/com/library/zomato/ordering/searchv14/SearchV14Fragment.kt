@@ -129,4 +129,10 @@ open class SearchV14Fragment : Fragment() {
             arguments = Bundle().apply { putSerializable(KEY_SEARCH_INITMODEL, model) }
         }
     }
+
+    /** The results list and the bar above it, under the names the padding pass reads them by. */
+    val resultRecyclerView: RecyclerView?
+        get() = recyclerContainer
+    val toolbar: View?
+        get() = appBarLayout
 }

@@ -57,4 +57,11 @@ class SmartMenuFragment : BaseFragment() {
             button.setButtonData(ButtonData().apply { text = data.text?.text })
         }
     }
+
+    /** The page hosting the smart menu, told once the menu has loaded. */
+    interface SmartMenuInteraction {
+        fun onMenuLoaded()
+    }
+
+    var smartMenuInteraction: SmartMenuInteraction? = null
 }

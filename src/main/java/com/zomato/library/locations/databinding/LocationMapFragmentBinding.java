@@ -23,6 +23,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout mapContainer;
     @NonNull
+    public final FrameLayout contentContainer;
+    @NonNull
     public final FrameLayout poiContainer;
     @NonNull
     public final TextView mapCenterText;
@@ -86,6 +88,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
+        this.contentContainer = rootView;
         this.poiContainer = rootView.findViewById(R.id.poi_container);
         this.mapCenterText = mapCenterText;
         this.mapCenterPin = mapCenterPin;

@@ -47,6 +47,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import kotlin.math.roundToInt
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.image.AnimationData
 
 /**
  * View helpers shared by the snippets: server colours to colour ints, server texts, icons and
@@ -1486,4 +1488,8 @@ object AtomicViewUtils {
             setColor(color)
         }
     }
+
+    /** Loads the cards' animation from [source] into [view] and plays it. */
+    @JvmStatic
+    fun animateCards(view: ZLottieAnimationView, source: AnimationData?) = view.setAnimationData(source)
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.animation.Animator
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.data.MenuStoriesData
@@ -9,6 +10,9 @@ class MenuStoriesFragment : Fragment() {
 
     var isStoryPaused: Boolean = false
         private set
+
+    /** The animation of the story's progress, started again when the story resumes. */
+    var storiesAnimator: Animator? = null
 
     /** [resume] true plays the paused story on; false pauses it. */
     fun onStoryTapped(resume: Boolean) {

@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment.Companion.DEFAULT_HEIGHT_RATIO
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The sheet where the user picks the items of an offer. It is never taller than [heightRatio] of
@@ -25,4 +26,10 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_HEIGHT_RATIO = 0.8
     }
+
+    /** The sheet's item list, its adapter, and the action and bottom bars laid over the list. */
+    var recyclerView: RecyclerView? = null
+    var adapter: RecyclerView.Adapter<*>? = null
+    var actionContainer: View? = null
+    var bottomContainer: View? = null
 }

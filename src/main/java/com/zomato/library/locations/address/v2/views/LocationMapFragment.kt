@@ -152,6 +152,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     }
 
     fun onMapStateChanged(isVisible: Boolean?) {
+        state = isVisible
         binding.mapCenterPin.visibility = if (isVisible == false) View.GONE else View.VISIBLE
     }
 
@@ -282,4 +283,9 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** The search bar config the map was last given. */
     var mSearchBarConfig: SearchBarConfig? = null
+
+    /** Whether the map shows, as last told to [onMapStateChanged]; rendered again once the content fades in. */
+    var state: Boolean? = null
+
+    fun renderState(state: Boolean?) = onMapStateChanged(state)
 }
