@@ -1,11 +1,14 @@
 package androidx.camera.core
 
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.library.zomato.ordering.menucart.gold.views.GoldActionView
 
 /**
- * Runs a posted action on [b], chosen by [a]. 3: the assisted buying pill of a plan page expands
- * once its delay has passed: its title and subtitle fade in. The started flag is set even when no
- * pill is shown, and only an explicit shouldShow of false keeps the pill as it is.
+ * Runs a posted action on [b], chosen by [a].
+ * 3: the assisted buying pill of a plan page expands once its delay has passed: its title and
+ * subtitle fade in. The started flag is set even when no pill is shown, and only an explicit
+ * shouldShow of false keeps the pill as it is.
+ * 11: a tapped gold action strip reports its action once its click delay has passed.
  */
 class j1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
@@ -21,6 +24,10 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 controller.titleTextView.animate().alpha(1f).setDuration(500L).start()
                 controller.subtitleTextView.animate().alpha(1f).setDuration(500L).start()
                 page.isPillExpanded = true
+            }
+            11 -> {
+                val view = b as GoldActionView
+                view.communicator?.onGoldActionButtonClicked(view.source)
             }
         }
     }

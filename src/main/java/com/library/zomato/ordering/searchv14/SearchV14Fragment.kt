@@ -144,4 +144,10 @@ open class SearchV14Fragment : Fragment() {
     /** The source the suggestions page opened from here is told; none beyond the search bar's own. */
     val autoSuggestionPageSource: String?
         get() = null
+
+    /** The results list and the bar above it, under the names the padding pass reads them by. */
+    val resultRecyclerView: RecyclerView?
+        get() = recyclerContainer
+    val toolbar: View?
+        get() = appBarLayout
 }

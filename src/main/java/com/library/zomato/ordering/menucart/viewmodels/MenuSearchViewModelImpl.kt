@@ -17,4 +17,11 @@ class MenuSearchViewModelImpl : ViewModel() {
     fun onSearchTextChanged(text: CharSequence?, source: String?) {
         searchTextLD.value = Pair(text?.toString().orEmpty(), source)
     }
+
+    private var searchActive = false
+
+    /** Marks whether the dish search is open; the page clears it when the search closes. */
+    fun setSearchActive(active: Boolean) {
+        searchActive = active
+    }
 }

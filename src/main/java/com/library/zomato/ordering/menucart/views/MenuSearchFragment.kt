@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl
+import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -16,7 +17,14 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class MenuSearchFragment : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {
+        /** Closes the keyboard over [fragment]'s page; with [clearFocus] the search view also gives up its focus. */
+        @JvmStatic
+        fun hideKeyboard(fragment: MenuSearchFragment, clearFocus: Boolean, flags: Int) {
+            if (clearFocus) fragment.view?.clearFocus()
+            KeyboardUtils.hideKeyboard(fragment.activity)
+        }
+    }
 
     /** The menu under the search, whose state the search shows. */
     interface MenuStateProvider {
