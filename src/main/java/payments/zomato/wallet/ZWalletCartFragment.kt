@@ -87,6 +87,7 @@ class ZWalletCartFragment : Fragment() {
 
     companion object {
         private const val ARG_POSTBACK_PARAMS = "postback_params"
+        private const val ARG_PAYMENT_SOURCE = "payment_source"
 
         @JvmStatic
         fun newInstance(postbackParams: String?): ZWalletCartFragment = ZWalletCartFragment().apply {
@@ -101,4 +102,8 @@ class ZWalletCartFragment : Fragment() {
             fragment.showError(failure.title, failure.message)
         }
     }
+
+    /** The payment flow that opened this wallet section (its "payment_source" argument). */
+    val paymentSource: String?
+        get() = arguments?.getString(ARG_PAYMENT_SOURCE)
 }

@@ -11,7 +11,6 @@ import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
-import com.facebook.login.DeviceAuthDialog
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.library.zomato.jumbo2.Jumbo
@@ -116,12 +115,6 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                 target as ZomatoMoneyLandingPageFragment
 
                 target.activity?.onBackPressed()
-
-            }
-            5 -> {
-                target as DeviceAuthDialog
-
-                target.wj()
 
             }
             6 -> {

@@ -8,4 +8,8 @@ object PaymentClickActions {
 
     fun handleClickAction(activity: Activity?, actionItemData: ActionItemData?) =
         PaymentsClickActionHandler.handleClickAction(actionItemData, activity)
+
+    /** Runs [actionItemData] on [activity] for the payment flow [source] (handed on as the action's config data). */
+    fun handleClick(activity: Activity?, actionItemData: ActionItemData?, source: String?) =
+        PaymentsClickActionHandler.handleClickAction(actionItemData, activity, null, source)
 }

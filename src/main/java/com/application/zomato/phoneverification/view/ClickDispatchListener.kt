@@ -9,7 +9,6 @@ import androidx.camera.core.d1
 
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.google.android.exoplayer2.ui.l_2
 import com.daldelia.quickdelivery.ui.screens.gifting.GiftingActivity
 import com.library.zomato.jumbo2.tables.MenuARMetrics
 import com.library.zomato.ordering.dine.commons.snippets.gradientBanner.ZDineGradientBannerView
@@ -66,15 +65,6 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             3 -> {
                 val productCard = target as ProductCardView
                 productCard.interactionListener?.onTypeBaseProductCardItemClicked(productCard.productData)
-            }
-            4 -> {
-                val controlView = (target as l_2.i_2).`this$0$`
-                val player = controlView.R0
-                if (player != null && player.isCommandAvailable(29)) {
-                    val trackSelectionParameters = controlView.R0.trackSelectionParameters
-                    controlView.R0.setTrackSelectionParameters(trackSelectionParameters.a().b(3).e().a())
-                    controlView.k.dismiss()
-                }
             }
             5 -> (target as GiftingActivity).finish()
             6 -> {

@@ -33,4 +33,7 @@ class ZStoryFragmentType4 : Fragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** The story's video, when it has one. */
+    var videoViewModel: ZStoryVideoVM? = null
 }

@@ -17,4 +17,9 @@ class ZStoryVideoVM(val playerWrapper: ExoPlayerWrapper?) : DefaultLifecycleObse
     fun onDestroy() {
         playerWrapper?.release()
     }
+
+    /** Stops the video where it is. */
+    fun stopPlayback() {
+        playerWrapper?.pause()
+    }
 }

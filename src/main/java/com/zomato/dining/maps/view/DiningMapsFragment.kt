@@ -1019,4 +1019,11 @@ class DiningMapsFragment :
             CrashLogger.logException(ex)
         }
     }
+
+    /** The camera came to rest: after the user moved the map, the results of the area now in view load. */
+    fun onMapCameraIdle() {
+        if (mapMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            viewModel?.load()
+        }
+    }
 }

@@ -1442,7 +1442,7 @@ open class DiningSearchV14Fragment :
         val adapter = this.searchAdapter
         val manager: LinearLayoutManager = DiningLayoutManager(
             context,
-            LayoutCallback(this)).apply { z = true }
+            LayoutCallback(this)).apply { recycleChildrenOnDetach = true }
         videoContainer?.setLayoutManager(manager)
         videoContainer?.setAdapter(adapter)
         videoContainer?.setHasFixedSize(true)
