@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import com.zomato.ui.lib.snippets.GenericCartButton
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
@@ -51,6 +54,7 @@ class ZWalletCartFragment : Fragment() {
         errorMessage = view.findViewById(R.id.zwallet_error_message)
         cartButtonLayout = view.findViewById(R.id.zwallet_cart_button_layout)
         cartButton = view.findViewById(R.id.zwallet_cart_button)
+        nitroOverlay = view.findViewById(R.id.zwallet_nitro_overlay)
         val vm = walletViewModel ?: return
         vm.loadingLD.observe(viewLifecycleOwner) { loaderContainer?.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.errorLD.observe(viewLifecycleOwner) { message ->
@@ -82,6 +86,7 @@ class ZWalletCartFragment : Fragment() {
         errorMessage = null
         cartButtonLayout = null
         cartButton = null
+        nitroOverlay = null
         super.onDestroyView()
     }
 
@@ -106,4 +111,15 @@ class ZWalletCartFragment : Fragment() {
     /** The payment flow that opened this wallet section (its "payment_source" argument). */
     val paymentSource: String?
         get() = arguments?.getString(ARG_PAYMENT_SOURCE)
+
+    /** The overlay of the section's loading and error states. */
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+        private set
+
+    /** The section's content under the overlay. */
+    val contentContainer: View?
+        get() = walletContainer
+
+    /** The adapter of the section's list, while one is shown. */
+    var adapter: UniversalAdapter? = null
 }

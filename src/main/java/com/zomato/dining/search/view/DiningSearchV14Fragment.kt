@@ -3066,4 +3066,12 @@ open class DiningSearchV14Fragment :
     /** Holds the location row and the search bar at the top of the page. */
     val searchBarContainer: View?
         get() = actionContainer
+
+    /** Reports the popup menus shown over the list. */
+    val popupTrackingHelper = DiningPopupTrackingHelper()
+
+    /** Stops the mic animation of the search bar. */
+    fun stopMicShimmer() {
+        searchBar?.stopMicShimmer()
+    }
 }

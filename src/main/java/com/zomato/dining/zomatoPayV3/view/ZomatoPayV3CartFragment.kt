@@ -21,6 +21,7 @@ import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
@@ -201,5 +202,22 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
             binding.shimmerView.stopShimmer()
             binding.shimmerView.visibility = View.GONE
         }
+    }
+
+    /** Shows the snippet of [response] (the page's footer) in the footer container; without one the footer hides. */
+    fun handleSnippetResponse(response: SnippetResponseData?) {
+        val container = binding.footerContainer
+        container.removeAllViews()
+        val factory = adapter.getRendererFactory()
+        val item = BaseGenericBottomSheetVMImpl.toRvItems(listOfNotNull(response)).firstOrNull { factory.getViewType(it.javaClass) >= 0 }
+        val renderer = item?.let { factory.getRenderer(factory.getViewType(it.javaClass)) }
+        if (item == null || renderer == null) {
+            container.visibility = View.GONE
+            return
+        }
+        val holder = renderer.createViewHolder(container)
+        renderer.bindView(item, holder)
+        container.addView(holder.itemView)
+        container.visibility = View.VISIBLE
     }
 }

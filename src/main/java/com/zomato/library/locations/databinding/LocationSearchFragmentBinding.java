@@ -3,6 +3,7 @@ package com.zomato.library.locations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.zomato.R;
+import com.zomato.library.locations.search.ui.LocationSearchHeader;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
 /**
@@ -28,20 +30,23 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout resultsContainer;
     @NonNull
-    public final FrameLayout searchContainer;
+    public final LocationSearchHeader searchHeader;
     @NonNull
     public final View overlayView;
+    @NonNull
+    public final EditText searchEditText;
 
     private LocationSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull VSearchBar searchBar, @NonNull RecyclerView recyclerView,
-            @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer, @NonNull FrameLayout searchContainer,
-            @NonNull View overlayView) {
+            @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer, @NonNull LocationSearchHeader searchHeader,
+            @NonNull View overlayView, @NonNull EditText searchEditText) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.recyclerView = recyclerView;
         this.progressContainer = progressContainer;
         this.resultsContainer = resultsContainer;
-        this.searchContainer = searchContainer;
+        this.searchHeader = searchHeader;
         this.overlayView = overlayView;
+        this.searchEditText = searchEditText;
     }
 
     @Override
@@ -82,15 +87,19 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
         if (resultsContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.results_container)));
         }
-        FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, R.id.search_container);
-        if (searchContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_container)));
+        LocationSearchHeader searchHeader = ViewBindings.findChildViewById(rootView, R.id.search_header);
+        if (searchHeader == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_header)));
         }
         View overlayView = ViewBindings.findChildViewById(rootView, R.id.overlay_view);
         if (overlayView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.overlay_view)));
         }
+        EditText searchEditText = ViewBindings.findChildViewById(rootView, R.id.search_edit_text);
+        if (searchEditText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_edit_text)));
+        }
         return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView, progressContainer, resultsContainer,
-                searchContainer, overlayView);
+                searchHeader, overlayView, searchEditText);
     }
 }

@@ -276,4 +276,14 @@ open class VSearchBar @JvmOverloads constructor(
         appliedFiltersCountView.text = if (shown) count.toString() else null
         appliedFiltersCountView.visibility = if (shown) View.VISIBLE else View.GONE
     }
+
+    init {
+        // Screens that bind the search box by id find it under search_edit_text.
+        editText.id = R.id.search_edit_text
+    }
+
+    /** Stops any animation running on the mic icon. */
+    fun stopMicShimmer() {
+        micIcon.clearAnimation()
+    }
 }

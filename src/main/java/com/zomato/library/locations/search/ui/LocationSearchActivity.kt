@@ -662,6 +662,11 @@ open class LocationSearchActivity :
         model.progressState.value = progress
     }
 
+    /** The address form's save button: the shown form saves its address. */
+    override fun onSaveBtnClicked() {
+        (supportFragmentManager.findFragmentByTag("SaveAddressFragment") as? SaveAddressFragment)?.viewmodel?.onSaveClicked()
+    }
+
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
         // The enter animation can report complete more than once; the flag makes fragments get

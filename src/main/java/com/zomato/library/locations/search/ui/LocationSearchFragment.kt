@@ -167,4 +167,8 @@ class LocationSearchFragment : BaseLocationFragment() {
     interface Callback {
         fun getLocationSearchHandler(): LocationSearchActivityViewModel
     }
+
+    /** The screen part the search box reports to. */
+    val viewContractRef: WeakReference<LocationSearchListener>?
+        get() = searchListenerRef
 }

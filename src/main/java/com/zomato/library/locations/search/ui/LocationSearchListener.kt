@@ -12,6 +12,9 @@ interface LocationSearchListener {
 
     fun getLocationHandler(): LocationHandler?
 
+    /** The search box was tapped holding [text]: the list shows the results for it. */
+    fun onSearchTextClicked(text: CharSequence?) = onSearchQueryChanged(text?.toString().orEmpty())
+
     /** Gets the device position for the list. */
     interface LocationHandler {
         fun fetchCurrentLocation()

@@ -114,6 +114,9 @@ class SaveAddressFragment : BaseLocationFragment() {
         fun onAddressSaved() {
             getViewModelState().finishEvent.value = null
         }
+
+        /** The form's save button was tapped. */
+        fun onSaveBtnClicked()
     }
 
     /** Runs [action], an action the address flow sends to the form (other than a field update). */
