@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -65,4 +66,11 @@ open class MenuItemViewHolder(
 
     /** [viewModel] under the name the rows' taps read the dish through. */
     val item: MenuItemVM get() = viewModel
+
+    /** A tap on the dish's subtitle row: the row opens the dish's full description. */
+    fun bindLayout(subtitleView: LinearLayout) {
+        viewModel.menuItemData?.isDescriptionExpanded = true
+        descriptionText?.maxLines = Int.MAX_VALUE
+        subtitleView.requestLayout()
+    }
 }
