@@ -44,4 +44,7 @@ class ZStoryFragmentType4 : Fragment() {
             fragment.isAnimating = progress < 1f
         }
     }
+
+    /** The story's video, when it has one. */
+    var videoViewModel: ZStoryVideoVM? = null
 }

@@ -1442,7 +1442,7 @@ open class DiningSearchV14Fragment :
         val adapter = this.searchAdapter
         val manager: LinearLayoutManager = DiningLayoutManager(
             context,
-            LayoutCallback(this)).apply { z = true }
+            LayoutCallback(this)).apply { recycleChildrenOnDetach = true }
         videoContainer?.setLayoutManager(manager)
         videoContainer?.setAdapter(adapter)
         videoContainer?.setHasFixedSize(true)
@@ -3079,4 +3079,12 @@ open class DiningSearchV14Fragment :
     val statusBarView: View?
         get() = activity?.window?.decorView?.findViewById(android.R.id.statusBarBackground)
 
+
+    /** Reports the popup menus shown over the list. */
+    val popupTrackingHelper = DiningPopupTrackingHelper()
+
+    /** Stops the mic animation of the search bar. */
+    fun stopMicShimmer() {
+        searchBar?.stopMicShimmer()
+    }
 }

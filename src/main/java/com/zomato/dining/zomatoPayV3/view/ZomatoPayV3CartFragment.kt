@@ -223,4 +223,21 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         list.visibility = if (snippet == null) View.GONE else View.VISIBLE
     }
 
+
+    /** Shows the snippet of [response] (the page's footer) in the footer container; without one the footer hides. */
+    fun handleSnippetResponse(response: SnippetResponseData?) {
+        val container = binding.footerContainer
+        container.removeAllViews()
+        val factory = adapter.getRendererFactory()
+        val item = BaseGenericBottomSheetVMImpl.toRvItems(listOfNotNull(response)).firstOrNull { factory.getViewType(it.javaClass) >= 0 }
+        val renderer = item?.let { factory.getRenderer(factory.getViewType(it.javaClass)) }
+        if (item == null || renderer == null) {
+            container.visibility = View.GONE
+            return
+        }
+        val holder = renderer.createViewHolder(container)
+        renderer.bindView(item, holder)
+        container.addView(holder.itemView)
+        container.visibility = View.VISIBLE
+    }
 }

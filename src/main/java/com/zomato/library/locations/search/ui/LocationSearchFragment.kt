@@ -186,4 +186,8 @@ class LocationSearchFragment : BaseLocationFragment() {
     interface SearchCommunicator {
         fun setHeaderTitle(title: TextData)
     }
+
+    /** The screen part the search box reports to. */
+    val viewContractRef: WeakReference<LocationSearchListener>?
+        get() = searchListenerRef
 }
