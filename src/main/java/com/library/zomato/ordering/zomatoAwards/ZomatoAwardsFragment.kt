@@ -116,4 +116,8 @@ class ZomatoAwardsFragment : BaseFragment() {
     companion object {
         enum class RequestType { TYPE_INITIAL, TYPE_REFRESH, TYPE_LOAD_MORE }
     }
+
+    /** The awards' list, where a section shows a shimmer row while it loads more. */
+    val zomatoWinHistoryData: ZomatoAwardsListLoader?
+        get() = adapter?.let { ZomatoAwardsListLoader(it) }
 }

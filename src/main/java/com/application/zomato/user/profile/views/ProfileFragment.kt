@@ -61,4 +61,9 @@ class ProfileFragment : BaseFragment() {
 
     val profileViewModel: UserProfileViewModel?
         get() = viewModel
+
+    /** The toolbar's back button: leaves the profile. */
+    fun handleToolbarClick() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
 }

@@ -15,4 +15,16 @@ class MenuTabFragmentViewModelImpl : ViewModel() {
 
     /** The onboarding animation the tab's first dish plays: none, as nothing supplies one yet. */
     fun getSocialOnBoardingAnimation(): AnimationData? = null
+
+    /** The id of this tab. */
+    var tabId: String? = null
+
+    /** The id of the menu's tab picked now. */
+    private var selectedTabId: String? = null
+
+    fun getSelectedTabId(): String? = selectedTabId
+
+    fun setSelectedTabId(id: String?) {
+        selectedTabId = id
+    }
 }

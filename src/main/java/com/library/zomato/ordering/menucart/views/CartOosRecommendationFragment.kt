@@ -12,6 +12,8 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
 
 /** The sheet offering replacements for the cart's dishes that went out of stock; swiping it away closes it. */
 class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
@@ -53,4 +55,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     /** The cart that opened the sheet, which carries out the actions of the sheet's rows. */
     val resolverInterface: BaseCartFragment?
         get() = parentFragment as? BaseCartFragment ?: activity as? BaseCartFragment
+
+    val viewModel: CartOosRecommendationViewModel? by lazy {
+        ViewModelProvider(this)[CartOosRecommendationViewModel::class.java]
+    }
 }

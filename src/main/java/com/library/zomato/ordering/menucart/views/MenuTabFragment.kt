@@ -72,4 +72,17 @@ class MenuTabFragment : Fragment() {
     fun hideItemSeparator(payload: MenuItemHideSeparatorPayload) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
     }
+
+    /** What the tab was opened with. */
+    var data: MenuTabFragmentData? = null
+
+    /** The sticky header of this tab's list. */
+    var headerDecoration: MenuTabStickyHeaderHelper? = null
+
+    /** The sticky header shared by the menu's tabs, on the list of the selected one. */
+    var mCommonRVObject: MenuTabStickyHeaderHelper? = null
+
+    /** Same as [viewModelImpl]. */
+    val viewModel: MenuTabFragmentViewModelImpl?
+        get() = viewModelImpl
 }

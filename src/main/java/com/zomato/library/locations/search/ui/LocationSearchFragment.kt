@@ -20,6 +20,7 @@ import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.tracking.LocationTrackingHelper
 import java.lang.ref.WeakReference
+import com.zomato.library.locations.address.v2.network.LocationSearchResponse
 
 /**
  * The search list of the location search screen: a search bar over the current-location row and
@@ -167,4 +168,11 @@ class LocationSearchFragment : BaseLocationFragment() {
     interface Callback {
         fun getLocationSearchHandler(): LocationSearchActivityViewModel
     }
+
+    /** The view that shows the answers of a text search. */
+    interface SearchResultView {
+        fun onSearchResult(response: LocationSearchResponse?)
+    }
+
+    var viewref: WeakReference<SearchResultView>? = null
 }

@@ -655,4 +655,9 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
     fun setTooltipHandle(handle: ObjectAnimator?) {
         tooltipHandle = handle
     }
+
+    /** The user moved the location away from the one the screen opened with. */
+    fun onLocationChanged() {
+        repo.trackEvent("location_changed")
+    }
 }
