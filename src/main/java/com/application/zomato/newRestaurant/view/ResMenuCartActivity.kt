@@ -649,9 +649,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
      * Starts transparent like backgroundColor, while icons start in the white default background
      * color.
      */
-    private val defaultBackgroundColor = backgroundColor
+    val defaultBackgroundColor = backgroundColor
 
-    private val defaultIconColor = defaultBgColor
+    val defaultIconColor = defaultBgColor
 
     private val tooltipHelper by lazy { TooltipHelper() }
 
@@ -3532,4 +3532,22 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     fun openItemCustomization(itemId: String?, categoryId: String?, source: String, checkSupport: Boolean) {
         openSmartMenu(initModel2?.resId?.toString(), itemId, source, checkSupport)
     }
+
+    /** The app bar's state as the offset listeners last set it. */
+    val currentAppBarState: AppBarStateChangeListener.State
+        get() = appBarState
+
+    /** The page's tooltip helper, made on first use. */
+    val nitroTooltipHelperLazy: Lazy<TooltipHelper>
+        get() = lazyOf(tooltipHelper)
+
+    /** The page's colour evaluator for the header blend, made on first use. */
+    val lazyViewModel: Lazy<ArgbEvaluator>
+        get() = lazyOf(rgbEvaluator)
+
+    /** The AR menu over the page keeps the header's colour. */
+    fun isHeaderColorLocked(): Boolean = getArFragment() != null
+
+    /** The stories over the page keep the status bar's colour. */
+    fun isStatusBarColorLocked(): Boolean = supportFragmentManager.findFragmentByTag("MenuStoriesFragment") != null
 }

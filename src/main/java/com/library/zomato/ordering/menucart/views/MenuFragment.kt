@@ -147,4 +147,8 @@ class MenuFragment : Fragment() {
 
     /** The menu button, or null while the page has no view. */
     fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+
+    /** The page's header is fully shown again; the menu's list keeps its state. */
+    fun onToolbarExpanded() {
+    }
 }

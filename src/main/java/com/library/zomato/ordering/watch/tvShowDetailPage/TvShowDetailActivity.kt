@@ -12,6 +12,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.data.video.ShareData
+import com.zomato.ui.android.utils.StatusBarUtils
 
 /**
  * A show's binge-watch page: the header image, a play button, a share button, and a bottom sheet with
@@ -46,6 +47,32 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         tabLayout = findViewById(R.id.tab_layout)
         viewpager = findViewById(R.id.viewpager)
         playButton.setOnClickListener { viewModel?.playFirstVideo() }
+    }
+
+    /** The sheet's title and first subtitle, which fade out as the header scrolls away. */
+    val bottomSheetTitle: ZTextView
+        get() = findViewById(R.id.bottom_sheet_title)
+
+    val bottomSheetSubtitle1: ZTextView
+        get() = findViewById(R.id.bottom_sheet_subtitle1)
+
+    /** How far the header has scrolled, in px. */
+    var scrollOffset = 0
+
+    /** The scroll past which the sheet's titles fade; -1 until the first scroll sets it. */
+    var scrollThreshold = -1f
+
+    /** The alpha of the sheet's titles. */
+    var titleAlpha = 1f
+
+    /** The header has scrolled away: the sheet is under the status bar, which takes dark icons. */
+    fun onHeaderCollapsed() {
+        StatusBarUtils.setLightStatusBar(this)
+    }
+
+    /** The header image is under the status bar again, which takes light icons. */
+    fun onHeaderExpanded() {
+        StatusBarUtils.setDarkStatusBar(this)
     }
 
     companion object {
