@@ -83,7 +83,7 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                 // Offset 0 means the app bar is fully expanded; the top video collapses only then,
                 // while resumed and when the search overlay may show. Any other offset dismisses
                 // the tooltip and expands the video.
-                if(offset == 0 && target.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && target.canShowSearchOverlay()) {
+                if(offset == 0 && target.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && target.canShowSearchOverlay()) {
                     target.collapseTopVideo()
                 }
                 else {

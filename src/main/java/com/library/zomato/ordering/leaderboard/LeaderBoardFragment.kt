@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.databinding.FragmentLeaderBoardBinding
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -30,10 +31,14 @@ class LeaderBoardFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[LeaderBoardViewModel::class.java]
     }
 
+    var binding: FragmentLeaderBoardBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@LeaderBoardFragment.adapter
+        FragmentLeaderBoardBinding.inflate(inflater, container, false).also { binding = it }.root.also {
+            binding?.recyclerView?.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@LeaderBoardFragment.adapter
+            }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,4 +60,18 @@ class LeaderBoardFragment : BaseFragment() {
         const val KEY_URL = "url"
         const val KEY_POST_PARAMS = "post_params"
     }
+
+    /** The full heights of the user's bottom and top rows, which shrink as the app bar collapses. */
+    val userBottomContainerHeight: Float
+        get() = bottomContainerHeight
+
+    val userTopContainerHeight: Float
+        get() = topContainerHeight
+
+    /** The full height of the bubble under the user's rows, read from layout once it has one. */
+    var tooltipHeight: Float = 0f
+        get() {
+            if (field < 1.0f) field = binding?.llToolTip?.parentTooltip?.height?.toFloat() ?: 0f
+            return field
+        }
 }

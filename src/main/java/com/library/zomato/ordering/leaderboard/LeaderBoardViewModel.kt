@@ -3,6 +3,7 @@ package com.library.zomato.ordering.leaderboard
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.leaderboard.repo.LeaderBoardAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.commons.network.Resource
@@ -54,4 +55,7 @@ class LeaderBoardViewModel(
             }
         }
     }
+
+    /** The board's header answer, whose sticky rows the app bar sizes. */
+    val data = MutableLiveData<Resource<LeaderBoardAPIResponse>>()
 }
