@@ -649,9 +649,9 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
      * Starts transparent like backgroundColor, while icons start in the white default background
      * color.
      */
-    private val defaultBackgroundColor = backgroundColor
+    val defaultBackgroundColor = backgroundColor
 
-    private val defaultIconColor = defaultBgColor
+    val defaultIconColor = defaultBgColor
 
     private val tooltipHelper by lazy { TooltipHelper() }
 
@@ -3536,4 +3536,22 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     /** The restaurant whose menu the header's tap is tracked for (its [ResMenuInitModel.resId]). */
     val goldEnabledState: ResMenuInitModel?
         get() = initModel2
+
+    /** The app bar's state as the offset listeners last set it. */
+    val currentAppBarState: AppBarStateChangeListener.State
+        get() = appBarState
+
+    /** The page's tooltip helper, made on first use. */
+    val nitroTooltipHelperLazy: Lazy<TooltipHelper>
+        get() = lazyOf(tooltipHelper)
+
+    /** The page's colour evaluator for the header blend, made on first use. */
+    val lazyViewModel: Lazy<ArgbEvaluator>
+        get() = lazyOf(rgbEvaluator)
+
+    /** The AR menu over the page keeps the header's colour. */
+    fun isHeaderColorLocked(): Boolean = getArFragment() != null
+
+    /** The stories over the page keep the status bar's colour. */
+    fun isStatusBarColorLocked(): Boolean = supportFragmentManager.findFragmentByTag("MenuStoriesFragment") != null
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.databinding.FragmentLeaderBoardBinding
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -24,25 +25,21 @@ class LeaderBoardFragment : BaseFragment() {
     val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
     var bottomContainerHeight: Float = 0f
     var topContainerHeight: Float = 0f
-    var binding: FragmentLeaderBoardBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[LeaderBoardViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLeaderBoardBinding.inflate(inflater, container, false)
-        this.binding = binding
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.recyclerView.adapter = adapter
-        return binding.root
-    }
+    var binding: FragmentLeaderBoardBinding? = null
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentLeaderBoardBinding.inflate(inflater, container, false).also { binding = it }.root.also {
+            binding?.recyclerView?.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@LeaderBoardFragment.adapter
+            }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,4 +60,18 @@ class LeaderBoardFragment : BaseFragment() {
         const val KEY_URL = "url"
         const val KEY_POST_PARAMS = "post_params"
     }
+
+    /** The full heights of the user's bottom and top rows, which shrink as the app bar collapses. */
+    val userBottomContainerHeight: Float
+        get() = bottomContainerHeight
+
+    val userTopContainerHeight: Float
+        get() = topContainerHeight
+
+    /** The full height of the bubble under the user's rows, read from layout once it has one. */
+    var tooltipHeight: Float = 0f
+        get() {
+            if (field < 1.0f) field = binding?.llToolTip?.parentTooltip?.height?.toFloat() ?: 0f
+            return field
+        }
 }

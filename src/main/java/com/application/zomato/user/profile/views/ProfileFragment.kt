@@ -85,4 +85,9 @@ class ProfileFragment : BaseFragment() {
         startActivity(Intent.createChooser(intent, null))
     }
 
+
+    /** The toolbar's back button: leaves the profile. */
+    fun handleToolbarClick() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
 }

@@ -448,6 +448,12 @@ interface MenuViewModel : MenuInteractionListener,
 
     fun getDataCurator(): MenuDataCurator
 
+    /** The id of the menu's tab shown now. */
+    fun getSelectedTabId(): String?
+
+    /** The id of the tab this view model serves. */
+    val tabId: String?
+
     /** The rows of the menu's list. */
     val dataList: MutableLiveData<List<UniversalRvData>>
 

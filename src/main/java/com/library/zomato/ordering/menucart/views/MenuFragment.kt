@@ -204,4 +204,8 @@ class MenuFragment : Fragment() {
         if (this::menuFab.isInitialized) menuFab.visibility = visibility
         getMenuFabV2()?.visibility = visibility
     }
+
+    /** The page's header is fully shown again; the menu's list keeps its state. */
+    fun onToolbarExpanded() {
+    }
 }

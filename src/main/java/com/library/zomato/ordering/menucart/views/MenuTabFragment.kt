@@ -77,4 +77,12 @@ class MenuTabFragment : Fragment() {
     /** The menu's view model, which the tab's rows come from; null until the menu hands it over. */
     var viewModel: MenuViewModel? = null
 
+    /** What the tab was opened with. */
+    var data: MenuTabFragmentData? = null
+
+    /** The sticky header of this tab's list. */
+    var headerDecoration: MenuTabStickyHeaderHelper? = null
+
+    /** The sticky header shared by the menu's tabs, on the list of the selected one. */
+    var mCommonRVObject: MenuTabStickyHeaderHelper? = null
 }

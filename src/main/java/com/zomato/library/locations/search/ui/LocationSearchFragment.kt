@@ -21,6 +21,7 @@ import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.tracking.LocationTrackingHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.lang.ref.WeakReference
+import com.zomato.library.locations.address.v2.network.LocationSearchResponse
 
 /**
  * The search list of the location search screen: a search bar over the current-location row and
@@ -190,4 +191,11 @@ class LocationSearchFragment : BaseLocationFragment() {
     /** The screen part the search box reports to. */
     val viewContractRef: WeakReference<LocationSearchListener>?
         get() = searchListenerRef
+
+    /** The view that shows the answers of a text search. */
+    interface SearchResultView {
+        fun onSearchResult(response: LocationSearchResponse?)
+    }
+
+    var viewref: WeakReference<SearchResultView>? = null
 }

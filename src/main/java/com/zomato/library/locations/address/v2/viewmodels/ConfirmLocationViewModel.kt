@@ -661,4 +661,9 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
         location.first?.let { setLocation(it) }
     }
 
+
+    /** The user moved the location away from the one the screen opened with. */
+    fun onLocationChanged() {
+        repo.trackEvent("location_changed")
+    }
 }
