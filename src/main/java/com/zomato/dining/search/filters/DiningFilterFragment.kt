@@ -1,6 +1,10 @@
 package com.zomato.dining.search.filters
 
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.searchv14.filterv14.FilterRangeBar
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.dining.search.tracking.DiningFilterTracker
@@ -36,4 +40,20 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
             JSONObject().put("action", action.name).put("model_id", filterContainer?.modelID ?: modelId ?: "")
         )
     }
+
+    /** The slider of a range section (more than two options). */
+    var rangeBar: FilterRangeBar? = null
+
+    /** The typeface of the slider's labels. */
+    var typeface: Typeface? = null
+
+    /** The option chosen on the slider. */
+    var selectedItem: FilterObject.FilterItem? = null
+
+    var titleView: TextView? = null
+
+    /** Shows the chosen option's label with a trailing " +". */
+    var selectedTextView: TextView? = null
+
+    var resetView: View? = null
 }

@@ -31,8 +31,8 @@ class FilterRangeBar @JvmOverloads constructor(
     private var selectedTick = 0
     private var minRestrictedValue = 1
     private var labels: Map<Int, String> = emptyMap()
-    private var colors: Map<Int, Int> = emptyMap()
-    private var listener: FilterRangeListener? = null
+    private var colors: Map<Int, Int?> = emptyMap()
+    private var listener: SingleRangeListener? = null
     private var thumbSize = 0
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
@@ -76,11 +76,11 @@ class FilterRangeBar @JvmOverloads constructor(
 
     fun setPitstopLabels(labels: Map<Int, String>) { this.labels = labels; invalidate() }
 
-    fun setRangeColor(colors: Map<Int, Int>) { this.colors = colors; invalidate() }
+    fun setRangeColor(colors: Map<Int, Int?>) { this.colors = colors; invalidate() }
 
     fun setSelectedTick(tick: Int) { selectedTick = tick; invalidate() }
 
-    fun setSingleRangeListener(listener: FilterRangeListener?) { this.listener = listener }
+    fun setSingleRangeListener(listener: SingleRangeListener?) { this.listener = listener }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val labelHeight = if (showLabels) (labelPaint.textSize * 2).roundToInt() else 0
@@ -125,4 +125,23 @@ class FilterRangeBar @JvmOverloads constructor(
         }
         return true
     }
+
+    /** Told the tick chosen in single-range mode when a drag ends. */
+    interface SingleRangeListener {
+        fun onRangeSelected(tick: Int)
+    }
+
+    fun showTicks(show: Boolean) = setShowTicks(show)
+
+    fun showLabels(show: Boolean) = setShowLabels(show)
+
+    fun setPitstopCount(count: Int) = setTickCount(count)
+
+    fun selectPitstop(tick: Int) = setSelectedTick(tick)
+
+    /** [thickness] in px, as a dimension resource gives it. */
+    fun setLineThickness(thickness: Float) = setLineThickness(thickness.roundToInt())
+
+    /** [size] in px, as a dimension resource gives it. */
+    fun setThumbSize(size: Float) = setThumbSize(size.roundToInt())
 }

@@ -10,8 +10,8 @@ class FilterRangeListener(
     private val filterItems: List<FilterObject.FilterItem>?,
     private val fragment: FilterV14Fragment,
     private val defaultKey: String
-) {
-    fun onRangeSelected(tick: Int) {
+) : FilterRangeBar.SingleRangeListener {
+    override fun onRangeSelected(tick: Int) {
         val item = filterItems?.getOrNull(tick - 1) ?: filterItems?.firstOrNull { it.key == defaultKey }
         fragment.selectedFilterItem = item
         fragment.selectedValueTextView?.text = (item?.textData?.text ?: "") + " +"

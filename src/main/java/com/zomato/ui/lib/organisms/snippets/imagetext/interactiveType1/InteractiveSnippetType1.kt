@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -21,11 +22,27 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
 
     interface Interaction {
         fun onInteractiveSnippetType1Clicked(data: InteractiveSnippetDataType1?)
+
+        /** Told once the snippet's animation has been played, so it is not played again. */
+        fun interactiveSnippetType1UpdateAnimationPlayedFlag(played: Boolean)
     }
 
     fun onSnippetClicked() {
         interaction?.onInteractiveSnippetType1Clicked(data)
     }
+
+    /** The snippet's animation, hidden until it is loaded and played. */
+    val animationView = ZLottieAnimationView(context).apply { visibility = GONE }
+
+    init {
+        addView(animationView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    val interactionListener: Interaction?
+        get() = interaction
+
+    val currentData: InteractiveSnippetDataType1?
+        get() = data
 }
 
 /** The data of interactive snippet type 1. */
@@ -34,4 +51,7 @@ data class InteractiveSnippetDataType1(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : BaseSnippetData(), ImageTitleSubtitleData
+) : BaseSnippetData(), ImageTitleSubtitleData {
+    /** Whether the snippet's animation has already been played. */
+    var animationPlayed: Boolean = false
+}

@@ -1,22 +1,13 @@
 package androidx.camera.camera2.internal
 
-import android.hardware.camera2.CameraCaptureSession
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.compat.g_2
-import androidx.camera.camera2.internal.compat.j_2
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.CaptureConfig
-import androidx.camera.view.e0
-import androidx.camera.view.r
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.tabbed.home.HideAnimationListener
 import com.application.zomato.tabbed.home.HomeActivity
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
-import com.google.firebase.remoteconfig.interop.rollouts.d_2
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterItem
@@ -42,48 +33,6 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val `this$0` = first as Camera2CameraImpl
-                val capturesToCancel = second as List<CaptureConfig>
-                val captureSessionWatchDog: u =
-                    `this$0`.h
-                // The finally block makes sure h() runs on the value read from h even when E
-                // throws, so that step is never skipped on failure.
-                try {
-                    `this$0`.E(capturesToCancel)
-                } finally {
-                    captureSessionWatchDog.h()
-                }
-                return
-            }
-
-            1 -> {
-                val `this$0` = first as j_2.c_2
-                val session = second as CameraCaptureSession
-                g_2.b(`this$0`.a, session)
-                return
-            }
-
-            2 -> {
-                val `this$0` = first as e0
-                val request = second as SurfaceRequest
-                val currentRequest = `this$0`.h
-                // This is an identity check. The fields are cleared only if the finished request
-                // is still the current one, so a newer request set in the meantime is kept.
-                if (currentRequest != null && currentRequest === request) {
-                    `this$0`.h = null
-                    `this$0`.g = null
-                }
-                val mActivityLifeCycleListener = `this$0`.l
-                // The listener is called once and then cleared, so running this action again does
-                // not call a() a second time.
-                if (mActivityLifeCycleListener != null) {
-                    (mActivityLifeCycleListener as r).a()
-                    `this$0`.l = null
-                }
-                return
-            }
-
             3 -> {
                 val tabData = first as SearchHeaderData
                 val `$this$apply` = second as TabsFragment
@@ -125,11 +74,6 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
                 return
             }
 
-            5 -> {
-                (first as d_2).a(second as RolloutsState)
-                return
-            }
-
             6 -> {
                 val `this$0` = first as FullScreenVideoPlayer2Activity
                 val pos = second as Int
@@ -143,8 +87,8 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
                     `this$0`.rv
                         .setPadding(0, 0, 0, bottomPadding)
                 }
-                `this$0`.rv.u0(pos - 1)
-                `this$0`.rv.z0(pos)
+                `this$0`.rv.scrollToPosition(pos - 1)
+                `this$0`.rv.smoothScrollToPosition(pos)
                 `this$0`.onPositionSelected(pos)
                 return
             }
@@ -286,9 +230,9 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
                 val interactiveData = `this$0`.currentData
                 interactiveData?.animationPlayed = true
                 val lottieAnimation = `this$0`.animationView
-                // The view is made visible before g() is called on it.
+                // The view is made visible before its animation plays.
                 lottieAnimation.visibility = View.VISIBLE
-                lottieAnimation.g()
+                lottieAnimation.playAnimation()
                 return
             }
 

@@ -1,0 +1,19 @@
+package com.application.zomato.tabbed.home
+
+import android.animation.Animator
+
+/**
+ * The listener of a home screen view's slide-down hide animation, held for [activity]. Nothing in
+ * the app shows a step at the animation's start, end, cancel or repeat, so it takes none.
+ */
+class HideAnimationListener(
+    val activity: HomeActivity
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(a: Animator) = Unit
+
+    override fun onAnimationEnd(a: Animator) = Unit
+
+    override fun onAnimationCancel(a: Animator) = Unit
+
+    override fun onAnimationRepeat(a: Animator) = Unit
+}
