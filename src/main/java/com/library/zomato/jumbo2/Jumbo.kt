@@ -404,4 +404,12 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
+
+    /** Sends [payload] as an event of the Jumbo table [tableName]. */
+    @JvmStatic
+    fun sendTableEvent(tableName: String, eventId: String?, payload: JSONObject) = sendEvent(tableName, eventId, payload)
+
+    /** Same as [logError]. */
+    @JvmStatic
+    fun handleException(thr: Throwable) = logError(thr)
 }

@@ -180,6 +180,12 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 putString(ARG_SUB_TAB_TRACK_ID, subTabTrackId)
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
+
+        /** Marks that [fragment]'s view has been inflated. */
+        @JvmStatic
+        fun notifyViewInflated(fragment: TabsFragment) {
+            fragment.isViewInflated = true
+        }
     }
 
     /** Opens the search of the tab: [actionItemData], else the action of the header's search bar. */
@@ -205,4 +211,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
     fun hideListingProgress() {
         (childFragmentManager.findFragmentById(R.id.tabs_fragment_sub_tab_frame) as? HomeListFragment)?.onLoadingFinished()
     }
+
+    /** Whether the tab's view has been inflated. */
+    var isViewInflated: Boolean = false
 }

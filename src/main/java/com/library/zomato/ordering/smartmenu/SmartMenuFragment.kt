@@ -12,6 +12,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The smart (AR) menu of a restaurant: its dishes over the camera, the menu's floating button and a
@@ -57,4 +58,6 @@ class SmartMenuFragment : BaseFragment() {
             button.setButtonData(ButtonData().apply { text = data.text?.text })
         }
     }
+
+    val viewModel: SmartMenuViewModel? by lazy { ViewModelProvider(this)[SmartMenuViewModel::class.java] }
 }

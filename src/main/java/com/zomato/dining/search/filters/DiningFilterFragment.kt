@@ -5,6 +5,8 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.dining.search.tracking.DiningFilterTracker
 import org.json.JSONObject
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The dining search filter sheet for one filter section ([filterContainer], else [modelId]):
@@ -36,4 +38,12 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
             JSONObject().put("action", action.name).put("model_id", filterContainer?.modelID ?: modelId ?: "")
         )
     }
+
+    /** The sheet's content, its list and its footer, once it shows them. */
+    var contentView: View? = null
+    var recyclerView: RecyclerView? = null
+    var footerLayout: View? = null
+
+    /** The height the sheet may take at most. */
+    var dialogHeight: Int = 0
 }

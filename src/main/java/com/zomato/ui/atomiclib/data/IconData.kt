@@ -28,4 +28,7 @@ open class IconData(
      */
     constructor(iconFont: String?, iconColor: ColorData?, @Suppress("UNUSED_PARAMETER") fontWeightData: String?) :
         this(code = iconFont, color = iconColor)
+
+    @JvmName("colorOf")
+    fun getColor(): ColorData? = color
 }

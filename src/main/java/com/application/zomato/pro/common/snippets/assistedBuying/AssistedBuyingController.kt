@@ -1,5 +1,8 @@
 package com.application.zomato.pro.common.snippets.assistedBuying
 
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -65,4 +68,47 @@ class AssistedBuyingController(container: ViewGroup) {
         set(value) {
             assistedBuyingData = value
         }
+
+    /** The pill the icon and texts stand on. */
+    val pillView: View
+        get() = backgroundView
+
+    /** The view that carries the icon's round background. */
+    val iconBackground: View
+        get() = iconView
+
+    val titleView: ZTextView
+        get() = titleTextView
+
+    val subtitleView: ZTextView
+        get() = subtitleTextView
+
+    /** The view the pill is drawn in. */
+    val container: View
+        get() = rootView
+
+    val iconSize: Int
+        get() = iconView.width
+
+    val iconBackgroundSize: Int
+        get() = iconBackground.height
+
+    /** The pill's width with its texts shown. */
+    val expandedWidth: Int
+        get() = pillView.width
+
+    val horizontalOffset: Int
+        get() = startOffset
+
+    /** The pill's animation while it runs. */
+    var animatorSet: AnimatorSet? = null
+
+    /** Fades the pill in. */
+    fun createShowAnimator(): Animator = ObjectAnimator.ofFloat(rootView, "alpha", 0f, 1f)
+
+    /** Fades the pill's background in as it widens. */
+    fun createExpandAnimator(): Animator = ObjectAnimator.ofFloat(pillView, "alpha", 0f, 1f)
+
+    /** Fades the pill's texts in as it widens. */
+    fun createExpandTextAnimator(): Animator = ObjectAnimator.ofFloat(titleTextView.parent as View, "alpha", 0f, 1f)
 }

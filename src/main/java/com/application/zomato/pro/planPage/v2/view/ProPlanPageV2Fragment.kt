@@ -207,4 +207,8 @@ class ProPlanPageV2Fragment : Fragment() {
         interaction?.onButtonClicked(buttonData)
         interaction?.resolveClickAction(buttonData.clickAction)
     }
+
+    /** The pill's controller, which its animation task drives. */
+    val assistedBuyingHelper: AssistedBuyingController?
+        get() = assistedBuyingController
 }

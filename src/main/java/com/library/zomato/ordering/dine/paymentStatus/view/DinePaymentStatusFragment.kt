@@ -11,6 +11,7 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
 class DinePaymentStatusFragment : BaseFragment() {
@@ -36,4 +37,7 @@ class DinePaymentStatusFragment : BaseFragment() {
             adapter = this@DinePaymentStatusFragment.adapter
         }
     }
+
+    /** The animation over the page's top container. */
+    val topContainerLottieView: ZLottieAnimationView by lazy { requireView().findViewById(R.id.top_container_lottie) }
 }

@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
-import android.content.Context
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ScrollView
@@ -24,7 +23,6 @@ import com.application.zomato.pro.common.snippets.assistedBuying.ShowAnimationLi
 import com.application.zomato.pro.common.snippets.assistedBuying.WidthUpdateListener
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.tabbed.fragment.TabsFragment
-import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
@@ -66,40 +64,6 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
         var cacheAppName: String? = null
         var data: ActionItemData? = null
         when (taskId) {
-            0 -> {
-                val page = target as l1
-                // Closing happens under the lock on page.m, and n records that it has run. A
-                // second or concurrent run does nothing instead of closing and releasing again.
-                synchronized(page.m) {
-                    if (!page.n) {
-                        page.o.close()
-                        page.p.release()
-                        page.t.a()
-                        page.n = true
-                    }
-                    return
-                }
-            }
-            1 -> {
-                val page = target as androidx.camera.view.z
-                val listener = page.g
-                if (listener != null) {
-                    (listener as androidx.camera.view.r).a()
-                    // The listener is cleared after its callback, so a later run of this task does
-                    // not call it again.
-                    page.g = null
-                }
-                return
-            }
-            2 -> {
-                androidx.profileinstaller.f_2.b(
-                    target as Context,
-                    androidx.privacysandbox.ads.adservices.adid.b_2(1),
-                    androidx.profileinstaller.f_2.a,
-                    false
-                )
-                return
-            }
             3 -> {
                 val page = target as ProPlanPageV2Fragment
                 val started: Boolean = true
@@ -358,33 +322,6 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 TabsFragment.notifyViewInflated(target as TabsFragment)
                 return
             }
-            5 -> {
-                val page = target as DashMediaSource
-                page.e(false)
-                return
-            }
-            6 -> {
-                val page = target as com.google.android.exoplayer2.ui.t
-                page.l.start()
-                val delayedRunnable = page.u
-                // page.u is posted to run 2000 ms after page.l starts.
-                page.a.postDelayed(delayedRunnable, 2000L)
-                return
-            }
-            7 -> {
-                (target as com.google.firebase.firestore.local.x0).a
-                    .execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))")
-                return
-            }
-            8 -> {
-                val page = target as com.google.firebase.firestore.remote.a_2
-                if (page.c()) {
-                    // The state becomes Healthy only when page.c() is true at the moment this
-                    // runs. Otherwise the state is left as it is.
-                    page.i = com.google.firebase.firestore.remote.Stream.State.Healthy
-                }
-                return
-            }
             9 -> {
                 val page = target as MenuTracking
                 try {
@@ -397,10 +334,10 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             10 -> {
                 val page = target as DinePaymentStatusFragment
                 val lottieView = page.topContainerLottieView
-                // The lottie listener is attached between these two calls, before g() runs.
-                lottieView.h()
-                lottieView.k(TopContainerLottieListener(page))
-                lottieView.g()
+                // The lottie listener is attached between these two calls, before playAnimation() runs.
+                lottieView.removeAllAnimatorListeners()
+                lottieView.addAnimatorListener(TopContainerLottieListener(page))
+                lottieView.playAnimation()
                 return
             }
             11 -> {
@@ -451,7 +388,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     } else {
                         appName = null
                     }
-                    eventBuilder.payload = BaseGsonParser.getGsonParser(appName).m(zomatoLocation.getLocationPrompt())
+                    eventBuilder.payload = BaseGsonParser.getGsonParser(appName).toJson(zomatoLocation.getLocationPrompt())
                     Jumbo.sendEvent(eventBuilder.build())
                 }
                 // Only the fields listed here are copied into the trimmed form that gets cached. A
@@ -496,7 +433,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     }
                     cacheAppName = "Zomato"
                 }
-                BasePreferencesManager.putString("cached_zomato_location_v2", BaseGsonParser.getGsonParser(cacheAppName).m(location))
+                BasePreferencesManager.putString("cached_zomato_location_v2", BaseGsonParser.getGsonParser(cacheAppName).toJson(location))
                 val cityId: Number? = location.getCityId()
                 if (cityId != null) {
                     // The city id is stored as an Int, so a fractional or very large Number is
