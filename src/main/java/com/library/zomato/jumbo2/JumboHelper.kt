@@ -51,4 +51,8 @@ object JumboHelper {
 
     /** The data of an "app_notification_events" event. */
     fun getNotificationTrackingPayload(tracking: NotificationTracking): JSONObject = toJson(tracking)
+
+    /** Same as [toJson]. */
+    @JvmStatic
+    fun toPayload(table: TrackingTable): JSONObject = toJson(table)
 }

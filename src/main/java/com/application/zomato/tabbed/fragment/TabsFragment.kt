@@ -182,6 +182,12 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 putString(ARG_SUB_TAB_TRACK_ID, subTabTrackId)
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
+
+        /** Marks that [fragment]'s view has been inflated. */
+        @JvmStatic
+        fun notifyViewInflated(fragment: TabsFragment) {
+            fragment.isViewInflated = true
+        }
     }
 
     /** Opens the search of the tab: [actionItemData], else the action of the header's search bar. */
@@ -230,4 +236,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
             it.leftImage = null
         }
     }
+
+    /** Whether the tab's view has been inflated. */
+    var isViewInflated: Boolean = false
 }

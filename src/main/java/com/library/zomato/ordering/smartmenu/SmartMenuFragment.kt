@@ -12,6 +12,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The smart (AR) menu of a restaurant: its dishes over the camera, the menu's floating button and a
@@ -64,4 +65,6 @@ class SmartMenuFragment : BaseFragment() {
     }
 
     var smartMenuInteraction: SmartMenuInteraction? = null
+
+    val viewModel: SmartMenuViewModel? by lazy { ViewModelProvider(this)[SmartMenuViewModel::class.java] }
 }
