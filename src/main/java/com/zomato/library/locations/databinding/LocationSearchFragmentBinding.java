@@ -35,10 +35,12 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
     public final View overlayView;
     @NonNull
     public final EditText searchEditText;
+    @NonNull
+    public final FrameLayout searchContainer;
 
     private LocationSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull VSearchBar searchBar, @NonNull RecyclerView recyclerView,
             @NonNull FrameLayout progressContainer, @NonNull FrameLayout resultsContainer, @NonNull LocationSearchHeader searchHeader,
-            @NonNull View overlayView, @NonNull EditText searchEditText) {
+            @NonNull View overlayView, @NonNull EditText searchEditText, @NonNull FrameLayout searchContainer) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.recyclerView = recyclerView;
@@ -47,6 +49,7 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
         this.searchHeader = searchHeader;
         this.overlayView = overlayView;
         this.searchEditText = searchEditText;
+        this.searchContainer = searchContainer;
     }
 
     @Override
@@ -99,7 +102,11 @@ public final class LocationSearchFragmentBinding implements ViewBinding {
         if (searchEditText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_edit_text)));
         }
+        FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, R.id.search_container);
+        if (searchContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_container)));
+        }
         return new LocationSearchFragmentBinding((LinearLayout) rootView, searchBar, recyclerView, progressContainer, resultsContainer,
-                searchHeader, overlayView, searchEditText);
+                searchHeader, overlayView, searchEditText, searchContainer);
     }
 }

@@ -90,4 +90,10 @@ class ProfileFragment : BaseFragment() {
     fun handleToolbarClick() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
+
+    /**
+     * The click that the profile page's dispatch listener (kind 4) hands on. Nothing in the tree sets that listener
+     * on a view or shows what the click opens, so it does nothing yet.
+     */
+    fun handleClick() = Unit
 }

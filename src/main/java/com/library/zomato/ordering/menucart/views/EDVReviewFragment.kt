@@ -10,4 +10,15 @@ class EDVReviewFragment : BottomSheetDialogFragment() {
 
     /** The adapter of the picked dishes' list. */
     var edvReviewAdapter: UniversalAdapter? = null
+
+    /** The step's view model; null until the menu hands one over. */
+    var viewModel: EDVReviewViewModel? = null
+
+    /**
+     * The review step's view model as its dispatch listener (kind 12) reaches it. Nothing in the tree shows what
+     * the click it hands on does, so [handleClick] does nothing yet.
+     */
+    class EDVReviewViewModel {
+        fun handleClick() = Unit
+    }
 }

@@ -51,7 +51,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
     var totalValue: ZTextView? = null
     var errorText: ZTextView? = null
     var progress: ProgressBar? = null
-    var checkoutButton: ZButton? = null
+    var checkoutButton: GoldCartButton? = null
     var thankYouContent: View? = null
     var thankYouTitle: ZTextView? = null
     var thankYouSubtitle: ZTextView? = null
@@ -155,5 +155,14 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         thankYouContent?.visibility = View.VISIBLE
         AtomicViewUtils.setTextData(thankYouTitle, model?.title)
         AtomicViewUtils.setTextData(thankYouSubtitle, model?.subtitle)
+    }
+
+    /** The page's views under the names the cart's observers use, while it has its view. */
+    val binding: Views?
+        get() = if (view != null) Views() else null
+
+    inner class Views {
+        val cartButton: GoldCartButton?
+            get() = checkoutButton
     }
 }

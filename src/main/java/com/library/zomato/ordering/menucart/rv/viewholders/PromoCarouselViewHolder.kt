@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 
@@ -22,6 +24,17 @@ class PromoCarouselViewHolder(itemView: View, val promoListener: PromoListener?)
     var carouselAdapter: PromoCarouselAdapter? = null
 
     var currentPosition = 0
+
+    /** [currentPosition] under the name the auto-scroll runnable uses. */
+    var currentPage: Int
+        get() = currentPosition
+        set(value) {
+            currentPosition = value
+        }
+
+    /** The carousel's pager in the item view. */
+    val viewPager: ViewPager?
+        get() = itemView.findViewById(R.id.view_pager)
 
     /** A tapped carousel no longer scrolls by itself. */
     fun handlePromoClick() {
