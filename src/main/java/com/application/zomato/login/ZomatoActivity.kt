@@ -32,7 +32,7 @@ class ZomatoActivity : LoginActivity() {
     interface PhoneVerificationListener : VerifyPhoneCallback
 
     companion object {
-        const val languageBottomSheetId = 1
+        const val languageBottomSheetId = 1L
 
         /** Opens the login screen from the [source] page. */
         @JvmStatic

@@ -44,4 +44,8 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
             sheet.mAdapter?.setItems(items)
         }
     }
+
+    /** The sheet's root view (its list). */
+    val rootContainer: View
+        get() = recyclerView
 }

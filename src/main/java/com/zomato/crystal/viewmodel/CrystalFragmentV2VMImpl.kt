@@ -315,4 +315,7 @@ class CrystalFragmentV2VMImpl(
 
     /** The identifier of a second restaurant rating snippet of the page, reset along with the first. */
     var secondaryRatingSnippetIdentifier: String? = null
+
+    /** Loads the page again in place. */
+    fun refresh() = refreshPage(false, null)
 }

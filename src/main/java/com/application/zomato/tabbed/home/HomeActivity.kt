@@ -2090,4 +2090,7 @@ class HomeActivity :
     /** The page type of the sub tab shown. */
     val currentPageType: PageTypeEnum?
         get() = viewModel.pageTypeChange.value
+
+    /** The bottom bar picked the tab at [position]: it becomes the screen's tab. */
+    fun onBottomTabSelected(position: Int) = setTabIndex(position)
 }

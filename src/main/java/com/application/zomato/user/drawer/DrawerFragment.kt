@@ -857,4 +857,8 @@ class DrawerFragment :
     /** The header's background image (R.id.bg_image), sized to the header data's bgImage. */
     val headerBgImageView: ZRoundedImageView?
         get() = backgroundImage
+
+    /** The screen holding the drawer ([callbacks]). */
+    val drawerListener: DrawerCallbacks?
+        get() = callbacks
 }

@@ -6,11 +6,13 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
+import com.library.zomato.ordering.menucart.views.MiniCartSheetFragment
 
 /** Server switches of the menu page's checkout bar. */
 data class MenuConfig(
     @SerializedName("checkout_config") @Expose val checkoutConfig: CheckoutConfig? = null,
-    @SerializedName("ar_config") @Expose val arConfig: ArConfig? = null
+    @SerializedName("ar_config") @Expose val arConfig: ArConfig? = null,
+    @SerializedName("mini_cart_config") @Expose val miniCartConfig: MiniCartSheetFragment.MiniCartConfig? = null
 ) : Serializable {
 
     data class CheckoutConfig(

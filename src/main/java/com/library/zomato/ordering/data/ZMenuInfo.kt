@@ -16,4 +16,11 @@ open class ZMenuInfo : Serializable {
     @SerializedName("hide_promo_button_on_menu") @Expose var hidePromoButtonOnMenu: Boolean? = null
 
     fun shouldHidePromoButtonOnMenu(): Boolean = hidePromoButtonOnMenu == true
+
+    /** Whether the menu puts a row above its filters (the list leaves room for it). */
+    @SerializedName("populate_above_filter") @Expose var populateAboveFilter: Boolean? = null
+
+    /** The menu's tabs ([menus]). */
+    val menuTabs: ArrayList<ZMenuTab>?
+        get() = menus
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.application.zomato.R;
@@ -23,9 +24,14 @@ public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final NitroOverlay overlay;
 
-  private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull NitroOverlay overlay) {
+  @NonNull
+  public final AppBarLayout appbar;
+
+  private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull NitroOverlay overlay,
+      @NonNull AppBarLayout appbar) {
     this.rootView = rootView;
     this.overlay = overlay;
+    this.appbar = appbar;
   }
 
   @Override
@@ -59,7 +65,13 @@ public final class FragmentMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMenuBinding((FrameLayout) rootView, overlay);
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      return new FragmentMenuBinding((FrameLayout) rootView, overlay, appbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,4 +62,7 @@ class ZomatoAwardsViewModel(
             }
         }
     }
+
+    /** Loads the awards of the selected tab again. */
+    fun refresh() = fetchAwardsData(selectedTab?.tabId, selectedTab?.subTabId, selectedTab?.sectionId)
 }

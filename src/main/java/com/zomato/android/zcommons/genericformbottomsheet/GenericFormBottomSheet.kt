@@ -337,4 +337,13 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
     /** Sets up the bottom sticky snippet of [data] again, as when the sheet's model first gave it. */
     fun handleBottomStickySnippet(data: BottomStickySnippetData) = StickySnippetObserver(this).invoke(data)
+
+    /** The form data the sheet shows. */
+    fun getFormData(): GenericFormBottomSheetData? = viewModel?.getBottomSheetData ?: bottomSheetData
+
+    /** Sizes the sheet [view] for [data]'s layout type: "fixed" keeps it at its peek height. */
+    fun updateLayout(view: View, data: GenericFormBottomSheetData?) {
+        lastLayoutType = data?.type
+        if (data?.type == "fixed") applyPeekHeight(view, peekHeight())
+    }
 }

@@ -3087,4 +3087,7 @@ open class DiningSearchV14Fragment :
     fun stopMicShimmer() {
         searchBar?.stopMicShimmer()
     }
+
+    /** A page of search results for the list ([handleSearchResult]). */
+    fun handleSearchResponse(resource: Resource<*>) = handleSearchResult(this, resource)
 }

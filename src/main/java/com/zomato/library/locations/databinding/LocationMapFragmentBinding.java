@@ -80,6 +80,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final View pinShadow;
     @NonNull
     public final LinearLayout addressContainer;
+    @NonNull
+    public final ZTextView addressTextView;
 
     @NonNull
     public final View actionButtonShadow;
@@ -123,6 +125,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.mapPin = mapCenterPin;
         this.pinShadow = rootView.findViewById(R.id.pin_shadow);
         this.addressContainer = messageContainer;
+        this.addressTextView = messageTitle;
         this.stateView = rootView.findViewById(R.id.map_state_view);
     }
 

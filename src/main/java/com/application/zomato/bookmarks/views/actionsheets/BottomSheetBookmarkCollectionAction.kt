@@ -30,10 +30,17 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     interface ActionListener {
         fun onSnackbarAction(snackbarData: ActionItemData)
         fun onClickAction(clickAction: ActionItemData?)
+
+        /** The bookmark was saved: [successAction] is what the save answered to run next. */
+        fun onSuccessAction(successAction: ActionItemData?) = onClickAction(successAction)
     }
 
     /** What the sheet opens with: the modal data of the action and the page it was opened from. */
-    class InitModel(val modalData: SaveBookmarkCollectionModalData?, val source: String?) : Serializable
+    class InitModel(val modalData: SaveBookmarkCollectionModalData?, val source: String?) : Serializable {
+        /** The modal data of the action ([modalData]). */
+        val resData: SaveBookmarkCollectionModalData?
+            get() = modalData
+    }
 
     var actionListener: ActionListener? = null
 
@@ -87,4 +94,8 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
             arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, initModel) }
         }
     }
+
+    /** The page told of the sheet's actions ([actionListener]). */
+    val listener: ActionListener?
+        get() = actionListener
 }

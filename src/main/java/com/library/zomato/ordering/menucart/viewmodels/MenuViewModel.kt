@@ -91,6 +91,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.library.zomato.ordering.data.ZMenuInfo
 
 /**
  * Contract between the menu screen and its state holder. It joins every view-holder, filter, pill
@@ -466,4 +467,16 @@ interface MenuViewModel : MenuInteractionListener,
 
     /** What the menu was opened with (its restaurant). */
     fun getInitModel(): ResMenuInitModel
+
+    /** The menu response as it loads, with the menu's tabs. */
+    fun getMenuTabsLiveData(): LiveData<Resource<ZMenuInfo>> = menuRepo.menuInfoResource
+
+    /** Same as [checkoutButtonLiveData]. */
+    fun getCheckoutButtonData(): LiveData<MenuCheckoutButtonData> = checkoutButtonLiveData
+
+    /** The menu came with these blockers to show before ordering. */
+    fun setBlockerItems(items: List<BlockerItemData>?)
+
+    /** The menu of the page has loaded. */
+    fun onMenuLoaded(context: Context)
 }

@@ -1487,4 +1487,11 @@ abstract class BaseMenuCustomizationFragment :
 
     /** The frame holding the tag row, which the tag observer shows with the tag and makes run the tag's click action. */
     val buttonTag: FrameLayout get() = mView.findViewById(R.id.containerTagView)
+
+    /** The title of the message strip ([snackbar]). */
+    fun getSnackbarTitle(): ZTextView = miniMessageContainer
+
+    /** The message strip at the top of the sheet's bottom. */
+    val snackbar: View
+        get() = messageContainer
 }

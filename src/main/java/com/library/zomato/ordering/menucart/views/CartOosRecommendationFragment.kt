@@ -14,6 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The sheet offering replacements for the cart's dishes that went out of stock; swiping it away closes it. */
 class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
@@ -58,5 +60,13 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     val viewModel: CartOosRecommendationViewModel? by lazy {
         ViewModelProvider(this)[CartOosRecommendationViewModel::class.java]
+    }
+
+    companion object {
+        /** A button of the sheet was tapped: its click action runs over the sheet's page. */
+        @JvmStatic
+        fun handleButtonClick(fragment: CartOosRecommendationFragment, buttonData: ButtonData) {
+            ActionClickHelper.resolveActionItem(buttonData.clickAction, fragment.activity)
+        }
     }
 }

@@ -21,6 +21,9 @@ import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.AlertActionData
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 
 /**
  * A restaurant's menu inside the menu and cart screen. [viewModel] holds the menu, the tab strip
@@ -41,6 +44,15 @@ class MenuFragment : Fragment() {
 
         /** A button of the menu page was tapped. */
         fun handleButtonAction(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+
+        /** The screen's own list that the menu's rows go into, when it has one. */
+        fun getParentRecyclerView(): RecyclerView?
+
+        /** The screen's view behind the menu, when it has one. */
+        fun getParentContainer(): View?
+
+        /** Whether the screen keeps its own background (the menu's page colour is not applied to it). */
+        fun hasCustomBackground(): Boolean
     }
 
     lateinit var communicator: MenuCommunicator
@@ -161,8 +173,8 @@ class MenuFragment : Fragment() {
         }
     }
 
-    /** The menu button, or null while the page has no view. */
-    fun getMenuButton(): MenuButton? = view?.findViewById(R.id.bt_menu)
+    /** The menu button of the page's view. */
+    fun getMenuButton(): MenuButton = requireView().findViewById(R.id.bt_menu)
 
     /** The buttons at the bottom of the page, as the menu last sent them. */
     var bottomButtons: BottomButtons? = null
@@ -207,5 +219,45 @@ class MenuFragment : Fragment() {
 
     /** The page's header is fully shown again; the menu's list keeps its state. */
     fun onToolbarExpanded() {
+    }
+
+    /** The menu's own list. */
+    fun getMenuRecyclerView(): RecyclerView = requireView().findViewById(R.id.menu_recycler_view)
+
+    /** Same as [mAdapter]. */
+    var adapter: UniversalAdapter?
+        get() = mAdapter
+        set(value) {
+            mAdapter = value
+        }
+
+    /** The renderers the menu's list was set up with. */
+    var initialItems: MutableList<Any>? = null
+
+    /** Shows [data] on the menu button: count, prices, taxes, messages and whether it can be tapped. */
+    fun setCheckoutButtonData(data: MenuCheckoutButtonData?) {
+        val button = getMenuButton()
+        button.visibility = if (data?.show == true) View.VISIBLE else View.GONE
+        data ?: return
+        button.setQuantity(data.count, data.extraText, true)
+        button.setPrice(data.discountPrice)
+        button.setOldItemPrice(data.unitPrice)
+        button.setTax(data.taxes.orEmpty())
+        button.setMessage(data.message.orEmpty(), data.positiveMessage)
+        button.setButtonEnabled(data.enabled, true)
+    }
+
+    /** The checkout button was tapped: while it is enabled, the cart opens. */
+    fun onCheckoutClicked(button: MenuButton) {
+        if (button.isButtonEnabled) viewModel?.setCartExpanded()
+    }
+
+    /** Covers the page with the loader, or takes it away. */
+    fun showLoader(show: Boolean) {
+        binding.overlay.setItem(NitroOverlayData().apply {
+            overlayType = if (show) NitroOverlayData.OVERLAY_TYPE_LOADER else NitroOverlayData.OVERLAY_TYPE_NONE
+        })
+        binding.overlay.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) onOverlayShown() else onOverlayHidden()
     }
 }

@@ -11,6 +11,8 @@ import com.application.zomato.R
 import com.application.zomato.databinding.MenuButtonBinding
 import com.zomato.android.zcommons.utils.PriceFormatUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.menucart.views.MiniCartSheetFragment
 
 /**
  * The menu's checkout button: the item count (with its extra text), the price and the struck-out
@@ -141,4 +143,35 @@ class MenuButton @JvmOverloads constructor(
 
     /** Closes the open mini cart, as [hide] does. */
     fun collapse(source: String? = null) = hide(source)
+
+    /** The mini cart's setup, when the page has a mini cart. */
+    var miniCartConfig: MiniCartSheetFragment.MiniCartConfig? = null
+
+    /** The checkout config type of the page the button is on. */
+    var checkoutType: String? = null
+
+    /** Sets the button up with a mini cart ([config]) whose rows draw with [renderers]; [fragment] hears it open and close. */
+    fun setupButton(config: MiniCartSheetFragment.MiniCartConfig, renderers: MutableList<Any>, fragment: Fragment, checkoutType: String?) {
+        miniCartConfig = config
+        adapter = UniversalAdapter(renderers)
+        listener = fragment as? ExpandStateListener
+        setupViews(checkoutType)
+    }
+
+    /** Sets the button up for the page's [checkoutType]. */
+    fun setupViews(checkoutType: String?) {
+        this.checkoutType = checkoutType
+        refreshState()
+    }
+
+    /** A tap on the dimmed page behind the open mini cart runs [listener]. */
+    fun setRootViewListener(listener: () -> Unit) {
+        overlayView?.setOnClickListener { listener() }
+    }
+
+    /** A tap on the button runs [listener] while the button is enabled. */
+    fun setCheckoutClickListener(listener: () -> Unit) {
+        clickListener = View.OnClickListener { listener() }
+        setOnClickListener { handleClick() }
+    }
 }

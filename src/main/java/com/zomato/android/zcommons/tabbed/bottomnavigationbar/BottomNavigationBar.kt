@@ -203,4 +203,9 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
 
     /** The fonts the tab titles and badges take; null keeps their own. */
     var fontConfig: FontConfig? = null
+
+    /** Shows the tab at [index] as the selected one. */
+    fun selectTab(index: Int) {
+        viewPager?.currentItem = index
+    }
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.search.ui
 
+import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
 /**
@@ -11,6 +12,9 @@ interface LocationSearchListener {
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
 
     fun getLocationHandler(): LocationHandler?
+
+    /** The address flow ended on [result]: its location is the one picked. */
+    fun onLocationSelected(result: AddressResultModel)
 
     /** The search box was tapped holding [text]: the list shows the results for it. */
     fun onSearchTextClicked(text: CharSequence?) = onSearchQueryChanged(text?.toString().orEmpty())

@@ -15,6 +15,7 @@ import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.search.recyclerview.data.CurrentLocationItemDataV2
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import java.io.Serializable
+import com.zomato.library.locations.address.v2.AddressResultModel
 
 /**
  * The location search list: the current-location row first, then the user's locations while no
@@ -129,5 +130,10 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     class Factory(private val model: com.zomato.library.locations.search.model.LocationSearchModel) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchViewModel(model) as T
+    }
+
+    /** The address flow ended on [result]: its location is the one picked. */
+    override fun onLocationSelected(result: AddressResultModel) {
+        result.location?.let { locationSelectedEvent.value = it }
     }
 }

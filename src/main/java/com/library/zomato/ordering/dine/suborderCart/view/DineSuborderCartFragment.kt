@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -52,5 +55,27 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             WeakReference(view.findViewById(R.id.place_order_button)),
             WeakReference(view.findViewById(R.id.progress_container))
         )
+    }
+
+    val tvFailTitle: TextView
+        get() = pgFailure.findViewById(R.id.pg_failure_title)
+
+    val tvFailSubtitle: TextView
+        get() = pgFailure.findViewById(R.id.pg_failure_subtitle)
+
+    val btnRetry: Button
+        get() = pgFailure.findViewById(R.id.pg_failure_retry)
+
+    val btnChange: Button
+        get() = pgFailure.findViewById(R.id.pg_failure_change)
+
+    /** Retries the failed payment of [data]. */
+    fun onRetryClicked(data: DineCartPaymentFailureUIData) {
+        data.retryPaymentLambda?.invoke()
+    }
+
+    /** Goes to another payment method after the failure [data]. */
+    fun onChangePaymentClicked(data: DineCartPaymentFailureUIData) {
+        data.changePaymentMethodLambda?.invoke()
     }
 }

@@ -96,4 +96,9 @@ class MenuCustomisationCarouselVH(
     interface CarouselPageListener {
         fun onPageChanged(position: Int)
     }
+
+    /** Drops the page move waiting to run. */
+    fun stopAutoScroll() {
+        handler.removeCallbacksAndMessages(null)
+    }
 }

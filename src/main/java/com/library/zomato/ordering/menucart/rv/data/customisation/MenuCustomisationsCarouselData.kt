@@ -22,4 +22,9 @@ class MenuCustomisationsCarouselData(
     }
 
     fun getCurrentPosition(): Int = currentPosition
+
+    /** Lets the carousel move by itself again, or keeps it still ([shouldScrollCarousel]). */
+    fun setAutoScrollEnabled(enabled: Boolean) {
+        shouldScrollCarousel = enabled
+    }
 }

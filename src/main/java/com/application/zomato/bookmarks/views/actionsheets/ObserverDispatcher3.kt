@@ -18,6 +18,7 @@ import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetData
+import com.application.zomato.language.LanguageData
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.drawer.DrawerFragment
@@ -45,7 +46,7 @@ import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
-import com.zomato.cartkit.CartKitUtils
+import com.zomato.cartkit.NoCvvFlowHelper
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.helpers.ListUtils
@@ -124,7 +125,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
 
             2 -> {
                 val f = owner as ZomatoActivity
-                val list = value as List<LanguageBottomSheetData>
+                val list = value as List<LanguageData>
                 // The sheet is shown only while the activity is still valid, since showing a
                 // fragment on a finishing or destroyed activity can fail.
                 if (!Utils.isActivityInvalid(f)) {
@@ -144,7 +145,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 f.onBottomTabSelected(integer)
                 // The tab is first handled by the activity, then the bottom bar selection is set
                 // to match it.
-                f.getBinding().bottomNavigation.selectTab(integer.toInt())
+                f.getBinding().bottomNavigationBar.selectTab(integer.toInt())
             }
 
             4 -> {
@@ -191,7 +192,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     // Sub-tabs are refreshed only when the event carries RefreshSubTabsData whose
                     // ids pass the check against this fragment's subTabIds; any other payload is
                     // ignored.
-                    if (kotlin.collections.k_2.q(f.subTabIds, it)) event.data else null
+                    if (f.subTabIds.orEmpty().any { id -> id in it }) event.data else null
                 }?.let {
                     HomeListFragment.refreshSubTabs(f)
                 }
@@ -240,7 +241,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 var hasMenuSpace = false
                 val menuTabs =
                     vm?.getMenuTabsLiveData()?.value?.data?.menuTabs
-                val menuTab = menuTabs?.let { kotlin.collections.k_2.A(it) }
+                val menuTab = menuTabs?.let { it.firstOrNull() }
                 // A missing tab list or missing first tab counts as not empty, so the parent
                 // RecyclerView is used when it exists.
                 val isTabMenuEmpty = menuTab?.let { ListUtils.isEmpty(it.menus) } ?: false
@@ -285,7 +286,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 // hasMenuSpace is computed only after the decorations are added, so
                 // MenuSpaceItemDecoration always receives false at setup; the value read here only
                 // decides whether the list below is pushed to the adapter.
-                hasMenuSpace = (f.viewModel?.getMenuRepo()?.let { menuRepo ->
+                hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
                     menuRepo.menuInfo?.let {
                         it.populateAboveFilter == true
                     } ?: false
@@ -296,7 +297,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     f.adapter?.setData(list!!)
                 }
                 val colorData =
-                    f.viewModel?.getMenuRepo()
+                    f.viewModel?.repository()
                         ?.menuInfo?.menuColorConfig?.pageBgColor
                 // Falls back to the default background both when there is no context and when the
                 // menu gives no page colour.
@@ -311,14 +312,14 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     f.communicator.getParentContainer()?.setBackgroundColor(color)
                 }
                 f.getBinding().appbar.setBackgroundColor(color)
-                val miniCartConfig = f.viewModel?.getMenuRepo()?.menuConfig?.miniCartConfig
+                val miniCartConfig = f.viewModel?.repository()?.getMenuConfig()?.miniCartConfig
                 if (miniCartConfig != null) {
                     f.initialItems?.let {
                         f.getMenuButton()?.setupButton(
                             miniCartConfig,
                             it,
                             f,
-                            f.viewModel?.getMenuRepo()?.menuInfo?.menuConfig?.checkoutConfig?.type
+                            f.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
                         )
                     }
                     // Tapping the root view collapses the menu button only while checkout button
@@ -330,7 +331,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     }
                 } else {
                     f.getMenuButton()?.setupViews(
-                        f.viewModel?.getMenuRepo()?.menuInfo?.menuConfig?.checkoutConfig?.type
+                        f.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
                     )
                 }
                 f.setCheckoutButtonData(f.viewModel?.getCheckoutButtonData()?.value)
@@ -428,7 +429,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     !it.isFinishing && !it.isDestroyed
                 } ?: return
 
-                CartKitUtils.showNoCvvDetails(
+                NoCvvFlowHelper.showNoCvvFlow(
                     fragment,
                     fragment.childFragmentManager,
                     fragment.binding.noCvvContainer,
@@ -439,7 +440,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
             22 -> {
                 val f = owner as ConfirmLocationFragment
                 val data = value as TextData
-                (f.interactionRef?.get() as ConfirmLocationFragment.Interaction?)?.onTitleUpdated(data)
+                (f.interactionRef?.get() as ConfirmLocationFragment.ConfirmLocationFragmentCallbacks?)?.setTitleData(data)
             }
 
             23 -> {
@@ -485,7 +486,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
             }
 
             26 -> {
-                val f = owner as BaseFeedPostFragment
+                val f = owner as BaseFeedPostFragment<*>
                 val data = value as FeedPeopleFragment.TypeData
                 f.activity?.let {
                     // Requires both an activity and an attached fragment before requireActivity is
