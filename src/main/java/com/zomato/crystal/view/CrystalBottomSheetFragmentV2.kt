@@ -20,6 +20,11 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
     /** What the sheet asks of the tracking page's view model. */
     interface ViewModel {
         fun showInstructionBottomSheet(type: String, instructions: MutableList<*>)
+
+        fun isBottomSheetShown(): Boolean
+
+        /** The sheet's BottomSheetBehavior state (3 is expanded), null before it is laid out. */
+        val currentBottomsheetState: Int?
     }
 
     var viewModel: ViewModel? = null
@@ -44,4 +49,6 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
             sheet.mAdapter?.setItems(items)
         }
     }
+
+    val rootLayout: ViewGroup get() = recyclerView
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zomato.android.locationkit.ui.CustomMapFragment
+import android.view.MotionEvent
 
 /**
  * The map of the tracking page: it takes touches only while [isInteractive]; the offers animation
@@ -52,4 +53,24 @@ class CrystalMapView @JvmOverloads constructor(
 
     /** The map fragment drawn in this view, once its host has added it. */
     var mapFragment: CustomMapFragment? = null
+
+    fun resetMap() = resetMapView()
+
+    fun zoomToOffers(onSuccess: Runnable, onFailure: Runnable) = animateToOffers(onSuccess, onFailure)
+
+    /** Told when the user puts a finger on the map. */
+    interface MapCallback {
+        fun onMapTouched()
+    }
+
+    private var mapCallback: MapCallback? = null
+
+    fun setMapCallback(callback: MapCallback?) {
+        mapCallback = callback
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.actionMasked == MotionEvent.ACTION_DOWN) mapCallback?.onMapTouched()
+        return super.dispatchTouchEvent(ev)
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
+import android.os.Handler
+import android.os.Looper
 
 /**
  * The top of the tracking page: the order's header (title and subtitle), the map, and a loader while
@@ -64,4 +66,16 @@ class CrystalTopFragmentV2 : BaseFragment() {
 
     /** The map's model, set by the page that hosts the map. */
     var viewModel: CrystalMapViewModel? = null
+
+    /** The offers were given the screen: the map animation for them has begun. */
+    fun prepareOffersView() {
+        isOffersAnimationStarted = true
+    }
+
+    /** The offer snippets on the map, shown one after another. */
+    var offerViewHolders: List<View>? = null
+
+    val handler = Handler(Looper.getMainLooper())
+    var offerAnimationDelay: Long = 100L
+    var offerAnimationStartDelay: Long = 200L
 }

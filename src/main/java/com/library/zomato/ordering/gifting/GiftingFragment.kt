@@ -10,6 +10,10 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.molecules.ShimmerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The gifting page: a shimmer while it loads, an overlay for its error state, and messages shown as toasts. */
 class GiftingFragment : BaseFragment() {
@@ -25,6 +29,10 @@ class GiftingFragment : BaseFragment() {
         shimmerView = view.findViewById(R.id.shimmer_view)
         @Suppress("UNCHECKED_CAST")
         parentOverlay = view.findViewById<View>(R.id.parent_overlay) as NitroOverlay<NitroOverlayData>
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@GiftingFragment.adapter
+        }
     }
 
     /** A null or empty message shows nothing. */
@@ -32,4 +40,8 @@ class GiftingFragment : BaseFragment() {
         val context = context ?: return
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** The page's rows. */
+    @Suppress("UNCHECKED_CAST")
+    val adapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
 }

@@ -13,6 +13,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The smart (AR) menu of a restaurant: its dishes over the camera, the menu's floating button and a
@@ -67,4 +69,15 @@ class SmartMenuFragment : BaseFragment() {
     var smartMenuInteraction: SmartMenuInteraction? = null
 
     val viewModel: SmartMenuViewModel? by lazy { ViewModelProvider(this)[SmartMenuViewModel::class.java] }
+
+    /** The dishes listed under the scene. */
+    @Suppress("UNCHECKED_CAST")
+    val adapter: UniversalAdapter? by lazy { UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>) }
+
+    val menuViewModel: SmartMenuViewModel? get() = viewModel
+
+    /** Rows changed in place: the host hears the menu is current again. */
+    fun onItemsUpdated() {
+        smartMenuInteraction?.onMenuLoaded()
+    }
 }

@@ -71,4 +71,6 @@ class CustomMapFragment : Fragment() {
 
     /** The map has been handed over by the map view. */
     fun isMapReady(): Boolean = mapView?.isMapReady == true
+
+    fun isMapLoaded(): Boolean = mapView?.isMapReady == true
 }

@@ -3037,6 +3037,12 @@ open class DiningSearchV14Fragment :
                 loaderHelper?.pendingAction = DiningSearchPendingAction(this)
             }
         }
+
+        /** The billboard above the results, as the view model last gave it. */
+        @JvmStatic
+        fun handleSearchAction(fragment: DiningSearchV14Fragment, billboardState: DiningSearchViewModel.BillboardState?) {
+            fragment.setupBillboard(billboardState)
+        }
     }
 
     inner class LoadMoreProvider : SimpleUniversalLoadMoreProvider() {

@@ -347,7 +347,7 @@ class DispatchingObserver(
             }
             18 -> {
                 val fragment = target as SearchV14Fragment
-                val resource = any as Resource?
+                val resource = any as Resource<Any?>?
                 fragment.handleResourceState(resource!!)
             }
             19 -> {
@@ -472,7 +472,7 @@ class DispatchingObserver(
             27 -> {
                 val fragment = target as DiningSearchV14Fragment
                 DiningSearchV14Fragment.handleSearchAction(
-                    fragment, any as DiningSearchViewModel.SearchAction?
+                    fragment, any as DiningSearchViewModel.BillboardState?
                 )
             }
             28 -> {

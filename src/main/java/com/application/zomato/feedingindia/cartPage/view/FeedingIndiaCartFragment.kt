@@ -121,4 +121,6 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     /** A finished no-CVV payment: the donation's payment status is checked again. */
     val noCvvCallback: () -> Unit = { cartPaymentController?.checkPaymentStatus() }
 
+    val adapter: UniversalAdapter
+        @JvmName("adapter") get() = cartAdapter
 }

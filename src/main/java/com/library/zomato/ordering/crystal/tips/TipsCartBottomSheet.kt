@@ -47,7 +47,9 @@ class TipsCartBottomSheet : BottomSheetDialogFragment() {
     var tipsPaymentListener: TipsPaymentListener? = null
     var tipsCartViewModel: TipsCartViewModel? = null
 
-    private lateinit var adapter: UniversalAdapter
+    @get:JvmName("adapter")
+    lateinit var adapter: UniversalAdapter
+        private set
     lateinit var title: ZTextView
     lateinit var bottomSeparator: View
     lateinit var overlay: NitroOverlay<NitroOverlayData>

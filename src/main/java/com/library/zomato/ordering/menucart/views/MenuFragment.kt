@@ -41,6 +41,9 @@ class MenuFragment : Fragment() {
 
         /** A button of the menu page was tapped. */
         fun handleButtonAction(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?)
+
+        /** The colours of the menu's search sheet, with the search bar's own colour when one is set. */
+        fun setSearchColorConfig(config: com.library.zomato.ordering.data.SearchBottomSheetColorConfig?, searchBarColor: com.zomato.ui.atomiclib.data.ColorData?)
     }
 
     lateinit var communicator: MenuCommunicator

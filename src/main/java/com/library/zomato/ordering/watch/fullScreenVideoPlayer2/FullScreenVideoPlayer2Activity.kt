@@ -7,6 +7,8 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import android.view.View
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * A playlist of videos played one after the other in a list ([rv]); selecting a video scrolls it into
@@ -48,4 +50,7 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
             activity.finish()
         }
     }
+
+    val pageTitle: ZTextView by lazy { findViewById(R.id.page_title) }
+    val shareButton: View by lazy { findViewById(R.id.share_button) }
 }

@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.application.zomato.databinding.FragmentGoldCartBinding
 
 /**
  * The membership cart sheet: the plan's bill and a pay button. Paying places the order and waits
@@ -156,4 +157,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         AtomicViewUtils.setTextData(thankYouTitle, model?.title)
         AtomicViewUtils.setTextData(thankYouSubtitle, model?.subtitle)
     }
+
+    /** The sheet's views, bound on the view shown now; null before the view exists. */
+    val binding: FragmentGoldCartBinding? get() = view?.let { FragmentGoldCartBinding.bind(it) }
 }

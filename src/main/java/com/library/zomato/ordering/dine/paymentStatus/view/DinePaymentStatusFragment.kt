@@ -12,6 +12,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
 class DinePaymentStatusFragment : BaseFragment() {
@@ -40,4 +43,36 @@ class DinePaymentStatusFragment : BaseFragment() {
 
     /** The animation over the page's top container. */
     val topContainerLottieView: ZLottieAnimationView by lazy { requireView().findViewById(R.id.top_container_lottie) }
+
+    /** Whether the list of the table's other orders is open. */
+    var isActiveOrdersExpanded = false
+
+    val activeOrdersRv: RecyclerView by lazy { requireView().findViewById(R.id.active_orders_rv) }
+    val activeOrderRvTopIcon: View by lazy { requireView().findViewById(R.id.active_order_rv_top_icon) }
+    val pageHeaderIcon: View by lazy { requireView().findViewById(R.id.page_header_icon) }
+    val pageAlphaView: View by lazy { requireView().findViewById(R.id.page_alpha_view) }
+
+    /**
+     * The slide that opens ([isExpanded] false) or closes the list of [orders]: the list itself
+     * ([forList]) moves by its height, its top icon ([forIcon]) by the icon's.
+     */
+    fun createOrdersAnimation(isExpanded: Boolean, orders: List<UniversalRvData>, forList: Boolean, forIcon: Boolean): Animation {
+        val distance = when {
+            forList -> activeOrdersRv.height.toFloat()
+            forIcon -> activeOrderRvTopIcon.height.toFloat()
+            else -> 0f
+        }.takeIf { orders.isNotEmpty() } ?: 0f
+        val animation = if (isExpanded) {
+            TranslateAnimation(0f, 0f, 0f, -distance)
+        } else {
+            TranslateAnimation(0f, 0f, -distance, 0f)
+        }
+        animation.duration = ORDERS_ANIMATION_MS
+        animation.fillAfter = true
+        return animation
+    }
+
+    companion object {
+        private const val ORDERS_ANIMATION_MS = 300L
+    }
 }

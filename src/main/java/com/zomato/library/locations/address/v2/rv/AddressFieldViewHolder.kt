@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.library.locations.address.v2.models.AddressField
 import com.zomato.library.locations.address.v2.viewmodels.AddressFieldItemViewModel
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.library.locations.address.v2.models.AddressTagWithSelection
 
 /**
  * One text field of an address form. Edits are kept trimmed in inputText and reported to the
@@ -48,6 +49,15 @@ class AddressFieldViewHolder(
     val disabledView: View = View(context).also {
         it.visibility = View.GONE
         it.isClickable = true
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** The tag this field belongs to, when the field is a tag's own. */
+    var tagWithSelection: AddressTagWithSelection? = null
+
+    /** Shown while the field's tag is the picked one; hidden by default. */
+    val selectionIndicator: View = View(context).also {
+        it.visibility = View.GONE
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }

@@ -275,7 +275,13 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         binding.actionButtonShadow.visibility = View.VISIBLE
     }
 
-    companion object
+    companion object {
+        /** The snapping rule of the pin, as the view model last gave it. */
+        @JvmStatic
+        fun onSnappingConfigChanged(fragment: LocationMapFragment, config: ZomatoLocation.SnappingConfig?) {
+            fragment.snappingConfig = config
+        }
+    }
 
     /** The top info banner is shown. */
     val isBannerSet: Boolean
@@ -288,4 +294,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     var state: Boolean? = null
 
     fun renderState(state: Boolean?) = onMapStateChanged(state)
+
+    /** How the pin snaps to nearby places; null keeps it where it is dropped. */
+    var snappingConfig: ZomatoLocation.SnappingConfig? = null
 }
