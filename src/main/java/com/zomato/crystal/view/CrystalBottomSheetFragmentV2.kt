@@ -20,6 +20,11 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
     /** What the sheet asks of the tracking page's view model. */
     interface ViewModel {
         fun showInstructionBottomSheet(type: String, instructions: MutableList<*>)
+
+        fun isBottomSheetShown(): Boolean
+
+        /** The sheet's BottomSheetBehavior state (3 is expanded), null before it is laid out. */
+        val currentBottomsheetState: Int?
     }
 
     var viewModel: ViewModel? = null
@@ -48,4 +53,6 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
     /** The sheet's root view (its list). */
     val rootContainer: View
         get() = recyclerView
+
+    val rootLayout: ViewGroup get() = recyclerView
 }

@@ -66,4 +66,9 @@ class NewCartButton @JvmOverloads constructor(
         binding.containerData.visibility = if (data.loader) View.INVISIBLE else View.VISIBLE
         binding.title.text = data.cartButtonCheckoutData?.placeOrderText
     }
+
+    /** An empty cart can't be checked out: the button is off while [isEmpty]. */
+    fun updateState(isEmpty: Boolean) {
+        isEnabled = !isEmpty
+    }
 }

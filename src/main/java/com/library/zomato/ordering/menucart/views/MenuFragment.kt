@@ -53,6 +53,9 @@ class MenuFragment : Fragment() {
 
         /** Whether the screen keeps its own background (the menu's page colour is not applied to it). */
         fun hasCustomBackground(): Boolean
+
+        /** The colours of the menu's search sheet, with the search bar's own colour when one is set. */
+        fun setSearchColorConfig(config: com.library.zomato.ordering.data.SearchBottomSheetColorConfig?, searchBarColor: com.zomato.ui.atomiclib.data.ColorData?)
     }
 
     lateinit var communicator: MenuCommunicator

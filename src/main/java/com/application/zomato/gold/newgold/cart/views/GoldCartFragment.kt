@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.application.zomato.databinding.FragmentGoldCartBinding
 
 /**
  * The membership cart sheet: the plan's bill and a pay button. Paying places the order and waits
@@ -51,7 +52,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
     var totalValue: ZTextView? = null
     var errorText: ZTextView? = null
     var progress: ProgressBar? = null
-    var checkoutButton: GoldCartButton? = null
+    var checkoutButton: ZButton? = null
     var thankYouContent: View? = null
     var thankYouTitle: ZTextView? = null
     var thankYouSubtitle: ZTextView? = null
@@ -157,12 +158,6 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         AtomicViewUtils.setTextData(thankYouSubtitle, model?.subtitle)
     }
 
-    /** The page's views under the names the cart's observers use, while it has its view. */
-    val binding: Views?
-        get() = if (view != null) Views() else null
-
-    inner class Views {
-        val cartButton: GoldCartButton?
-            get() = checkoutButton
-    }
+    /** The sheet's views, bound on the view shown now; null before the view exists. */
+    val binding: FragmentGoldCartBinding? get() = view?.let { FragmentGoldCartBinding.bind(it) }
 }
