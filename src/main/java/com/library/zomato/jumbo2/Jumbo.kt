@@ -404,4 +404,8 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
+
+    /** Same as [logError]. */
+    @JvmStatic
+    fun logException(thr: Throwable) = logError(thr)
 }

@@ -47,4 +47,8 @@ object JumboHelper {
 
     /** The data of a "user_lifecycle" event. */
     fun buildUserLifecycleJson(lifecycle: UserLifecycle, host: JumboHost?): JSONObject = toJson(lifecycle)
+
+    /** Same as [toJson]. */
+    @JvmStatic
+    fun toPayload(table: TrackingTable): JSONObject = toJson(table)
 }

@@ -2,6 +2,7 @@ package com.zomato.crystal.init
 
 import android.app.Application
 import com.zomato.commons.helpers.ResourceUtils
+import com.library.zomato.jumbo2.Jumbo
 
 /** Entry point of the order tracking SDK; the host app initialises it with its communicator. */
 object OrderTrackingSDK {
@@ -28,4 +29,11 @@ object OrderTrackingSDK {
     @Throws(InitializationException::class)
     fun getConfig(): OrderTrackingConfig =
         config ?: throw InitializationException("Initialize Order Tracking SDK in Application Class")
+
+    /** The SDK's analytics events go to Jumbo's table of generic events. */
+    @JvmStatic
+    fun getAnalyticsCommunicator(): OrderTrackingAnalyticsCommunicator = object : OrderTrackingAnalyticsCommunicator {
+        override fun trackEvent(eventName: String, firstValue: String?, secondValue: String?, thirdValue: String?) =
+            Jumbo.trackEvent(eventName, firstValue, secondValue, thirdValue, null)
+    }
 }

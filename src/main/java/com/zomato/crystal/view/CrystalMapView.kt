@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zomato.android.locationkit.ui.CustomMapFragment
+import android.graphics.Point
+import com.google.android.gms.maps.model.LatLng
+import com.zomato.crystal.data.MarkerData
 
 /**
  * The map of the tracking page: it takes touches only while [isInteractive]; the offers animation
@@ -52,4 +55,12 @@ class CrystalMapView @JvmOverloads constructor(
 
     /** The map fragment drawn in this view, once its host has added it. */
     var mapFragment: CustomMapFragment? = null
+
+    /** Where [markerData]'s position stands on the screen, once the map is ready; null before. */
+    fun getScreenPoint(markerData: MarkerData): Point? {
+        val map = mapFragment?.mapView?.takeIf { it.isMapReady }?.googleMap ?: return null
+        val latitude = markerData.latitude ?: return null
+        val longitude = markerData.longitude ?: return null
+        return map.projection.toScreenLocation(LatLng(latitude, longitude))
+    }
 }

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 
 /**
  * The top of the tracking page: the order's header (title and subtitle), the map, and a loader while
@@ -60,4 +64,29 @@ class CrystalTopFragmentV2 : BaseFragment() {
     fun onOffersReceived() {
         loaderView?.visibility = View.GONE
     }
+
+    /** What the page's radar over the offers needs from the page. */
+    interface ViewModel {
+        fun getTabId(): String?
+        fun getResId(): String?
+        fun getOrderState(): String?
+        fun getRadarSizeLiveData(): LiveData<Int>
+    }
+
+    var viewModel: ViewModel? = null
+
+    /** The layer over the map that holds the radar. */
+    val radarContainer: ViewGroup?
+        get() = view?.findViewById(R.id.radar_container)
+
+    /** The radar shown over the offers' marker. */
+    var radarView: CrystalRadarView? = null
+
+    /** The time the map takes to move aside for the offers, in ms; the radar starts after it. */
+    val mapYTranslationDuration: Long = 500L
+
+    /** The length of one radar sweep, in ms. */
+    val crystalRadarTime: Long = 1000L
+
+    val mainLoopHandler: Handler = Handler(Looper.getMainLooper())
 }

@@ -18,6 +18,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 
 /**
  * The dining restaurant page: the header title, the restaurant's info row and tag, the page's
@@ -138,4 +140,17 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
             fragment.actionHandler(clickAction, activity)
         }
     }
+
+    /** The row of the page's tabs. */
+    @Suppress("UNCHECKED_CAST")
+    val tabSnippetView: BaseTabSnippetView<BaseTabSnippet>?
+        get() = view?.findViewById<View>(R.id.res_page_tab_snippet) as? BaseTabSnippetView<BaseTabSnippet>
+
+    /** The bar that holds the tabs; shown only while the page has tabs. */
+    val appBarLayout: View?
+        get() = view?.findViewById(R.id.res_page_app_bar)
+
+    /** The page's header, which gives way to the tabs. */
+    val collapsingToolbarLayout: View?
+        get() = view?.findViewById(R.id.res_page_header)
 }

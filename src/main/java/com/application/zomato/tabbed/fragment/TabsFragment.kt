@@ -20,6 +20,7 @@ import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.TabFragment
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.android.zcommons.tabbed.location.LocationSnippet
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -204,5 +205,17 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
     /** The listing of the sub tab shown stops its refresh progress. */
     fun hideListingProgress() {
         (childFragmentManager.findFragmentById(R.id.tabs_fragment_sub_tab_frame) as? HomeListFragment)?.onLoadingFinished()
+    }
+
+    /** The location row of the tab's header, styled from the header's location data. */
+    var locationSnippet: LocationSnippet? = null
+
+    /** Without location data the location row goes back to its own colours and shows no left image. */
+    fun resetLocationSnippet() {
+        locationSnippet?.let {
+            it.titleColor = null
+            it.subtitleColor = null
+            it.leftImage = null
+        }
     }
 }

@@ -11,6 +11,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
 class DinePaymentStatusFragment : BaseFragment() {
@@ -36,4 +38,11 @@ class DinePaymentStatusFragment : BaseFragment() {
             adapter = this@DinePaymentStatusFragment.adapter
         }
     }
+
+    /** Shows the page's tooltips, one at a time. */
+    val tooltipHelper: NitroTooltipHelper = NitroTooltipHelper()
+
+    /** The title in the page's title strip. */
+    val pageHeaderTitle: ZTextView
+        get() = requireView().findViewById(R.id.page_header_title)
 }

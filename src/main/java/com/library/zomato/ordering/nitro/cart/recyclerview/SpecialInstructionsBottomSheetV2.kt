@@ -100,4 +100,7 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
         behavior.peekHeight = height
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
+
+    /** The sheet's height became [height]: [bottomSheet] opens fully at it. */
+    fun onDialogHeightChanged(bottomSheet: View, height: Int) = applyDialogHeight(bottomSheet, height)
 }

@@ -52,4 +52,8 @@ class RestaurantActivity : BaseAppCompactActivity(), ResPageV2Fragment.Listener 
             (activity.supportFragmentManager.findFragmentByTag(PAGE_TAG) as? ResPageV2Fragment)?.getPageAdapter()?.setItems(items)
         }
     }
+
+    /** The restaurant page shown, once it is added. */
+    val restaurantFragment: ResPageV2Fragment?
+        get() = supportFragmentManager.findFragmentByTag(PAGE_TAG) as? ResPageV2Fragment
 }

@@ -2,11 +2,13 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type9
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
 /**
@@ -25,10 +27,17 @@ class CrystalSnippetType9 @JvmOverloads constructor(
     }
 
     var currentData: CrystalSnippetDataType9? = null
+
+    /** The image on the right of the snippet. */
+    val rightImageView: ImageView = ImageView(context).also { addView(it) }
+
+    /** The share of the snippet's width the right image takes. */
+    val imageWidthRatio: Float = 0.3f
 }
 
-/** The data of crystal snippet type 9: its button and its own click action. */
+/** The data of crystal snippet type 9: its button, its own click action and the image on its right. */
 data class CrystalSnippetDataType9(
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,
-    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null
+    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
+    @Expose @SerializedName("right_image") val rightImageData: ImageData? = null
 ) : BaseSnippetData()

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.camera.core.impl.SessionConfig
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
@@ -18,12 +17,7 @@ import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
 import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.fragment.TabsFragment
-import com.facebook.GraphRequestBatch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.concurrent.`i_2$a`
-import com.google.firebase.firestore.remote.Stream
-import com.google.firebase.firestore.util.Assert
-import com.google.firebase.firestore.util.Logger
 import com.daldelia.quickdelivery.common.ProgressBarAnimation
 import com.daldelia.quickdelivery.databinding.OrderCancelBottomSheetBinding
 import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
@@ -63,8 +57,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.ProgressAnimation
 
-import io.grpc.Status
-
 import payments.zomato.paymentkit.retry.RetryFragment
 
 /**
@@ -79,9 +71,6 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : 
      */
     override fun run() {
         when (taskId) {
-            0 -> {
-                (target as SessionConfig.b_2).b()
-            }
             1 -> {
                 val router = target as DeepLinkRouter
                 var intent: Intent? = null
@@ -121,48 +110,6 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : 
                     val initModel = DelightFlowInitModel(data)
                     DelightFlowActivity.start(activity, initModel, position)
                 }
-            }
-            3 -> {
-                val callback = target as GraphRequestBatch.a_2
-                (callback as GraphRequestBatch.c_2).b()
-            }
-            4 -> {
-                val runnable = target as Runnable
-                val completer = payload as com.google.firebase.concurrent.i_2.b_2
-                // An exception from the wrapped runnable is handed to the completer instead of
-                // escaping run.
-                try {
-                    runnable.run()
-                } catch (e: Exception) {
-                    (completer as `i_2$a`).`this$0`.l(e)
-                }
-            }
-            5 -> {
-                val observer = target as com.google.firebase.firestore.remote.a_2.c_2
-                val status = payload as Status
-                val stream = observer.`this$0`
-                if (status.isOk) {
-                    Logger.a(
-                        stream.javaClass.simpleName,
-                        "(%x) Stream closed.",
-                        System.identityHashCode(stream)
-                    )
-                } else {
-                    Logger.d(
-                        stream.javaClass.simpleName,
-                        "(%x) Stream closed with status: %s.",
-                        System.identityHashCode(stream),
-                        status
-                    )
-                }
-                // Closing is logged first so the status is recorded even when this assertion fails
-                // on a stream that was never started.
-                Assert.hardAssert(
-                    stream.d(),
-                    "Can't handle server close on non-started stream!"
-                )
-                // Any server close, including an OK status, moves the stream to the Error state.
-                stream.a(Stream.State.Error, status)
             }
             6 -> {
                 val fragment = target as OrderCancelBottomSheetFragment
@@ -205,7 +152,7 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : 
             10 -> {
                 val bottomSheet = target as SpecialInstructionsBottomSheetV2
                 val view = payload as View
-                val dialogHeight = bottomSheet.getDialogHeight()
+                val dialogHeight = bottomSheet.dialogHeight
                 // The animation starts from the view's current height; the container and view
                 // heights are set to the target at once, so the animator's listener governs only
                 // the visible transition.
@@ -327,7 +274,7 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?) : 
             13 -> {
                 val fragment = payload as LocationSearchFragment
                 (target as Int?)?.let {
-                    fragment.adapter?.h(it)
+                    fragment.adapter?.notifyItemChanged(it)
                 }
             }
             14 -> {
