@@ -133,6 +133,10 @@ object Jumbo {
         }
     }
 
+    /** Same as [logError]. */
+    @JvmStatic
+    fun logException(thr: Throwable) = logError(thr)
+
     /**
      * Save a type, event, payload tuple.
      *
@@ -404,8 +408,4 @@ object Jumbo {
         host!!
         Jumbo.trackEvent(eventName, eventId, eventDetails)
     }
-
-    /** Same as [logError]. */
-    @JvmStatic
-    fun logException(thr: Throwable) = logError(thr)
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
 class DinePaymentStatusFragment : BaseFragment() {
@@ -27,6 +27,13 @@ class DinePaymentStatusFragment : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
 
+    /** Shows the page's tooltips, one at a time. */
+    val tooltipHelper: NitroTooltipHelper = NitroTooltipHelper()
+
+    /** The title in the page's title strip. */
+    val pageHeaderTitle: ZTextView
+        get() = requireView().findViewById(R.id.page_header_title)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_dine_payment_status, container, false)
 
@@ -38,11 +45,4 @@ class DinePaymentStatusFragment : BaseFragment() {
             adapter = this@DinePaymentStatusFragment.adapter
         }
     }
-
-    /** Shows the page's tooltips, one at a time. */
-    val tooltipHelper: NitroTooltipHelper = NitroTooltipHelper()
-
-    /** The title in the page's title strip. */
-    val pageHeaderTitle: ZTextView
-        get() = requireView().findViewById(R.id.page_header_title)
 }
