@@ -133,6 +133,10 @@ object Jumbo {
         }
     }
 
+    /** Same as [logError]. */
+    @JvmStatic
+    fun logException(thr: Throwable) = logError(thr)
+
     /**
      * Save a type, event, payload tuple.
      *

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zomato.android.locationkit.ui.CustomMapFragment
 import android.view.MotionEvent
+import android.graphics.Point
+import com.google.android.gms.maps.model.LatLng
+import com.zomato.crystal.data.MarkerData
 
 /**
  * The map of the tracking page: it takes touches only while [isInteractive]; the offers animation
@@ -72,5 +75,13 @@ class CrystalMapView @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.actionMasked == MotionEvent.ACTION_DOWN) mapCallback?.onMapTouched()
         return super.dispatchTouchEvent(ev)
+    }
+
+    /** Where [markerData]'s position stands on the screen, once the map is ready; null before. */
+    fun getScreenPoint(markerData: MarkerData): Point? {
+        val map = mapFragment?.mapView?.takeIf { it.isMapReady }?.googleMap ?: return null
+        val latitude = markerData.latitude ?: return null
+        val longitude = markerData.longitude ?: return null
+        return map.projection.toScreenLocation(LatLng(latitude, longitude))
     }
 }

@@ -10,6 +10,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView
 
 /**
  * The top of the tracking page: the order's header (title and subtitle), the map, and a loader while
@@ -78,4 +80,19 @@ class CrystalTopFragmentV2 : BaseFragment() {
     val handler = Handler(Looper.getMainLooper())
     var offerAnimationDelay: Long = 100L
     var offerAnimationStartDelay: Long = 200L
+
+    /** The layer over the map that holds the radar. */
+    val radarContainer: ViewGroup?
+        get() = view?.findViewById(R.id.radar_container)
+
+    /** The radar shown over the offers' marker. */
+    var radarView: CrystalRadarView? = null
+
+    /** The time the map takes to move aside for the offers, in ms; the radar starts after it. */
+    val mapYTranslationDuration: Long = 500L
+
+    /** The length of one radar sweep, in ms. */
+    val crystalRadarTime: Long = 1000L
+
+    val mainLoopHandler: Handler = Handler(Looper.getMainLooper())
 }

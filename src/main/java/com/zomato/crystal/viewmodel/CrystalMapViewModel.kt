@@ -100,4 +100,11 @@ interface CrystalMapViewModel {
 
     /** The customer's pin on the map was tapped; an unknown position comes as empty strings. */
     fun onCustomerLocationClicked(latitude: String, longitude: String)
+
+    /** The tab, restaurant order state and radar size the tracking page's radar over the offers reads. */
+    fun getTabId(): String?
+
+    fun getOrderState(): String?
+
+    fun getRadarSizeLiveData(): LiveData<Int>
 }

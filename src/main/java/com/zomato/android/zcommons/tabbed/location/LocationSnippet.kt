@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.tabbed.location
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -78,4 +79,8 @@ class LocationSnippet @JvmOverloads constructor(
             field = value
             action3.setTextColor(value)
         }
+
+    /** The pill on the right of the row: its first action. */
+    val rightPillContainer: View
+        get() = action1
 }
