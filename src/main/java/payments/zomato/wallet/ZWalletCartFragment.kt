@@ -1,5 +1,6 @@
 package payments.zomato.wallet
 
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,4 +123,11 @@ class ZWalletCartFragment : Fragment() {
 
     /** The adapter of the section's list, while one is shown. */
     var adapter: UniversalAdapter? = null
+
+    /** The page's usual bottom bar, which the snackbar takes the place of. */
+    val defaultView: View?
+        get() = cartButtonLayout
+
+    val snackbarView: SnackbarSnippetType3?
+        get() = view?.findViewById(R.id.zwallet_snackbar)
 }

@@ -8,7 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
+import androidx.viewbinding.ViewBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewholders.MenuCartViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -101,4 +103,8 @@ abstract class ResMenuCartBinding(
     protected var mHeaderViewHolder: MenuCartViewHolder? = null
 
     abstract fun setHeaderViewHolder(headerViewHolder: MenuCartViewHolder?)
+
+    /** The full-page shimmer shown while the cart loads. */
+    val fullPageCartShimmer: ViewBinding
+        get() = ViewBinding { root.findViewById(R.id.full_page_cart_shimmer) }
 }

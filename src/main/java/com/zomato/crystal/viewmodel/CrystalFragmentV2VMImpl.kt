@@ -1,5 +1,6 @@
 package com.zomato.crystal.viewmodel
 
+import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -315,4 +316,12 @@ class CrystalFragmentV2VMImpl(
 
     /** The identifier of a second restaurant rating snippet of the page, reset along with the first. */
     var secondaryRatingSnippetIdentifier: String? = null
+
+    /** The last section visibility change the page was asked for. */
+    val sectionVisibilityLiveData = MutableLiveData<UpdateSectionVisibilityAction>()
+
+    /** Hands [action] to the page, for the list [rvType] (null: the page's own list). */
+    fun handleUpdateSectionVisibility(action: UpdateSectionVisibilityAction, rvType: RVType?) {
+        sectionVisibilityLiveData.value = action
+    }
 }

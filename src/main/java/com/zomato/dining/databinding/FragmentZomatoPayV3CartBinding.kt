@@ -136,4 +136,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
 
     val iconsContainer: LinearLayout
         get() = headerIconsLL
+
+    /** The page's scrolling content. */
+    val zomatoPayScrollView: View
+        get() = contentContainer
 }

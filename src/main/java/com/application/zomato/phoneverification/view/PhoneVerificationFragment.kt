@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
@@ -84,4 +85,8 @@ class PhoneVerificationFragment : Fragment() {
             ((parentFragment ?: activity) as? Listener)?.onPhoneVerified(vm.mPhoneNumber)
         }
     }
+
+    /** Where the verification was opened from. */
+    val sourceLiveData: MutableLiveData<Int>
+        get() = viewModel.sourceLiveData
 }

@@ -2090,4 +2090,6 @@ class HomeActivity :
     /** The page type of the sub tab shown. */
     val currentPageType: PageTypeEnum?
         get() = viewModel.pageTypeChange.value
+
+    fun showPreferenceBottomSheet() = PreferencesBottomSheetHelper.show(supportFragmentManager)
 }

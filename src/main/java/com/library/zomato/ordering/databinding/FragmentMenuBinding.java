@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,9 +24,13 @@ public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final NitroOverlay overlay;
 
+  @NonNull
+  public final ViewPager viewPager;
+
   private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull NitroOverlay overlay) {
     this.rootView = rootView;
     this.overlay = overlay;
+    this.viewPager = rootView.findViewById(R.id.view_pager);
   }
 
   @Override

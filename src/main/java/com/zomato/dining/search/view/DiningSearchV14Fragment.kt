@@ -3087,4 +3087,10 @@ open class DiningSearchV14Fragment :
     fun stopMicShimmer() {
         searchBar?.stopMicShimmer()
     }
+
+    /** Shows or hides the search bar; [data], when given, is the search bar's new data. */
+    fun updateViewState(showSearchIcon: Boolean, data: SearchBarData?) {
+        data?.let { searchBarData = it }
+        searchBarContainer?.visibility = if (showSearchIcon) View.VISIBLE else View.GONE
+    }
 }

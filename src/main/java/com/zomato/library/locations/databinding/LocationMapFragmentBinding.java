@@ -87,6 +87,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZButton actionButton;
     @NonNull
     public final LocationMapStateView stateView;
+    @NonNull
+    public final View addShatteringRefreshButton;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
@@ -124,6 +126,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.pinShadow = rootView.findViewById(R.id.pin_shadow);
         this.addressContainer = messageContainer;
         this.stateView = rootView.findViewById(R.id.map_state_view);
+        this.addShatteringRefreshButton = rootView.findViewById(R.id.add_shattering_refresh_button);
     }
 
     @Override

@@ -32,6 +32,10 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
     public final View emptyView;
     @NonNull
     public final ZTextView headerTitle;
+    @NonNull
+    public final LinearLayout contentContainer;
+    @NonNull
+    public final View saveAddress;
 
     private LocationSaveAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ZTextView errorText, @NonNull ProgressBar progressView, @NonNull ZButton saveButton) {
         this.rootView = rootView;
@@ -41,6 +45,8 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
         this.saveButton = saveButton;
         this.emptyView = rootView.findViewById(R.id.empty_view);
         this.headerTitle = rootView.findViewById(R.id.header_title);
+        this.contentContainer = rootView;
+        this.saveAddress = rootView.findViewById(R.id.save_address);
     }
 
     @Override

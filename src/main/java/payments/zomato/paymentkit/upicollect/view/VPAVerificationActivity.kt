@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
+import payments.zomato.paymentkit.ui.multiimagetext.MultiImageTextSnippetView
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.network.UPICollectApi
 import payments.zomato.paymentkit.upicollect.viewmodel.VPAVerificationViewModel
@@ -57,4 +58,8 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
         setResult(if (viewModel.verificationStatus.value == PaymentWaitViewModel.STATUS_SUCCESS) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
     }
+
+    /** The row of UPI apps the request can be approved in. */
+    val snippetView: MultiImageTextSnippetView?
+        get() = findViewById(R.id.vpa_verification_snippet)
 }

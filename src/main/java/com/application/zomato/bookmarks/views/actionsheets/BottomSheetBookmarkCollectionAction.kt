@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.data.SaveBookmarkCollectionModalData
+import com.application.zomato.bookmarks.views.snippets.viewholders.BookmarkCollectionTextInputViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -87,4 +88,8 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
             arguments = Bundle().apply { putSerializable(ARG_INIT_MODEL, initModel) }
         }
     }
+
+    /** The sheet's name field, shown when the sheet asks for a collection name. */
+    val snippetViewHolder: BookmarkCollectionTextInputViewHolder?
+        get() = view?.findViewById<View>(R.id.bookmark_text_input_snippet)?.let { BookmarkCollectionTextInputViewHolder(it) }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.fullScreenVideoType1.view
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.fullScreenVideoType1.viewmodel.FullScreenVideoPlayer0VM
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -33,4 +35,10 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
             adapter = this@FullScreenVideoPlayer0Fragment.adapter
             recyclerView = this
         }
+
+    /** Runs the timer bar shown once the video ends. */
+    var timerProgressBar: Animator? = null
+
+    /** The page's collapsing top bar. */
+    var appBarLayout: AppBarLayout? = null
 }

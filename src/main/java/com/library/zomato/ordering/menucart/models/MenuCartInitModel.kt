@@ -12,4 +12,7 @@ data class MenuCartInitModel(
     val extraQueryParams: HashMap<String, String>?,
     var deeplinkPostbackParams: String? = null,
     var bookedSlot: String? = null
-) : Serializable
+) : Serializable {
+    /** The menu layout version the link asks for. */
+    fun getMenuVersion(): String? = extraQueryParams?.get("menu_version")
+}

@@ -19,6 +19,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 
 /**
  * Repository for the menu screen; it also acts as the cart, upload listener and inventory source,
@@ -148,4 +149,7 @@ interface MenuRepo :
 
     /** The currency the restaurant's prices are in. */
     val currency: String?
+
+    /** What the menu was opened with. */
+    val initModel: MenuCartInitModel?
 }

@@ -466,4 +466,9 @@ interface MenuViewModel : MenuInteractionListener,
 
     /** What the menu was opened with (its restaurant). */
     fun getInitModel(): ResMenuInitModel
+
+    /** The rows of the menu's list. */
+    val rvData: LiveData<List<UniversalRvData>>
+
+    fun getRepo(): MenuRepo?
 }

@@ -135,7 +135,8 @@ class MenuFragment : Fragment() {
     /** Whether the AR view of the menu is shown over the page. */
     var isArFragmentShowing = false
 
-    private lateinit var binding: FragmentMenuBinding
+    @get:JvmName("bindingRef")
+    lateinit var binding: FragmentMenuBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMenuBinding.inflate(inflater, container, false)

@@ -133,7 +133,7 @@ class LocationSearchFragment : BaseLocationFragment() {
     /**
      * What the screen around the search list does for it.
      */
-    interface LocationSearchFragmentCallbacks : Callback {
+    interface LocationSearchFragmentCallbacks : Callback, ConfirmLocationFragment.ConfirmLocationFragmentCallbacks {
         override fun getLocationSearchHandler(): LocationSearchActivityViewModel = getModel()
 
         fun createViewModel(bundle: Bundle?, owner: Fragment): LocationSearchModel

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.search.ui
 
+import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
 /**
@@ -19,4 +20,7 @@ interface LocationSearchListener {
     interface LocationHandler {
         fun fetchCurrentLocation()
     }
+
+    /** The map's footer (the address under the pin) changed to [footer]. */
+    fun onLocationMapFooterChanged(footer: LocationMapFooter?)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
@@ -129,5 +130,12 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     class Factory(private val model: com.zomato.library.locations.search.model.LocationSearchModel) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchViewModel(model) as T
+    }
+
+    /** The map's footer, as last reported. */
+    var mapFooter: LocationMapFooter? = null
+
+    override fun onLocationMapFooterChanged(footer: LocationMapFooter?) {
+        mapFooter = footer
     }
 }

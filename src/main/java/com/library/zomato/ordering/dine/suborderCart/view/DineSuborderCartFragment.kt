@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import java.lang.ref.WeakReference
 
@@ -52,5 +54,17 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             WeakReference(view.findViewById(R.id.place_order_button)),
             WeakReference(view.findViewById(R.id.progress_container))
         )
+    }
+
+    /** Shows [data] as an alert over the sheet. */
+    fun handleAlertAction(data: AlertActionData?) {
+        val activity = takeIf { it.isAdded }?.activity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        if (data == null) return
+        AlertDialog.Builder(activity)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok)) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

@@ -18,4 +18,7 @@ class LocationMapViewModel : ViewModel() {
 
     /** The name of the selected point of interest, null when none is. */
     val selectedPoiName = MutableLiveData<String?>()
+
+    /** The time (ms) the refresh button waits before it shows; null once it is no longer waited for. */
+    val consumeTimerLiveData = MutableLiveData<Long?>()
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.zomato.android.locationkit.utils.LocationFlow
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -214,6 +215,9 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun onConfirmLocationEvent()
 
         fun onConfirmLocationButtonEvent(buttonData: ButtonData?)
+
+        /** The screen's location flow changed to [flow]. */
+        fun onLocationFlowUpdated(flow: LocationFlow)
     }
 
     /**

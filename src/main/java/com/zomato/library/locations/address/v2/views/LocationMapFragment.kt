@@ -275,7 +275,9 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         binding.actionButtonShadow.visibility = View.VISIBLE
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_LOCATION_SOURCE = "default"
+    }
 
     /** The top info banner is shown. */
     val isBannerSet: Boolean
@@ -288,4 +290,36 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     var state: Boolean? = null
 
     fun renderState(state: Boolean?) = onMapStateChanged(state)
+
+    /** A camera idle fetches the spot under the pin only while this is set. */
+    var canFetchAPIOnMapIdle = false
+
+    /** Where the location at the centre came from. */
+    var locationSource: String = DEFAULT_LOCATION_SOURCE
+
+    /** The bounds the map was last fitted to have been applied. */
+    var isBoundsApplied = false
+
+    /** The next bounds update moves the camera to fit them. */
+    var shouldMoveToBounds = false
+
+    /** The coming camera idle comes from a move the app made, not a gesture. */
+    var isCameraMovedByApp = false
+
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        isCameraMovedByApp = false
+        onCameraIdle(ZLatLng(map.cameraPosition.target))
+    }
+
+    /** Hides the pin's snapping address mode and shows the pin again. */
+    fun hideSnappingAddressMode(animate: Boolean) {
+        if (animate) binding.mapCenterPin.animate().alpha(1f) else binding.mapCenterPin.alpha = 1f
+        binding.mapCenterPin.visibility = View.VISIBLE
+    }
+
+    /** Takes [latLng] as the spot under the pin. */
+    fun doneWithCurrentLatLng(latLng: ZLatLng) {
+        moveCameraTo(latLng)
+        confirmViewModel?.moveCamera(latLng)
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
@@ -129,4 +134,18 @@ class SaveAddressFragment : BaseLocationFragment() {
         get() = binding.root.findViewById(R.id.title)
     val locationHeaderSeperator: View
         get() = binding.root.findViewById(R.id.location_header_seperator)
+
+    /** Whether the keyboard showed at the last keyboard change. */
+    var keyboardVisible = false
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The form sits inside another fragment (the location sheet) rather than on its own. */
+    fun isChildFragment(): Boolean = parentFragment != null
+
+    /** Opens the sheet holding the form fully again. */
+    fun resetBottomSheet() {
+        ((parentFragment as? BottomSheetDialogFragment)?.dialog as? BottomSheetDialog)?.behavior?.state =
+            BottomSheetBehavior.STATE_EXPANDED
+    }
 }
