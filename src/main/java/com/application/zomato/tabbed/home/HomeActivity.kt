@@ -2093,4 +2093,6 @@ class HomeActivity :
 
     /** The bottom bar picked the tab at [position]: it becomes the screen's tab. */
     fun onBottomTabSelected(position: Int) = setTabIndex(position)
+
+    fun showPreferenceBottomSheet() = PreferencesBottomSheetHelper.show(supportFragmentManager)
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
@@ -27,11 +28,15 @@ public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appbar;
 
+  @NonNull
+  public final ViewPager viewPager;
+
   private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull NitroOverlay overlay,
       @NonNull AppBarLayout appbar) {
     this.rootView = rootView;
     this.overlay = overlay;
     this.appbar = appbar;
+    this.viewPager = rootView.findViewById(R.id.view_pager);
   }
 
   @Override

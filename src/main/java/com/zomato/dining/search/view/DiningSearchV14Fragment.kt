@@ -3096,4 +3096,10 @@ open class DiningSearchV14Fragment :
 
     /** A page of search results for the list ([handleSearchResult]). */
     fun handleSearchResponse(resource: Resource<*>) = handleSearchResult(this, resource)
+
+    /** Shows or hides the search bar; [data], when given, is the search bar's new data. */
+    fun updateViewState(showSearchIcon: Boolean, data: SearchBarData?) {
+        data?.let { searchBarData = it }
+        searchBarContainer?.visibility = if (showSearchIcon) View.VISIBLE else View.GONE
+    }
 }

@@ -89,6 +89,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ZButton actionButton;
     @NonNull
     public final LocationMapStateView stateView;
+    @NonNull
+    public final View addShatteringRefreshButton;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
@@ -127,6 +129,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.addressContainer = messageContainer;
         this.addressTextView = messageTitle;
         this.stateView = rootView.findViewById(R.id.map_state_view);
+        this.addShatteringRefreshButton = rootView.findViewById(R.id.add_shattering_refresh_button);
     }
 
     @Override

@@ -479,4 +479,9 @@ interface MenuViewModel : MenuInteractionListener,
 
     /** The menu of the page has loaded. */
     fun onMenuLoaded(context: Context)
+
+    /** The rows of the menu's list. */
+    val rvData: LiveData<List<UniversalRvData>>
+
+    fun getRepo(): MenuRepo?
 }

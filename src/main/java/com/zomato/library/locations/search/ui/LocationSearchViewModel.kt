@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
@@ -135,5 +136,12 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     /** The address flow ended on [result]: its location is the one picked. */
     override fun onLocationSelected(result: AddressResultModel) {
         result.location?.let { locationSelectedEvent.value = it }
+    }
+
+    /** The map's footer, as last reported. */
+    var mapFooter: LocationMapFooter? = null
+
+    override fun onLocationMapFooterChanged(footer: LocationMapFooter?) {
+        mapFooter = footer
     }
 }

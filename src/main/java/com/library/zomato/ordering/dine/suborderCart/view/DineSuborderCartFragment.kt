@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -13,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import java.lang.ref.WeakReference
 
@@ -77,5 +79,17 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
     /** Goes to another payment method after the failure [data]. */
     fun onChangePaymentClicked(data: DineCartPaymentFailureUIData) {
         data.changePaymentMethodLambda?.invoke()
+    }
+
+    /** Shows [data] as an alert over the sheet. */
+    fun handleAlertAction(data: AlertActionData?) {
+        val activity = takeIf { it.isAdded }?.activity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        if (data == null) return
+        AlertDialog.Builder(activity)
+            .setTitle(data.title)
+            .setMessage(data.message)
+            .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok)) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

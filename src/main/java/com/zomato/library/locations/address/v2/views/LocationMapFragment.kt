@@ -281,6 +281,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         fun onSnappingConfigChanged(fragment: LocationMapFragment, config: ZomatoLocation.SnappingConfig?) {
             fragment.snappingConfig = config
         }
+
+        const val DEFAULT_LOCATION_SOURCE = "default"
     }
 
     /** The top info banner is shown. */
@@ -297,4 +299,36 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /** How the pin snaps to nearby places; null keeps it where it is dropped. */
     var snappingConfig: ZomatoLocation.SnappingConfig? = null
+
+    /** A camera idle fetches the spot under the pin only while this is set. */
+    var canFetchAPIOnMapIdle = false
+
+    /** Where the location at the centre came from. */
+    var locationSource: String = DEFAULT_LOCATION_SOURCE
+
+    /** The bounds the map was last fitted to have been applied. */
+    var isBoundsApplied = false
+
+    /** The next bounds update moves the camera to fit them. */
+    var shouldMoveToBounds = false
+
+    /** The coming camera idle comes from a move the app made, not a gesture. */
+    var isCameraMovedByApp = false
+
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        isCameraMovedByApp = false
+        onCameraIdle(ZLatLng(map.cameraPosition.target))
+    }
+
+    /** Hides the pin's snapping address mode and shows the pin again. */
+    fun hideSnappingAddressMode(animate: Boolean) {
+        if (animate) binding.mapCenterPin.animate().alpha(1f) else binding.mapCenterPin.alpha = 1f
+        binding.mapCenterPin.visibility = View.VISIBLE
+    }
+
+    /** Takes [latLng] as the spot under the pin. */
+    fun doneWithCurrentLatLng(latLng: ZLatLng) {
+        moveCameraTo(latLng)
+        confirmViewModel?.moveCamera(latLng)
+    }
 }
