@@ -412,4 +412,22 @@ object Jumbo {
     /** Same as [logError]. */
     @JvmStatic
     fun handleException(thr: Throwable) = logError(thr)
+
+    /** The host whose header tables are sent under. */
+    @JvmStatic
+    val defaultConfig: JumboHost?
+        get() = host
+
+    /** Same as [defaultConfig]. */
+    @JvmStatic
+    val config: JumboHost?
+        get() = host
+
+    /** Same as [logError]. */
+    @JvmStatic
+    fun logException(thr: Throwable) = logError(thr)
+
+    /** Same as [recordEvent]. */
+    @JvmStatic
+    fun logEvent(event: TrackingTable) = recordEvent(event)
 }

@@ -55,4 +55,12 @@ object JumboHelper {
     /** Same as [toJson]. */
     @JvmStatic
     fun toPayload(table: TrackingTable): JSONObject = toJson(table)
+
+    /** [table] as JSON; the header of [host] is added when the event is sent. */
+    @JvmStatic
+    fun toPayload(table: TrackingTable, host: JumboHost?): JSONObject = toJson(table)
+
+    /** Same as [toPayload]. */
+    @JvmStatic
+    fun getPayload(table: TrackingTable, host: JumboHost?): JSONObject = toPayload(table, host)
 }

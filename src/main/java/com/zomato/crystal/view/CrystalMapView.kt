@@ -52,4 +52,8 @@ class CrystalMapView @JvmOverloads constructor(
 
     /** The map fragment drawn in this view, once its host has added it. */
     var mapFragment: CustomMapFragment? = null
+
+    /** Same as [directionButton]. */
+    val directionsButton: View?
+        get() = directionButton
 }

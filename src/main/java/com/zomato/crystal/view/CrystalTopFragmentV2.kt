@@ -64,4 +64,22 @@ class CrystalTopFragmentV2 : BaseFragment() {
 
     /** The map's model, set by the page that hosts the map. */
     var viewModel: CrystalMapViewModel? = null
+
+    /** How long the top's fades last (ms). */
+    var animationDuration: Long = 450L
+
+    /** The zone over the map that fades in with the map's buttons. */
+    val topZoneHolder: View?
+        get() = headerTitle?.parent as? View
+
+    val rootView: View
+        get() = requireView()
+
+    /** Set once the map has been set up. */
+    var isMapSetup: Boolean = false
+
+    /** Makes the map take taps. */
+    fun setupMap() {
+        crystalMapView?.isInteractive = true
+    }
 }

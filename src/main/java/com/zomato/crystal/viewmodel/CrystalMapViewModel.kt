@@ -100,4 +100,7 @@ interface CrystalMapViewModel {
 
     /** The customer's pin on the map was tapped; an unknown position comes as empty strings. */
     fun onCustomerLocationClicked(latitude: String, longitude: String)
+
+    /** Called once the page has set its map up. */
+    fun onMapSetup() {}
 }

@@ -239,4 +239,19 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     /** Whether the tab's view has been inflated. */
     var isViewInflated: Boolean = false
+
+    /** Set while an update of the tab is waiting; the video container's fade waits for it. */
+    var hasPendingUpdate: Boolean = false
+
+    /** The container of the tab's background video. */
+    var videoContainer: View? = null
+
+    var fadeAnimator: android.animation.ValueAnimator? = null
+
+    /** Clears [fadeAnimator] once its fade has ended. */
+    class FadeAnimatorListener(private val fragment: TabsFragment) : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            fragment.fadeAnimator = null
+        }
+    }
 }

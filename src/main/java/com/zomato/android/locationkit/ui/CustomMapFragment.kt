@@ -71,4 +71,9 @@ class CustomMapFragment : Fragment() {
 
     /** The map has been handed over by the map view. */
     fun isMapReady(): Boolean = mapView?.isMapReady == true
+
+    /** Redraws the map with its current state. */
+    fun refreshMap() {
+        view?.invalidate()
+    }
 }

@@ -186,4 +186,15 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     /** Sets up the page's parts that wait for the header's tap; the menu pages so far have none. */
     open fun initRfm() = Unit
+
+    /** The view model that takes the results of the pages the menu opens; pages that have one return it. */
+    open val customisationView: com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationView?
+        get() = null
+
+    /** The main-thread handler the page posts its delayed work to. */
+    val handler: android.os.Handler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 }
+
+/** The page's [MenuCartActivity.customisationView], under the name the result hand-off reads it by. */
+val MenuCartActivity.viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationView?
+    get() = customisationView

@@ -110,4 +110,11 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
 
     /** The filters applied on this page, for the suggestions page: this page applies none. */
     fun createStrippedFilter(): String? = null
+
+    /** Tells the page to show its items after its delay. */
+    val showItemWithDelay = MutableLiveData<Boolean>()
+
+    fun triggerShowItemWithDelay() {
+        showItemWithDelay.value = true
+    }
 }

@@ -14,7 +14,7 @@ class DelayedLoadingFrameLayout @JvmOverloads constructor(
     val delay: Long = 1000L,
     var shouldScheduleLoading: Boolean? = null
 ) : FrameLayout(context, attrs) {
-    private var isLoaded = false
+    var isLoaded = false
     var initViews: (() -> Unit)? = null
     var runnable: Runnable? = null
 

@@ -50,4 +50,8 @@ class AddressFieldViewHolder(
         it.isClickable = true
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The field's input view, which holds [editText]. */
+    val editAddress: AddressFieldViewHolder
+        get() = this
 }

@@ -10,4 +10,7 @@ class AddressFieldViewHolder2(val fieldView: AddressFieldViewHolder) : RecyclerV
         fieldView.inputLayout.isEnabled = enabled
         fieldView.editText.isEnabled = enabled
     }
+
+    val addressInputView: AddressFieldViewHolder
+        get() = fieldView
 }

@@ -20,4 +20,8 @@ class ImageTextType17View @JvmOverloads constructor(
     init {
         setOnClickListener { listener?.onImageTextType17Click(data) }
     }
+
+    /** The view whose height the snippet takes. */
+    val contentView: android.view.View
+        get() = getChildAt(0) ?: this
 }

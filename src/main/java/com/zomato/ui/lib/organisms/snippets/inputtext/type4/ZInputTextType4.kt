@@ -32,4 +32,20 @@ class ZInputTextType4 @JvmOverloads constructor(
             }
         }
     }
+
+    /** The snippet's action; it takes taps again once the hint has settled. */
+    var actionView: android.view.View? = null
+
+    /** Colours the hint ([isHint]) or the typed text with [color]. */
+    fun updateColor(color: Int, isHint: Boolean) {
+        if (isHint) hintView?.setTextColor(color) else inputField.editText.setTextColor(color)
+    }
+
+    companion object {
+        /** Run as the hint starts to shrink: the action takes no taps until it has settled. */
+        @JvmStatic
+        fun runDeferredUpdate(view: ZInputTextType4) {
+            view.actionView?.isClickable = false
+        }
+    }
 }

@@ -542,4 +542,12 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
 
     /** A tap on the floating player is a tap on its video. */
     fun onFloatingViewClicked() = onVideoViewClicked()
+
+    /** Hides the controls now, as the auto-hide step does. */
+    fun hideControls() {
+        setControlsShown(false)
+        getAnimator()?.animateAlpha(0f)
+    }
+
+    fun isPlaying(): Boolean = exoPlayerWrapper?.isPlaying() == true
 }

@@ -1,0 +1,22 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A horizontal list with an action; a tap hands [actionData] to [interaction]. */
+class ZHorizontalListActionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onHorizontalListActionClicked(actionData: ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    var actionData: ActionItemData? = null
+}
