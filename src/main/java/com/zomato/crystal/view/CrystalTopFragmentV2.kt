@@ -78,8 +78,13 @@ class CrystalTopFragmentV2 : BaseFragment() {
     /** Set once the map has been set up. */
     var isMapSetup: Boolean = false
 
-    /** Makes the map take taps. */
+    /** Adds the map fragment into the map view, once. */
     fun setupMap() {
-        crystalMapView?.isInteractive = true
+        val mapView = crystalMapView ?: return
+        if (mapView.mapFragment == null) {
+            val fragment = com.zomato.android.locationkit.ui.CustomMapFragment()
+            childFragmentManager.beginTransaction().replace(mapView.id, fragment).commitNowAllowingStateLoss()
+            mapView.mapFragment = fragment
+        }
     }
 }
