@@ -84,4 +84,8 @@ class CrystalMapView @JvmOverloads constructor(
         val longitude = markerData.longitude ?: return null
         return map.projection.toScreenLocation(LatLng(latitude, longitude))
     }
+
+    /** Same as [directionButton]. */
+    val directionsButton: View?
+        get() = directionButton
 }

@@ -95,4 +95,27 @@ class CrystalTopFragmentV2 : BaseFragment() {
     val crystalRadarTime: Long = 1000L
 
     val mainLoopHandler: Handler = Handler(Looper.getMainLooper())
+
+    /** How long the top's fades last (ms). */
+    var animationDuration: Long = 450L
+
+    /** The zone over the map that fades in with the map's buttons. */
+    val topZoneHolder: View?
+        get() = headerTitle?.parent as? View
+
+    val rootView: View
+        get() = requireView()
+
+    /** Set once the map has been set up. */
+    var isMapSetup: Boolean = false
+
+    /** Adds the map fragment into the map view, once. */
+    fun setupMap() {
+        val mapView = crystalMapView ?: return
+        if (mapView.mapFragment == null) {
+            val fragment = com.zomato.android.locationkit.ui.CustomMapFragment()
+            childFragmentManager.beginTransaction().replace(mapView.id, fragment).commitNowAllowingStateLoss()
+            mapView.mapFragment = fragment
+        }
+    }
 }

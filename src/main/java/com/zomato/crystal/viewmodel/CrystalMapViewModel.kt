@@ -107,4 +107,7 @@ interface CrystalMapViewModel {
     fun getOrderState(): String?
 
     fun getRadarSizeLiveData(): LiveData<Int>
+
+    /** Called once the page has set its map up. */
+    fun onMapSetup() {}
 }

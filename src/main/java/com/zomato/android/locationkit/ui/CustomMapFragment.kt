@@ -73,4 +73,9 @@ class CustomMapFragment : Fragment() {
     fun isMapReady(): Boolean = mapView?.isMapReady == true
 
     fun isMapLoaded(): Boolean = mapView?.isMapReady == true
+
+    /** Redraws the map with its current state. */
+    fun refreshMap() {
+        view?.invalidate()
+    }
 }

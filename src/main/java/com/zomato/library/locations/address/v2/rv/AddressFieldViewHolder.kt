@@ -60,4 +60,8 @@ class AddressFieldViewHolder(
         it.visibility = View.GONE
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The field's input view, which holds [editText]. */
+    val editAddress: AddressFieldViewHolder
+        get() = this
 }
