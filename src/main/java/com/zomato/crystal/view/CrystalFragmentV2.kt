@@ -235,4 +235,7 @@ class CrystalFragmentV2 : Fragment() {
     }
 
     fun onHeaderClicked(headerData: HeaderData?) = handleHeaderClick(headerData)
+
+    /** Loads the order's tracking data again, as a user refresh. */
+    fun refreshData() = viewModel.fetchCrystalData(true, null)
 }

@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.retry
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 /**
  * The payment retry page: the failure image (or a cross when there is none), the title and
@@ -72,5 +75,16 @@ class RetryFragment : Fragment() {
                     putFloat(ARG_ASPECT_RATIO, aspectRatio)
                 }
             }
+    }
+
+    /** The request the payment page was opened with, passed on when the full option list opens from here. */
+    var paymentMethodRequest: PaymentMethodRequest? = null
+
+    /** Ends the retry page's activity with [data] as its result (canceled when [isCancelled]). */
+    fun finishWithResult(data: Intent, isCancelled: Boolean) {
+        activity?.run {
+            setResult(if (isCancelled) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+            finish()
+        }
     }
 }

@@ -200,4 +200,8 @@ class BrandReferralFragment : Fragment() {
     fun onLayoutUpdated() {
         (fullHeightView as? NestedScrollView)?.scrollTo(0, 0)
     }
+
+    /** The subtitle under the brand's header, which the page's text updates fill. */
+    val textView: ZTextView?
+        get() = subtitleTextView
 }

@@ -28,6 +28,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import android.widget.TextView
+import com.zomato.ui.atomiclib.data.SearchBarData
 
 /**
  * The page of a bottom tab of the home screen: the row of its sub tabs (their titles) above the
@@ -239,4 +241,11 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     /** Whether the tab's view has been inflated. */
     var isViewInflated: Boolean = false
+
+    /** The search bar of the tab's header data, whose placeholder is the bar's hint. */
+    val searchBarData: SearchBarData?
+        get() = searchHeaderData?.searchBarData
+
+    /** The header's search bar, once the header shows one. */
+    var searchBar: TextView? = null
 }

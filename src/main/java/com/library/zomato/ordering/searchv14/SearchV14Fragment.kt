@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.data.interfaces.AdapterConsumer
 
 /**
  * The search page (v14): an app bar over a header (a default search bar or a server snippet) and a
@@ -128,6 +129,13 @@ open class SearchV14Fragment : Fragment() {
         @JvmStatic
         fun newInstance(model: SearchV14Activity.InitModel): SearchV14Fragment = SearchV14Fragment().apply {
             arguments = Bundle().apply { putSerializable(KEY_SEARCH_INITMODEL, model) }
+        }
+
+        /** Applies a list change ([AdapterConsumer]) to the results, posted on the list container. */
+        @JvmStatic
+        fun observeItemUpdates(fragment: SearchV14Fragment, value: Any?) {
+            val consumer = value as? AdapterConsumer ?: return
+            fragment.recyclerContainer?.post(UniversalListUpdate(consumer, fragment))
         }
     }
 

@@ -22,6 +22,7 @@ import com.zomato.dining.commons.ui.SnippetCurator
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import kotlinx.coroutines.Job
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The awards page: a collapsing header, the award sections in a list (a shimmer row under a section while
@@ -123,4 +124,10 @@ class ZomatoAwardsFragment : BaseFragment() {
     /** The awards' list, where a section shows a shimmer row while it loads more. */
     val zomatoWinHistoryData: ZomatoAwardsListLoader?
         get() = adapter?.let { ZomatoAwardsListLoader(it) }
+
+    /** The shimmer rows shown under a section while it loads more. */
+    val loadingItems: ArrayList<UniversalRvData> = ArrayList()
+
+    /** Same as [getSectionPosition]. */
+    fun findSectionPosition(sectionId: String?): Int? = getSectionPosition(sectionId)
 }

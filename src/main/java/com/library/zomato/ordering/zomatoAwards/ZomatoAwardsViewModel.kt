@@ -62,4 +62,7 @@ class ZomatoAwardsViewModel(
             }
         }
     }
+
+    /** Same as [getSelectedTab]: the tab, sub tab and section last loaded. */
+    fun getCurrentSection(): SelectedTab? = getSelectedTab()
 }

@@ -3087,4 +3087,7 @@ open class DiningSearchV14Fragment :
     fun stopMicShimmer() {
         searchBar?.stopMicShimmer()
     }
+
+    /** Shows a page of results; same as the companion's [handleSearchResult] for this fragment. */
+    fun handleSearchResult(result: Resource<*>) = handleSearchResult(this, result)
 }

@@ -26,6 +26,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import android.widget.FrameLayout
+import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1
 
 /**
  * The status page of a bill paid at a restaurant: an app bar whose expanded header (title,
@@ -182,4 +184,10 @@ class ZPayDiningStatusFragment : BaseFragment() {
             arguments = Bundle().apply { putSerializable(ARG_PARAMS, params) }
         }
     }
+
+    /** The container of the animation shown over the status page, and its snippet. */
+    val animationContainer: FrameLayout?
+        get() = view?.findViewById(R.id.zpay_status_animation_container)
+    val animatedSnippet: ZAnimatedSnippetType1?
+        get() = view?.findViewById(R.id.zpay_status_animated_snippet)
 }

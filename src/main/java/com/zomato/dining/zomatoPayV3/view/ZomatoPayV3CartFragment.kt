@@ -240,4 +240,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         container.addView(holder.itemView)
         container.visibility = View.VISIBLE
     }
+
+    /** Same as [interaction]. */
+    val actionListener: Interaction?
+        get() = interaction
 }

@@ -3,6 +3,8 @@ package com.zomato.ui.atomiclib.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import android.content.Context
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * A colour as the server names it: a palette family ([type], e.g. "grey", "theme", "white") and its
@@ -23,4 +25,8 @@ data class ColorData(
         type: String?, tint: String?, hex: String?, darkModeColor: ColorData?, transparency: Double?, alpha: Double?,
         @Suppress("UNUSED_PARAMETER") mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
     ) : this(type, tint, hex, darkModeColor, transparency, alpha)
+
+    /** The colour int of this colour, or [fallback] when it does not resolve. */
+    fun getColor(context: Context, fallback: Int): Int =
+        AtomicViewUtils.getColorFromData(context, this) ?: fallback
 }

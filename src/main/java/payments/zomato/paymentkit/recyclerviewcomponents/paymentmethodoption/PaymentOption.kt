@@ -1,4 +1,9 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption
 
 /** One payment method offered in a list of payment options. */
-open class PaymentOption
+open class PaymentOption {
+    /** The payment method the option stands for (a card, wallet, bank, UPI id...). */
+    var optionObject: Any? = null
+
+    var optionType: PaymentOptionType? = null
+}

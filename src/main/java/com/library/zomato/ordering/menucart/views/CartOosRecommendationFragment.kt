@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The sheet offering replacements for the cart's dishes that went out of stock; swiping it away closes it. */
 class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
@@ -59,4 +60,10 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     val viewModel: CartOosRecommendationViewModel? by lazy {
         ViewModelProvider(this)[CartOosRecommendationViewModel::class.java]
     }
+
+    /** The header's title and subtitle. */
+    val title: ZTextView
+        get() = header.findViewById(R.id.oos_title)
+    val subtitle: ZTextView
+        get() = header.findViewById(R.id.oos_subtitle)
 }

@@ -85,4 +85,8 @@ class MenuTabFragment : Fragment() {
 
     /** The sticky header shared by the menu's tabs, on the list of the selected one. */
     var mCommonRVObject: MenuTabStickyHeaderHelper? = null
+
+    /** The tab's root view. */
+    val root: View
+        get() = requireView()
 }

@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 import java.util.ArrayList
+import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 
 open class LocationSearchActivity :
     ZToolBarActivity(),
@@ -874,4 +875,11 @@ open class LocationSearchActivity :
 
     /** The page's title takes the one the search list asks for. */
     override fun setHeaderTitle(title: TextData) = setTitleData(title)
+
+    override fun getMessageHandler(): LocationMapFragment? =
+        supportFragmentManager.findFragmentByTag("LocationMapFragment") as? LocationMapFragment
+
+    override fun openLocationSearch(config: LocationSearchActivityStarterConfig) {
+        startActivity(ConsumerLocationSearchActivity.createIntent(this, config))
+    }
 }

@@ -22,6 +22,7 @@ import com.zomato.library.locations.tracking.LocationTrackingHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.lang.ref.WeakReference
 import com.zomato.library.locations.address.v2.network.LocationSearchResponse
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /**
  * The search list of the location search screen: a search bar over the current-location row and
@@ -158,6 +159,9 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         /** The search page's header, which the list may give a title. */
         fun getSearchCommunicator(): SearchCommunicator?
+
+        /** The map behind the search, which shows the search's messages. */
+        fun getMessageHandler(): LocationMapFragment?
     }
 
     /** The screen's view model, told when a place is picked from the list. */
@@ -198,4 +202,8 @@ class LocationSearchFragment : BaseLocationFragment() {
     }
 
     var viewref: WeakReference<SearchResultView>? = null
+
+    /** Same as [communicatorRef]. */
+    val communicatorReference: WeakReference<LocationSearchFragmentCallbacks>?
+        get() = callbacks
 }

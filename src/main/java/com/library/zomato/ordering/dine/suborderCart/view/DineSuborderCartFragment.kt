@@ -12,6 +12,7 @@ import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import java.lang.ref.WeakReference
+import android.widget.TextView
 
 /**
  * The sheet with a dine-in table's sub-order cart: its rows, the place-order button with the countdown
@@ -53,4 +54,10 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             WeakReference(view.findViewById(R.id.progress_container))
         )
     }
+
+    /** The strip shown while the sub-order's payment is processing, with its text. */
+    val processingPaymentContainer: View
+        get() = requireView().findViewById(R.id.processing_payment_container)
+    val processingPaymentText: TextView
+        get() = requireView().findViewById(R.id.processing_payment_text)
 }

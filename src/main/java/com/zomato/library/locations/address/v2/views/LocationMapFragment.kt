@@ -188,7 +188,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         activity?.let { KeyboardUtils.hideKeyboard(it) }
     }
 
-    private fun showMessage(data: MessageData?) {
+    fun showMessage(data: MessageData?) {
         binding.messageContainer.visibility = if (data != null) View.VISIBLE else View.GONE
         binding.messageTitle.setData(data?.title)
         binding.messageSubtitle.setData(data?.subtitle)

@@ -25,6 +25,7 @@ import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 
 /**
  * The address form of the location search screen: the picked location on top, the address fields
@@ -101,6 +102,9 @@ class SaveAddressFragment : BaseLocationFragment() {
      */
     interface SaveAddressFragmentCommunicator {
         fun getViewModelState(): LocationSearchActivityViewModel
+
+        /** Opens the location search with [config] to pick the address's location again. */
+        fun openLocationSearch(config: LocationSearchActivityStarterConfig)
 
         /** Shows or hides the map behind the form (mapless flow). */
         fun setMapVisible(isVisible: Boolean)
