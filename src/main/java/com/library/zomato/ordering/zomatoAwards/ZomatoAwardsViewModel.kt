@@ -65,4 +65,7 @@ class ZomatoAwardsViewModel(
 
     /** Loads the awards of the selected tab again. */
     fun refresh() = fetchAwardsData(selectedTab?.tabId, selectedTab?.subTabId, selectedTab?.sectionId)
+
+    /** Same as [getSelectedTab]: the tab, sub tab and section last loaded. */
+    fun getCurrentSection(): SelectedTab? = getSelectedTab()
 }

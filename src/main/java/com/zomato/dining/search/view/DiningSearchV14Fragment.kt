@@ -3102,4 +3102,7 @@ open class DiningSearchV14Fragment :
         data?.let { searchBarData = it }
         searchBarContainer?.visibility = if (showSearchIcon) View.VISIBLE else View.GONE
     }
+
+    /** Shows a page of results; same as the companion's [handleSearchResult] for this fragment. */
+    fun handleSearchResult(result: Resource<*>) = handleSearchResult(this, result)
 }

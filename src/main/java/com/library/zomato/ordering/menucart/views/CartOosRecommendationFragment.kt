@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The sheet offering replacements for the cart's dishes that went out of stock; swiping it away closes it. */
 class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
@@ -69,4 +70,10 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
             ActionClickHelper.resolveActionItem(buttonData.clickAction, fragment.activity)
         }
     }
+
+    /** The header's title and subtitle. */
+    val title: ZTextView
+        get() = header.findViewById(R.id.oos_title)
+    val subtitle: ZTextView
+        get() = header.findViewById(R.id.oos_subtitle)
 }

@@ -92,4 +92,10 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok)) { dialog, _ -> dialog.dismiss() }
             .show()
     }
+
+    /** The strip shown while the sub-order's payment is processing, with its text. */
+    val processingPaymentContainer: View
+        get() = requireView().findViewById(R.id.processing_payment_container)
+    val processingPaymentText: TextView
+        get() = requireView().findViewById(R.id.processing_payment_text)
 }
