@@ -145,4 +145,26 @@ object ZImageLoader {
         }
         request.into(imageView)
     }
+
+    /** Loads the image at [url] into [imageView], fading it in per [crossFadeConfig]; [listener] hears how it went. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, crossFadeConfig: CrossFadeConfig?, listener: ImageLoadListener?) {
+        imageView ?: return
+        listener?.onLoadStarted()
+        var request = Glide.with(imageView).load(url)
+        if (crossFadeConfig != null) {
+            request = request.transition(DrawableTransitionOptions.withCrossFade(crossFadeConfig.durationMs))
+        }
+        request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                listener?.onLoadFailed(imageView, e, e?.rootCauses)
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                listener?.onImageLoaded(imageView, (resource as? BitmapDrawable)?.bitmap)
+                return false
+            }
+        }).into(imageView)
+    }
 }

@@ -41,6 +41,12 @@ class CrystalFragmentV2 : Fragment() {
 
         @JvmStatic
         fun newInstance(args: Bundle?): CrystalFragmentV2 = CrystalFragmentV2().apply { arguments = args }
+
+        /** The page's rows changed: its content list shows [list] (none when null). */
+        @JvmStatic
+        fun onListChanged(fragment: CrystalFragmentV2, list: List<*>?) {
+            (fragment.crystalAdapter as? UniversalAdapter)?.setData(list.orEmpty())
+        }
     }
 
     /** What the page tells its host about (events named by a string). */

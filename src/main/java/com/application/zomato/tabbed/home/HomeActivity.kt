@@ -261,7 +261,7 @@ class HomeActivity :
         HomePipLifecycleObserver(this, viewModel)
     }
 
-    private var pagerAdapter: HomeFragmentPagerAdapter? = null
+    var pagerAdapter: HomeFragmentPagerAdapter? = null
 
     private var pendingLoginCallback: ((Context) -> Unit)? = null
 

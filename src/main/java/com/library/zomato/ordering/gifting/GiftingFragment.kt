@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 
 /** The gifting page: a shimmer while it loads, an overlay for its error state, and messages shown as toasts. */
@@ -32,4 +34,9 @@ class GiftingFragment : BaseFragment() {
         val context = context ?: return
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    val billBoardContainer: ViewGroup get() = requireView().findViewById(R.id.billboard_container)
+    val billBoardLayout: View get() = requireView().findViewById(R.id.billboard_layout)
+    val billboardImage: ImageView get() = requireView().findViewById(R.id.billboard_image)
+    val bottomButton: ZButton get() = requireView().findViewById(R.id.bottom_button)
 }

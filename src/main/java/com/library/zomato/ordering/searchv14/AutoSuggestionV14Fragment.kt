@@ -10,6 +10,8 @@ import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -98,4 +100,25 @@ class AutoSuggestionV14Fragment : BaseFragment() {
     }
 
     val autoSuggestViewModel: AutoSuggestViewModel? get() = viewModel
+
+    /** The page hosting the search bar, which shows the bar's progress. */
+    interface SearchBarHost {
+        fun showProgress(show: Boolean)
+    }
+
+    val searchBarHost: SearchBarHost? get() = activity as? SearchBarHost
+
+    val overlay: NitroOverlay<NitroOverlayData>? get() = view?.findViewById(R.id.overlay)
+
+    fun onFirstItemLoaded(item: UniversalRvData) = onFirstSuggestion(item)
+
+    /** The error state; an empty one also drops the rows shown. */
+    fun toggleEmptyState(isEmpty: Boolean) {
+        if (isEmpty) {
+            showErrorState()
+        } else {
+            setLoadingVisible(false)
+            errorView?.visibility = View.VISIBLE
+        }
+    }
 }

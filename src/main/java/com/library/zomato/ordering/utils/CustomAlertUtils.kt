@@ -28,4 +28,9 @@ object CustomAlertUtils {
         }
         return builder.show()
     }
+
+    /** No alert without an activity. */
+    @JvmStatic
+    fun showAlert(activity: Activity?, alertData: AlertData, callback: AlertCallback?): AlertDialog? =
+        activity?.let { showAlert(it, alertData, callback) }
 }

@@ -81,4 +81,9 @@ object BaseAlertPopupUtils {
             button.clickAction?.let { ClickActionHandlerRegistry.getHandler(tag)?.handleClickAction(it, activity) }
         }
     }
+
+    /** No popup without an activity. */
+    @JvmStatic
+    fun showAlertPopup(tag: String?, context: Context?, activity: Activity?, alertData: AlertData, animationContainer: View?): AlertDialog? =
+        activity?.let { showAlert(tag, context, it, alertData, animationContainer) }
 }

@@ -3087,4 +3087,20 @@ open class DiningSearchV14Fragment :
     fun stopMicShimmer() {
         searchBar?.stopMicShimmer()
     }
+
+    /** The status bar style the page shows; setting it restyles the window. */
+    var statusBarType: CurrentStatusBar
+        get() = currentStatusBar
+        set(value) {
+            currentStatusBar = value
+            updateStatusBarStyle(value)
+        }
+
+    /** The header snippet the results put in place of the search bar. */
+    val headerSnippet: ZV2ImageTextSnippetType53?
+        get() = view?.findViewById(R.id.search_header_snippet)
+
+    /** The line under the search bar. */
+    val headerShadow: View?
+        get() = view?.findViewById(R.id.toolbarBottomSeparator)
 }

@@ -59,4 +59,10 @@ open class ZButtonWithLoader @JvmOverloads constructor(
             }
         }
     }
+
+    /** The button's text; while the spinner shows it appears once the spinner goes. */
+    fun setText(text: CharSequence?) {
+        buttonText = text
+        if (loader.visibility != View.VISIBLE) button.text = text
+    }
 }

@@ -149,4 +149,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     /** Covers the verify button while it is disabled, so taps on it are caught. */
     val disabledOverlay: View?
         get() = findViewById(R.id.native_otp_disabled_overlay)
+
+    /** The line above the OTP box that says where the OTP was sent. */
+    val otpInfoText: TextView?
+        get() = findViewById(R.id.native_otp_info_text)
 }

@@ -87,4 +87,6 @@ class FeedingIndiaCartViewModel(repository: FeedingIndiaCartRepository) : ViewMo
     companion object {
         const val ACTION_SELECT_AMOUNT = "select_amount"
     }
+
+    fun fetchCartData() = loadCart()
 }

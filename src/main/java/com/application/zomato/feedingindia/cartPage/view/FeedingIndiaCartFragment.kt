@@ -51,7 +51,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     var cartButtonError: ZTextView? = null
     var processingPayment: ProgressBar? = null
     var thankYouText: ZTextView? = null
-    var overlay: NitroOverlay<NitroOverlayData>? = null
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
     lateinit var cartButtonContainer: View
     lateinit var pgFailure: View
     var isPaymentSuccessful = false
@@ -122,3 +122,5 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     val noCvvCallback: () -> Unit = { cartPaymentController?.checkPaymentStatus() }
 
 }
+
+fun FeedingIndiaCartFragment.getViewModel(): FeedingIndiaCartViewModel = viewModel

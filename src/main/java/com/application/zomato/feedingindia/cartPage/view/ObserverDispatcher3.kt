@@ -190,7 +190,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                     target.billBoardLayout.setVisibility(View.GONE)
                 }
                 target.bottomButton.setButtonData(data.bottomButton, R.dimen.dimen_0)
-                target.bottomButton.setOnClickListener(com.application.zomato.gold.newgold.cart.views.GoldCartClickDispatcher(4, data, target))
+                target.bottomButton.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickDispatcher(4, data, target))
                 // The button is enabled only when isActionDisabled is exactly 0. A missing button
                 // or a missing flag leaves it disabled and not clickable.
                 target.bottomButton.setEnabled(data.bottomButton?.isActionDisabled == 0)
@@ -282,16 +282,16 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                 value as Void?
                 val rv = target.rv
                 val linearLayoutManager = target.rvLayoutManager
-                linearLayoutManager.i1()
+                linearLayoutManager.findFirstVisibleItemPosition()
                 // The position after the current one is scrolled to. The video starts only if that
                 // item's view is already attached.
                 val nextPosition = target.currentRvPosition + 1
                 if (nextPosition <= (rv.adapter?.itemCount ?: 0)) {
-                    rv.z0(nextPosition)
-                    val view = linearLayoutManager.C(nextPosition)
+                    rv.smoothScrollToPosition(nextPosition)
+                    val view = linearLayoutManager.findViewByPosition(nextPosition)
                     if (view != null) {
                         target.rv
-                        target.playVideoAt(RecyclerView.P(view))
+                        target.playVideoAt(target.rv.getChildAdapterPosition(view))
                     }
                 }
             }
@@ -326,7 +326,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
             15 -> {
                 val target = this.target as DiningSearchV14Fragment
                 val data = value as SnippetResponseData?
-                val snippetDataType = (data?.snippetData as? SnippetItemListResponse)?.itemList?.let { ListUtils2.getOrNull(0, it) as UniversalRvData? } as? V2ImageTextSnippetDataType53
+                val snippetDataType = (data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { ListUtils2.getOrNull(0, it) as UniversalRvData? } as? V2ImageTextSnippetDataType53
                 if (snippetDataType != null) {
                     target.headerContainer?.let { TransitionManager.beginDelayedTransition(it, Fade(1)) }
                     // A light status bar is chosen to match the header that replaces the search
@@ -384,7 +384,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     // Scrolls back to the start so the tags just inserted at position 0 are
                     // visible.
-                    target.recyclerView.u0(0)
+                    target.recyclerView.scrollToPosition(0)
                 }
             }
             17 -> {

@@ -35,4 +35,9 @@ class CartRepoImpl(var cartMode: CartMode) {
     /** The last order placed from this cart. */
     var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
     val orderResponseLiveData = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
+
+    /** A fresh cart is wanted: the call in flight is dropped. */
+    fun fetchCart() {
+        job?.cancel()
+    }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.searchv14.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
@@ -45,4 +46,7 @@ class AutoSuggestViewModel(val triggerSource: String? = null) : ViewModel() {
                 (title.id != null && (it as? BaseSnippetData)?.identificationData?.id == title.id)
         }
     }
+
+    /** Which kind of suggestion fetch the results belong to. */
+    var autoSuggestionRequestType: RequestType = RequestType.FIRST_FETCH
 }

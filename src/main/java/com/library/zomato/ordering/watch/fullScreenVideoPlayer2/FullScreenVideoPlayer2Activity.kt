@@ -48,4 +48,12 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
             activity.finish()
         }
     }
+
+    val rvLayoutManager: LinearLayoutManager get() = rv.layoutManager as LinearLayoutManager
+
+    val currentRvPosition: Int get() = selectedPosition
+
+    fun playVideoAt(position: Int) {
+        selectedPosition = position
+    }
 }

@@ -77,7 +77,7 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         proceedEvent.value = latLng
     }
 
-    fun onAddressResult(result: AddressResultModel) {
+    fun onAddressResult(result: AddressResultModel?) {
         addressResultEvent.value = result
     }
 

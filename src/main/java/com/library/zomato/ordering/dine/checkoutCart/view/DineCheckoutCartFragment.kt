@@ -90,4 +90,10 @@ class DineCheckoutCartFragment : BaseFragment() {
                 .show()
         }
     }
+
+    val failureContainer: View? get() = paymentFailureView
+    val failureTitle: TextView? get() = view?.findViewById(R.id.failure_title)
+    val failureMessage: TextView? get() = view?.findViewById(R.id.failure_message)
+    val failureButton: TextView? get() = view?.findViewById(R.id.failure_button)
+    val tryAgainButton: TextView? get() = view?.findViewById(R.id.try_again_button)
 }

@@ -10,6 +10,7 @@ import com.library.zomato.ordering.utils.OrderingListingFragment
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardOrderSummaryViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The summary of a gift card order: its rows, and the proceed button at the bottom; its buttons run
@@ -38,4 +39,8 @@ class GiftCardOrderSummaryFragment : OrderingListingFragment() {
     }
 
     companion object
+
+    val backButton: View? get() = view?.findViewById(R.id.back_button)
+    val titleView: ZTextView? get() = view?.findViewById(R.id.title_view)
+    val actionButton: ZButton? get() = view?.findViewById(R.id.action_button)
 }

@@ -288,4 +288,14 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     var state: Boolean? = null
 
     fun renderState(state: Boolean?) = onMapStateChanged(state)
+
+    var currentLatLng: ZLatLng?
+        get() = latLng
+        set(value) {
+            latLng = value
+        }
+
+    val isMapReady: Boolean get() = ::map.isInitialized
+
+    fun moveMapTo(target: ZLatLng) = moveCameraTo(target)
 }

@@ -1,0 +1,3 @@
+package com.library.zomato.ordering.utils
+
+typealias AlertDialogUtils = CustomAlertUtils
