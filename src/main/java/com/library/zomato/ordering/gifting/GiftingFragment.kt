@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,4 +46,9 @@ class GiftingFragment : BaseFragment() {
     /** The page's rows. */
     @Suppress("UNCHECKED_CAST")
     val adapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+
+    val billBoardContainer: ViewGroup get() = requireView().findViewById(R.id.billboard_container)
+    val billBoardLayout: View get() = requireView().findViewById(R.id.billboard_layout)
+    val billboardImage: ImageView get() = requireView().findViewById(R.id.billboard_image)
+    val bottomButton: ZButton get() = requireView().findViewById(R.id.bottom_button)
 }

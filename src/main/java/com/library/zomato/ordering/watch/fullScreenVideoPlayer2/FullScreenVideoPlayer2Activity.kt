@@ -53,4 +53,12 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
 
     val pageTitle: ZTextView by lazy { findViewById(R.id.page_title) }
     val shareButton: View by lazy { findViewById(R.id.share_button) }
+
+    val rvLayoutManager: LinearLayoutManager get() = rv.layoutManager as LinearLayoutManager
+
+    val currentRvPosition: Int get() = selectedPosition
+
+    fun playVideoAt(position: Int) {
+        selectedPosition = position
+    }
 }

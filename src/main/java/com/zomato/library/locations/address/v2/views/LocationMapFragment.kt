@@ -331,4 +331,14 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         moveCameraTo(latLng)
         confirmViewModel?.moveCamera(latLng)
     }
+
+    var currentLatLng: ZLatLng?
+        get() = latLng
+        set(value) {
+            latLng = value
+        }
+
+    val isMapReady: Boolean get() = ::map.isInitialized
+
+    fun moveMapTo(target: ZLatLng) = moveCameraTo(target)
 }
