@@ -427,10 +427,6 @@ object Jumbo {
     val config: JumboHost?
         get() = host
 
-    /** Same as [logError]. */
-    @JvmStatic
-    fun logException(thr: Throwable) = logError(thr)
-
     /** Same as [recordEvent]. */
     @JvmStatic
     fun logEvent(event: TrackingTable) = recordEvent(event)
