@@ -136,4 +136,18 @@ class FragmentZomatoPayV3CartBinding private constructor(
 
     val iconsContainer: LinearLayout
         get() = headerIconsLL
+
+    /** The shimmer, toolbar content and cart button by the names the pay cart's V4 switch uses. */
+    val shimmerContainer: ShimmerView
+        get() = shimmerView
+
+    val toolbarContainer: View
+        get() = titleContainer
+
+    val bottomContainer: View
+        get() = cartButton
+
+    /** The full-page background of the V4 look. */
+    val v4BackgroundContainer: FrameLayout
+        get() = rootView.findViewById(R.id.zpay_v4_background_container)
 }

@@ -293,7 +293,7 @@ class HomeActivity :
         fun handleRefreshEvent(activity: HomeActivity) = activity.refreshTabs()
 
         @JvmStatic
-        private fun applyHomeData(
+        fun applyHomeData(
             activity: HomeActivity,
             data: HomeData?,
         ) {

@@ -86,6 +86,15 @@ class HomePipLifecycleObserver(
 
     companion object {
         const val DEFAULT_VALUE = -1
+
+        /** A home bus event for the player: the page type of the sub tab shown, or whether the drawer is closed. */
+        @JvmStatic
+        fun handleEvent(observer: HomePipLifecycleObserver, event: com.zomato.commons.events.EventData2<*>) {
+            when (val data = event.data) {
+                is PageTypeEnum -> observer.onCurrentSubTabSelected(data)
+                is Boolean -> observer.onDrawerVisibilityChanged(data)
+            }
+        }
     }
 
     /** The home screen's container of the player. */

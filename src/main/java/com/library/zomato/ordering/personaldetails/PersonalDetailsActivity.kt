@@ -14,10 +14,10 @@ class PersonalDetailsActivity : BaseAppCompactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dine_table_review)
+        setContentView(R.layout.activity_personal_details)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, PersonalDetailsFragment().apply { arguments = intent.extras })
+                .replace(R.id.frame_layout_container, PersonalDetailsFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }

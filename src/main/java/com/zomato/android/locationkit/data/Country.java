@@ -23,4 +23,14 @@ public class Country implements Serializable {
     public String getCountryName() {
         return countryName;
     }
+
+
+    @SerializedName("ivr_verification_enabled")
+    @Expose
+    private boolean ivrVerificationEnabled;
+
+    /** Whether the country's numbers may be verified by a voice call. */
+    public boolean getIvrVerificationEnabled() {
+        return ivrVerificationEnabled;
+    }
 }

@@ -240,4 +240,21 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         container.addView(holder.itemView)
         container.visibility = View.VISIBLE
     }
+
+    /** The V4 look keeps its toolbar fixed: the collapsing toolbar no longer scrolls. */
+    fun setupV4Toolbar() {
+        val layoutParams = binding.collapsingToolbar.layoutParams as com.google.android.material.appbar.AppBarLayout.LayoutParams
+        layoutParams.scrollFlags = com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
+        binding.collapsingToolbar.layoutParams = layoutParams
+    }
+
+    fun updateStatusBarColor(color: Int) {
+        activity?.window?.statusBarColor = color
+    }
+
+    /** The status bar colour of the V4 look, and the one the page opened with. */
+    val v4StatusBarColor: Int
+        get() = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.sushi_white)
+
+    val defaultStatusBarColor: Int by lazy { requireActivity().window.statusBarColor }
 }

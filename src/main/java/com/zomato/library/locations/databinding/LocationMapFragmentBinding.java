@@ -88,6 +88,9 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     @NonNull
     public final LocationMapStateView stateView;
 
+    @NonNull
+    public final TextView myLocationButton;
+
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
@@ -124,6 +127,7 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.pinShadow = rootView.findViewById(R.id.pin_shadow);
         this.addressContainer = messageContainer;
         this.stateView = rootView.findViewById(R.id.map_state_view);
+        this.myLocationButton = currentLocationButton;
     }
 
     @Override

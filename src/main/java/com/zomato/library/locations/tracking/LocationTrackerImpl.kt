@@ -11,4 +11,10 @@ object LocationTrackerImpl {
     fun trackEvent(eventName: String) {
         Jumbo.trackEvent("location", eventName, JSONObject())
     }
+
+    /** Records [eventName] with its two values (e.g. a latitude and a longitude). */
+    @JvmStatic
+    fun logLocationEvent(eventName: String, var1: String?, var2: String?) {
+        Jumbo.trackEvent("location", eventName, JSONObject().put("var1", var1).put("var2", var2))
+    }
 }

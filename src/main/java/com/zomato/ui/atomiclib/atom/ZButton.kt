@@ -207,4 +207,7 @@ open class ZButton @JvmOverloads constructor(
 
     /** Sets [data] on a button that stands in a header's badge row, padded by [horizontalPaddingRes] at each side. */
     fun setBadgeButtonData(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
+
+    /** Same as [setLoading]. */
+    fun showProgress(show: Boolean) = setLoading(show)
 }

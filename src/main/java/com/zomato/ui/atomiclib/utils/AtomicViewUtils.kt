@@ -1492,4 +1492,15 @@ object AtomicViewUtils {
     /** Loads the cards' animation from [source] into [view] and plays it. */
     @JvmStatic
     fun animateCards(view: ZLottieAnimationView, source: AnimationData?) = view.setAnimationData(source)
+
+    /** [setButtonTextWithIcons] with the icon size as a float. */
+    @JvmStatic
+    fun setButtonTextWithIcons(
+        button: TextView?,
+        text: String?,
+        color: Int,
+        suffixIconCode: String?,
+        prefixIconCode: String?,
+        iconSizePx: Float
+    ) = setButtonTextWithIcons(button, text, color, suffixIconCode, prefixIconCode, iconSizePx.toInt())
 }

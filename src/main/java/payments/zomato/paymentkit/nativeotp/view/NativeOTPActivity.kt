@@ -149,4 +149,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     /** Covers the verify button while it is disabled, so taps on it are caught. */
     val disabledOverlay: View?
         get() = findViewById(R.id.native_otp_disabled_overlay)
+
+    /** Same as [progressText], the view shown while the code is checked. */
+    val progressContainer: View?
+        get() = progressText
 }

@@ -121,4 +121,10 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     /** A finished no-CVV payment: the donation's payment status is checked again. */
     val noCvvCallback: () -> Unit = { cartPaymentController?.checkPaymentStatus() }
 
+    /** The panel shown while a payment's status is checked again, and its line. */
+    val refreshProgressContainer: View
+        get() = requireView().findViewById(R.id.refresh_progress_container)
+
+    val processingPaymentText: ZTextView
+        get() = requireView().findViewById(R.id.processing_payment_text)
 }

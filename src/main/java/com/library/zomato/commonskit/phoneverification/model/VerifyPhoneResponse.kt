@@ -14,4 +14,14 @@ class VerifyPhoneResponse(
     @Expose
     @SerializedName("verification_status")
     val verificationStatus: Int? = null
-) : PhoneVerificationBaseResponse()
+) : PhoneVerificationBaseResponse() {
+
+    /** Same as [requestId] (0 when absent). */
+    val verificationRequestId: Int
+        get() = requestId ?: 0
+
+    /** The code sent to the phone, which the code screen checks the typed one against. */
+    @Expose
+    @SerializedName("verification_code")
+    val verificationCode: String? = null
+}

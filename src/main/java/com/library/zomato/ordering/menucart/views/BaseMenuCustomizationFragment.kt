@@ -1487,4 +1487,8 @@ abstract class BaseMenuCustomizationFragment :
 
     /** The frame holding the tag row, which the tag observer shows with the tag and makes run the tag's click action. */
     val buttonTag: FrameLayout get() = mView.findViewById(R.id.containerTagView)
+
+    /** The sheet's add button ([addButton]). */
+    @JvmName("addButtonView")
+    fun getAddButton(): ZButton = addButton
 }

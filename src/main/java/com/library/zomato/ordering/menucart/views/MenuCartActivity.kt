@@ -186,4 +186,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     /** Sets up the page's parts that wait for the header's tap; the menu pages so far have none. */
     open fun initRfm() = Unit
+
+    /** Opens the dish customisation sheet of the cart with [bundle] as its arguments, opened from [openedFrom]. */
+    fun openCartCustomisation(bundle: Bundle, openedFrom: com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom) {
+        if (isFinishing || isDestroyed) return
+        MenuCustomizationFragment().apply { arguments = bundle }
+            .show(supportFragmentManager, "MenuCustomizationFragment_${openedFrom.name}")
+    }
 }

@@ -54,4 +54,8 @@ class MenuSearchFragment : BottomSheetDialogFragment() {
     /** The search field, once the sheet has its view. */
     val searchBar: EditText
         get() = requireView().findViewById(R.id.menu_search_bar)
+
+    /** The handler of the sheet's view; null while it has no view. */
+    val handler: android.os.Handler?
+        get() = view?.handler
 }

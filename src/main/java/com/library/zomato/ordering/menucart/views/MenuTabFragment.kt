@@ -85,4 +85,12 @@ class MenuTabFragment : Fragment() {
 
     /** The sticky header shared by the menu's tabs, on the list of the selected one. */
     var mCommonRVObject: MenuTabStickyHeaderHelper? = null
+
+    companion object {
+        /** The menu's event for the tab: the screen hosting it closes the open customisation. */
+        @JvmStatic
+        fun onEventReceived(fragment: MenuTabFragment) {
+            fragment.coreFeaturesListener?.dismissCustomization()
+        }
+    }
 }

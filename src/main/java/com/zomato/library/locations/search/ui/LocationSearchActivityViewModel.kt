@@ -137,4 +137,11 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         location ?: return
         pinLocationEvent.value = ZLatLng(location.latitude, location.longitude)
     }
+
+    /** A message for the search page (a title and subtitle). */
+    val messageEvent = SingleLiveEvent<com.zomato.android.locationkit.data.MessageData>()
+
+    fun showMessage(data: com.zomato.android.locationkit.data.MessageData) {
+        messageEvent.value = data
+    }
 }

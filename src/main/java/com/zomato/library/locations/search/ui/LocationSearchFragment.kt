@@ -133,7 +133,7 @@ class LocationSearchFragment : BaseLocationFragment() {
     /**
      * What the screen around the search list does for it.
      */
-    interface LocationSearchFragmentCallbacks : Callback {
+    interface LocationSearchFragmentCallbacks : Callback, Communicator {
         override fun getLocationSearchHandler(): LocationSearchActivityViewModel = getModel()
 
         fun createViewModel(bundle: Bundle?, owner: Fragment): LocationSearchModel
@@ -155,6 +155,8 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         /** The screen's view model, which takes the locations fetched for the search. */
         fun getSearchModel(): LocationSearchActivityViewModel = getModel()
+
+        override fun getSearchViewModel(): LocationSearchActivityViewModel? = getModel()
 
         /** The search page's header, which the list may give a title. */
         fun getSearchCommunicator(): SearchCommunicator?
@@ -198,4 +200,9 @@ class LocationSearchFragment : BaseLocationFragment() {
     }
 
     var viewref: WeakReference<SearchResultView>? = null
+
+    /** The screen around the search list, as the list's header reaches its view model. */
+    interface Communicator {
+        fun getSearchViewModel(): LocationSearchActivityViewModel?
+    }
 }

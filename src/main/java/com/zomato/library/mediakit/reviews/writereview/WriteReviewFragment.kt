@@ -662,4 +662,6 @@ class WriteReviewFragment :
             callbacks?.onDiscardDraft(true)
         }
     }
+
+    fun handleActionItem(actionItemData: ActionItemData?) = handleAction(actionItemData)
 }

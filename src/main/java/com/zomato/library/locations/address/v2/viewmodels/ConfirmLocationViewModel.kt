@@ -666,4 +666,7 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
     fun onLocationChanged() {
         repo.trackEvent("location_changed")
     }
+
+    /** Looks the address at the current centre up again. */
+    fun refreshAddress() = repo.refresh()
 }

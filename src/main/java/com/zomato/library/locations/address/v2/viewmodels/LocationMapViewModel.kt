@@ -18,4 +18,7 @@ class LocationMapViewModel : ViewModel() {
 
     /** The name of the selected point of interest, null when none is. */
     val selectedPoiName = MutableLiveData<String?>()
+
+    /** The address looked up for the centre spot; null while none is shown. */
+    val revGeoCodingData = MutableLiveData<com.zomato.android.locationkit.data.LocationFromLatLngResponse?>()
 }

@@ -275,7 +275,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         binding.actionButtonShadow.visibility = View.VISIBLE
     }
 
-    companion object
+    companion object {
+        /** The zoom the current location is shown at. */
+        const val CURRENT_LOCATION_ZOOM = 18f
+    }
 
     /** The top info banner is shown. */
     val isBannerSet: Boolean
@@ -288,4 +291,42 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     var state: Boolean? = null
 
     fun renderState(state: Boolean?) = onMapStateChanged(state)
+
+    /** The zoom [animateCameraTo] moves the camera with. */
+    var cameraZoom: Float = CURRENT_LOCATION_ZOOM
+
+    /** The centre is the device's current location (not a spot the user moved to). */
+    var isCurrentLocationSelected = false
+
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Moves the camera to [target] in an animation at [cameraZoom]. */
+    fun animateCameraTo(target: ZLatLng) {
+        latLng = target
+        if (::map.isInitialized) {
+            map.animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                    com.google.android.gms.maps.model.LatLng(target.latitude, target.longitude), cameraZoom
+                )
+            )
+        }
+        viewmodel.setCameraCenter(target)
+    }
+
+    /** Whether the device location is being fetched: the my-location button takes no taps meanwhile. */
+    fun setLocationLoading(loading: Boolean) {
+        binding.currentLocationButton.isEnabled = !loading
+    }
+
+    fun stopLocationProgress() = setLocationLoading(false)
+
+    /** The device location arrived: the confirm step leaves its permission prompt. */
+    fun onLocationUpdated() {
+        confirmViewModel?.resetState()
+    }
+
+    /** No device location: the confirm step asks for the location permission. */
+    fun onLocationUnavailable() {
+        confirmViewModel?.showPermissionPrompt()
+    }
 }

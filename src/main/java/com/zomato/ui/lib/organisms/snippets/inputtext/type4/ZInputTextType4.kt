@@ -32,4 +32,15 @@ class ZInputTextType4 @JvmOverloads constructor(
             }
         }
     }
+
+    /** Whether the page around the snippet shows its V4 look. */
+    var isV4Mode: Boolean = false
+
+    /** Applies [payload]: an [InputSnippetType4Payload] or an [InputTextType4Payload]. */
+    fun setPayload(payload: Any) {
+        when (payload) {
+            is InputSnippetType4Payload -> handlePayload(payload)
+            is InputTextType4Payload.V4Mode -> isV4Mode = payload.isV4
+        }
+    }
 }
