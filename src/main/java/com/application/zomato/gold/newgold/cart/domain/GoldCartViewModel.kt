@@ -42,6 +42,30 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
         fun showSuccess(thankYouModel: GoldThankYouModel?, successAction: ActionItemData?) {
             successLD.value = SingleEvent(Pair(thankYouModel, successAction))
         }
+
+        fun openThankYouPage(thankYouModel: GoldThankYouModel?, successAction: ActionItemData?) =
+            showSuccess(thankYouModel, successAction)
+
+        fun showError(message: String) = emitFailure(message)
+
+        /** A line for the user (e.g. "proceed for payment"), of the given [type]. */
+        val messageLD = MutableLiveData<SingleEvent<String>>()
+
+        fun showMessage(type: Int, message: String?) {
+            messageLD.value = SingleEvent(message ?: "")
+        }
+
+        /** A payments screen the screen starts for a result under the request code. */
+        val startActivityLD = MutableLiveData<SingleEvent<Pair<Int, android.content.Intent>>>()
+
+        fun startPaymentActivity(requestCode: Int, intent: android.content.Intent) {
+            startActivityLD.value = SingleEvent(Pair(requestCode, intent))
+        }
+
+        /** The screen's context while it shows; null otherwise. */
+        var contextRef: java.lang.ref.WeakReference<android.content.Context>? = null
+
+        fun getContext(): android.content.Context? = contextRef?.get()
     }
 
     /** How the placed order is paid: the instrument the server charges it to. */
@@ -203,10 +227,61 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
 
         const val PLAN_ID = "plan_id"
         const val PLAN_AMOUNT = "plan_amount"
+        const val PLAN_TYPE = "plan_type"
         const val IS_PROMO_APPLIED = "is_promo_applied"
         const val ACTIVATION_CODE = "is_activation_code_applied"
         const val DEEPLINK_PARAMS = "deeplink_params"
         const val PRO_VOUCHER_CODE = "pro_voucher_code"
         const val VOUCHER_PAYMENT_INFO = "voucher_payment_info"
+    }
+
+    /** The plan and payment of the cart as the place-order answer carries them on. */
+    inner class GoldCartState {
+        val planId: String?
+            get() = this@GoldCartViewModel.planId?.toString()
+        val planAmount: String?
+            get() = this@GoldCartViewModel.planAmount?.toString()
+        val planType: String?
+            get() = arguments?.getString(PLAN_TYPE)
+        val paymentInstrument: PaymentInstrument?
+            get() = paymentState.instrument
+        var paymentRequest: payments.zomato.paymentkit.paymentszomato.model.PaymentRequest? = null
+        var postOrderRequest: payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest? = null
+    }
+
+    val state = GoldCartState()
+
+    fun updateState(status: Int) = postStatus(status)
+
+    /** Tracks a plan whose payment is pending (or just paid). */
+    fun trackPlanPending(planId: String, amount: String, type: String?) {
+        val event = com.library.zomato.jumbo2.tables.TrackingEventTable.Builder()
+        event.eventName = "GoldCartPlanPending"
+        event.var1 = planId
+        event.var2 = amount
+        event.var3 = type
+        com.library.zomato.jumbo2.Jumbo.sendEvent(event.build())
+    }
+
+    val paymentUtils: GoldPaymentUtils?
+        get() = GoldPaymentUtils
+
+    /** The payment kit's settings the order is paid under. */
+    val paymentConfig: payments.zomato.paymentkit.common.PaymentKitConfig
+        get() = payments.zomato.paymentkit.common.PaymentKitConfig
+
+    /** Pays the placed order of [params] with [instrument]; the order's payment status is then followed. */
+    @Suppress("UNUSED_PARAMETER")
+    fun startPayment(
+        instrument: PaymentInstrument,
+        request: payments.zomato.paymentkit.paymentszomato.model.PaymentRequest,
+        params: payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest,
+        config: payments.zomato.paymentkit.common.PaymentKitConfig
+    ) {
+        orderId = params.orderId
+        paymentState.instrument = instrument
+        state.paymentRequest = request
+        polls = 0
+        checkPaymentStatus()
     }
 }

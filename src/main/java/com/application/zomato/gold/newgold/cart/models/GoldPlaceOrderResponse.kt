@@ -21,5 +21,19 @@ data class GoldPlaceOrderData(
     /** What to run when the order could not be placed (e.g. reload the cart). */
     @Expose @SerializedName("failure_action") val failureAction: ActionItemData? = null,
     /** What the order is charged to. */
-    @Expose @SerializedName("payment_instrument") val paymentInstrument: PaymentInstrument? = null
-) : Serializable
+    @Expose @SerializedName("payment_instrument") val paymentInstrument: PaymentInstrument? = null,
+    /** The order's payment state ("success", "pending", "failed") and the server's line about it. */
+    @Expose @SerializedName("status") val status: String? = null,
+    @Expose @SerializedName("message") val message: String? = null,
+    /** The thank-you page and action of an order paid already. */
+    @Expose @SerializedName("thank_you_model") val thankYouModel: GoldThankYouModel? = null,
+    @Expose @SerializedName("success_action") val successAction: ActionItemData? = null,
+    /** What the pending order is paid with: its payment hash and the payment config. */
+    @Expose @SerializedName("payment_hash") val paymentHash: String? = null,
+    @Expose @SerializedName("payments_config_params") val paymentsConfigParams: com.google.gson.JsonObject? = null
+) : Serializable {
+
+    /** Same as [orderId]. */
+    val orderID: String?
+        get() = orderId
+}

@@ -117,6 +117,14 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.paymentEvents.successLD.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showThankYou(it.first, it.second) }
         }
+        viewModel.paymentEvents.contextRef = java.lang.ref.WeakReference(requireContext())
+        viewModel.paymentEvents.messageLD.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let { android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_SHORT).show() }
+        }
+        viewModel.paymentEvents.startActivityLD.observe(viewLifecycleOwner) { event ->
+            @Suppress("DEPRECATION")
+            event.getContentIfNotHandled()?.let { startActivityForResult(it.second, it.first) }
+        }
         if (viewModel.cartLD.value == null) viewModel.loadCart(GoldCartViewModel.STATUS_LOADING)
     }
 
