@@ -9,7 +9,6 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.dining.search.tracking.DiningFilterTracker
 import org.json.JSONObject
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**

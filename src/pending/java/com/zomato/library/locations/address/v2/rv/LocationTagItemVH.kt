@@ -73,4 +73,8 @@ class LocationTagItemVH @JvmOverloads constructor(
             }
         }
     }
+
+    /** Same as [tagItem]. */
+    val tagWithSelection: AddressTagWithSelection?
+        get() = tagItem
 }
