@@ -190,7 +190,8 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
     /** Opens the dish customisation sheet of the cart with [bundle] as its arguments, opened from [openedFrom]. */
     fun openCartCustomisation(bundle: Bundle, openedFrom: com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom) {
         if (isFinishing || isDestroyed) return
+        bundle.putSerializable("opened_from", openedFrom)
         MenuCustomizationFragment().apply { arguments = bundle }
-            .show(supportFragmentManager, "MenuCustomizationFragment_${openedFrom.name}")
+            .show(supportFragmentManager, "MenuCustomizationFragment")
     }
 }
