@@ -153,4 +153,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     /** The line above the OTP box that says where the OTP was sent. */
     val otpInfoText: TextView?
         get() = findViewById(R.id.native_otp_info_text)
+
+    /** Same as [progressText], the view shown while the code is checked. */
+    val progressContainer: View?
+        get() = progressText
 }

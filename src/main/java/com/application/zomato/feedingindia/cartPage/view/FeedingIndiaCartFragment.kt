@@ -123,6 +123,13 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
 
     val adapter: UniversalAdapter
         @JvmName("adapter") get() = cartAdapter
+
+    /** The panel shown while a payment's status is checked again, and its line. */
+    val refreshProgressContainer: View
+        get() = requireView().findViewById(R.id.refresh_progress_container)
+
+    val processingPaymentText: ZTextView
+        get() = requireView().findViewById(R.id.processing_payment_text)
 }
 
 fun FeedingIndiaCartFragment.getViewModel(): FeedingIndiaCartViewModel = viewModel

@@ -1494,4 +1494,8 @@ abstract class BaseMenuCustomizationFragment :
     /** The message strip at the top of the sheet's bottom. */
     val snackbar: View
         get() = messageContainer
+
+    /** The sheet's add button ([addButton]). */
+    @JvmName("addButtonView")
+    fun getAddButton(): ZButton = addButton
 }

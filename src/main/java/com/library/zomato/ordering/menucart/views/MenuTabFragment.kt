@@ -89,4 +89,12 @@ class MenuTabFragment : Fragment() {
     /** The tab's root view. */
     val root: View
         get() = requireView()
+
+    companion object {
+        /** The menu's event for the tab: the screen hosting it closes the open customisation. */
+        @JvmStatic
+        fun onEventReceived(fragment: MenuTabFragment) {
+            fragment.coreFeaturesListener?.dismissCustomization()
+        }
+    }
 }

@@ -134,7 +134,7 @@ class LocationSearchFragment : BaseLocationFragment() {
     /**
      * What the screen around the search list does for it.
      */
-    interface LocationSearchFragmentCallbacks : Callback, ConfirmLocationFragment.ConfirmLocationFragmentCallbacks {
+    interface LocationSearchFragmentCallbacks : Callback, ConfirmLocationFragment.ConfirmLocationFragmentCallbacks, Communicator {
         override fun getLocationSearchHandler(): LocationSearchActivityViewModel = getModel()
 
         fun createViewModel(bundle: Bundle?, owner: Fragment): LocationSearchModel
@@ -156,6 +156,8 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         /** The screen's view model, which takes the locations fetched for the search. */
         fun getSearchModel(): LocationSearchActivityViewModel = getModel()
+
+        override fun getSearchViewModel(): LocationSearchActivityViewModel? = getModel()
 
         /** The search page's header, which the list may give a title. */
         fun getSearchCommunicator(): SearchCommunicator?
@@ -206,4 +208,9 @@ class LocationSearchFragment : BaseLocationFragment() {
     /** Same as [communicatorRef]. */
     val communicatorReference: WeakReference<LocationSearchFragmentCallbacks>?
         get() = callbacks
+
+    /** The screen around the search list, as the list's header reaches its view model. */
+    interface Communicator {
+        fun getSearchViewModel(): LocationSearchActivityViewModel?
+    }
 }

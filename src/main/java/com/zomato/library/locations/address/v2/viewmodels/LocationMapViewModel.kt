@@ -21,4 +21,7 @@ class LocationMapViewModel : ViewModel() {
 
     /** The time (ms) the refresh button waits before it shows; null once it is no longer waited for. */
     val consumeTimerLiveData = MutableLiveData<Long?>()
+
+    /** The address looked up for the centre spot; null while none is shown. */
+    val revGeoCodingData = MutableLiveData<com.zomato.android.locationkit.data.LocationFromLatLngResponse?>()
 }
