@@ -31,6 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ResCardCarouselType11
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoViewRenderer
+import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.getControlsAnimator
 import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerType1
 import com.zomato.ui.lib.snippets.InputFieldSnippet
 

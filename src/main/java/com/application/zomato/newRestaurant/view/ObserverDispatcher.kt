@@ -76,6 +76,7 @@ import com.zomato.ui.lib.utils.rv.data.HeightAwareRvData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.cards.response.cvvscreen.SubmitButton
+import com.library.zomato.ordering.menucart.viewmodels.getSelectedTabId
 
 // Single observer shared by many screens: [which] selects the handler and [owner] is the
 // activity, fragment or view model that handler works on.

@@ -3454,6 +3454,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
 
     fun showCheckoutFlag(): Boolean = getShowCheckoutFlag() == true
 
+    @JvmName("menuFragmentOfPage")
     fun getMenuFragment(): MenuFragment = menuFragment
 
     fun resolveAction(actionItemData: ActionItemData?) = handleActionItem(actionItemData)

@@ -2073,6 +2073,7 @@ class HomeActivity :
     /** True while the gold toggle's mode change loads. */
     internal val loadingLiveData = MutableLiveData<Boolean>()
 
+    @JvmName("bindingOfHome")
     internal fun getBinding(): ActivityHomeBinding = binding
 
     // Its own JVM name, so that it does not clash with the getter of the private viewModel property.
@@ -2082,6 +2083,7 @@ class HomeActivity :
     /** Shows the location prompt the home data carries, when one is due (with the blockers). */
     fun showLocationPromptIfNeeded() = handleBlockersAndLocationPrompt()
 
+    @JvmName("homeViewModel")
     fun getHomeViewModel(): HomeViewModel = viewModel
 
     /** Whether the home data has a tab of [tabEnum]. */

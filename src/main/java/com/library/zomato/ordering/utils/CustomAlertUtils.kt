@@ -31,6 +31,7 @@ object CustomAlertUtils {
 
     /** No alert without an activity. */
     @JvmStatic
+    @JvmName("showAlertIfActivity")
     fun showAlert(activity: Activity?, alertData: AlertData, callback: AlertCallback?): AlertDialog? =
         activity?.let { showAlert(it, alertData, callback) }
 }

@@ -84,6 +84,7 @@ object BaseAlertPopupUtils {
 
     /** No popup without an activity. */
     @JvmStatic
+    @JvmName("showAlertPopupIfActivity")
     fun showAlertPopup(tag: String?, context: Context?, activity: Activity?, alertData: AlertData, animationContainer: View?): AlertDialog? =
         activity?.let { showAlert(tag, context, it, alertData, animationContainer) }
 }

@@ -449,9 +449,6 @@ interface MenuViewModel : MenuInteractionListener,
 
     fun getDataCurator(): MenuDataCurator
 
-    /** The id of the menu's tab shown now. */
-    fun getSelectedTabId(): String?
-
     /** The id of the tab this view model serves. */
     val tabId: String?
 
@@ -485,3 +482,6 @@ interface MenuViewModel : MenuInteractionListener,
 
     fun getRepo(): MenuRepo?
 }
+
+/** [MenuViewModel.selectedTabId], under the name the tab's observers call. */
+fun MenuViewModel.getSelectedTabId(): String? = selectedTabId

@@ -13,5 +13,5 @@ open class VideoAllControlsType1RendererVM(eventListenerRef: WeakReference<out V
 
     override fun onControlsHidden() = cancelAutoHide()
 
-    override fun getControlsAnimator(): ControlsAnimator? = getAnimator()
+    override fun rendererControlsAnimator(): ControlsAnimator? = getAnimator()
 }

@@ -7,5 +7,9 @@ interface VideoViewRenderer {
     fun getAutoHideControls(): Boolean
     fun setControlsVisible(visible: Boolean)
     fun onControlsHidden()
-    fun getControlsAnimator(): ControlsAnimator?
+    /** The animator of the controls (named apart from the video view model's own `controlsAnimator` property). */
+    fun rendererControlsAnimator(): ControlsAnimator?
 }
+
+/** [VideoViewRenderer.rendererControlsAnimator], under the name the auto-hide step calls. */
+fun VideoViewRenderer.getControlsAnimator(): ControlsAnimator? = rendererControlsAnimator()
