@@ -86,6 +86,7 @@ open class LocationSearchActivity :
     private val selectedFooter = MutableLiveData<LocationMapFooter>()
 
     var touchEnabled = true
+    @get:JvmName("activityModel")
     lateinit var model: LocationSearchActivityViewModel
 
     override fun getTrackingHelper(): LocationTrackingHelper? {
