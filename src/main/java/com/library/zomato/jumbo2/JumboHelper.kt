@@ -63,4 +63,8 @@ object JumboHelper {
     /** Same as [toPayload]. */
     @JvmStatic
     fun getPayload(table: TrackingTable, host: JumboHost?): JSONObject = toPayload(table, host)
+
+    /** Same as [toJson]. */
+    @JvmStatic
+    fun serialize(table: TrackingTable): JSONObject = toJson(table)
 }

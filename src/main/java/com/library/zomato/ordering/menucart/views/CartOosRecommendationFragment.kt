@@ -76,4 +76,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         get() = header.findViewById(R.id.oos_title)
     val subtitle: ZTextView
         get() = header.findViewById(R.id.oos_subtitle)
+
+    /** The sheet's tab strip, scrolled to keep the selected tab in sight; null while the sheet has no view. */
+    val tabLayout: com.google.android.material.tabs.TabLayout?
+        get() = view?.findViewById(R.id.oos_tab_layout)
 }
