@@ -368,7 +368,7 @@ class DispatchingObserver(
                 val data = any as ZTextData?
                 AtomicViewUtils.setTextData(fullScreenVideoPlayer2Activity.pageTitle, data)
                 val shareButton = fullScreenVideoPlayer2Activity.shareButton
-                val sharableText = fullScreenVideoPlayer2Activity.viewModel?.currentShareData?.sharableText
+                val sharableText = fullScreenVideoPlayer2Activity.viewModel?.currentShareData()?.sharableText
                 // The share button is visible only when the current share data has non-blank text,
                 // whatever title value arrives.
                 shareButton.visibility = if (!sharableText.isNullOrBlank()) 0 else 8

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.pro.membership.domain.ProMembershipViewModelImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -31,6 +32,16 @@ class ProMembershipFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = pageAdapter
+        }
+    }
+
+    var viewModel: ProMembershipViewModelImpl? = null
+
+    companion object {
+        /** An event of the page with no data: the membership loads again. */
+        @JvmStatic
+        fun handleEvent(fragment: ProMembershipFragment) {
+            fragment.viewModel?.refreshMembership(true)
         }
     }
 }

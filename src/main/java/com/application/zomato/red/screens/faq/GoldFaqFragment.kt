@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.faq
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -21,4 +23,16 @@ class GoldFaqFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GoldFaqFragment.adapter
         }
+
+    /** The screen around the FAQ page, told when a button of the page is tapped. */
+    interface InteractionListener {
+        fun onButtonClicked(buttonData: ButtonData)
+    }
+
+    var interactionListener: InteractionListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        interactionListener = context as? InteractionListener
+    }
 }

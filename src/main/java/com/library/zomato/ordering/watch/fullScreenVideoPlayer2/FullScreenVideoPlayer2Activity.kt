@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -60,5 +61,9 @@ class FullScreenVideoPlayer2Activity : BaseAppCompactActivity() {
 
     fun playVideoAt(position: Int) {
         selectedPosition = position
+    }
+
+    val viewModel: FullScreenVideoPlayer2ViewModel? by lazy {
+        ViewModelProvider(this, FullScreenVideoPlayer2ViewModelFactory(this))[FullScreenVideoPlayer2ViewModel::class.java]
     }
 }

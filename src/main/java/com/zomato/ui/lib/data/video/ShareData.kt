@@ -11,4 +11,6 @@ data class ShareData(
     @Expose
     @SerializedName("text")
     val text: String? = null
-) : Serializable
+) : Serializable {
+    val sharableText: String? get() = text
+}

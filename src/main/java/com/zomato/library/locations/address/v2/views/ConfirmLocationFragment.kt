@@ -218,6 +218,9 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
         /** The screen's location flow changed to [flow]. */
         fun onLocationFlowUpdated(flow: LocationFlow)
+
+        /** An external search returned [result]. */
+        fun onAddressResult(result: AddressResultModel?)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -19,20 +19,20 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataTy
 class FullScreenVideoPlayer2ViewModel(val repository: FullScreenVideoPlayer2Repository) : ViewModel(), ZVideoTextSnippetType2.VideoTextSnippetType2Interaction {
 
     val overlayData = NitroOverlayData()
-    val titleData = Transformations.map(repository.playlistData) {
+    val titleData = repository.playlistData.map {
         it?.data?.title
     }
-    val itemsData = Transformations.map(repository.playlistData) {
+    val itemsData = repository.playlistData.map {
         it?.data?.items?.let(::prepareSnippetFullData)
     }
-    val footerData = Transformations.map(repository.playlistData) {
+    val footerData = repository.playlistData.map {
         it?.data?.bottomSnippet
     }
     /**
      * Only the first ZVideoSnippetDataType30 in the list supplies the status data; later ones are
      * ignored.
      */
-    val statusData = Transformations.map(repository.playlistData) {
+    val statusData = repository.playlistData.map {
        (it?.data?.videoSnippetData?.firstOrNull { it is ZVideoSnippetDataType30 } as? ZVideoSnippetDataType30)
            ?.ztoroData
     }
