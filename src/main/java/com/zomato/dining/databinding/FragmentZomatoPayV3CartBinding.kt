@@ -154,4 +154,8 @@ class FragmentZomatoPayV3CartBinding private constructor(
     /** The full-page background of the V4 look. */
     val v4BackgroundContainer: FrameLayout
         get() = rootView.findViewById(R.id.zpay_v4_background_container)
+
+    /** The amount input by the name the pay cart's click handler uses. */
+    val inputTextSnippet: ZInputTextType4
+        get() = inputSnippet
 }

@@ -1,9 +1,11 @@
 package com.zomato.dining.zomatoPayV3
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
@@ -85,4 +87,7 @@ interface ZomatoPayV3ViewModel {
     /** The cart page as last loaded; null before it loads. */
     fun getCartResponse(): ZomatoPayV3CartPageResponse? = pageLD.value
 
+    /** The page's amount input snippet, as the loaded page holds it now. */
+    fun getInputTextLiveData(): LiveData<InputTextDataType4?> =
+        MutableLiveData(pageLD.value?.results?.firstNotNullOfOrNull { it.snippetData as? InputTextDataType4 })
 }

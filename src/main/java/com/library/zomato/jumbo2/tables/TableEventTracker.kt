@@ -106,6 +106,8 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         fun send() = Jumbo.recordEvent(build())
 
         fun track() = send()
+
+        @JvmField var entityId: String? = null
     }
 
     /**
@@ -158,4 +160,7 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmStatic
         fun builder(): Builder = Builder()
     }
+
+    @SerializedName("entity_id")
+    val entityId: String? = builder.entityId
 }

@@ -86,4 +86,7 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
         const val REQUEST_ADD_ADDRESS = 101
         const val INSTRUCTIONS_TAG = "InstructionsFragment"
     }
+
+    /** Shares the saved addresses from the list. */
+    val addressShareHandler: AddressShareHandler by lazy { AddressShareHandler(this) }
 }

@@ -21,4 +21,9 @@ class CartItemViewHolder4(itemView: View, val interaction: Interaction) : Recycl
     fun initWidget(data: CartOnTimeOrFreeData) {
         title?.text = data.itemName
     }
+
+    /** A tap on the row's name runs the action of the subtitle's button. */
+    fun onItemNameClicked(data: CartOnTimeOrFreeData) {
+        interaction.handleClickAction(data.subtitleData?.suffixButton?.clickAction)
+    }
 }

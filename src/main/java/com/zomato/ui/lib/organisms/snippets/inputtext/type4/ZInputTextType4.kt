@@ -59,4 +59,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             is InputTextType4Payload.V4Mode -> isV4Mode = payload.isV4
         }
     }
+
+    /** The [inputField] by the name click handlers use. */
+    val zTextInputField: ZTextInputField? get() = inputField
 }

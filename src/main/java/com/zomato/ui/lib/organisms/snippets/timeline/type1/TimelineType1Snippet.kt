@@ -22,7 +22,7 @@ class TimelineType1Snippet @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TimelineDataType1> {
 
     interface Listener {
-        fun onTimelineContainerButtonClicked(buttonData: ButtonData)
+        fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
     }
 
     /** The bound data, null before the first [setData]. */
@@ -48,4 +48,10 @@ class TimelineType1Snippet @JvmOverloads constructor(
         containerButton.visibility = if (button == null) View.GONE else View.VISIBLE
         button?.let { containerButton.setButtonData(it) }
     }
+
+    /** The [listener] under the name other click sites use. */
+    val interaction: Listener? get() = listener
 }
+
+/** The name other click sites give timeline snippet type 1. */
+typealias TimelineSnippetType1View = TimelineType1Snippet

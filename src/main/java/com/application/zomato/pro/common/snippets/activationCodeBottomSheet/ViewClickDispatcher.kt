@@ -3,15 +3,11 @@ package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.content.res.ResourcesCompat
-import com.application.zomato.R
 import com.application.zomato.pro.common.ProTrackingHelper
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder
-import com.clevertap.android.sdk.inbox.e_2
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.gms.internal.measurement.q0
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.library.zomato.commonskit.commons.ZConsumerTracker
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet
@@ -137,27 +133,6 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                     UiKitTracker.trackingProvider.trackEvent(trackableButton, "tap")
                 }
                 receiver3.goldThankYouModel.actionButton2?.deeplink?.let { tracker.actionHandler?.openDeeplink(it) }
-                return
-            }
-            3 -> {
-                val receiver4 = this.target as e_2
-                val exoPlayer = this.payload as ExoPlayer?
-                val volume = exoPlayer?.volume ?: 0.0f
-                when {
-                    // Any volume above zero is muted, and any muted state is restored to full
-                    // volume 1.0, not to the previous level. A negative or NaN volume matches
-                    // neither case and nothing changes.
-                    volume > 0.0f -> {
-                        exoPlayer?.volume = 0.0f
-                        receiver4.n.setImageDrawable(ResourcesCompat.getDrawable(receiver4.b.getResources(), R.drawable.ct_volume_off, null))
-                    }
-                    volume == 0.0f -> {
-                        exoPlayer?.volume = 1.0f
-                        receiver4.n.setImageDrawable(ResourcesCompat.getDrawable(receiver4.b.getResources(), R.drawable.ct_volume_on, null))
-                    }
-                    else -> {
-                    }
-                }
                 return
             }
             4 -> {
@@ -305,7 +280,7 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                 // Signed-out users are sent to login and the wrapped listener never runs, so the
                 // click is not replayed after login.
                 if (!CommonLib.isUserLoggedIn()) {
-                    com.application.zomato.app.CommonLib.openLoginFlow(false, q0.h(receiver15.context), "ReviewComment", null)
+                    com.application.zomato.app.CommonLib.openLoginPage(false, AtomicViewUtils.findActivity(receiver15.context)!!, "ReviewComment", null)
                 } else {
                     clickableListener.onClick(view)
                 }
