@@ -1,0 +1,64 @@
+package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+/**
+ * The sheet where a member enters an activation code: [inputField] takes the code, the apply button
+ * checks it ([ViewClickDispatcher] kind 0), [progressView] shows while it is checked and
+ * [errorView] when it is rejected.
+ */
+class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope by MainScope() {
+
+    var actionData: ProApplyActivationCodeActionData? = null
+    var inputField: ZTextInputField? = null
+    var errorView: ZTextView? = null
+    var progressView: ProgressBar? = null
+
+    /** The code last applied. */
+    var activationCode: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        inputField = ZTextInputField(context).also { root.addView(it) }
+        errorView = ZTextView(context).apply { visibility = View.INVISIBLE }.also { root.addView(it) }
+        progressView = ProgressBar(context).apply { visibility = View.GONE }.also { root.addView(it) }
+        val applyButton = ZButton(context).also { root.addView(it) }
+        actionData?.let {
+            applyButton.setButtonData(it.button)
+            applyButton.setOnClickListener(ViewClickDispatcher(0, this, it))
+        }
+        return root
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?) {
+        ClickActionHandlerRegistry.getHandler(null)?.handleClickAction(clickAction, activity)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        inputField = null
+        errorView = null
+        progressView = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+}
