@@ -46,6 +46,15 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
         return root
     }
 
+    /**
+     * Checks [code] for the member. The check belongs to the server and the tree names no request for it, so no
+     * code is taken: it fails, and [ActivationCodeExceptionHandler] shows the sheet's error.
+     */
+    suspend fun verifyActivationCode(code: String?) {
+        activationCode = code
+        throw IllegalStateException("the activation code can't be checked")
+    }
+
     fun handleClickAction(clickAction: ActionItemData?) {
         ClickActionHandlerRegistry.getHandler(null)?.handleClickAction(clickAction, activity)
     }
