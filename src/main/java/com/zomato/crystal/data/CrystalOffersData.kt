@@ -10,6 +10,8 @@ data class CrystalOffersData(
     @SerializedName("offers") @Expose val offers: List<Offer>? = null,
     @SerializedName("config") @Expose val config: Config? = null,
     @SerializedName("marker_data") @Expose private val marker: MarkerData? = null,
+    @SerializedName("timeline_data_v2") @Expose val timelineDataV2: TimelineDataV2? = null,
+    @SerializedName("offer_pill_button") @Expose val offerPillButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : Serializable {
 
     /** The marker the offers come out of. */

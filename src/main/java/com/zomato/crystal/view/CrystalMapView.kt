@@ -88,4 +88,17 @@ class CrystalMapView @JvmOverloads constructor(
     /** Same as [directionButton]. */
     val directionsButton: View?
         get() = directionButton
+
+    fun getMarkerPoint(markerData: MarkerData): Point? = getScreenPoint(markerData)
+
+    /** The pill over the map that brings the offers back. */
+    var offerPillView: android.widget.TextView? = null
+
+    /** Shows [button] on the offer pill; a tap hands [offerId] to [listener]. */
+    fun setupOfferPill(offerId: String?, listener: OfferPillActionListener, button: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+        val pill = offerPillView ?: return
+        pill.text = button?.text
+        pill.visibility = if (button == null) View.GONE else View.VISIBLE
+        pill.setOnClickListener { listener.onOfferPillClicked(offerId) }
+    }
 }

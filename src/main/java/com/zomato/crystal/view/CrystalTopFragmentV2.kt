@@ -118,4 +118,45 @@ class CrystalTopFragmentV2 : BaseFragment() {
             mapView.mapFragment = fragment
         }
     }
+
+    /** Holds the offer snippets fanned out around the marker. */
+    var offersContainer: ViewGroup? = null
+
+    /** The offer snippets built on the first display of the offers. */
+    var offerSnippetViews: ArrayList<View>? = null
+
+    companion object {
+        /** Places an offer snippet for [data] in the offers container, shifted from [markerPosition] by [dx], [dy]. */
+        @JvmStatic
+        fun showOfferSnippet(
+            fragment: CrystalTopFragmentV2,
+            data: com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData?,
+            shimmerMaxCount: Int?,
+            markerPosition: android.graphics.Point,
+            dx: Float,
+            dy: Float
+        ) {
+            val container = fragment.offersContainer ?: return
+            if (data == null) return
+            val snippet = com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetViewHolder(container.context)
+            snippet.setData(data)
+            snippet.x = markerPosition.x + dx
+            snippet.y = markerPosition.y + dy
+            container.addView(snippet)
+            val views = fragment.offerSnippetViews ?: ArrayList<View>().also { fragment.offerSnippetViews = it }
+            views.add(snippet)
+        }
+
+        /** The offer snippets grow out of the marker at [markerPosition]. */
+        @JvmStatic
+        fun animateMarker(fragment: CrystalTopFragmentV2, markerPosition: android.graphics.Point) {
+            fragment.offerSnippetViews?.forEach { view ->
+                view.pivotX = markerPosition.x - view.x
+                view.pivotY = markerPosition.y - view.y
+                view.scaleX = 0f
+                view.scaleY = 0f
+                view.animate().scaleX(1f).scaleY(1f).setDuration(fragment.animationDuration).start()
+            }
+        }
+    }
 }

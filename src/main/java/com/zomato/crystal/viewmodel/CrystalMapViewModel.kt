@@ -110,4 +110,10 @@ interface CrystalMapViewModel {
 
     /** Called once the page has set its map up. */
     fun onMapSetup() {}
+
+    /** How far the bottom sheet covers the map; offers shift with it. */
+    fun getSheetOffsetLiveData(): LiveData<Float>
+
+    /** The offer snippets were shown on the map. */
+    fun onOfferSnippetsShown()
 }

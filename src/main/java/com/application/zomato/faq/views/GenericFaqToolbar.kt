@@ -30,4 +30,8 @@ class GenericFaqToolbar @JvmOverloads constructor(
     var toolbarModel: ToolbarModel? = null
     var listener: Listener? = null
     var interaction: Interaction? = null
+
+    /** The steps of the FAQ flow, under the title. */
+    val timelineStepper: com.zomato.ui.atomiclib.molecules.ZTimelineProgressStepper =
+        com.zomato.ui.atomiclib.molecules.ZTimelineProgressStepper(context).also { addView(it) }
 }

@@ -1,6 +1,5 @@
 package androidx.camera.core
 
-import android.content.Intent
 import com.library.zomato.ordering.menucart.helpers.SubcategoryRailHelper
 import com.library.zomato.ordering.menucart.rv.data.MenuSubcategoryRailItemData
 import com.zomato.crystal.data.CrystalOffersData
@@ -12,7 +11,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
-import io.grpc.ManagedChannel
 
 /**
  * Runs one of several posted tasks, selected by [a], with [b] and [c] as its arguments.
@@ -20,27 +18,6 @@ import io.grpc.ManagedChannel
 class y1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Runnable {
   override public fun run() {
     when (a) {
-      0 ->  {
-        val target = b as androidx.camera.view.q
-        val payload = c as SurfaceRequest.f_2
-        target.a(
-            payload
-        )
-      }
-      1 ->  {
-        val target = b as com.google.firebase.firestore.remote.n
-        val payload = c as ManagedChannel
-        target.a(
-            payload
-        )
-      }
-      2 ->  {
-        b as com.google.firebase.messaging.l_2
-        val payload = c as Intent
-        com.google.firebase.messaging.l_2.a(
-            payload
-        )
-      }
       3 ->  {
         val target = b as SubcategoryRailHelper
         val payload = c as kotlin.String
@@ -96,7 +73,7 @@ class y1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
               val timelineSnippetData = payload.timelineDataV2?.orderStatusTimelineData?.let {
                 CommonUtils.getItemAt(0, it)
               }?.snippetData
-              val firstItem = (timelineSnippetData as? SnippetItemListResponse)?.itemList?.let {
+              val firstItem = (timelineSnippetData as? SnippetItemListResponse<*>)?.itemList?.let {
                 CommonUtils.getItemAt(0, it)
               }
               crystalMapView.setupOfferPill(
@@ -117,7 +94,7 @@ class y1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
             // Offer snippets are built only the first time, when no snippet views exist yet. Later
             // calls just reveal the existing views again.
             if (target.offerSnippetViews.isNullOrEmpty()) {
-              payload.markerData?.let { markerData ->
+              payload.getMarkerData()?.let { markerData ->
                 val markerPosition = target.mapView?.getMarkerPoint(
                     markerData
                 )

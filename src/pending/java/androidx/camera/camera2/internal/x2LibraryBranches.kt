@@ -1,37 +1,18 @@
+// Branches of x2.kt (task types 0, 1, 4, 5, 6, 7, 8, 10) moved out of the build: they drive R8-renamed internals of CameraX, the Facebook SDK, Firebase components, Firestore and the Pine Labs card SDK, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
-import android.animation.Animator
 import android.content.Context
 import android.content.SharedPreferences
 import android.hardware.camera2.CameraDevice
 import android.os.Bundle
-import android.view.View
-import android.view.ViewParent
-import android.view.animation.AccelerateInterpolator
-import android.widget.TextView
-
-import com.application.zomato.faq.views.GenericFaqToolbar
 import com.facebook.AccessTokenManager
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.firestore.util.Logger
-import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneBottomSheetCallback
-import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.pinelabs.pineperks.screens.components.CardCvvTextView
-import com.zomato.crystal.view.OfferSnippetAnimatorListener
-import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
-import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetVH
-import com.zomato.ui.lib.utils.AnimationHelper
+import android.widget.TextView
 
 import io.grpc.ManagedChannel
 
-/**
- * Runnable that dispatches on taskId to one of several unrelated jobs; target and argument are
- * cast to the types each branch expects, so a mismatched pair fails with ClassCastException when
- * run.
- */
-class x2(
+class x2LibraryBranches(
     @JvmField val taskId: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?,
@@ -48,11 +29,6 @@ class x2(
                 val obj: androidx.camera.camera2.internal.compat.c0.b_2 =
                     target as androidx.camera.camera2.internal.compat.c0.b_2;
                 obj.a.onClosed(argument as CameraDevice)
-            }
-
-            3 -> {
-                val obj: GenericFaqToolbar = target as GenericFaqToolbar;
-                obj.timelineStepper.setData(argument as ZTimelineProgressStepperData)
             }
 
             4 -> {
@@ -154,49 +130,8 @@ class x2(
                 obj.b.b(androidx.camera.core.impl.m0(8, obj, managedChannel))
             }
 
-            9 -> {
-                val obj: OrderForSomeOneFragment = target as OrderForSomeOneFragment;
-                val bottomsheetImageFull: View = argument as View;
-                val screenHeight = ViewUtils.getScreenHeight().toFloat()
-                // Peek height is a fraction of the screen; on a 2000 px screen with fraction 0.6
-                // it is 1200 px.
-                val peekHeightValue = screenHeight * obj.peekHeightFraction
-                val parent: ViewParent? = bottomsheetImageFull.parent;
-                val parentView = if (parent is View) parent else null
-                // The behavior is looked up on the parent, so it is only configured when the
-                // parent is a View; the image height is set either way.
-                val behavior = if (parentView != null) {
-                    BottomSheetBehavior.from(parentView)
-                } else {
-                    null
-                }
-                if (behavior != null) {
-                    behavior.setPeekHeight(peekHeightValue.toInt(), false)
-                    behavior.O(true)
-                    behavior.M(
-                        OrderForSomeOneBottomSheetCallback(
-                            obj,
-                        )
-                    )
-                }
-                ViewUtils.setViewHeight(bottomsheetImageFull, peekHeightValue.toInt())
-            }
-
             10 -> {
                 CardCvvTextView.setCvvText(target as TextView, argument as String)
-            }
-
-            else -> {
-                val obj: CrystalOfferSnippetVH = target as CrystalOfferSnippetVH;
-                val runnable: Runnable = argument as Runnable;
-                AnimationHelper(null)
-                val listener = OfferSnippetAnimatorListener(obj, runnable)
-                // Fades from 1.0 to 0.0 over 200 ms; the listener receives the runnable to run
-                // around the end of the animation.
-                val anim: Animator = AnimatorUtil.createViewAnimator(obj, 200L, 1.0f, 0.0f)
-                anim.addListener(listener);
-                anim.interpolator = AccelerateInterpolator();
-                anim.start()
             }
         }
     }

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.utils
+
+import android.view.View
+
+/** Animations of [view]. */
+class AnimationHelper(val view: View?)
