@@ -193,14 +193,6 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     /** The main-thread handler the page posts its delayed work to. */
     val handler: android.os.Handler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
-
-    /** Opens the dish customisation sheet of the cart with [bundle] as its arguments, opened from [openedFrom]. */
-    fun openCartCustomisation(bundle: Bundle, openedFrom: com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom) {
-        if (isFinishing || isDestroyed) return
-        bundle.putSerializable("opened_from", openedFrom)
-        MenuCustomizationFragment().apply { arguments = bundle }
-            .show(supportFragmentManager, "MenuCustomizationFragment")
-    }
 }
 
 /** The page's [MenuCartActivity.customisationView], under the name the result hand-off reads it by. */
