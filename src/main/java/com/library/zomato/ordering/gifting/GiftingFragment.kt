@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The gifting page: a shimmer while it loads, an overlay for its error state, and messages shown as toasts. */
 class GiftingFragment : BaseFragment() {
@@ -51,4 +53,8 @@ class GiftingFragment : BaseFragment() {
     val billBoardLayout: View get() = requireView().findViewById(R.id.billboard_layout)
     val billboardImage: ImageView get() = requireView().findViewById(R.id.billboard_image)
     val bottomButton: ZButton get() = requireView().findViewById(R.id.bottom_button)
+
+    /** Runs [action]; null when nothing handled it. */
+    fun handleClickAction(action: ActionItemData): Unit? =
+        if (ActionClickHelper.resolveActionItem(action, activity, fragment = this)) Unit else null
 }

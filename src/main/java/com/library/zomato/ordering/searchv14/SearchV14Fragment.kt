@@ -158,4 +158,7 @@ open class SearchV14Fragment : Fragment() {
         get() = recyclerContainer
     val toolbar: View?
         get() = appBarLayout
+
+    /** The tag shown over the results; a "scroll to top" tap hides it. */
+    val headerTag: View? get() = view?.findViewById(R.id.search_header_tag)
 }

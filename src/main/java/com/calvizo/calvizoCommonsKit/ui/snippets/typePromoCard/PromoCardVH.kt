@@ -7,4 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 class PromoCardVH(
     itemView: View,
     val onTap: (String) -> Unit,
-) : RecyclerView.ViewHolder(itemView)
+) : RecyclerView.ViewHolder(itemView) {
+
+    /** The card button's tap: [onTap] with the button's action type (empty without one). */
+    val onButtonClick: (String?) -> Unit = { onTap(it.orEmpty()) }
+}

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
 /** The data side of a dish's customisation sheet; [selectionHandler] takes the dishes picked on the customisation page. */
@@ -15,5 +16,17 @@ class MenuCustomisationRepository {
         fun onCustomiseItemSelected(result: CustomiseItemSelectResultModel, menuItemData: MenuItemData?) {
             lastSelection = result to menuItemData
         }
+    }
+
+    /** How many of a group's options are picked ([selectedCount]) against its [min] and [max]. */
+    class GroupValidation(val selectedCount: Int, val min: Int, val max: Int) {
+        fun isValid(): Boolean = selectedCount >= min && (max <= 0 || selectedCount <= max)
+    }
+
+    companion object {
+        /** Counts the picked options of [group] (those with a quantity). */
+        @JvmStatic
+        fun validateGroup(group: ZMenuGroup): GroupValidation =
+            GroupValidation(group.items.count { it.quantity > 0 }, group.min, group.max)
     }
 }

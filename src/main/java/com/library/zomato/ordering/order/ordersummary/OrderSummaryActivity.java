@@ -672,4 +672,13 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
             this.this$0 = activity;
         }
     }
+
+    /** The listener of the summary's timeline rows; their copy action runs on [activity]. */
+    public static class TimelineListener implements OrderSummaryAdapter.OrderSummaryListener {
+        public final android.app.Activity activity;
+
+        public TimelineListener(android.app.Activity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -115,4 +115,7 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
         const val TYPE_SECTION_HEADER = 10
         const val TYPE_LOADER = 19
     }
+
+    /** The rows, by position. */
+    val items: List<Any> get() = dataList.orEmpty()
 }

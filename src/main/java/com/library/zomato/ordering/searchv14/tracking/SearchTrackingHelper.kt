@@ -2,6 +2,8 @@ package com.library.zomato.ordering.searchv14.tracking
 
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.zomato.ui.atomiclib.data.TagData
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.library.zomato.ordering.uikit.UiKitTracker
 
 /** The search pages' taps: each carries the search's trigger source. */
@@ -24,4 +26,9 @@ object SearchTrackingHelper {
         AnalyticsTracker.trackEvent(CLEAR_RECENT_SEARCHES_EVENT, triggerSource)
 
     const val CLEAR_RECENT_SEARCHES_EVENT = "SearchRecentSearchesCleared"
+
+    /** A tap on a tag of the results list ([adapter] shown in [recyclerView]); tracked like any tag tap. */
+    @JvmStatic
+    fun trackTagClick(tagData: TagData, adapter: UniversalAdapter?, recyclerView: RecyclerView?) =
+        trackTagClick(tagData, null as String?, null)
 }

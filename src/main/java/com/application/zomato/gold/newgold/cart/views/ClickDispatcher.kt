@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
 import com.library.zomato.ordering.fab.MenuFab
-import com.library.zomato.ordering.fab.ToolTipConfigData
+import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
 import com.library.zomato.ordering.gifting.GiftingFragment
 import com.library.zomato.ordering.gifting.GiftingPageFetchResponse
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
@@ -187,7 +187,7 @@ class ClickDispatcher(
                         AnimationScrollListener(fragment, visibleElementPosition)
                     // The scroll listener is added before the scroll starts, so it sees the scroll
                     // to visibleElementPosition.
-                    fragment.recyclerView.k(onScrollListener)
+                    fragment.recyclerView.addOnScrollListener(onScrollListener)
 
                     val smoothScroller = AnimationSmoothScroller(
                         fragment,
@@ -195,7 +195,7 @@ class ClickDispatcher(
                         fragment.context
                     )
                     // The scroller's target is set to the same position passed to its constructor.
-                    smoothScroller.a = visibleElementPosition
+                    smoothScroller.targetPosition = visibleElementPosition
 
                     val layoutManager = fragment.recyclerView.layoutManager
                     // With any other layout manager, the listener is still added but no scroll
@@ -236,7 +236,7 @@ class ClickDispatcher(
                         }
                         // Tracking runs whether or not the action was a clipboard copy.
                         if (!rightIcon.disableClickTracking()) {
-                            AtomicLibInit.provider.trackingProvider?.trackClick(rightIcon, null, null, null)
+                            AtomicLibInit.provider?.trackingProvider?.trackClick(rightIcon, null)
                         }
                     }
                 }
@@ -273,7 +273,7 @@ class ClickDispatcher(
                 val cartLocationData = target as CartLocationData
                 val locationViewHolderInteraction =
                     viewHolder.interaction ?: return
-                locationViewHolderInteraction.onPrimaryActionClicked(cartLocationData.primaryaction.clickAction)
+                locationViewHolderInteraction.onPrimaryActionClicked(cartLocationData.primaryaction?.clickAction)
             }
 
             12 -> {
