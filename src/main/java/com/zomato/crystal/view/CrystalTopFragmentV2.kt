@@ -118,4 +118,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
             mapView.mapFragment = fragment
         }
     }
+
+    /** The refresh loader, as [loaderView]. */
+    val progressView: View? get() = loaderView
 }

@@ -118,4 +118,9 @@ class HomePipLifecycleObserver(
             container.animate().alpha(1f).start()
         }
     }
+
+    /** A home bus event telling whether the drawer is closed; a null payload is ignored. */
+    fun handlePipEvent(isDrawerClosed: Boolean?) {
+        isDrawerClosed?.let { onDrawerVisibilityChanged(it) }
+    }
 }

@@ -261,4 +261,11 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         get() = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.sushi_white)
 
     val defaultStatusBarColor: Int by lazy { requireActivity().window.statusBarColor }
+
+    /** The ribbon's corner radius, as [heightRatio]. */
+    val cornerRadius: Int
+        get() = heightRatio
+
+    /** Same as [updateHeight]. */
+    fun updateCornerRadius(radius: Int) = updateHeight(radius)
 }

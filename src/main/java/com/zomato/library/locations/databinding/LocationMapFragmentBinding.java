@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -94,6 +95,10 @@ public final class LocationMapFragmentBinding implements ViewBinding {
 
     @NonNull
     public final TextView myLocationButton;
+    @NonNull
+    public final ImageView satelliteView;
+    @NonNull
+    public final ImageView markerIcon;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
@@ -134,6 +139,8 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.stateView = rootView.findViewById(R.id.map_state_view);
         this.addShatteringRefreshButton = rootView.findViewById(R.id.add_shattering_refresh_button);
         this.myLocationButton = currentLocationButton;
+        this.satelliteView = rootView.findViewById(R.id.satellite_view);
+        this.markerIcon = rootView.findViewById(R.id.marker_icon);
     }
 
     @Override

@@ -210,4 +210,7 @@ open class ZButton @JvmOverloads constructor(
 
     /** Same as [setLoading]. */
     fun showProgress(show: Boolean) = setLoading(show)
+
+    /** Same as [setLoading]. */
+    fun showLoader(show: Boolean) = setLoading(show)
 }

@@ -957,7 +957,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onLocationTagSelectionChanged(value: Any?) {
         val viewHolder = target as LocationTagItemVH
-        viewHolder.tagButton.setGradientColor(
+        viewHolder.toggleButton.setGradientColor(
             if ((value as Boolean?) == true) ResourceUtils.getColorFromAttr(R.attr.themeColor500)
             else ResourceUtils.getColor(R.color.sushi_grey_400)
         )
@@ -979,7 +979,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
     private fun onReviewMediaChanged(value: Any?) {
         val fragment = target as WriteReviewFragment
         val mediaList = value as ArrayList<Photo>?
-        val galleryRow = fragment.binding?.galleryPhotoRow
+        val galleryRow = fragment.binding?.zgalleryPhotoRow
         if (galleryRow != null) {
             // An empty list hides the gallery, yet a null list throws on the next line.
             if (mediaList.isNullOrEmpty()) {

@@ -21,4 +21,11 @@ class GoldFaqFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GoldFaqFragment.adapter
         }
+
+    /** Receives the texts the page's observer hands on. */
+    interface Listener {
+        fun onTextReceived(text: String?)
+    }
+
+    var listener: Listener? = null
 }

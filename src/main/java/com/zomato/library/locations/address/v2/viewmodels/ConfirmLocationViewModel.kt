@@ -669,4 +669,9 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
 
     /** Looks the address at the current centre up again. */
     fun refreshAddress() = repo.refresh()
+
+    /** A location fetch started ([loading]) or ended; the button follows it through [locationFetchInProgress]. */
+    fun onLoadingStateChanged(loading: Boolean) {
+        locationFetchInProgress.value = loading
+    }
 }
