@@ -244,4 +244,13 @@ class CrystalFragmentV2 : Fragment() {
 
     /** Loads the order's tracking data again, as a user refresh. */
     fun refreshData() = viewModel.fetchCrystalData(true, null)
+
+    /** Runs [actionItemData] from this page; [callback] hears its result and [clickCallback] goes with it. */
+    fun handleClickAction(
+        actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?,
+        callback: com.zomato.ui.atomiclib.data.action.ActionItemCallback?,
+        clickCallback: Any?
+    ) {
+        com.library.zomato.ordering.utils.ActionClickHelper.handleClickAction(actionItemData, activity, callback, this, clickCallback)
+    }
 }
