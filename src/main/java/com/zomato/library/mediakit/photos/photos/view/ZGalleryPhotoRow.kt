@@ -45,4 +45,9 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         fun onRowClicked()
         fun onPhotoRowClicked()
     }
+
+    /** Shows [data]'s photos in the row's list. */
+    fun setData(data: ZGalleryPhotoRowData) {
+        galleryContainer.adapter = PhotoPagerAdapter { data.photos.map { it.imageUri } }
+    }
 }
