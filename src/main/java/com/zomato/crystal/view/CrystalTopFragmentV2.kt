@@ -159,4 +159,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
             }
         }
     }
+
+    /** The refresh loader, as [loaderView]. */
+    val progressView: View? get() = loaderView
 }

@@ -35,4 +35,11 @@ class GoldFaqFragment : Fragment() {
         super.onAttach(context)
         interactionListener = context as? InteractionListener
     }
+
+    /** Receives the texts the page's observer hands on. */
+    interface Listener {
+        fun onTextReceived(text: String?)
+    }
+
+    var listener: Listener? = null
 }
