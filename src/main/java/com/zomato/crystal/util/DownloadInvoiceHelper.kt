@@ -5,6 +5,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** An invoice download that was started and may have to run again once storage access is granted. */
 class DownloadInvoiceHelper(
-    val actionItemData: ActionItemData,
-    val actionItemCallback: ActionItemCallback?,
+    @JvmField val actionItemData: ActionItemData,
+    @JvmField val actionItemCallback: ActionItemCallback?,
 )
