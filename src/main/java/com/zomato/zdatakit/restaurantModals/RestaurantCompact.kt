@@ -3,6 +3,7 @@ package com.zomato.zdatakit.restaurantModals
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.Footer
 import java.io.Serializable
 
 /**
@@ -17,4 +18,7 @@ class RestaurantCompact(
     @Expose @SerializedName("phone") var phone: String? = null,
     @Expose @SerializedName("mezzo_provider") var mezzoProvider: String? = null,
     @Expose @SerializedName("download_button") var downloadButtonData: ButtonData? = null
-) : Serializable
+) : Serializable {
+    /** The food-safety licence footer of the restaurant (its number, logo and a button). */
+    @Expose @SerializedName("fssai_details") var fssaiDetails: Footer? = null
+}

@@ -68,6 +68,16 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("search_text")
     val searchText: String? = (builder as? GoldPlanTrackingEvent)?.searchText
 
+    /** The action, order and restaurant of a [GoldPlanTrackingEvent] (order summary actions), absent for other events. */
+    @SerializedName("action_type")
+    val actionType: String? = (builder as? GoldPlanTrackingEvent)?.actionType
+
+    @SerializedName("order_id")
+    val orderId: String? = (builder as? GoldPlanTrackingEvent)?.orderId
+
+    @SerializedName("res_id")
+    val resId: String? = (builder as? GoldPlanTrackingEvent)?.resId
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
@@ -154,6 +164,10 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
             moreValues.forEach { (i, v) -> if (v != null) all["value$i"] = v }
             return all
         }
+
+        @JvmField var actionType: String? = null
+        @JvmField var orderId: String? = null
+        @JvmField var resId: String? = null
     }
 
     companion object {

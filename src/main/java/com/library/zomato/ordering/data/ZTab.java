@@ -52,7 +52,7 @@ public class ZTab implements Serializable {
         }
     }
 
-    @SerializedName("tab_id") @Expose private String id;
+    @SerializedName("tab_id") @Expose public String id;
     @SerializedName("order") @Expose private Order order;
     @SerializedName("restaurant") @Expose private RestaurantCompact restaurant;
     @SerializedName("order_summary_string") @Expose private String orderSummaryString;
@@ -172,4 +172,7 @@ public class ZTab implements Serializable {
     public ButtonData getHeaderRightButton() {
         return headerRightButton;
     }
+
+    /** The order's rank among the restaurant's dishes, shown as a row of its own when it has a title. */
+    @SerializedName("food_rank_info") @Expose public FoodRankInfo foodRankInfo;
 }

@@ -91,4 +91,11 @@ interface OrderingInitializer : OrderActionListener, CartActionListener {
     fun startTracking()
 
     fun syncCart()
+
+    /**
+     * The intent the order flow hands its result back through when [activity] started it for
+     * [requestCode]: it reopens [activity]'s screen with the request code.
+     */
+    fun createResultIntent(requestCode: Int, activity: Activity): Intent =
+        Intent(activity, activity.javaClass).putExtra("request_code", requestCode)
 }

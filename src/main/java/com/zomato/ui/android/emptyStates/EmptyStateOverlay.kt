@@ -14,6 +14,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
  */
 class EmptyStateOverlay(private val root: View) {
 
+    @JvmField
     val noContentView = NoContentView(root.context)
     private val progressView = ProgressBar(root.context)
 

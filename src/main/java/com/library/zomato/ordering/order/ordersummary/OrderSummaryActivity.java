@@ -148,7 +148,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public final void launchOrderSdkFlow(String deeplink, int requestCode, Bundle bundle) {
         bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true);
         bundle.putString("key_interaction_source", "key_interaction_source_crystal");
-        bundle.putParcelable("android.intent.extra.INTENT", androidx.compose.ui.g_2.d.X(requestCode, this));
+        bundle.putParcelable("android.intent.extra.INTENT", androidx.compose.ui.g_2.d.createResultIntent(requestCode, this));
         bundle.putString(ZUtil.KEY_DEEPLINK, ZUtilKT.getUri(deeplink, false).toString());
         OrderSDK.launchForResult(requestCode, this, bundle, null, "Order_Summary");
     }
@@ -190,6 +190,17 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
                     FLOW_TYPE flow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER;
                     ActionClickHelper.handleClickAction(actionItemData, activity, actionItemCallback, null, null, null, flow);
                 }
+            }
+
+            public final void onCallClicked(String phoneNumbers, int resId, boolean isMaskingEnabled) {
+                // The number, restaurant and masking flag are kept for onRequestPermissionsResult,
+                // which places the call (code 6) once the call permission is granted.
+                OrderSummaryActivity activity = OrderSummaryActivity.this;
+                activity.orderId = phoneNumbers;
+                activity.resId = String.valueOf(resId);
+                activity.isCrystalSource = isMaskingEnabled;
+                androidx.core.app.ActivityCompat.requestPermissions(activity,
+                        new String[]{android.Manifest.permission.CALL_PHONE}, 6);
             }
         };
         OrderSummaryAdapter oAdapter = new OrderSummaryAdapter(invoiceListener);
