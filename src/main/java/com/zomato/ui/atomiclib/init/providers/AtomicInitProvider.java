@@ -64,4 +64,9 @@ public interface AtomicInitProvider {
     default void handleAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction) {
         handleClickAction(activity, clickAction);
     }
+
+    /** The tracking provider, under the name other callers use. */
+    default TrackingProvider getTrackingHandler() {
+        return getTrackingProvider();
+    }
 }
