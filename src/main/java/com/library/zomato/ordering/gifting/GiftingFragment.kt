@@ -18,6 +18,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** The gifting page: a shimmer while it loads, an overlay for its error state, and messages shown as toasts. */
 class GiftingFragment : BaseFragment() {
@@ -57,4 +62,21 @@ class GiftingFragment : BaseFragment() {
     /** Runs [action]; null when nothing handled it. */
     fun handleClickAction(action: ActionItemData): Unit? =
         if (ActionClickHelper.resolveActionItem(action, activity, fragment = this)) Unit else null
+
+    /** The last gifting page fetched. */
+    val pageResponse = MutableLiveData<GiftingPageFetchResponse>()
+
+    /** Fetches the page again with [postbackParams]; a failed fetch shows its message. */
+    fun fetchPage(postbackParams: String?) {
+        RetrofitHelper.createService(GiftingApi::class.java, null).fetchPage(postbackParams)
+            .enqueue(object : Callback<GiftingPageFetchResponse> {
+                override fun onResponse(call: Call<GiftingPageFetchResponse>, response: Response<GiftingPageFetchResponse>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) pageResponse.value = body
+                    else showMessage(response.message())
+                }
+
+                override fun onFailure(call: Call<GiftingPageFetchResponse>, t: Throwable) = showMessage(t.message)
+            })
+    }
 }

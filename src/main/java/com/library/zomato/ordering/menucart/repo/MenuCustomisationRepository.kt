@@ -29,4 +29,10 @@ class MenuCustomisationRepository {
         fun validateGroup(group: ZMenuGroup): GroupValidation =
             GroupValidation(group.items.count { it.quantity > 0 }, group.min, group.max)
     }
+
+    /**
+     * Whether the section [id] (one with no option group of its own) holds a pick: a dish was
+     * picked on the customisation page for the dish row of that id.
+     */
+    fun hasValidSelection(id: String): Boolean = selectionHandler.lastSelection?.second?.id == id
 }
