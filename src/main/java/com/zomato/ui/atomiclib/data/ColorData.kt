@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import android.content.Context
+import android.graphics.Color
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
@@ -29,4 +30,7 @@ data class ColorData(
     /** The colour int of this colour, or [fallback] when it does not resolve. */
     fun getColor(context: Context, fallback: Int): Int =
         AtomicViewUtils.getColorFromData(context, this) ?: fallback
+
+    /** The colour int of this colour; one that does not resolve is transparent. */
+    fun getColor(context: Context): Int = getColor(context, Color.TRANSPARENT)
 }

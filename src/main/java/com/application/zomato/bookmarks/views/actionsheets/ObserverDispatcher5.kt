@@ -22,7 +22,7 @@ import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPr
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionSelectionSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
-import com.application.zomato.language.sideProfile.genericForm.FormClickDispatcher
+import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener
 import com.application.zomato.pro.membership.domain.ProMembershipAction
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
@@ -34,7 +34,7 @@ import com.application.zomato.tabbed.home.HomePipLifecycleObserver
 import com.application.zomato.tabbed.home.IconClickDispatcher
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsClickDispatcher
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingClickListener
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPageModel
 import com.library.zomato.ordering.dine.paymentStatus.domain.ZDinePaymentStatusActiveOrder
@@ -464,7 +464,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                                 // The tooltip is posted 200 ms later, after the title has been
                                 // laid out.
                                 fragment.pageHeaderTitle.postDelayed(
-                                    androidx.camera.camera2.internal.b0(8, fragment, tooltipMessage),
+                                    androidx.camera.camera2.internal.MultiTaskRunnable(8, fragment, tooltipMessage),
                                     200L
                                 )
                             }
@@ -473,7 +473,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                             fragment.pageHeaderIcon.visibility = View.GONE
                         }
 
-                        fragment.pageTitleContainer.setOnClickListener(FormClickDispatcher(fragment, 9))
+                        fragment.pageTitleContainer.setOnClickListener(DispatchingClickListener(fragment, 9))
                     } else {
                         val crossButton = fragment.crossButton
                         crossButton.setTextColor(crossButton.context.resources.getColor(R.color.sushi_black))
@@ -530,7 +530,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                                 if (animData.animate != false) {
                                     // Playback starts 400 ms after loading; with animate false the
                                     // last frame is shown straight away.
-                                    lottie.postDelayed(androidx.camera.core.j1(fragment, 10), 400L)
+                                    lottie.postDelayed(androidx.camera.core.TaskRunnable(fragment, 10), 400L)
                                 } else {
                                     lottie.progress = 1f
                                 }
@@ -568,7 +568,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                     if (btnData != null) {
                         fragment.bottomButton.setButtonData(btnData, R.dimen.dimen_0)
                         fragment.bottomButton.setOnClickListener(
-                            PrintSettingsClickDispatcher(1, fragment, btnData)
+                            PrintSettingClickListener(1, fragment, btnData)
                         )
                     } else {
                         // A null button only hides the view; a later non-null button does not make

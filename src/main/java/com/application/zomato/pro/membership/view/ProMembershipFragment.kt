@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.pro.membership.domain.ProMembershipAction
 import com.application.zomato.pro.membership.domain.ProMembershipViewModelImpl
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -42,6 +44,12 @@ class ProMembershipFragment : Fragment() {
         @JvmStatic
         fun handleEvent(fragment: ProMembershipFragment) {
             fragment.viewModel?.refreshMembership(true)
+        }
+
+        /** An action of the page: its click action runs on [fragment]'s screen. */
+        @JvmStatic
+        fun handleMembershipAction(action: ProMembershipAction, fragment: ProMembershipFragment) {
+            ClickActionHandlerRegistry.getHandler(null)?.handleClickAction(action.clickAction, fragment.activity)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.menucart.helpers.MenuPayloadHelper
 
 /** The view model of the menu's dish search ([com.library.zomato.ordering.menucart.views.MenuSearchFragment]). */
-class MenuSearchViewModelImpl : ViewModel() {
+class MenuSearchViewModelImpl : ViewModel(), MenuSearchViewModel {
 
     private val payloadHelper = MenuPayloadHelper()
 
@@ -23,5 +23,12 @@ class MenuSearchViewModelImpl : ViewModel() {
     /** Marks whether the dish search is open; the page clears it when the search closes. */
     fun setSearchActive(active: Boolean) {
         searchActive = active
+    }
+
+    /** The last search's query and how many dishes it found. */
+    val searchResultLD = MutableLiveData<Pair<String, Int>>()
+
+    override fun handleSearchResult(count: Int, key: String) {
+        searchResultLD.value = Pair(key, count)
     }
 }

@@ -96,5 +96,9 @@ class MenuTabFragment : Fragment() {
         fun onEventReceived(fragment: MenuTabFragment) {
             fragment.coreFeaturesListener?.dismissCustomization()
         }
+
+        /** A menu event for the tab: the same as [onEventReceived]. */
+        @JvmStatic
+        fun handleMenuEvent(fragment: MenuTabFragment) = onEventReceived(fragment)
     }
 }

@@ -8,7 +8,8 @@ import java.io.Serializable
 /**
  * A Lottie (or shimmer) animation sent in place of, or on top of, an image: its url, size (width
  * and height as whole-number strings), how
- * often it repeats, an image to show when it can't play, and actions to run when it is dismissed.
+ * often it repeats, an image to show when it can't play, and actions to run when it is dismissed;
+ * [imageName] names a bundled animation instead of the url, and [animate] false shows its last frame.
  */
 data class AnimationData(
     @SerializedName("url") @Expose val url: String? = null,
@@ -21,7 +22,9 @@ data class AnimationData(
     @SerializedName("repeat") @Expose val repeat: Boolean? = null,
     @SerializedName("duration_per_step") @Expose val durationPerStep: Double? = null,
     @SerializedName("fallback_image") @Expose val fallbackImage: ImageData? = null,
-    @SerializedName("dismiss_actions") @Expose val dismissActionList: List<ActionItemData>? = null
+    @SerializedName("dismiss_actions") @Expose val dismissActionList: List<ActionItemData>? = null,
+    @SerializedName("image_name") @Expose val imageName: String? = null,
+    @SerializedName("animate") @Expose val animate: Boolean? = null
 ) : Serializable {
 
     /** The animation at [animationUrl]; taken by name. */

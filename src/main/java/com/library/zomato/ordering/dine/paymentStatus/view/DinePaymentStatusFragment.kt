@@ -17,6 +17,12 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import android.widget.ProgressBar
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.image.AnimationData
 
 /** The status of a dine-in payment: a title strip at the top and the rows of the bill; its buttons go to [interactor]. */
 class DinePaymentStatusFragment : BaseFragment() {
@@ -84,4 +90,44 @@ class DinePaymentStatusFragment : BaseFragment() {
     companion object {
         private const val ORDERS_ANIMATION_MS = 300L
     }
+
+    /** The page's loading/error overlay. */
+    val overlay: NitroOverlay<NitroOverlayData> by lazy { requireView().findViewById(R.id.overlay) }
+
+    /** Whether the next non-empty list of rows enters with the list's layout animation. */
+    var intialRenderAnimation = false
+
+    val pageContainer: View by lazy { requireView().findViewById(R.id.page_container) }
+
+    /** The loader shown over the page while it refreshes: its view, its background and its spinner. */
+    val refreshLoaderView: View by lazy { requireView().findViewById(R.id.refresh_loader_view) }
+    val refreshLoaderBgView: View by lazy { requireView().findViewById(R.id.refresh_loader_bg_view) }
+    val refreshLoader: ProgressBar by lazy { requireView().findViewById(R.id.refresh_loader) }
+
+    val crossButton: ZIconFontTextView by lazy { requireView().findViewById(R.id.cross_button) }
+
+    /** The container above the rows, with its texts. */
+    val topContainer: View by lazy { requireView().findViewById(R.id.top_container) }
+    val topContainerTitle: ZTextView by lazy { requireView().findViewById(R.id.top_container_title) }
+    val topContainerSubtitle: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle) }
+    val topContainerSubtitle1: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle1) }
+    val topContainerSubtitle2: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle2) }
+    val topContainerSubtitle3: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle3) }
+
+    /** The animation last loaded into [topContainerLottieView]. */
+    var cachedAnimationData: AnimationData? = null
+
+    /** Stops the top container's animation and puts it back to its first frame. */
+    fun resetTopAnimationUi() {
+        topContainerLottieView.cancelAnimation()
+        topContainerLottieView.progress = 0f
+    }
+
+    /** The list of the page's rows. */
+    val rv: RecyclerView by lazy { requireView().findViewById(R.id.recycler_view) }
+
+    /** The top padding the list of rows has in its layout. */
+    val initialPaddingTop: Int by lazy { rv.paddingTop }
+
+    val bottomButton: ZButton by lazy { requireView().findViewById(R.id.bottom_button) }
 }
