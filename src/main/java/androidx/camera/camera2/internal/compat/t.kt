@@ -1,13 +1,30 @@
 package androidx.camera.camera2.internal.compat
 
+import android.view.View
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
+import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.locations.address.ui.UserAddressesActivity
+import com.zomato.library.locations.address.ui.UserAddressesAdapter
+import com.zomato.library.locations.address.ui.items.UserAddressInfoItem
+import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
+import com.library.zomato.ordering.data.MasterApiResponseData as MasterResApiResponseData
+import com.zomato.ui.android.utils.ViewUtils
+import kotlin.math.min
 
 /**
- * Runs one of several small actions, chosen by [a], on the objects [b] and [c]. This holds the
- * branch the compiled screens post (6); the other branches stand in
- * src/pending/java/androidx/camera/camera2/internal/compat/t.kt.
+ * Runs one of several small actions, chosen by [a], on the objects [b] and [c].
  */
 class t(
     @JvmField val a: Int, // Selects which branch to execute
@@ -15,8 +32,25 @@ class t(
     @JvmField val c: Any? // The data or secondary object needed for the action
 ) : Runnable {
 
+    /**
+     * Each branch casts b and c to fixed types, so a wrong pairing of a with b or c fails with
+     * ClassCastException when run, not when this object is built.
+     */
     override fun run() {
         when (a) {
+            2 -> {
+                // Logic from ImageCapture
+                val imageCapture = b as ImageCapture
+                val callback = c as ImageCapture.OnImageCapturedCallback
+                callback.onError(
+                    ImageCaptureException(
+                        4,
+                        "Not bound to a valid Camera [$imageCapture]",
+                        null
+                    )
+                )
+            }
+
             6 -> {
                 // Logic from MenuTabFragment
                 val fragment = b as MenuTabFragment
@@ -34,6 +68,77 @@ class t(
                                     "AddOnRecommendationFragment"
                                 )
                         }
+                }
+            }
+
+            7 -> {
+                // Logic from AutoSuggestionV14Fragment
+                val fragment = b as AutoSuggestionV14Fragment
+                val response = c as SearchBlankStateAPIResponse?
+                fragment.handleBlankStateResponse(response)
+            }
+
+            8 -> {
+                // Logic from InputTextBottomSheet
+                val view = b as View
+                val bottomSheetFragment = c as InputTextBottomSheet
+
+                // The cap is a fraction of the screen height, for example 2000 px at ratio 0.6
+                // gives 1200, so a 1500 px view is clamped to 1200 while a 900 px view keeps 900.
+                val maxAllowedHeight = (ViewUtils.getScreenHeight() * bottomSheetFragment.heightRatio).toInt()
+                val finalHeight = min(view.height, maxAllowedHeight)
+
+                // The peek height is set on the parent's behavior without animation, and the
+                // view's own height is then set to match, so the sheet opens fully at that size.
+                BottomSheetBehavior.from(view.parent as View)
+                    .setPeekHeight(finalHeight, false)
+
+                view.layoutParams.height = finalHeight
+            }
+
+            9 -> {
+                // Logic from UserAddressesAdapter
+                val adapter = b as UserAddressesAdapter
+                val addressTypeViewHolder = c as UserAddressViewHolder
+
+                // The tooltip x offset is the anchor's left edge measured from the container's
+                // left edge; for example 40 + 16 = 56, plus the dimen_2 padding.
+                val relativeX = addressTypeViewHolder.container.left + addressTypeViewHolder.anchorView.left
+                val addressActivity = adapter.interaction as UserAddressesActivity
+
+                // A non-positive offset means layout has not placed the anchor yet, so no item is
+                // touched.
+                if (relativeX > 0) {
+                    for (i in addressActivity.items.indices) {
+                        when (val currentItem = addressActivity.items[i]) {
+                            is UserAddressInfoItem -> {
+                                currentItem.infoData.setTooltipPositionX(
+                                    ResourceUtils.getDimensionPixelSize(R.dimen.dimen_2) + relativeX
+                                )
+                                // Only info items are rebound; address items just have their flag
+                                // cleared, and they show the change on their next bind.
+                                addressActivity.adapter.notifyItemChanged(i)
+                            }
+                            is UserAddressItem -> {
+                                currentItem.showTooltip = false
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Logic from RestaurantPageUtils
+                val callback = b as NetworkResultCallback<Any?>?
+                val resource = c as Resource<*>?
+
+                if (callback != null) {
+                    // Runs only when a callback exists; the resource is then required to be
+                    // non-null, while missing data, tabs or a selected tab all yield
+                    // onSuccess(null).
+                    val data = resource!!.data as MasterResApiResponseData?
+                    val selectedTabData = data?.tabsMetadata?.tabs
+                        ?.firstOrNull { it.isSelected == true }?.tabData
+                    callback.onSuccess(selectedTabData)
                 }
             }
         }

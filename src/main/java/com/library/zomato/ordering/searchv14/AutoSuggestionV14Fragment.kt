@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
@@ -120,5 +121,10 @@ class AutoSuggestionV14Fragment : BaseFragment() {
             setLoadingVisible(false)
             errorView?.visibility = View.VISIBLE
         }
+    }
+
+    /** The blank state fetched for an empty query: the loader goes; a missing response shows the error state. */
+    fun handleBlankStateResponse(response: SearchBlankStateAPIResponse?) {
+        if (response == null) showErrorState() else resetViews()
     }
 }

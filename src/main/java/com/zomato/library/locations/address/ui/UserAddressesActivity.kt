@@ -27,7 +27,7 @@ import retrofit2.Response
 class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interaction, UserAddressesAdapter.Host,
     UserAddressesAdapter.AddressHost, UserAddressesAdapter.AddressActionListener {
 
-    private val adapter = UserAddressesAdapter(this)
+    val adapter = UserAddressesAdapter(this)
 
     /** The saved addresses shown, in the server's order. */
     var addresses: List<UserAddress?> = emptyList()

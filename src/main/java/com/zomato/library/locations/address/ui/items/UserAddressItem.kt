@@ -13,4 +13,7 @@ data class UserAddressItem(
     val options: List<ButtonData>? = null,
     /** What a tap on the row runs (e.g. the address's delivery instructions). */
     val clickActionData: ButtonData? = null,
-) : Serializable
+) : Serializable {
+    /** Whether the row still shows the address-type tooltip; cleared once the info row has placed its own. */
+    var showTooltip: Boolean = false
+}

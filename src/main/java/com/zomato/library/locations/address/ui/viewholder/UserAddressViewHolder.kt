@@ -32,4 +32,12 @@ class UserAddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     val addressViewModel = AddressViewModel()
+
+    /** The row's layout, in which the address-type tooltip is placed. */
+    val container: View
+        get() = itemView
+
+    /** The view the address-type tooltip points at: the address's name. */
+    val anchorView: View
+        get() = itemView.findViewById(R.id.location_title)
 }
