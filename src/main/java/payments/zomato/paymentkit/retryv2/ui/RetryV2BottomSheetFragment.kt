@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
@@ -70,6 +71,9 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
+        }
+        vm.clickAction.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { PaymentsClickActionHandler.handleClickAction(it, activity) }
         }
     }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleEvent
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
  * The retry sheet of a failed payment: shows why it failed ([message]); retrying asks for the
@@ -26,5 +28,17 @@ class RetryV2ViewModel(val message: String?, private val optionsExtras: Bundle?)
     /** The payment options page answered with the method picked ([intent]). */
     fun onPaymentResult(intent: Intent) {
         _result.value = intent
+    }
+
+    private val _clickAction = MutableLiveData<SingleEvent<ActionItemData>>()
+    val clickAction: LiveData<SingleEvent<ActionItemData>> = _clickAction
+
+    /** A tap on the sheet asked for [actionItemData]; the sheet runs it. */
+    fun handleClickAction(actionItemData: ActionItemData?) {
+        actionItemData?.let { _clickAction.value = SingleEvent(it) }
+    }
+
+    fun onSuffixIconClicked() {
+        PaymentTracker.trackEvent("SDKRetrySheetSuffixIconTapped")
     }
 }

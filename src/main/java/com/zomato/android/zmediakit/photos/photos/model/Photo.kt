@@ -6,4 +6,7 @@ import java.io.Serializable
 class Photo(
     val imageUri: String?,
     val isPreloaded: Boolean = false,
-) : Serializable
+) : Serializable {
+
+    var id: String? = null
+}

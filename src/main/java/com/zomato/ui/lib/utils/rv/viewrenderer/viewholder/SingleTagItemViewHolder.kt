@@ -10,4 +10,8 @@ class SingleTagItemViewHolder(itemView: View, val interaction: Interaction?) : R
     interface Interaction {
         fun onSingleTagItemClicked(clickAction: ActionItemData)
     }
+
+    /** The [interaction], as the click handlers call it. */
+    val listener: Interaction?
+        get() = interaction
 }

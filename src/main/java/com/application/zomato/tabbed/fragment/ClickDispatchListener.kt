@@ -2,9 +2,8 @@ package com.application.zomato.tabbed.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.ImageCapture
 import androidx.fragment.app.Fragment
-import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileSnippet
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -19,7 +18,6 @@ import com.library.zomato.ordering.uikit.UiKitTracker
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
-import com.pinelabs.pineperks.screens.activities.SelfieValidationView
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.tabbed.data.BannerData
 import com.zomato.crystal.data.HeaderData
@@ -36,7 +34,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.V3ImageTextSnippet
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagItemViewHolder as SingleTagViewHolder
 import com.zomato.android.zmediakit.photos.photos.listeners.PhotosListener
 import com.zomato.android.zmediakit.photos.photos.view.PhotosView
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotosViewModelListener
@@ -152,9 +150,6 @@ class ClickDispatchListener(
                     amountString?.let { map["var4"] = message ?: "" }
                     TrackingProvider.TrackingHelper.trackEvent(aiNew, it, "tap", map, null, 24)
                 }
-            }
-            6 -> {
-                (first as SelfieValidationView).onCaptureClicked(second as ImageCapture, view)
             }
             7 -> {
                 val listener = first as PhotosListener?
