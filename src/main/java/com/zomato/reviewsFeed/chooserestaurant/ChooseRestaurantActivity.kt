@@ -36,6 +36,14 @@ class ChooseRestaurantActivity : BaseAppCompactActivity(), ChooseRestaurantConte
         val emptyView: TextView = root.findViewById(R.id.choose_restaurant_empty)
         val recyclerView: RecyclerView = root.findViewById(R.id.choose_restaurant_list)
         val loader: ProgressBar = root.findViewById(R.id.choose_restaurant_loader)
+        val loaderContainer = LoaderContainer(loader)
+    }
+
+    /** Shows or hides the page's [loader]. */
+    class LoaderContainer(private val loader: View) {
+        fun setLoaderVisible(visible: Boolean?) {
+            loader.visibility = if (visible == true) View.VISIBLE else View.GONE
+        }
     }
 
     lateinit var binding: Binding

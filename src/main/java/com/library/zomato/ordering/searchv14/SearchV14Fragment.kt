@@ -22,6 +22,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnipp
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.lib.data.interfaces.AdapterConsumer
+import com.zomato.android.zcommons.search.data.NavigationIconData
+import com.zomato.ui.android.utils.StatusBarUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.location.LocationSnippet
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The search page (v14): an app bar over a header (a default search bar or a server snippet) and a
@@ -77,6 +82,10 @@ open class SearchV14Fragment : Fragment() {
         defaultHeaderSeparator = view.findViewById(R.id.search_default_header_separator)
         combinedCarouselSnippetContainer = view.findViewById(R.id.search_combined_carousel_container)
         loaderView = view.findViewById(R.id.search_loader)
+        headerBgView = view.findViewById(R.id.search_header_bg)
+        headerBgImage = view.findViewById(R.id.search_header_bg_image)
+        locationSnippet = view.findViewById(R.id.location_snippet)
+        appBarLayout?.addOnOffsetChangedListener { _, offset -> verticalOffset = offset }
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
         recyclerContainer?.apply {
@@ -161,4 +170,56 @@ open class SearchV14Fragment : Fragment() {
 
     /** The tag shown over the results; a "scroll to top" tap hides it. */
     val headerTag: View? get() = view?.findViewById(R.id.search_header_tag)
+
+    /** The header's text and background colours, and the status bar style that suits the text colour. */
+    var headerTextColor: Int = 0
+    var headerBgColor: Int = 0
+    var statusBarState: CurrentStatusBar = CurrentStatusBar.DARK
+
+    /** The app bar's last offset; at -[totalScrollRange] the bar is fully collapsed. */
+    var verticalOffset: Int = 0
+    val totalScrollRange: Int
+        get() = appBarLayout?.totalScrollRange ?: 0
+
+    var headerBgView: View? = null
+    var headerBgImage: ImageView? = null
+    var locationSnippet: LocationSnippet? = null
+
+    /** What the header's left icon does when tapped. */
+    var leftIconClickAction: ActionItemData? = null
+    var showThirdIconOnScroll = false
+    var backButtonBgColor: Int? = null
+    var backButtonColor: Int? = null
+    var showHeaderOnScroll = false
+    var statusBarHeight = 0
+    var useLocationAsTitle = false
+
+    /** Paints the header's title and icons in [color]. */
+    fun updateHeaderTextColor(color: Int) {
+        locationSnippet?.apply {
+            setTitleColor(color)
+            setFirstActionColor(color)
+            setSecondActionColor(color)
+            setThirdActionColor(color)
+        }
+    }
+
+    fun applyStatusBar(statusBar: CurrentStatusBar) {
+        val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        if (statusBar == CurrentStatusBar.LIGHT) StatusBarUtils.setLightStatusBar(activity) else StatusBarUtils.setDarkStatusBar(activity)
+    }
+
+    /** Shows [icon] as the header's first right icon ([show]); a tap runs its click action. */
+    fun setupFirstRightIcon(show: Boolean, icon: NavigationIconData) {
+        val snippet = locationSnippet ?: return
+        snippet.setFirstActionIcon(icon.code)
+        snippet.setFirstActionBackground(icon.bgColor, icon.border)
+        context?.let { AtomicViewUtils.getColorFromData(it, icon.color) }?.let { snippet.setFirstActionColor(it) }
+        snippet.setFirstActionVisibility(show)
+        snippet.setFirstActionClickListener {
+            activity?.let {
+                ActionClickHelper.handleActionItem(icon.clickAction, it, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+            }
+        }
+    }
 }

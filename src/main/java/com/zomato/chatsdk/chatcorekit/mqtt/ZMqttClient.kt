@@ -103,4 +103,7 @@ class ZMqttClient(brokerUrl: String, clientId: String) {
 
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = onFailure(exception)
     }
+
+    /** [listener] stops hearing the client's events. */
+    fun unsubscribe(listener: Listener) = removeListener(listener)
 }

@@ -15,6 +15,7 @@ import com.application.zomato.R
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -110,4 +111,7 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
     /** The page's loading / failure state (shown while the options load again). */
     val noContentView: PaymentsNoContentView?
         get() = view?.findViewById(R.id.payments_options_v5_no_content)
+
+    /** Hears how the page's click actions go (their API calls); set by the host. */
+    var messageHandler: ActionItemCallback? = null
 }

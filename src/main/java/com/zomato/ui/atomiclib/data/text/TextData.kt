@@ -26,7 +26,11 @@ data class TextData(
     /** The text keeps its font size instead of shrinking to fit. */
     @SerializedName("should_not_adjust_font_size") @Expose var shouldNotAdjustFontSize: Boolean? = null,
     /** How the text is animated once shown (a "shimmer" over it). */
-    @SerializedName("animation_data") @Expose var animationData: AnimationData? = null
+    @SerializedName("animation_data") @Expose var animationData: AnimationData? = null,
+    /** The text's markdown links take taps. */
+    @SerializedName("is_clickable") @Expose var isClickable: Boolean? = null,
+    /** Which markdown syntax the text is written in. */
+    @SerializedName("markdown_version") @Expose var markdownVersion: Int? = null
 ) : Serializable {
 
     /** A text in [size], with [color], [alignment] and an icon before it ([leftDrawable]); taken by name. */

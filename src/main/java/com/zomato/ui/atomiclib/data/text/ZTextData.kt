@@ -42,6 +42,10 @@ class ZTextData private constructor(
     /** The server alignment of the text ("left", "center", "right"). */
     val textAlignment: String? get() = alignment
 
+    /** The server text's markdown links take taps, and the markdown syntax it is written in. */
+    var isClickable: Boolean? = null
+    var markdownVersion: Int? = null
+
     /**
      * Static form of the builder's create, as Java and decompiled callers call it:
      * `ZTextData.ZTextDataBuilder.create(ZTextData.Companion, type, data, ..., mask)`.
@@ -146,7 +150,10 @@ class ZTextData private constructor(
                 letterSpacing = letterSpacing,
                 textAllCaps = textAllCaps,
                 isStrikeThrough = isStrikeThrough
-            )
+            ).apply {
+                isClickable = data?.isClickable
+                markdownVersion = data?.markdownVersion
+            }
         }
 
         /**

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
@@ -32,6 +33,7 @@ class LocationSnippet @JvmOverloads constructor(
     }
     val title = ZTextView(context)
     private val underline = View(context).apply { id = R.id.location_dashed_underline }
+    private val subtitle = ZTextView(context).apply { visibility = GONE }
     val action1 = ZIconFontTextView(context)
     val action2 = ZIconFontTextView(context).apply { visibility = GONE }
     val action3 = ZIconFontTextView(context).apply { visibility = GONE }
@@ -41,6 +43,7 @@ class LocationSnippet @JvmOverloads constructor(
         orientation = VERTICAL
         innerContainer.addView(title)
         innerContainer.addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, 1))
+        innerContainer.addView(subtitle)
         row.addView(leftActionIconFontView)
         row.addView(innerContainer, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         row.addView(action1)
@@ -89,4 +92,62 @@ class LocationSnippet @JvmOverloads constructor(
     fun setBottomSpaceHeight(dimenRes: Int) {
         bottomSpace.layoutParams = bottomSpace.layoutParams.apply { height = ResourceUtils.getDimensionPixelOffset(dimenRes) }
     }
+
+    fun setLeftActionIconFont(code: String) {
+        leftActionIconFontView.text = code
+    }
+
+    fun setLeftActionVisibility(visible: Boolean) {
+        leftActionIconFontView.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setLeftActionColor(color: Int) = leftActionIconFontView.setTextColor(color)
+
+    fun setSecondActionIconFont(code: String) {
+        action2.text = code
+    }
+
+    fun setSecondActionVisibility(visible: Boolean) {
+        action2.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setSecondActionClickListener(listener: OnClickListener?) = action2.setOnClickListener(listener)
+
+    fun setThirdActionIconFont(code: String) {
+        action3.text = code
+    }
+
+    fun setThirdActionVisibility(visible: Boolean) {
+        action3.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setThirdActionIconFontClickAction(listener: OnClickListener?) = action3.setOnClickListener(listener)
+
+    /** [view]'s rounded background in [bgColor], outlined by [border]'s first colour. */
+    fun setIconBackgroundColor(view: View, bgColor: ColorData?, border: Border?) {
+        val color = AtomicViewUtils.getColorFromData(context, bgColor)
+        if (color == null) {
+            view.background = null
+            return
+        }
+        val strokeColor = AtomicViewUtils.getColorFromData(context, border?.colors?.firstOrNull())
+        val radius = border?.radius ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+        AtomicViewUtils.setRoundedBackground(view, color, radius, strokeColor, border?.width ?: 0)
+    }
+
+    fun setLocationUnderlineVisible(visible: Boolean) {
+        underline.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setTitleVisibility(visible: Boolean) {
+        title.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setTitle(text: String?) {
+        title.text = text
+    }
+
+    fun setTitle(data: TextData?) = AtomicViewUtils.setTextData(title, data)
+
+    fun setSubtitle(data: TextData?) = AtomicViewUtils.setTextData(subtitle, data)
 }
