@@ -22,19 +22,19 @@ import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPr
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionSelectionSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
-import com.application.zomato.language.sideProfile.genericForm.FormClickDispatcher
+import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener
 import com.application.zomato.pro.membership.domain.ProMembershipAction
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.application.zomato.tabbed.fragment.ClickDispatchListener
-import com.application.zomato.tabbed.home.ButtonClickDispatcher
+import com.application.zomato.tabbed.home.MultiClickListener
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomePipLifecycleObserver
-import com.application.zomato.tabbed.home.IconClickDispatcher
+import com.application.zomato.tabbed.home.TypedClickListener
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsClickDispatcher
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingClickListener
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPageModel
 import com.library.zomato.ordering.dine.paymentStatus.domain.ZDinePaymentStatusActiveOrder
@@ -473,7 +473,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                             fragment.pageHeaderIcon.visibility = View.GONE
                         }
 
-                        fragment.pageTitleContainer.setOnClickListener(FormClickDispatcher(fragment, 9))
+                        fragment.pageTitleContainer.setOnClickListener(DispatchingClickListener(fragment, 9))
                     } else {
                         val crossButton = fragment.crossButton
                         crossButton.setTextColor(crossButton.context.resources.getColor(R.color.sushi_black))
@@ -568,7 +568,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                     if (btnData != null) {
                         fragment.bottomButton.setButtonData(btnData, R.dimen.dimen_0)
                         fragment.bottomButton.setOnClickListener(
-                            PrintSettingsClickDispatcher(1, fragment, btnData)
+                            PrintSettingClickListener(1, fragment, btnData)
                         )
                     } else {
                         // A null button only hides the view; a later non-null button does not make
@@ -739,7 +739,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             val clickAction = icon.clickAction
             val snippet = fragment.locationSnippet
             if (clickAction != null && snippet != null) {
-                snippet.setThirdActionIconFontClickAction(IconClickDispatcher(5, fragment, clickAction))
+                snippet.setThirdActionIconFontClickAction(TypedClickListener(5, fragment, clickAction))
                 Unit
             } else {
                 null
@@ -878,7 +878,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             (ListUtils2.getItemAt(0, it) as ButtonData?)?.let { btnData ->
                 btnData.font = btnData.font ?: TextSizeData("semibold", "400")
                 fragment.headerButton?.setButtonData(btnData, R.dimen.sushi_spacing_micro)
-                fragment.headerButton?.setOnClickListener(ButtonClickDispatcher(4, fragment, btnData))
+                fragment.headerButton?.setOnClickListener(MultiClickListener(4, fragment, btnData))
             }
         }
     }
