@@ -28,10 +28,10 @@ import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.application.zomato.tabbed.fragment.ClickDispatchListener
-import com.application.zomato.tabbed.home.ButtonClickDispatcher
+import com.application.zomato.tabbed.home.MultiClickListener
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomePipLifecycleObserver
-import com.application.zomato.tabbed.home.IconClickDispatcher
+import com.application.zomato.tabbed.home.TypedClickListener
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingClickListener
@@ -739,7 +739,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             val clickAction = icon.clickAction
             val snippet = fragment.locationSnippet
             if (clickAction != null && snippet != null) {
-                snippet.setThirdActionIconFontClickAction(IconClickDispatcher(5, fragment, clickAction))
+                snippet.setThirdActionIconFontClickAction(TypedClickListener(5, fragment, clickAction))
                 Unit
             } else {
                 null
@@ -878,7 +878,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             (ListUtils2.getItemAt(0, it) as ButtonData?)?.let { btnData ->
                 btnData.font = btnData.font ?: TextSizeData("semibold", "400")
                 fragment.headerButton?.setButtonData(btnData, R.dimen.sushi_spacing_micro)
-                fragment.headerButton?.setOnClickListener(ButtonClickDispatcher(4, fragment, btnData))
+                fragment.headerButton?.setOnClickListener(MultiClickListener(4, fragment, btnData))
             }
         }
     }
