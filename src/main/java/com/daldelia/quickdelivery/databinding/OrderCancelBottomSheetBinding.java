@@ -25,6 +25,7 @@ public final class OrderCancelBottomSheetBinding implements ViewBinding {
     public OrderCancelBottomSheetBinding(@NonNull LinearLayout rootView2, @NonNull ProgressBar progressBar2) {
         this.rootView = rootView2;
         this.progressBar = progressBar2;
+        this.cancelProgressView = progressBar2;
     }
 
     @Override
@@ -50,4 +51,8 @@ public final class OrderCancelBottomSheetBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.progress_bar)));
     }
+
+    /** The same progress bar under the name the sheet's cancel handler uses. */
+    @NonNull
+    public final ProgressBar cancelProgressView;
 }

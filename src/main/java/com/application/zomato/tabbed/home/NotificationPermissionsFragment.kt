@@ -101,4 +101,20 @@ class NotificationPermissionsFragment : Fragment() {
         const val KEY_SHOW_PERMISSION_SCREEN = "should_show_notification_permission_screen"
         private val SOURCE = NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN
     }
+
+    val notificationTracker: NotificationKitTrackerImpl? get() = tracker
+
+    /** Whether "Allow" was tapped; set before the permission flow starts. */
+    private var allowButtonClicked = false
+
+    /** Whether the screen may be dismissed; blocked while the permission flow runs. */
+    private var dismissible = true
+
+    fun setAllowButtonClicked(clicked: Boolean) {
+        allowButtonClicked = clicked
+    }
+
+    fun setDismissible(dismissible: Boolean) {
+        this.dismissible = dismissible
+    }
 }

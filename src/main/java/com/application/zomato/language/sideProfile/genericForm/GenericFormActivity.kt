@@ -111,4 +111,6 @@ class GenericFormActivity : BaseGenericFormActivity() {
         val defaultPageTitle: String get() = ResourceUtils.getString(R.string.edit_profile)
         val TOAST_MESSAGE: String get() = ResourceUtils.getString(R.string.something_went_wrong)
     }
+
+    fun setImageOptionsVisible(visible: Boolean) = showMediaOptions(visible)
 }

@@ -1,11 +1,13 @@
 package com.application.zomato.photocake.cropper.ui
 
 import android.net.Uri
+import com.application.zomato.photocake.cropper.repo.FetchPreviewPollerResponse
 
 /**
  * The crop screen's state: its [mode], the picked image being cropped, the preview shown, whether
  * the screen is busy ([retryEnabled] shows the loader container over the buttons), the loader's
- * text and whether the loader runs.
+ * text and whether the loader runs, whether the last preview request failed and the preview template
+ * to save.
  */
 data class CropImageUiState(
     val mode: Mode = Mode.CROP_USER_IMAGE,
@@ -14,6 +16,8 @@ data class CropImageUiState(
     val retryEnabled: Boolean = false,
     val titleRes: Int? = null,
     val loaderVisible: Boolean = false,
+    val hasError: Boolean = false,
+    val finalTemplateDetails: FetchPreviewPollerResponse? = null,
 ) {
     enum class Mode {
         CROP_USER_IMAGE, PREVIEW, EXISTING_PREVIEW, USER_SELECTED_IMAGE_PREVIEW;
@@ -49,6 +53,8 @@ sealed class CropImageUiAction {
     object Cancel : UserAction
     object ChangePhoto : UserAction
     object ButtonClicked : UserAction
+    data class SaveImage(val template: FetchPreviewPollerResponse?) : UserAction
+    object Close : UserAction
 }
 
 /** What the user did on the screen. */

@@ -43,6 +43,8 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
             CropImageUiAction.Cancel -> finishFlow(ErrorType.UserEscapedTheFlowException)
             CropImageUiAction.ChangePhoto -> actionLiveData.value = CropImageUiAction.OpenGalleryAction
             CropImageUiAction.ButtonClicked -> perform(CropImageUiActionEvent.ClickPrimaryButton)
+            is CropImageUiAction.SaveImage -> actionLiveData.value = CropImageUiAction.FinishWithResult(action.template)
+            CropImageUiAction.Close -> actionLiveData.value = CropImageUiAction.FinishWithoutChanges
         }
     }
 
@@ -82,6 +84,7 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
 
     /** Uploads the cropped photo and shows the preview the server makes of it. */
     fun onImageCropped(bitmap: Bitmap) {
+        croppedBitmap = bitmap
         viewModelScope.launch {
             setLoaderVisibility(visible = true, loaderTextResId = R.string.generating_cake_preview)
             val data = FetchPreviewData(
@@ -100,9 +103,10 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
             setLoaderVisibility(visible = false)
             result.onSuccess { preview ->
                 previewTemplate = preview
-                stateFlow.update { it.copy(mode = Mode.PREVIEW, previewImage = CropImageUiState.PreviewImage(preview.previewImageUrl)) }
+                stateFlow.update { it.copy(mode = Mode.PREVIEW, previewImage = CropImageUiState.PreviewImage(preview.previewImageUrl), hasError = false, finalTemplateDetails = preview) }
             }.onFailure { error ->
                 val message = (error as? FetchPreviewMessageException)?.message ?: ResourceUtils.getString(R.string.something_went_wrong)
+                stateFlow.update { it.copy(hasError = true) }
                 actionLiveData.value = CropImageUiAction.ShowMessage(message)
             }
         }
@@ -119,6 +123,13 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
 
     fun finishFlow(errorType: ErrorType) {
         actionLiveData.value = CropImageUiAction.FinishAndReturnErrorResult(errorType)
+    }
+
+    /** The last cropped photo, uploaded again when the preview is generated again. */
+    private var croppedBitmap: Bitmap? = null
+
+    fun generatePreview() {
+        croppedBitmap?.let(::onImageCropped)
     }
 
     companion object {

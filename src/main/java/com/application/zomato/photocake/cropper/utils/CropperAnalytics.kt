@@ -111,4 +111,16 @@ object CropperAnalytics {
             ),
         )
     }
+
+    fun trackEvent(eventName: AppDebugEventsTracking.EventName) {
+        trackEvent(eventName, emptyMap())
+    }
+
+    /** Told when the crop screen's button saves the preview or asks for one, with the cake variant. */
+    var listener: CropTapListener? = null
+
+    interface CropTapListener {
+        fun onSaveImageTapped(variantId: String?)
+        fun onPreviewTapped(variantId: String?)
+    }
 }

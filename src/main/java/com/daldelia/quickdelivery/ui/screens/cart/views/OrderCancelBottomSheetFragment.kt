@@ -23,4 +23,16 @@ class OrderCancelBottomSheetFragment : BottomSheetDialogFragment() {
 
     /** The sheet's binding while its view exists. */
     fun getViewBinding(): ViewBinding? = binding
+
+    /** Set when the cancel button is tapped, so the dismissal that follows is told apart from others. */
+    var isCancelClicked: Boolean = false
+
+    /** Hears the cancel tap. */
+    var cancelListener: CancelListener? = null
+
+    interface CancelListener {
+        fun onCancelClicked()
+    }
+
+    fun getBinding(): ViewBinding? = binding
 }

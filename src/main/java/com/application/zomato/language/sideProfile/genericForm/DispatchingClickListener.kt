@@ -97,14 +97,14 @@ class DispatchingClickListener(val target: Any, val actionCode: Int) : View.OnCl
                 // A null state means the fragment has no UI state yet, and the tap does nothing.
                 // The three preview modes act as the save/close button. Every other mode acts as
                 // preview or retry.
-                when (fragment.getCurrentUiState()?.mode) {
+                when (fragment.currentUiState?.mode) {
                     null -> Unit
                     CropImageUiState.Mode.PREVIEW,
                     CropImageUiState.Mode.EXISTING_PREVIEW,
                     CropImageUiState.Mode.USER_SELECTED_IMAGE_PREVIEW -> {
                         val viewModel = fragment.viewModel
                         if (viewModel != null) {
-                            val state = viewModel.uiState.value
+                            val state = viewModel.stateFlow.value
                             val currentMode = state.mode
                             val uiAction = viewModel.uiAction
                             // Only a fresh PREVIEW saves the final template. Both existing-image
@@ -123,11 +123,11 @@ class DispatchingClickListener(val target: Any, val actionCode: Int) : View.OnCl
                         CropperAnalytics.listener?.onSaveImageTapped(selectedVariantId)
                     }
                     else -> {
-                        if (fragment.getCurrentUiState()?.hasError == true) {
+                        if (fragment.currentUiState?.hasError == true) {
                             val viewModel = fragment.viewModel
                             if (viewModel != null) {
                                 // Clear the error before generating the preview again
-                                viewModel.uiState.update { it.copy(hasError = false) }
+                                viewModel.stateFlow.update { it.copy(hasError = false) }
                                 viewModel.generatePreview()
                             }
                             CropperAnalytics.trackEvent(AppDebugEventsTracking.EventName.CROP_IMAGE_RETRY_TAP)
