@@ -101,4 +101,7 @@ class CrystalMapView @JvmOverloads constructor(
         pill.visibility = if (button == null) View.GONE else View.VISIBLE
         pill.setOnClickListener { listener.onOfferPillClicked(offerId) }
     }
+
+    var recenterClickListener: View.OnClickListener? = null
+    val recenterButton: View = View(context).apply { visibility = View.GONE }
 }

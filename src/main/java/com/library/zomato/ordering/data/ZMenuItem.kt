@@ -57,4 +57,6 @@ open class ZMenuItem() : Serializable, Cloneable {
 
     /** Whether the item is shown to the user. */
     @SerializedName("is_visible") @Expose var isVisible: Boolean? = null
+
+    fun getIsVisible(): Boolean? = isVisible
 }

@@ -175,4 +175,15 @@ public class ZTab implements Serializable {
 
     /** The order's rank among the restaurant's dishes, shown as a row of its own when it has a title. */
     @SerializedName("food_rank_info") @Expose public FoodRankInfo foodRankInfo;
+
+    @SerializedName("delivery_mode") @Expose private String deliveryMode;
+    @SerializedName("query_params") @Expose private String queryParams;
+
+    public String getDeliveryMode() {
+        return deliveryMode;
+    }
+
+    public String getQueryParams() {
+        return queryParams;
+    }
 }

@@ -150,4 +150,10 @@ class MenuFab @JvmOverloads constructor(
 
     /** Whether the list of the menu's sections is open. */
     fun isOpen(): Boolean = listContainer.visibility == View.VISIBLE
+
+    val isMenuOpen: Boolean get() = listContainer.visibility == View.VISIBLE
+
+    fun closeMenu() {
+        listContainer.visibility = View.GONE
+    }
 }

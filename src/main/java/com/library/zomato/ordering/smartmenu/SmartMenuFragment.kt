@@ -80,4 +80,14 @@ class SmartMenuFragment : BaseFragment() {
     fun onItemsUpdated() {
         smartMenuInteraction?.onMenuLoaded()
     }
+
+    /** The screen hosting the smart menu, which holds the menu's button. */
+    interface MenuCommunicator {
+        fun getMenuButton(): MenuFab?
+    }
+
+    var menuCommunicator: MenuCommunicator? = null
+
+    @JvmName("requireMenuFab")
+    fun getMenuFab(): MenuFab = menuFab!!
 }

@@ -78,4 +78,16 @@ class CustomMapFragment : Fragment() {
     fun refreshMap() {
         view?.invalidate()
     }
+
+    /** Moves the camera back onto the user's location. */
+    fun recenterMap() {
+        val map = mapView?.takeIf { it.isMapReady }?.googleMap ?: return
+        @Suppress("DEPRECATION")
+        val location = map.myLocation ?: return
+        map.animateCamera(
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
+                com.google.android.gms.maps.model.LatLng(location.latitude, location.longitude)
+            )
+        )
+    }
 }

@@ -70,4 +70,15 @@ class MessageInputSnippet @JvmOverloads constructor(
         AtomicViewUtils.setTextData(replyContainer, data?.text)
         replyContainer.visibility = if (data == null) View.GONE else View.VISIBLE
     }
+
+    var sendButtonEnabled: Boolean = true
+        private set
+
+    fun setSendButtonEnabled(enabled: Boolean) {
+        sendButtonEnabled = enabled
+    }
+
+    fun clearInput() {
+        editText?.text?.clear()
+    }
 }

@@ -65,4 +65,10 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
 
     /** The height the sheet may take at most. */
     var dialogHeight: Int = 0
+
+    interface FilterInteraction {
+        fun onApplyClicked()
+    }
+
+    var filterInteraction: FilterInteraction? = null
 }

@@ -692,4 +692,23 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
             this.activity = activity;
         }
     }
+
+    @Override
+    public final void openRestaurantMenu(String queryParams, int resId, Bundle bundle) {
+        bundle.putString("query_params", queryParams);
+        OrderSDK.startOrderFlow(this, bundle, "Order_Summary");
+    }
+
+    public static void trackClick(String tabId, String resId, String actionType) {
+        trackSummaryEvent(tabId, resId, actionType);
+    }
+
+    /** The listener the page gives its adapter; its rows' taps lead back to [activity]. */
+    public static class AdapterCallback implements OrderSummaryAdapter.OrderSummaryListener {
+        public final OrderSummaryActivity activity;
+
+        public AdapterCallback(OrderSummaryActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -35,4 +35,7 @@ public interface OrderSummaryView {
 
     /** Shows the charges of cancelling the order ({@code items}) under {@code title}. */
     void showCancellationCharges(String title, ArrayList items);
+
+    /** Opens the menu of the order's restaurant ({@code resId}) with {@code bundle}. */
+    void openRestaurantMenu(String queryParams, int resId, Bundle bundle);
 }

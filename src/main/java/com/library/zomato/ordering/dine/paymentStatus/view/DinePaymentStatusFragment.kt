@@ -130,4 +130,11 @@ class DinePaymentStatusFragment : BaseFragment() {
     val initialPaddingTop: Int by lazy { rv.paddingTop }
 
     val bottomButton: ZButton by lazy { requireView().findViewById(R.id.bottom_button) }
+
+    /** Answers the page's action button. */
+    interface PaymentStatusViewModel {
+        fun onActionButtonClicked()
+    }
+
+    var paymentStatusViewModel: PaymentStatusViewModel? = null
 }
