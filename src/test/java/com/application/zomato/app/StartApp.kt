@@ -1,11 +1,15 @@
 package com.application.zomato.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -67,6 +71,7 @@ class StartApp {
         note("application: ${app.javaClass.name}")
         note("server: ${server!!.baseUrl()}")
 
+        deviceLocation(app)
         var intent = launchIntent(app)
         var activity = launch(intent)
         for (hop in 1..5) {
@@ -85,6 +90,29 @@ class StartApp {
         File(out, "summary.txt").writeText(summary.toString())
         print(summary)
     }
+
+    /**
+     * The device's location: with -Dstart.location=lat,lon (default Connaught Place, which the
+     * server serves) the app has the location permission and the device reports that position to
+     * whoever asks; -Dstart.location=off leaves the app without the permission.
+     */
+    private fun deviceLocation(app: Application) {
+        val setting = System.getProperty("start.location")?.takeIf { it.isNotEmpty() } ?: "28.6315,77.2167"
+        if (setting == "off") return
+        val (lat, lon) = setting.split(',').map { it.trim().toDouble() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        devicePosition = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            accuracy = 10f
+        }
+        note("device location: $lat,$lon")
+    }
+
+    private var devicePosition: Location? = null
 
     private fun note(line: String) {
         summary.append(line).append('\n')
@@ -138,6 +166,12 @@ class StartApp {
         val looper = shadowOf(Looper.getMainLooper())
         val waitMs = (System.getProperty("start.wait")?.toLongOrNull() ?: 5L) * 1000
         val end = System.currentTimeMillis() + waitMs
+        looper.idle()
+        devicePosition?.let {
+            it.time = System.currentTimeMillis()
+            val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locationManager).simulateLocation(it)
+        }
         var seen = server!!.requests().size
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {

@@ -15,6 +15,7 @@ import com.application.zomato.tabbed.data.TabTheme
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.library.zomato.ordering.preferences.data.UserPreferencesResponse
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
@@ -169,11 +170,20 @@ class HomeViewModel(val repo: HomeRepo) :
 
     /**
      * Loads the home data for the current location. A lazy load keeps the shown tabs without the
-     * shimmer; a refresh or a stale-data reload also keeps the shimmer off.
+     * shimmer; a refresh or a stale-data reload also keeps the shimmer off. Without a known location
+     * the location is detected first; the home screen loads the tabs of the detected city when the
+     * detection's result comes.
      */
     fun fetchHomeData(lazyLoad: Boolean, isRefresh: Boolean, isTimeoutRefresh: Boolean) {
         if (!lazyLoad && !isRefresh && !isTimeoutRefresh) {
             shimmerVisibility.value = true
+        }
+        if (repo.location == null && repo.geoLatLng == null) {
+            repo.location = LocationKit.getCurrentLocation()
+            if (repo.location == null) {
+                LocationKit.getInstance().detectLocationForListeners(true)
+                return
+            }
         }
         repo.fetchTabs(postbackParams, repo.location?.cityId, viewModelScope)
     }

@@ -62,8 +62,9 @@ class LocationKit private constructor() {
     /**
      * Detects the app location for [listener]: the device position (a fresh one with
      * [shouldForceFetch]) is resolved into the served location there, which becomes the app
-     * location. Without the permission, or when no position or location is found, the listener
-     * gets onLocationResult with REQUEST_CODE_DETECTION_FAILED.
+     * location; the listener gets onLocationFetched with it. Either way the listener then gets
+     * onLocationResult with REQUEST_CODE_DETECTION, with ERROR_LOCATION_NOT_FOUND when there is no
+     * permission or no position or location was found.
      */
     fun detectLocation(listener: LocationResultListener, shouldForceFetch: Boolean) {
         if (!isLocationPermissionGranted()) {
@@ -91,7 +92,23 @@ class LocationKit private constructor() {
      * not be turned on, the last or network position is used).
      */
     fun detectLocationForListeners(shouldForceFetch: Boolean) {
-        listeners.firstOrNull()?.let { detectLocation(it, shouldForceFetch) }
+        detectLocation(everyListener, shouldForceFetch)
+    }
+
+    /** Hands each outcome on to the listeners registered when it comes. */
+    private val everyListener = object : LocationResultListener {
+        override fun onLocationFetched(zomatoLocation: ZomatoLocation) {
+            listeners.forEach { it.onLocationFetched(zomatoLocation) }
+        }
+
+        override fun onLocationResult(
+            requestCode: Int, permissionState: Int, requestType: Int, request: Any?, errorCode: Int,
+            callbackOnPermission: Boolean, title: String?, subtitle: String?, callbackData: Any?,
+        ) {
+            listeners.forEach {
+                it.onLocationResult(requestCode, permissionState, requestType, request, errorCode, callbackOnPermission, title, subtitle, callbackData)
+            }
+        }
     }
 
     private fun onDeviceLocation(location: Location, listener: LocationResultListener) {
@@ -106,7 +123,9 @@ class LocationKit private constructor() {
             object : LocationFetchCallback {
                 override fun onLocationResolved(zomatoLocation: ZomatoLocation) {
                     listener.onLocationFetched(zomatoLocation)
-                    listeners.filter { it !== listener }.forEach { it.onLocationFetched(zomatoLocation) }
+                    val others = if (listener === everyListener) emptyList() else listeners.filter { it !== listener }
+                    others.forEach { it.onLocationFetched(zomatoLocation) }
+                    reportResult(listener, PERMISSION_GRANTED, 0)
                 }
 
                 override fun onLocationError() {
@@ -126,13 +145,16 @@ class LocationKit private constructor() {
         }
     }
 
-    private fun reportFailure(listener: LocationResultListener, permissionState: Int) {
+    private fun reportFailure(listener: LocationResultListener, permissionState: Int) =
+        reportResult(listener, permissionState, ERROR_LOCATION_NOT_FOUND)
+
+    private fun reportResult(listener: LocationResultListener, permissionState: Int, errorCode: Int) {
         listener.onLocationResult(
-            REQUEST_CODE_DETECTION_FAILED,
+            REQUEST_CODE_DETECTION,
             permissionState,
             0,
             null,
-            ERROR_LOCATION_NOT_FOUND,
+            errorCode,
             false,
             null,
             null,
@@ -145,7 +167,7 @@ class LocationKit private constructor() {
         const val AUTO_FETCH_LOCATION_OFF = 1
         const val AUTO_FETCH_AVAILABLE = 2
 
-        const val REQUEST_CODE_DETECTION_FAILED = 1451
+        const val REQUEST_CODE_DETECTION = 1451
         const val PERMISSION_DENIED = 0
         const val PERMISSION_GRANTED = 1
         const val ERROR_LOCATION_NOT_FOUND = 1
