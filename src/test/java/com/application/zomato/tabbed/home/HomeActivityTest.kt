@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.activities.Splash
 import com.zomato.stubs.StubServer
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import org.junit.After
@@ -68,7 +70,8 @@ class HomeActivityTest {
     /** The requests this test made. */
     private fun requests() = server.requests().drop(firstRequest)
 
-    private fun open(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+    private fun open(intent: Intent? = null): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).also { controller = it }.setup().get()
 
     private fun grantLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -103,9 +106,13 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theHomeScreenDetectsTheLocationAndShowsTheTabsTheServerSentForItsCity() {
+    fun theAppStartsOnTheHomeScreenWhichDetectsTheLocationAndShowsTheTabsTheServerSentForItsCity() {
         grantLocation()
-        val home = open()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val splash = Robolectric.buildActivity(Splash::class.java, launcher).setup().get()
+        val handOver = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, handOver.component?.className)
+        val home = open(handOver)
         deviceFixAndLoad()
 
         assertTrue(requests().toString(), requests().contains("GET v2/location/current?lat=28.6315&lon=77.2167&source=detect_location"))
