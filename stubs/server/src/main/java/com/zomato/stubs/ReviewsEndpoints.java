@@ -3,7 +3,8 @@
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
  * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
  * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page,
- * and its photos; the reviews an expert wrote in a subzone, page by page, and one review by its id.
+ * and its photos; the reviews an expert wrote in a subzone, page by page, and one review by its id;
+ * the details of a user who can log in (the author of a review being written).
  */
 package com.zomato.stubs;
 
@@ -71,6 +72,18 @@ public final class ReviewsEndpoints {
         server.route("user/expert/reviews", endpoints::expertStories);
         server.route("reviews/review", endpoints::review);
         server.route("reviews/delete", endpoints::deleteReview);
+        for (LoginEndpoints.User user : LoginEndpoints.USERS) {
+            server.route("userdetails.json/" + user.id, ReviewsEndpoints::userDetails);
+        }
+    }
+
+    /** GET userdetails.json/{uid}: the user's id and name. */
+    static Object userDetails(Request request) {
+        int uid = Integer.parseInt(request.path.substring(request.path.lastIndexOf('/') + 1));
+        for (LoginEndpoints.User user : LoginEndpoints.USERS) {
+            if (user.id == uid) return Json.obj("id", user.id, "name", user.name);
+        }
+        throw new Request.BadRequest("unknown user " + uid);
     }
 
     /** Every rating server has stored ({rating, survey_id, question_id}), in order. */

@@ -1,0 +1,137 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import android.app.Activity
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
+import com.zomato.stubs.StubServer
+import com.zomato.zdatakit.userModals.UploadObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.ObjectInputStream
+import java.io.Serializable
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WriteReviewActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<WriteReviewActivity>? = null
+
+    /** Asha Rao (user 101 of the server) is signed in. */
+    @Before
+    fun signIn() {
+        BasePreferencesManager.putInt(101, "uid")
+    }
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    /** The page as a restaurant pick of the choose-restaurant screen opens it (ViewClickListener). */
+    private fun open(): WriteReviewActivity {
+        val intent = Intent(app, WriteReviewActivity::class.java)
+        intent.putExtra("res_id", 18001)
+        intent.putExtra("user_review", null as Serializable?)
+        intent.putExtra("user_rating", 0.0)
+        intent.putExtra("user_review_id", 0)
+        intent.putExtra("trigger_page", "restaurant_list_page")
+        controller = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller!!.get()
+    }
+
+    private fun fragment(activity: WriteReviewActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as WriteReviewFragment
+
+    private fun queuedReviews(): List<UploadObject> {
+        val file = app.getDatabasePath(UploadQueueDBWrapper.DB_NAME)
+        if (!file.exists()) return emptyList()
+        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+        return db.use {
+            val hasTable = it.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(UploadQueueDBWrapper.TABLE)).use { rows -> rows.count > 0 }
+            if (!hasTable) return emptyList()
+            it.rawQuery("SELECT ${UploadQueueDBWrapper.COL_DATA} FROM ${UploadQueueDBWrapper.TABLE}", null).use { rows ->
+                generateSequence { if (rows.moveToNext()) rows.getBlob(0) else null }
+                    .map { data -> ObjectInputStream(data.inputStream()).use { input -> input.readObject() as UploadObject } }
+                    .toList()
+            }
+        }
+    }
+
+    @Test
+    fun aRatedReviewIsQueuedUnderTheSignedInUserAndThePageCloses() {
+        val activity = open()
+        val binding = fragment(activity).binding!!
+        (binding.ratingBar as ViewGroup).getChildAt(3).performClick()
+        binding.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.submitButton.performClick()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (queuedReviews().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val requests = server.requests().drop(firstRequest)
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET userdetails.json/101?type=info&browser_id=101") })
+        val queued = queuedReviews().single()
+        assertEquals(18001, queued.resId)
+        assertEquals(4f, queued.rating)
+        assertEquals("Crisp dosa, quick service", queued.review)
+        assertEquals(100, queued.requestCode)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun submitShowsOnlyOnceTheReviewIsRated() {
+        val activity = open()
+        val binding = fragment(activity).binding!!
+        binding.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.submitButton.isEnabled)
+        assertEquals(View.GONE, binding.submitButton.visibility)
+
+        (binding.ratingBar as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.submitButton.isEnabled)
+        assertEquals(View.VISIBLE, binding.submitButton.visibility)
+    }
+}
