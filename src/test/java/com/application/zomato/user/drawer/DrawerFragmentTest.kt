@@ -105,4 +105,18 @@ class DrawerFragmentTest {
 
         assertTrue(communicator.isDrawerClosed())
     }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun backWithTheDrawerOpenClosesOnlyTheDrawerAndHomeStays() {
+        val home = openLoadedHome()
+        home.openDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(home.isDrawerClosed())
+        assertFalse(home.isFinishing)
+    }
 }
