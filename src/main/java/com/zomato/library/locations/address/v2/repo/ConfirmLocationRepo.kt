@@ -348,8 +348,10 @@ class ConfirmLocationRepo(
         primaryButton.value = button
     }
 
+    /** The confirm button runs its click action; with none, the picked location is confirmed (performAction). */
     fun onConfirmButtonClicked(buttonData: ButtonData?) {
         trackEvent("ConfirmLocationTapped")
+        actionItemEvent.value = buttonData?.clickAction ?: ActionItemData()
     }
 
     fun trackEvent(eventName: String) {

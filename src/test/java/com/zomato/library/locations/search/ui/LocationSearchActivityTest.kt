@@ -1,0 +1,135 @@
+package com.zomato.library.locations.search.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.SearchType
+import com.zomato.library.locations.search.ConsumerLocationSearchActivity
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<ConsumerLocationSearchActivity>? = null
+
+    @Before
+    fun noLocationYet() {
+        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+    }
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The search screen as the dining map opens it (DiningMapsFragment.navigateToLocationSearch). */
+    private fun open(): ConsumerLocationSearchActivity {
+        val config = LocationSearchActivityStarterConfig(
+            searchType = SearchType.DEFAULT,
+            shouldAddCurrentAddressIfReachable = false,
+            locationSearchSource = LocationSearchSource.GOOUT_MAPS,
+            title = "Select address",
+            isGuestUser = false,
+            userSelectedLocation = false,
+            fetchHyperlocAddress = false,
+            isV3Enabled = false,
+            enableRevamp = true,
+            enableDeliverySkipped = true
+        )
+        val intent = ConsumerLocationSearchActivity.createIntent(app, config)
+        return Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    /** The confirm step's primary button (ConfirmLocationFragment). */
+    private fun confirmButton(screen: ConsumerLocationSearchActivity): View =
+        screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView().findViewById(R.id.primary_button)
+
+    @Test
+    fun aSearchedPlacePickedFromTheListAndConfirmedBecomesTheAppLocationAndTheScreenClosesWithIt() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The confirm step opens the search list through the screen (ConfirmLocationFragment.openSearch).
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+
+        confirmButton(screen).performClick()
+        idleUntil { screen.isFinishing }
+        println("REQ " + requests())
+
+        assertTrue(requests().toString(), requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") })
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)
+        assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
