@@ -127,6 +127,31 @@ class LocationSearchActivityTest {
         assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
     }
 
+    @Test
+    fun theConfirmStepsChangeButtonBringsTheSearchListBackOverThePickedPlace() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.binding.searchBar.editText.setText("cyber")
+        idleUntil { requests().contains("GET v2/location/search?q=cyber") }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("DLF Cyber City") }.performClick()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(screen.getVisibleFragments().contains(list))
+
+        val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView()
+        confirmStep.findViewById<View>(R.id.text_button_right_action).performClick()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertEquals(listOf(list), screen.getVisibleFragments())
+        assertFalse(screen.isFinishing)
+        assertEquals(null, LocationKit.getCurrentLocation())
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
