@@ -34,13 +34,17 @@ import java.time.Duration
 class HomeActivityTest {
 
     companion object {
-        /** One server for the class: the app keeps one home repository, and its base URL, per process. */
+        /**
+         * One server for the class: the app keeps one home repository, and its base URL, per process; the
+         * test process runs several classes, so the repository of an earlier class is dropped.
+         */
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = StubServer.startForApp()
+            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
         }
 
         @AfterClass

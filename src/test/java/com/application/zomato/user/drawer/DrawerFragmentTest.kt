@@ -9,6 +9,7 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.main.HomePageCommunicator
 import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -31,13 +32,17 @@ import java.time.Duration
 class DrawerFragmentTest {
 
     companion object {
-        /** One server for the class: the app keeps one home repository, and its base URL, per process. */
+        /**
+         * One server for the class: the app keeps one home repository, and its base URL, per process; the
+         * test process runs several classes, so the repository of an earlier class is dropped.
+         */
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = StubServer.startForApp()
+            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
         }
 
         @AfterClass
