@@ -33,6 +33,13 @@ class ZPLFragment : BaseFragment() {
         val deeplinkQueryParams: HashMap<String, String>? = null
     ) : Serializable
 
+    /** What the page is opened with as a home sub tab: its query params, its api call and its sub tab's track id. */
+    data class InitModel(
+        val queryParams: String? = null,
+        val apiData: ApiCallActionData? = null,
+        val trackId: String? = null
+    ) : Serializable
+
     var viewModel: ZPLViewModel? = null
     var zplLoadingViewModel: ZPLLoadingViewModel? = null
     val zplViewModel: ZPLViewModel? get() = viewModel

@@ -50,6 +50,12 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     /** The header's state as the app bar last set it. */
     var headerState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.IDLE
 
+    companion object {
+        @JvmStatic
+        fun newInstance(tabId: String?, tabTrackId: String?, subTabTrackId: String?): MoneyTabsFragmentV2 =
+            MoneyTabsFragmentV2().apply { arguments = args(tabId, tabTrackId, subTabTrackId, null) }
+    }
+
     /** Dark: light icons on the status bar; light: dark icons. */
     fun setStatusBarType(type: StatusBarConfig.StatusBarColorType) {
         when (type) {

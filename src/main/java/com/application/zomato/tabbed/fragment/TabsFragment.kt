@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.SearchBarData
 
 /**
  * The page of a bottom tab of the home screen: the row of its sub tabs (their titles) above the
- * frame that shows the selected sub tab. The tab comes from the home screen by [tabId]; the sub
+ * frame that shows the selected sub tab's page. The tab comes from the home screen by [tabId]; the sub
  * tab selected first is the one whose track id the screen asked for, else the first. Above the sub
  * tabs stands the header of the home data ([containerLayout], with the banner's animation
  * container), which its curtain hides and the app bar's offset moves.
@@ -140,6 +140,16 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         selectedSubTabIndex = index
         val row = subTabRow ?: return
         for (i in 0 until row.childCount) row.getChildAt(i).isSelected = i == index
+        showSubTabPage(index)
+    }
+
+    /** Shows in the sub tab frame the page [TabFragmentFactory] builds for the sub tab at [index], unless it shows already. */
+    private fun showSubTabPage(index: Int) {
+        val subTab = tab?.subtabs?.getOrNull(index) ?: return
+        val tag = SUB_TAB_PAGE_TAG + index
+        if (childFragmentManager.findFragmentByTag(tag) != null) return
+        val page = TabFragmentFactory.getSubTabFragment(subTab, subTab.extraData?.trackId.orEmpty(), index) ?: return
+        childFragmentManager.beginTransaction().replace(R.id.tabs_fragment_sub_tab_frame, page, tag).commit()
     }
 
     /** Carries out a click action of the page (a banner's, a header's...) with the app's click-action helper. */
@@ -165,6 +175,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         const val ARG_TAB_TRACK_ID = "tab_track_id"
         const val ARG_SUB_TAB_TRACK_ID = "initial_sub_tab_track_id"
         const val ARG_QUERY_PARAMS = "query_params"
+        private const val SUB_TAB_PAGE_TAG = "sub_tab_page_"
 
         @JvmStatic
         @JvmOverloads

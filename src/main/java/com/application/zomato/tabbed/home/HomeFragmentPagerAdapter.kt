@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.application.zomato.tabbed.data.TabTheme
+import com.application.zomato.tabbed.fragment.TabFragmentFactory
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.zomato.android.zcommons.tabbed.data.Tab
@@ -13,7 +14,8 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 
 /**
- * The pages of the home screen's pager: one [TabsFragment] per bottom tab. A sub tab requested
+ * The pages of the home screen's pager: one page per bottom tab, built by [TabFragmentFactory] (an
+ * empty page for a tab it builds none for). A sub tab requested
  * before its tab's page exists ([initialTabId], [subTabTrackId], [queryParams]) is handed to that
  * page when it is created.
  */
@@ -52,7 +54,9 @@ class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
             subTabTrackId = null
             initialTabId = null
         }
-        return TabsFragment.newInstance(tab.id, tab.trackId, pendingSubTab, queryParams.takeIf { pendingSubTab != null })
+        val page = TabFragmentFactory.getTabFragment(tab, pendingSubTab) ?: return Fragment()
+        queryParams?.takeIf { pendingSubTab != null }?.let { page.arguments?.putSerializable(TabsFragment.ARG_QUERY_PARAMS, it) }
+        return page
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

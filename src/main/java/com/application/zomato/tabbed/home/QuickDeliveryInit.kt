@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 
 /** Opens quick delivery: its deep link is routed inside the app, with the [extras] given. */
 object QuickDeliveryInit {
@@ -13,4 +15,8 @@ object QuickDeliveryInit {
         extras?.let { intent.putExtras(it) }
         context.startActivity(intent)
     }
+
+    /** The quick-delivery feed page, shown in a home sub tab. */
+    @JvmStatic
+    fun getFeedFragment(): Fragment? = FeedFragment()
 }

@@ -25,6 +25,9 @@ public class City implements Serializable {
     @Expose
     @SerializedName("longitude")
     private double longitude;
+    @Expose
+    @SerializedName("has_table_finder")
+    private boolean hasTableFinder;
 
     public Integer getId() {
         return id;
@@ -44,5 +47,9 @@ public class City implements Serializable {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public boolean hasTableFinder() {
+        return hasTableFinder;
     }
 }

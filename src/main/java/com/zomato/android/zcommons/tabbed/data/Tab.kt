@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.data.tab.PageTypeEnum
@@ -43,7 +44,10 @@ class Tab(
         @SerializedName("sub_tab_params") @Expose override var subTabParams: String? = null,
         @SerializedName("search_post_body_params") @Expose override var searchPostBodyParams: String? = null,
         @SerializedName("api_data") @Expose override var apiData: ApiCallActionData? = null,
-        @SerializedName("extra_data") @Expose override var extraData: SubTabExtraData? = null
+        @SerializedName("extra_data") @Expose override var extraData: SubTabExtraData? = null,
+        @SerializedName("snippets") @Expose override var snippets: List<SnippetResponseData>? = null,
+        @SerializedName("page_image") @Expose override var pageImage: ImageData? = null,
+        @SerializedName("query_params") @Expose override var queryParams: String? = null
     ) : SubTabProvider, Serializable {
         override val pageTypeEnum: PageTypeEnum
             get() = PageTypeEnum.fromPageType(pageType)

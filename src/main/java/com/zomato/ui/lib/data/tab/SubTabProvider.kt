@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.data.tab
 
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * Data of a home sub tab from which the tab's fragment is built.
@@ -19,4 +21,13 @@ interface SubTabProvider {
     val apiData: ApiCallActionData?
 
     val extraData: SubTabExtraData?
+
+    /** The snippets a page without its own api shows. */
+    val snippets: List<SnippetResponseData>?
+
+    /** The image of such a page. */
+    val pageImage: ImageData?
+
+    /** Query params of a page that takes them whole (not as [subTabParams]). */
+    val queryParams: String?
 }

@@ -11,6 +11,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabExtraData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.HomeTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
@@ -49,7 +50,16 @@ data class TabSnippetItemDataType5(
     override val apiData: ApiCallActionData? = null,
     @Expose
     @SerializedName("extra_data")
-    override val extraData: SubTabExtraData? = null
+    override val extraData: SubTabExtraData? = null,
+    @Expose
+    @SerializedName("snippets")
+    override val snippets: List<SnippetResponseData>? = null,
+    @Expose
+    @SerializedName("page_image")
+    override val pageImage: ImageData? = null,
+    @Expose
+    @SerializedName("query_params")
+    override val queryParams: String? = null
 ) : HomeTabSnippetItem, Serializable {
 
     override var curatedChildRvItems: MutableList<UniversalRvData>? = null
