@@ -70,6 +70,7 @@ public final class StubServer {
         PaymentsEndpoints.register(server);
         MenuCartEndpoints.register(server);
         PromoEndpoints.register(server);
+        BookmarksEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

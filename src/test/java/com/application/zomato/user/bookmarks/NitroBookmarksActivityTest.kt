@@ -1,0 +1,92 @@
+package com.application.zomato.user.bookmarks
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NitroBookmarksActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private var controller: ActivityController<NitroBookmarksActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun bookmarkRequests() = server.requests().drop(firstRequest).filter { it.startsWith("GET v2/user/bookmarks") }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the page signed in as [userId], with the intent the location sheet's bookmarks row starts it with. */
+    private fun open(userId: Int): NitroBookmarksActivity {
+        BasePreferencesManager.putInt(userId, "uid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), NitroBookmarksActivity::class.java)
+        return Robolectric.buildActivity(NitroBookmarksActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    private fun RecyclerView.layOut(height: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, height)
+    }
+
+    private fun RecyclerView.names(): List<String> {
+        layOut(5000)
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.restaurant_name)?.text?.toString() }
+    }
+
+    @Test
+    fun thePageListsTheBookmarkedRestaurantsOfTheSignedInUserTheServerSent() {
+        val activity = open(1)
+        val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
+
+        waitFor { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Social", "Saravana Bhavan", "Farzi Cafe"), list.names())
+        // Three bookmarks fill less than a page, so no further page is asked for.
+        assertEquals(listOf("GET v2/user/bookmarks?user_id=1&start=0&count=5"), bookmarkRequests())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_progress).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_empty_text).visibility)
+    }
+}
