@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +89,21 @@ class NitroBookmarksActivityTest {
         assertEquals(listOf("GET v2/user/bookmarks?user_id=1&start=0&count=5"), bookmarkRequests())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_progress).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_empty_text).visibility)
+    }
+
+    /** A screen that a page of bookmarks overfills, so the next page waits for the scroll. */
+    @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    fun scrollingToTheEndOfAFullPageAsksForTheNextPageAndAppendsIt() {
+        val activity = open(2)
+        val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
+
+        waitFor { list.adapter!!.itemCount == 5 }
+        assertEquals(listOf("GET v2/user/bookmarks?user_id=2&start=0&count=5"), bookmarkRequests())
+        list.layOut(200)
+        list.scrollBy(0, 10_000)
+        waitFor { bookmarkRequests().size == 2 && list.adapter!!.itemCount == 7 }
+        assertEquals("GET v2/user/bookmarks?user_id=2&start=5&count=5", bookmarkRequests()[1])
+        assertEquals(listOf("The Bombay Canteen", "Bastian", "Saravana Bhavan", "Truffles", "Toit", "Farzi Cafe", "Social"), list.names())
     }
 }
