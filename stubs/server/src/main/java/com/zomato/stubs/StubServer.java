@@ -58,6 +58,7 @@ public final class StubServer {
         SheetsEndpoints.register(server);
         OrderingEndpoints.register(server);
         OrderingRestEndpoints.register(server);
+        OrderSummaryEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
         SyncEndpoints.register(server);

@@ -5,8 +5,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.SnippetActionClickListener
+import com.library.zomato.ordering.deprecated.billInfo.BillItemData
+import com.library.zomato.ordering.deprecated.menuItem.MenuItemRvData
 import com.library.zomato.ordering.order.ordersummary.data.KeyValueStringPairData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
+import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryRestHeaderData
 import com.library.zomato.ordering.order.ordersummary.data.YourOrderData
 import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryCallViewHolder
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData
@@ -101,8 +104,14 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val text = holder.itemView as? TextView ?: return
         text.text = when (val row = dataList?.get(position)) {
-            is KeyValueStringPairData -> listOfNotNull(row.key, row.value).joinToString("  ")
+            is KeyValueStringPairData -> if (row.type == TYPE_ORDER_STATUS) {
+                row.value?.toIntOrNull()?.let { text.setTextColor(it) }
+                row.key
+            } else listOfNotNull(row.key, row.value).joinToString("  ")
             is OrderSummaryCallData -> row.title
+            is OrderSummaryRestHeaderData -> listOfNotNull(row.name, row.address).joinToString("\n")
+            is MenuItemRvData -> row.orderItem?.let { "${it.quantity} x ${it.item_name}  ${it.display_cost}" }
+            is BillItemData -> listOfNotNull(row.billInfo.itemName, row.billInfo.displayCost).joinToString("  ")
             is YourOrderData -> row.headerRvData.title
             is HeaderRvData -> row.title
             else -> null
@@ -112,6 +121,8 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
     companion object {
         const val TYPE_SEPARATOR = 0
         const val TYPE_CALL = 6
+        /** The order's status line; its value is the colour it is shown in. */
+        const val TYPE_ORDER_STATUS = 13
         const val TYPE_SECTION_HEADER = 10
         const val TYPE_LOADER = 19
     }

@@ -1,0 +1,119 @@
+package com.library.zomato.ordering.order.ordersummary
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class OrderSummaryActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<OrderSummaryActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    /** Opens the summary of order [tabId] with the extras the page reads (order, restaurant, status, source). */
+    private fun open(tabId: String, resId: String): OrderSummaryActivity {
+        val intent = Intent(app, OrderSummaryActivity::class.java)
+            .putExtra("tabId", tabId)
+            .putExtra("resId", resId)
+            .putExtra("orderStatus", "delivered")
+            .putExtra("is_source_crystal", false)
+        return Robolectric.buildActivity(OrderSummaryActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePastOrdersSummaryShowsItsRestaurantDishesAndBillFromTheServer() {
+        val page = open("81001", "18001")
+        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith("Grand total") } }
+
+        assertTrue(requests().toString(), requests().contains("GET order/tab_details?tab_id=81001&fetch_crystal_data=true"))
+        val shown = texts(rows)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Spice Route\n12 Janpath, Connaught Place, New Delhi", "This order was delivered")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("2 x Paneer Tikka  ₹480", "3 x Butter Naan  ₹135")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹615", "Taxes  ₹31", "Delivery fee  Free", "Grand total  ₹646")))
+        assertTrue(shown.toString(), shown.contains("Call Spice Route (011-41234567)"))
+    }
+
+    @Test
+    fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsNumberOnceGranted() {
+        val page = open("81002", "18002")
+        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith("Call ") } }
+        val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { (it as? TextView)?.text?.startsWith("Call The Noodle Bar") == true }
+
+        callRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())
+        val started = generateSequence { shadowOf(page).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.none { it.action == Intent.ACTION_CALL })
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        val call = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:011-42345678", call.data.toString())
+    }
+}
