@@ -43,6 +43,18 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
 
     private val pendingActions = ArrayDeque<Runnable>()
 
+    /** The page's layout is set before the page looks its views up. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupLayout()
+    }
+
+    /** The page's view models exist once its onCreate is done: their observers are hooked then. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        setViewModelObservers()
+    }
+
     /** Hooks the page's views to its view models; pages extend it. */
     open fun setViewModelObservers() {}
 

@@ -1,0 +1,57 @@
+package com.application.zomato.newRestaurant.view
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class ResMenuCartActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun <T : ResMenuCartActivity> open(bundle: Bundle, cls: Class<T>): T {
+        val intent = ResMenuCartActivity.createIntent(app, bundle, 18001, ResMenuInitModel.Flow.MENU)
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).also { controller = it }.setup().get()
+    }
+
+    @Test
+    fun theMenuPageOpenedForARestaurantLaysOutItsHeaderListUnderTheAppBar() {
+        val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
+
+        assertFalse(menu.isFinishing)
+        assertNotNull(menu.viewModel2)
+        assertSame(menu.adapter, menu.findViewById<RecyclerView>(R.id.recyclerView).adapter)
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.appBarLayout).visibility)
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.smartMenuTooltipHead).visibility)
+    }
+
+    @Test
+    fun theCartModeOpensTheCartPageWithoutTheAppBarAndTheSmartMenuTooltip() {
+        val cart = open(Bundle().apply { putInt("res_id", 18001); putInt("init_mode", 1) }, CartActivity::class.java)
+
+        assertFalse(cart.isFinishing)
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.appBarLayout).visibility)
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.smartMenuTooltipHead).visibility)
+    }
+}
