@@ -58,6 +58,7 @@ public final class StubServer {
         SheetsEndpoints.register(server);
         OrderingEndpoints.register(server);
         OrderingRestEndpoints.register(server);
+        OrderSummaryEndpoints.register(server);
         ChatEndpoints.register(server);
         LoginEndpoints.register(server);
         SyncEndpoints.register(server);
@@ -70,6 +71,7 @@ public final class StubServer {
         PaymentsEndpoints.register(server);
         MenuCartEndpoints.register(server);
         PromoEndpoints.register(server);
+        BookmarksEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */
