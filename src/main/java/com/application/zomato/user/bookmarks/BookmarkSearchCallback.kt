@@ -4,19 +4,19 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.CustomUserBeenThereData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
-import retrofit2.b_2
-import retrofit2.s
+import retrofit2.Call
+import retrofit2.Response
 import java.util.ArrayList
 
 class BookmarkSearchCallback(val presenter: BookmarkSearchManager, val isAppending: Boolean) : APICallback<BookmarkSearchResponse>() {
-    public override fun onResponseImpl(call: b_2<BookmarkSearchResponse>, response: s<BookmarkSearchResponse>) {
+    public override fun onResponseImpl(call: Call<BookmarkSearchResponse>, response: Response<BookmarkSearchResponse>) {
         // Loading is cleared before any other check so a failed or empty response still lets the
         // next request start.
         presenter.isLoading = false
         // Only a successful HTTP status with a non-null body containing results is handled;
         // everything else falls to onLoadFailed below.
-        if (response.a.p) {
-            val data = response.b
+        if (response.raw().isSuccessful) {
+            val data = response.body()
             if (data != null) {
                 if (data.results != null) {
                     // nextPage is stored before the callback check, so paging advances even when
@@ -90,7 +90,7 @@ class BookmarkSearchCallback(val presenter: BookmarkSearchManager, val isAppendi
         }
     }
 
-    public override fun onFailureImpl(call: b_2<BookmarkSearchResponse>, t: Throwable) {
+    public override fun onFailureImpl(call: Call<BookmarkSearchResponse>, t: Throwable) {
         presenter.isLoading = false
         // One failure can be swallowed by setting ignoreNextError; the flag resets so only the
         // next failure is ignored.

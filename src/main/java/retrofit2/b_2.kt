@@ -1,4 +1,0 @@
-package retrofit2
-
-/** A Retrofit call under the short name BookmarkSearchCallback uses. */
-typealias b_2<T> = Call<T>
