@@ -19,7 +19,8 @@ class HomeFragmentPagerAdapterTest {
     @Test
     fun aRequestedSubTabGoesOnlyToThePageOfItsTabAndOnce() {
         val adapter = HomeFragmentPagerAdapter(activity.supportFragmentManager).apply {
-            tabs = listOf(Tab(id = "home", trackId = "delivery"), Tab(id = "dineout", trackId = "dining"))
+            val pages = listOf(Tab.SubTab())
+            tabs = listOf(Tab(id = "home", trackId = "delivery", subtabs = pages), Tab(id = "dineout", trackId = "dining", subtabs = pages))
             initialTabId = TabEnum.from("dineout")
             subTabTrackId = "nightlife"
         }
