@@ -8,6 +8,8 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageResponse
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import retrofit2.Call
 import retrofit2.Callback
@@ -49,6 +51,18 @@ class ZPayDiningStatusViewModel(
     fun getResults(): LiveData<List<SnippetResponseData>> = results
 
     fun getOverlay(): LiveData<NitroOverlayData> = overlay
+
+    private val clickAction = MutableLiveData<ActionItemData>()
+
+    /** The click actions the page's buttons asked the page to run. */
+    fun getClickAction(): LiveData<ActionItemData> = clickAction
+
+    /** The bottom button was tapped; its action follows through [handleClickAction]. */
+    fun onBottomButtonClicked(button: ButtonData?) = Unit
+
+    fun handleClickAction(action: ActionItemData?, source: Any?) {
+        action?.let { clickAction.value = it }
+    }
 
     /** Loads the page, with [extraParams] added to the payment's (e.g. page_visit=REFRESH). */
     fun refreshPage(extraParams: Map<String, String> = emptyMap()) {

@@ -481,6 +481,9 @@ interface MenuViewModel : MenuInteractionListener,
     val rvData: LiveData<List<UniversalRvData>>
 
     fun getRepo(): MenuRepo?
+
+    /** The same as [getRepo]. */
+    fun getMenuRepository(): MenuRepo? = getRepo()
 }
 
 /** [MenuViewModel.selectedTabId], under the name the tab's observers call. */

@@ -63,6 +63,25 @@ class MenuFragment : Fragment() {
     var menuRvInteraction: MenuRvInteraction? = null
     var menuCategories: List<MenuFab.FabListData>? = null
 
+    /** While true, the show-similar button's text collapses after a while. */
+    var timerEnabled = false
+
+    /** Runs a click action of the menu page. */
+    fun handleActionItem(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionClickHelper.handleActionItem(action, this)
+    }
+
+    /** The container of the page's floating buttons, once laid out. */
+    fun getFabButtonContainer(): View? = view?.findViewById(R.id.fab_button_container)
+
+    /** Collapses the show-similar button's text once its timer runs out. */
+    private val collapseFab3Text = Runnable { hideFab3TextOut(this) }
+
+    /** Stops the collapse of the show-similar button's text. */
+    fun cancelTimer() {
+        view?.removeCallbacks(collapseFab3Text)
+    }
+
     /** While true, a tab the user picks is handed to [viewModel]. */
     var suppressTabCallbacks = false
 
@@ -125,6 +144,12 @@ class MenuFragment : Fragment() {
     companion object {
         @JvmStatic
         fun getInstance(): MenuFragment = MenuFragment()
+
+        /** Hides the text of [fragment]'s show-similar button, leaving its icon. */
+        @JvmStatic
+        fun hideFab3TextOut(fragment: MenuFragment) {
+            fragment.getFabButtonContainer()?.findViewById<View>(R.id.fab3_text_view)?.visibility = View.GONE
+        }
 
         /** Ends [fragment]'s search: search mode off and the query cleared. */
         @JvmStatic

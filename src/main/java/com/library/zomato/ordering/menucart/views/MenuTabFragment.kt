@@ -91,6 +91,10 @@ class MenuTabFragment : Fragment() {
         get() = requireView()
 
     companion object {
+        /** While true, the tab's list keeps its bottom padding for the floating button. */
+        @JvmStatic
+        var forceBlockBottomPadding = false
+
         /** The menu's event for the tab: the screen hosting it closes the open customisation. */
         @JvmStatic
         fun onEventReceived(fragment: MenuTabFragment) {

@@ -263,6 +263,10 @@ class LocationHeaderView @JvmOverloads constructor(
         setupBgColor(data.bgColor)
     }
 
+    /** The click listener, as the shared click dispatcher reads it. */
+    val interaction: LocationHeaderInteraction?
+        get() = listener?.let { LocationHeaderInteraction(it) }
+
     interface OnChangeButtonListener {
         fun onChangeButtonClicked(buttonData: ButtonData)
     }
