@@ -43,6 +43,7 @@ import com.application.zomato.main.ProfileSyncHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
+import com.application.zomato.tabbed.data.TabData2
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.data.DynamicDrawerData
@@ -199,7 +200,8 @@ class HomeActivity :
     UpdateSnippetListener,
     RefreshActionListener,
     AutoScrollListener,
-    AppUpdateListener {
+    AppUpdateListener,
+    DrawerFragment.DrawerCallbacks {
 
     override val aeroBarContainerId: Int
         get() = R.id.aerobar_container
@@ -217,6 +219,21 @@ class HomeActivity :
     override fun getDynamicDrawerData(): LiveData<DynamicDrawerData> {
         return viewModel.drawerData
     }
+
+    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.drawerData
+
+    override fun getDrawerHeaderData(): LiveData<TabData2> = viewModel.drawerHeaderData
+
+    override fun getRotationEnabled(): LiveData<Boolean> = viewModel.drawerRotationEnabled
+
+    /** Loads the drawer's header and items again; the loader goes once they are in. */
+    override fun refreshProfile() {
+        viewModel.fetchSideMenu { toggleDrawerLoader(false) }
+    }
+
+    override fun resetDrawer() = refreshProfile()
+
+    override fun closeDrawer() = toggleDrawerFragment(false)
 
     private var queryParams: HashMap<String, String>? = null
 

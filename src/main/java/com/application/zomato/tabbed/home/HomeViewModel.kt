@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
+import com.application.zomato.tabbed.data.TabData2
 import com.application.zomato.tabbed.data.TabTheme
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.library.zomato.ordering.preferences.data.UserPreferencesResponse
@@ -22,6 +23,8 @@ import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.commons.common.SingleEvent
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.library.zomato.commonskit.RetrofitProvider
 import com.zomato.library.locations.fragment.ConsumerLocationFragment
 import com.zomato.notifications.permission.NotificationPermissionModel
 import com.zomato.commons.network.Resource
@@ -29,7 +32,9 @@ import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
+import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * State of the home screen: the home data and bottom tabs loaded for the user's location (through
@@ -106,6 +111,39 @@ class HomeViewModel(val repo: HomeRepo) :
 
     /** The side drawer's content, once loaded. */
     val drawerData = MutableLiveData<DynamicDrawerData>()
+
+    /** The drawer's header and side bar items ([fetchSideMenu]); null when they could not be loaded. */
+    val drawerHeaderData = MutableLiveData<TabData2>()
+
+    /** Whether the drawer's header turns with the device; nothing turns it on. */
+    val drawerRotationEnabled = MutableLiveData<Boolean>()
+
+    /** The side menu's url: the api_data of the profile tab's side_menu page (the last one) in the home data. */
+    val sideMenuApiUrl: String?
+        get() = homeData.value?.tabs?.filter { it.tabEnum == TabEnum.TAB_TYPE_PROFILE }
+            ?.flatMap { it.subtabs.orEmpty() }
+            ?.lastOrNull { it.pageTypeEnum == PageTypeEnum.PAGE_SIDE_MENU }
+            ?.apiData?.url
+
+    /** Loads the signed-in user's side menu from [sideMenuApiUrl] into [drawerHeaderData]; [onLoaded] runs when it is in. */
+    fun fetchSideMenu(onLoaded: () -> Unit) {
+        val url = sideMenuApiUrl
+        if (url == null) {
+            drawerHeaderData.value = null
+            return
+        }
+        RetrofitProvider.createService(SideMenuApi::class.java).getSideMenu(url, BasePreferencesManager.getUserId())
+            .enqueue(object : Callback<TabData2> {
+                override fun onResponse(call: Call<TabData2>, response: Response<TabData2>) {
+                    drawerHeaderData.value = response.body()
+                    if (response.body() != null) onLoaded()
+                }
+
+                override fun onFailure(call: Call<TabData2>, t: Throwable) {
+                    drawerHeaderData.value = null
+                }
+            })
+    }
 
     /** Position of the tab shown in the pager. */
     val currentTabPosition = MutableLiveData<Int>()

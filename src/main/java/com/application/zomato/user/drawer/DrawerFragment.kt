@@ -169,7 +169,7 @@ class DrawerFragment :
 
         fun getRotationEnabled(): LiveData<Boolean>
 
-        fun getHeaderData(): LiveData<TabData2>
+        fun getDrawerHeaderData(): LiveData<TabData2>
 
         fun closeDrawer()
     }
@@ -338,7 +338,7 @@ class DrawerFragment :
         }
         InAppUpdateHelperImpl.checkForUpdate()
         callbacks?.getDrawerData()?.observe(viewLifecycleOwner, ScreenObserver(this, 9))
-        callbacks?.getHeaderData()?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 8))
+        callbacks?.getDrawerHeaderData()?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 8))
         viewModel?.toolbarActions?.observe(viewLifecycleOwner) { list ->
             toolbarActions?.removeAllViews()
             list?.takeIf { it.isNotEmpty() }?.let { items ->
@@ -545,6 +545,7 @@ class DrawerFragment :
         ) {
             with(fragment) {
                 if (tabData != null) {
+                    mainContent?.visibility = View.VISIBLE
                     viewModel?.headerData?.value = tabData
                     val image = tabData.headerData?.image
                     image?.overlayText?.takeIf { textViewZ != null }?.let { overlayText ->

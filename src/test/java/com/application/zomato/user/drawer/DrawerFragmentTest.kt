@@ -11,6 +11,7 @@ import com.application.zomato.main.HomePageCommunicator
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -65,6 +66,7 @@ class DrawerFragmentTest {
     @After
     fun stop() {
         controller?.destroy()
+        BasePreferencesManager.putInt(0, "uid")
     }
 
     /** Home opens with the device at Connaught Place and loads its tabs. */
@@ -123,5 +125,27 @@ class DrawerFragmentTest {
 
         assertTrue(home.isDrawerClosed())
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun theOpenDrawerShowsTheSignedInUsersSideMenuFromTheProfileTabsUrl() {
+        BasePreferencesManager.putInt(1, "uid")
+        val home = openLoadedHome()
+        home.openDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
+        val end = System.currentTimeMillis() + 10_000
+        while (drawer.mainContent?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertTrue(server.requests().contains("GET v2/user/side_menu?user_id=1"))
+        assertEquals(View.VISIBLE, drawer.mainContent?.visibility)
+        assertEquals("Aditi Rao", drawer.titleView?.text.toString())
+        assertEquals("+919800000001", drawer.subtitleView?.text.toString())
+        assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
+        assertEquals("Log out", drawer.secondItemTitle?.text.toString())
     }
 }

@@ -4,6 +4,7 @@
 package com.zomato.stubs;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ public final class HomeEndpoints {
         server.route("v2/tabbed/home", HomeEndpoints::home);
         server.route("lastviewedrestaurants.json", HomeEndpoints::lastViewedRestaurants);
         server.route("v2/user/profile", HomeEndpoints::userProfile);
+        server.route("v2/user/side_menu", HomeEndpoints::sideMenu);
         server.route("v2/search/config", HomeEndpoints::searchConfig);
         server.route("v2/user/suggested_foodies", HomeEndpoints::suggestedFoodies);
     }
@@ -37,6 +39,26 @@ public final class HomeEndpoints {
         if (userId == null) throw new Request.BadRequest("user_id is required");
         for (Map<String, Object> user : USERS) {
             if (userId.equals(user.get("id"))) return Json.obj("status", "success", "user", user);
+        }
+        return Json.obj("status", "failed", "message", "No such user");
+    }
+
+    /**
+     * GET user_id: the side menu (drawer) of a known user: a header with the user's name and phone,
+     * and the side bar's items, the first counting the user's bookmarks; a guest or an unknown id
+     * has none ("failed").
+     */
+    static Object sideMenu(Request request) {
+        Integer userId = request.intParam("user_id");
+        if (userId == null) throw new Request.BadRequest("user_id is required");
+        for (Map<String, Object> user : USERS) {
+            if (!userId.equals(user.get("id"))) continue;
+            int bookmarks = BookmarksEndpoints.BOOKMARKS.getOrDefault(userId, List.of()).size();
+            return Json.obj(
+                "header_data", Json.obj("title", text((String) user.get("name")), "subtitle", text((String) user.get("phone"))),
+                "side_bar_data", Json.obj("items", List.of(
+                    Json.obj("title", text("Bookmarks (" + bookmarks + ")")),
+                    Json.obj("title", text("Log out")))));
         }
         return Json.obj("status", "failed", "message", "No such user");
     }
@@ -124,7 +146,8 @@ public final class HomeEndpoints {
             case "events_v2":
                 return tab(id, "live", "Live", subtab("events_v2", "Events"));
             case "profile":
-                return tab(id, "profile", "Profile", subtab("profile", "Profile"), subtab("side_menu", "Menu"));
+                return tab(id, "profile", "Profile", subtab("profile", "Profile"),
+                    withApi(subtab("side_menu", "Menu"), "v2/user/side_menu"));
             default:
                 throw new IllegalArgumentException("no tab " + id);
         }
@@ -138,6 +161,13 @@ public final class HomeEndpoints {
     /** A sub tab: the page type the app builds its page from, its title and its track id. */
     private static Map<String, Object> subtab(String pageType, String title) {
         return Json.obj("page_type", pageType, "title", text(title), "extra_data", Json.obj("track_id", pageType));
+    }
+
+    /** [subtab] whose page loads from [url] (its api_data). */
+    private static Map<String, Object> withApi(Map<String, Object> subtab, String url) {
+        Map<String, Object> page = new LinkedHashMap<>(subtab);
+        page.put("api_data", Json.obj("url", url));
+        return page;
     }
 
     private static Map<String, Object> text(String text) {
