@@ -148,4 +148,24 @@ class DrawerFragmentTest {
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
         assertEquals("Log out", drawer.secondItemTitle?.text.toString())
     }
+
+    @Test
+    fun aGuestsDrawerHidesTheProfileHeaderAndTheSideBarItems() {
+        val home = openLoadedHome()
+        home.openDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
+        val end = System.currentTimeMillis() + 10_000
+        while (drawer.mainContent?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertTrue(server.requests().contains("GET v2/user/side_menu?user_id=0"))
+        assertEquals(View.VISIBLE, drawer.mainContent?.visibility)
+        assertEquals(View.GONE, drawer.profileHeaderContainer?.visibility)
+        assertEquals(View.GONE, drawer.firstItemTitle?.visibility)
+        assertEquals(View.GONE, drawer.secondItemTitle?.visibility)
+    }
 }
