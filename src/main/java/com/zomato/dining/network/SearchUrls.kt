@@ -11,7 +11,7 @@ object SearchUrls {
     /**
      * The trailing slash means the suffixes below must not start with one.
      */
-    private val searchUrl: String = baseUrl + "/gateway/search/"
+    private val searchUrl: String = baseUrl + "gateway/search/"
 
     val searchResultsUrl = searchUrl + "v1/get_search_results"
 

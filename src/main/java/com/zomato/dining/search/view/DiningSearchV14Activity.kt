@@ -23,6 +23,11 @@ class DiningSearchV14Activity : BaseAppCompactActivity() {
         super.onCreate(savedInstanceState)
         initModel = intent.extras?.getSerializable("init_model") as? InitModel
         setContentView(R.layout.activity_dining_search_v14)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, DiningSearchV14Fragment.newInstance(initModel ?: InitModel()))
+                .commit()
+        }
         ActivityUtils.onActivityCreated(this)
     }
 

@@ -154,7 +154,7 @@ class DiningSearchViewModel(
     private val bannerSnippetLD = MutableLiveData<UniversalRvData?>()
     private val bannerHeaderSnippetLD = MutableLiveData<UniversalRvData?>()
     private val dataLD = MutableLiveData<Resource<List<UniversalRvData>>>()
-    private val cachedResponseLD = MutableLiveData<DiningSearchResponse?>()
+    private val cachedResponseLD = MutableLiveData<Resource<List<UniversalRvData>>>()
     private val universalListUpdateLD = MutableLiveData<List<UniversalRvData>>()
     private val tabHeaderSnippetsLD = MutableLiveData<List<UniversalRvData>>()
 
@@ -193,7 +193,8 @@ class DiningSearchViewModel(
 
     fun getDataProvider(): LiveData<Resource<List<UniversalRvData>>> = dataLD
 
-    fun getCachedSearchResponseLiveData(): LiveData<DiningSearchResponse?> = cachedResponseLD
+    /** Rows of a search result kept from before the page opened (none kept here), shown like a load. */
+    fun getCachedSearchResponseLiveData(): LiveData<Resource<List<UniversalRvData>>> = cachedResponseLD
 
     fun getUniversalListUpdateEvent(): LiveData<List<UniversalRvData>> = universalListUpdateLD
 
@@ -352,7 +353,6 @@ class DiningSearchViewModel(
         hasMore = response.hasMore == true
         postbackParams = response.postbackParams
         if (isFirstPage) {
-            cachedResponseLD.value = response
             enableAutoCompleteFlag = response.enableAutoComplete
             searchPiggybackData = response.searchPiggybackData
             currentFilterInfo = response.filterInfo

@@ -173,8 +173,9 @@ fun setZImageData(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Fl
 fun View?.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
+/** Sets the margins given as dimension resources; a null margin keeps its value. */
 fun View?.setMargin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    AtomicViewUtils.setMargins(this, start, top, end, bottom)
+    AtomicViewUtils.setMarginsDimen(this, start, top, end, bottom)
 
 fun View?.setMargins0(start: Int?, top: Int?, end: Int?, bottom: Int?) = AtomicViewUtils.setMargins(this, start, top, end, bottom)
 
@@ -188,10 +189,11 @@ fun View?.updateMarginV2(startMarginId: Int? = null, topMarginId: Int? = null, e
 fun View?.setMarginsRes(startSpacingToken: Int? = null, topSpacingToken: Int? = null, endSpacingToken: Int? = null, bottomSpacingToken: Int? = null) =
     AtomicViewUtils.setMarginsDimen(this, startSpacingToken, topSpacingToken, endSpacingToken, bottomSpacingToken)
 
-/** Changes only the given paddings (px). */
+/** Changes only the given paddings, given as dimension resources. */
 fun View?.setPaddingRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
     this ?: return
-    setPaddingRelative(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
+    fun px(id: Int?, current: Int) = if (id == null) current else resources.getDimensionPixelSize(id)
+    setPaddingRelative(px(start, paddingStart), px(top, paddingTop), px(end, paddingEnd), px(bottom, paddingBottom))
 }
 
 /** Sets the padding from dimension resources. */

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): dining endpoints. The restaurant page (res_page_v2) is
- * computed from the small restaurant list below, whose places are DataSet's.
+ * computed from the small restaurant list below, whose places are DataSet's. The dining search
+ * listing (gateway/search/v1/get_search_results with page_type=dining, see OrderingRestEndpoints)
+ * is one row per restaurant, top rated first; filters=rating_4_5 keeps those rated 4.5 and above.
  */
 package com.zomato.stubs;
 
@@ -229,6 +231,21 @@ public final class DiningEndpoints {
             "bottom_toast", Json.obj("data", Json.obj("title", text(inside.size() + " restaurants in this area"))),
             "bottom_button_1", Json.obj("image_button", Json.obj("code", "e90c"),
                 "text_button", Json.obj("text", "Re-centre", "click_action", Json.obj("type", "refresh_maps"))));
+    }
+
+    static Object search(Request request) {
+        String filters = request.param("filters");
+        boolean topRated = filters != null && List.of(filters.split(",")).contains("rating_4_5");
+        List<Restaurant> shown = new ArrayList<>();
+        for (Restaurant restaurant : RESTAURANTS) if (!topRated || restaurant.rating >= 4.5) shown.add(restaurant);
+        shown.sort(Comparator.comparingDouble((Restaurant r) -> r.rating).reversed());
+        List<Object> results = new ArrayList<>();
+        for (Restaurant restaurant : shown) {
+            DataSet.Place place = restaurant.place();
+            results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", text(restaurant.name + " · "
+                + restaurant.cuisines + " · " + place.name + ", " + DataSet.city(place.cityId).name + " · ★ " + restaurant.rating))));
+        }
+        return Json.obj("status", "success", "results", results, "has_more", false);
     }
 
     static Map<String, Object> text(String value) {

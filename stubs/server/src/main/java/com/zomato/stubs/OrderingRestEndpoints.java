@@ -9,7 +9,8 @@
  * - gift_card/order_history: one row per gift card the user bought (GIFT_CARD_ORDERS), newest first;
  *   none bought answers a single "no gift cards bought yet" row.
  * - gateway/search/v1/get_search_results: a home tab's list (query page_type): one row per
- *   restaurant of HOME_RESTAURANTS with what the tab offers there; an unknown page type fails.
+ *   restaurant of HOME_RESTAURANTS with what the tab offers there; page_type=dining is the dining
+ *   search listing (DiningEndpoints); an unknown page type fails.
  * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
  *   for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
@@ -87,6 +88,7 @@ public final class OrderingRestEndpoints {
         "dineout", "tables available tonight");
 
     static Object homeList(Request request) {
+        if ("dining".equals(request.param("page_type"))) return DiningEndpoints.search(request);
         String offer = HOME_TAB_OFFERS.get(request.param("page_type"));
         if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
         List<Object> results = new ArrayList<>();

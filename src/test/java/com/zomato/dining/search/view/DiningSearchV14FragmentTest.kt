@@ -1,0 +1,98 @@
+package com.zomato.dining.search.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.app.DiningSdkCommunicatorImpl
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DiningSearchV14FragmentTest {
+
+    companion object {
+        /** One server for the class: the dining search URLs are fixed when first read. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private var controller: ActivityController<DiningSearchV14Activity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    /** Opens the search page of [pageType] with the intent the app's dining communicator builds. */
+    private fun openSearchPage(pageType: String): DiningSearchV14Fragment {
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DiningSdkCommunicatorImpl().openSearchPage(opener, null, null, pageType, "dining_tab", null, null, null, null, null, false, null)
+        val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java, shadowOf(opener).nextStartedActivity)
+            .also { controller = it }.setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (requests().none { it.startsWith("POST gateway/search/v1/get_search_results") } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DiningSearchV14Fragment
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDiningSearchPageLoadsTheRestaurantsFromTheServerAndListsThem() {
+        val page = openSearchPage("dining")
+
+        assertEquals(listOf("POST gateway/search/v1/get_search_results"), requests())
+        val rows = texts(page.videoContainer!!)
+        assertTrue(rows.toString(), rows.contains("The Bombay Canteen · Modern Indian · Lower Parel, Mumbai · ★ 4.6"))
+    }
+
+    @Test
+    fun aPageTheServerHasNothingForShowsTheServersMessageInPlaceOfTheList() {
+        val page = openSearchPage("nightlife")
+
+        assertEquals(listOf("POST gateway/search/v1/get_search_results"), requests())
+        assertEquals(View.VISIBLE, page.nitroOverlay!!.visibility)
+        assertTrue(texts(page.nitroOverlay!!).toString(), texts(page.nitroOverlay!!).contains("Nothing to show here yet"))
+        assertEquals(0, page.getAdapter().itemCount)
+    }
+}
