@@ -33,6 +33,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     var mAdapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
     val universalAdapter: UniversalAdapter? get() = mAdapter
+    val adapter: UniversalAdapter? get() = mAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -47,6 +47,8 @@ interface MenuCustomisationBaseViewModel {
 
     fun fetchData(retryCount: Int)
     fun refreshItems()
+    /** Loads the sheet again (the error overlay's retry). */
+    fun refresh() = fetchData(0)
     fun onSheetDismissed(menuItemCopy: ZMenuItem?, dismissRequested: Boolean)
 
     fun updateFavouriteState(isFavourite: Boolean)

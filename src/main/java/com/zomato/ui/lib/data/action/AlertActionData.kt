@@ -27,4 +27,11 @@ data class AlertActionData(
     @Expose
     @SerializedName("negative_action")
     val negativedialogActionItem: DialogActionItem? = null
-) : BaseTrackingData(), ActionData, Serializable
+) : BaseTrackingData(), ActionData, Serializable {
+
+    @JvmName("positiveActionItem")
+    fun getPostivedialogActionItem(): DialogActionItem? = postivedialogActionItem
+
+    @JvmName("negativeActionItem")
+    fun getNegativedialogActionItem(): DialogActionItem? = negativedialogActionItem
+}

@@ -19,6 +19,9 @@ data class DialogActionItem(
     /** A "default" button only dismisses the dialog. */
     fun isDefaultAction(): Boolean = type == null || type == TYPE_DEFAULT
 
+    @JvmName("typeOf")
+    fun getType(): String? = type
+
     companion object {
         const val TYPE_DEFAULT = "default"
     }
