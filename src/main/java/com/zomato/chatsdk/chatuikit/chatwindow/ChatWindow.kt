@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.chatwindow
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ScrollView
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 
@@ -11,6 +12,9 @@ class ChatWindow @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ScrollView(context, attrs, defStyleAttr) {
+
+    /** The view a touch under way goes to; null once the touch is let go. */
+    var touchTarget: View? = null
 
     /**
      * Moves to the last message: [ScrollType.SMOOTH] scrolls all the way from where the window is,

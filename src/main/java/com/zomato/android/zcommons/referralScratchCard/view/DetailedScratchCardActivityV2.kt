@@ -61,8 +61,8 @@ class DetailedScratchCardActivityV2 : DetailedScratchCardActivity() {
 
         /** The first touch on the card hides the hint; the touch still goes on to the cover. */
         @JvmStatic
-        fun onScratchCardTouch(activity: DetailedScratchCardActivityV2, event: MotionEvent): Boolean {
-            if (event.actionMasked == MotionEvent.ACTION_DOWN) activity.binding.animationView?.visibility = View.GONE
+        fun onScratchCardTouch(activity: DetailedScratchCardActivityV2, event: MotionEvent?): Boolean {
+            if (event?.actionMasked == MotionEvent.ACTION_DOWN) activity.binding.animationView?.visibility = View.GONE
             return false
         }
 
