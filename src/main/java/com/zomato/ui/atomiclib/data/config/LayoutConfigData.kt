@@ -45,4 +45,8 @@ data class LayoutConfigData(
         resOuterVerticalSpacing ?: 0, resOuterVerticalSpacing ?: 0, resOuterHorizontalSpacing ?: 0, resOuterHorizontalSpacing ?: 0,
         resInnerVerticalSpacing ?: 0, resInnerVerticalSpacing ?: 0, resInnerHorizontalSpacing ?: 0, resInnerHorizontalSpacing ?: 0
     )
+
+    /** Paddings by left, top, right and bottom (left as start, right as end); taken by name only, as the one above. */
+    constructor(paddingLeft: Int, paddingTop: Int?, paddingRight: Int, paddingBottom: Int) :
+        this(paddingTop = paddingTop ?: 0, paddingBottom = paddingBottom, paddingStart = paddingLeft, paddingEnd = paddingRight)
 }
