@@ -13,6 +13,9 @@ class BookmarksViewModel(val searchManager: BookmarkSearchManager, val adapter: 
 
     val dataProvider: DataProvider get() = searchManager
 
+    /** Runs the page's actions (opening a restaurant, a button's click action). */
+    var actionHandler: BookmarksActionHandler? = null
+
     var showProgressBar = true
     /** Whether the page is still shown; its list is left alone once it is not. */
     var isActive = true

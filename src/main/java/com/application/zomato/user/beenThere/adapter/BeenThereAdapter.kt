@@ -9,9 +9,15 @@ import com.application.zomato.R
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.CustomUserBeenThereData
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
 /** A user's restaurants (bookmarked or been there), a row each, and a loader row while more load. */
 class BeenThereAdapter : HelperAdapter() {
+
+    /** Told which restaurant row was tapped, and on which tab of the page. */
+    interface ClickListener {
+        fun onRestaurantClick(data: RestaurantCompact, tabId: Int)
+    }
 
     private object LoaderData : UniversalRvData
 

@@ -48,6 +48,8 @@ import com.zomato.library.paymentskit.BusinessPaymentsClient
 import com.zomato.library.paymentskit.PaymentsClient
 import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -312,6 +314,18 @@ interface BaseCartFragment {
     var stickyHeaderSnippetType7: ZHeaderSnippetType7
     var stickyAnimatedHeader: ZAnimatedImageTextSnippetType1
     var pageHeader: ZHeaderSnippetType7?
+
+    /** Shows [data] in the page's [header]; null data hides it. */
+    fun setPageHeaderData(header: ZHeaderSnippetType7?, data: HeaderSnippetDataType7?) {
+        header?.setData(data)
+    }
+
+    /** Shows [data] in the animated sticky header [view]; null data hides it. */
+    fun setAnimatedHeaderData(data: AnimatedImageTextSnippetDataType1?, view: ZAnimatedImageTextSnippetType1?) {
+        view?.setData(data)
+    }
+
+    fun getAnimatedHeaderView(): ZAnimatedImageTextSnippetType1? = stickyAnimatedHeader
     var audioPlayerViewModel: IAudioPlayerViewModel
     var audioRecordingViewModel: IAudioRecordingViewModel
 
