@@ -11,6 +11,15 @@ class MenuSearchViewModelImpl : ViewModel(), MenuSearchViewModel {
 
     fun getPayloadHelper(): MenuPayloadHelper = payloadHelper
 
+    /** The model of the menu tab under the search, which the search's filters change. */
+    private var menuTabViewModel: MenuTabViewModel? = null
+
+    fun getMenuTabViewModel(): MenuTabViewModel? = menuTabViewModel
+
+    fun setMenuTabViewModel(viewModel: MenuTabViewModel?) {
+        menuTabViewModel = viewModel
+    }
+
     /** The search's query and where it was typed, as last changed. */
     val searchTextLD = MutableLiveData<Pair<String, String?>>()
 

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
+import com.zomato.android.zcommons.filters.data.FilterObject
 
 /** What the menu page tells a menu tab's model when the shared menu state changes. */
 interface MenuTabViewModel {
@@ -17,4 +18,10 @@ interface MenuTabViewModel {
     fun updateSelection(position: Int, id: String)
 
     fun refreshMenu()
+
+    /** The menu filter [item] was turned on or off. */
+    fun onFilterItemChanged(item: FilterObject.FilterItem)
+
+    /** The menu filters [items] were shown. */
+    fun onFilterImpression(items: List<FilterObject.FilterItem>?)
 }
