@@ -21,6 +21,8 @@ class NitroBookmarksActivity : BaseAppCompactActivity() {
         val searchManager = BookmarkSearchManager(RetrofitHelper.createService(BookmarksService::class.java, null))
         val model = BookmarksViewModel(searchManager, BeenThereAdapter())
         searchManager.callback = BookmarksCallbackImpl(model)
+        model.actionHandler = BookmarksActionHandler(this)
+        model.adapter.clickListener = BookmarkRestaurantClickHandler(model)
         viewModel = model
         findViewById<RecyclerView>(R.id.bookmarks_list).apply {
             layoutManager = LinearLayoutManager(this@NitroBookmarksActivity)

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -105,5 +107,19 @@ class NitroBookmarksActivityTest {
         waitFor { bookmarkRequests().size == 2 && list.adapter!!.itemCount == 7 }
         assertEquals("GET v2/user/bookmarks?user_id=2&start=5&count=5", bookmarkRequests()[1])
         assertEquals(listOf("The Bombay Canteen", "Bastian", "Saravana Bhavan", "Truffles", "Toit", "Farzi Cafe", "Social"), list.names())
+    }
+
+    @Test
+    fun tappingABookmarkedRestaurantOpensItsRestaurantPage() {
+        val activity = open(1)
+        val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
+        waitFor { list.adapter!!.itemCount == 3 }
+        list.layOut(5000)
+
+        list.getChildAt(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RestaurantActivity::class.java.name, started.component!!.className)
+        assertEquals(ResInitModel(18001, ResInitModel.Flow.DINING, ""), started.getSerializableExtra("res_menu_init_model"))
+        assertEquals("BookMarks", started.getBundleExtra("Init")!!.getString("Source"))
     }
 }

@@ -19,6 +19,9 @@ class BeenThereAdapter : HelperAdapter() {
         fun onRestaurantClick(data: RestaurantCompact, tabId: Int)
     }
 
+    /** Told of taps on restaurant rows; the list is the page's only tab, 0. */
+    var clickListener: ClickListener? = null
+
     private object LoaderData : UniversalRvData
 
     fun showLoader() {
@@ -45,6 +48,7 @@ class BeenThereAdapter : HelperAdapter() {
         val restaurant = (getItem(position) as? CustomUserBeenThereData)?.restaurant ?: return
         holder.itemView.findViewById<TextView>(R.id.restaurant_name).text = restaurant.name
         holder.itemView.findViewById<TextView>(R.id.restaurant_locality).text = restaurant.address
+        holder.itemView.setOnClickListener { clickListener?.onRestaurantClick(restaurant, 0) }
     }
 
     private companion object {
