@@ -1,11 +1,17 @@
 package com.application.zomato.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
+import com.zomato.dining.DiningSdkCommunicator
 import com.zomato.dining.search.view.DiningSearchV14Activity
 
 /** The app's side of the dining kit: it opens the dining pages the kit asks for. */
-class DiningSdkCommunicatorImpl {
+class DiningSdkCommunicatorImpl : DiningSdkCommunicator {
 
     /**
      * Opens the dining search page: the search [searchId], the page type, what opened it ([source],
@@ -40,5 +46,26 @@ class DiningSdkCommunicatorImpl {
             searchPageTrackingData = trackingData
         )
         context.startActivity(Intent(context, DiningSearchV14Activity::class.java).putExtra("init_model", initModel))
+    }
+
+    /** Opens the search page the dining search bar asks for, with [searchBarName] as its source. */
+    override fun openSearchActivity(
+        activity: Activity,
+        searchId: String?,
+        faceType: String?,
+        pageType: String?,
+        searchBarName: String?,
+        strippedFilter: String?,
+        openSearchData: AutoSuggestionStateProviderData?,
+        extras: Bundle?,
+        placeholder: String?,
+        actionData: OpenSearchClickActionData?,
+        hidePhotos: Boolean?,
+        options: Bundle?,
+    ) = openSearchPage(activity, searchId, faceType, pageType, searchBarName, strippedFilter, null, null, null, placeholder, false, null)
+
+    /** Sends the dining page failure to Jumbo. */
+    override fun trackScreenFailure(failureType: String) {
+        Jumbo.trackEvent("dining_screen_failure", failureType, null, null, null)
     }
 }

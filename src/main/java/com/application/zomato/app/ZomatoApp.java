@@ -1,6 +1,7 @@
 package com.application.zomato.app;
 
 import android.content.Intent;
+import androidx.camera.core.impl.utils.b_2;
 import androidx.work.Constraints;
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -84,6 +85,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
+        b_2.c = new DiningSdkCommunicatorImpl();
         MediaKit.delegate = new AppMediaKitDelegate();
         AnalyticsInitHolder.setLogger(Jumbo.INSTANCE::logError);
         QuickDeliveryLib.INSTANCE.init((activity, source) ->

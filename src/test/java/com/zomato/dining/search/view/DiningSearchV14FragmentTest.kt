@@ -43,21 +43,27 @@ class DiningSearchV14FragmentTest {
     }
 
     private val firstRequest = server.requests().size
-    private var controller: ActivityController<DiningSearchV14Activity>? = null
+    private val controllers = mutableListOf<ActivityController<DiningSearchV14Activity>>()
 
     @After
     fun stop() {
-        controller?.destroy()
+        controllers.forEach { it.destroy() }
     }
 
     /** Opens the search page of [pageType] with the intent the app's dining communicator builds. */
     private fun openSearchPage(pageType: String): DiningSearchV14Fragment {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         DiningSdkCommunicatorImpl().openSearchPage(opener, null, null, pageType, "dining_tab", null, null, null, null, null, false, null)
+        return follow(opener)
+    }
+
+    /** Starts the search page [opener] asked for and waits until it has loaded its results. */
+    private fun follow(opener: Activity): DiningSearchV14Fragment {
+        val searches = requests().count { it.startsWith("POST gateway/search/v1/get_search_results") }
         val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java, shadowOf(opener).nextStartedActivity)
-            .also { controller = it }.setup().get()
+            .also { controllers.add(it) }.setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while (requests().none { it.startsWith("POST gateway/search/v1/get_search_results") } && System.currentTimeMillis() < end) {
+        while (requests().count { it.startsWith("POST gateway/search/v1/get_search_results") } == searches && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -78,10 +84,14 @@ class DiningSearchV14FragmentTest {
     }
 
     @Test
-    fun theDiningSearchPageLoadsTheRestaurantsFromTheServerAndListsThem() {
-        val page = openSearchPage("dining")
+    fun theSearchIconOfTheDiningPageOpensTheSearchPageThatListsTheServersRestaurants() {
+        val dining = openSearchPage("dining")
 
-        assertEquals(listOf("POST gateway/search/v1/get_search_results"), requests())
+        dining.locationSnippet!!.action1.performClick()
+        val page = follow(dining.requireActivity())
+
+        assertEquals(listOf("search_icon", "dining"), listOf("source", "page_type").map { page.initModel?.queryParams?.get(it) })
+        assertEquals(List(2) { "POST gateway/search/v1/get_search_results" }, requests())
         val rows = texts(page.videoContainer!!)
         assertTrue(rows.toString(), rows.contains("The Bombay Canteen · Modern Indian · Lower Parel, Mumbai · ★ 4.6"))
     }
