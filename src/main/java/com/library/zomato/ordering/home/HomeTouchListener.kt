@@ -29,7 +29,7 @@ class HomeTouchListener(
                 val recyclerView = target as RecyclerView
                 // Disable the animation
                 if (recyclerView.itemAnimator !is DefaultItemAnimator) {
-                    recyclerView.itemAnimator?.k()
+                    recyclerView.itemAnimator?.endAnimations()
                     recyclerView.itemAnimator = DefaultItemAnimator()
 
                     // Also remove this touch listener
@@ -113,7 +113,7 @@ class HomeTouchListener(
                                 }
                                 // The listener and tracking run on every unselected ACTION_UP,
                                 // including releases outside the bounds.
-                                listener?.onZTagLayout5Clicked(currentData)
+                                interaction?.onZTagLayout5Clicked(currentData)
                                 AtomicLibInit.communicator?.trackingProvider()?.let {
                                     TrackingProvider.TrackingHelper.trackClick(
                                         // For now passing tag data here instead of ZTagLayout data

@@ -3,17 +3,17 @@ package com.library.zomato.ordering.menucart.views
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Creates one customisation fragment per page; the count is fixed at construction.
  */
-class EDVCustomisationPagerAdapter(manager: FragmentManager?, val pageCount: Int) : b0(manager) {
-    override fun h(): Int {
+class EDVCustomisationPagerAdapter(manager: FragmentManager, val pageCount: Int) : FragmentPagerAdapter(manager) {
+    override fun getCount(): Int {
         return pageCount
     }
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment = EDVCustomisationFragment()
         val bundle = Bundle()
         // The page index travels in arguments so each fragment knows its page.
