@@ -43,7 +43,7 @@ internal class BaseCartFragmentDefaultImpls45(
         }
         if (!isVisible) {
             // Scrolls back to the first position when hidden.
-            fragment.getRecyclerView().u0(0);
+            fragment.getRecyclerView().scrollToPosition(0);
         }
     }
 }

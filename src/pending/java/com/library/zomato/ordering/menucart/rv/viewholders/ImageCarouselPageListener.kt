@@ -8,7 +8,7 @@ class ImageCarouselPageListener(val carouselHolder: ImageCarouselViewHolder) : V
      * Keeps the adapter's selection in step with the page shown before telling the interaction, so
      * listeners see the new position already selected.
      */
-    override fun P(position: Int) {
+    override fun onPageSelected(position: Int) {
         carouselHolder.adapter?.selectedPosition = position
 
         carouselHolder.interaction?.onImageChanged(carouselHolder.data, position)
