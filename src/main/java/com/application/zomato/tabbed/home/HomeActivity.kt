@@ -220,7 +220,7 @@ class HomeActivity :
         return viewModel.drawerData
     }
 
-    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.drawerData
+    override fun getDrawerData(): LiveData<DynamicDrawerData> = getDynamicDrawerData()
 
     override fun getDrawerHeaderData(): LiveData<TabData2> = viewModel.drawerHeaderData
 

@@ -179,8 +179,7 @@ public final class DiningEndpoints {
         Double swLat = request.doubleParam("sw_lat");
         Double swLon = request.doubleParam("sw_lon");
         boolean bounded = neLat != null && neLon != null && swLat != null && swLon != null;
-        String filters = request.param("filters");
-        boolean topRated = filters != null && List.of(filters.split(",")).contains("rating_4_5");
+        boolean topRated = topRatedOnly(request);
 
         List<Restaurant> inside = new ArrayList<>();
         for (Restaurant restaurant : RESTAURANTS) {
@@ -188,7 +187,7 @@ public final class DiningEndpoints {
             boolean in = bounded
                 ? place.latitude <= neLat && place.latitude >= swLat && place.longitude <= neLon && place.longitude >= swLon
                 : DataSet.distanceKm(lat, lon, place.latitude, place.longitude) <= 5.0;
-            if (in && (!topRated || restaurant.rating >= 4.5)) inside.add(restaurant);
+            if (in && kept(restaurant, topRated)) inside.add(restaurant);
         }
         inside.sort(Comparator.comparingDouble(r -> DataSet.distanceKm(lat, lon, r.place().latitude, r.place().longitude)));
 
@@ -234,10 +233,9 @@ public final class DiningEndpoints {
     }
 
     static Object search(Request request) {
-        String filters = request.param("filters");
-        boolean topRated = filters != null && List.of(filters.split(",")).contains("rating_4_5");
+        boolean topRated = topRatedOnly(request);
         List<Restaurant> shown = new ArrayList<>();
-        for (Restaurant restaurant : RESTAURANTS) if (!topRated || restaurant.rating >= 4.5) shown.add(restaurant);
+        for (Restaurant restaurant : RESTAURANTS) if (kept(restaurant, topRated)) shown.add(restaurant);
         shown.sort(Comparator.comparingDouble((Restaurant r) -> r.rating).reversed());
         List<Object> results = new ArrayList<>();
         for (Restaurant restaurant : shown) {
@@ -246,6 +244,17 @@ public final class DiningEndpoints {
                 + restaurant.cuisines + " · " + place.name + ", " + DataSet.city(place.cityId).name + " · ★ " + restaurant.rating))));
         }
         return Json.obj("status", "success", "results", results, "has_more", false);
+    }
+
+    /** Whether the request's filters ask for top rated restaurants only (rating_4_5). */
+    static boolean topRatedOnly(Request request) {
+        String filters = request.param("filters");
+        return filters != null && List.of(filters.split(",")).contains("rating_4_5");
+    }
+
+    /** Whether the restaurant passes the rating filter: all do unless topRatedOnly, then those rated 4.5 and above. */
+    static boolean kept(Restaurant restaurant, boolean topRatedOnly) {
+        return !topRatedOnly || restaurant.rating >= 4.5;
     }
 
     static Map<String, Object> text(String value) {
