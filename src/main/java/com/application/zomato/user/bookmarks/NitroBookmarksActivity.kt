@@ -10,6 +10,7 @@ import com.application.zomato.R
 import com.application.zomato.user.beenThere.adapter.BeenThereAdapter
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.utils.doOnScrolledToEnd
 
 /** The user's bookmarks page: their bookmarked restaurants, a page more each time the list is scrolled to its end. */
 class NitroBookmarksActivity : BaseAppCompactActivity() {
@@ -27,11 +28,7 @@ class NitroBookmarksActivity : BaseAppCompactActivity() {
         findViewById<RecyclerView>(R.id.bookmarks_list).apply {
             layoutManager = LinearLayoutManager(this@NitroBookmarksActivity)
             adapter = model.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1)) searchManager.loadMore()
-                }
-            })
+            doOnScrolledToEnd { searchManager.loadMore() }
         }
         model.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = show(model)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * A dialog listing items (an order's dishes, its taxes and charges) under a title, one row each
  * (an order item shows its name and cost), with one button whose tap goes to the click listener.
  */
-class ListItemsDialog(context: Context) : AppCompatDialog(context) {
+open class ListItemsDialog(context: Context) : AppCompatDialog(context) {
 
     interface ClickListener {
         fun onButtonClicked(dialog: ListItemsDialog)
@@ -47,7 +47,7 @@ class ListItemsDialog(context: Context) : AppCompatDialog(context) {
         button.setOnClickListener { builder.clickListener?.onButtonClicked(this) ?: dismiss() }
     }
 
-    class Builder(val context: Context) {
+    open class Builder(val context: Context) {
         @JvmField
         var items: ArrayList<*>? = null
         @JvmField
@@ -60,7 +60,7 @@ class ListItemsDialog(context: Context) : AppCompatDialog(context) {
             buttonText = context.getString(textRes)
         }
 
-        fun show(): ListItemsDialog = ListItemsDialog(context).also {
+        open fun show(): ListItemsDialog = ListItemsDialog(context).also {
             it.bind(this)
             it.show()
         }

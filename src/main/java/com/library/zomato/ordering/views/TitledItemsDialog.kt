@@ -1,66 +1,13 @@
 package com.library.zomato.ordering.views
 
 import android.content.Context
-import android.util.TypedValue
-import android.view.View
-import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatDialog
-import com.library.zomato.ordering.data.OrderItem
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
+import com.library.zomato.ordering.treats.ListItemsDialog
 
-/**
- * A dialog listing items under a title (an order's cancellation charges), one row each
- * (an order item shows its name and cost), with one button whose tap goes to the click listener.
- */
-class TitledItemsDialog(context: Context) : AppCompatDialog(context) {
+/** The [ListItemsDialog] that the order summary shows under a title for an order's cancellation charges. */
+class TitledItemsDialog(context: Context) : ListItemsDialog(context) {
 
-    interface ClickListener {
-        fun onButtonClicked(dialog: TitledItemsDialog)
-    }
-
-    val titleView = ZTextView(context).apply { setTextViewType(44) }
-    val itemsLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    val button = ZButton(context).apply { setButtonType(ZButton.TYPE_TEXT) }
-
-    init {
-        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.resources.displayMetrics).toInt()
-        setContentView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding / 2)
-            addView(titleView)
-            addView(itemsLayout)
-            addView(button)
-        })
-    }
-
-    internal fun bind(builder: Builder) {
-        titleView.text = builder.title
-        titleView.visibility = if (builder.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        builder.items?.forEach { item ->
-            itemsLayout.addView(ZTextView(context).apply {
-                setTextViewType(13)
-                text = if (item is OrderItem) listOfNotNull(item.item_name, item.display_cost).joinToString("  ") else item?.toString()
-            })
-        }
-        button.text = builder.buttonText
-        button.setOnClickListener { builder.clickListener?.onButtonClicked(this) ?: dismiss() }
-    }
-
-    class Builder(val context: Context) {
-        @JvmField
-        var items: ArrayList<*>? = null
-        @JvmField
-        var title: String? = null
-        @JvmField
-        var clickListener: ClickListener? = null
-        var buttonText: CharSequence? = null
-
-        fun setButtonText(textRes: Int) {
-            buttonText = context.getString(textRes)
-        }
-
-        fun show(): TitledItemsDialog = TitledItemsDialog(context).also {
+    class Builder(context: Context) : ListItemsDialog.Builder(context) {
+        override fun show(): TitledItemsDialog = TitledItemsDialog(context).also {
             it.bind(this)
             it.show()
         }

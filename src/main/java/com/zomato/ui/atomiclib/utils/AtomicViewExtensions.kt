@@ -287,3 +287,12 @@ fun View?.doWhenRecyclerAlive(action: (RecyclerView) -> Unit) {
 
 /** Shows plain [text]; no text hides the view. */
 fun setTextData(textView: TextView?, text: String?) = AtomicViewUtils.setTextData(textView, TextData(text))
+
+/** Runs [action] each time a scroll leaves the list at its end (the next page of a paged list). */
+fun RecyclerView.doOnScrolledToEnd(action: () -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (!recyclerView.canScrollVertically(1)) action()
+        }
+    })
+}

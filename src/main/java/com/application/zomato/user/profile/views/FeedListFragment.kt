@@ -14,6 +14,7 @@ import com.application.zomato.user.profile.viewModel.FeedListFragmentViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ReviewTag
+import com.zomato.ui.atomiclib.utils.doOnScrolledToEnd
 
 /**
  * A list of feed rows (reviews) loaded page by page: the next page when the list reaches its end;
@@ -45,11 +46,7 @@ abstract class FeedListFragment : ViewModelFragment<FeedListFragmentViewModel>()
         view.findViewById<RecyclerView>(R.id.feed_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FeedListFragment.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1)) viewModel.onScrolledToEnd()
-                }
-            })
+            doOnScrolledToEnd { viewModel.onScrolledToEnd() }
         }
         if (viewModel.rows.isEmpty()) viewModel.loadFeed(viewModel.feedRequest) else showRows()
     }

@@ -15,6 +15,7 @@ import com.zomato.reviewsFeed.feed.ui.viewmodel.BaseFeedViewModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.doOnScrolledToEnd
 
 /**
  * A page of feed posts: one list of the page's items over [getSpanCount] span units. Results of a
@@ -68,11 +69,7 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseFragment() {
         recyclerView.layoutManager = GridLayoutManager(context, getSpanCount())
         recyclerView.adapter = rvAdapter
         getSpacingItemDecoration()?.let { recyclerView.addItemDecoration(it) }
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-                if (isPaginationEnabled() && viewModel.requestType == RequestType.NORMAL && !rv.canScrollVertically(1)) loadMore()
-            }
-        })
+        recyclerView.doOnScrolledToEnd { if (isPaginationEnabled() && viewModel.requestType == RequestType.NORMAL) loadMore() }
         observeViewModels()
     }
 
