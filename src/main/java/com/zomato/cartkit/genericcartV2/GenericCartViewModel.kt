@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.baseinterface.CommonsViewModel
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.RefreshGenericCartData
+import com.zomato.commons.network.LatestCallLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -79,16 +81,22 @@ class GenericCartViewModel(
     var appliedPromoCode: String? = null
         private set
 
-    /** [isFirstLoad]: the page shows its loading state until the page arrives. */
+    /**
+     * Loads the page with [appliedPromoCode]; [isFirstLoad]: the page shows its loading state until
+     * the page arrives. A failed load shows the server's message, or the generic error.
+     */
     fun fetchCartData(isFirstLoad: Boolean) {
         if (isFirstLoad) showProgressLD.value = true
-        repository.cartPage?.let { onCartPageLoaded(it) }
+        repository.loadCart(appliedPromoCode, ::onCartPageLoaded) { message ->
+            showProgressLD.value = false
+            snackbarLD.value = message ?: LatestCallLoader.GENERIC_ERROR
+        }
     }
 
     fun onCartPageLoaded(response: GenericCartPageResponse) {
         cartPageResponse = response
         showProgressLD.value = false
-        screenStateLD.value = response.items.orEmpty()
+        screenStateLD.value = GenericListingCurator.rowsOf(response.results)
     }
 
     fun applyPromo(promoCode: String?) {

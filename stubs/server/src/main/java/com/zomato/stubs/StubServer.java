@@ -72,6 +72,7 @@ public final class StubServer {
         MenuCartEndpoints.register(server);
         PromoEndpoints.register(server);
         BookmarksEndpoints.register(server);
+        GenericCartEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

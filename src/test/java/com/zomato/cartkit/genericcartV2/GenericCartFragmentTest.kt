@@ -1,0 +1,100 @@
+package com.zomato.cartkit.genericcartV2
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GenericCartFragmentTest {
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private var controller: ActivityController<Host>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    /** Shows the page as a sheet with its "init_model" argument, and waits for the cart's request. */
+    private fun open(model: GenericCartInitModel): GenericCartFragment {
+        val host = Robolectric.buildActivity(Host::class.java).also { controller = it }.setup().get()
+        GenericCartFragment().apply { arguments = Bundle().apply { putSerializable("init_model", model) } }
+            .show(host.supportFragmentManager, "GenericCartFragment")
+        val end = System.currentTimeMillis() + 10_000
+        while (server.requests().drop(firstRequest).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return host.supportFragmentManager.findFragmentByTag("GenericCartFragment") as GenericCartFragment
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theCartAsksTheServerForItsPageAndShowsTheItemRowsOfTheAnswer() {
+        val page = open(GenericCartInitModel(pageId = "cart_18001"))
+
+        assertEquals(listOf("POST gw/cart/generic"), server.requests().drop(firstRequest))
+        assertEquals(listOf("Saravana Bhavan", "Masala Dosa", "1 x \u20b9120"), texts(page.binding!!.recyclerView).take(3))
+        assertEquals(5, page.adapter!!.itemCount)
+        assertEquals(View.GONE, page.binding!!.shimmerView.visibility)
+    }
+
+    @Test
+    fun aCartTheServerRefusesShowsItsMessageAndNoRows() {
+        val page = open(GenericCartInitModel(pageId = "cart_18002"))
+
+        assertEquals(0, page.adapter!!.itemCount)
+        assertEquals(View.GONE, page.binding!!.shimmerView.visibility)
+        assertTrue(texts(page.dialog!!.window!!.decorView).contains("This cart is not available"))
+    }
+}
