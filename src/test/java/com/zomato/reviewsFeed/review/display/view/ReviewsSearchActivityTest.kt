@@ -1,0 +1,126 @@
+package com.zomato.reviewsFeed.review.display.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.reviewsFeed.review.display.viewmodel.ReviewViewData
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.FlowLayout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewsSearchActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private var controller: ActivityController<ReviewsSearchActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** The tags a flow layout shows, by text. */
+    private fun shown(flow: FlowLayout): List<String> = (0 until flow.childCount).map { flow.getChildAt(it) }
+        .filter { it.visibility == View.VISIBLE }
+        .map { it.findViewById<TextView>(R.id.text).text.toString() }
+
+    private fun open(vararg selected: ReviewViewData): ReviewsSearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewsSearchActivity::class.java)
+            .putExtra(ReviewsSearchActivity.KEY_RESTAURANT_ID, 18003)
+            .putExtra(ReviewsSearchActivity.KEY_SOURCE, "res_page")
+        if (selected.isNotEmpty()) intent.putExtra(ReviewsSearchActivity.KEY_SELECTED_TAGS, arrayListOf(*selected))
+        return Robolectric.buildActivity(ReviewsSearchActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    /**
+     * The page closes as back closes it: the system's back ends in the activity's finish(), which
+     * Robolectric's back skips (it only marks the activity finishing).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun closeAndGetResult(activity: ReviewsSearchActivity): List<Pair<String?, String?>> {
+        activity.finish()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val tags = shadowOf(activity).resultIntent.getSerializableExtra(ReviewsSearchActivity.KEY_SELECTED_TAGS) as ArrayList<ReviewViewData>
+        return tags.map { it.id to it.text }
+    }
+
+    @Test
+    fun tappingATagPicksItAndClosingReturnsThePickedTags() {
+        val activity = open()
+        val results = activity.findViewById<FlowLayout>(R.id.flow_layout)
+        val picked = activity.findViewById<FlowLayout>(R.id.flow_layout_2)
+        waitFor { shown(results).size == 8 }
+        val requests = server.requests().drop(firstRequest)
+        assertTrue(requests.toString(), requests.contains("GET reviews/search_tags?res_id=18003&query=&source=res_page"))
+
+        val pizza = (0 until results.childCount).map { results.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text).text.toString() == "Pizza" }
+        pizza.findViewById<View>(R.id.linear_layout).performClick()
+        waitFor { shown(results).size == 7 }
+        assertEquals(listOf("Pizza"), shown(picked))
+        assertTrue("Pizza" !in shown(results))
+        assertEquals("Selected (1)", activity.findViewById<TextView>(R.id.selected_tv).text.toString())
+
+        assertEquals(listOf("pizza" to "Pizza"), closeAndGetResult(activity))
+    }
+
+    @Test
+    fun aTagPickedBeforeShowsPickedAndItsCloseIconDropsItFromTheResult() {
+        val activity = open(ReviewViewData("rooftop", "Rooftop"))
+        val results = activity.findViewById<FlowLayout>(R.id.flow_layout)
+        val picked = activity.findViewById<FlowLayout>(R.id.flow_layout_2)
+        waitFor { shown(results).size == 7 }
+        assertTrue("Rooftop" !in shown(results))
+        assertEquals(listOf("Rooftop"), shown(picked))
+
+        val close = picked.getChildAt(0).findViewById<View>(R.id.closeIcon)
+        assertEquals(View.VISIBLE, close.visibility)
+        close.performClick()
+        waitFor { shown(results).size == 8 }
+        assertEquals(emptyList<String>(), shown(picked))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.selected_tv).visibility)
+
+        assertEquals(emptyList<Pair<String?, String?>>(), closeAndGetResult(activity))
+    }
+}
