@@ -1,0 +1,68 @@
+package payments.zomato.paymentkit.creditlinewallet.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSignUpState
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletViewModel
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CreditLineWalletSignUpActivityTest {
+
+    private val server = StubServer.startForApp()
+    private var controller: ActivityController<CreditLineWalletSignUpActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun signUps() = server.requests().count { it == "POST v2/payments/credit_line_wallet/sign_up" }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun thePageOpenedByItsActionSignsUpOnOpenAndOnTheButtonAndARefusalLinksNoWallet() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PaymentsClickActionHandler.handleClickAction(
+            ActionItemData(PaymentsClickActionHandler.TYPE_CREDIT_LINE_WALLET_SIGN_UP), host)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(CreditLineWalletSignUpActivity::class.java.name, opened.component?.className)
+
+        val page = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java, opened).also { controller = it }.setup().get()
+        val viewModel = ViewModelProvider(page)[CreditLineWalletViewModel::class.java]
+        waitFor { signUps() == 1 && viewModel.signUpResult.value is CreditLineWalletSignUpState.Failure }
+        assertEquals(CreditLineWalletSignUpState.Failure("Credit line wallet is not available"), viewModel.signUpResult.value)
+        assertEquals("Credit line wallet sign-up failed", viewModel.limitInfo.value)
+
+        page.findViewById<View>(R.id.sign_up_button).performClick()
+        waitFor { signUps() == 2 }
+        assertFalse(page.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+    }
+}
