@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.activities
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +10,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.activities.DispatchingClickListener as ActivitiesClickListener
+import com.application.zomato.language.sideProfile.genericForm.ActionClickListener
+import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener as FormClickListener
+import com.application.zomato.qrScanner.view.DispatchingClickListener as QrScannerClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
 import com.zomato.chatsdk.viewmodels.AudioInputVM
@@ -26,7 +27,8 @@ import java.util.Locale
 /**
  * The chat window's voice message sheet: the bottom button records (asking for the microphone
  * first) and stops; the time recorded shows as it runs. Submit hands the recording, its duration
- * and the message it answers to [interaction], as do cancel and close; the sheet then closes.
+ * and the message it answers to [interaction] and closes the sheet; cancel and close are told to
+ * [interaction].
  */
 class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
@@ -92,12 +94,12 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         playPauseButton = TextView(context).apply { visibility = View.GONE }
         stopButton = View(context).apply { visibility = View.GONE }
         animationView = View(context).apply { visibility = View.GONE }
-        bottomButtonView = Button(context).apply { setOnClickListener { onRecordClicked() } }
+        bottomButtonView = Button(context).apply { setOnClickListener(ActivitiesClickListener(this@AudioInputBottomSheetChatSDKFragment, 20)) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(Button(context).apply {
                 text = context.getString(R.string.chat_audio_close)
-                setOnClickListener { interaction?.onDismissClicked(); dismiss() }
+                setOnClickListener(QrScannerClickListener(this@AudioInputBottomSheetChatSDKFragment, 18))
             })
             addView(tvAudioTimeDuration)
             addView(progressBar)
@@ -107,12 +109,12 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
             addView(bottomButtonView)
             addView(Button(context).apply {
                 text = context.getString(android.R.string.cancel)
-                setOnClickListener { interaction?.onAudioInputCancel(); dismiss() }
+                setOnClickListener(ActionClickListener(this@AudioInputBottomSheetChatSDKFragment, 21))
             })
             addView(Button(context).apply {
                 id = android.R.id.button1
                 text = context.getString(android.R.string.ok)
-                setOnClickListener { onSubmitClicked() }
+                setOnClickListener(FormClickListener(this@AudioInputBottomSheetChatSDKFragment, 22))
             })
         }
     }
@@ -125,38 +127,12 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         updateRecordingState(false)
     }
 
-    private fun onRecordClicked() {
-        val hasAudioPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-        if (viewModel?.recorder?.isRecording == true) {
-            viewModel?.recorder?.stop()
-            updateRecordingState(false)
-        } else if (hasAudioPermission) {
-            viewModel?.startRecording()
-            updateRecordingState(true)
-        } else {
-            requestAudioPermission()
-        }
-    }
-
     fun updateRecordingState(isRecording: Boolean) {
         bottomButtonView?.text = getString(if (isRecording) R.string.chat_audio_stop else R.string.chat_audio_record)
     }
 
     fun requestAudioPermission() {
         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-    }
-
-    private fun onSubmitClicked() {
-        val data = audioData
-        if (data != null) {
-            val quickReplyPillId = arguments?.getInt(ARG_QUICK_REPLY_PILL_ID, -1)
-            interaction?.onAudioSubmitted(data, conversationId, replyData, quickReplyPillId?.takeIf { it != -1 })
-        }
-        ChatTracker.trackEvent(
-            "audio_recording_submit_clicked",
-            hashMapOf("recording_time_seconds" to viewModel?.recorder?.recordingTimeSeconds.toString())
-        )
-        dismiss()
     }
 
     companion object {

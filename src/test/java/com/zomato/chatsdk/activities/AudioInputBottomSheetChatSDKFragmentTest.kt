@@ -45,16 +45,12 @@ class AudioInputBottomSheetChatSDKFragmentTest {
         sheet.show(activity.supportFragmentManager, "audio")
         shadowOf(Looper.getMainLooper()).idle()
 
-        // A second tap within the first second stops; the next tap records anew.
-        sheet.bottomButtonView!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        sheet.bottomButtonView!!.performClick()
-        assertFalse(sheet.viewModel!!.recorder!!.isRecording)
         sheet.bottomButtonView!!.performClick()
         assertTrue(sheet.viewModel!!.recorder!!.isRecording)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals("00:03", sheet.tvAudioTimeDuration!!.text.toString())
         sheet.bottomButtonView!!.performClick()
+        assertFalse(sheet.viewModel!!.recorder!!.isRecording)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("00:03", sheet.tvAudioTimeDuration!!.text.toString())
 

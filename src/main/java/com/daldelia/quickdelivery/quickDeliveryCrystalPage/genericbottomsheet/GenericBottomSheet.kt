@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.EventObserver
 import com.daldelia.quickdelivery.databinding.QdGenericBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
-import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -53,18 +52,7 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         onItemsChanged(this, BaseGenericBottomSheetVMImpl.toRvItems(data?.items))
-        bindBottomButton(data?.bottomButton)
-    }
-
-    private fun bindBottomButton(data: ButtonData?) {
-        val root = binding.bottomButton.root
-        if (data == null) {
-            root.visibility = View.GONE
-            return
-        }
-        data.clickAction?.let { root.setOnClickListener(GenericBottomSheetActionClickListener(0, it, this, data)) }
-        BottomButtonBinder.bind(root, data)
-        onButtonDataUpdated()
+        EventObserver(this, 10).onChanged(data?.bottomButton)
     }
 
     /** Lays the bottom button out for the data it now shows. */

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
@@ -72,10 +73,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 otpEditText?.text?.let { submitOtp(it.toString()) }
             }
         }
-        viewModel.loading.observe(this) {
-            submitButton?.showLoader(it)
-            progressText?.visibility = if (it) View.VISIBLE else View.INVISIBLE
-        }
+        viewModel.loading.observe(this) { submitButton?.showLoader(it) }
+        viewModel.loading.observe(this, DispatchingObserver(this, 23))
         viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }
         viewModel.failure.observe(this) { onFailure(it) }
     }

@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.CallbackDispatcher
+import com.application.zomato.tabbed.home.ResultDispatcher
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
-import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentszomato.viewmodel.PaymentsViewModel
-import payments.zomato.paymentkit.upicollect.dto.model.PollingData
-import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
-import payments.zomato.paymentkit.verification.data.InitModel
 
 /**
  * Carries on a payment the server has taken (launch extras "make_payment_response" and "track_id",
@@ -38,24 +36,8 @@ class PaymentsActivity : PaymentsBaseActivity() {
             PaymentsViewModel(response, trackId)
         })[PaymentsViewModel::class.java]
 
-        // As tabbed/home ResultDispatcher case 28.
-        viewModel.vpaVerification.observe(this) { data ->
-            val initModel = data.getSerializable("init_model") as InitModel
-            val pollingData = data.getSerializable("polling_data") as PollingData
-            startActivityForResult(
-                Intent(this, VPAVerificationActivity::class.java).apply {
-                    putExtra("init_model", initModel)
-                    putExtra("polling_data", pollingData)
-                },
-                vpaVerificationRequestCode
-            )
-        }
-        // As newRestaurant/view CallbackDispatcher case 27.
-        viewModel.nativeOtp.observe(this) { bundle ->
-            val intent = Intent(this, NativeOTPActivity::class.java)
-            intent.putExtra("init_bundle", bundle)
-            startActivityForResult(intent, otpRequestCode)
-        }
+        viewModel.vpaVerification.observe(this, ResultDispatcher(this, 28))
+        viewModel.nativeOtp.observe(this, CallbackDispatcher(this, 27))
         viewModel.result.observe(this) { finishWithResult(Intent().putExtras(it)) }
         if (savedInstanceState == null) viewModel.start()
     }

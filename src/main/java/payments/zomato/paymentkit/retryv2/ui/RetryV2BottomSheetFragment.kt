@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.dining.search.view.DiningSearchObserver
 import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
@@ -66,12 +67,7 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
             else PaymentOptionsActivity::class.java
             startActivityForResult(Intent(requireContext(), page).putExtras(extras), REQUEST_PAYMENT_OPTIONS)
         }
-        vm.result.observe(viewLifecycleOwner) { intent ->
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.run {
-                setResult(Activity.RESULT_OK, intent)
-                finish()
-            }
-        }
+        vm.result.observe(viewLifecycleOwner, DiningSearchObserver(this, 7))
         vm.clickAction.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { PaymentsClickActionHandler.handleClickAction(it, activity) }
         }

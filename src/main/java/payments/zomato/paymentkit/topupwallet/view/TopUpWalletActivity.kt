@@ -8,7 +8,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.MultiTypeObserver
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.dining.search.view.DiningSearchObserver
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Observer
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -73,11 +75,8 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
         }
         viewModel.paymentMethodClickLiveData.observe(this) { if (it == true) viewModel.paymentTriggered.value = true }
         viewModel.paymentTriggered.observe(this, ZomatoPayV3Observer(this, 4))
-        // As DiningSearchObserver case 8.
-        viewModel.selectedPaymentInstrument.observe(this) {
-            selectedPaymentInstrument = it!!
-            methodTextView?.text = it.paymentMethodType
-        }
+        viewModel.selectedPaymentInstrument.observe(this, DiningSearchObserver(this, 8))
+        viewModel.selectedPaymentInstrument.observe(this) { methodTextView?.text = it?.paymentMethodType }
         viewModel.addMoneyClickLiveData.observe(this) {
             if (it == true) {
                 viewModel.addMoneyClickLiveData.value = false
@@ -94,13 +93,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             )
             startActivityForResult(PaymentFlowHelper(this, it, request).createIntent(), REQUEST_PAYMENT)
         }
-        // As brandreferral MultiTypeObserver case 28.
-        viewModel.toastMessage.observe(this) { value ->
-            value?.let {
-                Toast.makeText(applicationContext, it, Toast.LENGTH_SHORT).show()
-                viewModel.toastMessage.value = null
-            }
-        }
+        viewModel.toastMessage.observe(this, MultiTypeObserver(this, 28))
         // As location FragmentEventObserver's top-up case.
         viewModel.moneyAdded.observe(this) { hasAdded ->
             if (hasAdded == true) {

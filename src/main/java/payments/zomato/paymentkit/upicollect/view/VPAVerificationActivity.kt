@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -42,7 +43,7 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
             VPAVerificationViewModel(RetrofitHelper.createService(UPICollectApi::class.java, null), initModel, pollingData)
         })[VPAVerificationViewModel::class.java]
 
-        viewModel.vpaText.observe(this) { vpaTextView?.text = it }
+        viewModel.vpaText.observe(this, DispatchingObserver(this, 25))
         viewModel.maxProgress.observe(this) { progressBar?.max = it }
         viewModel.progress.observe(this) { progressBar?.progress = it }
         viewModel.verificationStatus.observe(this) {

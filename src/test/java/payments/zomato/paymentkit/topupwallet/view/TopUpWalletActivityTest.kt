@@ -47,6 +47,7 @@ class TopUpWalletActivityTest {
         shadowOf(page).receiveResult(options.intent, Activity.RESULT_OK,
             Intent().putExtra("upi", PaymentSnippetType1Data(id = "upi_1", paymentMethodType = "upi")))
         assertEquals(SubmitButtonState.PROCEED_TO_ADD_MONEY, page.viewModel.submitButtonState.value)
+        assertEquals("upi", page.selectedPaymentInstrument?.paymentMethodType)
         return page
     }
 
