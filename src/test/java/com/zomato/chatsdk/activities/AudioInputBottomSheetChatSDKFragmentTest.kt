@@ -3,6 +3,7 @@ package com.zomato.chatsdk.activities
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
@@ -24,6 +25,7 @@ class AudioInputBottomSheetChatSDKFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val submitted = mutableListOf<Pair<AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?, String?>>()
+        val told = mutableListOf<String>()
         val sheet = AudioInputBottomSheetChatSDKFragment().apply {
             arguments = bundleOf(
                 AudioInputBottomSheetChatSDKFragment.ARG_CONVERSATION_ID to "conv-1",
@@ -38,12 +40,19 @@ class AudioInputBottomSheetChatSDKFragmentTest {
                 ) {
                     submitted += data to conversationId
                 }
-                override fun onAudioInputCancel() = Unit
-                override fun onDismissClicked() = Unit
+                override fun onAudioInputCancel() { told += "cancel" }
+                override fun onDismissClicked() { told += "close" }
             }
         }
         sheet.show(activity.supportFragmentManager, "audio")
         shadowOf(Looper.getMainLooper()).idle()
+
+        // Close and cancel are only told to the interaction, which closes the sheet itself.
+        val root = sheet.requireView() as ViewGroup
+        root.getChildAt(0).performClick()
+        root.getChildAt(root.childCount - 2).performClick()
+        assertEquals(listOf("close", "cancel"), told)
+        assertTrue(sheet.isAdded)
 
         sheet.bottomButtonView!!.performClick()
         assertTrue(sheet.viewModel!!.recorder!!.isRecording)
