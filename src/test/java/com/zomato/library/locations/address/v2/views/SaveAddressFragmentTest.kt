@@ -1,0 +1,114 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationFlow
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder
+import com.zomato.library.locations.search.ConsumerLocationSearchActivity
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SaveAddressFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private var controller: ActivityController<ConsumerLocationSearchActivity>? = null
+
+    @Before
+    fun noLocationYet() {
+        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+    }
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The search screen opened to add an address at a pin (ConfirmLocationFragment.InitModel isAddressFlow). */
+    private fun openAddAddress(): ConsumerLocationSearchActivity {
+        val pin = ZomatoLocation().apply {
+            entityLatitude = 28.5494
+            entityLongitude = 77.2001
+        }
+        val config = LocationSearchActivityStarterConfig(
+            locationFlowType = LocationFlow.ADD_ADDRESS,
+            mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = pin),
+        )
+        val intent = ConsumerLocationSearchActivity.createIntent(RuntimeEnvironment.getApplication(), config)
+        return Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    @Test
+    fun theFlatTypedAfterConfirmingThePinIsSavedAndTheScreenClosesWithTheSavedAddress() {
+        val screen = openAddAddress()
+        idleUntil { requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") } }
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView()
+            .findViewById<View>(R.id.primary_button).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
+        val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+        val rows = form.binding.recyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        val house = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>().first()
+        house.editText.setText("12B")
+        form.binding.saveButton.performClick()
+        idleUntil { screen.isFinishing }
+
+        assertTrue(requests().toString(), requests().contains("POST v2/user_address/add"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = shadowOf(screen).resultIntent.getSerializableExtra("extra_user_address") as AddressResultModel
+        assertEquals("12B, Hauz Khas, Delhi NCR", saved.address!!.addressText)
+        assertFalse(saved.location!!.addressId == 0)
+    }
+}
