@@ -72,13 +72,17 @@ class SaveAddressFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The search screen opened to add an address at a pin (ConfirmLocationFragment.InitModel isAddressFlow). */
-    private fun openAddAddress(): ConsumerLocationSearchActivity {
+    /**
+     * The search screen opened to add an address at a pin: through the confirm step
+     * (ConfirmLocationFragment.InitModel isAddressFlow), or straight to the form with [newFlow].
+     */
+    private fun openAddAddress(latitude: Double, longitude: Double, newFlow: Boolean = false): ConsumerLocationSearchActivity {
         val pin = ZomatoLocation().apply {
-            entityLatitude = 28.5494
-            entityLongitude = 77.2001
+            entityLatitude = latitude
+            entityLongitude = longitude
         }
         val config = LocationSearchActivityStarterConfig(
+            isNewAddAddressFlowEnabled = newFlow,
             locationFlowType = LocationFlow.ADD_ADDRESS,
             mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = pin),
         )
@@ -88,7 +92,7 @@ class SaveAddressFragmentTest {
 
     @Test
     fun theFlatTypedAfterConfirmingThePinIsSavedAndTheScreenClosesWithTheSavedAddress() {
-        val screen = openAddAddress()
+        val screen = openAddAddress(28.5494, 77.2001)
         idleUntil { requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") } }
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
@@ -96,12 +100,7 @@ class SaveAddressFragmentTest {
             .findViewById<View>(R.id.primary_button).performClick()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
         val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
-        val rows = form.binding.recyclerView
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        val house = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>().first()
-        house.editText.setText("12B")
-        form.binding.saveButton.performClick()
+        typeFlatAndSave(form, "12B")
         idleUntil { screen.isFinishing }
 
         assertTrue(requests().toString(), requests().contains("POST v2/user_address/add"))
@@ -110,5 +109,29 @@ class SaveAddressFragmentTest {
         val saved = shadowOf(screen).resultIntent.getSerializableExtra("extra_user_address") as AddressResultModel
         assertEquals("12B, Hauz Khas, Delhi NCR", saved.address!!.addressText)
         assertFalse(saved.location!!.addressId == 0)
+    }
+
+    @Test
+    fun aPlaceTheServerDoesNotServeKeepsTheFormOpenWithTheServersMessage() {
+        val screen = openAddAddress(26.9124, 75.7873, newFlow = true)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
+        val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+
+        typeFlatAndSave(form, "7")
+        idleUntil { requests().contains("POST v2/user_address/add") && form.binding.errorText.visibility == View.VISIBLE }
+
+        assertEquals("We are not available at this location yet", form.binding.errorText.text.toString())
+        assertFalse(screen.isFinishing)
+        assertEquals(null, shadowOf(screen).resultIntent)
+    }
+
+    /** Types [flat] into the form's first field (flat / house) and taps save, as the user does. */
+    private fun typeFlatAndSave(form: SaveAddressFragment, flat: String) {
+        val rows = form.binding.recyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        val house = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>().first()
+        house.editText.setText(flat)
+        form.binding.saveButton.performClick()
     }
 }
