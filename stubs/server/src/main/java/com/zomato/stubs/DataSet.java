@@ -13,7 +13,8 @@ public final class DataSet {
 
     /**
      * A served city: the home tabs it has, in order (ids of the app's tab types: "home" is
-     * delivery, "dineout" dining, "events_v2" live events), and the app languages offered there.
+     * delivery, "dineout" dining, "gold" the Gold
+     * members' dining, "events_v2" live events), and the app languages offered there.
      */
     public static final class City {
         public final int id;
@@ -57,7 +58,7 @@ public final class DataSet {
 
     public static final List<City> CITIES = List.of(
         new City(1, "Delhi NCR", "India", List.of("home", "dineout", "events_v2", "profile"), List.of("en", "hi")),
-        new City(3, "Mumbai", "India", List.of("home", "dineout", "events_v2", "profile"), List.of("en", "hi", "mr")),
+        new City(3, "Mumbai", "India", List.of("home", "dineout", "gold", "events_v2", "profile"), List.of("en", "hi", "mr")),
         new City(4, "Bengaluru", "India", List.of("home", "dineout", "profile"), List.of("en", "kn")));
 
     public static final List<Place> PLACES = List.of(

@@ -143,6 +143,9 @@ public final class HomeEndpoints {
                 return tab(id, "delivery", "Delivery", subtab("order", "Delivery"), subtab("takeaway", "Takeaway"));
             case "dineout":
                 return tab(id, "dining", "Dining", subtab("dineout", "Dining Out"), subtab("nightlife", "Nightlife"));
+            case "gold":
+                return tab(id, "gold", "Gold", withParams(subtab("gold", "Gold"), "page_type=gold"),
+                    withParams(subtab("gold_dineout", "Gold dining"), "page_type=gold_dineout"));
             case "events_v2":
                 return tab(id, "live", "Live", subtab("events_v2", "Events"));
             case "profile":
@@ -167,6 +170,13 @@ public final class HomeEndpoints {
     private static Map<String, Object> withApi(Map<String, Object> subtab, String url) {
         Map<String, Object> page = new LinkedHashMap<>(subtab);
         page.put("api_data", Json.obj("url", url));
+        return page;
+    }
+
+    /** [subtab] whose page loads its list with [params] (its sub_tab_params). */
+    private static Map<String, Object> withParams(Map<String, Object> subtab, String params) {
+        Map<String, Object> page = new LinkedHashMap<>(subtab);
+        page.put("sub_tab_params", params);
         return page;
     }
 

@@ -85,7 +85,9 @@ public final class OrderingRestEndpoints {
     static final Map<String, String> HOME_TAB_OFFERS = Map.of(
         "order", "delivery in 30 min",
         "takeaway", "ready for pick-up in 15 min",
-        "dineout", "tables available tonight");
+        "dineout", "tables available tonight",
+        "gold", "20% off the bill for Gold members",
+        "gold_dineout", "a free dessert for Gold members");
 
     static Object homeList(Request request) {
         if ("dining".equals(request.param("page_type"))) return DiningEndpoints.search(request);
