@@ -31,6 +31,7 @@ import com.application.zomato.app.RequestWrapper
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.application.zomato.app.utils.ARKitCommunicatorImpl
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.data.UpdateProfileActionData
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.application.zomato.language.LanguageBottomSheet
@@ -1604,6 +1605,8 @@ class HomeActivity :
         viewModel.initialTabUpdate.observe(this) {
             it?.let { initialTab = it }
         }
+
+        viewModel.currentTabPosition.observe(this, ObserverDispatcher3(this, 3))
 
         viewModel.homeData.observe(this) { data: HomeData? ->
             applyHomeData(this, data)

@@ -2,11 +2,15 @@ package com.application.zomato.tabbed.fragment
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.library.zomato.ordering.home.HomeListFragment
@@ -116,5 +120,24 @@ class DiningTabsFragmentTest {
             ),
             page!!.getAdapter().items.map { (it as TextTagItemData).title?.text },
         )
+    }
+
+    @Test
+    fun aHomeLinkNamingTheGoldTabAndItsGoldDiningSubTabOpensThatPageOnTheOpenHomeScreen() {
+        val home = openHomeInMumbai()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=gold&sub_tab=gold_dineout"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        controller!!.newIntent(shadowOf(router).nextStartedActivity)
+        val gold = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "gold" }
+        fun rows() = ((home.homeAdapter?.getFragment(gold) as? DiningTabsFragment)?.takeIf { it.view != null }
+            ?.childFragmentManager?.findFragmentById(R.id.tabs_fragment_sub_tab_frame) as? HomeListFragment)
+            ?.getAdapter()?.items?.map { (it as TextTagItemData).title?.text }
+        waitFor { rows()?.firstOrNull()?.endsWith("a free dessert for Gold members") == true }
+
+        assertEquals(gold, home.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertEquals(1, (home.homeAdapter!!.getFragment(gold) as DiningTabsFragment).selectedSubTabIndex)
+        assertTrue(requests().toString(), requests().contains("POST gateway/search/v1/get_search_results?page_type=gold_dineout"))
+        assertEquals("Spice Route: a free dessert for Gold members", rows()?.firstOrNull())
     }
 }
