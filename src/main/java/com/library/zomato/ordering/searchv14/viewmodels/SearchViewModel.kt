@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.network.SearchApi
+import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -96,6 +97,10 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     }
 
     override fun onImageTextType30Clicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
+
+    /** A filter pill (or the search bar's filter icon) for the sheet at [modalKey] was tapped: the page runs its click action. */
+    fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState?) =
+        handleActionItem(filterButtonState?.clickAction)
 
     /** The id of this search, sent with the page's requests ([pageIdentifier]). */
     val searchID: String
