@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -78,6 +79,9 @@ class CrystalFragmentV2 : Fragment() {
     var interactionListener: InteractionListener? = null
     var crystalPreferences: CrystalPreferences? = null
     var crystalShimmerHelper: CrystalShimmerHelper? = null
+
+    /** The bottom sheet the page sits in when its host shows it as one; its peek height follows the page. */
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var crystalAdapter: RecyclerView.Adapter<*>? = null
     var rootView: View? = null
     var isCrystalLoading = false

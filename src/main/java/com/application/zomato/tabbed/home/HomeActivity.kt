@@ -270,7 +270,7 @@ class HomeActivity :
 
     internal lateinit var binding: ActivityHomeBinding
 
-    private val viewModel: HomeViewModel by lazy {
+    val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this, HomeViewModel.Factory(HomeRepoProvider.provideRepo()))[HomeViewModel::class.java]
     }
 

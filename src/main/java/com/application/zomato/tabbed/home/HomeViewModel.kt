@@ -243,6 +243,11 @@ class HomeViewModel(val repo: HomeRepo) :
         }
     }
 
+    /** A tab was picked at [index]: it is shown when [tabId] names one of the tabs. */
+    fun onTabSelected(index: Int, tabId: String?) {
+        tabId?.let { selectTab(index, it) }
+    }
+
     fun updateZomatoMoneyPageType(pageType: String?) {
         zomatoMoneyPageType = pageType
     }

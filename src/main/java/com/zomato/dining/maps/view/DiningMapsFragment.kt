@@ -137,7 +137,7 @@ class DiningMapsFragment :
     private val poiDataCache = HashMap<String, POIData>()
     private val poiMarkers = HashMap<String, Marker>()
 
-    private var selectedFilter = ""
+    var selectedFilter = ""
     var selectedMarker: Marker? = null
     var previousMarker: Marker? = null
     private var lastMarker: Marker? = null
@@ -145,9 +145,12 @@ class DiningMapsFragment :
     /** Why the camera last started moving (GoogleMap.OnCameraMoveStartedListener reasons). */
     var mapMoveReason: Int = 0
 
-    /** The marker still selected when the user drags the map; it is let go shortly after. */
-    val pendingMarker: Marker?
+    /** The marker still selected when the user drags the map (or the point marker set there); it is let go shortly after. */
+    var pendingMarker: Marker?
         get() = selectedMarker
+        set(value) {
+            selectedMarker = value
+        }
 
     fun clearPendingMarker() {
         selectedMarker = null
@@ -167,7 +170,7 @@ class DiningMapsFragment :
         DiningMapsFetcher()
     }
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var mapView: MapView? = null
     private var viewModel: DiningMapsViewModel? = null
     private var resetIcon: ZIconFontTextView? = null
@@ -180,8 +183,8 @@ class DiningMapsFragment :
     private var toolbarBackIcon: ZIconFontTextView? = null
     private var rightIcon: ZIconFontTextView? = null
     private var leftImage: ZRoundedImageView? = null
-    private var pillView: HorizontalPillView? = null
-    private var bottomToast: ZImageTagView? = null
+    var pillView: HorizontalPillView? = null
+    var bottomToast: ZImageTagView? = null
     private var fullPageLottie: ZLottieAnimationView? = null
     private var topRightContainer: LinearLayout? = null
     private var imageTag1: View? = null

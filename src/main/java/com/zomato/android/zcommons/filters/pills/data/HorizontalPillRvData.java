@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.filters.pills.data;
 
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR;
 
 import java.util.List;
 
@@ -12,6 +13,7 @@ import java.util.List;
 public class HorizontalPillRvData extends HorizontalListRvData {
     private Integer backgroundColor;
     private boolean shouldShowGradient;
+    private HorizontalListVR.HorizontalVRPayload.ScrollToPosition scrollToPosition;
 
     public HorizontalPillRvData() {
     }
@@ -25,4 +27,8 @@ public class HorizontalPillRvData extends HorizontalListRvData {
 
     public boolean getShouldShowGradient() { return shouldShowGradient; }
     public void setShouldShowGradient(boolean shouldShowGradient) { this.shouldShowGradient = shouldShowGradient; }
+
+    /** Where the row scrolls to when it is shown next; null leaves it where it is. */
+    public HorizontalListVR.HorizontalVRPayload.ScrollToPosition getScrollToPosition() { return scrollToPosition; }
+    public void setScrollToPosition(HorizontalListVR.HorizontalVRPayload.ScrollToPosition scrollToPosition) { this.scrollToPosition = scrollToPosition; }
 }

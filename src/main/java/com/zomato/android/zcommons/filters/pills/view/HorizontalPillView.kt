@@ -42,6 +42,9 @@ class HorizontalPillView @JvmOverloads constructor(
         data?.backgroundColor?.let { setBackgroundColor(it) }
         recyclerView.isHorizontalFadingEdgeEnabled = data?.shouldShowGradient == true
         adapter.setItems(data?.horizontalListItems.orEmpty())
+        data?.scrollToPosition?.let {
+            if (it.smoothScroll) recyclerView.smoothScrollToPosition(it.position) else recyclerView.scrollToPosition(it.position)
+        }
         visibility = if (data == null) View.GONE else visibility
     }
 
