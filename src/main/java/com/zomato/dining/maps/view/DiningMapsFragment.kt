@@ -83,6 +83,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -160,6 +161,11 @@ class DiningMapsFragment :
     fun onImageClicked(data: ImageData) {
         viewModel?.handleMapClickActions(data.clickAction, activity)
     }
+
+    /** An icon of the map page was tapped: its action runs. */
+    fun onIconClicked(data: IconData) {
+        viewModel?.handleMapClickActions(data.clickAction, activity)
+    }
     var selectedZoom = 18f
     var poiZoom = 17f
 
@@ -173,8 +179,8 @@ class DiningMapsFragment :
     var googleMap: GoogleMap? = null
     private var mapView: MapView? = null
     private var viewModel: DiningMapsViewModel? = null
-    private var resetIcon: ZIconFontTextView? = null
-    private var bottomIcon2: ZIconFontTextView? = null
+    var resetIcon: ZIconFontTextView? = null
+    var bottomIcon2: ZIconFontTextView? = null
     private var topLoader: MapsTopLoader? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var adapter: UniversalAdapter? = null
