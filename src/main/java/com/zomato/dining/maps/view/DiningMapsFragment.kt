@@ -83,6 +83,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -137,7 +138,7 @@ class DiningMapsFragment :
     private val poiDataCache = HashMap<String, POIData>()
     private val poiMarkers = HashMap<String, Marker>()
 
-    private var selectedFilter = ""
+    var selectedFilter = ""
     var selectedMarker: Marker? = null
     var previousMarker: Marker? = null
     private var lastMarker: Marker? = null
@@ -145,9 +146,12 @@ class DiningMapsFragment :
     /** Why the camera last started moving (GoogleMap.OnCameraMoveStartedListener reasons). */
     var mapMoveReason: Int = 0
 
-    /** The marker still selected when the user drags the map; it is let go shortly after. */
-    val pendingMarker: Marker?
+    /** The marker still selected when the user drags the map (or the point marker set there); it is let go shortly after. */
+    var pendingMarker: Marker?
         get() = selectedMarker
+        set(value) {
+            selectedMarker = value
+        }
 
     fun clearPendingMarker() {
         selectedMarker = null
@@ -155,6 +159,11 @@ class DiningMapsFragment :
 
     /** An image of the map page was tapped: its action runs. */
     fun onImageClicked(data: ImageData) {
+        viewModel?.handleMapClickActions(data.clickAction, activity)
+    }
+
+    /** An icon of the map page was tapped: its action runs. */
+    fun onIconClicked(data: IconData) {
         viewModel?.handleMapClickActions(data.clickAction, activity)
     }
     var selectedZoom = 18f
@@ -167,11 +176,11 @@ class DiningMapsFragment :
         DiningMapsFetcher()
     }
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var mapView: MapView? = null
     private var viewModel: DiningMapsViewModel? = null
-    private var resetIcon: ZIconFontTextView? = null
-    private var bottomIcon2: ZIconFontTextView? = null
+    var resetIcon: ZIconFontTextView? = null
+    var bottomIcon2: ZIconFontTextView? = null
     private var topLoader: MapsTopLoader? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var adapter: UniversalAdapter? = null
@@ -180,8 +189,8 @@ class DiningMapsFragment :
     private var toolbarBackIcon: ZIconFontTextView? = null
     private var rightIcon: ZIconFontTextView? = null
     private var leftImage: ZRoundedImageView? = null
-    private var pillView: HorizontalPillView? = null
-    private var bottomToast: ZImageTagView? = null
+    var pillView: HorizontalPillView? = null
+    var bottomToast: ZImageTagView? = null
     private var fullPageLottie: ZLottieAnimationView? = null
     private var topRightContainer: LinearLayout? = null
     private var imageTag1: View? = null
