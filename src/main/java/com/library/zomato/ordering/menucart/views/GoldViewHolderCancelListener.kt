@@ -5,9 +5,9 @@ import com.library.zomato.ordering.menucart.gold.views.GoldUnlockPopupView
 
 class GoldViewHolderCancelListener(val viewHolder: GoldUnlockPopupView) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
-        // onDismiss fires only if no action already handled the popup, avoiding a second callback.
-        if (!viewHolder.isActionHandled) {
-            viewHolder.listener?.onDismiss()
+        // onDismissed fires only if no action was already taken on the popup, avoiding a second callback.
+        if (!viewHolder.isActionTaken) {
+            viewHolder.interaction?.onDismissed()
         }
         // The animation is cleared on every cancel, handled or not.
         viewHolder.animationView.clearAnimation()
