@@ -2,6 +2,8 @@
  * Stand-in for the app's server (stubs/): menu and cart endpoints.
  * - restaurant/menu (query res_id): the menu of a restaurant of DiningEndpoints.RESTAURANTS, one row
  *   per dish of MENUS ("dish: ₹price"); a restaurant without a menu fails.
+ * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
+ *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  */
 package com.zomato.stubs;
 
@@ -16,7 +18,19 @@ public final class MenuCartEndpoints {
 
     public static void register(StubServer server) {
         server.route("restaurant/menu", MenuCartEndpoints::menu);
+        server.route("restaurant/menu/item", MenuCartEndpoints::item);
     }
+
+    /**
+     * Option groups by dish: {id, name, min, max, options {name, price}}; min 1 makes the group
+     * required, max the most options picked.
+     */
+    static final Map<String, List<Object[]>> OPTION_GROUPS = Map.of(
+        "Masala Dosa", List.of(
+            new Object[] {"size", "Choose your size", 1, 1, new Object[][] {{"Regular", 0}, {"Family pack", 110}}},
+            new Object[] {"extras", "Add extras", 0, 2, new Object[][] {{"Cheese", 30}, {"Butter", 20}, {"Podi", 15}}}),
+        "Filter Coffee", List.<Object[]>of(
+            new Object[] {"sugar", "Sugar", 1, 1, new Object[][] {{"With sugar", 0}, {"Sugarless", 0}}}));
 
     /** Dishes and their prices (rupees) by restaurant id. */
     static final Map<Integer, List<Object[]>> MENUS = Map.of(
@@ -33,5 +47,30 @@ public final class MenuCartEndpoints {
             results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text(dish[0] + ": \u20b9" + dish[1]))));
         }
         return Json.obj("status", "success", "results", results);
+    }
+
+    static Object item(Request request) {
+        Integer resId = request.intParam("res_id");
+        String itemId = request.param("item_id");
+        if (resId == null || itemId == null) throw new Request.BadRequest("res_id and item_id are required");
+        List<Object[]> dishes = MENUS.get(resId);
+        int n;
+        try {
+            n = itemId.startsWith(resId + "-") ? Integer.parseInt(itemId.substring(itemId.indexOf('-') + 1)) : 0;
+        } catch (NumberFormatException e) {
+            n = 0;
+        }
+        if (dishes == null || n < 1 || n > dishes.size()) return Json.obj("status", "failed", "message", "This dish is not on the menu");
+        Object[] dish = dishes.get(n - 1);
+        List<Object> groups = new ArrayList<>();
+        for (Object[] group : OPTION_GROUPS.getOrDefault((String) dish[0], List.of())) {
+            List<Object> options = new ArrayList<>();
+            Object[][] rows = (Object[][]) group[4];
+            for (int i = 0; i < rows.length; i++) {
+                options.add(Json.obj("id", itemId + "-" + group[0] + "-" + (i + 1), "name", rows[i][0], "price", rows[i][1], "currency", "\u20b9"));
+            }
+            groups.add(Json.obj("id", group[0], "name", group[1], "min", group[2], "max", group[3], "items", options));
+        }
+        return Json.obj("status", "success", "item", Json.obj("id", itemId, "name", dish[0], "price", dish[1], "currency", "\u20b9", "groups", groups));
     }
 }

@@ -1,18 +1,23 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CustomizationSelectionButtonType
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuItemCustomisationViewModel
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
 /**
- * The customisation sheet of a menu dish. The page that opens it hands it the dish's customisation
- * view model ([customisationViewModel]); [savedMenuItem] keeps the dish as it was when the sheet was
- * closed.
+ * The customisation sheet of a menu dish. Unless the page that opens it hands it the dish's
+ * customisation view model ([customisationViewModel]), the sheet loads the dish of its arguments for
+ * the page's restaurant; [savedMenuItem] keeps the dish as it was when the sheet was closed.
  */
 class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
@@ -21,12 +26,33 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     override fun initDependencies(context: Context) {}
 
-    override fun setupViewModel() {}
+    override fun setupViewModel() {
+        if (customisationViewModel != null) return
+        val page = activity as? MenuCartActivity
+        val repo = page?.getSmartMenuCartRepo()
+        val resId = repo?.resId ?: page?.intent?.getIntExtra("res_id", 0) ?: 0
+        customisationViewModel = ViewModelProvider(
+            this,
+            MenuItemCustomisationViewModel.Factory(repo, resId, customizationHelperData),
+        ).get(MenuItemCustomisationViewModel::class.java)
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
+            addButton.text = it
+        }
+    }
 
     override fun getViewModel(): MenuCustomisationViewModel? = customisationViewModel
 
     override fun getViewRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        ArrayList()
+        arrayListOf<Any>(ChooseManySectionVH.Renderer(ChooseManyClickListener(this)))
+
+    /** Option [selectedItemIndex] of [group] was tapped with its [buttonType] control. */
+    fun handleClick(group: ZMenuGroup, selectedItemIndex: Int, buttonType: CustomizationSelectionButtonType) {
+        (customisationViewModel as? MenuItemCustomisationViewModel)?.onOptionClicked(group, selectedItemIndex)
+    }
 
     fun customisationViewModel(): MenuCustomisationViewModel? = customisationViewModel
 

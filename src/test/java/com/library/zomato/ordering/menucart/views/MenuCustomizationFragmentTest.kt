@@ -1,0 +1,125 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MenuCustomizationFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<ResMenuCartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    /** Opens the menu of restaurant 18001 and, over it, the customisation sheet of its first dish, once its option rows show. */
+    private fun openSheet(): MenuCustomizationFragment {
+        val intent = ResMenuCartActivity.createIntent(app, Bundle().apply { putInt("res_id", 18001) }, 18001, ResMenuInitModel.Flow.MENU)
+        val menu = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).also { controller = it }.setup().get()
+        menu.openCartCustomisation(
+            BaseMenuCustomizationFragment.createArguments(CustomizationHelperData(itemId = "18001-1")),
+            MenuCustomisationOpenedFrom.MENU,
+        )
+        val end = System.currentTimeMillis() + 10_000
+        var sheet: MenuCustomizationFragment? = null
+        while (System.currentTimeMillis() < end && (sheet?.isAdded != true || sheet.adapter.itemCount < 2)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            sheet = menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as? MenuCustomizationFragment
+        }
+        assertTrue(server.requests().contains("GET restaurant/menu/item?res_id=18001&item_id=18001-1"))
+        return sheet!!
+    }
+
+    /** The option strips of row [position] of the sheet, laid out as the user sees them. */
+    private fun options(sheet: MenuCustomizationFragment, position: Int): List<ZCheckableStripV2> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = sheet.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position) as ChooseManySectionVH
+        val group = row.options.getChildAt(0) as ViewGroup
+        val strips = (group.getChildAt(0) as ViewGroup)
+        return (0 until strips.childCount).map { strips.getChildAt(it) as ZCheckableStripV2 }
+    }
+
+    private fun tap(strip: View) {
+        strip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDishsOptionsPickedOnTheSheetPriceItAndGoWithItWhenAdded() {
+        val sheet = openSheet()
+        val sizes = options(sheet, 0)
+        assertEquals(listOf("Regular", "Family pack"), sizes.map { it.titleView.text.toString() })
+        assertEquals("Add item \u20b9120", sheet.addButton.text.toString())
+
+        tap(sizes[1])
+        tap(options(sheet, 1)[0])
+
+        assertEquals("Add item \u20b9260", sheet.addButton.text.toString())
+        assertTrue(options(sheet, 0)[1].isChecked)
+        sheet.addButton.performClick()
+        assertEquals(listOf(listOf("Family pack"), listOf("Cheese")), sheet.menuItemCopy!!.groups!!.map { g -> g.items.map { it.menuName } })
+    }
+
+    @Test
+    fun aRequiredGroupLeftUnchosenKeepsAddFromTakingTheDish() {
+        val sheet = openSheet()
+        tap(options(sheet, 1)[2])
+
+        sheet.addButton.performClick()
+        assertNull(sheet.menuItemCopy)
+        assertEquals(View.VISIBLE, sheet.errorMessage.visibility)
+
+        tap(options(sheet, 0)[0])
+        assertEquals(View.GONE, sheet.errorMessage.visibility)
+        sheet.addButton.performClick()
+        assertEquals("Add item \u20b9135", sheet.addButton.text.toString())
+        assertEquals(listOf(listOf("Regular"), listOf("Podi")), sheet.menuItemCopy!!.groups!!.map { g -> g.items.map { it.menuName } })
+    }
+}
