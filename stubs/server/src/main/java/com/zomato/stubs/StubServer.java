@@ -73,6 +73,7 @@ public final class StubServer {
         PromoEndpoints.register(server);
         BookmarksEndpoints.register(server);
         GenericCartEndpoints.register(server);
+        WatchEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

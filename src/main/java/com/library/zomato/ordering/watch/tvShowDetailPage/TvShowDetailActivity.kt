@@ -2,8 +2,13 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import android.os.Bundle
 import android.view.View
+import androidx.camera.view.DispatchingObserver
+import androidx.lifecycle.map
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
+import com.application.zomato.user.drawer.DrawerTextMapper
+import com.application.zomato.user.drawer.TitleMapper
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -33,6 +38,9 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     lateinit var tabLayout: TabLayout
     lateinit var viewpager: ViewPager
 
+    /** The page of the show named by the launching intent's [QUERY_PARAMS]. */
+    lateinit var repository: TvShowDetailRepository
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv_show_detail)
@@ -47,6 +55,11 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         tabLayout = findViewById(R.id.tab_layout)
         viewpager = findViewById(R.id.viewpager)
         playButton.setOnClickListener { viewModel?.playFirstVideo() }
+        @Suppress("UNCHECKED_CAST")
+        repository = TvShowDetailRepository(intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>)
+        repository.tvShowDetailResponse.map { DrawerTextMapper(2).apply(it) }.observe(this, DispatchingObserver(this, 15))
+        repository.tvShowDetailResponse.map { TitleMapper(1).apply(it) }.observe(this, SheetEventObserver(this, 14))
+        repository.fetchData()
     }
 
     /** The sheet's title and first subtitle, which fade out as the header scrolls away. */
@@ -76,6 +89,9 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     }
 
     companion object {
+        /** The intent extra holding the page's query params (a HashMap of strings, e.g. show_id). */
+        const val QUERY_PARAMS = "queryParams"
+
         @JvmStatic
         fun handleShareButtonClick(activity: TvShowDetailActivity, data: ShareData) {
             ZUtil.shareText(activity, data.text)
