@@ -3,6 +3,7 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.zomato.commons.network.Resource
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -53,10 +54,11 @@ class TvShowDetailActivityTest {
             .putExtra(TvShowDetailActivity.QUERY_PARAMS, hashMapOf("show_id" to showId))
         val page = Robolectric.buildActivity(TvShowDetailActivity::class.java, intent).also { controller = it }.setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while ((requests().isEmpty() || page.bottomSheetSubtitle1.visibility != View.VISIBLE) && System.currentTimeMillis() < end) {
+        while (page.repository.tvShowDetailResponse.value.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
         return page
     }
 
@@ -76,6 +78,7 @@ class TvShowDetailActivityTest {
         val page = open("9")
 
         assertEquals(listOf("GET watch/binge?show_id=9"), requests())
+        assertEquals(Resource.Status.ERROR, page.repository.tvShowDetailResponse.value.status)
         assertEquals(View.GONE, page.bottomSheetSubtitle1.visibility)
         assertEquals(View.GONE, page.bottomSheetSubtitle2.visibility)
     }
