@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.repo
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 /**
@@ -39,5 +41,16 @@ class CartRepoImpl(var cartMode: CartMode) {
     /** A fresh cart is wanted: the call in flight is dropped. */
     fun fetchCart() {
         job?.cancel()
+    }
+
+    /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
+    suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
+        val response = RetrofitHelper.createService(CartApiService::class.java, null)
+            .getCart(resId, additionalPostbackParams, cartPostParams, cartSource)
+        if (response.status == "success") NetworkResource.success(response) else NetworkResource.error(response.message, response)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        NetworkResource.error(e.message)
     }
 }

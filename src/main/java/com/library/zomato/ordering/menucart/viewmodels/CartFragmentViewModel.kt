@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.launch
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
@@ -165,9 +169,19 @@ class CartFragmentViewModel(
     private val _cartButtonData = MutableLiveData<NewCartButton.CartButtonData>()
     val cartButtonData: LiveData<NewCartButton.CartButtonData> = _cartButtonData
 
-    /** Loads the cart again with [CartRepoImpl.cartPostParams]; the restaurant cart's call is not served yet. */
+    private val _cartItems = MutableLiveData<List<UniversalRvData>>()
+    /** The cart's rows: its dishes, then its bill. */
+    val cartItems: LiveData<List<UniversalRvData>> = _cartItems
+
+    /** Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. */
     fun fetchCartData() {
         cartRepo.job?.cancel()
+        cartRepo.job = viewModelScope.launch {
+            val resource = cartRepo.loadCart(initModel.resId)
+            onNetworkResource(this@CartFragmentViewModel, resource)
+            val cart = resource.data?.takeIf { resource.status == NetworkResource.Status.SUCCESS } ?: return@launch
+            _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
+        }
     }
 
     /** The cart button was tapped in state [nextActionType]: the button shows its loader while the order goes out. */

@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.renderers.CartBillItemVR
+import com.library.zomato.ordering.menucart.rv.renderers.CartOrderItemVR
 import com.zomato.zdatakit.utils.Utils
 import android.view.View
 import android.os.Handler
@@ -215,8 +217,10 @@ interface BaseCartFragment {
     fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-    /** The renderers of the cart's rows. */
-    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = ArrayList()
+    /** The renderers of the cart's rows: its dishes and its bill. */
+    @Suppress("UNCHECKED_CAST")
+    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        arrayListOf(CartOrderItemVR(), CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     fun getMaxSheetHeight(): Int
     fun getAnchorView(viewKey: String?): View?
     fun getStickyListener(): StickyHeadContainer.StickyHeaderListener?
@@ -286,8 +290,10 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model; pages add their own observers after this. */
-    fun setupObservers() {}
+    /** Observes the cart's view model (its rows); pages add their own observers after this. */
+    fun setupObservers() {
+        getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
+    }
     fun setCartOverlayContainer(layout: FrameLayout)
 
     fun scrollToItem(position: Int) {

@@ -30,13 +30,16 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartInitModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
  * ([runWhenReady], [enqueueAction]) and run in order once the page is resumed
  * ([checkPendingActions]).
  */
-abstract class MenuCartActivity : BaseAppCompactActivity() {
+abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteractionListener {
 
     /** Set when the cart is to open once the page can show it. */
     var shouldOpenCart: Boolean = false
@@ -49,10 +52,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
         setupLayout()
     }
 
-    /** The page's view models exist once its onCreate is done: their observers are hooked then. */
+    /** The page's view models exist once its onCreate is done: their observers are hooked then; the cart mode opens the cart. */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         setViewModelObservers()
+        if (savedInstanceState == null && menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
     }
 
     /** Hooks the page's views to its view models; pages extend it. */
@@ -182,8 +186,34 @@ abstract class MenuCartActivity : BaseAppCompactActivity() {
     abstract fun onTrackingParamsUpdated(hashMap: LinkedHashMap<String, Any>)
     abstract fun onVideoPlaybackStarted(data: BaseVideoData, playbackInfo: PlaybackInfo)
 
-    /** Opens the cart in [cartMode] (BACKGROUND loads it behind the menu); pages that show a cart override it. */
-    open fun openCart(cartMode: CartMode, animate: Boolean) {}
+    /**
+     * Opens the cart of the page's restaurant ("res_id") in [cartMode] as the sheet [CartFragment]; loading it
+     * behind the menu (BACKGROUND) is not written yet.
+     */
+    open fun openCart(cartMode: CartMode, animate: Boolean) {
+        if (cartMode != CartMode.FOREGROUND || isFinishing || supportFragmentManager.findFragmentByTag(getCartFragmentTag()) != null) return
+        CartFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0)))
+                putSerializable("cart_mode", cartMode)
+            }
+        }.show(supportFragmentManager, getCartFragmentTag())
+    }
+
+    private val refreshCartEvent = MutableLiveData<Unit>()
+
+    override fun getRefreshCartEvent(): LiveData<Unit> = refreshCartEvent
+
+    override fun onCartFragmentDestroyed() {}
+
+    override fun openOrderScheduleSelector(
+        initModel: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel?,
+        listener: com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener?,
+    ) {
+        if (initModel != null && listener != null) {
+            openOrderScheduleSelector(initModel, listener as com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SlotSelectionListener)
+        }
+    }
 
     /** Opens the order scheduling sheet with [initModel]; [listener] hears the slot picked. */
     fun openOrderScheduleSelector(

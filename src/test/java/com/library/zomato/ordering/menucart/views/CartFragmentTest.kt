@@ -1,0 +1,108 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.newRestaurant.view.CartActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CartFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<CartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    /** The menu page's cart mode for restaurant [resId], as its createIntent builds it; the cart sheet it opens. */
+    private fun openCart(resId: Int): CartFragment {
+        val bundle = Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }
+        val intent = ResMenuCartActivity.createIntent(app, bundle, resId, ResMenuInitModel.Flow.MENU)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).also { controller = it }.setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (requests().none { it == "POST order/cart" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
+    }
+
+    /** The sheet wraps its content, so its list is laid out here at a phone's size to bind its rows. */
+    private fun rowTexts(cart: CartFragment): List<String> {
+        val list = cart.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return texts(list)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theCartModeOpensTheCartSheetWhichShowsTheSavedCartsDishesAndItsBillFromTheServer() {
+        val cart = openCart(18001)
+
+        assertTrue(requests().toString(), requests().contains("POST order/cart"))
+        val shown = rowTexts(cart)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Masala Dosa", "Filter Coffee")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
+        assertEquals(6, cart.adapter.itemCount)
+    }
+
+    @Test
+    fun aCartTheServerRefusesShowsTheServersMessageAndNoRows() {
+        val cart = openCart(18401)
+
+        assertTrue(requests().toString(), requests().contains("POST order/cart"))
+        assertEquals("Your cart is empty", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, cart.adapter.itemCount)
+    }
+}
