@@ -227,9 +227,13 @@ interface BaseCartFragment {
     fun getGoldSnackBarHelper(): GoldSnackBarHelper?
     fun getCloseCartFragmentActions(): CloseCartFragmentActions?
 
-    /** Inflates the page into [container] and keeps its views in the members above. */
+    /**
+     * Inflates the page into [container] and keeps its views in the members above; as a sheet (no container) the page
+     * is as tall as [getMaxSheetHeight], so its list has room under the header.
+     */
     fun createCartView(container: ViewGroup?): View {
         val view = LayoutInflater.from(getCurrentContext()).inflate(R.layout.layout_cart_page, container, false)
+        if (container == null) view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getMaxSheetHeight())
         cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
         closeButtonContainer = view.findViewById(R.id.cart_close_button_container)
         closeZButton = view.findViewById(R.id.cart_close_button)

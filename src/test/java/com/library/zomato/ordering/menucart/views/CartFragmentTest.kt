@@ -21,9 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** A tall phone, so the sheet (90% of the screen) shows the whole cart. */
+@Config(qualifiers = "w360dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
 
@@ -72,13 +75,7 @@ class CartFragmentTest {
         return activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
     }
 
-    /** The sheet wraps its content, so its list is laid out here at a phone's size to bind its rows. */
-    private fun rowTexts(cart: CartFragment): List<String> {
-        val list = cart.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return texts(list)
-    }
+    private fun rowTexts(cart: CartFragment): List<String> = texts(cart.recyclerView)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
