@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.renderers.CartBillItemVR
+import com.library.zomato.ordering.menucart.rv.renderers.CartOrderItemVR
 import com.zomato.zdatakit.utils.Utils
 import android.view.View
 import android.os.Handler
@@ -215,17 +217,23 @@ interface BaseCartFragment {
     fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-    /** The renderers of the cart's rows. */
-    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = ArrayList()
+    /** The renderers of the cart's rows: its dishes and its bill. */
+    @Suppress("UNCHECKED_CAST")
+    fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        arrayListOf(CartOrderItemVR(), CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     fun getMaxSheetHeight(): Int
     fun getAnchorView(viewKey: String?): View?
     fun getStickyListener(): StickyHeadContainer.StickyHeaderListener?
     fun getGoldSnackBarHelper(): GoldSnackBarHelper?
     fun getCloseCartFragmentActions(): CloseCartFragmentActions?
 
-    /** Inflates the page into [container] and keeps its views in the members above. */
+    /**
+     * Inflates the page into [container] and keeps its views in the members above; as a sheet (no container) the page
+     * is as tall as [getMaxSheetHeight], so its list has room under the header.
+     */
     fun createCartView(container: ViewGroup?): View {
         val view = LayoutInflater.from(getCurrentContext()).inflate(R.layout.layout_cart_page, container, false)
+        if (container == null) view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getMaxSheetHeight())
         cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
         closeButtonContainer = view.findViewById(R.id.cart_close_button_container)
         closeZButton = view.findViewById(R.id.cart_close_button)
@@ -286,8 +294,10 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model; pages add their own observers after this. */
-    fun setupObservers() {}
+    /** Observes the cart's view model (its rows); pages add their own observers after this. */
+    fun setupObservers() {
+        getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
+    }
     fun setCartOverlayContainer(layout: FrameLayout)
 
     fun scrollToItem(position: Int) {
