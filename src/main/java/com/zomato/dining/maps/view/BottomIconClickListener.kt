@@ -1,14 +1,6 @@
 package com.zomato.dining.maps.view
 
-import android.view.View
 import com.zomato.ui.atomiclib.data.IconData
 
-/** A tap on the map's second bottom icon runs the action of [iconData]. */
-internal class BottomIconClickListener(
-    private val iconData: IconData,
-    private val fragment: DiningMapsFragment
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        fragment.onIconClicked(iconData)
-    }
-}
+/** A tap on the map's second bottom icon runs the action of [iconData], as [IconClickListener] does. */
+internal class BottomIconClickListener(iconData: IconData, fragment: DiningMapsFragment) : IconClickListener(iconData, fragment)
