@@ -166,6 +166,8 @@ class AppFeatureFlags(val delegate: ZomatoFeatureDelegate, forceNetworkKit: Bool
 
     val shouldShowPriceOnAerobar by delegate.BooleanFlag("should_show_price_on_aerobar", false)
 
+    val shouldDisableCouponText by delegate.BooleanFlag("should_disable_coupon_text", false)
+
     val shouldFlattenMenuGroupsDuringFetching by delegate.BooleanFlag("should_flatten_menu_groups", true)
 
     companion object

@@ -10,6 +10,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.ZLogger
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueItem
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import com.zomato.zdatakit.userModals.UploadObject
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -64,6 +65,20 @@ object CommonLib {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = isUserLoggedIn()
+
+    /** True on the app's internal (debuggable) builds. */
+    @JvmStatic
+    fun isInternalBuild(): Boolean = isDebugBuild()
+
+    /** The ids of [photos] (photo details), in order; other entries are skipped. */
+    @JvmStatic
+    fun getPhotoIds(photos: List<*>): ArrayList<String> =
+        photos.mapNotNullTo(ArrayList()) { (it as? ZPhotoDetails)?.id }
+
+    /** Same as [openLoginPage]. */
+    @JvmStatic
+    fun launchSource(forResult: Boolean, activity: Activity, source: String, extras: Bundle?) =
+        openLoginPage(forResult, activity, source, extras)
 
     /** Same as [openLoginPage]. */
     @JvmStatic

@@ -14,6 +14,7 @@ import com.application.zomato.notification.NotificationWorker;
 import com.application.zomato.photocake.cropper.CropConfig;
 import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
+import com.application.zomato.app.orderkit.OrderingBridgeImpl;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry;
 import com.zomato.dining.clickAction.DiningClickActionHandler;
@@ -84,6 +85,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         OrderSDK.getInstance().setLoginHandler((activity, source) -> {
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
+        androidx.compose.ui.g_2.d = new OrderingBridgeImpl(this);
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
         b_2.c = new DiningSdkCommunicatorImpl();
         MediaKit.delegate = new AppMediaKitDelegate();

@@ -107,4 +107,8 @@ abstract class ResMenuCartBinding(
     /** The full-page shimmer shown while the cart loads. */
     val fullPageCartShimmer: ViewBinding
         get() = ViewBinding { root.findViewById(R.id.full_page_cart_shimmer) }
+
+    /** The bottom bar with the menu button, shown on the menu tab. */
+    val menuBottomContainer: LayoutResMenuBottomContainerBinding?
+        get() = root.findViewById<View>(R.id.menuBottomContainer)?.let { LayoutResMenuBottomContainerBinding.bind(it) }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.application.zomato.faq.views.ActionClickListener
 import com.application.zomato.R
 import com.application.zomato.utils.LanguageUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -47,7 +48,11 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.language_apply).setOnClickListener { applySelection() }
+        val apply = ActionClickListener(this, 1)
+        view.findViewById<Button>(R.id.language_apply).setOnClickListener {
+            trackSelection()
+            apply.onClick(it)
+        }
         val data = arguments?.getSerializable(ARG_DATA) as LanguageBottomSheetData?
         if (data != null) {
             showData(data)
@@ -66,18 +71,16 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun applySelection() {
+    /** Records a change of language before the app's apply dispatcher (ActionClickListener) applies it. */
+    private fun trackSelection() {
         if (selectedLanguage != currentLanguage) {
-            activity?.let { LanguageUtils.applyLanguage(it, selectedLanguage) }
             val event = TableEventTracker.Builder()
             event.eventName = "language_changed"
             event.value = selectedLanguage
             event.firstValue = currentLanguage
             event.source = arguments?.getLong(ARG_SHEET_ID)?.toString()
             Jumbo.recordEvent(event.build())
-            languageChangeListener?.onLanguageChanged()
         }
-        dismissSheet(false)
     }
 
     fun dismissSheet(allowStateLoss: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.library.zomato.ordering.data.OrderItem
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -37,6 +38,38 @@ object InstantCartManagerImpl {
     fun getCartSubtitle(): String {
         val count = cartItemMap.values.sum()
         return ResourceUtils.appContext.resources.getQuantityString(R.plurals.instant_cart_items_count, count, count)
+    }
+
+    /** The cart's order items, by restaurant id. */
+    @JvmStatic
+    val cartItems: HashMap<String, ArrayList<OrderItem>> = HashMap()
+
+    /** The cart's count as the server last gave it; null while unknown. */
+    @JvmStatic
+    var cartCount: Int? = null
+
+    /** From [nudgeItemCount] units on, the cart shows [nudgeMessage]; both null until set. */
+    @JvmStatic
+    var nudgeItemCount: String? = null
+    @JvmStatic
+    var nudgeMessage: String? = null
+
+    /** Set when the user's session was cleared. */
+    @JvmStatic
+    var sessionCleared: Boolean = false
+
+    /** Adds [orderItem] to the cart of [restaurantId], counting its quantity under its item id. */
+    @JvmStatic
+    fun addItem(orderItem: OrderItem) {
+        cartItems.getOrPut(restaurantId.toString()) { ArrayList() }.add(orderItem)
+        val id = orderItem.item_id ?: return
+        cartItemMap[id] = (cartItemMap[id] ?: 0) + orderItem.quantity
+    }
+
+    /** Posts the aero bar entry again, so the home screen reloads. */
+    @JvmStatic
+    fun refresh() {
+        aeroBarLiveData.value = aeroBarLiveData.value
     }
 
     fun sync() {

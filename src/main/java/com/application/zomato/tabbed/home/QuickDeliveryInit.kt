@@ -5,10 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.models.UserAddress
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 
 /** Opens quick delivery: its deep link is routed inside the app, with the [extras] given. */
 object QuickDeliveryInit {
+    /** The address quick delivery delivers to, as the ordering bridge last set it. */
+    var deliveryAddress: UserAddress? = null
+        private set
+
+    @JvmStatic
+    fun setUserAddress(address: UserAddress) {
+        deliveryAddress = address
+    }
+
     @JvmStatic
     fun launchQuickDelivery(context: Context, extras: Bundle?, deeplink: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(context.packageName)

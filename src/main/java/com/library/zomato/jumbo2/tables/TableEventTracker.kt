@@ -168,6 +168,12 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var actionType: String? = null
         @JvmField var orderId: String? = null
         @JvmField var resId: String? = null
+
+        /** The restaurant, media type and url and page position of a carousel impression. */
+        @JvmField var restaurantId: String? = null
+        @JvmField var mediaType: String? = null
+        @JvmField var mediaUrl: String? = null
+        @JvmField var position: String? = null
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.listeners.CartActionListener
 import com.library.zomato.ordering.listeners.OrderActionListener
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.commons.ZLatLng
-import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.FragmentLauncher
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
@@ -21,33 +21,33 @@ interface OrderingInitializer : OrderActionListener, CartActionListener {
     /**
      * Cart items are grouped under a string key, each holding a list of order items.
      */
-    val cartItems: HashMap<String, ArrayList<OrderItem>>
+    fun getCartItems(): HashMap<String, ArrayList<OrderItem>>
 
-    val savedCartItems: HashMap<String, ArrayList<OrderItem>>
+    fun getSavedCartItems(): HashMap<String, ArrayList<OrderItem>>
 
     /**
      * Null means the count is not known, which differs from zero items.
      */
-    val cartCount: Int?
+    fun getCartCount(): Int?
 
     fun getAppVersion()
 
-    val countryCode: String?
+    fun getCountryCode(): String?
 
-    val lastSyncTime: Long
+    fun getLastSyncTime(): Long
 
     /**
      * Cart state read before this is true may not reflect the loaded cart.
      */
-    val isCartLoaded: Boolean
+    fun isCartLoaded(): Boolean
 
-    val isCartVisible: Boolean
+    fun isCartVisible(): Boolean
 
-    val isDeliveryMode: Boolean
+    fun isDeliveryMode(): Boolean
 
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
-    val isOrderingEnabled: Boolean
+    fun isOrderingEnabled(): Boolean
 
     fun addCartItem(orderItem: OrderItem)
 
@@ -61,9 +61,9 @@ interface OrderingInitializer : OrderActionListener, CartActionListener {
 
     fun createOrderIntent(context: Context, orderDetails: String): Intent?
 
-    suspend fun loadCartCount(): Int?
+    suspend fun getDraftCountSuspend(): Int?
 
-    fun handleAction(context: Context, actionItemData: ActionItemData, trackingData: ActionItemCallback?, analyticsMetaData: ActionCallback?, isProForma: Boolean)
+    fun handleAction(context: Context, actionItemData: ActionItemData, trackingData: ActionItemCallback?, analyticsMetaData: FragmentLauncher?, isProForma: Boolean)
 
     fun hasCartItems(): Boolean
 
@@ -84,7 +84,7 @@ interface OrderingInitializer : OrderActionListener, CartActionListener {
     /**
      * Location and country may be null, while city id and name are always required.
      */
-    fun setLocation(cityId: Int, location: ZLatLng?, name: String, type: String?, country: String?)
+    fun setLocation(cityId: Int, location: ZLatLng, name: String, type: String?, country: String?)
 
     fun showCartDialog(activity: FragmentActivity, bundle: Bundle)
 

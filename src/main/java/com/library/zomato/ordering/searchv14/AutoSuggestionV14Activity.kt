@@ -43,14 +43,39 @@ class AutoSuggestionV14Activity : BaseAppCompactActivity() {
             shouldFilterRedirect: Boolean = false,
             pageSource: String? = null
         ) {
-            context.startActivity(Intent(context, AutoSuggestionV14Activity::class.java).apply {
-                putExtra("search_data", searchData)
-                putExtra("tracking_data", trackingData)
-                putExtra("stripped_filter", strippedFilter)
-                putExtra("search_piggyback_data", searchPiggybackData)
-                putExtra("should_filter_redirect", shouldFilterRedirect)
-                putExtra("page_source", pageSource)
-            })
+            context.startActivity(
+                createIntent(context, searchData, trackingData, strippedFilter, searchPiggybackData, pageSource,
+                    null, null, null, null, null, null, shouldFilterRedirect)
+            )
+        }
+
+        /**
+         * The intent [start] opens. The six values after [pageSource] are other search inputs some
+         * callers hand over (all null from the app); the page reads none of them.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun createIntent(
+            context: Context,
+            searchData: String?,
+            trackingData: TrackingInitModel?,
+            strippedFilter: Serializable?,
+            searchPiggybackData: Serializable?,
+            pageSource: String?,
+            placeholder: String?,
+            resId: String?,
+            tabId: String?,
+            postBody: String?,
+            filterData: Serializable?,
+            extraParams: Serializable?,
+            shouldFilterRedirect: Boolean
+        ): Intent = Intent(context, AutoSuggestionV14Activity::class.java).apply {
+            putExtra("search_data", searchData)
+            putExtra("tracking_data", trackingData)
+            putExtra("stripped_filter", strippedFilter)
+            putExtra("search_piggyback_data", searchPiggybackData)
+            putExtra("should_filter_redirect", shouldFilterRedirect)
+            putExtra("page_source", pageSource)
         }
     }
 }

@@ -184,7 +184,7 @@ class OrderingBridgeImpl(contextApp: Context) : OrderingInitializer, CartActionL
 
     override fun createMenuCartIntent(
         resId: Int,
-        photos: MutableList<*>,
+        photos: List<*>,
         context: Context,
         shouldOpenCommentsAndEpiListingFirst: Boolean,
         usePagerIndicator: Boolean

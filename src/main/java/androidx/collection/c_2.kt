@@ -1,0 +1,11 @@
+package androidx.collection
+
+import com.application.zomato.app.AppFeatureFlags
+import com.application.zomato.app.ZomatoApp
+
+/** The app's feature flags, as the ordering bridge reads them; null before the app has started. */
+object c_2 {
+    @JvmStatic
+    val d: AppFeatureFlags?
+        get() = ZomatoApp.instance?.featureFlags
+}

@@ -1,0 +1,9 @@
+package com.google.android.play.core.appupdate
+
+import com.application.zomato.network.NetworkPreferences
+
+/** The network preferences, as the ordering bridge looks them up. */
+object d_2 {
+    @JvmStatic
+    fun f(): Any = NetworkPreferences
+}
