@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomisationConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.ZMenuGroup
@@ -16,6 +17,7 @@ import com.library.zomato.ordering.menucart.repo.MenuItemResponse
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import retrofit2.Call
@@ -139,7 +141,7 @@ class MenuItemCustomisationViewModel(
                 picked.add(index)
             }
             picked.contains(index) -> picked.remove(index)
-            group.max > 0 && picked.size >= group.max -> toast.value = "You can choose up to ${group.max} from ${group.name}"
+            group.max > 0 && picked.size >= group.max -> toast.value = ResourceUtils.getString(R.string.menu_customisation_max_choice, group.max, group.name)
             else -> picked.add(index)
         }
         if (missingChoice.value != null) missingChoice.value = findMissingGroup()?.name
@@ -172,7 +174,7 @@ class MenuItemCustomisationViewModel(
         val total = getUnitPrice() * quantity
         val amount = if (total % 1.0 == 0.0) total.toLong().toString() else String.format("%.2f", total)
         val price = if (item.isCurrencySuffix) "$amount${item.currency.orEmpty()}" else "${item.currency.orEmpty()}$amount"
-        addButtonText.value = "Add item $price"
+        addButtonText.value = ResourceUtils.getString(R.string.menu_customisation_add_item, price)
     }
 
     private fun findMissingGroup(): ZMenuGroup? =
