@@ -31,7 +31,7 @@ public final class GenericCartEndpoints {
         List<Object[]> dishes = restaurant == null ? null : MenuCartEndpoints.MENUS.get(restaurant.id);
         if (dishes == null) return Json.obj("status", "failed", "message", "This cart is not available");
         List<Object> results = new ArrayList<>();
-        results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text(restaurant.name))));
+        results.add(OrderingRestEndpoints.row(restaurant.name));
         int total = 0;
         for (Object[] dish : dishes) {
             int price = (Integer) dish[1];
@@ -40,7 +40,7 @@ public final class GenericCartEndpoints {
                 "title", SheetsEndpoints.text((String) dish[0]),
                 "subtitle", SheetsEndpoints.text("1 x \u20b9" + price))));
         }
-        results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text("Item total: \u20b9" + total))));
+        results.add(OrderingRestEndpoints.row("Item total: \u20b9" + total));
         return Json.obj("status", "success", "results", results);
     }
 }

@@ -80,7 +80,7 @@ public final class MenuCartEndpoints {
         if (dishes == null) return Json.obj("status", "failed", "message", "This restaurant has no menu yet");
         List<Object> results = new ArrayList<>();
         for (Object[] dish : dishes) {
-            results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text(dish[0] + ": \u20b9" + dish[1]))));
+            results.add(OrderingRestEndpoints.row(dish[0] + ": \u20b9" + dish[1]));
         }
         return Json.obj("status", "success", "results", results);
     }

@@ -154,7 +154,8 @@ public final class OrderingRestEndpoints {
         return Json.obj("status", "success", "results", results);
     }
 
-    private static Object row(String title) {
+    /** A text row (text_tag_item) titled {@code title}. */
+    static Object row(String title) {
         return Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", SheetsEndpoints.text(title)));
     }
 
