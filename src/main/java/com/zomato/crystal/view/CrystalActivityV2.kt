@@ -8,6 +8,9 @@ import com.zomato.crystal.data.PipCloseEventData
 /** The order tracking page: hosts [CrystalFragmentV2] with the intent's order. */
 class CrystalActivityV2 : AppCompatActivity() {
 
+    /** Whether the page shows in its picture-in-picture window or full screen. */
+    enum class PIPState { IN_PIP, FULL_SCREEN }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crystal_v2)

@@ -194,7 +194,7 @@ class CrystalFragmentV2 : Fragment() {
         val error = view.findViewById<TextView>(R.id.crystal_error)
         val loader = view.findViewById<ProgressBar>(R.id.crystal_loader)
         refreshLoader = loader
-        viewModel.orderStatusLiveData.observe(viewLifecycleOwner) { header ->
+        viewModel.getOrderStatusContainerLiveData().observe(viewLifecycleOwner) { header: HeaderData? ->
             title.text = header?.title?.text
             subtitle.text = header?.subtitle?.text
         }

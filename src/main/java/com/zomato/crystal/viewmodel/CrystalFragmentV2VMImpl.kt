@@ -2,8 +2,10 @@ package com.zomato.crystal.viewmodel
 
 import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 import android.os.Handler
+import android.view.View
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleEvent
@@ -11,7 +13,22 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.gson.Gson
+import com.zomato.crystal.data.ActiveOrder
+import com.zomato.crystal.data.DeliveryBgData
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.data.UpdateExplorerTimelineStatesActionData
+import com.zomato.crystal.init.InitializationException
+import com.zomato.crystal.util.DownloadInvoiceHelper
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.action.MapActionData
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2View
 import com.zomato.crystal.data.CrystalMqttData
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
@@ -39,14 +56,14 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The order tracking page's view model: fetches the order's page for [orderId] from the server and,
+ * The order tracking page's view model ([CrystalViewModel2]): fetches the order's page for [orderId] from the server and,
  * while the server gives a polling interval, asks again after it (see [PollTrackingTask]).
  */
 class CrystalFragmentV2VMImpl(
     val orderId: String?,
-    var resId: String,
+    @get:JvmName("resIdValue") var resId: String,
     private val api: CrystalApi = RetrofitHelper.createService(CrystalApi::class.java, null)
-) : ViewModel(), CrystalViewModelApi {
+) : ViewModel(), CrystalViewModel2 {
 
     /** The tracking page endpoint. */
     interface CrystalApi {
@@ -66,6 +83,7 @@ class CrystalFragmentV2VMImpl(
     private val errorLiveData = MutableLiveData<String?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val navigationLiveData = MutableLiveData<ActionItemData?>()
+    @get:JvmName("orderStatusLiveDataField")
     val orderStatusLiveData = MutableLiveData<HeaderData?>()
     /** Where the rider is, as the order's live updates tell. */
     val riderLocationLiveData = MutableLiveData<LatLng>()
@@ -92,13 +110,13 @@ class CrystalFragmentV2VMImpl(
     fun stopMqtt() = stopLiveTracking()
 
     /** Fetches the page after [delay] ms in place of live updates; [source] names what asked for it. */
-    fun startPolling(delay: Long, source: String, isRefresh: Boolean) {
+    fun startPolling(delay: Long, source: String?, isRefresh: Boolean) {
         handler.postDelayed({ fetchCrystalData(isRefresh, null) }, delay)
     }
 
-    fun getHeaderData(): HeaderData? = orderStatusLiveData.value
+    override fun getHeaderData(): HeaderData? = orderStatusLiveData.value
 
-    fun getCrystalResponseLiveData(): SingleLiveEvent<CrystalResponseV2> = responseLiveData
+    override fun getCrystalResponseLiveData(): SingleLiveEvent<CrystalResponseV2> = responseLiveData
 
     fun onRefresh() = fetchCrystalData(true, null)
 
@@ -123,6 +141,7 @@ class CrystalFragmentV2VMImpl(
 
     fun updateLoadingState(isLoading: Boolean, message: String?) {
         loadingLiveData.value = isLoading
+        showShimmerLiveData.value = isLoading
     }
 
     /** [isRefresh] is true for a user refresh, false for a poll. */
@@ -145,6 +164,7 @@ class CrystalFragmentV2VMImpl(
     private fun schedulePoll(seconds: Long?) {
         pendingPoll?.let { handler.removeCallbacks(it) }
         pendingPoll = null
+        shouldEnablePollingLiveData.value = seconds != null && seconds > 0
         if (seconds == null || seconds <= 0) return
         val delay = seconds * 1000
         val task = PollTrackingTask(this, System.currentTimeMillis() + delay)
@@ -214,7 +234,8 @@ class CrystalFragmentV2VMImpl(
         payload.headerData?.let { orderStatusLiveData.value = it }
     }
 
-    override fun getCurrentPage(): Int? = null
+    /** The page has one page of content. */
+    override fun getCurrentPage(): Int = 0
 
     override fun getErrorLiveData(): MutableLiveData<String?> = errorLiveData
 
@@ -267,10 +288,12 @@ class CrystalFragmentV2VMImpl(
     }
 
     /** The page is asked for again (by the refresh button): fetched after [delay] ms, [source] naming what asked. */
-    fun onInvoiceRequested(delay: Long, source: String, isRefresh: Boolean) = startPolling(delay, source, isRefresh)
+    override fun onInvoiceRequested(delay: Long, source: String?, isRefresh: Boolean) = startPolling(delay, source, isRefresh)
 
-    /** Runs an action the page asked for in place of a refresh. */
-    fun handleMapAction(actionItemData: ActionItemData) = handleActionItem(actionItemData)
+    /** Runs an action the page's map asked for. */
+    override fun handleMapAction(actionItemData: ActionItemData?, universalRvData: UniversalRvData?, actionItemCallback: ActionItemCallback?) {
+        handleActionClick(actionItemData, universalRvData, null, actionItemCallback)
+    }
 
     /** Sets what the page shows: its header and its snippets. */
     inner class StateHolder {
@@ -327,4 +350,328 @@ class CrystalFragmentV2VMImpl(
     fun handleUpdateSectionVisibility(action: UpdateSectionVisibilityAction, rvType: RVType?) {
         sectionVisibilityLiveData.value = action
     }
+
+    private val showShimmerLiveData = MutableLiveData<Boolean>()
+    private val showToolbarShimmerLiveData = MutableLiveData<Boolean>()
+    private val shouldEnablePollingLiveData = MutableLiveData<Boolean>()
+    private val orderStatusTimelineLiveData = MutableLiveData<List<UniversalRvData>>()
+    private val closeCrystalEvent = MutableLiveData<SingleEvent<Boolean>>()
+    private val nonMapAndImageStateEvent = MutableLiveData<SingleEvent<Pair<Boolean, Boolean>>>()
+    private val pipStateLiveData = MutableLiveData<CrystalActivityV2.PIPState?>()
+    private val bottomSheetLiveData = MutableLiveData<Int>()
+    private val showMapLiveData = MutableLiveData<Boolean>()
+    private val tooltipLiveData = MutableLiveData<TooltipActionData>()
+    private val headerIconLiveData = MutableLiveData<IconData?>()
+    private val errorStateLiveData = MutableLiveData<Boolean>()
+    private val videoSoundLiveData = MutableLiveData<Boolean>()
+    private val trackingUrlLiveData = MediatorLiveData<String?>()
+    private val navigationEvent = SingleLiveEvent<Void>()
+    private val dismissEvent = SingleLiveEvent<Void>()
+    private val refreshLiveData = MutableLiveData<Any?>()
+    private val invoiceLiveData = MutableLiveData<Any?>()
+    private val mapVisibilityLiveData = MutableLiveData<Any?>()
+    private val pollingLiveData = MutableLiveData<Any?>()
+    private val videoLiveData = MutableLiveData<Any?>()
+    private val snackbarLiveData = MutableLiveData<Any?>()
+    private val cartLiveData = MutableLiveData<Any?>()
+    private val alertLiveData = MutableLiveData<Any?>()
+    private val timelineLiveData = MutableLiveData<Any?>()
+    private val refundLiveData = MutableLiveData<Any?>()
+    private val footerLiveData = MutableLiveData<Any?>()
+    private val retryLiveData = MutableLiveData<Any?>()
+    private val toastLiveData = MutableLiveData<Any?>()
+    private val crystalStateLiveData = MutableLiveData<Any?>()
+    private val paymentLiveData = MutableLiveData<Any?>()
+    private val crystalLiveData = MutableLiveData<Any?>()
+    private val locationLiveData = MutableLiveData<Any?>()
+    private val searchLiveData = MutableLiveData<Any?>()
+    private val ratingLiveData = MutableLiveData<Any?>()
+    private val couponLiveData = MutableLiveData<Any?>()
+    private val walletLiveData = MutableLiveData<Any?>()
+    private val subtitleLiveData = MutableLiveData<Any?>()
+    private val bannerLiveData = MutableLiveData<Any?>()
+    private val messageLiveData = MutableLiveData<Any?>()
+    private val combinedStatusLiveData = MediatorLiveData<Any?>()
+    private val mergedLiveData = MediatorLiveData<Any?>()
+    private var invoiceHelper: DownloadInvoiceHelper? = null
+    private var refreshBlocked = false
+
+    override fun getOrderStatusContainerLiveData(): LiveData<HeaderData> {
+        @Suppress("UNCHECKED_CAST")
+        return orderStatusLiveData as LiveData<HeaderData>
+    }
+
+    override fun getOrderStatusLiveData(): MutableLiveData<*> = orderStatusLiveData
+
+    override fun getHeaderLiveData(): MutableLiveData<*> = headerIconLiveData
+
+    override fun getShowShimmerLiveData(): LiveData<Boolean> = showShimmerLiveData
+
+    override fun getShowToolbarShimmerLiveData(): LiveData<Boolean> = showToolbarShimmerLiveData
+
+    /** True while the server gives an interval to ask again after. */
+    override fun getShouldEnablePollingLD(): LiveData<Boolean> = shouldEnablePollingLiveData
+
+    override fun getOrderStatusTimelineRvLiveData(): LiveData<List<UniversalRvData>> = orderStatusTimelineLiveData
+
+    override fun getTimelineItems(): ArrayList<*> = ArrayList(orderStatusTimelineLiveData.value.orEmpty())
+
+    override fun getCloseCrystalEventLiveData(): LiveData<SingleEvent<Boolean>> = closeCrystalEvent
+
+    override fun getNonMapAndImageStateEvent(): LiveData<SingleEvent<Pair<Boolean, Boolean>>> = nonMapAndImageStateEvent
+
+    /** A user refresh, unless [blockRefresh] holds refreshes back. */
+    override fun refreshCrystal() {
+        if (!refreshBlocked) fetchCrystalData(true, null)
+    }
+
+    override fun blockRefresh(isBlocked: Boolean) {
+        refreshBlocked = isBlocked
+    }
+
+    override fun onRetryClicked() = fetchCrystalData(true, null)
+
+    override fun triggerUpdate() = fetchCrystalData(false, null)
+
+    override fun stopPolling() = schedulePoll(null)
+
+    override fun isCrystalVisible(): Boolean = !pollingPaused
+
+    /** The order goes on while the server still asks the page to poll. */
+    override fun isOrderActive(): Boolean = shouldEnablePollingLiveData.value == true
+
+    override fun isLoading(): Boolean = loadingLiveData.value == true
+
+    override fun setLoading(loading: Boolean) = updateLoadingState(loading, null)
+
+    override fun onRefreshComplete() = updateLoadingState(false, null)
+
+    override fun hideShimmer() {
+        showShimmerLiveData.value = false
+    }
+
+    override fun showErrorState() {
+        errorStateLiveData.value = true
+    }
+
+    override fun getErrorLiveData2(): MutableLiveData<*> = errorStateLiveData
+
+    override fun resetState() {
+        errorLiveData.value = null
+        errorStateLiveData.value = false
+        updateLoadingState(false, null)
+    }
+
+    /** An update of this page's order loads the page again. */
+    override fun onOrderUpdated(id: String, orderId: Long, trackingUrl: String?) {
+        if (id == this.orderId) fetchCrystalData(false, null)
+    }
+
+    override fun onActiveOrderChanged(order: ActiveOrder?) {
+        if (order != null && order.orderId == orderId) fetchCrystalData(false, null)
+    }
+
+    override fun onActionClicked(actionItemData: ActionItemData?, page: String?, callback: InstructionsV2View.Callback?) {
+        handleActionClick(actionItemData, null, null, null)
+    }
+
+    override fun onTooltipActionClicked(tooltipActionData: TooltipActionData, targetView: View?) {
+        tooltipLiveData.value = tooltipActionData
+    }
+
+    override fun getTooltipLiveData(): MutableLiveData<*> = tooltipLiveData
+
+    override fun openTrackingUrl(url: String?) {
+        trackingUrlLiveData.value = url
+    }
+
+    override fun getTrackingLiveData(): MediatorLiveData<*> = trackingUrlLiveData
+
+    override fun updateHeaderIcon(headerLeftIcon: IconData?, resetToOrderStatus: Boolean) {
+        headerIconLiveData.value = if (resetToOrderStatus) null else headerLeftIcon
+    }
+
+    override fun collapseBottomSheet() = updateBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
+
+    override fun updateBottomSheetState(state: Int) {
+        bottomSheetLiveData.value = state
+    }
+
+    override fun getBottomSheetLiveData(): MutableLiveData<*> = bottomSheetLiveData
+
+    override fun onCloseClicked() {
+        closeCrystalEvent.value = SingleEvent(true)
+    }
+
+    override fun onBackClicked() {
+        navigationEvent.value = null
+    }
+
+    override fun getNavigationEvent(): SingleLiveEvent<Void> = navigationEvent
+
+    override fun dismissDialog() {
+        dismissEvent.value = null
+    }
+
+    override fun getDismissEvent(): SingleLiveEvent<Void> = dismissEvent
+
+    override fun setPipState(pip: CrystalActivityV2.PIPState?) {
+        pipStateLiveData.value = pip
+    }
+
+    override fun getPipStateLiveData(): MutableLiveData<*> = pipStateLiveData
+
+    override fun setMapEnabled(mapEnabled: Boolean?) {
+        showMapLiveData.value = mapEnabled == true
+    }
+
+    override fun getShowMapLiveData(): MutableLiveData<*> = showMapLiveData
+
+    override fun getShouldShowMap(): LiveData<Boolean> = showMapLiveData
+
+    override fun onVideoSoundToggled(muted: Boolean) {
+        videoSoundLiveData.value = muted
+    }
+
+    override fun getVideoStateLiveData(): MutableLiveData<*> = videoSoundLiveData
+
+    override fun getInvoiceHelper(): DownloadInvoiceHelper? = invoiceHelper
+
+    override fun setInvoiceHelper(invoiceHelper: DownloadInvoiceHelper?) {
+        this.invoiceHelper = invoiceHelper
+    }
+
+    /** An update the store has but this build lacks is reported; no update info at all is an error. */
+    @Throws(InitializationException::class)
+    override fun validateAppUpdate(appUpdateInfo: AppUpdateInfo?): Boolean {
+        if (appUpdateInfo == null) throw InitializationException("No app update info")
+        return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+    }
+
+    /** The tracking page carries no payment of its own. */
+    override fun hasPendingPayment(): Boolean = false
+
+    override fun setToolbarVisible(isVisible: Boolean) {
+        showToolbarShimmerLiveData.value = !isVisible
+    }
+
+    override fun updateSnippetVisibility(type: CrystalSnippetDataType5?, needToShow: Boolean?) = Unit
+
+    override fun clearSelection() = Unit
+
+    override fun setFullScreen(isFullScreen: Boolean) = Unit
+
+    override fun onScrollOffsetChanged(verticalOffset: Int) = Unit
+
+    override fun handleBottomSheetDrag() = Unit
+
+    override fun handleIfAnchorHeightHasChanged(anchorHeight: Int) = Unit
+
+    override fun updateBaseFragmentContainerheight(height: Int) = Unit
+
+    override fun getRefreshLiveData(): MutableLiveData<*> = refreshLiveData
+    override fun getInvoiceLiveData(): MutableLiveData<*> = invoiceLiveData
+    override fun getMapVisibilityLiveData(): MutableLiveData<*> = mapVisibilityLiveData
+    override fun getPollingLiveData(): MutableLiveData<*> = pollingLiveData
+    override fun getVideoLiveData(): MutableLiveData<*> = videoLiveData
+    override fun getCombinedStatusLiveData(): MediatorLiveData<*> = combinedStatusLiveData
+    override fun getSnackbarLiveData(): MutableLiveData<*> = snackbarLiveData
+    override fun getCartLiveData(): MutableLiveData<*> = cartLiveData
+    override fun getAlertLiveData(): MutableLiveData<*> = alertLiveData
+    override fun getTimelineLiveData(): MutableLiveData<*> = timelineLiveData
+    override fun getRefundLiveData(): MutableLiveData<*> = refundLiveData
+    override fun getFooterLiveData(): MutableLiveData<*> = footerLiveData
+    override fun getRetryLiveData(): MutableLiveData<*> = retryLiveData
+    override fun getToastLiveData(): MutableLiveData<*> = toastLiveData
+    override fun getCrystalStateLiveData(): MutableLiveData<*> = crystalStateLiveData
+    override fun getPaymentLiveData(): MutableLiveData<*> = paymentLiveData
+    override fun getCrystalLiveData(): MutableLiveData<*> = crystalLiveData
+    override fun getLocationLiveData(): MutableLiveData<*> = locationLiveData
+    override fun getMergedLiveData(): MediatorLiveData<*> = mergedLiveData
+    override fun getSearchLiveData(): MutableLiveData<*> = searchLiveData
+    override fun getRatingLiveData(): MutableLiveData<*> = ratingLiveData
+    override fun getCouponLiveData(): MutableLiveData<*> = couponLiveData
+    override fun getLoaderLiveData(): MutableLiveData<*> = loadingLiveData
+    override fun getWalletLiveData(): MutableLiveData<*> = walletLiveData
+    override fun getSubtitleLiveData(): MutableLiveData<*> = subtitleLiveData
+    override fun getBannerLiveData(): MutableLiveData<*> = bannerLiveData
+    override fun getMessageLiveData(): MutableLiveData<*> = messageLiveData
+
+    private val crystalMapLiveData = MutableLiveData<MapData>()
+    private val animateMapScale2xTo1x = MutableLiveData<SingleEvent<Boolean>>()
+    private val resetMapLiveData = MutableLiveData<SingleEvent<Boolean>>()
+    private val openGoogleMapsEvent = MutableLiveData<SingleEvent<MapActionData>>()
+    private val deliveryBgLiveData = MutableLiveData<Triple<Int, DeliveryBgData, Int>>()
+    private val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+    private val radarSizeLiveData = MutableLiveData<Int>()
+    private val sheetOffsetLiveData = MutableLiveData<Float>()
+    private val cameraLiveData = MutableLiveData<Any?>()
+    private val mapLoadingLiveData = MutableLiveData<Any?>()
+    private val mapStateLiveData = MutableLiveData<Any?>()
+    private val markerLiveData = MutableLiveData<Any?>()
+    private val polylineLiveData = MutableLiveData<Any?>()
+    private val routeLiveData = MutableLiveData<Any?>()
+    private val zoomLiveData = MutableLiveData<Any?>()
+    /** The map's padding: top and bottom. */
+    private var mapPadding = Pair(0, 0)
+
+    override fun getMapId(): String = orderId.orEmpty()
+
+    override fun getMapTitle(): String = orderStatusLiveData.value?.title?.text.orEmpty()
+
+    override fun getResId(): String = resId
+
+    override fun getTabId(): String? = null
+
+    override fun getOrderState(): String? = null
+
+    override fun clearMapData() = resetMap()
+
+    override fun resetMap() {
+        resetMapLiveData.value = SingleEvent(true)
+    }
+
+    override fun refreshMapData() = fetchCrystalData(false, null)
+
+    override fun onMapLoadedCallBackReceived(isSuccess: Boolean) {
+        if (isSuccess) animateMapScale2xTo1x.value = SingleEvent(true)
+    }
+
+    override fun setDeliveryBgData(num: Int?, deliveryBgData: DeliveryBgData?, side: Int?) {
+        if (num != null && deliveryBgData != null && side != null) deliveryBgLiveData.value = Triple(num, deliveryBgData, side)
+    }
+
+    override fun getDeliveryBgDataBottomPadding(): Int = mapPadding.second
+
+    override fun updateMapPadding(top: Float, bottom: Float) {
+        mapPadding = Pair(top.toInt(), bottom.toInt())
+    }
+
+    override fun updateGoogleMapPadding(topPadding: Int?, bottomPadding: Int?) {
+        mapPadding = Pair(topPadding ?: mapPadding.first, bottomPadding ?: mapPadding.second)
+    }
+
+    override fun trackMapEvent(eventTag: String, entityId: String) = Unit
+
+    override fun updateTimelineStates(data: UpdateExplorerTimelineStatesActionData) = Unit
+
+    override fun onCustomerLocationClicked(latitude: String, longitude: String) = Unit
+
+    override fun onOfferSnippetsShown() = Unit
+
+    override fun getAnimateMapScale2xTo1x(): LiveData<SingleEvent<Boolean>> = animateMapScale2xTo1x
+    override fun getCrystalMapLiveData(): LiveData<MapData> = crystalMapLiveData
+    override fun getDeliveryBgLiveData(): LiveData<Triple<Int, DeliveryBgData, Int>> = deliveryBgLiveData
+    override fun getMapDataAndPaddingLiveData(): LiveData<Pair<MapData, ArrayList<Int>>> = mapDataAndPaddingLiveData
+    override fun getOpenGoogleMapsEvent(): LiveData<SingleEvent<MapActionData>> = openGoogleMapsEvent
+    override fun getResetMapLiveData(): LiveData<SingleEvent<Boolean>> = resetMapLiveData
+    override fun getRadarSizeLiveData(): LiveData<Int> = radarSizeLiveData
+    override fun getSheetOffsetLiveData(): LiveData<Float> = sheetOffsetLiveData
+    override fun getCameraLiveData(): MutableLiveData<*> = cameraLiveData
+    override fun getMapLoadingLiveData(): MutableLiveData<*> = mapLoadingLiveData
+    override fun getMapStateLiveData(): MutableLiveData<*> = mapStateLiveData
+    override fun getMarkerLiveData(): MutableLiveData<*> = markerLiveData
+    override fun getPolylineLiveData(): MutableLiveData<*> = polylineLiveData
+    override fun getRouteLiveData(): MutableLiveData<*> = routeLiveData
+    override fun getZoomLiveData(): MutableLiveData<*> = zoomLiveData
 }

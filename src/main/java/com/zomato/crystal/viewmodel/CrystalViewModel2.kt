@@ -184,7 +184,7 @@ interface CrystalViewModel2 : CrystalMapViewModel, com.zomato.crystal.viewmodel.
      * false, so callers need to handle both outcomes.
      */
     @Throws(InitializationException::class)
-    fun validateAppUpdate(appUpdateInfo: com.google.android.play.core.appupdate.a_2?): Boolean
+    fun validateAppUpdate(appUpdateInfo: com.google.android.play.core.appupdate.AppUpdateInfo?): Boolean
 
     fun hasPendingPayment(): Boolean
 
