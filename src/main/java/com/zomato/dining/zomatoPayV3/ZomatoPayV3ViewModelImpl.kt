@@ -14,18 +14,18 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
  * Loads the cart page of [initModel]'s parameters; an answer whose status is not "success" posts
- * [errorLD]. Paying goes through the payments stand-in, which answers unpaid: each payment posts
- * [paymentFailureLD].
+ * [errorLD]. The bill is paid by [cartViewModel], whose failures [paymentFailureLD] shows.
  */
 class ZomatoPayV3ViewModelImpl(
     private val initModel: ZomatoPayV3InitModel?,
-    private val api: ZomatoPayV3Api
+    private val api: ZomatoPayV3Api,
+    private val cartViewModel: ZomatoPayV3CartViewModelImpl
 ) : ViewModel(), ZomatoPayV3ViewModel {
 
-    class Factory(private val initModel: ZomatoPayV3InitModel?) : ViewModelProvider.Factory {
+    class Factory(private val initModel: ZomatoPayV3InitModel?, private val cartViewModel: ZomatoPayV3CartViewModelImpl) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            ZomatoPayV3ViewModelImpl(initModel, RetrofitHelper.createService(ZomatoPayV3Api::class.java, "DiningSdk")) as T
+            ZomatoPayV3ViewModelImpl(initModel, RetrofitHelper.createService(ZomatoPayV3Api::class.java, "DiningSdk"), cartViewModel) as T
     }
 
     private val loader = LatestCallLoader<ZomatoPayV3CartPageResponse>({ it.status == "success" }, { it.message })
@@ -34,12 +34,7 @@ class ZomatoPayV3ViewModelImpl(
     override val errorLD: LiveData<String?> = loader.error
     private val _actionLD = MutableLiveData<ActionItemData?>()
     override val actionLD: LiveData<ActionItemData?> = _actionLD
-    private val _paymentFailureLD = MutableLiveData<PaymentFailureData?>()
-    override val paymentFailureLD: LiveData<PaymentFailureData?> = _paymentFailureLD
-
-    /** The amount typed for the bill, sent with the payment. */
-    var amount: String? = null
-        private set
+    override val paymentFailureLD: LiveData<PaymentFailureData?> = cartViewModel.paymentFailureLD
 
     override fun loadPage() {
         val params = LinkedHashMap<String, String>()
@@ -49,7 +44,7 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun handleClickAction(clickAction: ActionItemData?, amount: String?, postbackParams: String?) {
         clickAction ?: return
-        if (amount != null) this.amount = amount
+        if (amount != null) cartViewModel.amount = amount
         if (clickAction.actionType == ACTION_PAY) pay() else _actionLD.value = clickAction
     }
 
@@ -57,24 +52,15 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun onNoInternetClicked() = loadPage()
 
-    override fun retryPayment() = pay()
+    override fun retryPayment() = cartViewModel.retryPayment()
 
-    override fun resetPaymentState() {
-        _paymentFailureLD.value = null
-    }
+    override fun resetPaymentState() = cartViewModel.clearErrors()
 
     override fun onCheckoutClicked() = pay()
 
     override fun onCartClicked() = pay()
 
-    /** The payments stand-in answers unpaid: the payment ends in a failure the page shows. */
-    private fun pay() {
-        _paymentFailureLD.value = PaymentFailureData(
-            title = PAYMENT_FAILED_TITLE,
-            message = PAYMENT_FAILED_MESSAGE,
-            buttonText = RETRY_TEXT
-        )
-    }
+    private fun pay() = cartViewModel.placeOrder()
 
     override fun getHeaderData(): ZomatoPayV3HeaderData? = pageLD.value?.header
 
@@ -86,9 +72,7 @@ class ZomatoPayV3ViewModelImpl(
 
     override fun shouldHideCartButton(): Boolean = pageLD.value == null
 
-    private val cartRepo = ZomatoPayV3CartRepo(initModel)
-
-    override fun getCartRepo(): ZomatoPayV3CartRepo = cartRepo
+    override fun getCartRepo(): ZomatoPayV3CartRepo = cartViewModel.cartRepo
 
     override fun getResId(): Int = initModel?.params?.get("res_id")?.toString()?.toIntOrNull() ?: 0
 
@@ -99,8 +83,5 @@ class ZomatoPayV3ViewModelImpl(
     companion object {
         /** The action type of the page's pay button. */
         const val ACTION_PAY = "zpay_make_payment"
-        const val PAYMENT_FAILED_TITLE = "Payment failed"
-        const val PAYMENT_FAILED_MESSAGE = "Your payment could not be completed. Any amount deducted will be refunded."
-        const val RETRY_TEXT = "Retry"
     }
 }

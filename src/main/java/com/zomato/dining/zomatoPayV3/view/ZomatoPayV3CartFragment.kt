@@ -15,10 +15,12 @@ import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModelImpl
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -29,9 +31,9 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
  * The pay-at-restaurant cart page: the header, the ribbon, the page's snippets and the cart button
- * that pays the bill. Page actions run through the dining click action handler; a failed payment
- * shows its title and message with a retry. The app's pay-at-restaurant cart
- * (com.application.zomato.zomatoPayV3.view) is this same page.
+ * that pays the bill (through [payViewModel]). Page actions run through the dining click action
+ * handler; a failed payment shows its title and message with a retry, a paid one opens its status
+ * page. The app's pay-at-restaurant cart (com.application.zomato.zomatoPayV3.view) is this same page.
  */
 class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
@@ -49,6 +51,10 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     /** The bill's cart is the same page model. */
     fun getCartViewModel(): ZomatoPayV3ViewModel = viewModel
+
+    /** The bill and its payment. */
+    lateinit var payViewModel: ZomatoPayV3CartViewModelImpl
+        private set
 
     fun getCartAdapter(): UniversalAdapter = adapter
 
@@ -84,7 +90,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? ZomatoPayV3InitModel
-        viewModel = ViewModelProvider(this, ZomatoPayV3ViewModelImpl.Factory(initModel))[ZomatoPayV3ViewModelImpl::class.java]
+        payViewModel = ViewModelProvider(this, ZomatoPayV3CartViewModelImpl.Factory(initModel))[ZomatoPayV3CartViewModelImpl::class.java]
+        viewModel = ViewModelProvider(this, ZomatoPayV3ViewModelImpl.Factory(initModel, payViewModel))[ZomatoPayV3ViewModelImpl::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -119,6 +126,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         viewModel.pageLD.map { it.ribbonData }.observe(viewLifecycleOwner, ZomatoPayV3Observer(this, 0))
         viewModel.actionLD.observe(viewLifecycleOwner) { onActionItemChanged(this, it) }
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
+        payViewModel.paymentStatusLD.observe(viewLifecycleOwner) { if (it != null) showPaymentFailure(null) }
+        payViewModel.resultBundleLD.observe(viewLifecycleOwner) { openStatusPage(it.getString(ZomatoPayV3CartViewModelImpl.ORDER_ID)) }
         if (savedInstanceState == null || viewModel.pageLD.value == null) viewModel.loadPage()
     }
 
@@ -134,6 +143,14 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.cartButton.setCartButtonData(page.cartButton)
     }
 
+    /** A paid bill: its status page takes the cart's place. */
+    private fun openStatusPage(orderId: String?) {
+        orderId ?: return
+        parentFragmentManager.beginTransaction()
+            .replace(id, ZPayDiningStatusFragment.newInstance(hashMapOf(ZomatoPayV3CartViewModelImpl.ORDER_ID to orderId)), STATUS_FRAGMENT_TAG)
+            .commit()
+    }
+
     private fun showPaymentFailure(failure: PaymentFailureData?) {
         binding.paymentFailedView.visibility = if (failure == null) View.GONE else View.VISIBLE
         binding.paymentFailedTitle.text = failure?.title
@@ -144,6 +161,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
 
     companion object {
         const val ARG_INIT_MODEL = "init_model"
+        const val STATUS_FRAGMENT_TAG = "ZPayDiningStatusFragment"
 
         /** Runs an action the page asks for, while the fragment is added and its activity alive. */
         @JvmStatic

@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3PaymentHelper
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.stubs.DiningEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.After
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ZomatoPayV3CartActivityTest {
@@ -29,12 +35,65 @@ class ZomatoPayV3CartActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens [uri] through the deep link router, as the app does, and returns the cart page. */
+    private fun openPayPage(uri: String): ZomatoPayV3CartFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val router = Robolectric.buildActivity(
+            DeepLinkRouter::class.java,
+            Intent(app, DeepLinkRouter::class.java).putExtra("uri", uri).putExtra("isSourceInApp", true)
+        ).setup().get()
+        val activity = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
+        waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
+        return fragment
+    }
+
+    @Test
+    fun aBillPaidThroughThePaymentsStandInOpensItsStatusPage() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302&amount=1240")
+        assertTrue("Bill total \u20B91240" in texts(fragment.binding.cartButton))
+
+        findButton(fragment.binding.cartButton)!!.performClick()
+        waitFor { fragment.payViewModel.orderId != null }
+        assertTrue(server.requests().any { it.contains("gw/dining/zpay/make_payment") })
+        assertTrue(DiningEndpoints.pay(fragment.payViewModel.orderId))
+
+        val manager = fragment.parentFragmentManager
+        waitFor {
+            (manager.findFragmentByTag(ZomatoPayV3CartFragment.STATUS_FRAGMENT_TAG) as ZPayDiningStatusFragment?)?.view
+                ?.findViewById<TextView>(R.id.zpay_status_expanded_title)?.text?.toString() == "Payment successful"
+        }
+        val status = manager.findFragmentByTag(ZomatoPayV3CartFragment.STATUS_FRAGMENT_TAG)!!.requireView()
+        assertEquals(
+            "\u20B91240 paid for your bill at The Bombay Canteen, Lower Parel",
+            status.findViewById<TextView>(R.id.zpay_status_expanded_subtitle).text.toString()
+        )
+    }
+
+    @Test
+    fun aBillLeftUnpaidEndsInTheFailureViewAfterTheLastStatusCheck() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302&amount=860")
+        findButton(fragment.binding.cartButton)!!.performClick()
+        waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
+        assertEquals(ZomatoPayV3PaymentHelper.MAX_POLLS, server.requests().count { it.contains("gw/dining/zpay/payment_status") })
+        assertEquals("Payment failed", fragment.binding.paymentFailedTitle.text.toString())
+        assertEquals(ZomatoPayV3PaymentHelper.PAYMENT_FAILED_MESSAGE, fragment.binding.paymentFailedMessage.text.toString())
+        assertEquals(View.VISIBLE, fragment.binding.retryContainer.visibility)
+        assertEquals(null, fragment.parentFragmentManager.findFragmentByTag(ZomatoPayV3CartFragment.STATUS_FRAGMENT_TAG))
     }
 
     private fun findButton(view: View): ZButton? = when (view) {
@@ -64,12 +123,14 @@ class ZomatoPayV3CartActivityTest {
         assertEquals("Paying at The Bombay Canteen", fragment.binding.ribbonHeader.text.toString())
 
         findButton(fragment.binding.cartButton)!!.performClick()
-        assertEquals(View.VISIBLE, fragment.binding.paymentFailedView.visibility)
+        waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
         assertEquals("Payment failed", fragment.binding.paymentFailedTitle.text.toString())
+        assertEquals("Enter the bill amount to pay", fragment.binding.paymentFailedMessage.text.toString())
 
         fragment.binding.retryButton.performClick()
+        assertEquals(View.GONE, fragment.binding.retryContainer.visibility)
+        waitFor { fragment.binding.retryContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding.paymentFailedView.visibility)
-        assertEquals(View.VISIBLE, fragment.binding.retryContainer.visibility)
 
         fragment.resetPaymentProviderAndState()
         assertEquals(View.GONE, fragment.binding.paymentFailedView.visibility)

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DiningEndpoints {
 
@@ -52,6 +54,8 @@ public final class DiningEndpoints {
         server.route("gw/dining/maps", DiningEndpoints::maps);
         server.route("gw/dining/zpay/cart", DiningEndpoints::zpayCart);
         server.route("gw/dining/zpay/status", DiningEndpoints::zpayStatus);
+        server.route("gw/dining/zpay/make_payment", DiningEndpoints::zpayMakePayment);
+        server.route("gw/dining/zpay/payment_status", DiningEndpoints::zpayPaymentStatus);
         server.route("booking/summary", DiningEndpoints::bookingSummary);
     }
 
@@ -80,13 +84,14 @@ public final class DiningEndpoints {
 
     /**
      * The pay-at-restaurant cart of res_id: a header naming the restaurant, a ribbon, the table's row and
-     * a cart button whose checkout pays the bill (the app's payments stand-in answers unpaid).
+     * a cart button with the bill's amount (if given) whose checkout pays the bill (zpayMakePayment).
      */
     static Object zpayCart(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
         Restaurant restaurant = restaurant(resId);
         if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
+        Double amount = request.doubleParam("amount");
         return Json.obj(
             "status", "success",
             "header", Json.obj(
@@ -99,26 +104,61 @@ public final class DiningEndpoints {
             "results", List.of(Json.obj("type", "text_tag_item",
                 "text_tag_item", Json.obj("title", text("Your table at " + restaurant.name)))),
             "cart_button", Json.obj(
-                "title", text("Pay your bill"),
+                "title", text(amount == null ? "Pay your bill" : "Bill total " + MembershipEndpoints.rupees(amount)),
+                "amount", amount,
                 "button", Json.obj("text", "Proceed to pay",
                     "click_action", Json.obj("type", "zpay_make_payment"))));
     }
 
+    /** Bill payments: order id ("ZP", the restaurant's id, "-" and a number) to [amount, status]. */
+    private static final Map<String, Object[]> PAYMENTS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_PAYMENT = new AtomicInteger(1);
+
+    /** Starts paying the bill (amount) at res_id; the payment stays "pending" (unpaid) until pay(orderId). */
+    static Object zpayMakePayment(Request request) {
+        Restaurant restaurant = restaurant(request.intParam("res_id"));
+        if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
+        Double amount = request.doubleParam("amount");
+        if (amount == null || amount <= 0) return Json.obj("status", "failed", "message", "Enter the bill amount to pay");
+        String orderId = "ZP" + restaurant.id + "-" + NEXT_PAYMENT.getAndIncrement();
+        PAYMENTS.put(orderId, new Object[]{amount, "pending"});
+        return Json.obj("status", "success", "order_id", orderId, "payment_status", "pending");
+    }
+
+    /** The payment status of order_id: pending until paid. */
+    static Object zpayPaymentStatus(Request request) {
+        String orderId = request.param("order_id");
+        Object[] payment = orderId == null ? null : PAYMENTS.get(orderId);
+        if (payment == null) throw new Request.BadRequest("unknown order_id: " + orderId);
+        return Json.obj("status", "success", "order_id", orderId, "payment_status", payment[1]);
+    }
+
+    /** Marks the bill payment orderId paid (the payments stand-in); false for an unknown or already paid one. */
+    public static boolean pay(String orderId) {
+        Object[] payment = orderId == null ? null : PAYMENTS.get(orderId);
+        if (payment == null || !"pending".equals(payment[1])) return false;
+        payment[1] = "success";
+        return true;
+    }
+
     /**
      * The status page of the bill payment order_id ("ZP" and a restaurant's id): a header naming the
-     * restaurant; the payment is still pending, since the app's payments stand-in never pays.
+     * restaurant; the payment is pending until pay(orderId) marks it paid.
      */
     static Object zpayStatus(Request request) {
         String orderId = request.param("order_id");
         if (orderId == null) throw new Request.BadRequest("order_id is required");
         Restaurant restaurant = null;
         if (orderId.startsWith("ZP")) {
+            int end = orderId.indexOf('-');
             try {
-                restaurant = restaurant(Integer.parseInt(orderId.substring(2)));
+                restaurant = restaurant(Integer.parseInt(orderId.substring(2, end < 0 ? orderId.length() : end)));
             } catch (NumberFormatException ignored) {
             }
         }
         if (restaurant == null) return Json.obj("status", "failed", "message", "This payment was not found");
+        Object[] payment = PAYMENTS.get(orderId);
+        boolean paid = payment != null && "success".equals(payment[1]);
         return Json.obj(
             "status", "success",
             "header", Json.obj(
@@ -126,8 +166,9 @@ public final class DiningEndpoints {
                     "title", text(restaurant.name),
                     "bg_color", Json.obj("type", "white")),
                 "expanded_header", Json.obj(
-                    "title", text("Payment pending"),
-                    "subtitle", text("Your bill at " + restaurant.name + ", " + restaurant.place().name),
+                    "title", text(paid ? "Payment successful" : "Payment pending"),
+                    "subtitle", text((paid ? MembershipEndpoints.rupees((Double) payment[0]) + " paid for your bill at " : "Your bill at ")
+                        + restaurant.name + ", " + restaurant.place().name),
                     "bg_color", Json.obj("type", "yellow", "tint", "500"))),
             "results", List.of());
     }

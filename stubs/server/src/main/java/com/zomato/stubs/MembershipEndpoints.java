@@ -474,7 +474,7 @@ public final class MembershipEndpoints {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
-    private static String rupees(double value) {
+    static String rupees(double value) {
         return "\u20B9" + String.format(Locale.ROOT, value == Math.rint(value) ? "%.0f" : "%.2f", value);
     }
 
