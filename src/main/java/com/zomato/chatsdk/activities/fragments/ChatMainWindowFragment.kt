@@ -5,29 +5,54 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.qrScanner.domain.SwitchingCallback
+import com.google.gson.JsonParser
 import com.zomato.android.zcommons.init.Communicator
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.chatuikit.snippets.ErrorStateBannerView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.viewmodels.ChatMainWindowVM
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The chat window of one conversation: its messages, a message box with send, a loader and an error banner. */
-class ChatMainWindowFragment : Fragment() {
+/**
+ * The chat window of one conversation: its messages, a message box with send, a camera button
+ * whose pictures are sent as image messages, a loader and an error banner.
+ */
+class ChatMainWindowFragment : ImagePreviewBaseFragment() {
+
+    /** The host that signs the user out when the server asks for it. */
+    interface LogoutHelper {
+        fun logoutUser()
+    }
 
     lateinit var errorStateBanner: ErrorStateBannerView
     private lateinit var progress: View
-    private lateinit var messageList: LinearLayout
     private lateinit var viewModel: ChatMainWindowVM
     lateinit var chatWindow: ChatWindow
+
+    val mainActivityVM: ChatSDKMainActivityVM?
+        get() = activity?.let { ViewModelProvider(it)[ChatSDKMainActivityVM::class.java] }
+
+    val logoutHelper: LogoutHelper?
+        get() = activity as? LogoutHelper
+
+    @Suppress("UNCHECKED_CAST")
+    private val cameraLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        SwitchingCallback(this, 0) as ActivityResultCallback<ActivityResult>
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_chat_main_window, container, false)
@@ -35,7 +60,6 @@ class ChatMainWindowFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         errorStateBanner = view.findViewById(R.id.chat_error_banner)
         progress = view.findViewById(R.id.chat_progress)
-        messageList = view.findViewById(R.id.chat_messages)
         chatWindow = view.findViewById(R.id.chat_window)
         val input = view.findViewById<EditText>(R.id.chat_input)
         val conversationId = requireArguments().getString(ARG_CONVERSATION_ID).orEmpty()
@@ -43,17 +67,21 @@ class ChatMainWindowFragment : Fragment() {
         viewModel = ViewModelProvider(this, ChatMainWindowVM.Factory(conversationId, service))[ChatMainWindowVM::class.java]
         viewModel.progress.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver13(this).invoke(it) }
         viewModel.errorBanner.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver14(this).invoke(it) }
-        viewModel.messages.observe(viewLifecycleOwner) { messages ->
-            messageList.removeAllViews()
-            messages.forEach { message ->
-                messageList.addView(TextView(requireContext()).apply { text = "${message.sender}: ${message.text}" })
-            }
-        }
+        viewModel.mediaUrl.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver11(this).invoke(it) }
+        viewModel.messages.observe(viewLifecycleOwner) { chatWindow.chatAdapter.setItems(it) }
         view.findViewById<View>(R.id.chat_send).setOnClickListener {
             viewModel.sendMessage(input.text.toString())
             input.text.clear()
         }
+        view.findViewById<View>(R.id.chat_camera).setOnClickListener {
+            cameraLauncher.launch(CameraActivity.newIntent(requireContext(), CameraActivity.DEFAULT_MAX_IMAGE_COUNT, null))
+        }
         viewModel.loadMessages()
+    }
+
+    /** Sends the pictures the camera took. */
+    override fun handleImageResult(request: String?, imagePaths: ArrayList<String>) {
+        viewModel.sendImages(imagePaths)
     }
 
     fun setProgressVisible(visible: Boolean) {
@@ -62,6 +90,19 @@ class ChatMainWindowFragment : Fragment() {
 
     fun setErrorBannerVisible(visible: Boolean) {
         errorStateBanner.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the server's error message ([backendErrorResponse]'s "message") in the error banner;
+     * without one, that the picture was not sent. [fullScreen] is false for the window's own calls.
+     */
+    fun showError(backendErrorResponse: String?, @Suppress("UNUSED_PARAMETER") fullScreen: Boolean) {
+        val message = try {
+            backendErrorResponse?.let { JsonParser.parseString(it).asJsonObject.get("message")?.asString }
+        } catch (e: RuntimeException) {
+            null
+        }
+        ChatMainWindowFragmentObserver14(this).invoke(ErrorStateBannerData(message ?: getString(R.string.chat_image_not_sent)))
     }
 
     /** Runs the chat [actions] in order; [origin] NO_PROGRESS runs them without the loader. */

@@ -1,21 +1,27 @@
 package com.zomato.chatsdk.activities.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMainWindowFragmentTest {
@@ -42,23 +50,44 @@ class ChatMainWindowFragmentTest {
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
 
-    private fun LinearLayout.lines() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    private fun ChatWindow.lines() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
 
-    @Test
-    fun aSentMessageShowsWithTheAgentsReply() {
+    private fun ChatWindow.imageBubble() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<ChatImageBubbleView>().singleOrNull()
+
+    /** Lays the window out now, without running the main looper (the upload waits for it). */
+    private fun ChatWindow.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+    }
+
+    private fun openChat(): ChatSDKMainActivity {
         val service = RetrofitHelper.createService(ChatCoreApiService::class.java, null)
         val conversationId = runBlocking {
             service.startSession(ServiceUrls.getOrCreateUrl(), StartSessionRequest("payload:order_id=7")).body()!!.conversationId
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatSDKMainActivity::class.java)
             .putExtra(ChatSDKMainActivity.EXTRA_CONVERSATION_ID, conversationId)
-        val activity = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
-        val messages = activity.findViewById<LinearLayout>(R.id.chat_messages)
+        return Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the camera from the chat window's camera button and returns [picture] as the picture taken. */
+    private fun takePicture(activity: ChatSDKMainActivity, picture: File) {
+        activity.findViewById<View>(R.id.chat_camera).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component?.className)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(CameraActivity.KEY_IMAGE_PATHS, arrayListOf(picture.path)))
+    }
+
+    @Test
+    fun aSentMessageShowsWithTheAgentsReply() {
+        val activity = openChat()
+        val messages = activity.findViewById<ChatWindow>(R.id.chat_window)
         waitUntil { messages.childCount == 1 }
         assertEquals(listOf("Support agent: Hi! How can we help you with this order?"), messages.lines())
 
@@ -69,6 +98,43 @@ class ChatMainWindowFragmentTest {
         assertEquals("requests: " + server.requests(), "user: Where is my order?", messages.lines()[1])
         assertEquals("Support agent: We got your message: \"Where is my order?\"", messages.lines()[2])
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_progress).visibility)
+    }
+
+    @Test
+    fun aPictureFromTheCameraShowsAtOnceAndTakesItsServerUrlOnceUploaded() {
+        val activity = openChat()
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount == 1 }
+        val picture = File(activity.cacheDir, "picture.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+
+        takePicture(activity, picture)
+        window.layOut()
+        val bubble = window.imageBubble()!!
+        assertEquals(picture.path, bubble.data?.image?.url)
+        assertEquals(ImageNetworkState.TO_BE_UPLOADED, bubble.data?.imageNetworkState)
+
+        val serverUrl = server.baseUrl() + "media/upload-1/picture.jpg"
+        waitUntil { bubble.data?.image?.url == serverUrl }
+        assertEquals("requests: " + server.requests(), serverUrl, window.imageBubble()?.data?.image?.url)
+        assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
+        assertTrue(server.requests().contains("PUT user/media/part?uploadId=upload-1&partNumber=1"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_error_banner).visibility)
+    }
+
+    @Test
+    fun anEmptyPictureIsNotSentAndTheServersReasonShowsInTheBanner() {
+        val activity = openChat()
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount == 1 }
+        val picture = File(activity.cacheDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+
+        takePicture(activity, picture)
+        val banner = activity.findViewById<TextView>(R.id.chat_error_banner)
+        waitUntil { banner.visibility == View.VISIBLE }
+
+        assertEquals("requests: " + server.requests(), "The picture is empty", banner.text.toString())
+        assertEquals(ImageNetworkState.TO_BE_UPLOADED, window.imageBubble()?.data?.imageNetworkState)
+        assertFalse(server.requests().any { it.contains("uploadPart") })
     }
 
     @Test

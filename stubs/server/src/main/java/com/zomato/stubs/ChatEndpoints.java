@@ -2,7 +2,9 @@
  * Stand-in for the app's server (stubs/): support chat endpoints. Chat tokens (support/get_token,
  * the gateway token calls), the chat SDK's sessions and messages, and callback sessions. Each server
  * keeps its own conversations: a conversation is named by the payload token it was opened for, and a
- * sent message gets a reply from the support agent that quotes it.
+ * sent message gets a reply from the support agent that quotes it. A picture is uploaded in parts
+ * (started, each part's URL asked for, PUT there, completed with the parts' eTags) and then sent as
+ * an image message, whose URL the app asks for.
  */
 package com.zomato.stubs;
 
@@ -30,9 +32,21 @@ public final class ChatEndpoints {
         }
     }
 
+    private static final class Upload {
+        final String fileName;
+        final List<String> eTags = new ArrayList<>();
+        String path;
+
+        Upload(String fileName) {
+            this.fileName = fileName;
+        }
+    }
+
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private Conversation lastCallback;
     private int nextMessageId = 1;
+    private int nextUploadId = 1;
 
     private ChatEndpoints() {
     }
@@ -46,6 +60,11 @@ public final class ChatEndpoints {
         server.route("user/users/getOrCreateSession", chat::startSession);
         server.route("user/users/sendMessage", chat::sendMessage);
         server.route("user/users/getMessages", chat::getMessages);
+        server.route("user/media/initiateUpload", chat::initiateUpload);
+        server.route("user/media/uploadPart", chat::uploadPart);
+        server.route("user/media/part", chat::putPart);
+        server.route("user/media/completeUpload", chat::completeUpload);
+        server.route("user/users/getMediaUrl", chat::getMediaUrl);
         server.route("user/pubsubconfig", chat::pubSubConfig);
         server.route("user/users/callback/getOrCreateConversation", chat::callbackSession);
         server.route("user/users/callback/closeRequest", chat::closeCallback);
@@ -106,9 +125,16 @@ public final class ChatEndpoints {
         if (conversation == null) throw new Request.BadRequest("unknown conversation");
         String text = string(body, "text");
         Object clientId = body.get("clientId");
-        Map<String, Object> sent = message(clientId == null ? null : ((Number) clientId).intValue(), "user", text);
+        boolean image = "image".equals(string(body, "messageType"));
+        Upload upload = image ? uploads.get(text) : null;
+        if (image && (upload == null || upload.path == null)) throw new Request.BadRequest("no uploaded file " + text);
+        Map<String, Object> sent = message(clientId == null ? null : ((Number) clientId).intValue(), "user", image ? null : text);
+        if (image) {
+            sent.put("messageType", "image");
+            sent.put("mediaPath", upload.path);
+        }
         conversation.messages.add(sent);
-        conversation.messages.add(message(null, AGENT, "We got your message: \"" + text + "\""));
+        conversation.messages.add(message(null, AGENT, image ? "We got your picture" : "We got your message: \"" + text + "\""));
         Map<String, Object> answer = new LinkedHashMap<>(sent);
         answer.put("status", "success");
         return answer;
@@ -119,6 +145,70 @@ public final class ChatEndpoints {
         Conversation conversation = conversations.get(request.param("conversationId"));
         if (conversation == null) throw new Request.BadRequest("unknown conversation");
         return Json.obj("messages", new ArrayList<>(conversation.messages), "hasMore", false);
+    }
+
+    /** Starts the upload of the body's file; only a picture that is not empty is taken. */
+    synchronized Object initiateUpload(Request request) {
+        Map<?, ?> body = body(request);
+        String mimeType = string(body, "mimeType");
+        if (mimeType == null || !mimeType.startsWith("image/")) throw new Request.BadRequest("Only pictures can be sent in the chat");
+        Object size = body.get("size");
+        if (!(size instanceof Number) || ((Number) size).longValue() <= 0) throw new Request.BadRequest("The picture is empty");
+        String uploadId = "upload-" + nextUploadId++;
+        uploads.put(uploadId, new Upload(string(body, "fileName")));
+        return Json.obj("uploadId", uploadId);
+    }
+
+    /** Where to PUT the body's part of a started upload, on this server. */
+    synchronized Object uploadPart(Request request) {
+        Map<?, ?> body = body(request);
+        String uploadId = string(body, "uploadId");
+        openUpload(uploadId);
+        Object part = body.get("partNumber");
+        if (!(part instanceof Number)) throw new Request.BadRequest("partNumber is required");
+        return Json.obj("url", "http://" + request.headers.get("host") + "/user/media/part?uploadId=" + uploadId
+            + "&partNumber=" + ((Number) part).intValue());
+    }
+
+    /** Stores one part's bytes; its eTag is the hash of the bytes. */
+    synchronized Object putPart(Request request) {
+        Upload upload = openUpload(request.param("uploadId"));
+        Integer part = request.intParam("partNumber");
+        if (part == null || part != upload.eTags.size() + 1) throw new Request.BadRequest("parts go in order, from 1");
+        String eTag = "etag-" + Integer.toHexString(request.body.hashCode());
+        upload.eTags.add(eTag);
+        return Json.obj("eTag", eTag);
+    }
+
+    /** Finishes an upload whose eTags are those of its stored parts; answers the stored file's path. */
+    synchronized Object completeUpload(Request request) {
+        Map<?, ?> body = body(request);
+        String uploadId = string(body, "uploadId");
+        Upload upload = openUpload(uploadId);
+        if (upload.eTags.isEmpty() || !upload.eTags.equals(body.get("eTags"))) throw new Request.BadRequest("eTags do not match the parts");
+        upload.path = "media/" + uploadId + "/" + upload.fileName;
+        uploads.put(upload.path, upload);
+        return Json.obj("url", upload.path);
+    }
+
+    /** The URL of an image message's file on this server, and the conversation's channel. */
+    synchronized Object getMediaUrl(Request request) {
+        Conversation conversation = conversations.get(request.param("conversationID"));
+        if (conversation == null) throw new Request.BadRequest("unknown conversation");
+        String internalId = request.param("internalMessageID");
+        for (Map<String, Object> message : conversation.messages) {
+            if (internalId != null && internalId.equals(message.get("internalMessageId")) && message.get("mediaPath") != null) {
+                return Json.obj("url", "http://" + request.headers.get("host") + "/" + message.get("mediaPath"),
+                    "session", "chat/" + conversation.id);
+            }
+        }
+        throw new Request.BadRequest("no image message " + internalId);
+    }
+
+    private Upload openUpload(String uploadId) {
+        Upload upload = uploadId == null ? null : uploads.get(uploadId);
+        if (upload == null || upload.path != null) throw new Request.BadRequest("no open upload " + uploadId);
+        return upload;
     }
 
     /** The broker to listen on for the latest callback conversation (or the user's updates). */

@@ -1,0 +1,18 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * An image message in the chat window: [messageId] is the device's id of the message,
+ * [internalMessageId] the server's once the message is sent.
+ */
+class ImageChatBubbleData(
+    override val messageId: String?,
+    var internalMessageId: String?,
+    override var image: ImageData,
+    override var imageNetworkState: ImageNetworkState?
+) : ImageBubbleDataInterface, UniversalRvData {
+    override var shouldDownload: Boolean = false
+    override var processed: Boolean = false
+}
