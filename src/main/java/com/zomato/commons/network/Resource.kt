@@ -11,6 +11,10 @@ data class Resource<out T>(
     @JvmField val errorTypeModel: Any? = null
 ) {
 
+    /** The message an error came with, under the name some callers read. */
+    val error: String?
+        get() = message
+
     enum class Status {
         SUCCESS,
         ERROR,

@@ -70,6 +70,11 @@ public final class DataSet {
         new Place(401, "Indiranagar", "East Bengaluru", 12.9784, 77.6408, 4),
         new Place(402, "Koramangala", "South Bengaluru", 12.9352, 77.6245, 4));
 
+    /** The contacts the user has saved to order for: id, name, phone. */
+    public static final List<String[]> SAVED_CONTACTS = List.of(
+        new String[] {"contact_1", "Ravi Kumar", "9810012345"},
+        new String[] {"contact_2", "Meera Iyer", "9920054321"});
+
     public static City city(int id) {
         for (City city : CITIES) {
             if (city.id == id) return city;

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetClickListener
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -44,12 +45,12 @@ class ContactSectionItemView @JvmOverloads constructor(
         }
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(edit)
-        edit.setOnClickListener { interaction?.onEditContact(data) }
     }
 
     override fun setData(data: ContactSectionItem?) {
         this.data = data
         name.text = data?.name
         phone.text = data?.phone
+        edit.setOnClickListener(SnippetClickListener(10, this, data))
     }
 }

@@ -1,0 +1,94 @@
+package com.library.zomato.ordering.orderForSomeOne.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.application.zomato.R
+import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
+import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class OrderForSomeOneFragmentTest {
+
+    private val server = StubServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<OrderForSomeOneActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Opens the page; its sheet loads the saved contacts. */
+    private fun open(): Pair<OrderForSomeOneActivity, OrderForSomeOneFragment> {
+        val intent = Intent(app, OrderForSomeOneActivity::class.java)
+        val activity = Robolectric.buildActivity(OrderForSomeOneActivity::class.java, intent).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(OrderForSomeOneActivity.TAG) as OrderForSomeOneFragment
+        waitFor { contacts(fragment).size == 2 }
+        return activity to fragment
+    }
+
+    private fun contacts(fragment: OrderForSomeOneFragment) =
+        fragment.adapter?.items.orEmpty().filterIsInstance<ContactSectionItem>()
+
+    @Test
+    fun anAddedContactIsChosenAndHandedBackToTheCaller() {
+        val (activity, fragment) = open()
+        assertEquals(listOf("Ravi Kumar", "Meera Iyer"), contacts(fragment).map { it.name })
+        assertFalse("nobody is chosen yet", fragment.bottomButton.isEnabled)
+
+        fragment.viewModel!!.addContact(AddContactRequestDTO(name = "Asha Rao", phone = "+91 98765 43210"))
+        waitFor { contacts(fragment).size == 3 }
+        val added = contacts(fragment).last()
+        assertEquals("Asha Rao", added.name)
+        assertEquals("9876543210", added.phone)
+        assertTrue(fragment.bottomButton.isEnabled)
+
+        fragment.bottomButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(added.id, shadowOf(activity).resultIntent.getStringExtra("contact_id"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPhoneThatIsNotTenDigitsIsRefusedBeforeItIsSent() {
+        val (activity, fragment) = open()
+
+        fragment.viewModel!!.addContact(AddContactRequestDTO(name = "Asha Rao", phone = "98765 432"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertEquals(app.getString(R.string.invalid_number), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().none { it.startsWith("POST order/contacts/add") })
+        assertEquals(2, contacts(fragment).size)
+        assertFalse(activity.isFinishing)
+    }
+}
