@@ -16,6 +16,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -79,7 +80,7 @@ class OrderForSomeOneViewModelImpl(
             Resource.Status.ERROR -> {
                 hideShimmer()
                 overlay.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT).apply {
-                    ncvRefreshClickListener = com.zomato.ui.atomiclib.data.interfaces.ClickableListener { refreshContacts() }
+                    ncvRefreshClickListener = ClickableListener { refreshContacts() }
                 }
             }
         }
