@@ -4,8 +4,9 @@
  *   per dish of MENUS ("dish: ₹price"); a restaurant without a menu fails.
  * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
- * - order/cart (form res_id): the user's saved cart at a restaurant (CARTS): its dishes with the prices of
- *   MENUS and its bill (item total, 5% taxes, delivery fee, grand total); no menu or an empty cart fails.
+ * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
+ *   dishes posted, priced from MENUS and OPTION_GROUPS, or else the user's saved cart at the restaurant (CARTS)
+ *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, grand total); no menu or an empty cart fails.
  */
 package com.zomato.stubs;
 
@@ -35,9 +36,27 @@ public final class MenuCartEndpoints {
         if (resId == null) throw new Request.BadRequest("res_id is required");
         List<Object[]> dishes = MENUS.get(resId);
         if (dishes == null) return Json.obj("status", "failed", "message", "This restaurant has no menu yet");
-        Map<String, Integer> cart = CARTS.getOrDefault(resId, Map.of());
         List<Object> items = new ArrayList<>();
         int itemTotal = 0;
+        if (request.param("items[0][item_id]") != null) {
+            for (int i = 0; request.param("items[" + i + "][item_id]") != null; i++) {
+                String itemId = request.param("items[" + i + "][item_id]");
+                int n = dishNumber(resId, itemId);
+                if (n < 1 || n > dishes.size()) throw new Request.BadRequest("not on the menu: " + itemId);
+                Object[] dish = dishes.get(n - 1);
+                Integer quantity = request.intParam("items[" + i + "][quantity]");
+                if (quantity == null || quantity < 1) throw new Request.BadRequest("quantity is required for " + itemId);
+                int price = (Integer) dish[1];
+                String options = request.param("items[" + i + "][options]");
+                if (options != null) {
+                    for (String option : options.split(",")) price += optionPrice((String) dish[0], itemId, option);
+                }
+                itemTotal += price * quantity;
+                items.add(Json.obj("item_id", itemId, "item_name", dish[0], "quantity", quantity,
+                    "unit_cost", price, "total_cost", price * quantity));
+            }
+        }
+        Map<String, Integer> cart = items.isEmpty() ? CARTS.getOrDefault(resId, Map.of()) : Map.of();
         for (int i = 0; i < dishes.size(); i++) {
             Object[] dish = dishes.get(i);
             Integer quantity = cart.get((String) dish[0]);
@@ -90,12 +109,7 @@ public final class MenuCartEndpoints {
         String itemId = request.param("item_id");
         if (resId == null || itemId == null) throw new Request.BadRequest("res_id and item_id are required");
         List<Object[]> dishes = MENUS.get(resId);
-        int n;
-        try {
-            n = itemId.startsWith(resId + "-") ? Integer.parseInt(itemId.substring(itemId.indexOf('-') + 1)) : 0;
-        } catch (NumberFormatException e) {
-            n = 0;
-        }
+        int n = dishNumber(resId, itemId);
         if (dishes == null || n < 1 || n > dishes.size()) return Json.obj("status", "failed", "message", "This dish is not on the menu");
         Object[] dish = dishes.get(n - 1);
         List<Object> groups = new ArrayList<>();
@@ -108,5 +122,32 @@ public final class MenuCartEndpoints {
             groups.add(Json.obj("id", group[0], "name", group[1], "min", group[2], "max", group[3], "items", options));
         }
         return Json.obj("status", "success", "item", Json.obj("id", itemId, "name", dish[0], "price", dish[1], "currency", "\u20b9", "groups", groups));
+    }
+
+    /** The place in MENUS (from 1) of dish "<res_id>-<n>"; 0 for another id. */
+    static int dishNumber(int resId, String itemId) {
+        try {
+            return itemId.startsWith(resId + "-") ? Integer.parseInt(itemId.substring(itemId.indexOf('-') + 1)) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The price of option "<item_id>-<group id>-<n>" of dish [name] (OPTION_GROUPS); an unknown option is a bad request. */
+    static int optionPrice(String name, String itemId, String optionId) {
+        int dash = optionId.lastIndexOf('-');
+        if (!optionId.startsWith(itemId + "-") || dash <= itemId.length()) throw new Request.BadRequest("unknown option: " + optionId);
+        String groupId = optionId.substring(itemId.length() + 1, dash);
+        for (Object[] group : OPTION_GROUPS.getOrDefault(name, List.of())) {
+            Object[][] rows = (Object[][]) group[4];
+            if (!group[0].equals(groupId)) continue;
+            try {
+                int n = Integer.parseInt(optionId.substring(dash + 1));
+                if (n >= 1 && n <= rows.length) return (Integer) rows[n - 1][1];
+            } catch (NumberFormatException e) {
+                break;
+            }
+        }
+        throw new Request.BadRequest("unknown option: " + optionId);
     }
 }

@@ -1,19 +1,21 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.ZMenuItem
 import payments.zomato.paymentkit.models.PaymentInstrument
 import java.io.Serializable
 
 /**
  * What a cart page is opened with: the restaurant ([resId]), the saved cart it shows
  * ([cartIdentifier]), the country and service the payment page is set up for and the payment
- * instrument already chosen ([paymentDataProvider]).
+ * instrument already chosen ([paymentDataProvider]); [items] are the dishes added on the menu page, the cart when set.
  */
 data class CartInitModel(
     val resId: Int,
     val cartIdentifier: String? = null,
     val countryId: Int = 0,
     val serviceType: String? = null,
-    val paymentDataProvider: PaymentDataProvider = PaymentDataProvider()
+    val paymentDataProvider: PaymentDataProvider = PaymentDataProvider(),
+    val items: ArrayList<ZMenuItem>? = null
 ) : Serializable {
 
     /** The payment instrument the cart pays with, null until one is chosen. */

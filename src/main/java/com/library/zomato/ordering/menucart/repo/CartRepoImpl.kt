@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.CancellationException
@@ -38,6 +39,18 @@ class CartRepoImpl(var cartMode: CartMode) {
     var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
     val orderResponseLiveData = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
 
+    /** The dishes added on the menu page; when set, they are the cart the server prices. */
+    var items: List<ZMenuItem>? = null
+
+    /** [items] as the cart call's form fields. */
+    private fun itemFields(): Map<String, String> = LinkedHashMap<String, String>().apply {
+        items?.forEachIndexed { i, item ->
+            put("items[$i][item_id]", item.id)
+            put("items[$i][quantity]", item.quantity.toString())
+            put("items[$i][options]", item.groups.orEmpty().flatMap { group -> group.items.map { it.id } }.joinToString(","))
+        }
+    }
+
     /** A fresh cart is wanted: the call in flight is dropped. */
     fun fetchCart() {
         job?.cancel()
@@ -46,7 +59,7 @@ class CartRepoImpl(var cartMode: CartMode) {
     /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
-            .getCart(resId, additionalPostbackParams, cartPostParams, cartSource)
+            .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, itemFields())
         if (response.status == "success") NetworkResource.success(response) else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {
         throw e

@@ -47,7 +47,7 @@ class CartFragmentViewModel(
         }
     }
 
-    val cartRepo: CartRepoImpl = CartRepoImpl(cartMode)
+    val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also { it.items = initModel.items }
 
     private val _showToastEvent = MutableLiveData<String>()
     val showToastEvent: LiveData<String> = _showToastEvent

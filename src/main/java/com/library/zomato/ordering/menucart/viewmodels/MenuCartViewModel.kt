@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.zomato.commons.common.SingleLiveEvent
 
 /**
  * The repository may be null; every property read from it is then null too.
@@ -24,5 +26,17 @@ class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
 
     fun handleCustomization(data: CustomizationHelperData) {
         customizationEvent.value = data
+    }
+
+    /** The dishes added on the menu page, as customised, in the order added. */
+    val addedItems = ArrayList<ZMenuItem>()
+
+    /** A dish went into the cart: the page loads the cart behind the menu. */
+    val showCartEvent = SingleLiveEvent<Void>()
+
+    /** [item] was added on the menu page. */
+    fun addItem(item: ZMenuItem) {
+        addedItems.add(item)
+        showCartEvent.value = null
     }
 }

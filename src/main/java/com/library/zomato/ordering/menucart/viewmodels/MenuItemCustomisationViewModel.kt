@@ -33,16 +33,18 @@ class MenuItemCustomisationViewModel(
     override val resId: Int,
     private val helperData: CustomizationHelperData,
     private val api: MenuItemApi = RetrofitHelper.createService(MenuItemApi::class.java, null),
+    private val menuCart: MenuCartViewModel? = null,
 ) : MenuCustomisationViewModel(repo) {
 
     class Factory(
         private val repo: CartRepo?,
         private val resId: Int,
         private val helperData: CustomizationHelperData,
+        private val menuCart: MenuCartViewModel? = null,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            MenuItemCustomisationViewModel(repo, resId, helperData) as T
+            MenuItemCustomisationViewModel(repo, resId, helperData, menuCart = menuCart) as T
     }
 
     override var originalItem: ZMenuItem? = null
@@ -187,7 +189,10 @@ class MenuItemCustomisationViewModel(
         missingChoice.value = originalItem?.groups?.firstOrNull { it.id == key }?.name
     }
 
-    override fun onSheetDismissed(menuItemCopy: ZMenuItem?, dismissRequested: Boolean) {}
+    /** The sheet closed: a dish added on it ([menuItemCopy]) goes into the page's cart. */
+    override fun onSheetDismissed(menuItemCopy: ZMenuItem?, dismissRequested: Boolean) {
+        menuItemCopy?.let { menuCart?.addItem(it) }
+    }
 
     override fun updateFavouriteState(isFavourite: Boolean) {
         favourite.value = isFavourite

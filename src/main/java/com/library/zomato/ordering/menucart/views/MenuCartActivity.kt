@@ -33,6 +33,11 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.EventObserver
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /**
  * Base of the restaurant's menu and cart pages. Work that needs the page on screen is queued
@@ -56,7 +61,13 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         setViewModelObservers()
+        menuCart.showCartEvent.observe(this, EventObserver(this, 18))
         if (savedInstanceState == null && menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
+    }
+
+    /** The page's menu-cart view model: the dishes added on the menu, which the page's cart is made of. */
+    val menuCart: MenuCartViewModel by lazy {
+        ViewModelProvider(this, MenuCartViewModel.Factory(null))[MenuCartViewModel::class.java]
     }
 
     /** Hooks the page's views to its view models; pages extend it. */
@@ -187,17 +198,42 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     abstract fun onVideoPlaybackStarted(data: BaseVideoData, playbackInfo: PlaybackInfo)
 
     /**
-     * Opens the cart of the page's restaurant ("res_id") in [cartMode] as the sheet [CartFragment]; loading it
-     * behind the menu (BACKGROUND) is not written yet.
+     * Opens the cart of the page's restaurant ("res_id") as [CartFragment], made of the dishes added on the menu when
+     * there are any. FOREGROUND shows it as the sheet; BACKGROUND loads it behind the menu (no sheet, again with each
+     * dish added) and shows the menu's cart button, whose tap brings the cart up as the sheet.
      */
     open fun openCart(cartMode: CartMode, animate: Boolean) {
-        if (cartMode != CartMode.FOREGROUND || isFinishing || supportFragmentManager.findFragmentByTag(getCartFragmentTag()) != null) return
-        CartFragment().apply {
+        if (isFinishing) return
+        val current = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
+        if (current != null) {
+            if ((current as? BaseCartFragment)?.getCartMode() == CartMode.FOREGROUND) return
+            supportFragmentManager.beginTransaction().remove(current).commit()
+        }
+        val items = menuCart.addedItems.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }
+        val cart = CartFragment().apply {
             arguments = Bundle().apply {
-                putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0)))
+                putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0), items = items))
                 putSerializable("cart_mode", cartMode)
             }
-        }.show(supportFragmentManager, getCartFragmentTag())
+        }
+        if (cartMode == CartMode.FOREGROUND) {
+            cart.show(supportFragmentManager, getCartFragmentTag())
+            return
+        }
+        // Added in a container, the sheet's fragment makes no dialog; hidden, it stays behind the menu.
+        supportFragmentManager.beginTransaction().add(android.R.id.content, cart, getCartFragmentTag()).hide(cart).commit()
+        showCartButton()
+    }
+
+    /** Shows the menu's cart button (bt_menu) with the count and price of the dishes added; its tap brings the cart up. */
+    fun showCartButton() {
+        val button = findViewById<MenuButton>(R.id.bt_menu) ?: return
+        (button.parent as? View)?.visibility = View.VISIBLE
+        button.visibility = View.VISIBLE
+        val items = menuCart.addedItems
+        button.setQuantity(items.sumOf { it.quantity }, null, false)
+        button.setPrice(items.sumOf { item -> (item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }) * item.quantity })
+        button.setCheckoutClickListener { openCart(CartMode.FOREGROUND, true) }
     }
 
     private val refreshCartEvent = MutableLiveData<Unit>()

@@ -33,7 +33,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         val resId = repo?.resId ?: page?.intent?.getIntExtra("res_id", 0) ?: 0
         customisationViewModel = ViewModelProvider(
             this,
-            MenuItemCustomisationViewModel.Factory(repo, resId, customizationHelperData),
+            MenuItemCustomisationViewModel.Factory(repo, resId, customizationHelperData, page?.menuCart),
         ).get(MenuItemCustomisationViewModel::class.java)
     }
 

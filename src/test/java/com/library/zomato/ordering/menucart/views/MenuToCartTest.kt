@@ -1,0 +1,139 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A tall phone, so the cart sheet shows the whole cart. */
+@Config(qualifiers = "w360dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class MenuToCartTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<ResMenuCartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun cartCalls() = server.requests().drop(firstRequest).count { it == "POST order/cart" }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(5) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The menu of restaurant 18001 with the customisation sheet of its dish "Idli Vada" (18001-2) over it, loaded. */
+    private fun openSheet(): Pair<ResMenuCartActivity, MenuCustomizationFragment> {
+        val intent = ResMenuCartActivity.createIntent(app, Bundle().apply { putInt("res_id", 18001) }, 18001, ResMenuInitModel.Flow.MENU)
+        val menu = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).also { controller = it }.setup().get()
+        menu.openCartCustomisation(
+            BaseMenuCustomizationFragment.createArguments(CustomizationHelperData(itemId = "18001-2")),
+            MenuCustomisationOpenedFrom.MENU,
+        )
+        var sheet: MenuCustomizationFragment? = null
+        idleUntil {
+            sheet = menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as? MenuCustomizationFragment
+            sheet?.getViewModel()?.currentItem != null
+        }
+        return menu to sheet!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aDishAddedOnTheMenuLoadsTheCartBehindItAndTheCartButtonBringsUpTheCartWithThatDish() {
+        val (menu, sheet) = openSheet()
+        sheet.addButton.performClick()
+        sheet.closeButtonContainer.performClick()
+        idleUntil { cartCalls() >= 1 }
+
+        val behind = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        assertEquals(CartMode.BACKGROUND, behind.getCartMode())
+        assertNull(behind.dialog)
+        assertTrue(behind.isHidden)
+        val button = menu.findViewById<MenuButton>(R.id.bt_menu)
+        assertTrue(button.isShown)
+        assertEquals("1", button.findViewById<TextView>(R.id.menu_button_quantity).text.toString())
+        assertEquals("\u20b990", button.findViewById<TextView>(R.id.menu_button_price).text.toString())
+
+        button.performClick()
+        idleUntil { cartCalls() >= 2 }
+
+        val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        assertEquals(CartMode.FOREGROUND, cart.getCartMode())
+        assertTrue(cart.dialog!!.isShowing)
+        val shown = texts(cart.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
+        assertFalse(shown.toString(), shown.contains("Masala Dosa") || shown.contains("Filter Coffee"))
+    }
+
+    @Test
+    fun aSheetClosedWithoutAddingLeavesNoCartBehindTheMenu() {
+        val (menu, sheet) = openSheet()
+        sheet.closeButtonContainer.performClick()
+        val until = System.currentTimeMillis() + 1_500
+        idleUntil { System.currentTimeMillis() > until }
+
+        assertNull(menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()))
+        assertEquals(0, cartCalls())
+        assertFalse(menu.findViewById<MenuButton>(R.id.bt_menu).isShown)
+    }
+}
