@@ -234,6 +234,7 @@ class WriteReviewFragment :
         binding
             ?.editText
             ?.setOnCharacterCountChangeListener(viewModel?.characterCountChangeListener)
+        binding?.editText?.setOnKeyEventListener(WriteReviewFragmentInitViews5(this))
         // observeForever is not tied to the view lifecycle, so this observer stays registered
         // after the view is destroyed, unlike the others here.
         viewModel?.draftSavedEvent?.let { it.observeForever(Observer(WriteReviewFragmentInitObservers1(this))) }

@@ -3,6 +3,7 @@ package com.zomato.library.mediakit.reviews.writereview
 import android.os.Bundle
 import android.text.Editable
 import android.text.style.StyleSpan
+import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -211,6 +212,11 @@ class WriteReviewViewModel(
     ) {
         updateReviewState(text, tagMap, selectedTags)
         updateSubmitState()
+    }
+
+    /** The back key pressed while writing goes through the page's back handling. */
+    fun handleKeyEvent(keyCode: Int) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) backPressEvent.value = true
     }
 
     /** Anything written, tagged or picked counts as content worth keeping as a draft. */

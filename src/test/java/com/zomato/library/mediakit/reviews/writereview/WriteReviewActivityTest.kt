@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.ObjectInputStream
 import java.io.Serializable
 import java.time.Duration
@@ -133,5 +136,20 @@ class WriteReviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(binding.submitButton.isEnabled)
         assertEquals(View.VISIBLE, binding.submitButton.visibility)
+    }
+
+    @Test
+    fun theBackKeyWhileWritingOffersToSaveTheDraftAndKeepsThePage() {
+        val activity = open()
+        val binding = fragment(activity).binding!!
+        binding.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(binding.reviewText.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Save your progress?", dialog.findViewById<TextView>(R.id.popup_title).text.toString())
+        assertFalse(activity.isFinishing)
     }
 }

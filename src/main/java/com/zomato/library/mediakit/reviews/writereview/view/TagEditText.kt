@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.style.StyleSpan
 import android.util.AttributeSet
+import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 import com.zomato.library.mediakit.model.Draft
@@ -31,6 +32,7 @@ class TagEditText @JvmOverloads constructor(
     private var underlineColorNormal: Int? = null
     private var queryChangeListener: OnQueryChangeListener? = null
     private var characterCountChangeListener: OnCharacterCountChangeListener? = null
+    private var keyEventListener: ((Int) -> Boolean)? = null
 
     init {
         setOnFocusChangeListener { _, _ -> updateUnderlineColor() }
@@ -65,6 +67,17 @@ class TagEditText @JvmOverloads constructor(
 
     fun setOnCharacterCountChangeListener(listener: OnCharacterCountChangeListener?) {
         characterCountChangeListener = listener
+    }
+
+    /** Hears the back key let go while the field has the keyboard; true keeps the key from the keyboard. */
+    fun setOnKeyEventListener(listener: ((Int) -> Boolean)?) {
+        keyEventListener = listener
+    }
+
+    override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
+        val listener = keyEventListener
+        if (listener != null && keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) return listener(keyCode)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     /** Shows the draft's text with the cursor at its end; no draft empties the field. */
