@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag
 import com.zomato.reviewsFeed.feed.data.curator.FeedCurator
 import com.zomato.reviewsFeed.feed.data.repo.FeedRepoImpl
 import com.zomato.reviewsFeed.feed.ui.viewmodel.BaseFeedViewModel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * The reviews of a restaurant, page by page: a NORMAL request loads the first page (header row,
  * reviews), a LOAD_MORE request the page after the last one loaded; the footer row comes after the
- * last page. The network call runs on [dispatcher].
+ * last page. Tags narrow the reviews to those about them. The network call runs on [dispatcher].
  */
 class ReviewViewModel(
     private val repo: FeedRepoImpl,
@@ -30,12 +31,14 @@ class ReviewViewModel(
 
     private var postbackParams: String? = null
 
-    fun loadReviews(resId: Int) {
+    fun loadReviews(resId: Int, tags: List<SearchableTag>? = null) {
         val isLoadMore = requestType == RequestType.LOAD_MORE
         if (!isLoadMore) postbackParams = null
+        isFilterApplied = !tags.isNullOrEmpty()
+        val tagIds = tags?.mapNotNull { it.id }?.joinToString(",")?.ifEmpty { null }
         feedItemsLiveData.value = Resource.loading()
         viewModelScope.launch {
-            val result = withContext(dispatcher) { repo.getRestaurantReviews(resId, postbackParams) }
+            val result = withContext(dispatcher) { repo.getRestaurantReviews(resId, postbackParams, tagIds) }
             val page = result.data
             if (result.status != Resource.Status.SUCCESS || page == null) {
                 feedItemsLiveData.value = Resource.error(message = result.message)

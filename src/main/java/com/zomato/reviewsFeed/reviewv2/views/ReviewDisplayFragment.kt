@@ -8,15 +8,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.SearchableTagListener
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 
 /**
  * A restaurant's reviews page: its header and rating, the "about the reviews" strip, the review
  * list under them, a dim layer while loading and the no-content view. Its arguments are the
  * bundle the page was opened with; the list shows the reviews of its "res_id", the first page when
- * the page opens and the next one each time the list asks for more.
+ * the page opens and the next one each time the list asks for more. A tap on its search opens the tag
+ * search (through the host's ReviewPageInteraction); the tags picked there narrow the list.
  */
-class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
+class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, SearchableTagListener {
 
     var contentView: View? = null
         private set
@@ -42,6 +45,7 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
         noContentView = view.findViewById(R.id.review_display_no_content)
         ratingContainer = view.findViewById(R.id.review_display_rating_container)
         headerContainer = view.findViewById(R.id.review_display_header_container)
+        view.findViewById<View>(R.id.review_display_search).setOnClickListener(ReviewDisplayClickListener(this))
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
@@ -58,7 +62,13 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener {
         get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment
 
     override fun loadMore() {
-        reviewListFragment?.viewModel?.loadReviews(arguments?.getInt(KEY_RES_ID) ?: 0)
+        reviewListFragment?.viewModel?.loadReviews(arguments?.getInt(KEY_RES_ID) ?: 0, displayViewModel.searchableTags)
+    }
+
+    /** The list is loaded again from its first page, narrowed to [selectedTags]. */
+    override fun onTagsChanged(selectedTags: ArrayList<SearchableTag>) {
+        displayViewModel.searchableTags = selectedTags
+        loadMore()
     }
 
     override fun onDestroyView() {

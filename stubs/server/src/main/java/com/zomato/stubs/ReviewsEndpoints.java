@@ -191,7 +191,8 @@ public final class ReviewsEndpoints {
     /**
      * GET res_id, postback_params: a page of the restaurant's reviews (REVIEWS for the first
      * restaurant, none for others) as snippet_item snippets, REVIEWS_PAGE_SIZE a page; postback_params
-     * is the index of the page's first review. The first page has the rating header, the last the footer.
+     * is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
+     * whose text mentions every tag. The first page has the rating header, the last the footer.
      */
     static Object restaurantReviews(Request request) {
         Integer resId = request.intParam("res_id");
@@ -199,7 +200,17 @@ public final class ReviewsEndpoints {
         Restaurant restaurant = null;
         for (Restaurant candidate : RESTAURANTS) if (candidate.id == resId) restaurant = candidate;
         if (restaurant == null) return Json.obj("status", "failed", "message", "No such restaurant");
-        List<String[]> reviews = restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of();
+        List<String[]> reviews = new ArrayList<>(restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of());
+        String tags = request.param("tags");
+        if (tags != null && !tags.isEmpty()) {
+            for (String tagId : tags.split(",")) {
+                String text = null;
+                for (String tag : REVIEW_TAGS) if (tag.toLowerCase(Locale.ROOT).replace(' ', '_').equals(tagId)) text = tag.toLowerCase(Locale.ROOT);
+                if (text == null) throw new Request.BadRequest("unknown tag " + tagId);
+                String needle = text;
+                reviews.removeIf(review -> !review[2].toLowerCase(Locale.ROOT).contains(needle));
+            }
+        }
         String postback = request.param("postback_params");
         int from = Math.min(postback == null || postback.isEmpty() ? 0 : Integer.parseInt(postback), reviews.size());
         int to = Math.min(from + REVIEWS_PAGE_SIZE, reviews.size());

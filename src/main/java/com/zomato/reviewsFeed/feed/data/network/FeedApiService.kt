@@ -16,7 +16,8 @@ interface FeedApiService {
     @GET("reviews/restaurant_reviews")
     suspend fun getRestaurantReviews(
         @Query("res_id") resId: Int,
-        @Query("postback_params") postbackParams: String?
+        @Query("postback_params") postbackParams: String?,
+        @Query("tags") tags: String? = null
     ): ReviewApiResponseModel
 
     @GET("reviews/review")

@@ -8,10 +8,10 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHe
 
 /**
  * The review page's own state, shared by the review lists under it: its header, its look and the
- * tags its reviews can be narrowed to.
+ * tags its reviews are narrowed to (none at first, so the tag search can open).
  */
 class ReviewDisplayViewModel : ViewModel() {
     val headerData = MutableLiveData<ReviewHeaderData?>()
     val pageConfig = MutableLiveData<ReviewApiResponseModel.PageConfig?>()
-    var searchableTags: List<SearchableTag>? = null
+    var searchableTags: List<SearchableTag>? = emptyList()
 }

@@ -1,0 +1,97 @@
+package com.zomato.reviewsFeed.reviewv2.views
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
+import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.reviewsFeed.review.display.view.ReviewsSearchActivity
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.FlowLayout
+import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewTagSearchTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        controllers.forEach { it.destroy() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun tagsPickedInTheTagSearchNarrowTheReviewList() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup().get()
+        val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
+        val list = page.reviewListFragment!!
+        waitFor { list.rvAdapter.itemCount == 3 }
+
+        page.requireView().findViewById<View>(R.id.review_display_search).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ReviewsSearchActivity::class.java.name, started.intent.component?.className)
+        val search = Robolectric.buildActivity(ReviewsSearchActivity::class.java, started.intent).also { controllers.add(it) }.setup().get()
+        val results = search.findViewById<FlowLayout>(R.id.flow_layout)
+        waitFor { results.childCount == 8 }
+        (0 until results.childCount).map { results.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text).text.toString() == "Service" }
+            .findViewById<View>(R.id.linear_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        search.finish()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        val requests = server.requests().drop(firstRequest)
+        assertTrue(requests.toString(), requests.contains("GET reviews/search_tags?res_id=18001&query=&source=reviews_page"))
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&tags=service") })
+        assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, ReviewFooterData::class.java),
+            list.rvAdapter.items.map { it.javaClass })
+        assertEquals("1 reviews of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
+    }
+}
