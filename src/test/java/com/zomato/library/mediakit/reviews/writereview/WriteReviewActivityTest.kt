@@ -152,4 +152,14 @@ class WriteReviewActivityTest {
         assertEquals("Save your progress?", dialog.findViewById<TextView>(R.id.popup_title).text.toString())
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun theBackKeyOnAnUnwrittenReviewLeavesThePage() {
+        val activity = open()
+        val binding = fragment(activity).binding!!
+
+        assertTrue(binding.reviewText.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
 }
