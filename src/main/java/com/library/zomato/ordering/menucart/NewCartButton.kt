@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.application.zomato.R
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.atom.ZTextView
 import java.io.Serializable
 
@@ -37,7 +39,9 @@ class NewCartButton @JvmOverloads constructor(
         val nextActionType: Int = 0
     ) : Serializable
 
-    data class CartButtonCheckoutData(val placeOrderText: String? = null) : Serializable
+    data class CartButtonCheckoutData(
+        @SerializedName("place_order_text") @Expose val placeOrderText: String? = null
+    ) : Serializable
 
     /** The views of the button. */
     class Binding(root: View) {

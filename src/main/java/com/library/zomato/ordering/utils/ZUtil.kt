@@ -9,6 +9,7 @@ import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.android.zcommons.loginless.UserLoggedInAction
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.zdatakit.utils.Utils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -66,10 +67,20 @@ object ZUtil {
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Opens the order placed page of [response] ([source]: the page the order was placed from). */
+    /**
+     * Opens the order placed page of [response] ([source]: the page the order was placed from): its deeplink, else
+     * the tracking page of the order.
+     */
     @JvmStatic
     fun handleOrderPlaced(context: Context, response: MakeOnlineOrderResponse, source: String?) {
-        response.orderSuccessData?.deeplink?.let { Utils.handleDeeplink(context, it, null) }
+        val deeplink = response.orderSuccessData?.deeplink
+        if (deeplink != null) {
+            Utils.handleDeeplink(context, deeplink, null)
+            return
+        }
+        androidx.compose.ui.g_2.d?.createOrderIntent(context, "key_interaction_source_order_tracking")
+            ?.putExtra(CrystalFragmentV2.KEY_ORDER_ID, response.tabId)
+            ?.let { context.startActivity(it) }
     }
 
     /** Opens the login flow over [activity]; [action] (what the user was doing, e.g. adding a favourite) is its source. */

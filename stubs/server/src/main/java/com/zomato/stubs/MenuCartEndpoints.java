@@ -5,7 +5,8 @@
  * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id): the user's saved cart at a restaurant (CARTS): its dishes with the prices of
- *   MENUS and its bill (item total, 5% taxes, delivery fee, grand total); no menu or an empty cart fails.
+ *   MENUS, its bill (item total, 5% taxes, delivery fee, grand total) and its checkout button (placing the order
+ *   is MakeOrderEndpoints); no menu or an empty cart fails.
  */
 package com.zomato.stubs;
 
@@ -54,7 +55,8 @@ public final class MenuCartEndpoints {
             Json.obj("title", "Taxes", "cost", "\u20b9" + taxes),
             Json.obj("title", "Delivery fee", "cost", "\u20b9" + DELIVERY_FEE),
             Json.obj("title", "Grand total", "cost", "\u20b9" + (itemTotal + taxes + DELIVERY_FEE)));
-        return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill);
+        return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill,
+            "checkout_button", Json.obj("place_order_text", "Place order"));
     }
 
     /**

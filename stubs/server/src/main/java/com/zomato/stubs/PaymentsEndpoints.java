@@ -8,6 +8,8 @@
  * receiveTransfer). A card
  * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp). Adding money to a
  * wallet only starts a payment (a UPI collect request or a card's bank OTP), which stays unpaid in the same way.
+ * The user's Zomato Money holds nothing unless a test adds money (addMoney); an order paid from it (pay) takes its
+ * amount off.
  */
 package com.zomato.stubs;
 
@@ -40,6 +42,24 @@ public final class PaymentsEndpoints {
     /** The payer declines the UPI collect request of trackId. */
     public static void declineCollect(String trackId) {
         SETTLED.put(trackId, "failed");
+    }
+
+    /** The user's Zomato Money balance in rupees. */
+    private static final java.util.concurrent.atomic.AtomicInteger ZOMATO_MONEY = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The payer adds rupees to their Zomato Money. */
+    public static void addMoney(int rupees) {
+        ZOMATO_MONEY.addAndGet(rupees);
+    }
+
+    /** Pays rupees from the user's Zomato Money; false (nothing taken) when the balance is short. */
+    static boolean pay(int rupees) {
+        int balance;
+        do {
+            balance = ZOMATO_MONEY.get();
+            if (balance < rupees) return false;
+        } while (!ZOMATO_MONEY.compareAndSet(balance, balance - rupees));
+        return true;
     }
 
     /** The state of the payment track_id made outside the app: pending until a test settles it. */
@@ -76,13 +96,14 @@ public final class PaymentsEndpoints {
         SETTLED.clear();
         BANK_OTPS.clear();
         TOP_UPS.set(0);
+        ZOMATO_MONEY.set(0);
         server.route("v2/payments/credit_line_wallet/sign_up", request -> Json.obj(
             "status", "failed", "message", "Credit line wallet is not available"));
         server.route("v2/payments/payment_options", request -> Json.obj(
             "status", "success",
             "header", Json.obj("title", "Select payment method", "subtitle", "No payment method is available")));
         server.route("v2/payments/zwallet/cart", request -> Json.obj(
-            "status", "success", "title", "Zomato Money", "subtitle", "Balance: ₹0"));
+            "status", "success", "title", "Zomato Money", "subtitle", "Balance: ₹" + ZOMATO_MONEY.get()));
         server.route("v2/payments/card_tokenisation/opt_in", request -> request.param("card_id") == null
             ? Json.obj("status", "failed", "message", "No card to secure")
             : Json.obj("status", "success", "message", "Your card is secured"));

@@ -74,6 +74,7 @@ public final class StubServer {
         BookmarksEndpoints.register(server);
         GenericCartEndpoints.register(server);
         WatchEndpoints.register(server);
+        MakeOrderEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

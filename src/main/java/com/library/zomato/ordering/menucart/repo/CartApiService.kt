@@ -1,10 +1,15 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The restaurant cart's call: the cart of [resId] with its bill; the params are those the last cart refresh asked for. */
+/**
+ * The restaurant cart's calls: the cart of [resId] with its bill (the params are those the last cart refresh asked
+ * for), and placing its order.
+ */
 interface CartApiService {
 
     @FormUrlEncoded
@@ -15,4 +20,8 @@ interface CartApiService {
         @Field("post_params") postParams: String?,
         @Field("source") source: String?
     ): CartResponse
+
+    /** Places the order of [request]'s dishes; the answer names the order ([MakeOnlineOrderResponse.tabId]). */
+    @POST("order/make")
+    suspend fun makeOrder(@Body request: MakeOrderRequest): MakeOnlineOrderResponse
 }

@@ -43,11 +43,35 @@ class CartRepoImpl(var cartMode: CartMode) {
         job?.cancel()
     }
 
+    /** The cart last loaded, whose dishes an order places. */
+    var cart: CartResponse? = null
+        private set
+
     /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource)
-        if (response.status == "success") NetworkResource.success(response) else NetworkResource.error(response.message, response)
+        if (response.status == "success") NetworkResource.success(response.also { cart = it }) else NetworkResource.error(response.message, response)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        NetworkResource.error(e.message)
+    }
+
+    /**
+     * Places the order of the loaded cart's dishes at restaurant [resId] with the [specialInstruction]; a placed
+     * order is kept in [makeOnlineOrderResponse]. An order not placed is an error with the server's message.
+     */
+    suspend fun makeOrder(resId: Int): NetworkResource<MakeOnlineOrderResponse> = try {
+        val items = cart?.items.orEmpty().map { MakeOrderRequest.Item(it.item_id, it.quantity) }
+        val response = RetrofitHelper.createService(CartApiService::class.java, null)
+            .makeOrder(MakeOrderRequest(resId, items, specialInstruction))
+        if (response.status == "success") {
+            makeOnlineOrderResponse = response
+            NetworkResource.success(response)
+        } else {
+            NetworkResource.error(response.message, response)
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -181,12 +181,23 @@ class CartFragmentViewModel(
             onNetworkResource(this@CartFragmentViewModel, resource)
             val cart = resource.data?.takeIf { resource.status == NetworkResource.Status.SUCCESS } ?: return@launch
             _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
+            _cartButtonData.value = NewCartButton.CartButtonData(cartButtonCheckoutData = cart.checkoutButton)
         }
     }
 
-    /** The cart button was tapped in state [nextActionType]: the button shows its loader while the order goes out. */
+    /**
+     * The cart button was tapped in state [nextActionType]: the order is placed while the button shows its loader (a
+     * tap then places nothing more). A placed order goes to [makeOrderSuccessEvent]; one not placed shows its message.
+     */
     fun handleCartButtonClick(nextActionType: Int, data: NewCartButton.CartButtonData) {
+        if (data.loader) return
         _cartButtonData.value = data.copy(loader = true)
+        viewModelScope.launch {
+            val resource = cartRepo.makeOrder(initModel.resId)
+            _cartButtonData.value = data
+            onNetworkResource(this@CartFragmentViewModel, resource)
+            if (resource.status == NetworkResource.Status.SUCCESS) onOrderSuccess()
+        }
     }
 
     /** The order went through: its instruction and gold plan leave the cart. */

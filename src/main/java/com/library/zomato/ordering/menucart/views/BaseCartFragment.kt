@@ -294,9 +294,10 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model (its rows); pages add their own observers after this. */
+    /** Observes the cart's view model (its rows and cart button); pages add their own observers after this. */
     fun setupObservers() {
         getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
+        getViewModel()?.cartButtonData?.observe(getObserverLifecycleOwner(), Observer { cartButton.setCartButtonData(it) })
     }
     fun setCartOverlayContainer(layout: FrameLayout)
 

@@ -1,0 +1,117 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import com.application.zomato.newRestaurant.view.CartActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.stubs.MakeOrderEndpoints
+import com.zomato.stubs.PaymentsEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The delivery cart's place-order button: the order goes out and is paid through the payments stand-in. */
+@Config(qualifiers = "w360dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class CartPlaceOrderTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<CartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The menu page's cart mode for restaurant [resId], as its createIntent builds it, with its cart loaded. */
+    private fun openCart(resId: Int): CartActivity {
+        val bundle = Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }
+        val intent = ResMenuCartActivity.createIntent(app, bundle, resId, ResMenuInitModel.Flow.MENU)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).also { controller = it }.setup().get()
+        idleUntil { cart(activity)?.cartButton?.cartButtonData != null }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity
+    }
+
+    private fun cart(activity: CartActivity) =
+        activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as? CartFragment
+
+    @Test
+    fun placingAPaidOrderSendsTheCartsDishesAndOpensTheOrdersTracking() {
+        PaymentsEndpoints.addMoney(324)
+        val activity = openCart(18001)
+
+        cart(activity)!!.cartButton.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(requests().toString(), requests().contains("POST order/make"))
+        val order = MakeOrderEndpoints.orders().last()
+        assertEquals(listOf("Masala Dosa x 2", "Filter Coffee x 1"), order.dishes())
+        assertEquals(324, order.total())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
+        assertEquals(order.tabId(), next.getStringExtra(CrystalFragmentV2.KEY_ORDER_ID))
+    }
+
+    @Test
+    fun anUnpaidOrderIsNotPlacedAndTheCartStaysWithThePaymentMessage() {
+        val activity = openCart(18001)
+        val placed = MakeOrderEndpoints.orders().size
+
+        cart(activity)!!.cartButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(requests().toString(), requests().contains("POST order/make"))
+        assertEquals("Payment of \u20b9324 failed, your order was not placed", ShadowToast.getTextOfLatestToast())
+        assertEquals(placed, MakeOrderEndpoints.orders().size)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("Place order", cart(activity)!!.cartButton.binding.title.text.toString())
+    }
+}

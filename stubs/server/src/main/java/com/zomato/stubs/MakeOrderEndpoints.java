@@ -1,0 +1,86 @@
+/*
+ * Stand-in for the app's server (stubs/): placing a delivery order from the cart.
+ * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity"}], "special_instructions"}): the dishes of a
+ *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") priced as its cart is (item total, 5% taxes,
+ *   delivery fee); the grand total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test
+ *   adds money). A paid order is kept (ORDERS) and answered with its tab id; an unpaid one is not placed and fails
+ *   with a message. No dishes, an unknown dish or a quantity below 1 answers 400.
+ */
+package com.zomato.stubs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class MakeOrderEndpoints {
+
+    private MakeOrderEndpoints() {
+    }
+
+    /** A placed order: its tab id, restaurant, "dish x quantity" lines, grand total and instruction. */
+    public record Order(String tabId, int resId, List<String> dishes, int total, String instruction) {
+    }
+
+    private static final List<Order> ORDERS = Collections.synchronizedList(new ArrayList<>());
+
+    private static final AtomicInteger NEXT_TAB_ID = new AtomicInteger();
+
+    /** The orders placed on this server, oldest first. */
+    public static List<Order> orders() {
+        synchronized (ORDERS) {
+            return new ArrayList<>(ORDERS);
+        }
+    }
+
+    public static void register(StubServer server) {
+        ORDERS.clear();
+        NEXT_TAB_ID.set(90001);
+        server.route("order/make", MakeOrderEndpoints::makeOrder);
+    }
+
+    static Object makeOrder(Request request) {
+        Object parsed = request.body == null || request.body.isEmpty() ? null : JsonReader.parse(request.body);
+        Map<?, ?> body = parsed instanceof Map ? (Map<?, ?>) parsed : Map.of();
+        if (!(body.get("res_id") instanceof Double) || !(body.get("items") instanceof List)
+            || ((List<?>) body.get("items")).isEmpty()) {
+            throw new Request.BadRequest("res_id and items are required");
+        }
+        int resId = ((Double) body.get("res_id")).intValue();
+        List<Object[]> menu = MenuCartEndpoints.MENUS.get(resId);
+        if (menu == null) return Json.obj("status", "failed", "message", "This restaurant has no menu yet");
+        List<String> dishes = new ArrayList<>();
+        int itemTotal = 0;
+        for (Object entry : (List<?>) body.get("items")) {
+            Map<?, ?> item = entry instanceof Map ? (Map<?, ?>) entry : Map.of();
+            Object[] dish = dish(resId, menu, item.get("item_id"));
+            int quantity = item.get("quantity") instanceof Double ? ((Double) item.get("quantity")).intValue() : 0;
+            if (dish == null || quantity < 1) throw new Request.BadRequest("unknown dish or quantity: " + entry);
+            dishes.add(dish[0] + " x " + quantity);
+            itemTotal += (Integer) dish[1] * quantity;
+        }
+        int total = itemTotal + Math.round(itemTotal * 0.05f) + MenuCartEndpoints.DELIVERY_FEE;
+        if (!PaymentsEndpoints.pay(total)) {
+            return Json.obj("status", "failed",
+                "message", "Payment of \u20b9" + total + " failed, your order was not placed");
+        }
+        String tabId = String.valueOf(NEXT_TAB_ID.getAndIncrement());
+        Object instruction = body.get("special_instructions");
+        ORDERS.add(new Order(tabId, resId, dishes, total, instruction instanceof String ? (String) instruction : null));
+        return Json.obj("status", "success", "tab_id", tabId,
+            "order_success_data", Json.obj("message", "Order placed"));
+    }
+
+    /** The dish of menu that itemId ("<res_id>-<n>", n from 1) names, null for another. */
+    private static Object[] dish(int resId, List<Object[]> menu, Object itemId) {
+        String prefix = resId + "-";
+        if (!(itemId instanceof String) || !((String) itemId).startsWith(prefix)) return null;
+        try {
+            int n = Integer.parseInt(((String) itemId).substring(prefix.length()));
+            return n >= 1 && n <= menu.size() ? menu.get(n - 1) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
