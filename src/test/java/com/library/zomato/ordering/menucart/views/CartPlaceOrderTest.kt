@@ -100,6 +100,20 @@ class CartPlaceOrderTest {
     }
 
     @Test
+    fun aSecondTapWhileTheOrderGoesOutPlacesNoSecondOrder() {
+        PaymentsEndpoints.addMoney(324)
+        val activity = openCart(18001)
+        val placed = MakeOrderEndpoints.orders().size
+
+        cart(activity)!!.cartButton.performClick()
+        cart(activity)!!.cartButton.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(1, requests().count { it == "POST order/make" })
+        assertEquals(placed + 1, MakeOrderEndpoints.orders().size)
+    }
+
+    @Test
     fun anUnpaidOrderIsNotPlacedAndTheCartStaysWithThePaymentMessage() {
         val activity = openCart(18001)
         val placed = MakeOrderEndpoints.orders().size
