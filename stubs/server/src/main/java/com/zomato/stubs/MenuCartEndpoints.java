@@ -6,7 +6,8 @@
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
  *   dishes posted, priced from MENUS and OPTION_GROUPS, or else the user's saved cart at the restaurant (CARTS)
- *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, grand total); no menu or an empty cart fails.
+ *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, grand total) and its checkout button (placing the order is
+ *   MakeOrderEndpoints); no menu or an empty cart fails.
  */
 package com.zomato.stubs;
 
@@ -73,7 +74,8 @@ public final class MenuCartEndpoints {
             Json.obj("title", "Taxes", "cost", "\u20b9" + taxes),
             Json.obj("title", "Delivery fee", "cost", "\u20b9" + DELIVERY_FEE),
             Json.obj("title", "Grand total", "cost", "\u20b9" + (itemTotal + taxes + DELIVERY_FEE)));
-        return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill);
+        return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill,
+            "checkout_button", Json.obj("place_order_text", "Place order"));
     }
 
     /**

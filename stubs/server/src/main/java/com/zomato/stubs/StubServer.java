@@ -75,6 +75,7 @@ public final class StubServer {
         GenericCartEndpoints.register(server);
         WatchEndpoints.register(server);
         OrderForSomeOneEndpoints.register(server);
+        MakeOrderEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

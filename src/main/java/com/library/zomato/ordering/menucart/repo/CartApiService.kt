@@ -1,11 +1,17 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The restaurant cart's call: the cart of [resId] with its bill; the params are those the last cart refresh asked for; [items] the dishes added on the menu (items[i][item_id], [quantity], [options]: the picked options' ids). */
+/**
+ * The restaurant cart's calls: the cart of [resId] with its bill (the params are those the last cart refresh asked
+ * for; [items] the dishes added on the menu: items[i][item_id], [quantity], [options], the picked options' ids), and
+ * placing its order.
+ */
 interface CartApiService {
 
     @FormUrlEncoded
@@ -17,4 +23,8 @@ interface CartApiService {
         @Field("source") source: String?,
         @FieldMap items: Map<String, String>
     ): CartResponse
+
+    /** Places the order of [request]'s dishes; the answer names the order ([MakeOnlineOrderResponse.tabId]). */
+    @POST("order/make")
+    suspend fun makeOrder(@Body request: MakeOrderRequest): MakeOnlineOrderResponse
 }
