@@ -2,7 +2,7 @@
  * Stand-in for the app's server (stubs/): membership endpoints. The plans (PLANS), the subscriptions
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
  * status, the membership history (plans held, payments made), cancelling the membership held with
- * a full refund (the order turns "refunded"), the brand referral page with its
+ * a full refund (the order turns "refunded"), activation codes that unlock a plan, the brand referral page with its
  * coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
  * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
@@ -42,6 +42,9 @@ public final class MembershipEndpoints {
     /** Voucher code that takes 100 off a plan. */
     public static final String VOUCHER_CODE = "GOLD100";
 
+    /** Activation codes (e.g. from a partner) and the plan each one unlocks. */
+    public static final Map<String, Integer> ACTIVATION_CODES = Map.of("GOLDPARTNER12", 2, "GOLDPARTNER3", 1);
+
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
 
@@ -72,6 +75,7 @@ public final class MembershipEndpoints {
         server.route("v2/gold/history/tab", MembershipEndpoints::historyTab);
         server.route("v2/gold/refund/page", MembershipEndpoints::refundPage);
         server.route("v2/gold/plan_page", MembershipEndpoints::planPage);
+        server.route("v2/gold/activation_code/apply", MembershipEndpoints::applyActivationCode);
         server.route("v2/gold/refund/cancel", MembershipEndpoints::cancelMembership);
         server.route("v2/feeding_india/cart", MembershipEndpoints::donationCart);
         server.route("v2/feeding_india/donate", MembershipEndpoints::donate);
@@ -337,7 +341,7 @@ public final class MembershipEndpoints {
     /**
      * The plan page (a home tab): the benefits, and a foot whose ribbon and button depend on
      * membership: a non-member joins through the cart of the longest plan (and gets the help pill,
-     * a chat about the plans), a member is sent home.
+     * a chat about the plans, and a second button to the activation code sheet), a member is sent home.
      */
     static Object planPage(Request request) {
         Plan member = memberPlan();
@@ -352,6 +356,11 @@ public final class MembershipEndpoints {
                 "title", Json.obj("text", "Not sure which plan?"),
                 "subtitle", Json.obj("text", "Chat with us"),
                 "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://chat?service_type=gold"))));
+        Object joinButton = Json.obj("text", member == null ? "Join Gold" : "Explore restaurants", "click_action",
+            Json.obj("type", "deeplink", "data", Json.obj("url", link)));
+        // A non-member may instead enter an activation code; the sheet's button checks it.
+        Object activationCodeButton = Json.obj("text", "Have an activation code?", "click_action",
+            Json.obj("type", "apply_activation_code", "data", Json.obj("button", Json.obj("text", "Apply"))));
         return Json.obj(
             "status", "success",
             "assisted_buying", assistedBuying,
@@ -361,8 +370,20 @@ public final class MembershipEndpoints {
                 imageText("Up to 30% off", "Extra discount at Gold partner restaurants")),
             "bottom_container", Json.obj(
                 "ribbon", Json.obj("title", Json.obj("text", member == null ? offered.name + " at " + rupees(offered.price) : "You are a Gold member")),
-                "buttons", List.of(Json.obj("text", member == null ? "Join Gold" : "Explore restaurants", "click_action",
-                    Json.obj("type", "deeplink", "data", Json.obj("url", link))))));
+                "buttons", member == null ? List.of(joinButton, activationCodeButton) : List.of(joinButton)));
+    }
+
+    /**
+     * Applies activation_code: a known code (ACTIVATION_CODES) answers the plan it unlocks, whose cart then opens
+     * with the code applied; an unknown code, or a member's, is refused with a message.
+     */
+    static Object applyActivationCode(Request request) {
+        String code = request.param("activation_code");
+        if (code == null || code.isBlank()) throw new Request.BadRequest("activation_code is required");
+        Plan plan = plan(ACTIVATION_CODES.get(code.trim().toUpperCase(Locale.ROOT)));
+        if (plan == null) return Json.obj("status", "failed", "message", "The code " + code + " is not valid");
+        if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
+        return Json.obj("status", "success", "plan_id", plan.id, "plan_amount", plan.price);
     }
 
     /** The membership history page: its tabs (memberships held, payments made) and a button to the plans. */

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.reflect.TypeToken
 import com.zomato.cartkit.promos.ManageOpenOfferWallActionItemData
+import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.android.zcommons.rating.RatingPopupData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
@@ -52,6 +53,7 @@ object ActionDataTypes {
         types["open_offer_wall"] = ManageOpenOfferWallActionItemData::class.java
         types["open_gallery"] = OpenGalleryActionData::class.java
         types["show_rating_popup"] = RatingPopupData::class.java
+        types["apply_activation_code"] = ProApplyActivationCodeActionData::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type

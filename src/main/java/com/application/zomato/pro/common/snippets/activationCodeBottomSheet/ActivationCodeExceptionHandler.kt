@@ -5,12 +5,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-/** A failed check of the code on [sheet] hides its loader and shows its error. */
+/** A failed check of the code on [sheet] hides its loader and shows its error, the failure's message. */
 class ActivationCodeExceptionHandler(key: CoroutineExceptionHandler.Key, private val sheet: ProActivationCodeBottomSheet) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         sheet.progressView?.visibility = View.GONE
+        sheet.errorView?.text = exception.message
         sheet.errorView?.visibility = View.VISIBLE
     }
 }

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -47,12 +49,19 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     }
 
     /**
-     * Checks [code] for the member. The check belongs to the server and the tree names no request for it, so no
-     * code is taken: it fails, and [ActivationCodeExceptionHandler] shows the sheet's error.
+     * Checks [code] with the server: a code it takes opens the gold cart of its plan with the code applied; a refused
+     * code throws the server's message, which [ActivationCodeExceptionHandler] shows.
      */
     suspend fun verifyActivationCode(code: String?) {
         activationCode = code
-        throw IllegalStateException("the activation code can't be checked")
+        val response = RetrofitHelper.createService(ProActivationCodeApi::class.java, null).applyActivationCode(code.orEmpty())
+        val body = response.body()
+        if (!response.isSuccessful || body == null || body.status != "success") {
+            throw IllegalStateException(body?.message ?: "HTTP ${response.code()}")
+        }
+        progressView?.visibility = View.GONE
+        GoldCartActivity.start(requireContext(), body.planId, body.planAmount, activationCode = 1)
+        dismiss()
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {

@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
+import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -94,13 +96,18 @@ class ProPlanPageV2Fragment : Fragment() {
     val listener: Listener? get() = (parentFragment ?: context) as? Listener
     val pageListener: PageListener? get() = (parentFragment ?: context) as? PageListener
 
-    /** The host's, else the page runs a button's action itself. */
+    /** The host's, else the page runs a button's action itself (an activation code action opens its sheet). */
     val interaction: Interaction?
         get() = (parentFragment ?: context) as? Interaction ?: object : Interaction {
             override fun onButtonClicked(buttonData: ButtonData) = Unit
 
             override fun resolveClickAction(clickAction: ActionItemData?) {
-                activity?.let { ActionClickHelper.resolveActionItem(clickAction, it) }
+                val data = clickAction?.actionData
+                if (data is ProApplyActivationCodeActionData) {
+                    ProActivationCodeBottomSheet().apply { actionData = data }.show(childFragmentManager, ProActivationCodeBottomSheet::class.java.simpleName)
+                } else {
+                    activity?.let { ActionClickHelper.resolveActionItem(clickAction, it) }
+                }
             }
         }
 

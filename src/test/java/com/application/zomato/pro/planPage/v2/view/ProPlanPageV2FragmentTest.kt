@@ -47,7 +47,7 @@ class ProPlanPageV2FragmentTest {
         val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, page).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
         assertEquals(hashMapOf("source" to "test"), fragment.initModel?.params)
-        waitFor { fragment.llBottomContainer.childCount == 2 }
+        waitFor { fragment.llBottomContainer.childCount == 3 }
 
         assertEquals(2, fragment.adapter!!.itemCount)
         assertEquals("Gold 12 months at \u20B9899", fragment.label.text.toString())

@@ -1,0 +1,103 @@
+package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
+import com.application.zomato.pro.homepage.view.ProHomePageActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProActivationCodeBottomSheetTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private var page: ActivityController<ProHomePageActivity>? = null
+
+    @After
+    fun tearDown() {
+        page?.destroy()
+        MembershipEndpoints.reset()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("requests: " + server.requests(), condition())
+    }
+
+    /** Opens the plan page through its link, taps its activation code button and applies [code] on the sheet. */
+    private fun applyCode(code: String): Pair<ProHomePageActivity, ProActivationCodeBottomSheet> {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val controller = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        page = controller
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        waitFor { fragment.llBottomContainer.childCount == 3 }
+        fragment.llBottomContainer.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet") as ProActivationCodeBottomSheet
+        sheet.inputField!!.editText.setText(code)
+        (sheet.view as ViewGroup).getChildAt(3).performClick()
+        return activity to sheet
+    }
+
+    @Test
+    fun aKnownCodeOpensTheCartOfItsPlanWithTheCodeApplied() {
+        val (activity, _) = applyCode("GOLDPARTNER12")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val cart = shadowOf(activity).nextStartedActivity
+        assertEquals(GoldCartActivity::class.java.name, cart.component?.className)
+        assertEquals(2, cart.getIntExtra("plan_id", 0))
+        assertEquals(899.0, cart.getDoubleExtra("plan_amount", 0.0), 0.001)
+        assertEquals(1, cart.getIntExtra("is_activation_code_applied", 0))
+    }
+
+    @Test
+    fun anUnknownCodeShowsTheServersMessageOnTheSheet() {
+        val (activity, sheet) = applyCode("NOSUCHCODE")
+        waitFor { sheet.errorView?.visibility == View.VISIBLE }
+
+        assertEquals("The code NOSUCHCODE is not valid", sheet.errorView!!.text.toString())
+        assertEquals(View.GONE, sheet.progressView!!.visibility)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+}
