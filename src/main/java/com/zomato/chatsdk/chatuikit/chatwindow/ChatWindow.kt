@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.ImageChatBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.chatsdk.chatuikit.rv.renderers.ImageBubbleVR
@@ -36,6 +37,12 @@ class ChatWindow @JvmOverloads constructor(
         val index = chatAdapter.items.indexOfFirst {
             (it as? ImageChatBubbleData)?.internalMessageId == internalId || (it as? SendMessageResponse)?.internalMessageId == internalId
         }
+        return if (index < 0) null else index to chatAdapter.items[index]
+    }
+
+    /** The position and data of the image bubble of the device's message [messageId], if shown. */
+    fun findBubbleByMessageId(messageId: String): Pair<Int, UniversalRvData>? {
+        val index = chatAdapter.items.indexOfFirst { (it as? ImageBubbleDataInterface)?.messageId == messageId }
         return if (index < 0) null else index to chatAdapter.items[index]
     }
 
