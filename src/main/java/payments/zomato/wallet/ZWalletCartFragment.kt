@@ -2,6 +2,7 @@ package payments.zomato.wallet
 
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,9 @@ class ZWalletCartFragment : Fragment() {
 
     var walletViewModel: ZWalletCartViewModel? = null
         private set
+
+    /** Runs the section's delayed refreshes; made on first use. */
+    var handler: Handler? = null
 
     var loaderContainer: View? = null
         private set

@@ -3,9 +3,11 @@ package com.zomato.reviewsFeed.feedback
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feedback.data.FeedbackPageData
 import com.zomato.reviewsFeed.feedback.data.FeedbackQuestionData
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 
@@ -28,6 +30,12 @@ class FeedbackVM(val initModel: FeedbackInitModel?) : ViewModel() {
     val title = MutableLiveData<String?>()
     val hasUnsavedChanges = MutableLiveData(false)
     val submitEnabled = MutableLiveData(false)
+
+    /** The dialog asking before the page is left. */
+    val alertEvent = SingleLiveEvent<AlertData?>()
+
+    /** Fires when the page is to close. */
+    val closeScreenEvent = SingleLiveEvent<Void?>()
 
     /** The question answered last; the page scrolls to it. */
     val selectedItem = MutableLiveData<Int?>()
@@ -67,6 +75,10 @@ class FeedbackVM(val initModel: FeedbackInitModel?) : ViewModel() {
         hasUnsavedChanges.value = true
         selectedItem.value = position
         submitEnabled.value = items.value.orEmpty().all { it !is FeedbackQuestionData || it.selectedOptionId != null }
+    }
+
+    fun closeScreen() {
+        closeScreenEvent.value = null
     }
 
     fun submitFeedback() {

@@ -20,6 +20,10 @@ class TopUpWalletBinding private constructor(
 
     override fun getRoot(): View = rootView
 
+    /** The top-up button, under the name the wallet's loading observer reads. */
+    val actionButton: ZButtonWithLoader
+        get() = topUpButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TopUpWalletBinding =

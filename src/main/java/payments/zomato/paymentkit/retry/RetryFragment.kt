@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 /**
@@ -28,6 +29,11 @@ class RetryFragment : Fragment() {
     var subTitle: TextView? = null
         private set
     var rvTitle: TextView? = null
+
+    var footerButton: ZButton? = null
+
+    /** The tracking payload sent with the footer button's events. */
+    var trackingData: String? = null
         private set
 
     val aspectRatio: Float

@@ -28,6 +28,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import android.widget.FrameLayout
 import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 
 /**
  * The status page of a bill paid at a restaurant: an app bar whose expanded header (title,
@@ -61,6 +62,8 @@ class ZPayDiningStatusFragment : BaseFragment() {
     var bottomContainerView: View? = null
     var bottomContainerBgView: View? = null
     val collapsedHeaderIcons = ArrayList<ZIconFontTextView?>()
+    var bottomButton: ZButton? = null
+    var snackbarView: SnackbarSnippetType3? = null
 
     val appBarOffsetListener = AppBarOffsetListener(this, 2)
 
@@ -91,6 +94,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
         expandedHeaderBgView = view.findViewById(R.id.zpay_status_expanded_bg)
         bottomContainerView = view.findViewById(R.id.zpay_status_bottom_container)
         bottomContainerBgView = view.findViewById(R.id.zpay_status_bottom_container_bg)
+        bottomButton = view.findViewById(R.id.zpay_status_bottom_button)
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
         view.findViewById<RecyclerView>(R.id.zpay_status_content).apply {

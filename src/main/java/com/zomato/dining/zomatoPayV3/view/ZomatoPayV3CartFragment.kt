@@ -69,6 +69,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     /** Closes a failed payment's view, leaving the bill to be paid again from the cart button. */
     fun resetPaymentProviderAndState() = viewModel.resetPaymentState()
 
+    fun refreshCart() = viewModel.loadPage()
+
     /** Pays again after a failed payment; the retry hides until the payment's answer. */
     fun retryPayment() {
         binding.retryContainer.visibility = View.GONE

@@ -213,4 +213,12 @@ open class ZButton @JvmOverloads constructor(
 
     /** Same as [setLoading]. */
     fun showLoader(show: Boolean) = setLoading(show)
+
+    fun setButtonPrimaryText(text: CharSequence?) = setText(text)
+
+    /** Shows [data], or hides the button when there is none. */
+    fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
+        visibility = if (data == null) View.GONE else View.VISIBLE
+        setButtonData(data)
+    }
 }

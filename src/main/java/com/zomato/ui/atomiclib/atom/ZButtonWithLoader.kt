@@ -41,6 +41,12 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         button.isClickable = !show
     }
 
+    /** A disabled button takes no taps. */
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+        button.isEnabled = enabled
+    }
+
     override fun setOnClickListener(listener: OnClickListener?) {
         super.setOnClickListener(listener)
         button.setOnClickListener(listener?.let { OnClickListener { listener.onClick(this) } })

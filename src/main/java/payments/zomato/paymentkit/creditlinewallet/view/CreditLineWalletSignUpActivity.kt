@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.creditlinewallet.view
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
@@ -21,7 +22,7 @@ class CreditLineWalletSignUpActivity: PaymentsBaseActivity() {
     private lateinit var creditLimitAmount : ZTextView
     private lateinit var firstIconText : ZTextView
     private lateinit var noContentView : PaymentsNoContentView
-    private lateinit var signUpButton :ZButtonWithLoader
+    lateinit var signUpButton :ZButtonWithLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,10 +74,7 @@ class CreditLineWalletSignUpActivity: PaymentsBaseActivity() {
             viewModel.requestSignUp()
         }
 
-        // The observers have empty bodies, so results are delivered to this activity but nothing
-        // on screen changes.
-        viewModel.signUpResult.observe(this) {
-        }
+        viewModel.signUpResult.observe(this, SwitchingViewModelObserver(this, 9))
 
         viewModel.limitInfo.observe(this) {
         }

@@ -2,10 +2,10 @@ package payments.zomato.paymentkit.creditlinewallet.view
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSignUpState
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletViewModel
@@ -47,7 +48,7 @@ class CreditLineWalletSignUpActivityTest {
     }
 
     @Test
-    fun thePageOpenedByItsActionSignsUpOnOpenAndOnTheButtonAndARefusalLinksNoWallet() {
+    fun thePageOpenedByItsActionSignsUpOnOpenAndOnTheButtonAndShowsARefusalWithTheButtonBack() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PaymentsClickActionHandler.handleClickAction(
             ActionItemData(PaymentsClickActionHandler.TYPE_CREDIT_LINE_WALLET_SIGN_UP), host)
@@ -56,12 +57,17 @@ class CreditLineWalletSignUpActivityTest {
 
         val page = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java, opened).also { controller = it }.setup().get()
         val viewModel = ViewModelProvider(page)[CreditLineWalletViewModel::class.java]
+        val button = page.findViewById<ZButtonWithLoader>(R.id.sign_up_button)
         waitFor { signUps() == 1 && viewModel.signUpResult.value is CreditLineWalletSignUpState.Failure }
-        assertEquals(CreditLineWalletSignUpState.Failure("Credit line wallet is not available"), viewModel.signUpResult.value)
         assertEquals("Credit line wallet sign-up failed", viewModel.limitInfo.value)
+        assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
+        assertTrue(button.isEnabled && button.button.isEnabled)
 
-        page.findViewById<View>(R.id.sign_up_button).performClick()
-        waitFor { signUps() == 2 }
+        ShadowToast.reset()
+        button.performClick()
+        assertFalse(button.button.isEnabled)
+        waitFor { signUps() == 2 && button.button.isEnabled }
+        assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
     }

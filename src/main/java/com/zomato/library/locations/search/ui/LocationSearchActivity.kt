@@ -78,7 +78,7 @@ open class LocationSearchActivity :
     var pendingDismiss: Boolean = false
     var isEnterAnimationDone: Boolean = false
 
-    private lateinit var binding: LocationSearchBinding
+    lateinit var binding: LocationSearchBinding
 
     private val titleText: MutableLiveData<String> = MutableLiveData()
     private val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent<Void>()
@@ -402,6 +402,9 @@ open class LocationSearchActivity :
             refreshFragments()
         }
     }
+
+    /** A full-screen sheet reaches under the status bar, so the bar turns dark on light. */
+    fun setFullScreenMode(isFullScreen: Boolean) = setStatusBarDark(isFullScreen)
 
     fun setStatusBarDark(isDark: Boolean) {
         if (isDark) {

@@ -95,7 +95,7 @@ class SwitchingViewModelObserver(val target: Any, val dispatchId: Int) : Observe
                 if (config != null) {
                     activity.binding.selectLocationContainer.visibility = View.VISIBLE
                     val locationFullScreen = config.isLocationFullScreen
-                    activity.setContainerFullScreen(activity.binding.selectLocationContainer, locationFullScreen)
+                    activity.setLayoutFullScreen(activity.binding.selectLocationContainer, locationFullScreen)
                     activity.setFullScreenMode(config.isLocationFullScreen)
                     val bundle = LocationSearchUtils.getBundle(config)
                     val fragment = LocationSearchFragment()
