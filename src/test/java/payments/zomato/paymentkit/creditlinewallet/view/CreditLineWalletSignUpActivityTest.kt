@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,24 +24,53 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
+import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSignUpState
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletViewModel
+import payments.zomato.paymentkit.network.PaymentsNetworkService
 import java.time.Duration
+
+private const val SIGN_UP = "POST v2/payments/credit_line_wallet/sign_up"
 
 @RunWith(RobolectricTestRunner::class)
 class CreditLineWalletSignUpActivityTest {
 
-    private val server = StubServer.startForApp()
+    companion object {
+        /** One server for the class: the payments service, and its base URL, is made once per process. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
     private var controller: ActivityController<CreditLineWalletSignUpActivity>? = null
+    private val signUpsBefore = server.requests().count { it == SIGN_UP }
+
+    /** The payments service of an earlier class may still point at that class's server. */
+    @Before
+    fun bindService() {
+        val service = PaymentConfig::class.java.getDeclaredField("networkService\$delegate").apply { isAccessible = true }.get(null)
+        service.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(service, RetrofitHelper.createService(PaymentsNetworkService::class.java, null))
+    }
 
     @After
     fun stop() {
         controller?.destroy()
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        PaymentsEndpoints.grantCreditLine(null)
     }
 
-    private fun signUps() = server.requests().count { it == "POST v2/payments/credit_line_wallet/sign_up" }
+    private fun signUps() = server.requests().count { it == SIGN_UP } - signUpsBefore
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -70,5 +104,15 @@ class CreditLineWalletSignUpActivityTest {
         assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun aGrantedSignUpHandsTheLinkedWalletBackAndClosesThePage() {
+        PaymentsEndpoints.grantCreditLine("clw-7")
+        val page = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).also { controller = it }.setup().get()
+        waitFor { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("clw-7", shadowOf(page).resultIntent.getStringExtra("linked_wallet"))
+        assertEquals("Credit line wallet clw-7 is linked", ShadowToast.getTextOfLatestToast())
     }
 }

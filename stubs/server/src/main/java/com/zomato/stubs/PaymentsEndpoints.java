@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): payments endpoints. The credit-line wallet sign-up is
- * refused: no credit line is granted and no payment is made here. The payment options page offers
- * no method (nothing can be paid), the Zomato wallet of a cart holds no balance, and a card opt-in
- * (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
+ * refused unless a test granted a credit line (grantCreditLine); no payment is made here. The
+ * payment options page offers no method (nothing can be paid), the Zomato wallet of a cart holds no
+ * balance, and a card opt-in (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
  * request or a bank transfer stays pending unless a test settles it (approveCollect, declineCollect,
  * receiveTransfer). A card
@@ -21,6 +21,14 @@ public final class PaymentsEndpoints {
 
     /** Bank OTPs a test set: track id to the OTP the bank accepts. */
     private static final java.util.Map<String, String> BANK_OTPS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The credit-line wallet a test granted, linked on sign-up; null: sign-up is refused. */
+    private static volatile String grantedCreditLine;
+
+    /** The user's credit line is granted: signing up links walletId. */
+    public static void grantCreditLine(String walletId) {
+        grantedCreditLine = walletId;
+    }
 
     /** The bank accepts otp for the card payment of trackId. */
     public static void bankOtp(String trackId, String otp) {
@@ -76,8 +84,13 @@ public final class PaymentsEndpoints {
         SETTLED.clear();
         BANK_OTPS.clear();
         TOP_UPS.set(0);
-        server.route("v2/payments/credit_line_wallet/sign_up", request -> Json.obj(
-            "status", "failed", "message", "Credit line wallet is not available"));
+        grantedCreditLine = null;
+        server.route("v2/payments/credit_line_wallet/sign_up", request -> {
+            String wallet = grantedCreditLine;
+            return wallet == null
+                ? Json.obj("status", "failed", "message", "Credit line wallet is not available")
+                : Json.obj("status", "success", "message", "Credit line wallet " + wallet + " is linked", "linked_wallet", wallet);
+        });
         server.route("v2/payments/payment_options", request -> Json.obj(
             "status", "success",
             "header", Json.obj("title", "Select payment method", "subtitle", "No payment method is available")));
