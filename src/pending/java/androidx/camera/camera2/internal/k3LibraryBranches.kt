@@ -1,15 +1,11 @@
+// Branch of k3.kt (task type 0) moved out of the build: it drives R8-renamed internals of CameraX (the zoom control and its zoom state), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.CameraControl
 import androidx.camera.core.internal.ImmutableZoomState
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalBottomSheetFragmentV2
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/**
- * Runnable whose work on [owner], [value] and [previousInput] is selected by [kind].
- */
-class k3(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
+class k3LibraryBranches(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
@@ -34,16 +30,6 @@ class k3(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any
                     zoomControl.b(zoomState)
                     zoomControl.e.e(zoomState.c(), completer)
                     zoomControl.a.t()
-                }
-            }
-            else -> {
-                val fragment = owner as CrystalBottomSheetFragmentV2
-                val position = value as Int?
-                val item = previousInput as UniversalRvData
-                val adapter = fragment.adapter
-                // If the adapter is null the update is dropped.
-                if (adapter != null) {
-                    adapter.updateItem(position, item)
                 }
             }
         }
