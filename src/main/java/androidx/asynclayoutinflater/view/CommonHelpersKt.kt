@@ -1,22 +1,12 @@
 package androidx.asynclayoutinflater.view
 
-import androidx.camera.core.internal.f_2
 import com.google.android.filament.utils.Float3
-import com.google.ar.sceneform.rendering.d_2
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.ZMenuRating
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.jvm.internal.Intrinsics
-
-fun f_2.f_resolveCameraString(currentHint: String): String {
-    return this.k(f_2.s, currentHint)
-}
-
-fun d_2.d_applyFunction(value: String?): Any? {
-    return this.apply(value)
-}
 
 fun Float3.f_absDistanceX(otherX: Float): Float {
     // For example, x = 3 and otherX = 1 gives 2.
