@@ -1,15 +1,11 @@
+// Overrides of v.kt (CallbackToFutureAdapter.Resolver, Lottie's network b_2) moved out of the build: they drive R8-renamed internals of CameraX (DeferrableSurface's lock and termination completer) and Lottie, which the served libraries do not expose.
 package androidx.camera.core.impl
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.android.gms.tasks.OnSuccessListener
 
-/**
- * Resolves a DeferrableSurface termination future, or forwards a successful
- * task result to a function, depending on what [a] holds.
- */
-class v(
+class vLibraryBranches(
     @JvmField val a: Any?
-) : CallbackToFutureAdapter.Resolver<Void>, com.airbnb.lottie.network.b_2, OnSuccessListener<Any?> {
+) : CallbackToFutureAdapter.Resolver<Void>, com.airbnb.lottie.network.b_2 {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
         val deferrableSurface = this.a as DeferrableSurface
@@ -20,9 +16,5 @@ class v(
         }
         // This string only labels the future for debugging.
         return "DeferrableSurface-termination($deferrableSurface)"
-    }
-
-    override fun onSuccess(result: Any?) {
-        (this.a as Function1<Any?, Any?>).invoke(result)
     }
 }
