@@ -27,6 +27,7 @@ import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.helpers.MenuCartGoldActionHelper
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarHelper
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -582,6 +583,9 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         })
         cartViewModel?.scrollToItemEvent?.observe(viewLifecycleOwner, Observer {
             scrollToItem(it)
+        })
+        cartViewModel?.goldPlanInitModel?.observe(viewLifecycleOwner, EventObserver<GoldPlanBottomSheetFragment.InitModel> {
+            GoldPlanBottomSheetFragment.newInstance(it).show(childFragmentManager, "GoldPlanBottomSheetFragment")
         })
     }
 

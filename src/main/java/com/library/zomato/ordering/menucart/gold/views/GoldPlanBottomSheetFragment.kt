@@ -1,11 +1,18 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.listeners.CartActionListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import java.io.Serializable
 
-/** The gold plan sheet opened from the menu or the cart. */
+/** The gold plan sheet opened from the menu or the cart: the app's plan page for [InitModel.data]. */
 class GoldPlanBottomSheetFragment : BottomSheetDialogFragment() {
 
     /** What the sheet opens with: the plan page action, whether the cart opened it, and from where. */
@@ -18,7 +25,28 @@ class GoldPlanBottomSheetFragment : BottomSheetDialogFragment() {
     val sheetBehavior: BottomSheetBehavior<*>?
         get() = (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior
 
+    val initModel: InitModel?
+        get() = arguments?.getSerializable(INIT_MODEL) as? InitModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.fragment_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentByTag(PLAN_PAGE_TAG) != null) return
+        val page = (androidx.compose.ui.g_2.d as? CartActionListener)?.createProPlanPageFragment(initModel?.data) ?: return
+        childFragmentManager.beginTransaction().add(R.id.fragment_container, page, PLAN_PAGE_TAG).commit()
+    }
+
     companion object {
+        private const val INIT_MODEL = "init_model"
+        private const val PLAN_PAGE_TAG = "ProPlanPageV2Fragment"
+
+        @JvmStatic
+        fun newInstance(initModel: InitModel): GoldPlanBottomSheetFragment = GoldPlanBottomSheetFragment().apply {
+            arguments = Bundle().apply { putSerializable(INIT_MODEL, initModel) }
+        }
+
         /** The sheet opens at [height] px, its content's measured height. */
         @JvmStatic
         fun updateSheetHeight(behavior: BottomSheetBehavior<*>?, height: Int) {

@@ -1,0 +1,101 @@
+package com.library.zomato.ordering.menucart.gold.views
+
+import android.os.Bundle
+import android.os.Looper
+import com.application.zomato.newRestaurant.view.CartActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.views.CartFragment
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@Config(qualifiers = "w360dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class GoldPlanBottomSheetFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+            MembershipEndpoints.reset()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<CartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(requests().toString(), condition())
+    }
+
+    /** The menu page's cart mode for restaurant [resId], as its createIntent builds it; the cart sheet it opens. */
+    private fun openCart(resId: Int): CartFragment {
+        val bundle = Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }
+        val intent = ResMenuCartActivity.createIntent(app, bundle, resId, ResMenuInitModel.Flow.MENU)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).also { controller = it }.setup().get()
+        waitFor { requests().contains("POST order/cart") }
+        return activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
+    }
+
+    @Test
+    fun theCartsGoldPlanActionOpensThePlanSheetWithTheServersPlan() {
+        val cart = openCart(18001)
+        val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
+
+        cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
+
+        var page: ProPlanPageV2Fragment? = null
+        waitFor {
+            val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment") as? GoldPlanBottomSheetFragment
+            page = sheet?.childFragmentManager?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
+            page?.view != null && page!!.llBottomContainer.childCount == 3
+        }
+        val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment") as GoldPlanBottomSheetFragment
+        assertEquals(9, sheet.initModel?.source)
+        assertEquals(hashMapOf("source" to "cart"), page!!.initModel?.params)
+        assertTrue(requests().toString(), requests().contains("GET v2/gold/plan_page?source=cart"))
+        assertEquals("Gold 12 months at \u20B9899", page!!.label.text.toString())
+    }
+}
