@@ -759,6 +759,41 @@ open class LocationSearchActivity :
         } catch (ex: Exception) {
             CrashLogger.logException(ex)
         }
+        addObservers()
+        if (model.config.isNewUserFlow.not()) {
+            provideTrackingHelper()?.run {
+                trackLocationPageOpened(
+                    model.config.sessionId,
+                    StringUtils.getNonNullString(model.config.resId?.toString()),
+                    model.config.source
+                )
+            }
+        }
+        if (model.config.isDarkModeEnabled) {
+            window.navigationBarColor = ResourceUtils.getColor(R.color.sushi_night_100)
+        }
+        val config = model.config
+        // Which flow opens first: map-first, the new add-address flow when it is enabled, or
+        // confirm location. Each one is started by posting to the view model event that its
+        // observer above handles.
+        if (model.isMapFirstFlow) {
+            model.mapFlowEvent.value = config
+        } else if (model.isAddAddressFlow() && config.isNewAddAddressFlowEnabled) {
+            model.addAddressEvent.value = null
+        } else {
+            model.confirmLocationEvent.value = ConfirmLocationFragment.InitModel(
+                model.config,
+                model.isAddAddressFlow(),
+                null,
+                null,
+                false,
+                false,
+                config.confirmUserDismissOnAddAddress
+            )
+        }
+    }
+
+    fun addObservers() {
         model.finishEvent.observe(this) {
             finish()
         }
@@ -791,37 +826,6 @@ open class LocationSearchActivity :
         }
         model.addAddressEvent.observe(this) {
             showSaveAddress(model.config)
-        }
-        if (model.config.isNewUserFlow.not()) {
-            provideTrackingHelper()?.run {
-                trackLocationPageOpened(
-                    model.config.sessionId,
-                    StringUtils.getNonNullString(model.config.resId?.toString()),
-                    model.config.source
-                )
-            }
-        }
-        if (model.config.isDarkModeEnabled) {
-            window.navigationBarColor = ResourceUtils.getColor(R.color.sushi_night_100)
-        }
-        val config = model.config
-        // Which flow opens first: map-first, the new add-address flow when it is enabled, or
-        // confirm location. Each one is started by posting to the view model event that its
-        // observer above handles.
-        if (model.isMapFirstFlow) {
-            model.mapFlowEvent.value = config
-        } else if (model.isAddAddressFlow() && config.isNewAddAddressFlowEnabled) {
-            model.addAddressEvent.value = null
-        } else {
-            model.confirmLocationEvent.value = ConfirmLocationFragment.InitModel(
-                model.config,
-                model.isAddAddressFlow(),
-                null,
-                null,
-                false,
-                false,
-                config.confirmUserDismissOnAddAddress
-            )
         }
     }
 

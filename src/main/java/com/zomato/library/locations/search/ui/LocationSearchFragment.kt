@@ -73,6 +73,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         mViewModel.items.observe(owner) { showItems(it) }
         mViewModel.locationSelectedEvent.observe(owner) { showOnMap(it) }
         mViewModel.currentLocationEvent.observe(owner) { showCurrentLocation() }
+        mViewModel.currentLocationClickEvent.observe(owner, LocationSearchResultObserver(this, 1))
         mViewModel.confirmLocationEvent.observe(owner) { callbacks?.get()?.showConfirmLocation(it) }
         mViewModel.loadFirstPage()
     }

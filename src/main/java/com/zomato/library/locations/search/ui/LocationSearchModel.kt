@@ -21,6 +21,9 @@ interface LocationSearchModel {
 
     val confirmLocationEvent: SingleLiveEvent<ConfirmLocationFragment.InitModel>
 
+    /** The current-location row was tapped: the confirm step to open at the device position, or nulls to fetch it afresh. */
+    val currentLocationClickEvent: SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, ZomatoLocation?>>
+
     fun onSearchQueryChanged(query: String)
 
     /** Loads the user's locations, the list shown before anything is typed. */

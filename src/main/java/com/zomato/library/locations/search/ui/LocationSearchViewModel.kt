@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.common.SingleLiveEvent
@@ -37,6 +39,7 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     override val locationSelectedEvent = SingleLiveEvent<ZomatoLocation>()
     override val currentLocationEvent = SingleLiveEvent<Void>()
     override val confirmLocationEvent = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
+    override val currentLocationClickEvent = SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, ZomatoLocation?>>()
 
     init {
         rows.addSource(model.userLocations) { rebuild() }
@@ -75,10 +78,23 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
 
     override fun onLocationClicked(data: LocationItemData) = onLocationSelected(data)
 
-    override fun onCurrentLocationClicked() = fetchCurrentLocation()
+    /** With the device position known and allowed, the confirm step opens there; otherwise it is fetched afresh. */
+    override fun onCurrentLocationClicked() {
+        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
+        if (device == null || !LocationKitUtils.isLocationPermissionGranted()) {
+            currentLocationClickEvent.value = Pair(null, null)
+            return
+        }
+        val location = ZomatoLocation().apply {
+            entityLatitude = device.latitude
+            entityLongitude = device.longitude
+        }
+        val config = model.config.copy(mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = location))
+        currentLocationClickEvent.value = Pair(ConfirmLocationFragment.InitModel(config, false, null, null), location)
+    }
 
     /** The current-location row was tapped. */
-    override fun onAddressTextClicked(text: String) = fetchCurrentLocation()
+    override fun onAddressTextClicked(text: String) = onCurrentLocationClicked()
 
     override fun onLocationActionClicked(data: LocationItemData, action: String) {
         if (action == LocationItemData.ACTION_SELECT) onLocationSelected(data)

@@ -1,6 +1,8 @@
 package com.zomato.library.locations.search.ui
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.SearchType
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -62,6 +65,7 @@ class LocationSearchActivityTest {
     @After
     fun stop() {
         controller?.destroy()
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
     }
 
     private fun requests() = server.requests().drop(firstRequest)
@@ -150,6 +154,48 @@ class LocationSearchActivityTest {
         assertEquals(listOf(list), screen.getVisibleFragments())
         assertFalse(screen.isFinishing)
         assertEquals(null, LocationKit.getCurrentLocation())
+    }
+
+    /** Opens the search list as the confirm step does and taps its current-location row (LocationAdapter type 9). */
+    private fun tapCurrentLocationRow(screen: ConsumerLocationSearchActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val rows = (screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment).binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        rows.getChildAt(0).findViewById<View>(R.id.current_location_parent_container).performClick()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    @Test
+    fun theCurrentLocationRowOpensTheConfirmStepAtTheKnownDevicePosition() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = Location("gps").apply {
+            latitude = 19.0596
+            longitude = 72.8295
+        }
+        val screen = open()
+        tapCurrentLocationRow(screen)
+
+        val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        val shown = confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation
+        assertEquals(19.0596, shown?.entityLatitude ?: 0.0, 1e-6)
+        assertEquals(72.8295, shown?.entityLongitude ?: 0.0, 1e-6)
+    }
+
+    @Test
+    fun withNoDevicePositionTheCurrentLocationRowAsksForTheLocationPermissionInstead() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = shadowOf(screen).lastRequestedPermission
+        tapCurrentLocationRow(screen)
+
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertTrue(asked != null && asked !== before)
+        assertTrue(asked!!.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals(null, confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation)
     }
 
     private fun texts(view: View): List<String> = when (view) {

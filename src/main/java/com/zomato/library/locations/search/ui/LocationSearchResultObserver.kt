@@ -16,7 +16,7 @@ internal class LocationSearchResultObserver(private val owner: Any, private val 
         when (handlerId) {
             0 -> {
                 val activity = owner as LocationSearchActivity
-                activity.runAction { activity.addObservers() }
+                activity.runWhenReady { activity.addObservers() }
             }
 
             else -> {
