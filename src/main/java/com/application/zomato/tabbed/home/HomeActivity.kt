@@ -1538,6 +1538,11 @@ class HomeActivity :
                     it.data?.let { tabs ->
                         pagerAdapter?.tabs = tabs
                         pagerAdapter?.notifyDataSetChanged()
+                        val pending = tabs.indexOfFirst { tab -> tab.tabEnum == initialTab }
+                        if (pending >= 0) {
+                            viewModel.selectTab(pending, tabs[pending].tabEnum.id)
+                            initialTab = null
+                        }
                     }
                 }
                 Resource.Status.ERROR -> binding.shimmerView.visibility = View.GONE

@@ -79,12 +79,12 @@ class DiningTabsFragmentTest {
     }
 
     /** Opens home with the location granted; the device's fix in Bandra West loads Mumbai's tabs, Gold among them. */
-    private fun openHomeInMumbai(): HomeActivity {
+    private fun openHomeInMumbai(intent: Intent? = null): HomeActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 19.0596
@@ -139,5 +139,20 @@ class DiningTabsFragmentTest {
         assertEquals(1, (home.homeAdapter!!.getFragment(gold) as DiningTabsFragment).selectedSubTabIndex)
         assertTrue(requests().toString(), requests().contains("POST gateway/search/v1/get_search_results?page_type=gold_dineout"))
         assertEquals("Spice Route: a free dessert for Gold members", rows()?.firstOrNull())
+    }
+
+    @Test
+    fun theAppOpenedWithAHomeLinkNamingTheGoldTabShowsGoldOnceTheTabsLoad() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=gold"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        val home = openHomeInMumbai(shadowOf(router).nextStartedActivity)
+        val gold = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "gold" }
+        waitFor { home.homeAdapter?.getFragment(gold)?.view != null }
+
+        assertTrue(gold > 0)
+        assertEquals(gold, home.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertTrue(home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(gold).isSelected)
+        assertTrue(home.homeAdapter!!.getFragment(gold) is DiningTabsFragment)
     }
 }
