@@ -155,4 +155,23 @@ class DiningTabsFragmentTest {
         assertTrue(home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(gold).isSelected)
         assertTrue(home.homeAdapter!!.getFragment(gold) is DiningTabsFragment)
     }
+
+    @Test
+    fun theAppReopenedWithAHomeLinkNamingGoldsDiningSubTabShowsThatPageOnceTheTabsLoad() {
+        openHomeInMumbai()
+        controller!!.destroy()
+        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=gold&sub_tab=gold_dineout"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        val home = openHomeInMumbai(shadowOf(router).nextStartedActivity)
+        val gold = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "gold" }
+        fun rows() = ((home.homeAdapter?.getFragment(gold) as? DiningTabsFragment)?.takeIf { it.view != null }
+            ?.childFragmentManager?.findFragmentById(R.id.tabs_fragment_sub_tab_frame) as? HomeListFragment)
+            ?.getAdapter()?.items?.map { (it as TextTagItemData).title?.text }
+        waitFor { rows()?.firstOrNull()?.endsWith("a free dessert for Gold members") == true }
+        assertEquals(gold, home.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertEquals(1, (home.homeAdapter!!.getFragment(gold) as DiningTabsFragment).selectedSubTabIndex)
+        assertEquals("Spice Route: a free dessert for Gold members", rows()?.firstOrNull())
+    }
 }

@@ -122,7 +122,7 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
             addView(item, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
         refreshIndicator()
-        viewPager?.let { onSelected(it.currentItem, false) }
+        viewPager?.let { onSelected(it.currentItem, false, false) }
     }
 
     private fun onTabTapped(position: Int) {
@@ -132,12 +132,13 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
         viewPager?.currentItem = position
     }
 
-    private fun onSelected(position: Int, animate: Boolean) {
+    /** Shows [position] as selected; [report] passes it on to [onTabSelectedListener], which a rebuild of the bar does not (nobody picked a tab). */
+    private fun onSelected(position: Int, animate: Boolean, report: Boolean = true) {
         val tab = tabs.getOrNull(position) ?: return
         for (i in 0 until childCount) getChildAt(i).isSelected = i == position
         indicator?.moveToPosition(visibleIndexOf(position), animate)
         currentTabTheme = tab.themeId?.let { (viewPager?.adapter as? TabsAdapter)?.getTabTheme(it) }
-        tab.id?.let { onTabSelectedListener?.selectTab(position, it) }
+        tab.id?.takeIf { report }?.let { onTabSelectedListener?.selectTab(position, it) }
         tabSelectionListeners.forEach { it.onTabSelected(position, tab) }
     }
 

@@ -49,6 +49,6 @@ class BottomNavigationBarTest {
         assertEquals(1, pager.currentItem)
         bar.performClickOnTabIfUnselected(0)
         assertEquals(0, pager.currentItem)
-        assertEquals(listOf("0:home", "1:dineout", "0:home"), selected)
+        assertEquals(listOf("1:dineout", "0:home"), selected)
     }
 }
