@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.CartUiObserver
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModel
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
@@ -95,13 +96,17 @@ class ZomatoPayV3CartViewModelImpl(
     override val nextActionLD = SingleLiveEvent<CartNextActionData?>()
     override val paymentStatusLD = MediatorLiveData<Long?>()
 
+    /** The payment's state (1 once a final error came) and that error, as the payment's error holder posts them. */
+    val paymentStatus = MutableLiveData<Int>()
+    val errorMessage = MutableLiveData<String>()
+
     private var placeOrderEnabled = true
     private val promoParams = HashMap<String, String>()
     private var successAction: ActionItemData? = null
 
     init {
         @Suppress("UNCHECKED_CAST")
-        paymentStatusLD.addSource(paymentSuccessLD) { handlePaymentResult(paymentStatusLD as MediatorLiveData<Any?>) }
+        paymentStatusLD.addSource(paymentSuccessLD, CartUiObserver(1, this, paymentStatusLD as MediatorLiveData<Any?>))
     }
 
     /** A paid bill: the payment ends and its order id goes to the page, which opens its status. */

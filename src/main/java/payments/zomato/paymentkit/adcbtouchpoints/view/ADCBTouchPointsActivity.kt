@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.adcbtouchpoints.view
 
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
@@ -11,5 +13,13 @@ class ADCBTouchPointsActivity : AppCompatActivity() {
 
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The "T&C" link after the touch points text. The files name no terms page or link for it, so a
+     * tap opens nothing.
+     */
+    class TncClickableSpan(val activity: ADCBTouchPointsActivity) : ClickableSpan() {
+        override fun onClick(widget: View) = Unit
     }
 }

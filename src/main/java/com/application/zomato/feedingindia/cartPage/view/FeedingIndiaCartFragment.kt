@@ -88,8 +88,8 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
             citizenShipCheckBox?.isChecked = cart.citizenShipCheckbox?.isSelected == true
         }
         viewModel.itemsLD.observe(viewLifecycleOwner) { cartAdapter.setItems(it) }
-        controller.cartButtonDataLD.observe(viewLifecycleOwner, CartButtonObserver(this, controller))
-        controller.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartButtonObserver(this, controller))
+        controller.cartButtonDataLD.observe(viewLifecycleOwner, CartLiveDataObserver(0, this, controller))
+        controller.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartUiObserver(0, this, controller))
         controller.processingLD.observe(viewLifecycleOwner) { processingPayment?.visibility = if (it) View.VISIBLE else View.GONE }
         controller.messageLD.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }

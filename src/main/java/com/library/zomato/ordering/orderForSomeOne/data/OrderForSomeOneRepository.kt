@@ -18,6 +18,10 @@ class OrderForSomeOneRepository(
 
     val allContactDetailsLiveData = MutableLiveData<Resource<AllContactDetails>>()
 
+    /** Same as [allContactDetailsLiveData]. */
+    val allContactsLd: MutableLiveData<Resource<AllContactDetails>>
+        get() = allContactDetailsLiveData
+
     val addContactLiveData = MutableLiveData<Resource<ContactSectionItem?>>()
 
     fun fetchContacts() {

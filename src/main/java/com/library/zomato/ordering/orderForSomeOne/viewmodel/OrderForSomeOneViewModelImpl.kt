@@ -195,6 +195,20 @@ class OrderForSomeOneViewModelImpl(
 
     override fun getTitleLiveData() = title
 
+    /** The saved contacts' source, [repository]. */
+    val contactsRepository: OrderForSomeOneRepository
+        get() = repository
+
+    /** The id of the chosen contact, null while none is chosen. */
+    val selectedContactId: String?
+        get() = selectedContact?.id
+
+    /** Set when the chosen contact was deleted. */
+    var shouldRefresh = false
+
+    /** No contact stays chosen: the list and the continue button are told. */
+    fun clearSelection() = selectContact(null)
+
     companion object {
         const val MOBILE_NUMBER_LENGTH = 10
         const val COUNTRY_CODE = "91"

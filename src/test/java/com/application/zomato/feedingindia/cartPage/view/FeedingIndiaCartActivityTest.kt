@@ -63,6 +63,7 @@ class FeedingIndiaCartActivityTest {
         waitFor { cartButton.currentData != null }
         assertEquals(250.0, cartButton.currentData?.amount)
         assertEquals("Only Indian citizens can donate", root.findViewById<TextView>(R.id.cart_button_error).text.toString())
+        assertEquals(true, cartButton.currentData?.isDisabled)
 
         val donate = (cartButton.getChildAt(0) as ViewGroup).getChildAt(1)
         donate.performClick()
@@ -72,6 +73,7 @@ class FeedingIndiaCartActivityTest {
 
         root.findViewById<CheckBox>(R.id.citizenship_checkbox).performClick()
         assertEquals(View.GONE, root.findViewById<View>(R.id.cart_button_error).visibility)
+        assertEquals(false, cartButton.currentData?.isDisabled)
         donate.performClick()
         waitFor { fragment.cartPaymentController?.paymentStatusLD?.value?.status == "pending" }
         assertEquals(View.GONE, root.findViewById<View>(R.id.thank_you_text).visibility)

@@ -12,6 +12,7 @@ data class AddressField(
     @Expose @SerializedName("identifier") val identifier: String = "",
     @Expose @SerializedName("text") var text: String = "",
     @Expose @SerializedName("hint") val hint: String? = null,
+    @Expose @SerializedName("error_message") val errorMessage: String? = null,
 ) : LocationData, Serializable {
     override val type: Int
         get() = 2

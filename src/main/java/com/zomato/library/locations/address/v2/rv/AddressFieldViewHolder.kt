@@ -64,4 +64,18 @@ class AddressFieldViewHolder(
     /** The field's input view, which holds [editText]. */
     val editAddress: AddressFieldViewHolder
         get() = this
+
+    /** Whether the field shows an error line; the field's own input layout holds it. */
+    var isErrorEnabled: Boolean
+        get() = inputLayout.isErrorEnabled
+        set(value) {
+            inputLayout.isErrorEnabled = value
+        }
+
+    /** The error shown under the field, null for none. */
+    var error: CharSequence?
+        get() = inputLayout.error
+        set(value) {
+            inputLayout.error = value
+        }
 }
