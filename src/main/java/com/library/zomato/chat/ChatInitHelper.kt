@@ -32,7 +32,7 @@ class ChatInitHelper : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_init_helper)
-        chatUiHelper = ChatInitUiHelper(window.decorView) { onViewClicked() }
+        chatUiHelper = ChatInitUiHelper(window.decorView, ChatClickListener(this, 0))
         startChat()
     }
 

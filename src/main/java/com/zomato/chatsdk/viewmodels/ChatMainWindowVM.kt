@@ -1,5 +1,8 @@
 package com.zomato.chatsdk.viewmodels
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,19 +23,26 @@ import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.chatuikit.data.ImageChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.repositories.ChatSDKBaseRepo
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
 import java.net.URLConnection
 
 /**
  * The chat window's state for one conversation: its messages, the loading flag and the error
  * banner. Sending a message reloads the conversation, so the agent's reply shows with it. A sent
- * picture shows at once; once uploaded and sent, its URL on the server comes as [mediaUrl].
+ * picture shows at once; its processed copy comes as [updateMediaMeta], and once that is uploaded
+ * and sent, its URL on the server comes as [mediaUrl].
  */
 class ChatMainWindowVM(
     private val conversationId: String,
@@ -48,6 +58,9 @@ class ChatMainWindowVM(
     /** An image message's URL (or why the picture was not sent), keyed by its internal id. */
     private val _mediaUrl = MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>>()
     val mediaUrl: LiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>> = _mediaUrl
+    /** A sent picture's processed copy (its path and size; no path when it could not be read), keyed by its message id. */
+    private val _updateMediaMeta = MutableLiveData<Pair<String, MediaMetaData>>()
+    val updateMediaMeta: LiveData<Pair<String, MediaMetaData>> = _updateMediaMeta
     private val imageBubbles = mutableListOf<ImageChatBubbleData>()
     private val repo = ChatSDKBaseRepo()
     private var nextClientId = 1
@@ -69,7 +82,10 @@ class ChatMainWindowVM(
         }
     }
 
-    /** Shows each picture at [paths] as an image bubble to be uploaded and sends it. */
+    /**
+     * Shows each picture at [paths] (file paths or content Uris) as an image bubble to be uploaded, and
+     * sends its processed copy (the picture itself when it could not be processed).
+     */
     fun sendImages(paths: List<String>) {
         paths.forEach { path ->
             val clientId = nextClientId++
@@ -77,14 +93,34 @@ class ChatMainWindowVM(
             imageBubbles.add(bubble)
             _messages.value = _messages.value.orEmpty() + bubble
             viewModelScope.launch {
+                val mediaMetaData = process(path)
+                _updateMediaMeta.value = bubble.messageId.orEmpty() to mediaMetaData
                 val result: ChatCoreBaseResponse<MediaUrlResponse> = try {
-                    uploadAndSend(bubble, clientId, File(path))
+                    uploadAndSend(bubble, clientId, File(mediaMetaData.output_image_path ?: path))
                 } catch (e: Exception) {
                     ChatCoreBaseResponse.error(e)
                 }
                 _mediaUrl.value = (bubble.internalMessageId ?: bubble.messageId.orEmpty()) to result
             }
         }
+    }
+
+    /**
+     * The picture at [source] re-encoded as a JPEG under its own name in the chat's cache, with its
+     * size; without a path when it could not be read.
+     */
+    private suspend fun process(source: String): MediaMetaData = withContext(Dispatchers.IO) {
+        val context = ChatSdk.getContext()
+        val uri = Uri.parse(source)
+        val bitmap = try {
+            (if (uri.scheme == null) FileInputStream(source) else context.contentResolver.openInputStream(uri))
+                ?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        } ?: return@withContext MediaMetaData()
+        val output = File(File(context.cacheDir, PROCESSED_DIR).apply { mkdirs() }, File(uri.path ?: source).nameWithoutExtension + ".jpg")
+        output.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+        MediaMetaData(output.path, bitmap.width, bitmap.height)
     }
 
     /** Uploads [file] in one part, sends it as an image message and asks for its URL. */
@@ -157,5 +193,7 @@ class ChatMainWindowVM(
 
     private companion object {
         const val IMAGE = "image"
+        const val PROCESSED_DIR = "chat_media"
+        const val JPEG_QUALITY = 80
     }
 }

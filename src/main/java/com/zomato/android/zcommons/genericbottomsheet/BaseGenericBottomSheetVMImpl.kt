@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.chat.ChatClickListener
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
 import com.zomato.android.zcommons.init.CommonsKitInitHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -149,8 +149,13 @@ class BaseGenericBottomSheetVMImpl(
         _overlay.value = NitroOverlayData().apply {
             overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
             ncvType = 1
-            ncvRefreshClickListener = ClickableListener { handleClick(this@BaseGenericBottomSheetVMImpl) }
+            ncvRefreshClickListener = ChatClickListener(this@BaseGenericBottomSheetVMImpl, 1)
         }
+    }
+
+    /** The error overlay's button: loads the sheet's content again. */
+    fun onActionButtonClicked() {
+        handleClick(this)
     }
 
     override fun onCleared() {

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.photocake.cropper.utils.PickImageMedia
 import com.application.zomato.qrScanner.domain.SwitchingCallback
 import com.google.gson.JsonParser
 import com.zomato.android.zcommons.init.Communicator
@@ -28,7 +30,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The chat window of one conversation: its messages, a message box with send, a camera button
- * whose pictures are sent as image messages, a loader and an error banner.
+ * and a gallery button whose pictures are sent as image messages, a loader and an error banner.
  */
 class ChatMainWindowFragment : ImagePreviewBaseFragment() {
 
@@ -54,6 +56,12 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
         SwitchingCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
+    /** The gallery's picture (none when the user backed out) goes to [onMediaSelected]. */
+    private val galleryLauncher = registerForActivityResult(PickImageMedia()) { uri ->
+        uri?.let { onMediaSelected(pendingMedia, arrayListOf(it.toString())) }
+        pendingMedia = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_chat_main_window, container, false)
 
@@ -68,6 +76,7 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
         viewModel.progress.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver13(this).invoke(it) }
         viewModel.errorBanner.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver14(this).invoke(it) }
         viewModel.mediaUrl.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver11(this).invoke(it) }
+        viewModel.updateMediaMeta.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver12(this).invoke(it) }
         viewModel.messages.observe(viewLifecycleOwner) { chatWindow.chatAdapter.setItems(it) }
         view.findViewById<View>(R.id.chat_send).setOnClickListener {
             viewModel.sendMessage(input.text.toString())
@@ -76,12 +85,20 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
         view.findViewById<View>(R.id.chat_camera).setOnClickListener {
             cameraLauncher.launch(CameraActivity.newIntent(requireContext(), CameraActivity.DEFAULT_MAX_IMAGE_COUNT, null))
         }
+        view.findViewById<View>(R.id.chat_gallery).setOnClickListener {
+            galleryLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
+        }
         viewModel.loadMessages()
     }
 
     /** Sends the pictures the camera took. */
     override fun handleImageResult(request: String?, imagePaths: ArrayList<String>) {
         viewModel.sendImages(imagePaths)
+    }
+
+    /** Sends the pictures picked from the gallery. */
+    override fun onMediaSelected(request: String?, mediaPaths: ArrayList<String>) {
+        viewModel.sendImages(mediaPaths)
     }
 
     fun setProgressVisible(visible: Boolean) {

@@ -7,6 +7,6 @@ interface ImageBubbleDataInterface : ImageBubbleCommonDataInterface {
     var imageNetworkState: ImageNetworkState?
     /** Set when the user asked for the image; the bubble then loads it. */
     var shouldDownload: Boolean
-    /** Set once the server has processed the uploaded media. */
+    /** Set once the picture has been processed for sending. */
     var processed: Boolean
 }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * What is known of a media message: the processed image's path and size once the server processed
- * it, and an audio message's [duration] in seconds.
+ * What is known of a media message: the path and size of the processed copy of a picture (the copy
+ * that is sent), and an audio message's [duration] in seconds.
  */
 data class MediaMetaData(
     @SerializedName("output_image_path") @Expose val output_image_path: String? = null,

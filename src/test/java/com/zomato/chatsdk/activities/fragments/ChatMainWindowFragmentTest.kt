@@ -2,7 +2,10 @@ package com.zomato.chatsdk.activities.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +18,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
+import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
 import kotlinx.coroutines.runBlocking
@@ -29,10 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatMainWindowFragmentTest {
 
     private lateinit var server: StubServer
@@ -119,6 +127,52 @@ class ChatMainWindowFragmentTest {
         assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
         assertTrue(server.requests().contains("PUT user/media/part?uploadId=upload-1&partNumber=1"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_error_banner).visibility)
+    }
+
+    @Test
+    fun aPictureIsSentAsItsProcessedJpegCopyAndKeepsItsSize() {
+        val activity = openChat()
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount == 1 }
+        val picture = File(activity.cacheDir, "picture.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        takePicture(activity, picture)
+        window.layOut()
+        val bubble = window.imageBubble()!!
+        val serverUrl = server.baseUrl() + "media/upload-1/picture.jpg"
+        waitUntil { bubble.data?.image?.url == serverUrl }
+
+        assertEquals("requests: " + server.requests(), serverUrl, bubble.data?.image?.url)
+        assertTrue(bubble.data!!.processed)
+        assertEquals(40, bubble.data?.image?.width)
+        assertEquals(30, bubble.data?.image?.height)
+    }
+
+    @Test
+    fun aPictureFromTheGalleryShowsAtOnceAndIsUploadedLikeACameraPicture() {
+        val activity = openChat()
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount == 1 }
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/42")
+        val jpeg = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        shadowOf(ChatSdk.getContext().contentResolver).registerInputStream(picked, ByteArrayInputStream(jpeg))
+
+        activity.findViewById<View>(R.id.chat_gallery).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        window.layOut()
+        val bubble = window.imageBubble()!!
+        assertEquals(picked.toString(), bubble.data?.image?.url)
+
+        val serverUrl = server.baseUrl() + "media/upload-1/42.jpg"
+        waitUntil { bubble.data?.image?.url == serverUrl }
+        assertEquals("requests: " + server.requests(), serverUrl, bubble.data?.image?.url)
+        assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.library.zomato.chat
 
 import android.view.View
-import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetVMImpl
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 
 class ChatClickListener: ClickableListener {
@@ -15,12 +15,12 @@ class ChatClickListener: ClickableListener {
 
     override fun onClick(view: View?) {
 
-        // kind 0 holds a ChatInitHelper, any other kind a GenericBottomSheetVMImpl
+        // kind 0 holds a ChatInitHelper, any other kind a BaseGenericBottomSheetVMImpl
         when (kind) {
             0 -> (target as ChatInitHelper).apply {
                 onViewClicked()
             }
-            else -> (target as GenericBottomSheetVMImpl).onActionButtonClicked()
+            else -> (target as BaseGenericBottomSheetVMImpl).onActionButtonClicked()
 
         }
     }
