@@ -35,7 +35,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileInputStream
-import java.io.IOException
 import java.net.URLConnection
 
 /**
@@ -110,17 +109,17 @@ class ChatMainWindowVM(
      * size; without a path when it could not be read.
      */
     private suspend fun process(source: String): MediaMetaData = withContext(Dispatchers.IO) {
-        val context = ChatSdk.getContext()
-        val uri = Uri.parse(source)
-        val bitmap = try {
-            (if (uri.scheme == null) FileInputStream(source) else context.contentResolver.openInputStream(uri))
-                ?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: IOException) {
-            null
-        } ?: return@withContext MediaMetaData()
-        val output = File(File(context.cacheDir, PROCESSED_DIR).apply { mkdirs() }, File(uri.path ?: source).nameWithoutExtension + ".jpg")
-        output.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
-        MediaMetaData(output.path, bitmap.width, bitmap.height)
+        try {
+            val context = ChatSdk.getContext()
+            val uri = Uri.parse(source)
+            val bitmap = (if (uri.scheme == null) FileInputStream(source) else context.contentResolver.openInputStream(uri))
+                ?.use { BitmapFactory.decodeStream(it) } ?: return@withContext MediaMetaData()
+            val output = File(File(context.cacheDir, PROCESSED_DIR).apply { mkdirs() }, File(uri.path ?: source).nameWithoutExtension + ".jpg")
+            output.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+            MediaMetaData(output.path, bitmap.width, bitmap.height)
+        } catch (e: Exception) {
+            MediaMetaData()
+        }
     }
 
     /** Uploads [file] in one part, sends it as an image message and asks for its URL. */
