@@ -15,6 +15,11 @@ import kotlinx.coroutines.Job
  */
 class CartRepoImpl(var cartMode: CartMode) {
 
+    /** The cart loaded behind the menu is brought up ([CartMode.FOREGROUND]) without loading it again. */
+    fun updateCartMode(mode: CartMode) {
+        cartMode = mode
+    }
+
     var cartSource: String? = null
     var additionalPostbackParams: String? = null
         private set

@@ -200,13 +200,19 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     /**
      * Opens the cart of the page's restaurant ("res_id") as [CartFragment], made of the dishes added on the menu when
      * there are any. FOREGROUND shows it as the sheet; BACKGROUND loads it behind the menu (no sheet, again with each
-     * dish added) and shows the menu's cart button, whose tap brings the cart up as the sheet.
+     * dish added) and shows the menu's cart button, whose tap brings that cart up in front of the menu.
      */
     open fun openCart(cartMode: CartMode, animate: Boolean) {
         if (isFinishing) return
         val current = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
         if (current != null) {
             if ((current as? BaseCartFragment)?.getCartMode() == CartMode.FOREGROUND) return
+            // The cart loaded behind the menu is the one brought up: it turns FOREGROUND and shows, with no second load.
+            if (cartMode == CartMode.FOREGROUND && current is BaseCartFragment) {
+                current.getViewModel()?.cartRepo?.updateCartMode(cartMode)
+                supportFragmentManager.beginTransaction().show(current).commit()
+                return
+            }
             supportFragmentManager.beginTransaction().remove(current).commit()
         }
         val items = menuCart.addedItems.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }

@@ -19,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,7 +100,7 @@ class MenuToCartTest {
     }
 
     @Test
-    fun aDishAddedOnTheMenuLoadsTheCartBehindItAndTheCartButtonBringsUpTheCartWithThatDish() {
+    fun aDishAddedOnTheMenuLoadsTheCartBehindItAndTheCartButtonBringsUpThatCartWithoutLoadingItAgain() {
         val (menu, sheet) = openSheet()
         sheet.addButton.performClick()
         sheet.closeButtonContainer.performClick()
@@ -118,8 +119,10 @@ class MenuToCartTest {
         idleUntil { cartCalls() >= 2 }
 
         val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        assertSame("the cart loaded behind the menu is the one brought up", behind, cart)
+        assertEquals(1, cartCalls())
         assertEquals(CartMode.FOREGROUND, cart.getCartMode())
-        assertTrue(cart.dialog!!.isShowing)
+        assertTrue(cart.isVisible)
         val shown = texts(cart.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
         assertFalse(shown.toString(), shown.contains("Masala Dosa") || shown.contains("Filter Coffee"))
