@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): placing a delivery order from the cart.
- * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity"}], "special_instructions"}): the dishes of a
+ * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity"}], "special_instructions", "gold_plan_id"?}): the dishes of a
  *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") priced as its cart is (item total, 5% taxes,
- *   delivery fee); the grand total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test
+ *   delivery fee, the price of the gold plan gold_plan_id names); the grand total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test
  *   adds money). A paid order is kept (ORDERS) and answered with its tab id; an unpaid one is not placed and fails
  *   with a message. No dishes, an unknown dish or a quantity below 1 answers 400.
  */
@@ -61,6 +61,10 @@ public final class MakeOrderEndpoints {
             itemTotal += (Integer) dish[1] * quantity;
         }
         int total = itemTotal + Math.round(itemTotal * 0.05f) + MenuCartEndpoints.DELIVERY_FEE;
+        // A gold plan bought with the order (MembershipEndpoints.PLANS) is paid with it.
+        Object goldPlanId = body.get("gold_plan_id");
+        MembershipEndpoints.Plan plan = goldPlanId instanceof Double ? MembershipEndpoints.plan(((Double) goldPlanId).intValue()) : null;
+        if (plan != null) total += (int) Math.round(plan.price);
         if (!PaymentsEndpoints.pay(total)) {
             return Json.obj("status", "failed",
                 "message", "Payment of \u20b9" + total + " failed, your order was not placed");

@@ -17,6 +17,9 @@ class ProHomePageInitModel(val params: HashMap<String, String>? = null) : Serial
         this.startedForResult = startedForResult
     }
 
+    /** The caller waits for the plan picked on the page (the cart's plan sheet). */
+    fun isStartedForResult(): Boolean = startedForResult
+
     fun setUseSmallDesign(useSmallDesign: Boolean) {
         this.useSmallDesign = useSmallDesign
     }

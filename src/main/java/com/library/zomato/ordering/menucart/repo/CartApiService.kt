@@ -9,7 +9,7 @@ import retrofit2.http.POST
 
 /**
  * The restaurant cart's calls: the cart of [resId] with its bill (the params are those the last cart refresh asked
- * for; [items] the dishes added on the menu: items[i][item_id], [quantity], [options], the picked options' ids), and
+ * for; [goldPlanId] the gold plan added to the order; [items] the dishes added on the menu: items[i][item_id], [quantity], [options], the picked options' ids), and
  * placing its order.
  */
 interface CartApiService {
@@ -21,6 +21,7 @@ interface CartApiService {
         @Field("postback_params") postbackParams: String?,
         @Field("post_params") postParams: String?,
         @Field("source") source: String?,
+        @Field("gold_plan_id") goldPlanId: Int?,
         @FieldMap items: Map<String, String>
     ): CartResponse
 

@@ -68,7 +68,7 @@ class CartRepoImpl(var cartMode: CartMode) {
     /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
-            .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, itemFields())
+            .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
         if (response.status == "success") NetworkResource.success(response.also { cart = it }) else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {
         throw e
@@ -83,7 +83,7 @@ class CartRepoImpl(var cartMode: CartMode) {
     suspend fun makeOrder(resId: Int): NetworkResource<MakeOnlineOrderResponse> = try {
         val items = cart?.items.orEmpty().map { MakeOrderRequest.Item(it.item_id, it.quantity) }
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
-            .makeOrder(MakeOrderRequest(resId, items, specialInstruction))
+            .makeOrder(MakeOrderRequest(resId, items, specialInstruction, goldPlanResult?.goldPlanId))
         if (response.status == "success") {
             makeOnlineOrderResponse = response
             NetworkResource.success(response)

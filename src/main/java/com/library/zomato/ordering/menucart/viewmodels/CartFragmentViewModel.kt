@@ -109,9 +109,10 @@ class CartFragmentViewModel(
         _goldPlanInitModel.value = SingleEvent(initModel)
     }
 
-    /** A null [result] removes the gold plan from the order. */
+    /** A null [result] removes the gold plan from the order; the cart loads again with the plan or without it. */
     override fun updateGoldPlan(result: GoldPlanResult?) {
         cartRepo.goldPlanResult = result
+        fetchCartData()
     }
 
     /** The cart sits over the menu: going to the menu closes it. */

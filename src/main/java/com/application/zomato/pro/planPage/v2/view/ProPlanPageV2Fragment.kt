@@ -1,5 +1,6 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.ResultDispatcher
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
@@ -23,6 +25,7 @@ import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -39,6 +42,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -166,6 +170,7 @@ class ProPlanPageV2Fragment : Fragment() {
         }
         vm.bottomContainerLD.observe(viewLifecycleOwner) { bindBottomContainer(it) }
         vm.assistedBuyingLD.observe(viewLifecycleOwner) { showAssistedBuying(it) }
+        vm.goldPlanResultLD.observe(viewLifecycleOwner, ResultDispatcher(this, 3))
         if (vm.overlayLD.value == null) vm.refresh(true)
     }
 
@@ -211,8 +216,22 @@ class ProPlanPageV2Fragment : Fragment() {
     }
 
     fun onButtonClicked(buttonData: ButtonData) {
+        // Opened for a result, the page hands the plan its button's gold cart link names to its caller instead.
+        val plan = if (initModel?.isStartedForResult() == true) goldPlanResultOf(buttonData.clickAction) else null
+        if (plan != null) {
+            planPageActions?.goldPlanResultLD?.value = plan
+            return
+        }
         interaction?.onButtonClicked(buttonData)
         interaction?.resolveClickAction(buttonData.clickAction)
+    }
+
+    /** The plan (plan_id, plan_amount) of a gold cart link ("zomato://gold_cart?..."), null for another action. */
+    private fun goldPlanResultOf(clickAction: ActionItemData?): GoldPlanResult? {
+        val link = (clickAction?.actionData as? DeeplinkActionData)?.url?.let { Uri.parse(it) } ?: return null
+        if (link.host != "gold_cart") return null
+        val planId = link.getQueryParameter("plan_id")?.toIntOrNull() ?: return null
+        return GoldPlanResult(planId, link.getQueryParameter("plan_amount")?.toDoubleOrNull() ?: 0.0, source = initModel?.params?.get("source"))
     }
 
     /** The pill's controller, which its animation task drives. */

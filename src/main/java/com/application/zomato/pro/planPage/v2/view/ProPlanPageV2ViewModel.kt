@@ -7,6 +7,7 @@ import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageHeaderData
 import com.application.zomato.pro.planPage.v2.data.ProPlanPageV2Api
 import com.application.zomato.pro.planPage.v2.data.ProPlanPageV2Response
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -29,6 +30,8 @@ class ProPlanPageV2ViewModel(
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()
     val bottomContainerLD = MutableLiveData<ProPlanPageBottomContainer?>()
     val assistedBuyingLD = MutableLiveData<AssistedBuyingData?>()
+    /** The plan picked on a page opened for a result, for the page's caller. */
+    val goldPlanResultLD = MutableLiveData<GoldPlanResult>()
 
     fun refresh(showLoader: Boolean) {
         if (showLoader) overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)

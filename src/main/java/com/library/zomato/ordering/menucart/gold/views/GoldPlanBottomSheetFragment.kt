@@ -9,11 +9,14 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.listeners.CartActionListener
+import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
 import java.io.Serializable
 
 /** The gold plan sheet opened from the menu or the cart: the app's plan page for [InitModel.data]. */
-class GoldPlanBottomSheetFragment : BottomSheetDialogFragment() {
+class GoldPlanBottomSheetFragment : BottomSheetDialogFragment(), GoldPlanResultListener {
 
     /** What the sheet opens with: the plan page action, whether the cart opened it, and from where. */
     data class InitModel(
@@ -36,6 +39,12 @@ class GoldPlanBottomSheetFragment : BottomSheetDialogFragment() {
         if (childFragmentManager.findFragmentByTag(PLAN_PAGE_TAG) != null) return
         val page = (androidx.compose.ui.g_2.d as? CartActionListener)?.createProPlanPageFragment(initModel?.data) ?: return
         childFragmentManager.beginTransaction().add(R.id.fragment_container, page, PLAN_PAGE_TAG).commit()
+    }
+
+    /** The plan picked on the plan page goes to the cart that opened the sheet, and the sheet closes. */
+    override fun onGoldPlanResult(result: GoldPlanResult) {
+        (parentFragment as? BaseCartFragment)?.getViewModel()?.updateGoldPlan(result)
+        dismiss()
     }
 
     companion object {

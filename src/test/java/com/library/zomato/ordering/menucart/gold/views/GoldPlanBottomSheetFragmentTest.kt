@@ -2,6 +2,9 @@ package com.library.zomato.ordering.menucart.gold.views
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -10,12 +13,15 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.CartFragment
+import com.zomato.stubs.MakeOrderEndpoints
 import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -97,5 +103,35 @@ class GoldPlanBottomSheetFragmentTest {
         assertEquals(hashMapOf("source" to "cart"), page!!.initModel?.params)
         assertTrue(requests().toString(), requests().contains("GET v2/gold/plan_page?source=cart"))
         assertEquals("Gold 12 months at \u20B9899", page!!.label.text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePlanJoinedOnThePlanSheetGoesBackToTheCartsBillAndIsPaidWithTheOrder() {
+        val cart = openCart(18001)
+        val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
+        cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
+        var page: ProPlanPageV2Fragment? = null
+        waitFor {
+            val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment")
+            page = sheet?.childFragmentManager?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
+            page?.view != null && page!!.llBottomContainer.childCount == 3
+        }
+
+        page!!.llBottomContainer.getChildAt(1).performClick()
+        waitFor { requests().count { it == "POST order/cart" } == 2 && texts(cart.recyclerView).contains("Gold 12 months") }
+
+        assertNull(cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment"))
+        val shown = texts(cart.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b9899", "\u20b91223")))
+        PaymentsEndpoints.addMoney(1223)
+        cart.cartButton.performClick()
+        waitFor { cart.requireActivity().isFinishing }
+        assertEquals(1223, MakeOrderEndpoints.orders().last().total())
     }
 }
