@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.k0
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.brandreferral.view.ResultDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
@@ -20,8 +23,8 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The suggestions shown while the user types in the search bar ([searchBarProvider]): sticky pills,
- * the suggestion rows, a loader and an error state. While the page is not the active one
- * ([isActive]), a fetch waits ([hasPendingFetch]).
+ * the suggestion rows, a loader and an error state. Each change of the bar's text fetches the
+ * suggestions for it; while the page is not the active one ([isActive]), a fetch waits ([hasPendingFetch]).
  */
 class AutoSuggestionV14Fragment : BaseFragment() {
 
@@ -45,7 +48,8 @@ class AutoSuggestionV14Fragment : BaseFragment() {
     var isActive = true
     var hasPendingFetch = false
     var shouldUpdateTabs = true
-    var searchText: String = ""
+    /** What the search bar holds. */
+    val searchText: String get() = searchBarProvider?.getSearchBar()?.getText().orEmpty()
     val searchQuery: String get() = searchText
 
     @Suppress("UNCHECKED_CAST")
@@ -69,6 +73,11 @@ class AutoSuggestionV14Fragment : BaseFragment() {
         searchRecyclerView.adapter = adapter
         loaderView = view.findViewById(R.id.loader)
         errorView = view.findViewById(R.id.error_view)
+        val viewModel = ViewModelProvider(this)[AutoSuggestViewModel::class.java]
+        this.viewModel = viewModel
+        // Each change of the bar's text fetches the suggestions for it (a page not shown waits).
+        (activity as? AutoSuggestionV14Activity)?.searchQuery?.observe(viewLifecycleOwner, k0(this, 24))
+        viewModel.suggestionsResource.observe(viewLifecycleOwner, ResultDispatcher(this, 15))
     }
 
     fun resetViews() {

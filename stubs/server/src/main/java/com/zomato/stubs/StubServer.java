@@ -76,6 +76,7 @@ public final class StubServer {
         WatchEndpoints.register(server);
         OrderForSomeOneEndpoints.register(server);
         MakeOrderEndpoints.register(server);
+        SearchEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

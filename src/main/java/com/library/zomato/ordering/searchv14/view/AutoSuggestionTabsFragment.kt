@@ -49,6 +49,9 @@ class AutoSuggestionTabsFragment : BaseFragment() {
         aeroBarSpace = view.findViewById(R.id.aero_bar_space)
         @Suppress("UNCHECKED_CAST")
         nitroOverlay = view.findViewById<View>(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>?
+        // Until tabs come, the pager holds one suggestions page without a tab.
+        pagerAdapter = AutoSuggestionTabsPagerAdapter(childFragmentManager, null, this)
+        viewPager?.adapter = pagerAdapter
     }
 
     fun loadTabs() {

@@ -2,17 +2,32 @@ package com.library.zomato.ordering.searchv14.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.searchv14.data.AutoSuggestAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchCatalogResponse
+import com.library.zomato.ordering.searchv14.source.AutoSuggestRepo
+import com.library.zomato.ordering.searchv14.source.AutoSuggestRepoImpl
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * The suggestions of the search bar: [fetchQuery] is the query to fetch suggestions for (a repeated
- * query is fetched again only when forced), [suggestions] what came back for it; [triggerSource] is
- * where the search was opened from.
+ * query is fetched again only when forced) through [repo], [suggestionsResource] the rows that came
+ * back for it (loading, loaded or failed); [triggerSource] is where the search was opened from.
  */
-class AutoSuggestViewModel(val triggerSource: String? = null) : ViewModel() {
+class AutoSuggestViewModel(
+    val triggerSource: String? = null,
+    private val repo: AutoSuggestRepo = AutoSuggestRepoImpl()
+) : ViewModel() {
+
+    /** Hears the catalogues a fetch brought, or its failure. */
+    interface CatalogListener : NetworkResultCallback<SearchCatalogResponse?>
+
+    val suggestionsResource = MutableLiveData<Resource<List<UniversalRvData>>>()
 
     val fetchQuery = MutableLiveData<String?>()
     val suggestions = MutableLiveData<List<UniversalRvData>>()
@@ -21,6 +36,21 @@ class AutoSuggestViewModel(val triggerSource: String? = null) : ViewModel() {
     fun triggerAutoSuggestionFetch(query: String?, forceFetch: Boolean) {
         if (!forceFetch && query == fetchQuery.value) return
         fetchQuery.value = query
+        if (!query.isNullOrEmpty()) suggestionsResource.value = Resource.loading()
+        // Answers come on the network thread, hence postValue.
+        repo.fetchAutoSuggestResults(query.orEmpty(), null, null, object : NetworkResultCallback<AutoSuggestAPIResponse?> {
+            override fun onSuccess(response: AutoSuggestAPIResponse?) {
+                suggestionsResource.postValue(Resource.success(SearchResultCurator.curateSnippets(response?.results)))
+            }
+
+            override fun onFailure(error: Throwable?) {
+                suggestionsResource.postValue(Resource.error(message = error?.message))
+            }
+        }, null)
+    }
+
+    override fun onCleared() {
+        repo.cancelAutoSuggest()
     }
 
     fun clearRecentRearches() {

@@ -42,7 +42,7 @@ class AutoSuggestRepoImpl : AutoSuggestRepo {
         cancelCatalog()
 
         val cataloguesUrl = SearchApi.cataloguesUrl
-        val params = buildSearchParams(query.orEmpty(), requestBody = requestBody)
+        val params = buildSearchParams(query.orEmpty(), requestParams = requestBody)
         // Written after buildSearchParams, so it replaces any app_contextual_params copied from
         // the request body.
         params["app_contextual_params"] = AppContextualParamsHelper.getAppContextualParams()

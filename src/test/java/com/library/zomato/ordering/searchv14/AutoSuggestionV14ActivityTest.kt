@@ -1,0 +1,98 @@
+package com.library.zomato.ordering.searchv14
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AutoSuggestionV14ActivityTest {
+
+    companion object {
+        /** One server for the class: the search URLs are fixed when first read. */
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+
+    private fun requests() = server.requests().drop(firstRequest)
+
+    private fun idle() {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The search page as the app opens it, then its search bar tapped: the suggestions page. */
+    private fun openSuggestions(): AutoSuggestionV14Activity {
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val searchIntent = androidx.compose.ui.g_2.d!!.createOrderIntent(opener, "key_interaction_source_search")
+        val search = Robolectric.buildActivity(SearchV14Activity::class.java, searchIntent).setup().get()
+        idle()
+        val page = search.supportFragmentManager.fragments.single() as SearchV14Fragment
+        page.defaultHeader!!.performClick()
+        val started = shadowOf(search).nextStartedActivity
+        assertEquals(AutoSuggestionV14Activity::class.java.name, started.component?.className)
+        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, started).setup().get()
+        repeat(5) { idle() }
+        return suggestions
+    }
+
+    /** Types [query] and waits for the suggestions' rows to come. */
+    private fun type(activity: AutoSuggestionV14Activity, query: String): List<String> {
+        val asked = requests().size
+        activity.searchBar!!.searchInput.setText(query)
+        val end = System.currentTimeMillis() + 10_000
+        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<AutoSuggestionV14Fragment>().single()
+        var rows = emptyList<String>()
+        while (System.currentTimeMillis() < end) {
+            idle()
+            rows = texts(page.searchRecyclerView)
+            if (requests().size > asked && rows.isNotEmpty()) break
+        }
+        assertEquals(listOf("POST gateway/search/v1/get_suggestions"), requests().drop(asked))
+        return rows
+    }
+
+    @Test
+    fun typingInTheSearchBarShowsTheServersSuggestionsForTheQuery() {
+        val activity = openSuggestions()
+
+        val rows = type(activity, "dosa")
+
+        assertEquals(listOf("Masala Dosa at Saravana Bhavan"), rows)
+        assertTrue(type(activity, "indian").containsAll(listOf("Social \u00b7 Continental, North Indian", "Saravana Bhavan \u00b7 South Indian")))
+    }
+}
