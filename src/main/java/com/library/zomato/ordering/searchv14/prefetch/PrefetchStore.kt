@@ -6,7 +6,7 @@ import com.library.zomato.ordering.home.prefetch.HomeListPrefetchHelper
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.Job
 
 /**
  * Prefetch state is keyed by tab id and location hash; hasPrefetchFor should only be true when
@@ -18,7 +18,7 @@ interface PrefetchStore {
      * The job is passed along with the result so the store can link the response to the request
      * that produced it.
      */
-    fun onPrefetchResult(requestJob: d0?, result: SearchAPIResponse, requestType: RequestType?)
+    fun onPrefetchResult(requestJob: Job?, result: SearchAPIResponse, requestType: RequestType?)
     fun hasPrefetchFor(tabId: String?, locationHash: String?): Boolean
     fun getCurrentTabId(): String?
     fun setLoadingState(loading: Boolean?)
