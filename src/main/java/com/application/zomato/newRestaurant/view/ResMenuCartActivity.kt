@@ -99,6 +99,11 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuCombosFragment
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
+import com.library.zomato.ordering.menucart.viewmodels.MenuViewModelImpl
+import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.library.zomato.ordering.menucart.views.MenuRefreshListener
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
@@ -282,7 +287,8 @@ import kotlinx.coroutines.launch
 open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, CustomTabLayout.TabSelectionListener, BottomSheetListener,
                                     GenericBottomSheetListener, ResMenuViewModelImpl.ViewModelListener,
                                     NavigationActionSheet.ActionSheetListener, MenuTabFragment.MenuTabFragmentListener, TabSnippetListener, GenericFormBottomSheet.GenericFormBottomSheetListener,
-                                    PlanWidgetType4Snippet.PlanWidgetType4Listener, TooltipHandler, ServiceLocator, CommonsInteractionListener {
+                                    PlanWidgetType4Snippet.PlanWidgetType4Listener, TooltipHandler, ServiceLocator, CommonsInteractionListener,
+                                    MenuFragment.MenuCommunicator {
 
     companion object {
         /**
@@ -1578,9 +1584,25 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
             animator.start()
         }else behavior?.setTopAndBottomOffset(offset)
     }
+    /**
+     * Marks the first load and puts the menu's own list (the menu fragment) on the page, once: its
+     * view model serves the page's menu repository, its cart the dishes added on the page
+     * ([menuCart]); a dish to customise opens its sheet and the cart button brings the cart up.
+     */
     final override fun addMenuFragment() {
-        // Marks the first load instead of adding a fragment here.
         isFirstLoad = true
+        if (menuFragment.viewModel != null || isFinishing) return
+        val repo = viewModel2?.getMenuRepository() ?: return
+        (repo as? MenuRepoImpl)?.menuCart = menuCart
+        val menuViewModel = ViewModelProvider(this, MenuViewModelImpl.Factory(repo, initModel2!!, menuCart))[MenuViewModelImpl::class.java]
+        menuFragment.viewModel = menuViewModel
+        menuViewModel.customizationHelperLiveData.observe(this) { event ->
+            event?.getContentIfNotHandled()?.let {
+                openCartCustomisation(BaseMenuCustomizationFragment.createArguments(it), MenuCustomisationOpenedFrom.MENU)
+            }
+        }
+        menuViewModel.cartVisibleLiveData.observe(this) { if (it == true) openCart(CartMode.FOREGROUND, true) }
+        supportFragmentManager.beginTransaction().add(R.id.menuFragmentContainer, menuFragment, "MenuFragment").commit()
     }
 
     fun setAppBarState(state: AppBarStateChangeListener.State) {
@@ -2978,6 +3000,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         binding?.setHeaderViewHolder(headerViewHolder)
 
         viewModel2?.getSelectedTabId()
+        addMenuFragment()
         // Looper.myLooper() is null on a thread without a looper; in that case the two deferred
         // posts are skipped rather than crashing.
         val looper = Looper.myLooper()
@@ -3489,6 +3512,30 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     ) {
         showTooltip2(this, data, anchor)
     }
+
+    /** The menu's list: its events need nothing more of the page. */
+    override fun onEventTriggered() = Unit
+
+    override fun hideFab() {
+        menuFragment.setFabFamilyVisible(false)
+    }
+
+    override fun onMenuUpdated() = Unit
+
+    override fun refreshMenu() = refreshMenuFragment()
+
+    override fun handleButtonAction(buttonData: ButtonData?) {
+        buttonData?.clickAction?.let { handleClickAction(it) }
+    }
+
+    /** The menu's rows go into the menu fragment's own list; the page has none for them. */
+    override fun getParentRecyclerView(): RecyclerView? = null
+
+    override fun getParentContainer(): View? = null
+
+    override fun hasCustomBackground(): Boolean = false
+
+    override fun setSearchColorConfig(config: com.library.zomato.ordering.data.SearchBottomSheetColorConfig?, searchBarColor: com.zomato.ui.atomiclib.data.ColorData?) = Unit
 
     /** The page's view model, under the name the menu and cart flows use. */
     val menuCartViewModel: ResMenuViewModel? get() = viewModel2

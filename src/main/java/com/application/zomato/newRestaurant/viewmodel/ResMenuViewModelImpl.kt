@@ -20,6 +20,7 @@ import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.repo.MasterApiRepo
 import com.library.zomato.ordering.menucart.repo.MasterApiRepoStub
 import com.library.zomato.ordering.menucart.repo.MenuRepo
+import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.commons.common.SingleEvent
 import com.zomato.commons.network.Resource
@@ -122,8 +123,10 @@ class ResMenuViewModelImpl(
 
     override fun getRepo(): MasterApiRepo = masterApiRepo
 
-    /** The menu's repository; none is written yet, so the page has no menu repository. */
-    override fun getMenuRepository(): MenuRepo? = null
+    /** The menu of the page's restaurant and its cart. */
+    private val menuRepo: MenuRepo = MenuRepoImpl(initModel.resId)
+
+    override fun getMenuRepository(): MenuRepo? = menuRepo
 
     /** The id of the tab the master api marks selected; null before it loads or when none is. */
     override fun getSelectedTabId(): String? =

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's server (stubs/): menu and cart endpoints.
  * - restaurant/menu (query res_id): the menu of a restaurant of DiningEndpoints.RESTAURANTS, one row
- *   per dish of MENUS ("dish: ₹price"); a restaurant without a menu fails.
+ *   per dish of MENUS ("dish: ₹price"), and the menu page's own menu ("menus": one tab with one menu whose
+ *   categories (CATEGORIES) hold the dishes, each with its id, price and option groups); a restaurant without a
+ *   menu fails.
  * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
@@ -103,7 +105,20 @@ public final class MenuCartEndpoints {
         for (Object[] dish : dishes) {
             results.add(OrderingRestEndpoints.row(dish[0] + ": \u20b9" + dish[1]));
         }
-        return Json.obj("status", "success", "results", results);
+        Map<String, List<Object>> categories = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < dishes.size(); i++) {
+            String name = (String) dishes.get(i)[0];
+            String itemId = resId + "-" + (i + 1);
+            categories.computeIfAbsent(CATEGORIES.getOrDefault(name, "Menu"), k -> new ArrayList<>())
+                .add(Json.obj("id", itemId, "name", name, "price", dishes.get(i)[1], "currency", "\u20b9", "groups", groups(name, itemId)));
+        }
+        List<Object> categoryRows = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> category : categories.entrySet()) {
+            categoryRows.add(Json.obj("id", resId + "-" + category.getKey().toLowerCase(), "name", category.getKey(), "items", category.getValue()));
+        }
+        Object menu = Json.obj("id", resId + "-delivery", "name", "Delivery", "categories", categoryRows);
+        return Json.obj("status", "success", "results", results,
+            "menus", List.of(Json.obj("id", "menu", "name", "Menu", "menus", List.of(menu))));
     }
 
     static Object item(Request request) {
@@ -114,8 +129,19 @@ public final class MenuCartEndpoints {
         int n = dishNumber(resId, itemId);
         if (dishes == null || n < 1 || n > dishes.size()) return Json.obj("status", "failed", "message", "This dish is not on the menu");
         Object[] dish = dishes.get(n - 1);
+        List<Object> groups = groups((String) dish[0], itemId);
+        return Json.obj("status", "success", "item", Json.obj("id", itemId, "name", dish[0], "price", dish[1], "currency", "\u20b9", "groups", groups));
+    }
+
+    /** The category of the menu page each dish goes under; a dish not listed goes under "Menu". */
+    static final Map<String, String> CATEGORIES = Map.of(
+        "Masala Dosa", "Dosas", "Idli Vada", "Tiffin", "Filter Coffee", "Beverages",
+        "Pork Ribs", "Mains", "Toit Burger", "Mains");
+
+    /** The option groups (OPTION_GROUPS) of dish [name], its options named "<item_id>-<group id>-<n>". */
+    static List<Object> groups(String name, String itemId) {
         List<Object> groups = new ArrayList<>();
-        for (Object[] group : OPTION_GROUPS.getOrDefault((String) dish[0], List.of())) {
+        for (Object[] group : OPTION_GROUPS.getOrDefault(name, List.of())) {
             List<Object> options = new ArrayList<>();
             Object[][] rows = (Object[][]) group[4];
             for (int i = 0; i < rows.length; i++) {
@@ -123,7 +149,7 @@ public final class MenuCartEndpoints {
             }
             groups.add(Json.obj("id", group[0], "name", group[1], "min", group[2], "max", group[3], "items", options));
         }
-        return Json.obj("status", "success", "item", Json.obj("id", itemId, "name", dish[0], "price", dish[1], "currency", "\u20b9", "groups", groups));
+        return groups;
     }
 
     /** The place in MENUS (from 1) of dish "<res_id>-<n>"; 0 for another id. */

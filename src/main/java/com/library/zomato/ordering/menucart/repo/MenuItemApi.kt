@@ -21,3 +21,17 @@ class MenuItemResponse {
     @SerializedName("message") @Expose var message: String? = null
     @SerializedName("item") @Expose var item: ZMenuItem? = null
 }
+
+/** The menu's own list of a restaurant: its tabs, menus, categories and dishes ([ZMenuInfo]). */
+interface MenuApi {
+
+    /** The menu of restaurant [resId]. */
+    @GET("restaurant/menu")
+    fun getMenu(@Query("res_id") resId: Int): Call<MenuResponse>
+}
+
+/** The menu ([ZMenuInfo]); a failed [status] comes with a [message]. */
+class MenuResponse : com.library.zomato.ordering.data.ZMenuInfo() {
+    @SerializedName("status") @Expose var status: String? = null
+    @SerializedName("message") @Expose var message: String? = null
+}

@@ -39,4 +39,11 @@ class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
         addedItems.add(item)
         showCartEvent.value = null
     }
+
+    /** One more or one fewer ([delta]) of the added dish [item]; at none it leaves the cart. */
+    fun changeQuantity(item: ZMenuItem, delta: Int) {
+        item.quantity += delta
+        if (item.quantity <= 0) addedItems.remove(item)
+        showCartEvent.value = null
+    }
 }

@@ -200,7 +200,8 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     /**
      * Opens the cart of the page's restaurant ("res_id") as [CartFragment], made of the dishes added on the menu when
      * there are any. FOREGROUND shows it as the sheet; BACKGROUND loads it behind the menu (no sheet, again with each
-     * dish added) and shows the menu's cart button, whose tap brings the cart up as the sheet.
+     * dish added) and shows the menu's cart button, whose tap brings the cart up as the sheet; with no dishes added
+     * (the last one taken out) there is no cart behind the menu and no button.
      */
     open fun openCart(cartMode: CartMode, animate: Boolean) {
         if (isFinishing) return
@@ -210,6 +211,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
             supportFragmentManager.beginTransaction().remove(current).commit()
         }
         val items = menuCart.addedItems.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }
+        if (cartMode == CartMode.BACKGROUND && items == null) {
+            // The last dish left the cart: no cart stays behind the menu, and its button goes.
+            hideCartButton()
+            return
+        }
         val cart = CartFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0), items = items))
@@ -234,6 +240,13 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         button.setQuantity(items.sumOf { it.quantity }, null, false)
         button.setPrice(items.sumOf { item -> (item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }) * item.quantity })
         button.setCheckoutClickListener { openCart(CartMode.FOREGROUND, true) }
+        refreshCart()
+    }
+
+    /** Hides the menu's cart button (no dishes added); the menu's counts follow the cart. */
+    fun hideCartButton() {
+        findViewById<MenuButton>(R.id.bt_menu)?.visibility = View.GONE
+        refreshCart()
     }
 
     private val refreshCartEvent = MutableLiveData<Unit>()

@@ -185,6 +185,14 @@ class MenuFragment : Fragment() {
 
     fun getBinding(): FragmentMenuBinding = binding
 
+    /** The menu's rows go into the list as [viewModel] publishes them; the menu loads unless it has. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = viewModel ?: return
+        vm.universalRvListLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 12))
+        vm.onViewCreated()
+    }
+
     /** The menu's floating menu button (categories), once the page has its view. */
     @get:JvmName("menuButtonRef")
     val menuButton: MenuButton

@@ -1,0 +1,150 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A tall phone, so the menu's list and the cart sheet show whole. */
+@Config(qualifiers = "w360dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class MenuListTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val firstRequest = server.requests().size
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<ResMenuCartActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun cartCalls() = server.requests().drop(firstRequest).count { it == "POST order/cart" }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(5) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The menu page of restaurant 18001 with its menu's list loaded. */
+    private fun openMenu(): Pair<ResMenuCartActivity, MenuFragment> {
+        val intent = ResMenuCartActivity.createIntent(app, Bundle().apply { putInt("res_id", 18001) }, 18001, ResMenuInitModel.Flow.MENU)
+        val menu = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).also { controller = it }.setup().get()
+        val fragment = menu.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment
+        idleUntil { fragment.view != null && texts(fragment.getMenuRecyclerView()).contains("Filter Coffee") }
+        return menu to fragment
+    }
+
+    /** The stepper of the row of dish [name] in the menu's list. */
+    private fun stepperOf(fragment: MenuFragment, name: String): ZStepper {
+        val list = fragment.getMenuRecyclerView()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
+        return row.findViewById(R.id.dish_stepper)
+    }
+
+    private fun button(menu: ResMenuCartActivity): MenuButton = menu.findViewById(R.id.bt_menu)
+
+    private fun buttonTexts(menu: ResMenuCartActivity): Pair<String, String> = button(menu).let {
+        it.findViewById<TextView>(R.id.menu_button_quantity).text.toString() to it.findViewById<TextView>(R.id.menu_button_price).text.toString()
+    }
+
+    @Test
+    fun theMenuListsItsCategoriesAndDishesAndADishAddedFromTheListIsPricedInTheCart() {
+        val (menu, fragment) = openMenu()
+        val shown = texts(fragment.getMenuRecyclerView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dosas", "Masala Dosa", "Tiffin", "Idli Vada", "Beverages", "Filter Coffee")))
+        assertFalse(button(menu).isShown)
+
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 1 }
+
+        assertTrue(button(menu).isShown)
+        assertEquals("1" to "\u20b990", buttonTexts(menu))
+        assertEquals(1, stepperOf(fragment, "Idli Vada").count)
+        assertEquals(0, stepperOf(fragment, "Filter Coffee").count)
+
+        button(menu).performClick()
+        idleUntil { cartCalls() >= 2 }
+        val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        val inCart = texts(cart.recyclerView)
+        assertTrue(inCart.toString(), inCart.containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
+        assertFalse(inCart.toString(), inCart.contains("Masala Dosa") || inCart.contains("Filter Coffee"))
+    }
+
+    @Test
+    fun theStepperRaisesAndLowersTheDishInTheCartAndTheLastMinusTakesTheCartAway() {
+        val (menu, fragment) = openMenu()
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 1 }
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 2 }
+        assertEquals("2" to "\u20b9180", buttonTexts(menu))
+        assertEquals(2, stepperOf(fragment, "Idli Vada").count)
+
+        stepperOf(fragment, "Idli Vada").stepperV2.decrementView.performClick()
+        idleUntil { cartCalls() >= 3 }
+        assertEquals("1" to "\u20b990", buttonTexts(menu))
+        assertEquals(1, stepperOf(fragment, "Idli Vada").count)
+
+        stepperOf(fragment, "Idli Vada").stepperV2.decrementView.performClick()
+        val until = System.currentTimeMillis() + 1_500
+        idleUntil { System.currentTimeMillis() > until }
+        assertEquals(3, cartCalls())
+        assertFalse(button(menu).isShown)
+        assertNull(menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()))
+        assertEquals(0, stepperOf(fragment, "Idli Vada").count)
+    }
+}
