@@ -226,9 +226,9 @@ class MenuFragment : Fragment() {
         getMenuButton()?.visibility = View.GONE
     }
 
-    /** The overlay is gone: the menu button shows again. */
+    /** The overlay is gone: the menu button shows again when the menu's checkout data shows it. */
     fun onOverlayHidden() {
-        getMenuButton()?.visibility = View.VISIBLE
+        getMenuButton()?.visibility = if (viewModel?.getCheckoutButtonData()?.value?.show == true) View.VISIBLE else View.GONE
     }
 
     /** Same as [showBottomButtons]. */
