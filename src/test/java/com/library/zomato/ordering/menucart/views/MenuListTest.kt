@@ -147,4 +147,20 @@ class MenuListTest {
         assertNull(menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()))
         assertEquals(0, stepperOf(fragment, "Idli Vada").count)
     }
+
+    @Test
+    fun aDishWithOptionGroupsOpensItsCustomisationSheetInsteadOfGoingIntoTheCart() {
+        val (menu, fragment) = openMenu()
+        stepperOf(fragment, "Masala Dosa").stepperV2.incrementView.performClick()
+        var sheet: MenuCustomizationFragment? = null
+        idleUntil {
+            sheet = menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as? MenuCustomizationFragment
+            sheet?.getViewModel()?.currentItem != null
+        }
+
+        assertEquals("18001-1", sheet!!.getViewModel()?.currentItem?.id)
+        assertEquals(0, cartCalls())
+        assertFalse(button(menu).isShown)
+        assertEquals(0, stepperOf(fragment, "Masala Dosa").count)
+    }
 }
