@@ -56,6 +56,9 @@ public class AaptRes {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", manifest.toString(), "-I", frameworkApk.toString(),
                 "-S", appRes.toString()));
+        // The app's assets (src/main/assets) go into the resource apk, where Robolectric's asset manager reads them.
+        Path appAssets = manifest.getParent().resolve("assets");
+        if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", appAssets.toString()));
         Set<String> packages = new TreeSet<>();
         Path libRes = out.resolve("lib-res");
         // The cleaned copies are kept between builds, but not across a change of this tool.
@@ -131,7 +134,7 @@ public class AaptRes {
     /** A digest of every input file's path, size and time, and of this tool itself. */
     static String stamp(Path appRes, Path manifest, List<Path> libs) throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        List<Path> roots = new ArrayList<>(List.of(appRes, manifest));
+        List<Path> roots = new ArrayList<>(List.of(appRes, manifest, manifest.getParent().resolve("assets")));
         for (Path l : libs) roots.add(l.resolve("res"));
         for (Path r : roots) {
             if (!Files.exists(r)) continue;

@@ -49,7 +49,11 @@ data class DiningMarkerData(
     @SerializedName("type") @Expose val type: String? = null,
     @SerializedName("marker_info") @Expose val markerInfo: MarkerInfo? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
-) : Serializable
+) : Serializable {
+    /** Where the marker stands (its marker info's coordinates). */
+    val latitude: Double? get() = markerInfo?.coordinates?.latitude
+    val longitude: Double? get() = markerInfo?.coordinates?.longitude
+}
 
 /** Where a point of interest stands. */
 data class POIMapData(
@@ -61,14 +65,19 @@ data class POIData(
     @SerializedName("identification_data") @Expose val identificationData: IdentificationData? = null,
     @SerializedName("map_data") @Expose val mapData: POIMapData? = null,
     @SerializedName("marker_info") @Expose val markerInfo: MarkerInfo? = null,
-    @SerializedName("is_expanded") @Expose val isExpanded: Boolean? = null
-) : Serializable
+    @SerializedName("is_expanded") @Expose val isExpanded: Boolean? = null,
+    /** The outline of an expanded point of interest (an area), drawn with these stroke and fill. */
+    @SerializedName("polygon_coordinates") @Expose val polygonCoordinates: List<MapCoordinates>? = null,
+    @SerializedName("stroke_width") @Expose val strokeWidth: Double? = null,
+    @SerializedName("stroke_color") @Expose val strokeColor: ColorData? = null,
+    @SerializedName("fill_color") @Expose val fillColor: ColorData? = null
+) : Serializable {
+    /** The id its markers and polygon are kept under (its identification data's). */
+    val identifier: String? get() = identificationData?.id
+}
 
-/** The map's header: the location title and the image beside it. */
-data class MapImageTextData(
-    @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("right_image") @Expose val rightImage: ImageData? = null
-) : Serializable
+/** The map's header under the name the screen's own header setup reads: [DiningMapHeaderData]. */
+typealias MapImageTextData = DiningMapHeaderData
 
 /** The toolbar's right buttons. */
 data class LocationContainerBgData(

@@ -23,10 +23,11 @@ data class MapConfigData(
     @SerializedName("selected_map_type") @Expose val selectedMapType: String? = null
 ) : Serializable
 
-/** The map's top bar: back and right icons, the location title and the image beside it. */
+/** The map's top bar: back and right icons, the location title and the images beside it. */
 data class DiningMapHeaderData(
     @SerializedName("left_icon") @Expose val leftIcon: IconData? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("left_image") @Expose val leftImage: ImageData? = null
+    @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
+    @SerializedName("right_image") @Expose val rightImage: ImageData? = null
 ) : Serializable

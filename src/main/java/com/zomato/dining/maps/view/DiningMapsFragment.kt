@@ -128,15 +128,15 @@ class DiningMapsFragment :
     private var isEnabled = true
     private val pendingItems = ArrayList<UniversalRvData?>()
     private val snippetToRvData = HashMap<String, Pair<Int, UniversalRvData?>>()
-    val markerDataBySnippet = HashMap<String, DiningMarkerData?>()
+    val markerDataBySnippet = HashMap<String, DiningMarkerData>()
     val markerDataCache = HashMap<String, DiningMarkerData>()
     val markerDataPairs = HashMap<String, Pair<Bitmap?, Bitmap?>?>()
-    private val markersByIdentifier = HashMap<String, Marker>()
-    private val clusterMarkers = HashMap<String, Marker>()
-    private val polygons = HashMap<String, Polygon>()
-    private val poiDataBySnippet = HashMap<String, POIData?>()
-    private val poiDataCache = HashMap<String, POIData>()
-    private val poiMarkers = HashMap<String, Marker>()
+    val markersByIdentifier = HashMap<String, Marker>()
+    val clusterMarkers = HashMap<String, Marker>()
+    val polygons = HashMap<String, Polygon>()
+    val poiDataBySnippet = HashMap<String, POIData>()
+    val poiDataCache = HashMap<String, POIData>()
+    val poiMarkers = HashMap<String, Marker>()
 
     var selectedFilter = ""
     var selectedMarker: Marker? = null
@@ -184,11 +184,11 @@ class DiningMapsFragment :
     private var topLoader: MapsTopLoader? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var adapter: UniversalAdapter? = null
-    private var topContainer: LinearLayout? = null
-    private var locationTitle: ZTextView? = null
-    private var toolbarBackIcon: ZIconFontTextView? = null
-    private var rightIcon: ZIconFontTextView? = null
-    private var leftImage: ZRoundedImageView? = null
+    var topContainer: LinearLayout? = null
+    var locationTitle: ZTextView? = null
+    var toolbarBackIcon: ZIconFontTextView? = null
+    var rightIcon: ZIconFontTextView? = null
+    var leftImage: ZRoundedImageView? = null
     var pillView: HorizontalPillView? = null
     var bottomToast: ZImageTagView? = null
     private var fullPageLottie: ZLottieAnimationView? = null
@@ -197,8 +197,8 @@ class DiningMapsFragment :
     private var imageTag2: View? = null
     private var imageTag1Image: ZRoundedImageView? = null
     private var imageTag2Image: ZRoundedImageView? = null
-    private var imageTag1Title: ZTextView? = null
-    private var imageTag2Title: ZTextView? = null
+    var imageTag1Title: ZTextView? = null
+    var imageTag2Title: ZTextView? = null
     private var isInitialized = false
     private var heatmapOverlay: TileOverlay? = null
     private var heatmapProvider: HeatmapTileProvider? = null
@@ -206,7 +206,7 @@ class DiningMapsFragment :
     private val shownAnimationIds = HashMap<String, Boolean>()
 
     private val bottomPadding = 100f
-    private val nightStyleColors = ArrayList<ColorData>(
+    val nightStyleColors = ArrayList<ColorData>(
         arrayListOf(
             ColorData("night", "100"),
             ColorData("night", "100", null, null, null, 0.8),
@@ -263,7 +263,7 @@ class DiningMapsFragment :
         }
     }
 
-    private fun findMarkerBitmap(searchMarker: String?): Bitmap? {
+    fun findMarkerBitmap(searchMarker: String?): Bitmap? {
         // Both marker-icon lookups go through this and read `first`; only the enlarged (non-1.0)
         // scale in scaleMarker reads `second`. An absent snippet or a null pair yields null, which
         // is passed on to MapMarkerUtils.getMarkerIcon as is.
@@ -409,6 +409,7 @@ class DiningMapsFragment :
         viewModel?.mapTypesConfigData?.observe(viewLifecycleOwner, this::setupTopRightRightIcons)
         viewModel?.mapConfigData?.observe(viewLifecycleOwner, this::setupToolbarLeftContainer)
         viewModel?.headerData?.observe(viewLifecycleOwner, this::setupHeader)
+        viewModel?.headerData?.observe(viewLifecycleOwner, SetUpObservers8(this)::invoke)
         viewModel?.poiData?.observe(viewLifecycleOwner, this::addPOIMarker)
         viewModel?.collapsedPoiData?.observe(viewLifecycleOwner, this::collapsePOIs)
         viewModel?.expandedPoiData?.observe(viewLifecycleOwner, this::expandPOIs)
@@ -972,7 +973,7 @@ class DiningMapsFragment :
 
     override fun getLocationSearchSource(): LocationSearchSource = LocationSearchSource.GOOUT_MAPS
 
-    private fun clearMarkers() {
+    fun clearMarkers() {
         markerDataPairs.clear()
         // Markers are removed and also hidden, and all lookup maps are emptied, so stale snippets
         // no longer match in onMarkerClick or in snapping.
@@ -987,7 +988,7 @@ class DiningMapsFragment :
         previousMarker = null
     }
 
-    private fun clearOverlays() {
+    fun clearOverlays() {
         // Polygons and cluster markers are removed from the map, but their maps are not emptied.
         polygons.values.forEach { it.remove() }
         clusterMarkers.values.forEach {
@@ -996,7 +997,7 @@ class DiningMapsFragment :
         }
     }
 
-    private fun removePoiMarkers() {
+    fun removePoiMarkers() {
         // The POI markers are removed from the map, but poiMarkers keeps its entries. The
         // containsKey check in onMarkerClick still matches them afterwards.
         poiMarkers.values.forEach { it.remove();it.isVisible = false }

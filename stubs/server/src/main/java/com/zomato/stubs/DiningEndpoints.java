@@ -208,7 +208,7 @@ public final class DiningEndpoints {
     /**
      * The dining map of the visible bounds (ne_lat, ne_lon, sw_lat, sw_lon; without them, 5 km around
      * lat, lon): a marker and a card per restaurant inside, nearest the centre first, DataSet's places
-     * inside as points of interest, and a header naming the nearest served place. filters=rating_4_5
+     * inside as points of interest, and a header naming the nearest served place, with a back icon. filters=rating_4_5
      * keeps restaurants rated 4.5 and above.
      */
     static Object maps(Request request) {
@@ -264,7 +264,7 @@ public final class DiningEndpoints {
         String title = nearest == null ? "Restaurants on the map" : "Restaurants near " + nearest.name;
         return Json.obj(
             "status", "success",
-            "header", Json.obj("title", text(title)),
+            "header", Json.obj("title", text(title), "left_icon", Json.obj("code", "e91e")),
             "results", results,
             "markers", markers,
             "pois", pois,

@@ -18,7 +18,7 @@ internal class SetUpObservers9(private val owner: DiningMapsFragment) : (List<PO
         // A null or empty list clears every marker, polygon and cached POI map.
         if (list.isNullOrEmpty()) {
             owner.removePoiMarkers()
-            owner.clearMapMarkers()
+            owner.clearOverlays()
             owner.poiDataBySnippet.clear()
             owner.poiDataCache.clear()
             owner.poiMarkers.clear()
@@ -110,7 +110,7 @@ internal class SetUpObservers9(private val owner: DiningMapsFragment) : (List<PO
                     // Only POIs new in this update are pulsed, so points already shown do not
                     // pulse again.
                     if (poi.identifier !in markersToRemove) {
-                        DiningMapsFragment.pulseMarker(marker)
+                        marker?.let { DiningMapsFragment.animateMarkerAppearance(it) }
                     }
                     if(marker != null) {
                         AtomicLibInit.provider?.getTrackingProvider()

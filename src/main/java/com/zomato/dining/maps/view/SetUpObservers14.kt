@@ -14,7 +14,7 @@ import com.zomato.commons.logging.CrashLogger
 import com.zomato.dining.maps.data.DiningMarkerData
 import com.zomato.dining.maps.utils.MapMarkerUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.zimageloader.GlideRequests
+import com.bumptech.glide.RequestManager
 
 /**
  * Handles updates to map marker data.
@@ -48,23 +48,23 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
 
             // 2. State Management: Move current markers to "previous" for diffing.
             // Clear the new markers map to start fresh.
-            fragment.previousMarkers.clear()
+            fragment.markerDataCache.clear()
             // The copy into the previous map must happen before the clear on the next line, or the
             // clean-up phase would have no old markers to remove.
-            fragment.previousMarkers.putAll(fragment.currentMarkers)
-            fragment.currentMarkers.clear()
+            fragment.markerDataCache.putAll(fragment.markerDataBySnippet)
+            fragment.markerDataBySnippet.clear()
 
             //clear previous bitmap cache
-            fragment.pinBitmaps.clear()
+            fragment.markerDataPairs.clear()
 
             // 3. Parse new data into maps for easier lookup and cache bitmaps.
             markers.forEach { markerData ->
                 // Populate map for tracking by identifier.
                 markerData.identifier?.let { id ->
-                    if (!fragment.currentMarkers.containsKey(id)) {
+                    if (!fragment.markerDataBySnippet.containsKey(id)) {
                         // When identifiers repeat, the first entry wins and later duplicates draw
                         // no marker; entries without an identifier are never tracked or drawn.
-                        fragment.currentMarkers[id] = markerData
+                        fragment.markerDataBySnippet[id] = markerData
                     }
                 }
 
@@ -83,14 +83,14 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
                     if (unselectedIcon != null && selectedIcon != null) {
                         // An entry with a null identifier but both icons present would throw here,
                         // because the non-null assertion runs before the identifier is checked.
-                        fragment.pinBitmaps[markerData.identifier!!] = Pair(unselectedIcon, selectedIcon)
+                        fragment.markerDataPairs[markerData.identifier!!] = Pair(unselectedIcon, selectedIcon)
                     }
                 }
             }
 
             // 4. Keep the previous markers that are still present in the new data.
-            val newMarkersFilteted = fragment.previousMarkers.filter { (identifier, _) ->
-                fragment.currentMarkers.containsKey(identifier)
+            val newMarkersFilteted = fragment.markerDataCache.filter { (identifier, _) ->
+                fragment.markerDataBySnippet.containsKey(identifier)
             }
 
             // These are the identifiers that were shown before and are still present, so pins
@@ -99,7 +99,7 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
                 newMarkersFilteted.values.map { it.identifier }
 
             // Clean-up Phase: Remove the previous markers from the map.
-            fragment.previousMarkers.values.forEach { markerData ->
+            fragment.markerDataCache.values.forEach { markerData ->
                 // Remove marker from GoogleMap api.
                 fragment.markersByIdentifier[markerData.identifier]?.remove()
                 // Hide the marker as well.
@@ -107,7 +107,7 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
             }
 
             // Creation Phase: Add new markers to the map and the tracking HashMap.
-            fragment.currentMarkers.values.forEach { markerData ->
+            fragment.markerDataBySnippet.values.forEach { markerData ->
                 AtomicLibInit.provider?.getTrackingProvider()?.trackImpression(markerData.markerInfo)
 
                 // A missing coordinate falls back to 0.0, so a marker with no latitude or
@@ -123,7 +123,7 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
                         // The image marker is added asynchronously by ImageMarkerTarget once the
                         // bitmap loads, so it does not appear in markersByIdentifier until then.
                         try {
-                            (Glide.with(fragment) as GlideRequests).asBitmap()
+                            (Glide.with(fragment) as RequestManager).asBitmap()
                                 .load(markerData.markerInfo?.image?.url)
                                 .into(ImageMarkerTarget(markerData, fragment, latLng))
                         } catch (e: Exception) {
@@ -143,7 +143,7 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
                         )
                         // Animate markers that were not shown before.
                         if (!trackingIdentifiers.contains(markerData.identifier)) {
-                            DiningMapsFragment.pulseMarker(marker)
+                            marker?.let { DiningMapsFragment.animateMarkerAppearance(it) }
                         }
                         // A null map gives a null marker, and such pins are not recorded, so they
                         // cannot be removed by a later update.

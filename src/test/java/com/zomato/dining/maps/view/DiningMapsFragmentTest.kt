@@ -1,0 +1,78 @@
+package com.zomato.dining.maps.view
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class DiningMapsFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private var controller: ActivityController<FragmentActivity>? = null
+
+    @After
+    fun close() {
+        controller?.destroy()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    /** The dining map page, inflated (the page inflates its layout on the next frame). */
+    private fun open(): DiningMapsFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller = it }.setup().get()
+        val fragment = DiningMapsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.locationTitle != null }
+        return fragment
+    }
+
+    @Test
+    fun theMapComingToRestAfterADragLoadsTheAreaAndItsHeaderShowsTheTitleAndBackIcon() {
+        val fragment = open()
+        // The map itself is not drawn here: the drag's end reaches the page as the map reports it.
+        fragment.mapMoveReason = GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+        fragment.onMapCameraIdle()
+
+        waitFor { fragment.locationTitle?.text?.toString() == "Restaurants on the map" }
+        assertEquals(View.VISIBLE, fragment.toolbarBackIcon?.visibility)
+        assertEquals(AtomicViewUtils.parseIconCode("e91e"), fragment.toolbarBackIcon?.text?.toString())
+        assertTrue(server.requests().any { it.startsWith("POST gw/dining/maps") })
+    }
+}
