@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -37,6 +38,8 @@ class ZWalletCartFragment : Fragment() {
     /** The cart's pay button and the bar holding it. */
     var cartButton: GenericCartButton? = null
     var cartButtonLayout: View? = null
+    /** Where the no-CVV step of a saved card shows. */
+    var noCvvContainer: FrameLayout? = null
     private var errorTitle: TextView? = null
     private var errorMessage: TextView? = null
 
@@ -59,6 +62,7 @@ class ZWalletCartFragment : Fragment() {
         errorMessage = view.findViewById(R.id.zwallet_error_message)
         cartButtonLayout = view.findViewById(R.id.zwallet_cart_button_layout)
         cartButton = view.findViewById(R.id.zwallet_cart_button)
+        noCvvContainer = view.findViewById(R.id.zwallet_no_cvv_container)
         nitroOverlay = view.findViewById(R.id.zwallet_nitro_overlay)
         val vm = walletViewModel ?: return
         vm.loadingLD.observe(viewLifecycleOwner) { loaderContainer?.visibility = if (it == true) View.VISIBLE else View.GONE }

@@ -23,6 +23,7 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.crystal.viewmodel.SwitchingObserver
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -202,6 +203,7 @@ class CrystalFragmentV2 : Fragment() {
             error.text = message
             error.visibility = if (message == null) View.GONE else View.VISIBLE
         }
+        viewModel.getRefreshLiveData().observe(viewLifecycleOwner, SwitchingObserver(viewModel, 0))
         viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { loading ->
             loader.visibility = if (loading == true) View.VISIBLE else View.GONE
         }

@@ -107,6 +107,16 @@ class CrystalFragmentV2VMImpl(
 
     fun getPollingHandler(): Handler = handler
 
+    /**
+     * A user refresh posts to [getRefreshLiveData]; the page's loader then shows (SwitchingObserver
+     * case 0), [loaderDelayMillis] later when [delayLoaderShow], else at once.
+     */
+    var delayLoaderShow = false
+    val loaderDelayMillis = 500L
+    val showZomatoLoader: () -> Unit = { updateLoadingState(true, null) }
+
+    fun getLoaderHandler(): Handler = handler
+
     fun stopMqtt() = stopLiveTracking()
 
     /** Fetches the page after [delay] ms in place of live updates; [source] names what asked for it. */
@@ -146,7 +156,7 @@ class CrystalFragmentV2VMImpl(
 
     /** [isRefresh] is true for a user refresh, false for a poll. */
     fun fetchCrystalData(isRefresh: Boolean, apiCallActionData: ApiCallActionData?) {
-        if (isRefresh) updateLoadingState(true, null)
+        if (isRefresh) refreshLiveData.value = true
         api.getCrystal(orderId, resId).enqueue(object : Callback<CrystalResponseV2> {
             override fun onResponse(call: Call<CrystalResponseV2>, response: Response<CrystalResponseV2>) {
                 val body = response.body()
@@ -175,6 +185,7 @@ class CrystalFragmentV2VMImpl(
     override fun onCleared() {
         schedulePoll(null)
         stopLiveTracking()
+        messageLiveData.removeObserver(mqttMessageObserver)
         super.onCleared()
     }
 
@@ -198,7 +209,7 @@ class CrystalFragmentV2VMImpl(
 
             override fun messageArrived(topic: String?, message: MqttMessage) {
                 val payload = Gson().fromJson(String(message.payload), MqttCrystalTrackingMessagePayload::class.java)
-                handler.post { handleMqttTrackingMessage(payload) }
+                messageLiveData.postValue(payload)
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
@@ -367,7 +378,7 @@ class CrystalFragmentV2VMImpl(
     private val trackingUrlLiveData = MediatorLiveData<String?>()
     private val navigationEvent = SingleLiveEvent<Void>()
     private val dismissEvent = SingleLiveEvent<Void>()
-    private val refreshLiveData = MutableLiveData<Any?>()
+    private val refreshLiveData = SingleLiveEvent<Any?>()
     private val invoiceLiveData = MutableLiveData<Any?>()
     private val mapVisibilityLiveData = MutableLiveData<Any?>()
     private val pollingLiveData = MutableLiveData<Any?>()
@@ -393,6 +404,12 @@ class CrystalFragmentV2VMImpl(
     private val messageLiveData = MutableLiveData<Any?>()
     private val combinedStatusLiveData = MediatorLiveData<Any?>()
     private val mergedLiveData = MediatorLiveData<Any?>()
+    /** Each live update pushed on the order's topic goes to [handleMqttTrackingMessage]. */
+    private val mqttMessageObserver = SwitchingViewModelObserver(this, 0)
+
+    init {
+        messageLiveData.observeForever(mqttMessageObserver)
+    }
     private var invoiceHelper: DownloadInvoiceHelper? = null
     private var refreshBlocked = false
 

@@ -73,6 +73,10 @@ class FragmentZomatoPayV3CartBinding private constructor(
 
     override fun getRoot(): View = rootView
 
+    /** The overlay view, where an alert's overlay animation plays. */
+    val overlayContainer: View
+        get() = overlayView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentZomatoPayV3CartBinding =

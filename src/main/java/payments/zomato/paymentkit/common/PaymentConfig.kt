@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.common
 
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.network.PaymentsNetworkService
+import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.tokenisation.TokenisationApiService
 
 /** Settings of the payments module: the service its screens call the server through. */
@@ -21,4 +22,8 @@ object PaymentConfig {
     /** Whether the payment options page opens in its v5 form; unset, the older page opens. */
     @JvmStatic
     var useV5PaymentsPage: Boolean? = null
+
+    /** The tracker the payment screens report their failures to. */
+    @JvmStatic
+    val paymentsTracker: PaymentTracker? = PaymentTracker
 }

@@ -24,6 +24,10 @@ class TopUpWalletBinding private constructor(
     val actionButton: ZButtonWithLoader
         get() = topUpButton
 
+    /** The top-up button, under the name the wallet's other loading observer reads. */
+    val payButton: ZButtonWithLoader
+        get() = topUpButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TopUpWalletBinding =

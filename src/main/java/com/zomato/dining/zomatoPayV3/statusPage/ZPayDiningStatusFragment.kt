@@ -21,6 +21,11 @@ import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.lottie.ZLottieImageTextView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -118,13 +123,13 @@ class ZPayDiningStatusFragment : BaseFragment() {
     }
 
     private fun showHeader(view: View, header: ZPayDiningStatusPageHeader?) {
-        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_collapsed_title), header?.collapsedHeader?.title)
-        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_title), header?.expandedHeader?.title)
-        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_subtitle), header?.expandedHeader?.subtitle)
+        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_collapsed_title), header?.collapsedHeader?.titleData)
+        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_title), header?.expandedHeader?.titleData)
+        AtomicViewUtils.setTextData(view.findViewById(R.id.zpay_status_expanded_subtitle), header?.expandedHeader?.subtitleData)
         val bottomButton = header?.expandedHeader?.bottomContainer?.bottomButtonContainer
         view.findViewById<ZButton>(R.id.zpay_status_bottom_button).apply {
             visibility = if (bottomButton == null) View.GONE else View.VISIBLE
-            setButtonData(bottomButton)
+            text = bottomButton?.title?.text
             setOnClickListener { handleActionItem(bottomButton?.clickAction) }
         }
         val icons = view.findViewById<LinearLayout>(R.id.zpay_status_collapsed_icons)
@@ -188,6 +193,65 @@ class ZPayDiningStatusFragment : BaseFragment() {
             arguments = Bundle().apply { putSerializable(ARG_PARAMS, params) }
         }
     }
+
+    /**
+     * The header's parts as the header observer (SwitchingObserver case 1) fills them: the back
+     * icon, the expanded header (its image, background image, titles and tag), its bottom row (card,
+     * titles, image, separator, tag, button) or the animated row in its place, the collapsed
+     * header's titles and icons, and the shimmer. Parts this page's layout does not have stay null.
+     */
+    val backIcon: ZIconFontTextView?
+        get() = headerIconView
+    var collapsingToolbar: CollapsingToolbarLayout? = null
+    val recyclerView: RecyclerView?
+        get() = contentView as? RecyclerView
+    val expandedHeaderContainer: View?
+        get() = expandedHeaderView
+    var headerImageView: ZLottieImageTextView.LottieImageView? = null
+    val defaultImageSize: Int
+        get() = resources.getDimensionPixelSize(R.dimen.size_64)
+    var headerBgImage: ZRoundedImageView? = null
+    val headerTitle: TextView?
+        get() = view?.findViewById(R.id.zpay_status_expanded_title)
+    val headerSubtitle: TextView?
+        get() = view?.findViewById(R.id.zpay_status_expanded_subtitle)
+    var headerSubtitle2: TextView? = null
+    var headerSubtitle3: TextView? = null
+    var headerSubtitle4: TextView? = null
+    var headerTag: ZTag? = null
+    val bottomContainerLayout: View?
+        get() = bottomContainerView
+    var bottomContainerCard: View? = null
+    var bottomContainerTitle: TextView? = null
+    var bottomContainerSubtitle: TextView? = null
+    var bottomContainerImage: ZRoundedImageView? = null
+    var bottomButtonImage: ZRoundedImageView? = null
+    var bottomContainerSeparator: ZSeparator? = null
+    var bottomButtonTitle: TextView? = null
+    var bottomContainerTag: ZTag? = null
+    var animatedContainer: View? = null
+    var animatedContainerTag: ZTag? = null
+    var animatedContainerTitle: TextView? = null
+    var animatedContainerSubtitle: TextView? = null
+    var animatedContainerSubtitle2: TextView? = null
+    var animatedContainerButtonTitle: TextView? = null
+    /** The animated row fades once per page. */
+    var isAnimatedContainerShown = false
+    val collapsedTitle: TextView?
+        get() = view?.findViewById(R.id.zpay_status_collapsed_title)
+    var collapsedSubtitle: TextView? = null
+    val collapsedIconsContainer: LinearLayout?
+        get() = view?.findViewById(R.id.zpay_status_collapsed_icons)
+    val collapsedIconViews: MutableList<ZIconFontTextView?>
+        get() = collapsedHeaderIcons
+    var shimmerView: View? = null
+
+    /** Paints the expanded header's background with [color]; without one it keeps its colour. */
+    fun setHeaderBackgroundColor(color: ColorData?) {
+        AtomicViewUtils.getColorFromData(context, color)?.let { expandedHeaderBgView?.setBackgroundColor(it) }
+    }
+
+    fun handleClickAction(actionItemData: ActionItemData?) = handleActionItem(actionItemData)
 
     /** The container of the animation shown over the status page, and its snippet. */
     val animationContainer: FrameLayout?

@@ -23,7 +23,10 @@ open class ZRoundedImageView @JvmOverloads constructor(
 
     /** Width divided by height; 0 or less leaves the measured height alone. */
     var aspectRatio = 0f
-        @JvmName("assignAspectRatio") private set
+        @JvmName("assignAspectRatio") set(value) {
+            field = value
+            requestLayout()
+        }
 
     init {
         outlineProvider = object : ViewOutlineProvider() {

@@ -30,6 +30,10 @@ open class ZTag @JvmOverloads constructor(
         setBackgroundColorOrGradient(tagData)
     }
 
+    /** Shows [tagData] with the colour resources [txtColor] and [bgColor] where it gives none. */
+    fun setTagData(tagData: TagData?, txtColor: Int, bgColor: Int) =
+        setZTagDataWithVisibility(ZTagData.fromTagData(tagData, txtColor, bgColor))
+
     /** The positional form with a trailing defaults mask; the masked arguments come as zero values. */
     fun setTagData(
         tagData: TagData?,

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZImageTitleDataHolder
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -30,6 +31,9 @@ class ZLottieImageTextView @JvmOverloads constructor(
             addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             addView(lottieAnimationView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
+
+        /** Shows [data] in the image. */
+        fun setData(data: ZImageData?) = AtomicViewUtils.setImageData(imageView, data)
     }
 
     val lottieImageView = LottieImageView(context)

@@ -15,6 +15,8 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 
 // Extension and top-level forms of the AtomicViewUtils helpers, as callers import them one by one.
 
@@ -258,6 +260,8 @@ fun View?.setRoundedBackground(color: Int, radii: FloatArray, strokeColor: Int? 
 fun setRoundedRectBackground(view: View?, color: Int?, radius: Float, strokeColor: Int? = null, strokeWidth: Int = 0) =
     AtomicViewUtils.setRoundedRectBackground(view, color, radius, strokeColor, strokeWidth)
 
+fun setRoundedRectBackground(radius: Float, color: Int, view: View?) = setRoundedRectBackground(view, color, radius)
+
 fun setRoundedCorners(radius: Number, flags: Int, view: View?) = AtomicViewUtils.setRoundedCorners(radius, flags, view)
 
 fun applyRoundedCorners(radius: Number, flags: Int, view: View?) = AtomicViewUtils.setRoundedCorners(radius, flags, view)
@@ -295,4 +299,11 @@ fun RecyclerView.doOnScrolledToEnd(action: () -> Unit) {
             if (!recyclerView.canScrollVertically(1)) action()
         }
     })
+}
+
+/** Shows the separator [data] asks for in its colour; none hides it. */
+fun ZSeparator?.applySeparatorData(data: SnippetConfigSeparator?) {
+    this ?: return
+    visibility = if (data == null) View.GONE else View.VISIBLE
+    AtomicViewUtils.getColorFromData(context, data?.colorData)?.let { setSeparatorColor(it) }
 }

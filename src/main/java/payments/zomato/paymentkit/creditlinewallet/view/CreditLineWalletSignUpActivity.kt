@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.creditlinewallet.view
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
@@ -21,7 +22,7 @@ class CreditLineWalletSignUpActivity: PaymentsBaseActivity() {
 
     private lateinit var creditLimitAmount : ZTextView
     private lateinit var firstIconText : ZTextView
-    private lateinit var noContentView : PaymentsNoContentView
+    lateinit var noContentView : PaymentsNoContentView
     lateinit var signUpButton :ZButtonWithLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,6 +36,14 @@ class CreditLineWalletSignUpActivity: PaymentsBaseActivity() {
 
         initViewModels()
     }
+
+    /** The credit limit, the grace period message and the page's root, as the wallet state observer reads them. */
+    val creditLimitAmountText: ZTextView
+        get() = creditLimitAmount
+    val gracePeriodMessageText: ZTextView
+        get() = findViewById(R.id.grace_period_message)
+    val containerView: View?
+        get() = findViewById(R.id.credit_line_wallet_container)
 
     private fun initViews(){
         creditLimitAmount = findViewById(R.id.credit_limit_amount)

@@ -26,6 +26,9 @@ import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.wallets.ZWallet
+import payments.zomato.paymentkit.databinding.TopUpWalletBinding
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
+import android.view.ViewGroup
 
 /**
  * Adds money to a wallet (launch extra "wallet", as the payment options page's "recharge" menu sends
@@ -83,7 +86,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
                 viewModel.addMoney(amountEditText?.text?.toString())
             }
         }
-        viewModel.loading.observe(this) { submitButton?.showLoader(it) }
+        viewModel.loading.observe(this, SwitchingViewModelObserver(TopUpWalletBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)), 13))
         viewModel.makePaymentResponse.observe(this) {
             val request = PaymentRequest(
                 amountEditText?.text?.toString(),

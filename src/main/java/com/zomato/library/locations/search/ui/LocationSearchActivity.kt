@@ -890,4 +890,13 @@ open class LocationSearchActivity :
     override fun openLocationSearch(config: LocationSearchActivityStarterConfig) {
         startActivity(ConsumerLocationSearchActivity.createIntent(this, config))
     }
+
+    /** The search gives way to the confirm step: the keyboard closes and the search field lets go of focus. */
+    fun resetSearchState() {
+        KeyboardUtils.hideKeyboard(this)
+        currentFocus?.clearFocus()
+    }
+
+    /** Opens the confirm step of [initModel] over the search. */
+    fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) = showConfirmLocation(initModel)
 }

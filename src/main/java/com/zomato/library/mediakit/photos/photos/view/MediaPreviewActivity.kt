@@ -12,6 +12,8 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.mediakit.photos.photos.viewmodel.MediaPreviewViewModel
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
+import com.zomato.crystal.viewmodel.SwitchingObserver
 
 /**
  * The preview of picked photos before they are used: one photo at a time (swiped), the page
@@ -59,7 +61,8 @@ class MediaPreviewActivity : AppCompatActivity() {
         binding = Binding(root, list, button, overlay)
         setContentView(root)
 
-        viewModel.buttonText.observe(this) { button.text = it }
+        viewModel.buttonText.observe(this, SwitchingViewModelObserver(this, 6))
+        viewModel.currentPosition.observe(this, SwitchingObserver(this, 6))
         viewModel.overlayData.observe(this) { overlay.setItem(it) }
     }
 }

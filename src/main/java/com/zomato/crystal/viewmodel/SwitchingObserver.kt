@@ -65,7 +65,7 @@ import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.nocvvflow.NoCvvFragment
 import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
 import payments.zomato.paymentkit.retry.RetryFragment
-import payments.zomato.paymentkit.tracking.PaymentsEventTracker
+import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.tracking.PaymentsTrackerUtils
 import payments.zomato.paymentkit.ui.PaymentsTextUtils
 import payments.zomato.paymentkit.ui.utils.PaymentsUiUtils
@@ -115,7 +115,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 fragment.appBarLayout?.visibility = View.VISIBLE
                 // The offset listener is attached on every emission, before any expanded or
                 // collapsed state is applied.
-                fragment.appBarLayout?.a(fragment.appBarOffsetListener)
+                fragment.appBarLayout?.addOnOffsetChangedListener(fragment.appBarOffsetListener)
                 val iconData = ZIconData.Companion.fromIconData(header?.iconData, iconColor = R.color.sushi_white)
                 fragment.backIcon.applyZIconData(iconData)
 
@@ -185,24 +185,24 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                         return@run
                                     }
                                     val compositionTask: LottieTask<LottieComposition> =
-                                        LottieCompositionFactory.f(context, animationData.url)
+                                        LottieCompositionFactory.fromUrl(context, animationData.url)
                                     // The listener is declared lateinit so the same instance can
                                     // be registered for the task result and again from the
                                     // callback below.
                                     lateinit var compositionListener: LottieListener<LottieComposition>
-                                    i()
+                                    cancelAnimation()
                                     compositionListener = LottieListener { composition ->
                                         setComposition(composition)
                                         playAnimation()
                                     }
                                     // A failed composition load hides the Lottie view instead of
                                     // leaving an empty slot.
-                                    compositionTask.b(LottieListener {
+                                    compositionTask.addFailureListener(LottieListener {
                                         visibility = View.GONE
                                     })
-                                    compositionTask.a(compositionListener)
-                                    a {
-                                        compositionTask.a(compositionListener)
+                                    compositionTask.addListener(compositionListener)
+                                    addLottieOnCompositionLoadedListener {
+                                        compositionTask.addListener(compositionListener)
                                     }
                                 }
 
@@ -573,7 +573,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             6 -> {
                 val activity = target as MediaPreviewActivity
                 val newPosition = value as Int?
-                activity.binding.mediaRecyclerView.u0(activity.viewModel.currentPosition.value!!)
+                activity.binding.mediaRecyclerView.scrollToPosition(activity.viewModel.currentPosition.value!!)
             }
             7 -> {
                 FeedbackFragment.onFeedbackPairChanged(target as FeedbackFragment, value as Pair<*, *>?)
@@ -587,7 +587,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val resultKey = selectionEvent.resultKey
                 val bank = selectionEvent.bank
                 intent.putExtra(resultKey, bank)
-                PaymentsEventTracker.trackEvent("SDKBankOptionsBankSelected", bank.id.toString(), selectionEvent.resultKey)
+                PaymentTracker.trackEvent("SDKBankOptionsBankSelected", bank.id.toString(), selectionEvent.resultKey)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

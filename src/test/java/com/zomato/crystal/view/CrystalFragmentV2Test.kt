@@ -1,0 +1,69 @@
+package com.zomato.crystal.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.stubs.Json
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class CrystalFragmentV2Test {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theLoaderShowsWhileTheOrderIsFetchedAndGoesWithTheAnswer() {
+        val answer = CountDownLatch(1)
+        server.route("order/crystal") {
+            answer.await(5, TimeUnit.SECONDS)
+            Json.obj("header_data", Json.obj("title", Json.obj("text", "Order placed")))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("order_id", "7002")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loader = activity.findViewById<View>(R.id.crystal_loader)
+        assertEquals(View.VISIBLE, loader.visibility)
+
+        answer.countDown()
+        waitFor { loader.visibility == View.GONE }
+        assertEquals("Order placed", activity.findViewById<TextView>(R.id.crystal_status_title).text.toString())
+    }
+}
