@@ -12,6 +12,7 @@ import com.application.zomato.brandreferral.view.MultiTypeObserver
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.dining.search.view.DiningSearchObserver
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Observer
+import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
@@ -94,14 +95,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             startActivityForResult(PaymentFlowHelper(this, it, request).createIntent(), REQUEST_PAYMENT)
         }
         viewModel.toastMessage.observe(this, MultiTypeObserver(this, 28))
-        // As location FragmentEventObserver's top-up case.
-        viewModel.moneyAdded.observe(this) { hasAdded ->
-            if (hasAdded == true) {
-                setResult(Activity.RESULT_OK)
-                handleTopUpSuccess()
-                finish()
-            }
-        }
+        viewModel.moneyAdded.observe(this, FragmentEventObserver(this, 7))
     }
 
     fun handleTopUpSuccess() {

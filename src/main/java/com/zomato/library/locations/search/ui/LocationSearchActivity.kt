@@ -39,6 +39,7 @@ import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.network.AddressNetworkResult
@@ -667,6 +668,10 @@ open class LocationSearchActivity :
     override fun updateProgress(progress: Int) {
         model.progressState.value = progress
     }
+
+    /** While the search list loads, the sheet's progress shows. */
+    override fun onLoadStateChanged(loadState: LoadState, loaderId: Int) =
+        updateProgress(if (loadState == LoadState.LOADING) View.VISIBLE else View.GONE)
 
     /** The address form's save button: the shown form saves its address. */
     override fun onSaveBtnClicked() {

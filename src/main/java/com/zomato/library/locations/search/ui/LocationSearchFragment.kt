@@ -14,6 +14,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.databinding.LocationSearchFragmentBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
@@ -152,6 +153,9 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun onBackRequested()
 
         fun isPermissionsSkipped(): Boolean
+
+        /** A load of the list (loader [loaderId]) reached [loadState]. */
+        fun onLoadStateChanged(loadState: LoadState, loaderId: Int)
 
         fun markPermissionsSkipped()
 

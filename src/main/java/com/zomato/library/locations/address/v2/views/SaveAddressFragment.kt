@@ -102,6 +102,9 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     override fun handleBackPressed(): Boolean = viewmodel.onBackPressed()
 
+    /** The form's progress code (the visibility of its progress) goes to the screen around it. */
+    fun handleCode(code: Int) = communicator.updateProgress(code)
+
     /**
      * What the screen around the address form does for it.
      */

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.ZFormFieldType2VH
-import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel2
+import com.zomato.android.zcommons.viewModels.IAudioRecordingViewModel
 
 /**
  * Contract for the address form screen, combining map, form field, action and audio recording
@@ -31,7 +31,7 @@ interface AddressSelectionViewModel :
     ZFormFieldType2VH.FormFieldInteraction,
     LocationHeaderView.OnChangeButtonListener,
     AddressViewCallbacks,
-    AudioRecordingViewModel2 {
+    IAudioRecordingViewModel {
 
     // ── Events  ──
     val finishEvent: SingleLiveEvent<*>

@@ -31,8 +31,9 @@ class FragmentEventObserver(val target: Any?, val type: Int) : Observer<Any?> {
             // Waits until the search fragment is available, then loads the first page only if
             // checkFragment passes.
             1 -> {
-                (target as LocationSearchActivity).runWhenReady { locationSearchFragment ->
-                    if (locationSearchFragment.checkFragment()) {
+                (target as LocationSearchActivity).runWhenReady {
+                    val locationSearchFragment = target.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as? LocationSearchFragment
+                    if (locationSearchFragment?.checkFragment() == true) {
                         locationSearchFragment.mViewModel.loadFirstPage()
                     }
                 }

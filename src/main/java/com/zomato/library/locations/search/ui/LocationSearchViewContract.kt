@@ -19,7 +19,7 @@ import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.AddressSaveData
 import com.zomato.library.locations.address.v2.network.AddressNetworkResult
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
-import com.zomato.library.locations.search.model.SearchResultItem
+import com.zomato.library.locations.search.model.SearchResult
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -61,7 +61,7 @@ interface LocationSearchViewContract : LocationAdapter.LocationActions {
      */
     val searchQueryLiveData: MutableLiveData<String>
 
-    val searchResultsEvent: SingleLiveEvent<SearchResultItem>
+    val searchResultsEvent: SingleLiveEvent<SearchResult>
 
     val scrollPositionEvent: SingleLiveEvent<Int>
 
