@@ -17,6 +17,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
+import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.AlertData
@@ -74,6 +75,7 @@ class FeedbackFragment : Fragment() {
         }
 
         viewModel.title.observe(viewLifecycleOwner) { toolbar.title = it }
+        viewModel.closeScreenEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.selectedItem.observe(viewLifecycleOwner) { position ->
             if (position != null) adapter.updateItem(position)

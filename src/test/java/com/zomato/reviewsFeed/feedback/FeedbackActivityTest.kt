@@ -81,4 +81,16 @@ class FeedbackActivityTest {
         assertEquals(4.0, stored["rating"])
         assertEquals(mapOf("taste" to "great", "packaging" to "bad"), stored["answers"])
     }
+
+    @Test
+    fun theViewModelsCloseRequestClosesThePage() {
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        waitFor { fragment.getAdapter().itemCount == 2 }
+
+        fragment.viewModel.closeScreen()
+        assertTrue(activity.isFinishing)
+    }
 }
