@@ -14,4 +14,8 @@ object PaymentsTextUtils {
         textView.text = shown
         textView.visibility = if (shown.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** The same as [setText], under the name the location holder calls. */
+    @JvmStatic
+    fun bindText(textView: TextView?, text: String?, fallback: String?) = setText(textView, text, fallback)
 }
