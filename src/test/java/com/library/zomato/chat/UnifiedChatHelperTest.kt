@@ -2,15 +2,18 @@ package com.library.zomato.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.application.zomato.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.StubServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,18 +24,35 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UnifiedChatHelperTest {
 
-    private lateinit var server: StubServer
-    private lateinit var app: Application
+    companion object {
+        /** One server for the class: the chat's retrofit service keeps the base URL it was first made with. */
+        private lateinit var server: StubServer
 
-    @Before
-    fun setUp() {
-        server = StubServer.startForApp()
-        app = RuntimeEnvironment.getApplication()
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val firstRequest = server.requests().size
+
+    private fun payloadTokenRequests() = server.requests().drop(firstRequest).count { it.contains("get-payload-token") }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -58,5 +78,21 @@ class UnifiedChatHelperTest {
         // The payload token names the order, so the conversation is the order's.
         assertTrue(server.requests().any { it.contains("get-payload-token") && it.contains("order_id=42") })
         assertNotNull(chatWindow.getStringExtra(ChatSDKMainActivity.EXTRA_CONVERSATION_ID))
+    }
+
+    @Test
+    fun theErrorViewsRetryStartsTheChatOver() {
+        // Without an order, type or source the server gives no payload token, so the start fails.
+        val intent = Intent(app, ChatInitHelper::class.java)
+        val helper = Robolectric.buildActivity(ChatInitHelper::class.java, intent).setup().get()
+        val error = helper.findViewById<View>(R.id.chat_init_error)
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals("requests: " + server.requests(), 1, payloadTokenRequests())
+
+        helper.findViewById<View>(R.id.chat_init_retry).performClick()
+        assertEquals(View.GONE, error.visibility)
+        waitUntil { error.visibility == View.VISIBLE }
+
+        assertEquals("requests: " + server.requests(), 2, payloadTokenRequests())
     }
 }

@@ -114,7 +114,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = normalise(exchange.getRequestURI().getPath());
+        // A path that starts with "//" (a base URL ending in "/" joined with "/x") reads as an authority: it is the
+        // path's first segment, as web servers take it.
+        java.net.URI uri = exchange.getRequestURI();
+        String path = normalise((uri.getRawAuthority() == null ? "" : "/" + uri.getRawAuthority()) + uri.getPath());
         String query = exchange.getRequestURI().getRawQuery();
         log.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
         int status = 200;
