@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.CartUiObserver
+import com.application.zomato.zomatoPayV3.CartLiveDataObserver
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModel
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
@@ -54,6 +55,9 @@ class ZomatoPayV3CartViewModelImpl(
         get() = paymentHelper.orderId
 
     private val paymentSuccessLD = SingleLiveEvent<PaymentHelperResult>()
+
+    /** The message of a payment that ended failed (the final error). */
+    private val finalErrorLD = SingleLiveEvent<String?>()
     val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
 
     override val showToastLD = SingleLiveEvent<String>()
@@ -107,6 +111,8 @@ class ZomatoPayV3CartViewModelImpl(
     init {
         @Suppress("UNCHECKED_CAST")
         paymentStatusLD.addSource(paymentSuccessLD, CartUiObserver(1, this, paymentStatusLD as MediatorLiveData<Any?>))
+        @Suppress("UNCHECKED_CAST")
+        paymentStatusLD.addSource(finalErrorLD, CartLiveDataObserver(0, this, paymentStatusLD as MediatorLiveData<Any?>))
     }
 
     /** A paid bill: the payment ends and its order id goes to the page, which opens its status. */
@@ -127,6 +133,7 @@ class ZomatoPayV3CartViewModelImpl(
         isPaymentInProgress = false
         loadingLD.value = false
         paymentFailureLD.value = failure
+        finalErrorLD.value = failure.message
     }
 
     override fun setProgressVisible(visible: Boolean) = setLoading(visible)

@@ -96,6 +96,16 @@ class ZomatoPayV3CartActivityTest {
         assertEquals(null, fragment.parentFragmentManager.findFragmentByTag(ZomatoPayV3CartFragment.STATUS_FRAGMENT_TAG))
     }
 
+    @Test
+    fun aRefusedPaymentLeavesItsFinalErrorInThePaymentState() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        findButton(fragment.binding.cartButton)!!.performClick()
+        waitFor { fragment.payViewModel.errorMessage.value != null }
+        assertEquals(1, fragment.payViewModel.paymentStatus.value)
+        assertEquals("Enter the bill amount to pay", fragment.payViewModel.errorMessage.value)
+        assertEquals(null, fragment.payViewModel.paymentStatusLD.value)
+    }
+
     private fun findButton(view: View): ZButton? = when (view) {
         is ZButton -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }

@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.fullScreenVideoType1.viewmodel.FullScreenVideoPlayer0VM
+import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
+import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -20,11 +21,11 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
     var recyclerView: RecyclerView? = null
-    var viewModel: FullScreenVideoPlayer0VM? = null
+    var viewModel: FullScreenVideoPlayer0ViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[FullScreenVideoPlayer0VM::class.java].also { vm ->
+        viewModel = ViewModelProvider(this)[FullScreenVideoPlayer0ViewModel::class.java].also { vm ->
             vm.allControlsVM?.onCloseClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
         }
     }
@@ -41,4 +42,12 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
 
     /** The page's collapsing top bar. */
     var appBarLayout: AppBarLayout? = null
+
+    companion object {
+        /** The loaded page's data goes to the page's view model, which holds the page while it is shown. */
+        @JvmStatic
+        fun handlePageData(fragment: FullScreenVideoPlayer0Fragment, viewModel: FullScreenVideoPlayer0ViewModel, data: FullScreenVideoPageData) {
+            viewModel.pageData = data
+        }
+    }
 }

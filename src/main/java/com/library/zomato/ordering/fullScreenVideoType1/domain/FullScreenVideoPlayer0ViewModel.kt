@@ -1,10 +1,11 @@
-package com.library.zomato.ordering.fullScreenVideoType1.viewmodel
+package com.library.zomato.ordering.fullScreenVideoType1.domain
 
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /** The full-screen video page: the controls of its video ([allControlsVM]), released with the page. */
-class FullScreenVideoPlayer0VM : ViewModel() {
+class FullScreenVideoPlayer0ViewModel : ViewModel() {
 
     /** The video's controls; a tap on their close button runs [onCloseClick]. */
     class ControlsVM : NonContainerVideoAllControlsType1VM(null) {
@@ -12,6 +13,9 @@ class FullScreenVideoPlayer0VM : ViewModel() {
     }
 
     val allControlsVM: ControlsVM? = ControlsVM()
+
+    /** The page's data, once loaded. */
+    var pageData: FullScreenVideoPageData? = null
 
     override fun onCleared() {
         allControlsVM?.release()

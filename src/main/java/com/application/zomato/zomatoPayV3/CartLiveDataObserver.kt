@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 
 /**
  * kind chooses the branch and decides how owner and liveData are cast. Kind 0 expects a cart view
@@ -21,10 +22,10 @@ class CartLiveDataObserver(val kind: Int, val owner: Any, val liveData: Any) :
                 val mediator = liveData as MediatorLiveData<Any?>
                 val finalError = value as String?
 
-                vm.stateLD.postValue(1)
+                vm.paymentStatus.postValue(1)
                 // A null or empty error posts no message, though the state is still set.
                 finalError?.takeIf { it.isNotEmpty() }?.let {
-                    vm.messageLD.postValue(it)
+                    vm.errorMessage.postValue(it)
                 }
                 // The mediator is reset to null after its value has been handled.
                 mediator.postValue(null)
