@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.utils
 
 import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -13,10 +14,14 @@ object OrderingSnippetTypes {
     /** A restaurant's bookmark action; its data is a [BookmarkClickActionData]. */
     const val ACTION_ADD_BOOKMARK = "ACTION_ADD_BOOKMARK"
 
-    /** Lets rows of [TYPE_TEXT_TAG_ITEM] parse into [TextTagItemData], and [ACTION_ADD_BOOKMARK] data into [BookmarkClickActionData]. */
+    /** Opens the gold plan sheet over the cart; its data is a [GoldPlanPageActionData]. */
+    const val ACTION_OPEN_GOLD_PLAN_PAGE = "open_gold_plan_page"
+
+    /** Lets rows of [TYPE_TEXT_TAG_ITEM] parse into [TextTagItemData], [ACTION_ADD_BOOKMARK] data into [BookmarkClickActionData] and [ACTION_OPEN_GOLD_PLAN_PAGE] data into [GoldPlanPageActionData]. */
     @JvmStatic
     fun register() {
         SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
         ActionDataTypes.register(ACTION_ADD_BOOKMARK, BookmarkClickActionData::class.java)
+        ActionDataTypes.register(ACTION_OPEN_GOLD_PLAN_PAGE, GoldPlanPageActionData::class.java)
     }
 }

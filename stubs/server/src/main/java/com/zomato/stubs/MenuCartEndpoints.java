@@ -10,7 +10,8 @@
  *   dishes posted, priced from MENUS and OPTION_GROUPS, or else the user's saved cart at the restaurant (CARTS)
  *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, the gold plan of form gold_plan_id when
  *   one is added, grand total) and its checkout button (placing the order is
- *   MakeOrderEndpoints); no menu or an empty cart fails.
+ *   MakeOrderEndpoints), and the gold card (goldState) offered to a non-member with no plan added; no menu or an
+ *   empty cart fails.
  */
 package com.zomato.stubs;
 
@@ -82,7 +83,20 @@ public final class MenuCartEndpoints {
         if (plan != null) bill.add(Json.obj("title", plan.name, "cost", "\u20b9" + planCost));
         bill.add(Json.obj("title", "Grand total", "cost", "\u20b9" + (itemTotal + taxes + DELIVERY_FEE + planCost)));
         return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill,
-            "checkout_button", Json.obj("place_order_text", "Place order"));
+            "checkout_button", Json.obj("place_order_text", "Place order"), "gold_state", goldState(plan));
+    }
+
+    /**
+     * The cart's gold card: offered to a user who is not a member (MembershipEndpoints.memberPlan) and has no plan
+     * added to the order, with the longest plan on its button, which opens the plan sheet; null otherwise.
+     */
+    static Object goldState(MembershipEndpoints.Plan added) {
+        if (added != null || MembershipEndpoints.memberPlan() != null) return null;
+        MembershipEndpoints.Plan offered = MembershipEndpoints.PLANS.get(MembershipEndpoints.PLANS.size() - 1);
+        Object clickAction = Json.obj("type", "open_gold_plan_page",
+            "data", Json.obj("params", Json.obj("source", "cart"), "page_type", "gold_plan"));
+        return Json.obj("state_data", Json.obj("card_data", Json.obj("button", Json.obj(
+            "text", "Add " + offered.name + " for \u20b9" + (int) Math.round(offered.price), "click_action", clickAction))));
     }
 
     /**

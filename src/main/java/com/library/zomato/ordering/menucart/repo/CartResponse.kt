@@ -4,11 +4,12 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.gold.data.GoldStateData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 
 /**
  * The cart of a restaurant: its dishes ([items]), bill ([billItems]) and what its checkout button shows
- * ([checkoutButton]), or the [message] of a failed call.
+ * ([checkoutButton]), the gold card it offers ([goldState]), or the [message] of a failed call.
  */
 class CartResponse(
     @SerializedName("status") @Expose val status: String? = null,
@@ -16,5 +17,6 @@ class CartResponse(
     @SerializedName("currency") @Expose val currency: String? = null,
     @SerializedName("items") @Expose val items: List<OrderItem>? = null,
     @SerializedName("bill_items") @Expose val billItems: List<CartBillItemData>? = null,
-    @SerializedName("checkout_button") @Expose val checkoutButton: NewCartButton.CartButtonCheckoutData? = null
+    @SerializedName("checkout_button") @Expose val checkoutButton: NewCartButton.CartButtonCheckoutData? = null,
+    @SerializedName("gold_state") @Expose val goldState: GoldStateData? = null
 )

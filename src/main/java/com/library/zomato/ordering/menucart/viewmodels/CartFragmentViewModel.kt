@@ -11,7 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.launch
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.utils.OrderingSnippetTypes
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
@@ -45,6 +47,10 @@ class CartFragmentViewModel(
                 (resource.message as? String)?.let { viewModel._showToastEvent.value = it }
             }
         }
+    }
+
+    init {
+        OrderingSnippetTypes.register()
     }
 
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also { it.items = initModel.items }
@@ -174,6 +180,10 @@ class CartFragmentViewModel(
     /** The cart's rows: its dishes, then its bill. */
     val cartItems: LiveData<List<UniversalRvData>> = _cartItems
 
+    private val _goldCardData = MutableLiveData<GoldCardRVData?>()
+    /** The cart's gold card row, null when the answer offers none. */
+    val goldCardData: LiveData<GoldCardRVData?> = _goldCardData
+
     /** Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. */
     fun fetchCartData() {
         cartRepo.job?.cancel()
@@ -182,6 +192,7 @@ class CartFragmentViewModel(
             onNetworkResource(this@CartFragmentViewModel, resource)
             val cart = resource.data?.takeIf { resource.status == NetworkResource.Status.SUCCESS } ?: return@launch
             _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
+            _goldCardData.value = cart.goldState?.let { GoldCardRVData(it, initModel.resId) }
             _cartButtonData.value = NewCartButton.CartButtonData(cartButtonCheckoutData = cart.checkoutButton)
         }
     }

@@ -9,6 +9,8 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.renderers.CartBillItemVR
 import com.library.zomato.ordering.menucart.rv.renderers.CartOrderItemVR
+import com.library.zomato.ordering.menucart.rv.renderers.GoldCardVR
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.zomato.zdatakit.utils.Utils
 import android.view.View
 import android.os.Handler
@@ -148,11 +150,12 @@ interface BaseCartFragment {
     fun showBillItemPopup(data: CartBillItemPopupData) {}
     /** [data] carries nothing to show yet. */
     fun showCartDialog(data: CartDialogData) {}
-    /** Replaces the cart's gold card row with [data]; null removes it. */
+    /** Replaces the cart's gold card row with [data] (or adds it); null removes it. */
     fun updateGoldCard(data: GoldCardRVData?) {
         val index = adapter.items.indexOfFirst { it is GoldCardRVData }
-        if (index < 0) return
-        if (data == null) adapter.removeItem(index) else adapter.updateItem(index, data)
+        // A new card goes under the cart's dishes, above its bill.
+        if (index < 0) data?.let { adapter.addItem(adapter.items.indexOfLast { it is CartOrderItemData } + 1, it) }
+        else if (data == null) adapter.removeItem(index) else adapter.updateItem(index, data)
     }
 
     var currentScrollY: Int
@@ -217,10 +220,10 @@ interface BaseCartFragment {
     fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-    /** The renderers of the cart's rows: its dishes and its bill. */
+    /** The renderers of the cart's rows: its dishes, its gold card (whose tap goes to [handleGoldAction]) and its bill. */
     @Suppress("UNCHECKED_CAST")
     fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        arrayListOf(CartOrderItemVR(), CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        arrayListOf(CartOrderItemVR(), GoldCardVR { handleGoldAction(it) }, CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     fun getMaxSheetHeight(): Int
     fun getAnchorView(viewKey: String?): View?
     fun getStickyListener(): StickyHeadContainer.StickyHeaderListener?
@@ -294,9 +297,11 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model (its rows and cart button); pages add their own observers after this. */
+    /** Observes the cart's view model (its rows, gold card and cart button); pages add their own observers after this. */
     fun setupObservers() {
         getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
+        val goldCardObserver = BaseCartFragmentDefaultImpls47(this)
+        getViewModel()?.goldCardData?.observe(getObserverLifecycleOwner(), Observer { goldCardObserver(it) })
         getViewModel()?.cartButtonData?.observe(getObserverLifecycleOwner(), Observer { cartButton.setCartButtonData(it) })
     }
     fun setCartOverlayContainer(layout: FrameLayout)
