@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -37,6 +38,7 @@ class CartFragmentTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.startForApp()
+            MembershipEndpoints.reset()
         }
 
         @AfterClass
@@ -91,7 +93,8 @@ class CartFragmentTest {
         val shown = rowTexts(cart)
         assertTrue(shown.toString(), shown.containsAll(listOf("Masala Dosa", "Filter Coffee")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
-        assertEquals(6, cart.adapter.itemCount)
+        // Two dishes, the gold card offered to a non-member and four bill rows.
+        assertEquals(7, cart.adapter.itemCount)
     }
 
     @Test
