@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.gold.views
 
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -75,13 +76,13 @@ class GoldCardViewTest {
         var card: GoldCardView? = null
         waitFor {
             val cart = activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as? CartFragment
-            card = cart?.view?.let { view ->
+            card = cart?.view?.let {
                 (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.filterIsInstance<GoldCardView>().firstOrNull()
             }
             card != null
         }
         val cart = activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
-        assertEquals("Add Gold 12 months for \u20b9899", card!!.findViewById<android.widget.TextView>(R.id.gold_card_button).text.toString())
+        assertEquals("Add Gold 12 months for \u20b9899", card!!.findViewById<TextView>(R.id.gold_card_button).text.toString())
 
         card!!.performClick()
 
