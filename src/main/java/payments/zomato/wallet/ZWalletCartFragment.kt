@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zomato.ui.lib.snippets.GenericCartButton
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -38,6 +40,10 @@ class ZWalletCartFragment : Fragment() {
     /** The cart's pay button and the bar holding it. */
     var cartButton: GenericCartButton? = null
     var cartButtonLayout: View? = null
+    /** The section's header: its close button, title and first button. */
+    var closeButton: View? = null
+    var titleView: ZTextView? = null
+    var button: ZButton? = null
     /** Where the no-CVV step of a saved card shows. */
     var noCvvContainer: FrameLayout? = null
     private var errorTitle: TextView? = null

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -29,7 +30,16 @@ class CartLocationData(
         @SerializedName("title") @Expose var titleData: TextData? = null,
         @SerializedName("is_checked") @Expose var isChecked: Boolean? = null,
         @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The row's top corner radius, in dp as served; a screen may convert it to pixels in place. */
+        @SerializedName("top_radius") @Expose var topRadius: Float? = null
+
+        /** Set by the screen showing the row: its title and subtitle take only the width they need. */
+        var shouldTitleSubtitleLayoutWrapContent: Boolean? = null
+
+        /** Set by the screen showing the row: the row's spacing. */
+        var layoutConfigData: LayoutConfigData? = null
+    }
 
     /** A tappable info row. */
     class InfoContainer(

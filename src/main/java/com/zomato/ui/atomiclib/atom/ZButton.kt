@@ -195,6 +195,8 @@ open class ZButton @JvmOverloads constructor(
 
     fun setupButton(data: ButtonData) = setButtonData(data)
 
+    fun setupData(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
+
     fun setActionItem(data: ButtonData?, horizontalPaddingRes: Int) = setButtonData(data, horizontalPaddingRes)
 
     /** While [loading] the button takes no taps. */

@@ -228,6 +228,13 @@ object AtomicViewUtils {
     @JvmStatic
     fun getDimension(dimenRes: Int): Int = Resources.getSystem().let { _ -> dimenPx(dimenRes, null) }
 
+    /** [dp] in pixels of the app's display. */
+    @JvmStatic
+    fun getDimension(dp: Float): Int {
+        val res = AtomicLibInit.context?.resources ?: Resources.getSystem()
+        return (dp * res.displayMetrics.density).toInt()
+    }
+
     @JvmStatic
     fun getDimension(dimenRes: Int, context: Context): Float = context.resources.getDimension(dimenRes)
 

@@ -3,16 +3,14 @@ package payments.zomato.paymentkit.nativeotp.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.library.locations.address.v2.views.ObserverDispatcher
 import com.google.android.material.textfield.TextInputLayout
-import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -20,10 +18,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.nativeotp.data.NativeOTPApi
-import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
 import payments.zomato.paymentkit.tracking.PaymentTracker
-import payments.zomato.paymentkit.ui.utils.PaymentsUiUtils
 
 /**
  * The bank's OTP for a card payment, typed in the app (launch extra "init_bundle" with the
@@ -76,7 +72,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         viewModel.loading.observe(this) { submitButton?.showLoader(it) }
         viewModel.loading.observe(this, DispatchingObserver(this, 23))
         viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }
-        viewModel.failure.observe(this) { onFailure(it) }
+        viewModel.failure.observe(this, ObserverDispatcher(this, 2))
     }
 
     fun submitOtp(otp: String) = viewModel.submitOtp(otp)
@@ -90,47 +86,6 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             putInt("payment_status", NativeOTPViewModel.STATUS_PAID)
         }))
         finish()
-    }
-
-    private fun onFailure(status: NativeOTPStatusObj?) {
-        status ?: return
-        trackFailure("SDKNativeOtpFailure")
-        KeyboardUtils.hideKeyboard(this)
-        val result = Bundle()
-        val checkpoint = when (status) {
-            is NativeOTPStatusObj.WithDisplayedError -> "FailWithDisplayingError"
-            is NativeOTPStatusObj.WithoutDisplayedError -> "FailWithoutDisplayingError"
-            is NativeOTPStatusObj.UnknownStatus -> "UnknownStatus"
-        }
-        PaymentTracker.trackEvent(
-            name = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-            paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-            orderTransactionId = args?.getString("track_id"),
-            api = "v2/sdk/complete_payment",
-            vpaErrorMessage = (status as? NativeOTPStatusObj.WithDisplayedError)?.message,
-            methodCheckpoint = checkpoint,
-            isNoCvvV1Flow = args?.getBoolean("is_no_cvv_flow")
-        )
-        when (status) {
-            is NativeOTPStatusObj.WithDisplayedError -> {
-                result.putString("message", status.message)
-                result.putInt("payment_status", NativeOTPViewModel.STATUS_FAILED)
-                nativeOTPErrorText.text = status.message
-                PaymentsUiUtils.showLayout(nativeOTPErrorContainer)
-                setResult(Activity.RESULT_OK, Intent().putExtras(result))
-                Handler(Looper.getMainLooper()).postDelayed({ finish() }, 2000)
-            }
-            is NativeOTPStatusObj.WithoutDisplayedError -> {
-                result.putInt("payment_status", status.status)
-                setResult(Activity.RESULT_OK, Intent().putExtras(result))
-                finish()
-            }
-            is NativeOTPStatusObj.UnknownStatus -> {
-                result.putInt("payment_status", status.status)
-                setResult(Activity.RESULT_OK, Intent().putExtras(result))
-                finish()
-            }
-        }
     }
 
     companion object {

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.snippets.GenericCartButton
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.dining.search.view.DiningSearchObserver
 import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
@@ -40,6 +42,18 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
         private set
     var retryPaymentBtn: View? = null
         private set
+    /** The bottom container's checkbox row and checkout button. */
+    var checkboxSnippet: RetrySheetCheckboxSnippet? = null
+    var cartButton: GenericCartButton? = null
+
+    /** Told of the bottom container's checkout tap and the checkbox state at that moment. */
+    var bottomFragmentListener: BottomFragmentListener? = null
+
+    /** What the screen holding the sheet does on its checkout button. */
+    interface BottomFragmentListener {
+        fun checkoutClicked(checkoutButton: ButtonData?)
+        fun checkBoxClicked(isChecked: Boolean?)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.snippets.GenericCartButton
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
@@ -37,6 +39,10 @@ class RetryV2ViewModel(val message: String?, private val optionsExtras: Bundle?)
     fun handleClickAction(actionItemData: ActionItemData?) {
         actionItemData?.let { _clickAction.value = SingleEvent(it) }
     }
+
+    /** The sheet's cart button showing only [button] (no left part); no button, no data. */
+    fun toCartButtonData(button: ButtonData?): GenericCartButton.GenericCartButtonData? =
+        button?.let { GenericCartButton.GenericCartButtonData(checkoutButtonData = it, shouldHideLeftView = true) }
 
     fun onSuffixIconClicked() {
         PaymentTracker.trackEvent("SDKRetrySheetSuffixIconTapped")

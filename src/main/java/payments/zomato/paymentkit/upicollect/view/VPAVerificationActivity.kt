@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.DispatchingObserver
+import com.zomato.library.locations.address.v2.views.ObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -46,11 +47,7 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
         viewModel.vpaText.observe(this, DispatchingObserver(this, 25))
         viewModel.maxProgress.observe(this) { progressBar?.max = it }
         viewModel.progress.observe(this) { progressBar?.progress = it }
-        viewModel.verificationStatus.observe(this) {
-            when (it) {
-                PaymentWaitViewModel.STATUS_SUCCESS, PaymentWaitViewModel.STATUS_FAILED -> finishVerification()
-            }
-        }
+        viewModel.verificationStatus.observe(this, ObserverDispatcher(this, 5))
         viewModel.start()
     }
 

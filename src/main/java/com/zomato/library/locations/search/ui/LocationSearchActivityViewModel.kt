@@ -102,6 +102,11 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         selectedLocation.value = location
     }
 
+    /** A search result as (confirm step's init model, location): its location becomes the selected one. */
+    fun setLocationPair(pair: Pair<*, *>) {
+        setSelectedLocation(pair.second as? ZomatoLocation)
+    }
+
     /** A tap on the map: the keyboard goes away. */
     fun handleMapClick() {
         hideKeyboardEvent.value = null

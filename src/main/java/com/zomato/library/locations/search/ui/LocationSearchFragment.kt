@@ -188,6 +188,9 @@ class LocationSearchFragment : BaseLocationFragment() {
     }
 
     /** Same as [callbackRef]. */
+    val callbacksRef: WeakReference<LocationSearchFragmentCallbacks>? get() = callbacks
+
+    /** Same as [callbackRef]. */
     val callbackReference: WeakReference<LocationSearchFragmentCallbacks>?
         get() = callbacks
 

@@ -46,6 +46,9 @@ data class LayoutConfigData(
         resInnerVerticalSpacing ?: 0, resInnerVerticalSpacing ?: 0, resInnerHorizontalSpacing ?: 0, resInnerHorizontalSpacing ?: 0
     )
 
+    /** Top and left (start) padding resources only; taken by name. */
+    constructor(topSpacing: Int, leftSpacing: Int) : this(paddingTop = topSpacing, paddingStart = leftSpacing)
+
     /** Paddings by left, top, right and bottom (left as start, right as end); taken by name only, as the one above. */
     constructor(paddingLeft: Int, paddingTop: Int?, paddingRight: Int, paddingBottom: Int) :
         this(paddingTop = paddingTop ?: 0, paddingBottom = paddingBottom, paddingStart = paddingLeft, paddingEnd = paddingRight)
