@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -71,6 +72,7 @@ class SaveAddressFragment : BaseLocationFragment() {
         binding.saveButton.setOnClickListener { viewmodel.onSaveClicked() }
 
         viewmodel.addressItems.observe(owner) { adapter?.setData(it.orEmpty()) }
+        viewmodel.getRvItemLD().observe(owner, SwitchingViewModelObserver(this, 4))
         viewmodel.getButtonLD().observe(owner) { binding.saveButton.setButtonData(it) }
         viewmodel.getTitle().observe(owner) { showError(it) }
         viewmodel.dialogEvent.observe(owner) { viewmodel.getAddressTitle()?.let { showError(it) } ?: viewmodel.handleAction("EDIT_LOCATION", false) }

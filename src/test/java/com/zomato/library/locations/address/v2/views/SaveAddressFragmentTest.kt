@@ -1,8 +1,12 @@
 package com.zomato.library.locations.address.v2.views
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationFlow
@@ -123,6 +127,42 @@ class SaveAddressFragmentTest {
         assertEquals("We are not available at this location yet", form.binding.errorText.text.toString())
         assertFalse(screen.isFinishing)
         assertEquals(null, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun theFormsLocationHeaderRowIsReboundWhenTheViewModelPostsIt() {
+        val pin = ZomatoLocation().apply {
+            entityLatitude = 26.9124
+            entityLongitude = 75.7873
+        }
+        val config = LocationSearchActivityStarterConfig(
+            isNewAddAddressFlowEnabled = true,
+            locationFlowType = LocationFlow.ADD_ADDRESS,
+            mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = pin),
+        )
+        val intent = ConsumerLocationSearchActivity.createIntent(RuntimeEnvironment.getApplication(), config)
+        val builder = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, intent).also { controller = it }
+        val changed = mutableListOf<Int>()
+        builder.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                (f as? SaveAddressFragment)?.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                        changed += positionStart
+                    }
+
+                    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                        changed += positionStart
+                    }
+                })
+            }
+        }, true)
+        val screen = builder.setup().get()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null && changed.isNotEmpty() }
+        val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+
+        val header = form.viewmodel.getRvItemLD().value
+        assertTrue(header != null)
+        assertEquals(listOf(form.adapter!!.items.indexOf(header)), changed)
     }
 
     /** Types [flat] into the form's first field (flat / house) and taps save, as the user does. */
