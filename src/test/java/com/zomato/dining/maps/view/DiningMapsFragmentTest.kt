@@ -63,7 +63,7 @@ class DiningMapsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
+            putInt("com.google.android.gms.version", app.resources.getInteger(com.application.zomato.R.integer.google_play_services_version))
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller = it }.setup().get()
         val fragment = DiningMapsFragment()
