@@ -72,15 +72,17 @@ class AutoSuggestionV14ActivityTest {
     /** Types [query] and waits for the suggestions' rows to come. */
     private fun type(activity: AutoSuggestionV14Activity, query: String): List<String> {
         val asked = requests().size
-        activity.searchBar!!.searchInput.setText(query)
-        val end = System.currentTimeMillis() + 10_000
         val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<AutoSuggestionV14Fragment>().single()
+        // The rows of the query before, until the answer to this one replaces them.
+        val before = texts(page.searchRecyclerView)
+        activity.searchBar!!.searchInput.setText(query)
+        val end = System.currentTimeMillis() + 10_000
         var rows = emptyList<String>()
         while (System.currentTimeMillis() < end) {
             idle()
             rows = texts(page.searchRecyclerView)
-            if (requests().size > asked && rows.isNotEmpty()) break
+            if (requests().size > asked && rows.isNotEmpty() && rows != before) break
         }
         assertEquals(listOf("POST gateway/search/v1/get_suggestions"), requests().drop(asked))
         return rows
