@@ -92,16 +92,18 @@ class MenuRepoImpl(
 
     override fun getItemIndex(id: String): Int = addedItems.indexOfFirst { it.id == id }
 
-    override fun getSelectedItems(): Collection<OrderItem>? = addedItems.map { item ->
-        val unitCost = item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }
-        OrderItem().apply {
-            item_id = item.id
-            item_name = item.menuName
-            quantity = item.quantity
-            unit_cost = unitCost
-            total_cost = unitCost * item.quantity
+    override fun getSelectedItems(): Collection<OrderItem>? = menuCart?.let { cart ->
+        cart.addedItems.map { item ->
+            val unitCost = cart.unitCost(item)
+            OrderItem().apply {
+                item_id = item.id
+                item_name = item.menuName
+                quantity = item.quantity
+                unit_cost = unitCost
+                total_cost = unitCost * item.quantity
+            }
         }
-    }
+    }.orEmpty()
 
     override val currency: String?
         get() = allItems().firstOrNull()?.currency

@@ -40,6 +40,17 @@ class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
         showCartEvent.value = null
     }
 
+    /** How many dishes are added, counting each line's quantity. */
+    val itemCount: Int
+        get() = addedItems.sumOf { it.quantity }
+
+    /** The price of the dishes added. */
+    val totalPrice: Double
+        get() = addedItems.sumOf { unitCost(it) * it.quantity }
+
+    /** What one of the added dish [item] costs: the dish and its chosen options. */
+    fun unitCost(item: ZMenuItem): Double = item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }
+
     /** One more or one fewer ([delta]) of the added dish [item]; at none it leaves the cart. */
     fun changeQuantity(item: ZMenuItem, delta: Int) {
         item.quantity += delta

@@ -238,8 +238,8 @@ class MenuViewModelImpl(
 
     /** The cart button: shown with the count and price of the dishes added, once there are any. */
     private fun getCheckoutData(): MenuCheckoutButtonData {
-        val count = addedItems.sumOf { it.quantity }
-        val total = addedItems.sumOf { item -> (item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }) * item.quantity }
+        val count = menuCart?.itemCount ?: 0
+        val total = menuCart?.totalPrice ?: 0.0
         return MenuCheckoutButtonData(show = count > 0, enabled = count > 0, count = count, discountPrice = total, unitPrice = total)
     }
 

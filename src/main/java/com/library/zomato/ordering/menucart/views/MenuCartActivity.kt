@@ -242,9 +242,8 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         val button = findViewById<MenuButton>(R.id.bt_menu) ?: return
         (button.parent as? View)?.visibility = View.VISIBLE
         button.visibility = View.VISIBLE
-        val items = menuCart.addedItems
-        button.setQuantity(items.sumOf { it.quantity }, null, false)
-        button.setPrice(items.sumOf { item -> (item.price + item.groups.orEmpty().sumOf { group -> group.items.sumOf { it.price } }) * item.quantity })
+        button.setQuantity(menuCart.itemCount, null, false)
+        button.setPrice(menuCart.totalPrice)
         button.setCheckoutClickListener { openCart(CartMode.FOREGROUND, true) }
         refreshCart()
     }
