@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 
@@ -21,16 +22,20 @@ class GradientBackgroundDrawable(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    override fun draw(canvas: Canvas) {
-        val b = bounds
-        if (colors.isEmpty()) return
-        val stops = FloatArray(colors.size) { i ->
-            if (i == 0) ratio else ratio + (1f - ratio) * i / (colors.size - 1).coerceAtLeast(1)
-        }
-        paint.shader = if (colors.size == 1) null
-        else LinearGradient(0f, b.top.toFloat(), 0f, b.bottom.toFloat(), colors, stops, Shader.TileMode.CLAMP)
+    init {
         if (colors.size == 1) paint.color = colors[0]
-        canvas.drawRect(b, paint)
+    }
+
+    /** The gradient follows the bounds, so it is made when they change, not on each draw. */
+    override fun onBoundsChange(b: Rect) {
+        if (colors.size < 2) return
+        val stops = FloatArray(colors.size) { i -> if (i == 0) ratio else ratio + (1f - ratio) * i / (colors.size - 1) }
+        paint.shader = LinearGradient(0f, b.top.toFloat(), 0f, b.bottom.toFloat(), colors, stops, Shader.TileMode.CLAMP)
+    }
+
+    override fun draw(canvas: Canvas) {
+        if (colors.isEmpty()) return
+        canvas.drawRect(bounds, paint)
     }
 
     override fun setAlpha(alpha: Int) {
