@@ -10,6 +10,8 @@ import retrofit2.Call
 class BookmarkSearchManager(private val service: BookmarksService) : BookmarksViewModel.DataProvider {
 
     var callback: BookmarksCallbackImpl? = null
+    /** Told when a further page starts loading and when a load fails. */
+    var listener: BookmarkSearchListener? = null
     var isLoading = false
     /** Set when a load is given up for a new one, so that the given-up load's failure shows nothing. */
     var ignoreNextError = false
@@ -27,8 +29,8 @@ class BookmarkSearchManager(private val service: BookmarksService) : BookmarksVi
     /** Asks for the page after the shown ones, unless one is loading or the last page came short. */
     fun loadMore() {
         if (isLoading || nextPage - offset < PAGE_SIZE) return
-        callback?.viewModel?.adapter?.showLoader()
         load(nextPage, true)
+        listener?.onRefresh()
     }
 
     private fun load(start: Int, isAppending: Boolean) {
@@ -49,6 +51,13 @@ class BookmarkSearchManager(private val service: BookmarksService) : BookmarksVi
     /** The rows of the restaurants of the page last loaded. */
     fun getBeenThereItems(): ArrayList<CustomUserBeenThereData> =
         items.drop(offset).mapTo(ArrayList()) { CustomUserBeenThereData(it) }
+
+    /** Follows the loads of the bookmarks: one starting ([onRefresh]), its page in ([onSuccess]) or lost ([onFailure]). */
+    interface BookmarkSearchListener {
+        fun onRefresh()
+        fun onSuccess()
+        fun onFailure()
+    }
 
     companion object {
         const val PAGE_SIZE = 5

@@ -9,5 +9,6 @@ class BookmarksCallbackImpl(val viewModel: BookmarksViewModel) {
         if (viewModel.isActive) viewModel.adapter.removeLoader()
         viewModel.setEmptyViewType(BookmarksViewModel.EMPTY_VIEW_ERROR)
         viewModel.setEmptyViewVisible(true)
+        viewModel.searchManager.listener?.onFailure()
     }
 }

@@ -35,6 +35,11 @@ class BookmarksViewModel(val searchManager: BookmarkSearchManager, val adapter: 
         notifyChange()
     }
 
+    /** Marks the bookmarks as loading or not; [searchManager] asks for no further page while they load. */
+    fun setLoading(loading: Boolean) {
+        searchManager.isLoading = loading
+    }
+
     override fun onDestroy() {
         isActive = false
     }

@@ -22,6 +22,7 @@ class NitroBookmarksActivity : BaseAppCompactActivity() {
         val searchManager = BookmarkSearchManager(RetrofitHelper.createService(BookmarksService::class.java, null))
         val model = BookmarksViewModel(searchManager, BeenThereAdapter())
         searchManager.callback = BookmarksCallbackImpl(model)
+        searchManager.listener = BookmarkPaginationListener(model)
         model.actionHandler = BookmarksActionHandler(this)
         model.adapter.clickListener = BookmarkRestaurantClickHandler(model)
         viewModel = model

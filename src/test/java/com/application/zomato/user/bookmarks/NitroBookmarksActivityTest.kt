@@ -3,6 +3,7 @@ package com.application.zomato.user.bookmarks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -13,6 +14,7 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +106,10 @@ class NitroBookmarksActivityTest {
         assertEquals(listOf("GET v2/user/bookmarks?user_id=2&start=0&count=5"), bookmarkRequests())
         list.layOut(200)
         list.scrollBy(0, 10_000)
+        // While the next page loads, a loader row follows the shown ones.
+        assertEquals(6, list.adapter!!.itemCount)
+        list.layOut(5000)
+        assertTrue(list.getChildAt(5) is ProgressBar)
         waitFor { bookmarkRequests().size == 2 && list.adapter!!.itemCount == 7 }
         assertEquals("GET v2/user/bookmarks?user_id=2&start=5&count=5", bookmarkRequests()[1])
         assertEquals(listOf("The Bombay Canteen", "Bastian", "Saravana Bhavan", "Truffles", "Toit", "Farzi Cafe", "Social"), list.names())

@@ -29,10 +29,10 @@ class BookmarkPaginationListener(val viewModel: BookmarksViewModel) : BookmarkSe
             val local = viewModel.searchManager
             // Only restaurants from offset onward are new, so just that tail is wrapped; with 12
             // restaurants and offset 10, two rows are appended.
-            val itemCount = local.restaurants.size - local.offset
+            val itemCount = local.items.size - local.offset
             val subItems = ArrayList<RestaurantItemRVData>(itemCount)
-            for (i in local.offset until local.restaurants.size) {
-                subItems.add(RestaurantItemRVData(local.restaurants.get(i)))
+            for (i in local.offset until local.items.size) {
+                subItems.add(RestaurantItemRVData(local.items.get(i)))
             }
             if (!ListUtils.isNullOrEmpty(subItems)) {
                 HelperAdapter.appendItems(viewModel.adapter, subItems)
