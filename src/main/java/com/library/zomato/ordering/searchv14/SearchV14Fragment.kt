@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * billboard image, the result list and a card pinned at the bottom. Results come from
  * [SearchViewModel]. The SearchV14FragmentObserve* observers would paint and space the list
  * container, lift the app bar by [scrollThreshold], apply list updates to [adapter] and show the
- * bottom card; the view model doesn't feed them yet, so this fragment registers none of them.
+ * bottom card; the view model doesn't feed them yet, so this fragment registers none of them. The
+ * sticky header over the results ([SearchV14FragmentObserveStickyGenericHeader1]) comes with the results.
  */
 open class SearchV14Fragment : Fragment() {
 
@@ -50,6 +52,18 @@ open class SearchV14Fragment : Fragment() {
     var bottomContainer: View? = null
     var bottomContainerLayout: View? = null
     lateinit var adapter: UniversalAdapter
+
+    /** The pinned area over the results: the sticky header's card ([headerLayout]) and the gap under it. */
+    var stickyHeaderLayout: View? = null
+    var headerLayout: View? = null
+    var middleLayout: View? = null
+    var emptyView: View? = null
+    /** The page's root, painted with the sticky header's background. */
+    var container: View? = null
+    /** The results' own background, kept under a sticky header. */
+    var recyclerBgColor: Int = Color.WHITE
+    /** The rows of the sticky header. */
+    lateinit var stickyHeaderAdapter: UniversalAdapter
 
     /** The app bar's elevation once the list has scrolled under it. */
     val scrollThreshold = 10f
@@ -85,6 +99,11 @@ open class SearchV14Fragment : Fragment() {
         headerBgView = view.findViewById(R.id.search_header_bg)
         headerBgImage = view.findViewById(R.id.search_header_bg_image)
         locationSnippet = view.findViewById(R.id.location_snippet)
+        container = view.findViewById(R.id.search_container)
+        stickyHeaderLayout = view.findViewById(R.id.search_sticky_header_layout)
+        headerLayout = view.findViewById(R.id.search_sticky_header_card)
+        middleLayout = view.findViewById(R.id.search_middle_layout)
+        emptyView = view.findViewById(R.id.search_empty_view)
         appBarLayout?.addOnOffsetChangedListener { _, offset -> verticalOffset = offset }
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
@@ -92,11 +111,18 @@ open class SearchV14Fragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SearchV14Fragment.adapter
         }
+        @Suppress("UNCHECKED_CAST")
+        stickyHeaderAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+        view.findViewById<RecyclerView>(R.id.search_sticky_header_recycler)?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = stickyHeaderAdapter
+        }
         defaultHeader?.setOnClickListener { handleHeaderClick(false) }
         viewModel.actionItemLD.observe(viewLifecycleOwner) { action ->
             activity?.let { ActionClickHelper.handleActionItem(action, it, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
         }
         viewModel.searchState.observe(viewLifecycleOwner) { handleSearchState(this, it) }
+        viewModel.stickyGenericHeader.observe(viewLifecycleOwner, SearchV14FragmentObserveStickyGenericHeader1(this)::invoke)
         viewModel.refresh()
     }
 

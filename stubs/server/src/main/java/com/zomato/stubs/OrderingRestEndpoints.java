@@ -10,7 +10,8 @@
  *   none bought answers a single "no gift cards bought yet" row.
  * - gateway/search/v1/get_search_results: a home tab's list (query page_type): one row per
  *   restaurant of HOME_RESTAURANTS with what the tab offers there; page_type=dining is the dining
- *   search listing (DiningEndpoints); an unknown page type fails.
+ *   search listing (DiningEndpoints); the search page's own JSON body (SearchEndpoints.searchPage);
+ *   an unknown page type fails.
  * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
  *   for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
@@ -91,6 +92,7 @@ public final class OrderingRestEndpoints {
 
     static Object homeList(Request request) {
         if ("dining".equals(request.param("page_type"))) return DiningEndpoints.search(request);
+        if (request.param("page_type") == null && SearchEndpoints.isSearchPage(request)) return SearchEndpoints.searchPage(request);
         String offer = HOME_TAB_OFFERS.get(request.param("page_type"));
         if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
         List<Object> results = new ArrayList<>();

@@ -4,6 +4,10 @@
  *   DiningEndpoints.RESTAURANTS whose name or cuisines hold the keyword, then one per dish of
  *   MenuCartEndpoints.MENUS whose name holds it (with its restaurant), ignoring case; none matching
  *   answers a single "no results" row. A missing or blank keyword is a bad request.
+ * - gateway/search/v1/get_search_results with the search page's JSON body (its "page_identifier"):
+ *   one row per restaurant of DiningEndpoints.RESTAURANTS whose cuisines hold the "cuisine" of the
+ *   body's "query_params" (key=value pairs joined by &; all restaurants without one), and a sticky
+ *   header over them that counts the rows, on a grey background with rounded corners.
  */
 package com.zomato.stubs;
 
@@ -19,6 +23,44 @@ public final class SearchEndpoints {
 
     public static void register(StubServer server) {
         server.route("gateway/search/v1/get_suggestions", SearchEndpoints::suggestions);
+    }
+
+    /** Whether the request is the search page's own (a JSON body with its "page_identifier"). */
+    static boolean isSearchPage(Request request) {
+        return bodyOf(request).get("page_identifier") != null;
+    }
+
+    static Object searchPage(Request request) {
+        String cuisine = null;
+        Object queryParams = bodyOf(request).get("query_params");
+        if (queryParams != null) {
+            for (String pair : queryParams.toString().split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                if (keyValue.length == 2 && keyValue[0].equals("cuisine") && !keyValue[1].isBlank()) {
+                    cuisine = keyValue[1].trim().toLowerCase(Locale.ROOT);
+                }
+            }
+        }
+        List<Object> results = new ArrayList<>();
+        for (DiningEndpoints.Restaurant restaurant : DiningEndpoints.RESTAURANTS) {
+            if (cuisine == null || restaurant.cuisines.toLowerCase(Locale.ROOT).contains(cuisine)) {
+                results.add(OrderingRestEndpoints.row(restaurant.name + " \u00b7 " + restaurant.cuisines));
+            }
+        }
+        String count = results.size() == 1 ? "1 restaurant" : results.size() + " restaurants";
+        return Json.obj(
+            "status", "success",
+            "results", results,
+            "sticky_header", Json.obj(
+                "snippet", OrderingRestEndpoints.row(cuisine == null ? count + " near you" : count + " serving " + cuisine),
+                "bg_color", Json.obj("type", "grey", "tint", "100"),
+                "corner_radius", 12));
+    }
+
+    private static Map<?, ?> bodyOf(Request request) {
+        Object body = request.body == null || request.body.isEmpty() || !request.body.trim().startsWith("{")
+            ? null : JsonReader.parse(request.body);
+        return body instanceof Map ? (Map<?, ?>) body : Map.of();
     }
 
     static Object suggestions(Request request) {

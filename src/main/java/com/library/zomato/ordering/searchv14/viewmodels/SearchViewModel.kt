@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
 import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -53,6 +54,9 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     val billBoardProvider = MutableLiveData<BillBoardValue>()
     val actionItemLD = MutableLiveData<ActionItemData>()
 
+    /** The snippet pinned above the results, from the last results; null hides the sticky header. */
+    val stickyGenericHeader = MutableLiveData<StickyHeaderSnippetData?>()
+
     private var customQueryParams: HashMap<String, String>? = null
     private var job: Job? = null
 
@@ -84,6 +88,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
                 }
             }
             searchResource.value = resource
+            if (resource.status == Resource.Status.SUCCESS) stickyGenericHeader.value = resource.data?.stickyHeaderData
             searchState.value = when {
                 resource.status != Resource.Status.SUCCESS -> SearchState.ERROR
                 resource.data == null -> SearchState.EMPTY

@@ -11,6 +11,6 @@ object SnippetCurator {
      * filter state the snippets came with; no row type reads it yet.
      */
     @JvmStatic
-    fun curateSnippets(snippets: List<SnippetResponseData>?, filterInfo: Any?): ArrayList<UniversalRvData> =
+    fun curateSnippets(snippets: List<SnippetResponseData>?, filterInfo: Any? = null): ArrayList<UniversalRvData> =
         ArrayList(GenericListingCurator.rowsOf(snippets))
 }

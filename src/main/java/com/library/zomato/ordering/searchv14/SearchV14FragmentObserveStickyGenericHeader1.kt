@@ -3,7 +3,7 @@ package com.library.zomato.ordering.searchv14
 import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
-import com.library.zomato.ordering.searchv14.source.curators.SearchCurator
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -18,7 +18,7 @@ internal class SearchV14FragmentObserveStickyGenericHeader1(private val fragment
             fragment.middleLayout?.visibility = View.VISIBLE
             fragment.emptyView?.visibility = View.VISIBLE
             // The single snippet is curated like any list so the adapter receives curated items.
-            val items = SearchCurator.curateSnippets(
+            val items = SnippetCurator.curateSnippets(
                 listOf(it.stickyHeaderSnippet)
             ).toMutableList()
             // Without a context the white fallback is used for both the empty view and the

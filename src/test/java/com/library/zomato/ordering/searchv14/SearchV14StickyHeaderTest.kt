@@ -1,0 +1,76 @@
+package com.library.zomato.ordering.searchv14
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SearchV14StickyHeaderTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(5) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theResultsBringAStickyHeaderThatCountsThemOnItsBackground() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = SearchV14Activity.createIntent(app, SearchV14Activity.InitModel(queryParams = "cuisine=Modern Indian"))
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as SearchV14Fragment
+        idleUntil { fragment.stickyHeaderLayout?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, fragment.stickyHeaderLayout!!.visibility)
+        assertEquals(View.VISIBLE, fragment.emptyView!!.visibility)
+        assertTrue(texts(fragment.headerLayout!!).toString(), "2 restaurants serving modern indian" in texts(fragment.headerLayout!!))
+        val grey = ContextCompat.getColor(activity, R.color.sushi_grey_100)
+        assertEquals(grey, (fragment.container!!.background as ColorDrawable).color)
+        assertEquals(fragment.recyclerBgColor, (fragment.recyclerContainer!!.background as ColorDrawable).color)
+    }
+}
