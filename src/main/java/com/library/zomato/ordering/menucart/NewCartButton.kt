@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,7 +16,8 @@ import java.io.Serializable
 /**
  * The checkout button of the cart. It shows the place-order text of its [cartButtonData], or a
  * loader while the cart is being calculated. [glowStartTime] is when the button's glow started
- * (0 when it does not glow).
+ * (0 when it does not glow). Over it, a checkout tooltip shows the data's message when the cart
+ * opens ([showCheckoutTooltip]; [lastTooltipShownAt] 0 until it showed).
  */
 class NewCartButton @JvmOverloads constructor(
     context: Context,
@@ -37,10 +39,14 @@ class NewCartButton @JvmOverloads constructor(
         val cartButtonCheckoutData: CartButtonCheckoutData? = null,
         /** What a tap does next (the button's state). */
         val nextActionType: Int = 0
-    ) : Serializable
+    ) : Serializable {
+        /** The checkout tooltip's text. */
+        val messageText: String? get() = cartButtonCheckoutData?.messageText
+    }
 
     data class CartButtonCheckoutData(
-        @SerializedName("place_order_text") @Expose val placeOrderText: String? = null
+        @SerializedName("place_order_text") @Expose val placeOrderText: String? = null,
+        @SerializedName("message_text") @Expose val messageText: String? = null
     ) : Serializable
 
     /** The views of the button. */
@@ -48,6 +54,7 @@ class NewCartButton @JvmOverloads constructor(
         val containerData: LinearLayout = root.findViewById(R.id.container_data)
         val title: ZTextView = root.findViewById(R.id.title)
         val loader: ProgressBar = root.findViewById(R.id.loader)
+        val tooltipView: ZTextView = root.findViewById(R.id.tooltip_view)
     }
 
     val binding: Binding
@@ -58,6 +65,9 @@ class NewCartButton @JvmOverloads constructor(
     var buttonState: Int = 0
     var extraParams: HashMap<String, String>? = null
     var clickTrackingData: Any? = null
+    var showCheckoutTooltip: Boolean = false
+    var lastTooltipShownAt: Long = 0L
+    var checkoutTooltip: ObjectAnimator? = null
 
     init {
         inflate(context, R.layout.new_cart_button, this)
@@ -69,6 +79,7 @@ class NewCartButton @JvmOverloads constructor(
         binding.loader.visibility = if (data.loader) View.VISIBLE else View.GONE
         binding.containerData.visibility = if (data.loader) View.INVISIBLE else View.VISIBLE
         binding.title.text = data.cartButtonCheckoutData?.placeOrderText
+        showCheckoutTooltip = data.messageText != null
     }
 
     /** An empty cart can't be checked out: the button is off while [isEmpty]. */

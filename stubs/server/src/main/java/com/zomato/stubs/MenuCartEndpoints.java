@@ -81,9 +81,11 @@ public final class MenuCartEndpoints {
         MembershipEndpoints.Plan plan = MembershipEndpoints.plan(request.intParam("gold_plan_id"));
         int planCost = plan == null ? 0 : (int) Math.round(plan.price);
         if (plan != null) bill.add(Json.obj("title", plan.name, "cost", "\u20b9" + planCost));
-        bill.add(Json.obj("title", "Grand total", "cost", "\u20b9" + (itemTotal + taxes + DELIVERY_FEE + planCost)));
+        int grandTotal = itemTotal + taxes + DELIVERY_FEE + planCost;
+        bill.add(Json.obj("title", "Grand total", "cost", "\u20b9" + grandTotal));
         return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill,
-            "checkout_button", Json.obj("place_order_text", "Place order"), "gold_state", goldState(plan));
+            "checkout_button", Json.obj("place_order_text", "Place order", "message_text", "You pay \u20b9" + grandTotal),
+            "gold_state", goldState(plan));
     }
 
     /**

@@ -21,6 +21,7 @@ import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.commons.common.SingleEvent
 import com.zomato.library.paymentskit.PaymentsClient
@@ -82,7 +83,15 @@ class CartFragmentViewModel(
 
     fun updateCartOpened(opened: Boolean) {
         isCartOpened = opened
+        _cartVisibility.value = opened
     }
+
+    private val _cartVisibility = MutableLiveData<Boolean>()
+    /** Whether the cart shows: true once the opened cart has loaded, false when it is closed. */
+    val cartVisibility: LiveData<Boolean> = _cartVisibility
+
+    /** How the page is laid out; null for the sheet over the menu. */
+    var cartConfigMode: CartConfigMode? = null
 
     fun updateCartState(opened: Boolean) {
         updateCartOpened(opened)
@@ -194,6 +203,7 @@ class CartFragmentViewModel(
             _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
             _goldCardData.value = cart.goldState?.let { GoldCardRVData(it, initModel.resId) }
             _cartButtonData.value = NewCartButton.CartButtonData(cartButtonCheckoutData = cart.checkoutButton)
+            if (isCartVisible()) updateCartOpened(true)
         }
     }
 

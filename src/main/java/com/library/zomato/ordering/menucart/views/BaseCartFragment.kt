@@ -297,12 +297,14 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model (its rows, gold card and cart button); pages add their own observers after this. */
+    /** Observes the cart's view model (its rows, gold card, cart button and whether it shows); pages add their own observers after this. */
     fun setupObservers() {
         getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
         val goldCardObserver = BaseCartFragmentDefaultImpls47(this)
         getViewModel()?.goldCardData?.observe(getObserverLifecycleOwner(), Observer { goldCardObserver(it) })
         getViewModel()?.cartButtonData?.observe(getObserverLifecycleOwner(), Observer { cartButton.setCartButtonData(it) })
+        val cartVisibilityObserver = BaseCartFragmentDefaultImpls45(this)
+        getViewModel()?.cartVisibility?.observe(getObserverLifecycleOwner(), Observer { cartVisibilityObserver(it) })
     }
     fun setCartOverlayContainer(layout: FrameLayout)
 

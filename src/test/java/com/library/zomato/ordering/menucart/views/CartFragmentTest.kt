@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.android.zcommons.utils.ViewAnimationUtils
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -95,6 +96,18 @@ class CartFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
         // Two dishes, the gold card offered to a non-member and four bill rows.
         assertEquals(7, cart.adapter.itemCount)
+    }
+
+    @Test
+    fun theOpenedCartShowsItsCheckoutTooltipWithTheServersMessageOverTheCartButton() {
+        // The tooltip shows at most three times a process; earlier tests' carts count too.
+        (ViewAnimationUtils::class.java.getDeclaredField("tooltipShownCount").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        val cart = openCart(18001)
+
+        val tooltip = cart.cartButton.binding.tooltipView
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        assertEquals("You pay \u20b9324", tooltip.text.toString())
     }
 
     @Test

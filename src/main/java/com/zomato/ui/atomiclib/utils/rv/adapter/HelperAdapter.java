@@ -124,6 +124,10 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         clearData();
     }
 
+    public void removeAll() {
+        clearData();
+    }
+
     public void addItem(UniversalRvData item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);
@@ -143,6 +147,10 @@ public abstract class HelperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addData(List<? extends UniversalRvData> list) {
+        appendItems(list);
+    }
+
+    public void addAll(List<? extends UniversalRvData> list) {
         appendItems(list);
     }
 

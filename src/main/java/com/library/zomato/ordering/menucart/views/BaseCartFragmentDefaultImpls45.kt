@@ -10,7 +10,7 @@ internal class BaseCartFragmentDefaultImpls45(
      * becomes visible.
      */
     override fun invoke(isVisible: Boolean?) {
-        val button = fragment.getCartButton();
+        val button = fragment.cartButton;
         if (button != null) {
             val showTooltip = isVisible ?: false;
             val binding = button.binding;
@@ -30,12 +30,12 @@ internal class BaseCartFragmentDefaultImpls45(
         // Throws if the flag is null, even though the tooltip step treated null as false.
         if (isVisible!!) {
             if (fragment.getViewModel()?.cartConfigMode == CartConfigMode.full_page) {
-                val list = fragment.getViewModel()?.updateCartLiveData?.value?.list;
+                val list = fragment.getViewModel()?.cartItems?.value;
                 if (list != null) {
                     // Full-page mode replaces the whole adapter contents and returns, skipping the
                     // scroll below.
-                    fragment.getAdapter().removeAll();
-                    val adapter = fragment.getAdapter();
+                    fragment.getCartAdapter().removeAll();
+                    val adapter = fragment.getCartAdapter();
                     adapter.addAll(list);
                 }
                 return;
@@ -43,7 +43,7 @@ internal class BaseCartFragmentDefaultImpls45(
         }
         if (!isVisible) {
             // Scrolls back to the first position when hidden.
-            fragment.getRecyclerView().scrollToPosition(0);
+            fragment.recyclerView.scrollToPosition(0);
         }
     }
 }
