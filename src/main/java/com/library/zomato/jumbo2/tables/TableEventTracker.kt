@@ -78,6 +78,10 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("res_id")
     val resId: String? = (builder as? GoldPlanTrackingEvent)?.resId
 
+    /** The kind of page failure a [GoldPlanTrackingEvent] tells of (a retry after it), absent for other events. */
+    @SerializedName("failure_type")
+    val failureType: String? = (builder as? GoldPlanTrackingEvent)?.failureType
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
@@ -168,6 +172,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var actionType: String? = null
         @JvmField var orderId: String? = null
         @JvmField var resId: String? = null
+
+        /** The kind of page failure (a SCREEN_FAILURE_TYPE name). */
+        @JvmField var failureType: String? = null
 
         /** The restaurant, media type and url and page position of a carousel impression. */
         @JvmField var restaurantId: String? = null

@@ -162,9 +162,20 @@ class MenuViewModelImpl(
 
     override fun getRepo(): MenuRepo? = menuRepo
 
-    /** The menu loaded: its rows are built; while it loads the loader shows. */
+    /**
+     * The menu loaded: its rows are built; while it loads the loader shows. A failed load covers
+     * the page with the error view, whose retry button ([RetryClickListener]) loads it again.
+     */
     private fun onMenuResource(resource: Resource<ZMenuInfo>?) {
         loaderVisibleLiveData.value = resource?.status == Resource.Status.LOADING
+        overlayLD.value = NitroOverlayData().apply {
+            overlayType = when (resource?.status) {
+                Resource.Status.LOADING -> NitroOverlayData.OVERLAY_TYPE_LOADER
+                Resource.Status.ERROR -> NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
+                else -> NitroOverlayData.OVERLAY_TYPE_NONE
+            }
+            ncvRefreshClickListener = RetryClickListener(this@MenuViewModelImpl)
+        }
         if (resource?.status == Resource.Status.SUCCESS) {
             menuRepo.currentMenu?.let { menuLiveData.value = it }
             publishList()
@@ -359,8 +370,8 @@ class MenuViewModelImpl(
 
     override val pageStatusLiveData: LiveData<Pair<Int, String>> = MutableLiveData()
 
-    override fun refreshPage(refreshMenuPageData: MenuRefreshPageData?) {
-    }
+    /** Loads the menu again (no refresh data: the whole menu). */
+    override fun refreshPage(refreshMenuPageData: MenuRefreshPageData?) = refreshMenu()
 
     override val callServerStateLiveData: LiveData<Pair<HashMap<String, CallServerStateData>, String>> = MutableLiveData()
 
@@ -440,7 +451,11 @@ class MenuViewModelImpl(
     override fun onActionItemSelected(actionItemData: ActionItemData?) {
     }
 
-    override val dynamicCartCategoryLiveData: LiveData<DynamicCartCategoryData> = MutableLiveData()
+    /** A category's dish count changed in the cart. */
+    val dynamicCartCategoryMutableLiveData = MutableLiveData<DynamicCartCategoryData>()
+
+    override val dynamicCartCategoryLiveData: LiveData<DynamicCartCategoryData>
+        get() = dynamicCartCategoryMutableLiveData
 
     override fun onRestaurantSelected(restaurantIdRestaurantPair: Pair<String, Restaurant>) {
     }
@@ -604,7 +619,7 @@ class MenuViewModelImpl(
 
     override val openIndividualPhotoEvent: LiveData<SingleEvent<Bundle>> = MutableLiveData()
 
-    override val overlayLD: LiveData<NitroOverlayData> = MutableLiveData()
+    override val overlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
 
     override val searchBarData: LiveData<SearchBarData> = MutableLiveData()
 
@@ -652,7 +667,11 @@ class MenuViewModelImpl(
     override fun onCategoryHeaderClicked(data: MenuCategoryHeaderData?) {
     }
 
-    override val itemPositionLiveData: LiveData<Pair<String, Int>> = MutableLiveData()
+    /** A dish (its id) and its position in the list, to redraw. */
+    val itemPositionMutableLiveData = MutableLiveData<Pair<String, Int>>()
+
+    override val itemPositionLiveData: LiveData<Pair<String, Int>>
+        get() = itemPositionMutableLiveData
 
     override val fabDataLiveData: LiveData<MenuFabData> = MutableLiveData()
 
@@ -822,5 +841,9 @@ class MenuViewModelImpl(
     }
 
     override fun onMenuLoaded(context: Context) {
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

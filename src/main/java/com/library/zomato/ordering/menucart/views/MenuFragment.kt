@@ -185,11 +185,15 @@ class MenuFragment : Fragment() {
 
     fun getBinding(): FragmentMenuBinding = binding
 
-    /** The menu's rows go into the list as [viewModel] publishes them; the menu loads unless it has. */
+    /**
+     * The menu's rows go into the list as [viewModel] publishes them, its loader and error view over
+     * the page as it sends them; the menu loads unless it has.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel ?: return
         vm.universalRvListLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 12))
+        vm.overlayLD.observe(viewLifecycleOwner) { showOverlay(it) }
         vm.onViewCreated()
     }
 
@@ -287,6 +291,12 @@ class MenuFragment : Fragment() {
     /** The checkout button was tapped: while it is enabled, the cart opens. */
     fun onCheckoutClicked(button: MenuButton) {
         if (button.isButtonEnabled) viewModel?.setCartExpanded()
+    }
+
+    /** Covers the page with [data] (loader or error view), or takes the cover away when it shows nothing. */
+    fun showOverlay(data: NitroOverlayData?) {
+        binding.overlay.setItem(data)
+        if (binding.overlay.visibility == View.VISIBLE) onOverlayShown() else onOverlayHidden()
     }
 
     /** Covers the page with the loader, or takes it away. */
