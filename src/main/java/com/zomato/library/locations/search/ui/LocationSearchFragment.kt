@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.library.locations.databinding.LocationSearchFragmentBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
@@ -75,6 +76,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         mViewModel.locationSelectedEvent.observe(owner) { showOnMap(it) }
         mViewModel.currentLocationEvent.observe(owner) { showCurrentLocation() }
         mViewModel.currentLocationClickEvent.observe(owner, LocationSearchResultObserver(this, 1))
+        mViewModel.loadStateLiveData.observe(owner, FragmentEventObserver(this, 2))
         mViewModel.confirmLocationEvent.observe(owner) { callbacks?.get()?.showConfirmLocation(it) }
         mViewModel.loadFirstPage()
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
 /**
@@ -23,6 +24,9 @@ interface LocationSearchModel {
 
     /** The current-location row was tapped: the confirm step to open at the device position, or nulls to fetch it afresh. */
     val currentLocationClickEvent: SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, ZomatoLocation?>>
+
+    /** The list's loads as (loader id, state), as LocationSearchDataSource.loadStateLiveData gives them. */
+    val loadStateLiveData: LiveData<Pair<Int, LoadState?>>
 
     fun onSearchQueryChanged(query: String)
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -12,6 +13,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
@@ -40,6 +42,9 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     override val currentLocationEvent = SingleLiveEvent<Void>()
     override val confirmLocationEvent = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
     override val currentLocationClickEvent = SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, ZomatoLocation?>>()
+
+    /** The text search is the list's one loader (id [LOADER_SEARCH]). */
+    override val loadStateLiveData: LiveData<Pair<Int, LoadState?>> = model.searchState.map { Pair(LOADER_SEARCH, it) }
 
     init {
         rows.addSource(model.userLocations) { rebuild() }
@@ -142,6 +147,10 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
         class LocationSelected(val location: ZomatoLocation) : SearchAction()
         class OpenNewUserLocation(val initData: Serializable?) : SearchAction()
         object OpenAddressForm : SearchAction()
+    }
+
+    companion object {
+        const val LOADER_SEARCH = 0
     }
 
     class Factory(private val model: com.zomato.library.locations.search.model.LocationSearchModel) : ViewModelProvider.Factory {

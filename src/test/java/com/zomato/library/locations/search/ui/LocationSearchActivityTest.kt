@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.locationkit.utils.LocationKitUtils
@@ -15,8 +16,10 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.SearchType
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -196,6 +199,41 @@ class LocationSearchActivityTest {
         assertTrue(asked!!.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
         assertEquals(null, confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation)
+    }
+
+    @Test
+    fun theScreensProgressShowsWhileTheTypedSearchLoads() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        val progress = mutableListOf<Int>()
+        screen.model.progressState.observe(screen) { progress += it }
+
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil { progress.size >= 2 }
+
+        assertTrue(requests().contains("GET v2/location/search?q=hauz"))
+        assertEquals(listOf(View.VISIBLE, View.GONE), progress)
+    }
+
+    @Test
+    fun theFooterTheConfirmStepGivesTheScreenShowsUnderTheMap() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The window's enter animation ends: the screen adds the map (LocationSearchActivity.addFragments).
+        screen.onEnterAnimationComplete()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("LocationMapFragment")?.view != null }
+        val map = screen.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment
+
+        // What the confirm step hands the screen for the picked spot (LocationMapFragment.onLayoutTransitionEnd).
+        screen.setFooter(LocationMapFooter(TextData("Delivering here"), TextData("Hauz Khas, Delhi NCR")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, map.binding.footerContainer.visibility)
+        assertEquals("Delivering here", map.binding.titleView.text.toString())
+        assertEquals("Hauz Khas, Delhi NCR", map.binding.subtitleView.text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

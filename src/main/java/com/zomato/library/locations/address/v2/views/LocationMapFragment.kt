@@ -80,7 +80,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
             model.titleData.observe(owner) { LocationMapFragmentSetupMap13(this).invoke(it) }
             model.pinLocationEvent.observe(owner) { onPinLocationChanged(it) }
             model.locationChangeEvent.observe(owner) { it?.let { location -> updateDataOnLocationChange(location = location) } }
-            callbacks.getFooterData().observe(owner) { showFooter(it) }
+            callbacks.getFooterData().observe(owner, ObserverDispatcher(this, 0))
         }
         updateData()
     }
@@ -192,12 +192,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         binding.messageContainer.visibility = if (data != null) View.VISIBLE else View.GONE
         binding.messageTitle.setData(data?.title)
         binding.messageSubtitle.setData(data?.subtitle)
-    }
-
-    private fun showFooter(footer: LocationMapFooter?) {
-        binding.footerContainer.visibility = if (footer != null) View.VISIBLE else View.GONE
-        binding.titleView.setData(footer?.title)
-        binding.subtitleView.setData(footer?.subtitle)
     }
 
     /**

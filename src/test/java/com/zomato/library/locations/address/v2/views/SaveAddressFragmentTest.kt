@@ -130,6 +130,21 @@ class SaveAddressFragmentTest {
     }
 
     @Test
+    fun aTagPickedOnAFilledFormShowsTheScreensProgress() {
+        val screen = openAddAddress(26.9124, 75.7873, newFlow = true)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
+        val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+        assertEquals(null, screen.model.progressState.value)
+
+        typeFlat(form, "7")
+        // What a tag row of the form reports when a tag is picked (AddressFieldItemViewModel's interaction).
+        form.viewmodel.onTagSelected("home")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, screen.model.progressState.value)
+    }
+
+    @Test
     fun theFormsLocationHeaderRowIsReboundWhenTheViewModelPostsIt() {
         val pin = ZomatoLocation().apply {
             entityLatitude = 26.9124
@@ -167,11 +182,16 @@ class SaveAddressFragmentTest {
 
     /** Types [flat] into the form's first field (flat / house) and taps save, as the user does. */
     private fun typeFlatAndSave(form: SaveAddressFragment, flat: String) {
+        typeFlat(form, flat)
+        form.binding.saveButton.performClick()
+    }
+
+    /** Types [flat] into the form's first field (flat / house). */
+    private fun typeFlat(form: SaveAddressFragment, flat: String) {
         val rows = form.binding.recyclerView
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 2000)
         val house = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>().first()
         house.editText.setText(flat)
-        form.binding.saveButton.performClick()
     }
 }
