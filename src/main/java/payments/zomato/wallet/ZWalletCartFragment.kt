@@ -84,6 +84,11 @@ class ZWalletCartFragment : Fragment() {
         if (savedInstanceState == null || vm.walletLD.value == null) vm.refreshWallet(true)
     }
 
+    /** The wallet section loads again, behind its loader. */
+    fun refreshCart() {
+        walletViewModel?.refreshWallet(true)
+    }
+
     private fun showError(title: String?, message: String?) {
         loaderContainer?.visibility = View.GONE
         walletContainer?.visibility = View.GONE

@@ -2,6 +2,7 @@ package com.zomato.dining.zomatoPayV3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.zomato.android.locationkit.fetcher.communicators.LocationFetcherCommunicator
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3HeaderData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -11,9 +12,10 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
  * The pay-at-restaurant cart page's model: the page from the server, its loading and error states,
- * the actions the page asks to run, and the payment of the bill.
+ * the actions the page asks to run, and the payment of the bill. It takes the device position the
+ * page asks for once it loads (LocationKitUtils.requestLocation).
  */
-interface ZomatoPayV3ViewModel {
+interface ZomatoPayV3ViewModel : LocationFetcherCommunicator {
     val pageLD: LiveData<ZomatoPayV3CartPageResponse>
     val loadingLD: LiveData<Boolean>
     val errorLD: LiveData<String?>

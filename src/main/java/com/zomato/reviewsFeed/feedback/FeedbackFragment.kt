@@ -21,6 +21,7 @@ import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3SecondaryObserver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -76,6 +77,7 @@ class FeedbackFragment : Fragment() {
 
         viewModel.title.observe(viewLifecycleOwner) { toolbar.title = it }
         viewModel.closeScreenEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
+        viewModel.alertEvent.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this, 3))
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.selectedItem.observe(viewLifecycleOwner) { position ->
             if (position != null) adapter.updateItem(position)
@@ -118,11 +120,11 @@ class FeedbackFragment : Fragment() {
     /** Back from the page: with unsaved answers the user is asked first; returns true when it asked. */
     fun onBackPressed(): Boolean {
         if (viewModel.hasUnsavedChanges.value != true) return false
-        showAlert(this, AlertData().apply {
+        viewModel.alertEvent.value = AlertData().apply {
             title = com.zomato.ui.atomiclib.data.text.TextData(getString(R.string.feedback_leave_title))
             positiveAction = ButtonData().apply { text = getString(R.string.feedback_leave_stay) }
             negativeAction = ButtonData().apply { text = getString(R.string.feedback_leave_discard) }
-        })
+        }
         return true
     }
 

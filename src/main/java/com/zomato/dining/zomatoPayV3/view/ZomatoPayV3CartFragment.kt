@@ -126,6 +126,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         }
         viewModel.pageLD.observe(viewLifecycleOwner) { showPage(it) }
         viewModel.pageLD.map { it.ribbonData }.observe(viewLifecycleOwner, ZomatoPayV3Observer(this, 0))
+        // The loaded page asks for the device position.
+        viewModel.pageLD.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this, 0))
         viewModel.actionLD.observe(viewLifecycleOwner) { onActionItemChanged(this, it) }
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
         payViewModel.paymentStatusLD.observe(viewLifecycleOwner) { if (it != null) showPaymentFailure(null) }

@@ -1,12 +1,17 @@
 package com.zomato.dining.zomatoPayV3.view
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3PaymentHelper
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.stubs.DiningEndpoints
@@ -104,6 +109,23 @@ class ZomatoPayV3CartActivityTest {
         assertEquals(1, fragment.payViewModel.paymentStatus.value)
         assertEquals("Enter the bill amount to pay", fragment.payViewModel.errorMessage.value)
         assertEquals(null, fragment.payViewModel.paymentStatusLD.value)
+    }
+
+    @Test
+    fun theLoadedPageAsksForTheDevicePositionAndKeepsTheFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.9952
+            longitude = 72.8259
+            time = System.currentTimeMillis()
+        })
+
+        openPayPage("zomato://zpay?res_id=18302")
+        waitFor { LocationKitUtils.getInstance().locationManager.lastDeviceLocation?.latitude == 18.9952 }
+        assertEquals(72.8259, LocationKitUtils.getInstance().locationManager.lastDeviceLocation!!.longitude, 1e-9)
     }
 
     private fun findButton(view: View): ZButton? = when (view) {

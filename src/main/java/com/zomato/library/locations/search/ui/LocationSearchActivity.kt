@@ -904,4 +904,20 @@ open class LocationSearchActivity :
 
     /** Opens the confirm step of [initModel] over the search. */
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) = showConfirmLocation(initModel)
+
+    /** The address and the pay location the screen closes with (setResultAndExit). */
+    var finalAddress: AddressResultModel? = null
+    var zStartPayLocation: ZomatoLocation? = null
+
+    /**
+     * Closes the screen with [finalAddress] ("extra_user_address") and [zStartPayLocation]
+     * ("extra_zomato_location") as its result; a null one is left out.
+     */
+    fun setResultAndExit() {
+        val data = Intent()
+        finalAddress?.let { data.putExtra("extra_user_address", it) }
+        zStartPayLocation?.let { data.putExtra("extra_zomato_location", it) }
+        setResult(RESULT_OK, data)
+        finish()
+    }
 }

@@ -107,6 +107,9 @@ class SaveAddressFragment : BaseLocationFragment() {
     /** The form's progress code (the visibility of its progress) goes to the screen around it. */
     fun handleCode(code: Int) = communicator.updateProgress(code)
 
+    /** The same as [handleCode], under the name the secondary observer calls. */
+    fun updateStep(step: Int) = handleCode(step)
+
     /**
      * What the screen around the address form does for it.
      */
