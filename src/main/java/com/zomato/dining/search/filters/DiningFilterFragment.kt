@@ -71,4 +71,9 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
     }
 
     var filterInteraction: FilterInteraction? = null
+
+    companion object DiningFilterCompanion {
+        @JvmField
+        val COMPANION: DiningFilterCompanion = this
+    }
 }

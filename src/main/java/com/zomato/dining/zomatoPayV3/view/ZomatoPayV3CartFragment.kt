@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
+import com.application.zomato.zomatoPayV3.view.ParentInterceptTouchListener
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
@@ -111,6 +112,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
         // The retry is hidden first: the payment's answer shows it again when it fails again.
         binding.retryButton.setOnClickListener { retryPayment() }
+        // The loader covers the page: while it shows, the page under it takes no touch.
+        binding.loadingView.setOnTouchListener(ParentInterceptTouchListener(0))
         viewModel.loadingLD.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.loadingView.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -126,6 +127,14 @@ class ZomatoPayV3CartActivityTest {
         openPayPage("zomato://zpay?res_id=18302")
         waitFor { LocationKitUtils.getInstance().locationManager.lastDeviceLocation?.latitude == 18.9952 }
         assertEquals(72.8259, LocationKitUtils.getInstance().locationManager.lastDeviceLocation!!.longitude, 1e-9)
+    }
+
+    @Test
+    fun whileThePageLoadsAgainItsLoaderTakesTheTouches() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        fragment.refreshCart()
+        assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
+        assertTrue(fragment.binding.loadingView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
     }
 
     private fun findButton(view: View): ZButton? = when (view) {

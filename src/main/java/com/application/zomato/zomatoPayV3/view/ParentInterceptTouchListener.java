@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zomato.dining.search.filters.DiningFilterFragment;
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment;
 import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippet;
 
 /**
@@ -22,7 +23,7 @@ public final class ParentInterceptTouchListener implements View.OnTouchListener 
         int action;
         switch (this.$r8$classId) {
             case 0:
-                ZomatoPayV3CartFragment.ZomatoPayV3CartCompanion zomatoPayV3CartCompanion = ZomatoPayV3CartFragment.COMPANION;
+                ZomatoPayV3CartFragment.Companion zomatoPayV3CartCompanion = ZomatoPayV3CartFragment.Companion;
                 // Id 0 consumes every touch, so nothing under this view receives events.
                 return true;
             case 1:
