@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
 
@@ -26,13 +27,16 @@ abstract class OrderingListingFragment : BaseFragment() {
     /** Loads the page: [firstLoad] with the full-page loader, else (a pull) keeping the rows shown. */
     protected abstract fun refresh(firstLoad: Boolean)
 
+    /** The page's own renderers, ahead of the lib's. */
+    protected open fun extraRenderers(): List<ViewRenderer<*, *>> = emptyList()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_gift_card_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
-        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, extraRenderers()) as MutableList<Any>)
         adapter = pageAdapter
         view.findViewById<RecyclerView>(R.id.gift_card_list_rv).apply {
             layoutManager = LinearLayoutManager(context)

@@ -4,12 +4,16 @@ import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseSnippetItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /** Snippet and action types of the server rows of ordering pages that the lib does not register itself. */
 object OrderingSnippetTypes {
     /** A text with a tag (a gift card balance, transaction or order; a preference). */
     const val TYPE_TEXT_TAG_ITEM = "text_tag_item"
+
+    /** An option of a choose snippet; its data is a [ChooseSnippetItemData]. */
+    const val TYPE_CHOOSE_SNIPPET_ITEM = "choose_snippet_item"
 
     /** A restaurant's bookmark action; its data is a [BookmarkClickActionData]. */
     const val ACTION_ADD_BOOKMARK = "ACTION_ADD_BOOKMARK"
@@ -21,6 +25,7 @@ object OrderingSnippetTypes {
     @JvmStatic
     fun register() {
         SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
+        SnippetResponseData.registerSnippetType(TYPE_CHOOSE_SNIPPET_ITEM, ChooseSnippetItemData::class.java)
         ActionDataTypes.register(ACTION_ADD_BOOKMARK, BookmarkClickActionData::class.java)
         ActionDataTypes.register(ACTION_OPEN_GOLD_PLAN_PAGE, GoldPlanPageActionData::class.java)
     }

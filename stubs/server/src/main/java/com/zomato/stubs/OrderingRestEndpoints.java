@@ -14,7 +14,8 @@
  * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
  *   for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
- *   DELIVERY_INSTRUCTIONS and a "Done" button that closes the page.
+ *   DELIVERY_INSTRUCTIONS, one choose-snippet option per hand-over of HAND_OVER_CHOICES (the first
+ *   chosen; choosing one closes the page) and a "Done" button that closes the page.
  * - gift_card/landing_page: the gift card landing page: its title, rows and a "Buy a gift card"
  *   button (a deeplink to the gift card customisation page).
  * - delight/flow (JSON body {"flow_id": ...}): the rows of a delight flow of DELIGHT_FLOWS; an
@@ -70,9 +71,18 @@ public final class OrderingRestEndpoints {
     /** The instructions a user can give the delivery partner. */
     static final List<String> DELIVERY_INSTRUCTIONS = List.of("Leave at the door", "Avoid calling", "Don't ring the bell");
 
+    /** How the order can be handed over; the first is the one chosen until the user picks another. */
+    static final List<String> HAND_OVER_CHOICES = List.of("Hand it to me", "Leave it with the guard");
+
     static Object deliveryInstructions(Request request) {
         List<Object> results = new ArrayList<>();
         for (String instruction : DELIVERY_INSTRUCTIONS) results.add(row(instruction));
+        for (String choice : HAND_OVER_CHOICES) {
+            results.add(Json.obj("type", "choose_snippet_item", "choose_snippet_item", Json.obj(
+                "title", SheetsEndpoints.text(choice),
+                "is_selected", choice.equals(HAND_OVER_CHOICES.get(0)),
+                "click_action", Json.obj("type", "dismiss_page"))));
+        }
         return Json.obj(
             "status", "success",
             "header_title", SheetsEndpoints.text("Delivery instructions"),

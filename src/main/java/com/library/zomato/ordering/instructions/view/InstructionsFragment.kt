@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.instructions.viewmodel.InstructionVMImpl
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseSnippetItemVR
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.ordering.utils.OrderingListingFragment
 import com.library.zomato.ordering.utils.OrderingListingViewModel
@@ -47,6 +48,8 @@ class InstructionsFragment : OrderingListingFragment() {
 
     override fun refresh(firstLoad: Boolean) = listingViewModel().load(showLoader = firstLoad)
 
+    override fun extraRenderers() = listOf(ChooseSnippetItemVR(InstructionsChooseSnippetListener(this)))
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val page = inflater.inflate(R.layout.fragment_ordering_instructions, container, false)
         page.findViewById<FrameLayout>(R.id.instructions_list).addView(super.onCreateView(inflater, container, savedInstanceState))
@@ -70,6 +73,7 @@ class InstructionsFragment : OrderingListingFragment() {
             bottomButton?.visibility = if (button == null) View.GONE else View.VISIBLE
             button?.text?.let { bottomButton?.setButtonPrimaryText(it) }
         }
+        vm.chosenItemLD.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
     }
 
     /** Shows [items] (the snippets of the page); entries that are not rows are left out. */

@@ -2,13 +2,16 @@ package com.library.zomato.ordering.instructions.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +30,7 @@ class InstructionsFragmentTest {
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
 
-    @Test
-    fun theInstructionsLoadAndTheDoneButtonClosesThePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun openPage(activity: FragmentActivity): InstructionsFragment {
         val fragment = InstructionsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 10_000
@@ -37,8 +38,15 @@ class InstructionsFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return fragment
+    }
 
-        val titles = fragment.adapter!!.items.map { (it as TextTagItemData).title?.text }
+    @Test
+    fun theInstructionsLoadAndTheDoneButtonClosesThePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = openPage(activity)
+
+        val titles = fragment.adapter!!.items.filterIsInstance<TextTagItemData>().map { it.title?.text }
         assertEquals(listOf("Leave at the door", "Avoid calling", "Don't ring the bell"), titles)
         assertEquals(View.VISIBLE, fragment.bottomButton!!.visibility)
 
@@ -49,6 +57,30 @@ class InstructionsFragmentTest {
         assertEquals(View.VISIBLE, fragment.toolbarTitle!!.visibility)
 
         fragment.bottomButton!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTappedHandOverChoiceIsMarkedChosenAndItsActionClosesThePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = openPage(activity)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.gift_card_list_rv)
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+        }
+        layOut()
+        fun choice(title: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .filterIsInstance<RadioButton>().single { it.text.toString() == title }
+        assertTrue(choice("Hand it to me").isChecked)
+        assertFalse(choice("Leave it with the guard").isChecked)
+
+        choice("Leave it with the guard").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut()
+
+        assertTrue(choice("Leave it with the guard").isChecked)
+        assertFalse(choice("Hand it to me").isChecked)
         assertTrue(activity.isFinishing)
     }
 }
