@@ -32,10 +32,10 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 /**
  * The search page (v14): an app bar over a header (a default search bar or a server snippet) and a
  * billboard image, the result list and a card pinned at the bottom. Results come from
- * [SearchViewModel]. The SearchV14FragmentObserve* observers would paint and space the list
- * container, lift the app bar by [scrollThreshold], apply list updates to [adapter] and show the
- * bottom card; the view model doesn't feed them yet, so this fragment registers none of them. The
- * sticky header over the results ([SearchV14FragmentObserveStickyGenericHeader1]) comes with the results.
+ * [SearchViewModel]: the SearchV14FragmentObserve* observers apply the result rows to [adapter], paint
+ * and space the list container, hide the billboard's gradient, show the bottom card and pin the
+ * sticky header the results bring; the app bar is lifted by [scrollThreshold] once the list has
+ * scrolled under it.
  */
 open class SearchV14Fragment : Fragment() {
 
@@ -123,6 +123,18 @@ open class SearchV14Fragment : Fragment() {
         }
         viewModel.searchState.observe(viewLifecycleOwner) { handleSearchState(this, it) }
         viewModel.stickyGenericHeader.observe(viewLifecycleOwner, SearchV14FragmentObserveStickyGenericHeader1(this)::invoke)
+        viewModel.universalListProvider.observe(viewLifecycleOwner, SearchV14FragmentObserveUniversalListProvider3(this)::invoke)
+        viewModel.pageBgGradientLD.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD2(this)::invoke)
+        viewModel.shouldShowElevation.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD3(this)::invoke)
+        viewModel.shouldHideGradient.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD4(this)::invoke)
+        viewModel.useGridSpacing.observe(viewLifecycleOwner, SearchV14FragmentObserveBillboardDataProvider3(this)::invoke)
+        viewModel.bottomContainerLD.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD7(this)::invoke)
+        recyclerContainer?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val scrolledUnder = recyclerView.canScrollVertically(-1)
+                if (viewModel.shouldShowElevation.value != scrolledUnder) viewModel.shouldShowElevation.value = scrolledUnder
+            }
+        })
         viewModel.refresh()
     }
 

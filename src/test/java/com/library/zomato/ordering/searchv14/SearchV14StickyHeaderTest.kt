@@ -73,4 +73,19 @@ class SearchV14StickyHeaderTest {
         assertEquals(grey, (fragment.container!!.background as ColorDrawable).color)
         assertEquals(fragment.recyclerBgColor, (fragment.recyclerContainer!!.background as ColorDrawable).color)
     }
+
+    @Test
+    fun theResultsShowOneRowPerRestaurantServingTheCuisine() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = SearchV14Activity.createIntent(app, SearchV14Activity.InitModel(queryParams = "cuisine=Modern Indian"))
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as SearchV14Fragment
+        idleUntil { fragment.adapter.itemCount > 0 }
+
+        assertEquals(View.VISIBLE, fragment.recyclerContainer!!.visibility)
+        assertEquals(
+            listOf("Farzi Cafe \u00b7 Modern Indian", "The Bombay Canteen \u00b7 Modern Indian"),
+            texts(fragment.recyclerContainer!!).filter { it.isNotBlank() }
+        )
+    }
 }

@@ -8,14 +8,20 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
 import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
 import com.library.zomato.ordering.searchv14.network.SearchApi
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.interfaces.AdapterConsumer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextType30View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,6 +63,29 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     /** The snippet pinned above the results, from the last results; null hides the sticky header. */
     val stickyGenericHeader = MutableLiveData<StickyHeaderSnippetData?>()
 
+    /** The changes to the result list, applied by the page to its adapter. */
+    val universalListProvider = MutableLiveData<AdapterConsumer>()
+
+    /** The gradient behind the result list, from the last results that brought one. */
+    val pageBgGradientLD = MutableLiveData<GradientColorData>()
+
+    /** Whether the app bar is lifted: true once the list has scrolled under it. */
+    val shouldShowElevation = MutableLiveData<Boolean?>()
+
+    /** Whether the billboard image goes without its top gradient. */
+    val shouldHideGradient = MutableLiveData<Boolean?>()
+
+    /** Whether the result list keeps the grid's side spacing; false gives it the extra spacing. */
+    val useGridSpacing = MutableLiveData<Boolean?>()
+
+    /** The card pinned under the results; null hides it. */
+    val bottomContainerLD = MutableLiveData<SearchBottomContainer?>()
+
+    /** Shows [rows] as the whole result list. */
+    class ShowResults(private val rows: List<UniversalRvData>) : AdapterConsumer {
+        override fun consume(adapter: UniversalAdapter) = adapter.setItems(rows)
+    }
+
     private var customQueryParams: HashMap<String, String>? = null
     private var job: Job? = null
 
@@ -88,13 +117,22 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
                 }
             }
             searchResource.value = resource
-            if (resource.status == Resource.Status.SUCCESS) stickyGenericHeader.value = resource.data?.stickyHeaderData
+            if (resource.status == Resource.Status.SUCCESS) resource.data?.let { onResults(it) }
             searchState.value = when {
                 resource.status != Resource.Status.SUCCESS -> SearchState.ERROR
                 resource.data == null -> SearchState.EMPTY
                 else -> SearchState.RESULTS
             }
         }
+    }
+
+    private fun onResults(response: SearchAPIResponse) {
+        stickyGenericHeader.value = response.stickyHeaderData
+        response.bgGradient?.let { pageBgGradientLD.value = it }
+        shouldHideGradient.value = response.hideGradient
+        useGridSpacing.value = response.useGridSpacing
+        bottomContainerLD.value = response.bottomContainer
+        universalListProvider.value = ShowResults(SearchResultCurator.curateSnippets(response.results))
     }
 
     fun handleActionItem(clickAction: ActionItemData?) {
