@@ -3,7 +3,6 @@ package com.application.zomato.tabbed.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
  * dismissed by the user; it hides while the drawer is open and goes when the screen stops.
  */
 class HomePipLifecycleObserver(
-    private val activity: FragmentActivity,
+    val activity: HomeActivity,
     private val viewModel: HomeViewModel,
 ) : DefaultLifecycleObserver {
 
@@ -26,11 +25,13 @@ class HomePipLifecycleObserver(
     /** The way the player was swiped off. */
     enum class SwipeDirection { LEFT, RIGHT, TOP, BOTTOM }
 
+    /** Why the player was dismissed. */
+    enum class PIPDismissStatus { SWIPED }
+
     var isPipExpanded: Boolean = false
         private set
 
     var isPipDismissed: Boolean = false
-        private set
 
     /** The page type of the sub tab shown, which decides whether the player may show. */
     var currentPageType: PageTypeEnum? = null
@@ -49,6 +50,12 @@ class HomePipLifecycleObserver(
     var touchDownTime: Long = 0
     var dragOffsetX: Float = 0f
     var dragOffsetY: Float = 0f
+
+    /** The first swipe that dismisses the player is remembered ([getFirstSwipePrefKey]) while this is set. */
+    var shouldSaveFirstSwipe: Boolean = true
+
+    /** The preference that records the user's first swipe of the player off the screen. */
+    fun getFirstSwipePrefKey(): String = "home_pip_first_swipe"
 
     fun expand() {
         if (!isPipDismissed) isPipExpanded = true
@@ -106,17 +113,25 @@ class HomePipLifecycleObserver(
 
     /**
      * Shows the player in [container] for [videoViewModel]'s video, dragged by the finger
-     * ([PipDragTouchListener]); [animate] fades it in.
+     * ([PipDragTouchListener]); [animate] slides and fades it in ([PipShowRunnable]) once laid out.
      */
     fun startPip(container: ViewGroup, videoViewModel: NonContainerVideoAllControlsType1VM?, animate: Boolean) {
         pipVideoViewModel = videoViewModel
-        isPipDismissed = false
         container.setOnTouchListener(PipDragTouchListener(this, videoViewModel))
-        container.visibility = View.VISIBLE
         if (animate) {
-            container.alpha = 0f
-            container.animate().alpha(1f).start()
+            container.post(PipShowRunnable(this, container, {}, false))
+        } else {
+            isPipDismissed = false
+            container.visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * The player was swiped off towards [swipeDirection]: it slides out and fades ([PipDismissRunnable]);
+     * [persistDismiss] records the user's first swipe.
+     */
+    fun dismissPip(swipeDirection: SwipeDirection, status: PIPDismissStatus, persistDismiss: Boolean) {
+        pipContainer.post(PipDismissRunnable(this, persistDismiss, swipeDirection, pipContainer, status))
     }
 
     /** A home bus event telling whether the drawer is closed; a null payload is ignored. */

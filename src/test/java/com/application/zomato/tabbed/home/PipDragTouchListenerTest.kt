@@ -2,7 +2,6 @@ package com.application.zomato.tabbed.home
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class PipDragTouchListenerTest {
 
     private val server = StubServer.startForApp()
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(HomeActivity::class.java).get()
     private val observer = HomePipLifecycleObserver(
         activity,
         HomeViewModel(HomeRepo(RetrofitHelper.createService(HomeApi::class.java, null))),

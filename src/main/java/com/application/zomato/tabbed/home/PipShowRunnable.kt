@@ -33,7 +33,7 @@ class PipShowRunnable(
                 }.start()
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).apply {
                     duration = 500L
-                    addUpdateListener(PipShowAlphaUpdateListener(observer, 0))
+                    addUpdateListener(MultiAnimatorUpdateListener(observer, 0))
                     // onEnd and hideOnEnd are handled once the fade-in ends.
                     addListener(PipShowAnimatorListener(onEnd, hideOnEnd, observer))
                 }.start()

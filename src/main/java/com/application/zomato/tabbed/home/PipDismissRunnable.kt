@@ -92,7 +92,7 @@ class PipDismissRunnable(val observer: HomePipLifecycleObserver, val persistDism
             animator2.duration = 500L
 
             animator.addUpdateListener(PipDismissPositionUpdateListener(currentSwipeDirection, observer))
-            animator2.addUpdateListener(PipDismissAlphaUpdateListener(observer, 0))
+            animator2.addUpdateListener(MultiAnimatorUpdateListener(observer, 0))
 
             // The end listener sits on the alpha animator; both run 500ms, so it fires when the
             // view has faded and moved out.

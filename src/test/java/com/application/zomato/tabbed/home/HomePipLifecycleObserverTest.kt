@@ -1,0 +1,80 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Looper
+import android.view.View
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
+import com.zomato.commons.events.EventData2
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.utils.DisplayUtils
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomePipLifecycleObserverTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        }
+    }
+
+    private var controller: ActivityController<HomeActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    @Test
+    fun aTabsFloatingVideoSlidesInAsThePlayerAndASwipeRightTakesItOffTheScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        val observer = HomePipLifecycleObserver(home, home.viewModel)
+        val player = home.findViewById<View>(R.id.floatingPipContainer)
+
+        ObserverDispatcher(observer, 6).onChanged(EventData2("floating_view", TabFloatingViewData(type = "video")))
+        idle()
+
+        assertEquals(View.VISIBLE, player.visibility)
+        assertEquals(1f, player.alpha)
+        assertEquals(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat(), player.x)
+        assertFalse(observer.isPipDismissed)
+
+        observer.dismissPip(HomePipLifecycleObserver.SwipeDirection.RIGHT, HomePipLifecycleObserver.PIPDismissStatus.SWIPED, true)
+        idle()
+
+        assertEquals(View.GONE, player.visibility)
+        assertEquals(0f, player.alpha)
+        assertEquals(DisplayUtils.getScreenWidth().toFloat(), player.x)
+        assertTrue(observer.isPipDismissed)
+        assertTrue(BasePreferencesManager.getBoolean(observer.getFirstSwipePrefKey(), false))
+    }
+}
