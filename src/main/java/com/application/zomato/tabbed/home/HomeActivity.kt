@@ -250,6 +250,9 @@ class HomeActivity :
 
     private var pipMoved: Boolean = false
 
+    /** The tooltip shown over a bottom tab ([TabsTooltipRunnable]); null when none is up. */
+    var activeTooltip: com.zomato.ui.lib.utils.ViewTrackerHolder? = null
+
     private var tabIndex: Int = 0
 
     private var showUnsupportedDeeplinkDialog: Boolean = false
@@ -1540,9 +1543,11 @@ class HomeActivity :
                         pagerAdapter?.notifyDataSetChanged()
                         val pending = tabs.indexOfFirst { tab -> tab.tabEnum == initialTab }
                         if (pending >= 0) {
-                            viewModel.selectTab(pending, tabs[pending].tabEnum.id)
                             initialTab = null
                         }
+                        val expectedPosition = kotlin.jvm.internal.Ref.IntRef()
+                        expectedPosition.element = if (pending >= 0) pending else binding.viewPager.currentItem
+                        binding.bottomNavigationBar.post(TabsTooltipRunnable(this, expectedPosition, it))
                     }
                 }
                 Resource.Status.ERROR -> binding.shimmerView.visibility = View.GONE

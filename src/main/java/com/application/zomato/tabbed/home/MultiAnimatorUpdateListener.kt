@@ -10,11 +10,11 @@ class MultiAnimatorUpdateListener(val target: Any?, val kind: Int) : ValueAnimat
         when (kind) {
             0 -> {
                 val observer = target as HomePipLifecycleObserver
-                val binding = observer.activity.binding
+                val binding = observer.activity.getBinding()
                 // The animator must produce Float values; any other type throws here.
                 val alpha = animation.animatedValue as Float
                 binding.floatingPipContainer.alpha = alpha
-                observer.activity.binding.floatingPipContainer.requestLayout()
+                observer.activity.getBinding().floatingPipContainer.requestLayout()
             }
             1 -> {
                 val view = target as V2AeroBarItemViewWrapper?

@@ -13,6 +13,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.zomato.stubs.StubServer
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.library.locations.utils.TooltipManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -137,5 +138,18 @@ class HomeActivityTest {
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
         assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+    }
+
+    @Test
+    fun theServersTooltipOfATabShowsOverTheBottomBarOnceTheTabsHaveLoaded() {
+        (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        grantLocation()
+        val home = open()
+        deviceFixAndLoad()
+
+        val tooltip = shadowOf(app).latestPopupWindow
+        assertTrue(tooltip.isShowing)
+        assertEquals(listOf("Live events near you"), texts(tooltip.contentView))
+        assertNotNull(home.activeTooltip)
     }
 }

@@ -147,7 +147,7 @@ public final class HomeEndpoints {
                 return tab(id, "gold", "Gold", withParams(subtab("gold", "Gold"), "page_type=gold"),
                     withParams(subtab("gold_dineout", "Gold dining"), "page_type=gold_dineout"));
             case "events_v2":
-                return tab(id, "live", "Live", subtab("events_v2", "Events"));
+                return withTooltip(tab(id, "live", "Live", subtab("events_v2", "Events")), "Live events near you");
             case "profile":
                 return tab(id, "profile", "Profile", subtab("profile", "Profile"),
                     withApi(subtab("side_menu", "Menu"), "v2/user/side_menu"));
@@ -159,6 +159,14 @@ public final class HomeEndpoints {
     /** A tab: its id (the app's tab type), track id, title and sub tabs (pages). */
     private static Map<String, Object> tab(String id, String trackId, String title, Object... subtabs) {
         return Json.obj("id", id, "track_id", trackId, "title", text(title), "subtabs", List.of(subtabs));
+    }
+
+    /** [tab] with a tooltip pointing at it, told apart by the tab's id. */
+    private static Map<String, Object> withTooltip(Map<String, Object> tab, String title) {
+        Map<String, Object> withTooltip = new LinkedHashMap<>(tab);
+        withTooltip.put("tooltip", Json.obj("identifier", tab.get("id"),
+            "data", Json.obj("type", "tooltip_type_2", "data", Json.obj("title", text(title)))));
+        return withTooltip;
     }
 
     /** A sub tab: the page type the app builds its page from, its title and its track id. */

@@ -52,4 +52,8 @@ data class LayoutConfigData(
     /** Paddings by left, top, right and bottom (left as start, right as end); taken by name only, as the one above. */
     constructor(paddingLeft: Int, paddingTop: Int?, paddingRight: Int, paddingBottom: Int) :
         this(paddingTop = paddingTop ?: 0, paddingBottom = paddingBottom, paddingStart = paddingLeft, paddingEnd = paddingRight)
+
+    /** Paddings by spacing token on each side; taken by name only, as the one above. */
+    constructor(topSpacingToken: Int, bottomSpacingToken: Int, startSpacingToken: Int, endSpacingToken: Int?) :
+        this(paddingTop = topSpacingToken, paddingBottom = bottomSpacingToken, paddingStart = startSpacingToken, paddingEnd = endSpacingToken ?: 0)
 }
