@@ -13,8 +13,8 @@ class MultiAnimatorUpdateListener(val target: Any?, val kind: Int) : ValueAnimat
                 val binding = observer.activity.getBinding()
                 // The animator must produce Float values; any other type throws here.
                 val alpha = animation.animatedValue as Float
-                binding.pipContainer.alpha = alpha
-                observer.activity.getBinding().pipContainer.requestLayout()
+                binding.floatingPipContainer.alpha = alpha
+                observer.activity.getBinding().floatingPipContainer.requestLayout()
             }
             1 -> {
                 val view = target as V2AeroBarItemViewWrapper?
