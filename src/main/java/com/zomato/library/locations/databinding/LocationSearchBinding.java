@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,8 +40,11 @@ public final class LocationSearchBinding implements ViewBinding {
     public final FrameLayout saveAddressContainer;
     @NonNull
     public final FrameLayout maplessSaveAddressContainer;
+    /** The screen's progress, shown while the view model's progressState is VISIBLE. */
+    @NonNull
+    public final ProgressBar progressView;
 
-    private LocationSearchBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout, @NonNull FrameLayout dimBackgroundContainer, @NonNull View dimBackground, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout mapContainer, @NonNull FrameLayout bottomsheetContainer, @NonNull FrameLayout selectLocationContainer, @NonNull FrameLayout changeLocationContainer, @NonNull FrameLayout addAddressContainer, @NonNull FrameLayout saveAddressContainer, @NonNull FrameLayout maplessSaveAddressContainer) {
+    private LocationSearchBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout, @NonNull FrameLayout dimBackgroundContainer, @NonNull View dimBackground, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout mapContainer, @NonNull FrameLayout bottomsheetContainer, @NonNull FrameLayout selectLocationContainer, @NonNull FrameLayout changeLocationContainer, @NonNull FrameLayout addAddressContainer, @NonNull FrameLayout saveAddressContainer, @NonNull FrameLayout maplessSaveAddressContainer, @NonNull ProgressBar progressView) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.dimBackgroundContainer = dimBackgroundContainer;
@@ -53,6 +57,7 @@ public final class LocationSearchBinding implements ViewBinding {
         this.addAddressContainer = addAddressContainer;
         this.saveAddressContainer = saveAddressContainer;
         this.maplessSaveAddressContainer = maplessSaveAddressContainer;
+        this.progressView = progressView;
     }
 
     @Override
@@ -118,6 +123,10 @@ public final class LocationSearchBinding implements ViewBinding {
         if (maplessSaveAddressContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mapless_save_address_container)));
         }
-        return new LocationSearchBinding((FrameLayout) rootView, rootLayout, dimBackgroundContainer, dimBackground, constraintLayout, mapContainer, bottomsheetContainer, selectLocationContainer, changeLocationContainer, addAddressContainer, saveAddressContainer, maplessSaveAddressContainer);
+        ProgressBar progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
+        if (progressView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_view)));
+        }
+        return new LocationSearchBinding((FrameLayout) rootView, rootLayout, dimBackgroundContainer, dimBackground, constraintLayout, mapContainer, bottomsheetContainer, selectLocationContainer, changeLocationContainer, addAddressContainer, saveAddressContainer, maplessSaveAddressContainer, progressView);
     }
 }

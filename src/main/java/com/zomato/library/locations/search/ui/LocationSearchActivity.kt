@@ -799,6 +799,7 @@ open class LocationSearchActivity :
     }
 
     fun addObservers() {
+        model.progressState.observe(this) { binding.progressView.visibility = it }
         model.finishEvent.observe(this) {
             finish()
         }

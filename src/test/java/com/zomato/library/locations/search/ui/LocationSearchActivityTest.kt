@@ -209,13 +209,16 @@ class LocationSearchActivityTest {
         idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
         val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
         val progress = mutableListOf<Int>()
-        screen.model.progressState.observe(screen) { progress += it }
+        val shown = mutableListOf<Int>()
+        // The screen's own observer came first: the progress view already follows each value here.
+        screen.model.progressState.observe(screen) { progress += it; shown += screen.binding.progressView.visibility }
 
         list.binding.searchBar.editText.setText("hauz")
         idleUntil { progress.size >= 2 }
 
         assertTrue(requests().contains("GET v2/location/search?q=hauz"))
         assertEquals(listOf(View.VISIBLE, View.GONE), progress)
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown)
     }
 
     @Test

@@ -135,6 +135,7 @@ class SaveAddressFragmentTest {
         idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
         val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
         assertEquals(null, screen.model.progressState.value)
+        assertEquals(View.GONE, screen.binding.progressView.visibility)
 
         typeFlat(form, "7")
         // What a tag row of the form reports when a tag is picked (AddressFieldItemViewModel's interaction).
@@ -142,6 +143,7 @@ class SaveAddressFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, screen.model.progressState.value)
+        assertEquals(View.VISIBLE, screen.binding.progressView.visibility)
     }
 
     @Test
