@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import com.application.zomato.zomatoPayV3.view.ParentInterceptTouchListener
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
@@ -135,6 +136,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
         payViewModel.paymentStatusLD.observe(viewLifecycleOwner) { if (it != null) showPaymentFailure(null) }
         payViewModel.resultBundleLD.observe(viewLifecycleOwner) { openStatusPage(it.getString(ZomatoPayV3CartViewModelImpl.ORDER_ID)) }
+        // The cart's refresh event (its refreshCart) loads the page again.
+        payViewModel.refreshLD.observe(viewLifecycleOwner, SwitchingViewModelObserver(this, 2))
         if (savedInstanceState == null || viewModel.pageLD.value == null) viewModel.loadPage()
     }
 

@@ -137,6 +137,18 @@ class ZomatoPayV3CartActivityTest {
         assertTrue(fragment.binding.loadingView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
     }
 
+    @Test
+    fun theCartsRefreshLoadsThePageAgain() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        assertEquals(1, server.requests().count { it.contains("gw/dining/zpay/cart") })
+
+        fragment.payViewModel.refreshCart()
+        assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
+        waitFor { fragment.binding.loadingView.visibility == View.GONE }
+        assertEquals(2, server.requests().count { it.contains("gw/dining/zpay/cart") })
+        assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
+    }
+
     private fun findButton(view: View): ZButton? = when (view) {
         is ZButton -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
