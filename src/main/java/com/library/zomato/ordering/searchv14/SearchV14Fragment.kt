@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.DispatchingObserver
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.utils.ActionClickHelper
@@ -28,6 +28,9 @@ import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.location.LocationSnippet
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 
 /**
  * The search page (v14): an app bar over a header (a default search bar or a server snippet) and a
@@ -48,6 +51,8 @@ open class SearchV14Fragment : Fragment() {
     var defaultHeaderSeparator: View? = null
     var combinedCarouselSnippetContainer: ViewGroup? = null
     var loaderView: View? = null
+    /** The error state over the results; its retry loads them again. */
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var currentStatusBar: CurrentStatusBar = CurrentStatusBar.DARK
     var bottomContainer: View? = null
     var bottomContainerLayout: View? = null
@@ -96,6 +101,8 @@ open class SearchV14Fragment : Fragment() {
         defaultHeaderSeparator = view.findViewById(R.id.search_default_header_separator)
         combinedCarouselSnippetContainer = view.findViewById(R.id.search_combined_carousel_container)
         loaderView = view.findViewById(R.id.search_loader)
+        nitroOverlay = view.findViewById(R.id.search_nitro_overlay)
+        nitroOverlay?.setOverlayClickInterface(BaseNitroOverlay.OverlayListener { viewModel.refresh() })
         headerBgView = view.findViewById(R.id.search_header_bg)
         headerBgImage = view.findViewById(R.id.search_header_bg_image)
         locationSnippet = view.findViewById(R.id.location_snippet)
@@ -122,6 +129,7 @@ open class SearchV14Fragment : Fragment() {
             activity?.let { ActionClickHelper.handleActionItem(action, it, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
         }
         viewModel.searchState.observe(viewLifecycleOwner) { handleSearchState(this, it) }
+        viewModel.searchResource.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
         viewModel.stickyGenericHeader.observe(viewLifecycleOwner, SearchV14FragmentObserveStickyGenericHeader1(this)::invoke)
         viewModel.universalListProvider.observe(viewLifecycleOwner, SearchV14FragmentObserveUniversalListProvider3(this)::invoke)
         viewModel.pageBgGradientLD.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD2(this)::invoke)
@@ -138,12 +146,12 @@ open class SearchV14Fragment : Fragment() {
         viewModel.refresh()
     }
 
-    /** Shows the loader while [resource] loads; an error also shows its message. */
+    /** Shows the loader while [resource] loads and the error overlay (with its retry) once it failed; success hides both. */
     fun handleResourceState(resource: Resource<Any?>) {
         loaderView?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
-        if (resource.status == Resource.Status.ERROR && !resource.message.isNullOrBlank()) {
-            Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
-        }
+        nitroOverlay?.setItem(
+            if (resource.status == Resource.Status.ERROR) NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT } else null
+        )
     }
 
     /** Shows the default header with its search bar, or hides it under the custom header. */

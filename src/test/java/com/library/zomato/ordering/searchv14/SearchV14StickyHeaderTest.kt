@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.zomato.stubs.Request
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -87,5 +89,34 @@ class SearchV14StickyHeaderTest {
             listOf("Farzi Cafe \u00b7 Modern Indian", "The Bombay Canteen \u00b7 Modern Indian"),
             texts(fragment.recyclerContainer!!).filter { it.isNotBlank() }
         )
+    }
+
+    @Test
+    fun aSearchThatFailedShowsTheErrorOverlayWhoseRetryBringsTheResults() {
+        val path = "gateway/search/v1/get_search_results"
+        val searchEndpoint = server.handler(path)
+        server.route(path) { throw Request.BadRequest("search unavailable") }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = SearchV14Activity.createIntent(app, SearchV14Activity.InitModel(queryParams = "cuisine=Modern Indian"))
+            val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+            val fragment = activity.supportFragmentManager.fragments.single() as SearchV14Fragment
+            val overlay = fragment.nitroOverlay!!
+            idleUntil { overlay.noContentView.isShown }
+
+            assertTrue(overlay.noContentView.button.isShown)
+            assertEquals(View.GONE, fragment.loaderView!!.visibility)
+            assertEquals(0, fragment.adapter.itemCount)
+
+            server.route(path, searchEndpoint)
+            overlay.noContentView.button.performClick()
+            idleUntil { fragment.adapter.itemCount > 0 }
+
+            assertEquals(View.GONE, overlay.visibility)
+            assertFalse(fragment.loaderView!!.isShown)
+            assertTrue(texts(fragment.recyclerContainer!!).contains("Farzi Cafe \u00b7 Modern Indian"))
+        } finally {
+            server.route(path, searchEndpoint)
+        }
     }
 }

@@ -98,6 +98,11 @@ public final class StubServer {
         routes.put(normalise(path), handler);
     }
 
+    /** The endpoint at path (null when none), so a test that replaces it for a while can put it back. */
+    public Handler handler(String path) {
+        return routes.get(normalise(path));
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
