@@ -38,6 +38,7 @@ class ZomatoPayV3CartActivityTest {
     fun stop() {
         server.stop()
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
     }
 
     private fun waitFor(condition: () -> Boolean) {
