@@ -65,7 +65,8 @@ class NewCartButton @JvmOverloads constructor(
     var buttonState: Int = 0
     var extraParams: HashMap<String, String>? = null
     var clickTrackingData: Any? = null
-    var showCheckoutTooltip: Boolean = false
+    /** Whether the button offers its checkout tooltip: the data carries its message. */
+    val showCheckoutTooltip: Boolean get() = cartButtonData?.messageText != null
     var lastTooltipShownAt: Long = 0L
     var checkoutTooltip: ObjectAnimator? = null
 
@@ -79,7 +80,6 @@ class NewCartButton @JvmOverloads constructor(
         binding.loader.visibility = if (data.loader) View.VISIBLE else View.GONE
         binding.containerData.visibility = if (data.loader) View.INVISIBLE else View.VISIBLE
         binding.title.text = data.cartButtonCheckoutData?.placeOrderText
-        showCheckoutTooltip = data.messageText != null
     }
 
     /** An empty cart can't be checked out: the button is off while [isEmpty]. */
