@@ -55,6 +55,13 @@ public final class Request {
         }
     }
 
+    /** The key=value pairs of {@code encoded} (a query string's form), decoded; a repeated key keeps its last value. */
+    static Map<String, String> decodeParams(String encoded) {
+        Map<String, String> params = new LinkedHashMap<>();
+        decode(encoded, params);
+        return params;
+    }
+
     private static void decode(String encoded, Map<String, String> into) {
         if (encoded == null || encoded.isEmpty()) return;
         for (String pair : encoded.split("&")) {

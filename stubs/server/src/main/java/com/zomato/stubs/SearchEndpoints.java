@@ -31,16 +31,9 @@ public final class SearchEndpoints {
     }
 
     static Object searchPage(Request request) {
-        String cuisine = null;
         Object queryParams = bodyOf(request).get("query_params");
-        if (queryParams != null) {
-            for (String pair : queryParams.toString().split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                if (keyValue.length == 2 && keyValue[0].equals("cuisine") && !keyValue[1].isBlank()) {
-                    cuisine = keyValue[1].trim().toLowerCase(Locale.ROOT);
-                }
-            }
-        }
+        String asked = queryParams == null ? null : Request.decodeParams(queryParams.toString()).get("cuisine");
+        String cuisine = asked == null || asked.isBlank() ? null : asked.trim().toLowerCase(Locale.ROOT);
         List<Object> results = new ArrayList<>();
         for (DiningEndpoints.Restaurant restaurant : DiningEndpoints.RESTAURANTS) {
             if (cuisine == null || restaurant.cuisines.toLowerCase(Locale.ROOT).contains(cuisine)) {
