@@ -23,6 +23,7 @@ open class ZMenuItem() : Serializable, Cloneable {
     @SerializedName("customisation_config") @Expose var customisationConfig: CustomisationConfig? = null
     @SerializedName("additional_info") @Expose var additionalInfoData: String? = null
     @SerializedName("disable_interaction_behaviour") @Expose var disableInteractionBehaviour: Boolean? = null
+    @SerializedName("customization_snippets") @Expose var customizationSnippets: CustomizationSnippetsData? = null
 
     /** How many of this dish the customised copy stands for; 0 on the menu's own item. */
     @Transient var quantity: Int = 0
@@ -45,6 +46,7 @@ open class ZMenuItem() : Serializable, Cloneable {
             customisationConfig = item.customisationConfig
             additionalInfoData = item.additionalInfoData
             disableInteractionBehaviour = item.disableInteractionBehaviour
+            customizationSnippets = item.customizationSnippets
         }
         this.quantity = quantity
         this.isCustomisationCopied = isCustomisationCopied

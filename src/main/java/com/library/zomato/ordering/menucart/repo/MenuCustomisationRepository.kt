@@ -1,12 +1,20 @@
 package com.library.zomato.ordering.menucart.repo
 
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /** The data side of a dish's customisation sheet; [selectionHandler] takes the dishes picked on the customisation page. */
 class MenuCustomisationRepository {
 
     val selectionHandler = SelectionHandler()
+
+    /** Snippets shown above the dish's options in place of its own top snippets (none set: the dish's). */
+    val searchResults = MutableLiveData<List<SnippetResponseData>?>()
+
+    /** Snippets shown below the dish's options in place of its own bottom snippets (none set: the dish's). */
+    val bottomSnippetsLiveData = MutableLiveData<List<SnippetResponseData>?>()
 
     /** Keeps the last dish picked on the customisation page, with the dish row the sheet was opened from. */
     class SelectionHandler {

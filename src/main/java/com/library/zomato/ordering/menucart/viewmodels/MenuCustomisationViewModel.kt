@@ -6,6 +6,7 @@ import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The view model of a menu dish's customisation sheet, over the restaurant's cart ([repo]). */
 abstract class MenuCustomisationViewModel(val repo: CartRepo?) : ViewModel(), MenuCustomisationBaseViewModel {
@@ -19,4 +20,25 @@ abstract class MenuCustomisationViewModel(val repo: CartRepo?) : ViewModel(), Me
 
     /** The dish row the sheet was opened from. */
     var menuItemData: MenuItemData? = null
+
+    /** The sheet's rows, built anew by [MenuItemSelectionMapper] on each change of the dish. */
+    val items: MutableList<UniversalRvData> = ArrayList()
+
+    /** Whether the rows end with a second footer. */
+    var showFooter: Boolean = false
+
+    /** Index of the last section row followed by pills or a text field (null when none). */
+    var pillSectionIndex: Int? = null
+
+    /** Index of the last text field row (null when none). */
+    var textFieldIndex: Int? = null
+
+    /** The dish changed to [item]; its rows are about to be built. */
+    abstract fun onMenuItemUpdated(item: ZMenuItem)
+
+    /** Adds the rows of [item]'s option groups to [items]. */
+    abstract fun addItemSections(item: ZMenuItem?)
+
+    /** The option group rows are in [items]; the footers follow. */
+    open fun onSectionsAdded() {}
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomisationConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -59,7 +60,10 @@ class MenuItemCustomisationViewModel(
     private val selection = LinkedHashMap<String, MutableList<Int>>()
     private var quantity = 1
 
-    private val rows = MutableLiveData<List<UniversalRvData>>()
+    /** The dish as customised, each time it changes; the sheet's rows are built from it. */
+    private val updatedItem = MutableLiveData<ZMenuItem>()
+    private val selectionMapper = MenuItemSelectionMapper(this)
+    private val rows: LiveData<List<UniversalRvData>> = updatedItem.map { selectionMapper.apply(it).orEmpty() }
     private val bottomSheetExpanded = MutableLiveData<Boolean>()
     private val dismissEvent = MutableLiveData<Unit>()
     private val stickyHeaderVisibility = MutableLiveData<Boolean>()
@@ -152,7 +156,6 @@ class MenuItemCustomisationViewModel(
 
     private fun publish() {
         val item = originalItem ?: return
-        rows.value = item.groups.orEmpty().map { MenuCustomisationGroupData(it, selection[it.id].orEmpty().toList()) }
         currentItem = ZMenuItem(item, quantity, false).apply {
             groups = item.groups?.mapTo(ArrayList()) { group ->
                 ZMenuGroup().also { chosen ->
@@ -164,7 +167,18 @@ class MenuItemCustomisationViewModel(
                 }
             }
         }
+        updatedItem.value = currentItem
         refreshItems()
+    }
+
+    /** The rows are built anew for the changed dish. */
+    override fun onMenuItemUpdated(item: ZMenuItem) {
+        items.clear()
+    }
+
+    /** One row per option group of the dish as served, with the options picked in it ([item] holds only the picks). */
+    override fun addItemSections(item: ZMenuItem?) {
+        originalItem?.groups.orEmpty().mapTo(items) { MenuCustomisationGroupData(it, selection[it.id].orEmpty().toList()) }
     }
 
     /** The price of one customised dish: the dish's with its picked options'. */

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationSelectionButtonType
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.rv.renderers.FooterVR
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemCustomisationViewModel
@@ -13,6 +14,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 
 /**
  * The customisation sheet of a menu dish. Unless the page that opens it hands it the dish's
@@ -47,7 +49,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     override fun getViewModel(): MenuCustomisationViewModel? = customisationViewModel
 
     override fun getViewRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        arrayListOf<Any>(ChooseManySectionVH.Renderer(ChooseManyClickListener(this)))
+        arrayListOf<Any>(ChooseManySectionVH.Renderer(ChooseManyClickListener(this)), EmptySnippetVR(), FooterVR())
 
     /** Option [selectedItemIndex] of [group] was tapped with its [buttonType] control. */
     fun handleClick(group: ZMenuGroup, selectedItemIndex: Int, buttonType: CustomizationSelectionButtonType) {

@@ -9,4 +9,8 @@ object SearchResultCurator {
     /** The rows of [snippets], in order; snippets of unknown types are left out. */
     @JvmStatic
     fun curateSnippets(snippets: List<SnippetResponseData>?): List<UniversalRvData> = GenericListingCurator.rowsOf(snippets)
+
+    /** As [curateSnippets], under the name the item customisation sheet uses. */
+    @JvmStatic
+    fun curate(snippets: List<SnippetResponseData>?): List<UniversalRvData> = curateSnippets(snippets)
 }
