@@ -35,6 +35,9 @@ class ResPageV2ViewModel(
         refreshPage(params, true)
     }
 
+    /** The page's load under the name its retry taps call. */
+    fun getData() = loadPage()
+
     /** Fetches the page again with [params]; [showLoader] shows the loader meanwhile. */
     fun refreshPage(params: Map<String, String>, showLoader: Boolean) {
         loader.load(api.fetchPage(params), showLoader)

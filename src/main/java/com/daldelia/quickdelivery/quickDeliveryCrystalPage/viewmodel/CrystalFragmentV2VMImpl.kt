@@ -191,7 +191,7 @@ class CrystalFragmentV2VMImpl(
                     } else {
                         loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType(
                             LoadingErrorState.ERROR,
-                            stateData = LoadingErrorStateData(resource.message, ResourceUtils.getString(R.string.quick_delivery_retry)) { getData(true, null) }
+                            stateData = LoadingErrorStateData(resource.message, ResourceUtils.getString(R.string.quick_delivery_retry), SwitchedClickListener(viewModel, 0))
                         )
                     }
                 }

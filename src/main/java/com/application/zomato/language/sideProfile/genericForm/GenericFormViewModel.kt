@@ -2,6 +2,7 @@ package com.application.zomato.language.sideProfile.genericForm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.android.zcommons.genericForm.BaseGenericFormViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.utils.ApiUrlUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -18,7 +19,7 @@ import retrofit2.Response
  * ([formValues], as sent; [changedValues], as the user changed them) and the page's one-off
  * requests ([dismissPage], [pageAction]). The form is fetched from [url], posted with the values.
  */
-class GenericFormViewModel(private val api: GenericFormApi, private val url: String?) : ViewModel() {
+class GenericFormViewModel(private val api: GenericFormApi, private val url: String?) : BaseGenericFormViewModel() {
 
     class Factory(private val url: String?) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -51,6 +52,9 @@ class GenericFormViewModel(private val api: GenericFormApi, private val url: Str
     fun dismissFragment() {
         dismissPage.value = true
     }
+
+    /** The form's cancel tap closes the page. */
+    override fun cancel() = dismissFragment()
 
     fun fetchForm() {
         val url = url ?: return

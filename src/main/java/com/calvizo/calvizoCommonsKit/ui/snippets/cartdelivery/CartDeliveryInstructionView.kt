@@ -11,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -44,14 +43,11 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         topRightButton = findViewById(R.id.delivery_instruction_button)
         setOnClickListener { interaction?.onCartDeliveryInstructionSnippetClicked(currentData) }
         binding.clickableView.setOnClickListener { performClick() }
-        topRightButton.setOnClickListener {
-            val data = currentData
-            val button = data?.topRightButton
-            interaction?.onCartDeliveryInstructionButtonClicked(data, button?.clickAction)
-            if (button != null && !button.disableClickTracking()) {
-                AtomicLibInit.initProvider?.getTrackingProvider()?.trackClick(button)
-            }
-        }
+    }
+
+    /** After the button's tap has gone to [interaction], the row shows its bound data again. */
+    fun afterInteraction() {
+        setData(currentData)
     }
 
     override fun setData(data: CartDeliveryInstructionData?) {
@@ -65,6 +61,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         } else {
             topRightButton.visibility = View.VISIBLE
             topRightButton.setButtonData(button)
+            topRightButton.setOnClickListener(CartDeliveryClickListener(this, data, button, 0))
         }
     }
 }

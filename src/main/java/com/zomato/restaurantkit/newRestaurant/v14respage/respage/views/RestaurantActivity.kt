@@ -2,10 +2,12 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.respage.views
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import com.application.zomato.R
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.dining.resPageV2.ResPageV2InitModel
+import com.zomato.dining.resPageV2.ResPageV2ViewModel
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
 
 /**
@@ -52,6 +54,10 @@ class RestaurantActivity : BaseAppCompactActivity(), ResPageV2Fragment.Listener 
             (activity.supportFragmentManager.findFragmentByTag(PAGE_TAG) as? ResPageV2Fragment)?.getPageAdapter()?.setItems(items)
         }
     }
+
+    /** The view model of the restaurant page shown, once the page is created. */
+    val restaurantViewModel: ResPageV2ViewModel?
+        get() = restaurantFragment?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }?.getPageViewModel()
 
     /** The restaurant page shown, once it is added. */
     val restaurantFragment: ResPageV2Fragment?

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
-import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37ViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 public class CartDeliveryClickListener(
     val target: Any?,
     val extra: Any?,
-    val snippetData: InteractiveBaseSnippetData?,
+    val snippetData: BaseTrackingData?,
     val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
