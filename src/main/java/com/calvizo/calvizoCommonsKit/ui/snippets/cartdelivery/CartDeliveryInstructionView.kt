@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.calvizo.calvizoCommonsKit.databinding.LayoutCartDeliveryInstructionBinding
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -15,8 +16,8 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
- * The delivery instructions row of a cart. A tap on the row (its [binding]'s clickable view), or on its top right button (shown
- * only when the data has one), goes to [interaction]; the button's tap is tracked unless its data
+ * The delivery instructions row of a cart. A tap on the row (passed on to its [binding]'s clickable view), or on its top
+ * right button (shown only when the data has one), goes to [interaction]; the button's tap is tracked unless its data
  * opts out.
  */
 class CartDeliveryInstructionView @JvmOverloads constructor(
@@ -41,8 +42,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         title = findViewById(R.id.delivery_instruction_title)
         subtitle = findViewById(R.id.delivery_instruction_subtitle)
         topRightButton = findViewById(R.id.delivery_instruction_button)
-        setOnClickListener { interaction?.onCartDeliveryInstructionSnippetClicked(currentData) }
-        binding.clickableView.setOnClickListener { performClick() }
+        setOnClickListener(ViewClickDispatcher(this, 2))
     }
 
     /** After the button's tap has gone to [interaction], the row shows its bound data again. */
@@ -52,6 +52,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
     override fun setData(data: CartDeliveryInstructionData?) {
         currentData = data
+        binding.clickableView.setOnClickListener(data?.let { SnippetActionClickListener(0, this, it) })
         AtomicViewUtils.setIconData(icon, data?.icon)
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(subtitle, data?.subtitle)
