@@ -16,6 +16,13 @@ class TokenisationViewModel : ViewModel() {
         object Loading : AlertBoxResult()
     }
 
+    /** The opt-in page's load state, for the screen. */
+    sealed class TokenisationState {
+        data class SuccessState(val data: FullPageOptInData) : TokenisationState()
+        data class ErrorState(val message: String?) : TokenisationState()
+        object EmptyState : TokenisationState()
+    }
+
     /** Asks the server to secure the card [button] names; absent ids are left out of the form. */
     fun optIn(button: ButtonData) {
         val builder = FormBody.Builder()

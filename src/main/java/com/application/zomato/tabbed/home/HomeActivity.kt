@@ -978,7 +978,7 @@ class HomeActivity :
             null
         }
 
-    override fun getHeaderData(): LiveData<SearchSnippetHeaderData> = viewModel.searchHeaderData
+    override fun getHeaderData(): LiveData<SearchSnippetHeaderData?> = viewModel.searchHeaderData
 
     /**
      * Opening puts the drawer on the back stack under its tag, so back pops it; closing removes it

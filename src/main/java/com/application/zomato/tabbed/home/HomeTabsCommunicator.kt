@@ -31,7 +31,7 @@ interface HomeTabsCommunicator {
 
     fun getHomeData(): LiveData<HomeData>
 
-    fun getHeaderData(): LiveData<SearchSnippetHeaderData>
+    fun getHeaderData(): LiveData<SearchSnippetHeaderData?>
 
     fun getHeaderConfig(): LiveData<HomeHeaderConfig>
 

@@ -84,9 +84,9 @@ class HomeViewModel(val repo: HomeRepo) :
         data.tabThemes.orEmpty().filter { it.id != null }.associateBy { it.id!! }
     }
 
-    /** The header of the home tabs, from each home data that has one. */
-    val searchHeaderData: LiveData<SearchSnippetHeaderData> = MediatorLiveData<SearchSnippetHeaderData>().apply {
-        addSource(homeData) { data -> data.searchSnippetHeaderData?.let { value = it } }
+    /** The header of the home tabs, from each home answer (null when the answer has none). */
+    val searchHeaderData: LiveData<SearchSnippetHeaderData?> = repo.homeDataResource.map {
+        HomeSearchHeaderMapper(0).apply(it) as SearchSnippetHeaderData?
     }
 
     /** The instant cart, whose aero bar entry makes the screen reload its tabs. */

@@ -6,15 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.camera.camera2.internal.ResponseMapper
-import com.application.zomato.R
 import com.application.zomato.tabbed.data.TabData2
+import com.application.zomato.tabbed.home.HomeHeaderLayoutMapper
+import com.application.zomato.tabbed.home.HomeHeaderTextMapper
 import com.application.zomato.user.drawer.tracking.DrawerTracker
 import com.library.zomato.ordering.views.actionBar.ActionBarItemRenderer
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.common.SingleEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonAlignment
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -67,32 +68,25 @@ class DrawerViewModel : ViewModel(),
     val promoData = headerData.map { it?.header?.promoData }
     val helpData = headerData.map { it?.header?.helpData }
 
-    // The drawer page's pieces, as the drawer mappers (TitleMapper, DrawerTextMapper, DrawerImageMapper,
-    // ResponseMapper, the side bar item mappers) map the header.
-    val toolbarActions = headerData.map { it?.navigationHeaderData?.rightButtons }
+    // The drawer page's pieces, as the drawer mappers map the header.
+    val toolbarActions = headerData.map { MultiResourceMapper(0).apply(it) as List<ButtonData>? }
     val title = headerData.map { TitleMapper(0).apply(it) as TextData? }
     val profileImage = headerData.map { it?.headerData?.image }
     val profileImageSize = headerData.map { ResponseMapper(2).apply(it) as Int }
     val profileImageContainerVisibility = headerData.map { DrawerTextMapper(0).apply(it) as Int }
-    val headerVisibility = headerData.map { if (it?.headerData == null) View.GONE else View.VISIBLE }
+    val headerVisibility = headerData.map { DrawerImageMapper(0).apply(it) as Int }
     val headerContentDescription = headerData.map { it?.headerData?.title?.text }
-    val buttonData = headerData.map { it?.headerData?.bottomButton }
-    val isButtonFullWidth = headerData.map { it?.headerData?.bottomButton?.buttonAlignment == ButtonAlignment.CENTER }
-    val buttonLayoutConfig = headerData.map {
-        if (it?.headerData?.bottomButton?.buttonAlignment == ButtonAlignment.CENTER) {
-            LayoutConfigData(R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side)
-        } else {
-            LayoutConfigData(R.dimen.sushi_spacing_macro, R.dimen.zerodp, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side)
-        }
-    }
+    val buttonData = headerData.map { HomeHeaderTextMapper(1).apply(it) as ButtonData? }
+    val isButtonFullWidth = headerData.map { TabTitlesMapper(0).apply(it) as Boolean }
+    val buttonLayoutConfig = headerData.map { HomeHeaderLayoutMapper(1).apply(it) as LayoutConfigData }
     val firstItemText = headerData.map { sideBarItem(it, 0)?.title?.text ?: "" }
     val secondItemText = headerData.map { sideBarItem(it, 1)?.title?.text ?: "" }
     val firstItemIcon = headerData.map { sideBarItem(it, 0)?.iconData?.code }
-    val secondItemIcon = headerData.map { sideBarItem(it, 1)?.iconData?.code }
+    val secondItemIcon = headerData.map { MultiTypeHandler(0).apply(it) as String? }
     val firstItemIconColor = headerData.map { AtomicViewUtils.getColorFromData(ResourceUtils.appContext, sideBarItem(it, 0)?.iconData?.color) }
     val secondItemIconColor = headerData.map { AtomicViewUtils.getColorFromData(ResourceUtils.appContext, sideBarItem(it, 1)?.iconData?.color) }
-    val firstItemVisibility = headerData.map { if (sideBarItem(it, 0) == null) View.GONE else View.VISIBLE }
-    val secondItemVisibility = headerData.map { if (sideBarItem(it, 1) == null) View.GONE else View.VISIBLE }
+    val firstItemVisibility = headerData.map { MultiTypeConverter(0).apply(it) as Int }
+    val secondItemVisibility = headerData.map { DrawerMapper(0).apply(it) as Int }
 
     private fun sideBarItem(tabData: TabData2?, index: Int) = tabData?.sideBarContainer?.items?.getOrNull(index)
 

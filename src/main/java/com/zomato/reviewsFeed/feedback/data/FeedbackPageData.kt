@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.feedback.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** The order feedback page as the server sends it: the restaurant, its questions and the submit text. */
@@ -44,6 +45,8 @@ class SubmitFeedbackResponse(
     val status: String? = null,
     @SerializedName("message") @Expose
     val message: String? = null,
+    @SerializedName("success_action") @Expose
+    val successAction: ActionItemData? = null,
 ) : Serializable
 
 /** The feedback the user is giving: the order's rating and the answers by question id. */

@@ -49,6 +49,23 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun theHeaderAboveTheTabsIsTheHomeAnswersAndAnAnswerWithoutOneClearsIt() {
+        val header = viewModel.searchHeaderData
+        header.observeForever { }
+        viewModel.setLocation(location("{\"city_id\":4}"))
+        loadedTabs()
+        assertEquals("Bengaluru", header.value?.locationHeaderData?.title?.text)
+
+        viewModel.setLocation(location("{\"lat\":51.5,\"lon\":-0.12}"))
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.tabsResource.value?.status != Resource.Status.ERROR && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(null, header.value)
+    }
+
+    @Test
     fun aPointNoCityServesGivesAnErrorWithTheServersMessage() {
         viewModel.setLocation(location("{\"lat\":51.5,\"lon\":-0.12}"))
 

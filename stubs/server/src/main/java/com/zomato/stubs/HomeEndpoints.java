@@ -106,7 +106,8 @@ public final class HomeEndpoints {
 
     /**
      * The tabs of the city given by city_id, or of the city served at lat, lon. The selected tab is
-     * tab_id when the city has it, otherwise the city's first tab.
+     * tab_id when the city has it, otherwise the city's first tab. The header above the tabs names
+     * the city.
      */
     static Object home(Request request) {
         Integer cityId = request.intParam("city_id");
@@ -134,6 +135,7 @@ public final class HomeEndpoints {
             "selected_tab_id", selected,
             "show_lang_options", city.languages.size() > 1,
             "languages", city.languages,
+            "search_snippet_header", Json.obj("location_header", Json.obj("title", text(city.name))),
             "tabs", tabs);
     }
 

@@ -11,6 +11,10 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
  */
 class FullScreenVideoPlayer1PageVM(val pageData: FullScreenVideoPlayer1PageData?) : ViewModel() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     var videoViewModel: NonContainerVideoAllControlsType1VM? = null
     /** The page's threshold action, from the last video loaded. */
     var thresholdAction: VideoThresholdAction? = null

@@ -24,6 +24,16 @@ class ZImageData private constructor(
         @JvmStatic
         fun fromUrl(imageData: ImageData?): ZImageData = create(imageData)
 
+        /**
+         * The positional form with a trailing defaults mask, as decompiled callers write it
+         * (`ZImageData.Companion.createWithDefaults(ZImageData.Companion, imageData, ..., mask)`):
+         * only the image is held; the other values and the mask are not read.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun createWithDefaults(
+            builder: Companion, imageData: ImageData?, p1: Int, p2: Int, p3: Int, p4: Any?, p5: Any?, mask: Int
+        ): ZImageData = create(imageData)
+
         @JvmStatic
         fun fromImageData(imageData: ImageData?, imageDimension: ImageDimensionInterface? = null): ZImageData =
             ZImageData(imageData, imageDimension ?: imageData?.imageDimensionInterface)

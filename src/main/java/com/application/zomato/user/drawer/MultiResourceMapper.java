@@ -43,7 +43,7 @@ public final class MultiResourceMapper implements Function {
             case 1:
                 // Passes the Void value through unchanged. It is always null.
                 Void v = (Void) obj;
-                int i = FullScreenVideoPlayer1PageVM.DEFAULT_INT;
+                int i = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
                 return v;
             case 2:
                 Resource resource = (Resource) obj;
@@ -66,7 +66,7 @@ public final class MultiResourceMapper implements Function {
                 // states still return null, so callers can tell "no items" apart from "not
                 // loaded".
                 if (resource2.status == Resource.Status.SUCCESS) {
-                    GenericListingCurator genericListingCurator = new GenericListingCurator(false, 1, null);
+                    GenericListingCurator genericListingCurator = new GenericListingCurator();
                     EmptyList list = EmptyList.INSTANCE;
                     GenericListingResponse genericListingResponse = (GenericListingResponse) resource2.data;
                     if (genericListingResponse != null) {

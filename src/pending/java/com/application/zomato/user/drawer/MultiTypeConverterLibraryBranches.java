@@ -1,53 +1,27 @@
+// Branches of MultiTypeConverter.java (its FeatureManager.Callback, Bundleable.Creator, ExtractorsFactory (i_2) and Firestore g_2 roles: onCompleted, fromBundle types 1 and default, b, c, a) moved out of the build: they drive R8-renamed internals of the Facebook app-events SDK (restrictive data filter, crash shield), ExoPlayer (the w1/o0 track group and AudioAttributes bundle keys and builder fields, the extractor e_2/i_2) and Firestore (util g_2, auth d_2), which the served libraries do not expose or the registry does not serve.
 package com.application.zomato.user.drawer;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.arch.core.util.Function;
-
-import com.application.zomato.tabbed.data.SideBarContainer;
-import com.application.zomato.tabbed.data.SideBarItem;
-import com.application.zomato.tabbed.data.TabData2;
 import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.o0;
 import com.google.android.exoplayer2.w1;
-import com.zomato.gamification.handcricket.teamselection.HCTeamSelectionInitModel;
 
-import java.util.List;
 import java.util.Map;
 
-/**
- * One class implements several unrelated callback interfaces. The constructor int chooses the
- * branch only in apply and fromBundle.
- */
-public final class MultiTypeConverter implements Function, FeatureManager.Callback, Bundleable.Creator, com.google.android.exoplayer2.extractor.i_2, com.google.firebase.firestore.util.g_2 {
-    // Selects which of the shared bodies this instance runs.
+public final class MultiTypeConverterLibraryBranches implements FeatureManager.Callback, Bundleable.Creator, com.google.android.exoplayer2.extractor.i_2, com.google.firebase.firestore.util.g_2 {
     public final int type;
 
-    public MultiTypeConverter(int i) {
+    public MultiTypeConverterLibraryBranches(int i) {
         this.type = i;
     }
 
     @Override // com.google.firebase.firestore.util.g_2
     public final void a(com.google.firebase.firestore.auth.d_2 value) {
         String str = (String) (Object) value;
-    }
-
-    @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        switch (this.type) {
-            case 0:
-                SideBarContainer sideBarData = ((TabData2) obj).getSideBarContainer();
-                List<SideBarItem> items;
-                // Only the first sidebar item is checked, and a null or empty list hides the view.
-                SideBarItem sideBarItem = (sideBarData == null || (items = sideBarData.getItems()) == null) ? null : (SideBarItem) kotlin.collections.k_2.A(items);
-                // 8 hides the view, 0 shows it
-                return Integer.valueOf(sideBarItem == null ? 8 : 0);
-            default:
-                return ((HCTeamSelectionInitModel) obj).getToolbarData();
-        }
     }
 
     /**

@@ -5,10 +5,6 @@ import androidx.arch.core.util.Function;
 import com.application.zomato.tabbed.data.SideBarContainer;
 import com.application.zomato.tabbed.data.SideBarItem;
 import com.application.zomato.tabbed.data.TabData2;
-import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.firestore.FirestoreRegistrar;
 import com.zomato.commons.network.Resource;
 import com.zomato.gamification.handcricket.teamselection.HCTeamSelectionInitModel;
 import com.zomato.reviewsFeed.feedback.data.SubmitFeedbackResponse;
@@ -19,7 +15,7 @@ import java.util.List;
  * One class serves as several unrelated mappers and component factories; the int passed at
  * construction picks which behaviour apply and create perform.
  */
-public final class DrawerMapper implements Function, ComponentFactory {
+public final class DrawerMapper implements Function {
     // Selects which of the shared mappings this instance performs.
     public final int type;
 
@@ -37,7 +33,7 @@ public final class DrawerMapper implements Function, ComponentFactory {
                     List<SideBarItem> items = sideBarContainer.getItems();
                     // The item at index 1 is looked up, so the view is shown only when the list
                     // has at least two entries; an empty or one-item list hides it.
-                    SideBarItem sideBarItem = items != null ? (SideBarItem) kotlin.collections.k_2.E(1, items) : null;
+                    SideBarItem sideBarItem = items != null ? (SideBarItem) kotlin.collections.CollectionsKt.getOrNull(items, 1) : null;
                     if (sideBarItem != null) {
                         hidden = false;
                     }
@@ -59,18 +55,6 @@ public final class DrawerMapper implements Function, ComponentFactory {
                     successAction = submitFeedbackResponse.getSuccessAction();
                 }
                 return successAction;
-        }
-    }
-
-    @Override
-    public Object create(ComponentContainer container) {
-        // Type 0 builds the A/B testing component; every other value builds the Firestore
-        // component.
-        switch (this.type) {
-            case 0:
-                return AbtRegistrar.a(container);
-            default:
-                return FirestoreRegistrar.a(container);
         }
     }
 }

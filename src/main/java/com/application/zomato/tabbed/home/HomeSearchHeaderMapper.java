@@ -46,7 +46,7 @@ public final class HomeSearchHeaderMapper implements Function {
         return (ActionItemData) obj;
       default:
         Resource resource = (Resource) obj;
-        int i = TriviaLobbyViewModel.DEFAULT_VALUE;
+        int i = TriviaLobbyViewModel.DEFAULT_INT;
         // Non-success resources give null even when they carry data.
         if (resource.status == Resource.Status.SUCCESS) {
           TriviaLobbyResponseModel responseModel = (TriviaLobbyResponseModel) resource.data;

@@ -1,14 +1,9 @@
+// Branches of MultiTypeHandler.java (its Bundleable.Creator, Tink c_2.a_2, Continuation, SuccessContinuation and OnSuccessListener roles: fromBundle types 0 and default, g, both then, onSuccess) moved out of the build: they drive R8-renamed internals of ExoPlayer (MediaItem.f_2 and its builder, the l1/ThumbRating bundle keys), Tink (the HMAC key parser, its shaded protobuf), Play measurement (z9), Firebase Messaging (k_2), Firebase Remote Config (ConfigFetchHandler.a_2) and gRPC (ClientCall.b), which the served libraries do not expose.
 package com.application.zomato.user.drawer;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.arch.core.util.Function;
-
-import com.application.zomato.R;
-import com.application.zomato.tabbed.data.SideBarContainer;
-import com.application.zomato.tabbed.data.SideBarItem;
-import com.application.zomato.tabbed.data.TabData2;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ThumbRating;
@@ -22,62 +17,16 @@ import com.google.crypto.tink.Key;
 import com.google.crypto.tink.proto.b0;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData;
-import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
-import com.zomato.commons.common.SingleEvent;
-import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.gamification.handcricket.teamselection.HCTeamSelectionInitModel;
-import com.zomato.ui.atomiclib.data.IconData;
 
 import io.grpc.ClientCall;
 
 import java.security.GeneralSecurityException;
-import java.util.List;
 
-import payments.zomato.paymentkit.basePaymentHelper.NextActionType;
-
-/**
- * One class implements many unrelated callback interfaces. The constructor int chooses the branch
- * where a method switches on it; the other methods ignore it.
- */
-public final class MultiTypeHandler implements Function, Bundleable.Creator, com.google.crypto.tink.internal.c_2.a_2, Continuation, OnSuccessListener, SuccessContinuation {
-    // Selects which of the shared bodies this instance runs.
+public final class MultiTypeHandlerLibraryBranches implements Bundleable.Creator, com.google.crypto.tink.internal.c_2.a_2, Continuation, OnSuccessListener, SuccessContinuation {
     public final int type;
 
-    public MultiTypeHandler(int i) {
+    public MultiTypeHandlerLibraryBranches(int i) {
         this.type = i;
-    }
-
-    @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        switch (this.type) {
-            case 0:
-                IconData iconData = null;
-                SideBarContainer sideBarData = ((TabData2) obj).getSideBarContainer();
-                List<SideBarItem> items;
-                // Takes the item at index 1, the second sidebar item, and gives null when the list
-                // is shorter. An empty or one-item list yields no icon code.
-                SideBarItem sideBarItem = (sideBarData == null || (items = sideBarData.getItems()) == null) ? null : (SideBarItem) kotlin.collections.k_2.E(1, items);
-                if (sideBarItem != null) {
-                    iconData = sideBarItem.getIconData();
-                }
-                if (iconData != null) {
-                    return iconData.getCode();
-                }
-                return null;
-            case 1:
-                SingleEvent singleEvent = (SingleEvent) obj;
-                int i = CartFragmentViewModel.DEFAULT_INT;
-                // Wraps the event text in a cart dialog with only a message and an OK button.
-                // Confirming it requests that the cart close.
-                String str = (String) singleEvent.getContent();
-                String okText = ResourceUtils.getString(R.string.ok);
-                NextActionType nextActionType = NextActionType.CLOSE_CART;
-                // The constant 8064 is the default-argument bitmask covering the trailing nulls.
-                return new SingleEvent(new CartDialogData("", str, "", okText, "", false, nextActionType, null, null, null, null, null, null, 8064, null));
-            default:
-                return ((HCTeamSelectionInitModel) obj).getSelectionImage();
-        }
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator

@@ -4,8 +4,6 @@ import androidx.arch.core.util.Function;
 
 import com.application.zomato.tabbed.data.HeaderData;
 import com.application.zomato.tabbed.data.TabData2;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetData;
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData;
@@ -22,24 +20,12 @@ import java.util.List;
  * Serves both as a LiveData mapping function and as a Firebase component factory. The same int
  * chooses the branch in both methods, so one instance yields related results in each role.
  */
-public final class TabTitlesMapper implements Function, com.google.firebase.components.e_2 {
+public final class TabTitlesMapper implements Function {
     // Selects which of the shared bodies this instance runs.
     public final int type;
 
     public TabTitlesMapper(int i) {
         this.type = i;
-    }
-
-    @Override // com.google.firebase.components.e_2
-    public final Object b(com.google.firebase.components.s sVar) {
-        // Type 0 builds the transport component, and any other value builds the sessions
-        // component.
-        switch (this.type) {
-            case 0:
-                return TransportRegistrar.a(sVar);
-            default:
-                return FirebaseSessionsRegistrar.c(sVar);
-        }
     }
 
     @Override // androidx.arch.core.util.Function
@@ -57,7 +43,7 @@ public final class TabTitlesMapper implements Function, com.google.firebase.comp
             case 1:
                 // Passes the Long through unchanged.
                 Long l = (Long) obj;
-                int i = CartFragmentViewModel.DEFAULT_INT;
+                int i = CartFragmentViewModel.DEFAULT_VALUE;
                 return l;
             default:
                 Resource resource = (Resource) obj;
@@ -71,7 +57,7 @@ public final class TabTitlesMapper implements Function, com.google.firebase.comp
                     if (tabs != null) {
                         // The capacity hint sizes the list from the tab collection, using 10 when
                         // that size is unknown.
-                        list = new ArrayList<>(kotlin.collections.k_2.p(tabs, 10));
+                        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tabs, 10));
                         for (TvShowDetailsBottomSheetTab tvShowDetailsBottomSheetTab : tabs) {
                             TextData title = tvShowDetailsBottomSheetTab.getTitle();
                             String str;
