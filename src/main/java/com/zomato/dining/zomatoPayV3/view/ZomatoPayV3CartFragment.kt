@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
+import com.application.zomato.zomatoPayV3.ZomatoPayV3SpacingConfigurationLambda
 import com.application.zomato.zomatoPayV3.view.ParentInterceptTouchListener
+import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
 import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
@@ -29,6 +31,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /**
@@ -106,10 +110,17 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
-        adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
+        adapter = UniversalAdapter(
+            SnippetRendererUtils.getRenderers(this, listOf(ZSnippetHeaderType4V2ViewRenderer(null), ImageTextViewRendererType13(null))) as MutableList<Any>
+        )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(ZomatoPayV3SpacingProvider(this)))
+        // The rows the pay page's rules pick get the base spacing above them; the rest follow the
+        // home spacing, which has no rule of its own.
+        val spacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+        val topSpacingRule = ZomatoPayV3SpacingConfigurationLambda(adapter, HomeSpacingConfigurationProvider(spacing))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(HomeSpacingConfigurationProvider(spacing, topSpacingRule)))
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
         // The retry is hidden first: the payment's answer shows it again when it fails again.
         binding.retryButton.setOnClickListener { retryPayment() }

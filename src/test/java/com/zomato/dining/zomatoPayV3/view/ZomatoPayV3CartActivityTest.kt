@@ -150,6 +150,23 @@ class ZomatoPayV3CartActivityTest {
         assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
     }
 
+    @Test
+    fun aSectionHeaderGetsTheSpacingAboveItAndTheRowUnderItNone() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        val list = fragment.binding.recyclerView
+        waitFor { fragment.adapter.itemCount == 3 }
+        // The test screen leaves the list no height under the page's header: it is laid out on its own.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 2000)
+        waitFor { list.childCount == 3 }
+        val layoutManager = list.layoutManager!!
+        val tops = (0 until 3).map { layoutManager.getTopDecorationHeight(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        val spacing = fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+        // The table's row, the header "About the restaurant", the restaurant's row under it.
+        assertEquals(listOf(0, spacing, 0), tops)
+        assertTrue("About the restaurant" in texts(list))
+    }
+
     private fun findButton(view: View): ZButton? = when (view) {
         is ZButton -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }

@@ -83,8 +83,8 @@ public final class DiningEndpoints {
     }
 
     /**
-     * The pay-at-restaurant cart of res_id: a header naming the restaurant, a ribbon, the table's row and
-     * a cart button with the bill's amount (if given) whose checkout pays the bill (zpayMakePayment).
+     * The pay-at-restaurant cart of res_id: a header naming the restaurant, a ribbon, the table's row, a
+     * section about the restaurant (its cuisines, rating and place) and a cart button with the bill's amount (if given) whose checkout pays the bill (zpayMakePayment).
      */
     static Object zpayCart(Request request) {
         Integer resId = request.intParam("res_id");
@@ -102,7 +102,13 @@ public final class DiningEndpoints {
                 "bg_color", Json.obj("type", "purple", "tint", "100"),
                 "header", Json.obj("title", text("Paying at " + restaurant.name))),
             "results", List.of(Json.obj("type", "text_tag_item",
-                "text_tag_item", Json.obj("title", text("Your table at " + restaurant.name)))),
+                "text_tag_item", Json.obj("title", text("Your table at " + restaurant.name))),
+                Json.obj("type", "section_header_type_4",
+                    "section_header_type_4", Json.obj("title", text("About the restaurant"))),
+                Json.obj("type", "image_text_snippet_type_13",
+                    "image_text_snippet_type_13", Json.obj(
+                        "title", text(restaurant.cuisines + " · " + restaurant.rating),
+                        "subtitle", text(restaurant.place().name + ", " + DataSet.city(restaurant.place().cityId).name)))),
             "cart_button", Json.obj(
                 "title", text(amount == null ? "Pay your bill" : "Bill total " + MembershipEndpoints.rupees(amount)),
                 "amount", amount,

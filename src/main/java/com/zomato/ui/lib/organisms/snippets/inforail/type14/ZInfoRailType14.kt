@@ -19,12 +19,12 @@ class ZInfoRailType14 @JvmOverloads constructor(
         fun onZInfoRailType14Clicked(clickAction: ActionItemData?)
     }
 
-    var currentData: ZInfoRailType14Data? = null
+    var currentData: InfoRailType14Data? = null
 
     val clickAction: ActionItemData? get() = currentData?.clickAction
 }
 
 /** The data of info rail type 14: what a tap does. */
-data class ZInfoRailType14Data(
+data class InfoRailType14Data(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData()
