@@ -44,6 +44,9 @@ class ZWalletCartFragment : Fragment() {
     var closeButton: View? = null
     var titleView: ZTextView? = null
     var button: ZButton? = null
+    /** The header's button, which shows a loader while its action runs. */
+    val actionButton: ZButton?
+        get() = button
     /** Where the no-CVV step of a saved card shows. */
     var noCvvContainer: FrameLayout? = null
     private var errorTitle: TextView? = null

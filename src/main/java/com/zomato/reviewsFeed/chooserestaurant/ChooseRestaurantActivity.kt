@@ -71,7 +71,7 @@ class ChooseRestaurantActivity : BaseAppCompactActivity(), ChooseRestaurantConte
                 onRestaurantPicked(restaurant)
             }
         }
-        viewModel.loadingLive.observe(this) { binding.loader.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.loadingLive.observe(this, ChooseRestaurantObserver(this, 0))
         viewModel.searchLoadingLive.observe(this) { binding.searchLoader.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.emptyStateLive.observe(this) { binding.emptyView.visibility = if (it) View.VISIBLE else View.GONE }
     }

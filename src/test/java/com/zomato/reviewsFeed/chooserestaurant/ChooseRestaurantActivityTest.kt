@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.chooserestaurant
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitCommunicator
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseRestaurantActivityTest {
@@ -83,5 +86,22 @@ class ChooseRestaurantActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(40001, result.getIntExtra("res_id", 0))
         assertEquals("Toit", result.getStringExtra("res_name"))
+    }
+
+    @Test
+    fun theLoaderShowsWhileTheSuggestionsLoad() {
+        val suggestions = server.handler("reviewsuggestions.json")
+        val answer = CountDownLatch(1)
+        server.route("reviewsuggestions.json") { request ->
+            answer.await(5, TimeUnit.SECONDS)
+            suggestions.handle(request)
+        }
+        val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.loader.visibility)
+
+        answer.countDown()
+        waitFor { names(activity).size == 8 }
+        assertEquals(View.GONE, activity.binding.loader.visibility)
     }
 }

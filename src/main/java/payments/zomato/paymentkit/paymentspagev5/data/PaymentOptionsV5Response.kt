@@ -9,5 +9,6 @@ data class PaymentOptionsV5Response(
     @SerializedName("status") @Expose val status: String? = null,
     @SerializedName("message") @Expose val message: String? = null,
     @SerializedName("title") @Expose val title: String? = null,
-    @SerializedName("payment_options") @Expose val paymentOptions: List<PaymentSnippetType1Data>? = null
+    @SerializedName("payment_options") @Expose val paymentOptions: List<PaymentSnippetType1Data>? = null,
+    @SerializedName("sticky_header") @Expose val stickyHeader: StickyHeader? = null
 )

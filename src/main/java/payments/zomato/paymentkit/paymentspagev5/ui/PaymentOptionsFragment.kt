@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,8 @@ import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
@@ -82,6 +85,7 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
             errorText.text = it
             errorContainer.visibility = if (it == null) View.GONE else View.VISIBLE
         }
+        vm.stickyHeader.observe(viewLifecycleOwner, ChooseRestaurantObserver(this, 4))
         vm.result.observe(viewLifecycleOwner) { result ->
             val activity = activity ?: return@observe
             activity.setResult(Activity.RESULT_OK, Intent().putExtra(result.paymentMethod, result.paymentMethodData))
@@ -111,6 +115,18 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
     /** The page's loading / failure state (shown while the options load again). */
     val noContentView: PaymentsNoContentView?
         get() = view?.findViewById(R.id.payments_options_v5_no_content)
+
+    /** The header above the options (hidden when the server sends none): its row, image, title and check box. */
+    val stickyHeaderContainer: View?
+        get() = view?.findViewById(R.id.payments_options_v5_sticky_header_container)
+    val stickyHeaderView: View?
+        get() = view?.findViewById(R.id.payments_options_v5_sticky_header)
+    val stickyHeaderImage: ImageView?
+        get() = view?.findViewById(R.id.payments_options_v5_sticky_header_image)
+    val stickyHeaderTitle: TextView?
+        get() = view?.findViewById(R.id.payments_options_v5_sticky_header_title)
+    val stickyHeaderCheckBox: ZCheckBox?
+        get() = view?.findViewById(R.id.payments_options_v5_sticky_header_checkbox)
 
     /** Hears how the page's click actions go (their API calls); set by the host. */
     var messageHandler: ActionItemCallback? = null

@@ -9,6 +9,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsV5Response
+import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import retrofit2.Call
 import retrofit2.http.POST
@@ -28,6 +29,7 @@ class PaymentOptionsFragmentViewModel(
 
     private val loader = LatestCallLoader<PaymentOptionsV5Response>({ it.status == "success" }, { it.message })
     val items: LiveData<List<UniversalRvData>> = loader.data.map { it.paymentOptions.orEmpty() }
+    val stickyHeader: LiveData<StickyHeader?> = loader.data.map { it.stickyHeader }
     val loading: LiveData<Boolean> = loader.loading
     val error: LiveData<String?> = loader.error
     private val _result = MutableLiveData<PaymentOptionsUtils.ResultData>()

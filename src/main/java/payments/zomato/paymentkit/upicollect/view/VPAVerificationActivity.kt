@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.upicollect.view
 
 import android.app.Activity
 import android.os.Bundle
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.DispatchingObserver
@@ -60,4 +61,8 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
     /** The row of UPI apps the request can be approved in. */
     val snippetView: MultiImageTextSnippetView?
         get() = findViewById(R.id.vpa_verification_snippet)
+
+    /** The logo of the UPI app the request went to. */
+    val logoImageView: ImageView?
+        get() = findViewById(R.id.vpa_verification_logo)
 }

@@ -2,11 +2,14 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,8 @@ class PaymentOptionsFragmentTest {
         val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
         idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+        // The stub sends no sticky header: its container is hidden.
+        assertEquals(View.GONE, fragment.stickyHeaderContainer!!.visibility)
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
         list.measure(0, 0)
@@ -49,5 +54,33 @@ class PaymentOptionsFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("upi") as PaymentSnippetType1Data
         assertEquals("upi_1", picked.id)
+    }
+
+    @Test
+    fun tappingTheStickyHeaderTicksItsCheckBox() {
+        val options = server.handler("v2/payments/payment_options_v5")
+        server.route("v2/payments/payment_options_v5") { request ->
+            @Suppress("UNCHECKED_CAST")
+            (options.handle(request) as Map<String, Any?>) + ("sticky_header" to Json.obj(
+                "image_text_checkbox_3", Json.obj(
+                    "title", Json.obj("text", "Pay with credits first"),
+                    "checkbox", Json.obj("is_checked", false)
+                )
+            ))
+        }
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        idleUntil { fragment.stickyHeaderTitle?.text?.toString() == "Pay with credits first" }
+
+        val checkBox = fragment.stickyHeaderCheckBox!!
+        assertEquals(View.VISIBLE, fragment.stickyHeaderContainer!!.visibility)
+        assertEquals(View.VISIBLE, checkBox.visibility)
+        assertFalse(checkBox.isChecked)
+
+        fragment.stickyHeaderView!!.performClick()
+
+        assertTrue(checkBox.isChecked)
+        val header = fragment.viewModel!!.stickyHeader.value!!.imageTextCheckBox3Data!!
+        assertEquals(true, header.checkBoxData!!.isChecked)
     }
 }
