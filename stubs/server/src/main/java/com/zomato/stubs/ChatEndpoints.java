@@ -110,7 +110,7 @@ public final class ChatEndpoints {
 
     /** Opens (or finds) the conversation of the body's payloadToken; a new one starts with a greeting. */
     synchronized Object startSession(Request request) {
-        String payloadToken = string(body(request), "payloadToken");
+        String payloadToken = string(request.json(), "payloadToken");
         Conversation conversation = conversation(payloadToken);
         if (conversation.messages.isEmpty()) {
             conversation.messages.add(message(null, AGENT, "Hi! How can we help you with this order?"));
@@ -120,7 +120,7 @@ public final class ChatEndpoints {
 
     /** Stores the user's message, adds the agent's reply to it, and answers the stored message. */
     synchronized Object sendMessage(Request request) {
-        Map<?, ?> body = body(request);
+        Map<?, ?> body = request.json();
         Conversation conversation = conversations.get(string(body, "conversationId"));
         if (conversation == null) throw new Request.BadRequest("unknown conversation");
         String text = string(body, "text");
@@ -149,7 +149,7 @@ public final class ChatEndpoints {
 
     /** Starts the upload of the body's file; only a picture that is not empty is taken. */
     synchronized Object initiateUpload(Request request) {
-        Map<?, ?> body = body(request);
+        Map<?, ?> body = request.json();
         String mimeType = string(body, "mimeType");
         if (mimeType == null || !mimeType.startsWith("image/")) throw new Request.BadRequest("Only pictures can be sent in the chat");
         Object size = body.get("size");
@@ -161,7 +161,7 @@ public final class ChatEndpoints {
 
     /** Where to PUT the body's part of a started upload, on this server. */
     synchronized Object uploadPart(Request request) {
-        Map<?, ?> body = body(request);
+        Map<?, ?> body = request.json();
         String uploadId = string(body, "uploadId");
         openUpload(uploadId);
         Object part = body.get("partNumber");
@@ -182,7 +182,7 @@ public final class ChatEndpoints {
 
     /** Finishes an upload whose eTags are those of its stored parts; answers the stored file's path. */
     synchronized Object completeUpload(Request request) {
-        Map<?, ?> body = body(request);
+        Map<?, ?> body = request.json();
         String uploadId = string(body, "uploadId");
         Upload upload = openUpload(uploadId);
         if (upload.eTags.isEmpty() || !upload.eTags.equals(body.get("eTags"))) throw new Request.BadRequest("eTags do not match the parts");
@@ -220,7 +220,7 @@ public final class ChatEndpoints {
 
     /** Opens (or finds) the callback conversation of the body's payloadToken and asks for a call. */
     synchronized Object callbackSession(Request request) {
-        Map<?, ?> body = body(request);
+        Map<?, ?> body = request.json();
         Conversation conversation = conversation(string(body, "payloadToken"));
         if (conversation.callbackStatus == null || "closed".equals(conversation.callbackStatus)) {
             conversation.callbackStatus = "requested";
@@ -268,12 +268,6 @@ public final class ChatEndpoints {
     private Map<String, Object> message(Integer clientId, String sender, String text) {
         return Json.obj("internalMessageId", "msg-" + nextMessageId++, "clientId", clientId, "sender", sender,
             "text", text, "timestamp", 1700000000L + nextMessageId);
-    }
-
-    private static Map<?, ?> body(Request request) {
-        Object body = JsonReader.parse(request.body);
-        if (!(body instanceof Map)) throw new Request.BadRequest("body is not a JSON object");
-        return (Map<?, ?>) body;
     }
 
     private static String string(Map<?, ?> body, String key) {

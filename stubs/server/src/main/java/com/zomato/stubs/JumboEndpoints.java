@@ -51,8 +51,7 @@ public final class JumboEndpoints {
     @SuppressWarnings("unchecked")
     Object events(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest("events are sent with POST");
-        Object body = JsonReader.parse(request.body);
-        Object list = body instanceof Map ? ((Map<String, Object>) body).get("app_payload") : null;
+        Object list = request.json().get("app_payload");
         if (!(list instanceof List)) throw new Request.BadRequest("app_payload must be a list");
         List<Map<String, Object>> batch = new ArrayList<>();
         Map<String, Object> perTable = new LinkedHashMap<>();

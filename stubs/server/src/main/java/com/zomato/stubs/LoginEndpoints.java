@@ -201,9 +201,7 @@ public final class LoginEndpoints {
      */
     static Object consent(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest("POST required");
-        Object parsed = JsonReader.parse(request.body);
-        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not a JSON object");
-        Map<?, ?> body = (Map<?, ?>) parsed;
+        Map<?, ?> body = request.json();
         Object clientId = body.get("client_id");
         if (clientId == null) throw new Request.BadRequest("client_id is required");
         ClientApp app = client(String.valueOf(clientId));

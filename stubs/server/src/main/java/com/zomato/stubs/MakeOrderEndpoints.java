@@ -41,8 +41,7 @@ public final class MakeOrderEndpoints {
     }
 
     static Object makeOrder(Request request) {
-        Object parsed = request.body == null || request.body.isEmpty() ? null : JsonReader.parse(request.body);
-        Map<?, ?> body = parsed instanceof Map ? (Map<?, ?>) parsed : Map.of();
+        Map<?, ?> body = request.json();
         if (!(body.get("res_id") instanceof Double) || !(body.get("items") instanceof List)
             || ((List<?>) body.get("items")).isEmpty()) {
             throw new Request.BadRequest("res_id and items are required");

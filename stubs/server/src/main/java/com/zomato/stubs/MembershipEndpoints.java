@@ -192,7 +192,7 @@ public final class MembershipEndpoints {
      * "collect_coupon" button whose call collects the coupon.
      */
     static Object referralPage(Request request) {
-        Object[] brand = brand(intFrom(request.param("postback_params"), "brand_id"));
+        Object[] brand = brand(Request.intIn(request.param("postback_params"), "brand_id"));
         if (brand == null) return Json.obj("status", "failed", "message", "This offer has ended");
         int id = (Integer) brand[0];
         List<Object> results = new ArrayList<>();
@@ -208,7 +208,7 @@ public final class MembershipEndpoints {
 
     /** Collects the coupon of brand_id once; a second collection is refused. */
     static Object collectCoupon(Request request) {
-        Object[] brand = brand(intFrom(request.param("postback_params"), "brand_id"));
+        Object[] brand = brand(Request.intIn(request.param("postback_params"), "brand_id"));
         if (brand == null) return Json.obj("status", "failed", "message", "This offer has ended");
         if (!COLLECTED.add((Integer) brand[0])) {
             return Json.obj("status", "failed", "message", "You have already collected this coupon");
@@ -235,7 +235,7 @@ public final class MembershipEndpoints {
      */
     static Object subscriptionPage(Request request) {
         Plan member = memberPlan();
-        Plan offered = plan(intFrom(request.param("postback_params"), "plan_id"));
+        Plan offered = plan(Request.intIn(request.param("postback_params"), "plan_id"));
         if (offered == null) offered = PLANS.get(PLANS.size() - 1);
         List<Object> header = new ArrayList<>();
         header.add(imageText(
@@ -452,13 +452,7 @@ public final class MembershipEndpoints {
      * "refunded" and the answer opens the membership history; any other order is refused.
      */
     static Object cancelMembership(Request request) {
-        String params = request.param("postback_params");
-        String orderId = null;
-        if (params != null) {
-            for (String pair : params.split("&")) {
-                if (pair.startsWith("order_id=")) orderId = pair.substring("order_id=".length());
-            }
-        }
+        String orderId = Request.decodeParams(request.param("postback_params")).get("order_id");
         Order order = orderId == null ? null : ORDERS.get(orderId);
         if (order == null || !"success".equals(order.status)) {
             return Json.obj("status", "failed", "message", "This membership cannot be cancelled");
@@ -475,20 +469,6 @@ public final class MembershipEndpoints {
 
     private static Map<String, Object> billItem(String title, String value) {
         return Json.obj("title", Json.obj("text", title), "value", Json.obj("text", value));
-    }
-
-    private static Integer intFrom(String params, String key) {
-        if (params == null) return null;
-        for (String pair : params.split("&")) {
-            if (pair.startsWith(key + "=")) {
-                try {
-                    return Integer.valueOf(pair.substring(key.length() + 1));
-                } catch (NumberFormatException e) {
-                    throw new Request.BadRequest(key + " is not a whole number: " + pair);
-                }
-            }
-        }
-        return null;
     }
 
     private static String amount(double value) {

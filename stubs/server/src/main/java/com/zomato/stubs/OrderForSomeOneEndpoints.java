@@ -40,8 +40,7 @@ public final class OrderForSomeOneEndpoints {
     }
 
     synchronized Object add(Request request) {
-        Object parsed = JsonReader.parse(request.body);
-        Map<?, ?> body = parsed instanceof Map ? (Map<?, ?>) parsed : Map.of();
+        Map<?, ?> body = request.json();
         Object name = body.get("name");
         Object phone = body.get("phone");
         Object id = body.get("id");

@@ -41,12 +41,10 @@ public final class OrderingEndpoints {
     }
 
     static Object inventory(Request request) {
-        Object parsed = JsonReader.parse(request.body);
-        if (!(parsed instanceof Map) || !(((Map<?, ?>) parsed).get("items") instanceof List)) {
-            throw new Request.BadRequest("items are required");
-        }
+        Object asked = request.json().get("items");
+        if (!(asked instanceof List)) throw new Request.BadRequest("items are required");
         List<Object> items = new ArrayList<>();
-        for (Object item : (List<?>) ((Map<?, ?>) parsed).get("items")) {
+        for (Object item : (List<?>) asked) {
             Object id = item instanceof Map ? ((Map<?, ?>) item).get("item_id") : null;
             if (!(id instanceof String)) throw new Request.BadRequest("item_id is required");
             Integer left = STOCK.get(id);
@@ -80,7 +78,8 @@ public final class OrderingEndpoints {
             String title = d == 0 ? "Today" : d == 1 ? "Tomorrow" : date.format(day);
             days.add(Json.obj("title", Json.obj("text", title), "is_selected", daySelected, "items", slots));
         }
-        String resId = request.body == null || request.body.isBlank() ? null : resId(request.body);
+        Object id = request.json().get("res_id");
+        String resId = id instanceof Number ? String.valueOf(((Number) id).longValue()) : null;
         return Json.obj(
             "header", Json.obj("title", Json.obj("text", "Schedule your order")),
             "positive_button", Json.obj("text", "Schedule", "click_action", Json.obj("type", "api_call_multi_action",
@@ -89,8 +88,7 @@ public final class OrderingEndpoints {
     }
 
     static Object check(Request request) {
-        Object parsed = JsonReader.parse(request.body);
-        Object info = parsed instanceof Map ? ((Map<?, ?>) parsed).get("slot_info") : null;
+        Object info = request.json().get("slot_info");
         if (!(info instanceof String) || !((String) info).startsWith("slot=")) {
             throw new Request.BadRequest("slot_info is required");
         }
@@ -105,12 +103,5 @@ public final class OrderingEndpoints {
             "message", free ? null : "This slot is no longer available",
             "success_actions", List.of(Json.obj("type", "dismiss_page")),
             "failure_actions", List.of(Json.obj("type", "refresh_slots")));
-    }
-
-    private static String resId(String body) {
-        Object parsed = JsonReader.parse(body);
-        Object id = parsed instanceof Map ? ((Map<?, ?>) parsed).get("res_id") : null;
-        if (id instanceof Number) return String.valueOf(((Number) id).longValue());
-        return null;
     }
 }

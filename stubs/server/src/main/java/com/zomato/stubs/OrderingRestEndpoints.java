@@ -60,8 +60,7 @@ public final class OrderingRestEndpoints {
         "first_order", List.of("Your first order is on us!", "Free delivery on your next 3 orders"));
 
     static Object delightFlow(Request request) {
-        Object body = request.body == null || request.body.isEmpty() ? null : JsonReader.parse(request.body);
-        Object flowId = body instanceof Map ? ((Map<?, ?>) body).get("flow_id") : null;
+        Object flowId = request.json().get("flow_id");
         List<String> rows = flowId == null ? null : DELIGHT_FLOWS.get(flowId.toString());
         if (rows == null) return Json.obj("status", "failed", "message", "This offer is no longer available");
         List<Object> results = new ArrayList<>();

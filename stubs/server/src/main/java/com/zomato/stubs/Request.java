@@ -46,13 +46,30 @@ public final class Request {
     }
 
     public Integer intParam(String name) {
-        String value = param(name);
+        return wholeNumber(name, param(name));
+    }
+
+    /** The whole number under {@code name} in the key=value pairs of {@code encoded}; null when it has none. */
+    static Integer intIn(String encoded, String name) {
+        return wholeNumber(name, decodeParams(encoded).get(name));
+    }
+
+    private static Integer wholeNumber(String name, String value) {
         if (value == null) return null;
         try {
             return Integer.valueOf(value);
         } catch (NumberFormatException e) {
             throw new BadRequest(name + " is not a whole number: " + value);
         }
+    }
+
+    /**
+     * The JSON object the body holds; an empty map when the body is not one (empty, a form, a list).
+     * A body that opens as an object but is not valid JSON is a BadRequest.
+     */
+    public Map<?, ?> json() {
+        if (body == null || !body.trim().startsWith("{")) return Map.of();
+        return (Map<?, ?>) JsonReader.parse(body);
     }
 
     /** The key=value pairs of {@code encoded} (a query string's form), decoded; a repeated key keeps its last value. */

@@ -131,9 +131,7 @@ public final class ReviewsEndpoints {
      */
     Object submitRating(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest("submit_rating is a POST");
-        Object parsed = JsonReader.parse(request.body);
-        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not an object");
-        Map<?, ?> body = (Map<?, ?>) parsed;
+        Map<?, ?> body = request.json();
         if (!(body.get("rating") instanceof Number) || !(body.get("question_id") instanceof Number)
             || !(body.get("survey_id") instanceof String)) {
             throw new Request.BadRequest("rating, question_id and survey_id are required");
@@ -250,16 +248,10 @@ public final class ReviewsEndpoints {
         "taste", List.of("bad", "okay", "great"),
         "packaging", List.of("bad", "okay", "great"));
 
-    private static Map<?, ?> jsonBody(Request request) {
-        if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
-        Object parsed = JsonReader.parse(request.body);
-        if (!(parsed instanceof Map)) throw new Request.BadRequest("body is not an object");
-        return (Map<?, ?>) parsed;
-    }
-
     /** POST {order_id, ...postback params}: the order's restaurant and the questions about it. */
     static Object feedbackPage(Request request) {
-        Map<?, ?> body = jsonBody(request);
+        if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
+        Map<?, ?> body = request.json();
         if (!(body.get("order_id") instanceof String)) throw new Request.BadRequest("order_id is required");
         Restaurant restaurant = RESTAURANTS.get(0);
         return Json.obj(
@@ -285,7 +277,8 @@ public final class ReviewsEndpoints {
      * of its options; otherwise "failed" with a message.
      */
     Object submitFeedback(Request request) {
-        Map<?, ?> body = jsonBody(request);
+        if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
+        Map<?, ?> body = request.json();
         if (!(body.get("order_id") instanceof String)) throw new Request.BadRequest("order_id is required");
         Object answers = body.get("answers");
         if (!(answers instanceof Map)) return Json.obj("status", "failed", "message", "Please answer every question");

@@ -14,7 +14,6 @@ package com.zomato.stubs;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 public final class SearchEndpoints {
 
@@ -27,11 +26,11 @@ public final class SearchEndpoints {
 
     /** Whether the request is the search page's own (a JSON body with its "page_identifier"). */
     static boolean isSearchPage(Request request) {
-        return bodyOf(request).get("page_identifier") != null;
+        return request.json().get("page_identifier") != null;
     }
 
     static Object searchPage(Request request) {
-        Object queryParams = bodyOf(request).get("query_params");
+        Object queryParams = request.json().get("query_params");
         String asked = queryParams == null ? null : Request.decodeParams(queryParams.toString()).get("cuisine");
         String cuisine = asked == null || asked.isBlank() ? null : asked.trim().toLowerCase(Locale.ROOT);
         List<Object> results = new ArrayList<>();
@@ -50,15 +49,8 @@ public final class SearchEndpoints {
                 "corner_radius", 12));
     }
 
-    private static Map<?, ?> bodyOf(Request request) {
-        Object body = request.body == null || request.body.isEmpty() || !request.body.trim().startsWith("{")
-            ? null : JsonReader.parse(request.body);
-        return body instanceof Map ? (Map<?, ?>) body : Map.of();
-    }
-
     static Object suggestions(Request request) {
-        Object body = request.body == null || request.body.isEmpty() ? null : JsonReader.parse(request.body);
-        Object keyword = body instanceof Map ? ((Map<?, ?>) body).get("keyword") : null;
+        Object keyword = request.json().get("keyword");
         if (keyword == null || keyword.toString().isBlank()) throw new Request.BadRequest("keyword is required");
         String query = keyword.toString().trim().toLowerCase(Locale.ROOT);
         List<Object> results = new ArrayList<>();

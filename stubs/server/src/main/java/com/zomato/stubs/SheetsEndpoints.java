@@ -62,7 +62,7 @@ public final class SheetsEndpoints {
         Category category = category(categoryId);
         if (category == null) return Json.obj("status", "failed", "message", "No such listing: " + categoryId);
         Integer cityId = request.intParam("city_id");
-        if (cityId == null) cityId = postbackCityId(request.param("postback_params"));
+        if (cityId == null) cityId = Request.intIn(request.param("postback_params"), "city_id");
         DataSet.City city = DataSet.city(cityId == null ? 1 : cityId);
         if (city == null) return Json.obj("status", "failed", "message", "We are not available in this city yet");
 
@@ -80,20 +80,6 @@ public final class SheetsEndpoints {
             page.put("response_data", Json.obj("polling_data", Json.obj("interval", category.pollingSeconds)));
         }
         return page;
-    }
-
-    private static Integer postbackCityId(String postbackParams) {
-        if (postbackParams == null) return null;
-        for (String pair : postbackParams.split("&")) {
-            if (pair.startsWith("city_id=")) {
-                try {
-                    return Integer.valueOf(pair.substring("city_id=".length()));
-                } catch (NumberFormatException e) {
-                    throw new Request.BadRequest("city_id is not a whole number: " + pair);
-                }
-            }
-        }
-        return null;
     }
 
     /**
