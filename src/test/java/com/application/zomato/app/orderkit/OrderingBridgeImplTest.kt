@@ -11,9 +11,9 @@ import com.application.zomato.R
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetTest
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.application.zomato.utils.LanguageUtils
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrderingBridgeImplTest {
@@ -38,16 +37,12 @@ class OrderingBridgeImplTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
-            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -69,17 +64,7 @@ class OrderingBridgeImplTest {
 
     private fun tabRequests() = server.requests().drop(firstRequest).count { it.startsWith("GET v2/tabbed/home") }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        repeat(5) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = AppTestKit.idleUntil(settle = 5, done = done)
 
     @Test
     fun pickingAnotherLanguageMakesTheOrderingBridgeReloadTheCartSoHomeFetchesItsTabsAgain() {

@@ -2,10 +2,10 @@ package com.application.zomato.phoneverification.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.application.zomato.R
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -27,11 +27,7 @@ class PhoneVerificationActivityTest {
     fun stop() = server.stop()
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(10_000, condition)
         assertTrue("requests: " + server.requests(), condition())
     }
 

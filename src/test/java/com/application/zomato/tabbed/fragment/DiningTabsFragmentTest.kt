@@ -1,20 +1,18 @@
 package com.application.zomato.tabbed.fragment
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.fixAt
+import com.zomato.stubs.AppTestKit.grantLocation
+import com.zomato.stubs.AppTestKit.idleUntil as waitFor
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import org.junit.After
@@ -27,35 +25,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DiningTabsFragmentTest {
 
     companion object {
-        /** One server for the class: the app keeps one home repository, and its base URL, per process. */
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
-            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
-    private val app = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<HomeActivity>? = null
 
     @Before
@@ -70,28 +60,11 @@ class DiningTabsFragmentTest {
 
     private fun requests() = server.requests().drop(firstRequest)
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Opens home with the location granted; the device's fix in Bandra West loads Mumbai's tabs, Gold among them. */
     private fun openHomeInMumbai(intent: Intent? = null): HomeActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        grantLocation()
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 19.0596
-            longitude = 72.8295
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
+        fixAt(19.0596, 72.8295)
         waitFor { home.homeAdapter?.getFragment(0)?.view != null }
         return home
     }

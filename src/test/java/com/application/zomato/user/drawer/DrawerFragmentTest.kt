@@ -1,17 +1,13 @@
 package com.application.zomato.user.drawer
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.main.HomePageCommunicator
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -24,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -33,29 +28,19 @@ import java.time.Duration
 class DrawerFragmentTest {
 
     companion object {
-        /**
-         * One server for the class: the app keeps one home repository, and its base URL, per process; the
-         * test process runs several classes, so the repository of an earlier class is dropped.
-         */
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
-            HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var controller: ActivityController<HomeActivity>? = null
 
     @Before
@@ -71,26 +56,10 @@ class DrawerFragmentTest {
 
     /** Home opens with the device at Connaught Place and loads its tabs. */
     private fun openLoadedHome(): HomeActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        AppTestKit.grantLocation()
         val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 28.6315
-            longitude = 77.2167
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
-        val end = System.currentTimeMillis() + 10_000
-        while (server.requests().none { it.startsWith("GET v2/tabbed/home") } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        repeat(10) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        AppTestKit.fixAt(28.6315, 77.2167)
+        AppTestKit.idleUntil(settle = 10) { server.requests().any { it.startsWith("GET v2/tabbed/home") } }
         return home
     }
 

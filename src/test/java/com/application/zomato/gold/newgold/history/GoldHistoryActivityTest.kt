@@ -1,13 +1,11 @@
 package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
-import android.os.Looper
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,22 +33,10 @@ class GoldHistoryActivityTest {
         MembershipEndpoints.reset()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = runUntil(10_000, done)
 
     /** A paid 12 month plan, bought as the cart does: the order placed, then paid. */
-    private fun buyPlan() {
-        val body = FormBody.Builder().add("plan_id", "2").add("amount", "1060.82").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "v2/gold/place_order").post(body).build())
-            .execute().use { it.body!!.string() }
-        val orderId = Regex("\"order_id\"\\s*:\\s*\"(\\w+)\"").find(answer)!!.groupValues[1]
-        MembershipEndpoints.pay(orderId)
-    }
+    private fun buyPlan() = AppTestKit.buyGoldPlan(server, "2", "1060.82")
 
     @Test
     fun theHistoryLinkOpensTheTabsAndTheFirstListsThePlanHeld() {

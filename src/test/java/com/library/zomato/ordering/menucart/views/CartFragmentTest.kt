@@ -1,14 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.android.zcommons.utils.ViewAnimationUtils
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -21,11 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** A tall phone, so the sheet (90% of the screen) shows the whole cart. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -44,10 +41,7 @@ class CartFragmentTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -66,25 +60,11 @@ class CartFragmentTest {
         val bundle = Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }
         val intent = ResMenuCartActivity.createIntent(app, bundle, resId, ResMenuInitModel.Flow.MENU)
         val activity = Robolectric.buildActivity(CartActivity::class.java, intent).also { controller = it }.setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (requests().none { it == "POST order/cart" } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        repeat(10) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        AppTestKit.idleUntil(settle = 10) { requests().any { it == "POST order/cart" } }
         return activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
     }
 
     private fun rowTexts(cart: CartFragment): List<String> = texts(cart.recyclerView)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theCartModeOpensTheCartSheetWhichShowsTheSavedCartsDishesAndItsBillFromTheServer() {

@@ -1,12 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
-import android.os.Looper
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.MakeOrderEndpoints
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
@@ -26,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The delivery cart's place-order button: the order goes out and is paid through the payments stand-in. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -44,10 +44,7 @@ class CartPlaceOrderTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -60,14 +57,6 @@ class CartPlaceOrderTest {
     }
 
     private fun requests() = server.requests().drop(firstRequest)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The menu page's cart mode for restaurant [resId], as its createIntent builds it, with its cart loaded. */
     private fun openCart(resId: Int): CartActivity {

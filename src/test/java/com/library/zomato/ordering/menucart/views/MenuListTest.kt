@@ -1,14 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.After
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** A tall phone, so the menu's list and the cart sheet show whole. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -44,10 +41,7 @@ class MenuListTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -61,23 +55,7 @@ class MenuListTest {
 
     private fun cartCalls() = server.requests().drop(firstRequest).count { it == "POST order/cart" }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        repeat(5) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun idleUntil(done: () -> Boolean) = AppTestKit.idleUntil(settle = 5, done = done)
 
     /** The menu page of restaurant 18001 with its menu's list loaded. */
     private fun openMenu(): Pair<ResMenuCartActivity, MenuFragment> {

@@ -1,9 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
@@ -13,6 +10,8 @@ import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -27,10 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** A tall phone, so the cart sheet shows the whole cart. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -48,10 +45,7 @@ class MenuToCartTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -65,17 +59,7 @@ class MenuToCartTest {
 
     private fun cartCalls() = server.requests().drop(firstRequest).count { it == "POST order/cart" }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        repeat(5) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = AppTestKit.idleUntil(settle = 5, done = done)
 
     /** The menu of restaurant 18001 with the customisation sheet of its dish "Idli Vada" (18001-2) over it, loaded. */
     private fun openSheet(): Pair<ResMenuCartActivity, MenuCustomizationFragment> {
@@ -91,12 +75,6 @@ class MenuToCartTest {
             sheet?.getViewModel()?.currentItem != null
         }
         return menu to sheet!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

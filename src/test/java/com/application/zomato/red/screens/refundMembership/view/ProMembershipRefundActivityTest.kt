@@ -1,12 +1,10 @@
 package com.application.zomato.red.screens.refundMembership.view
 
-import android.os.Looper
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButton
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProMembershipRefundActivityTest {
@@ -35,21 +32,10 @@ class ProMembershipRefundActivityTest {
         MembershipEndpoints.reset()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = runUntil(10_000, done)
 
     /** A paid 3 month plan, bought as the cart does: the order placed, then paid. */
-    private fun buyPlan() {
-        val body = FormBody.Builder().add("plan_id", "1").add("amount", "352.82").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "v2/gold/place_order").post(body).build())
-            .execute().use { it.body!!.string() }
-        MembershipEndpoints.pay(Regex("\"order_id\"\\s*:\\s*\"(\\w+)\"").find(answer)!!.groupValues[1])
-    }
+    private fun buyPlan() = AppTestKit.buyGoldPlan(server, "1", "352.82")
 
     @Test
     fun theCancelButtonEndsTheMembershipAndClosesThePage() {

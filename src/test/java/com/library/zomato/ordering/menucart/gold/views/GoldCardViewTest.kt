@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.CartActivity
@@ -9,6 +8,8 @@ import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.CartFragment
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -21,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @Config(qualifiers = "w360dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +41,7 @@ class GoldCardViewTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -60,11 +56,7 @@ class GoldCardViewTest {
     private fun requests() = server.requests().drop(firstRequest)
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(done = condition)
         assertTrue(requests().toString(), condition())
     }
 

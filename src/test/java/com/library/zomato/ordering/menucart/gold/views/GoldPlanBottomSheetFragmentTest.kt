@@ -1,10 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -13,6 +9,9 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.views.CartFragment
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.idleUntil
+import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.MakeOrderEndpoints
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.PaymentsEndpoints
@@ -29,10 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @Config(qualifiers = "w360dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +47,7 @@ class GoldPlanBottomSheetFragmentTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size
@@ -68,11 +62,7 @@ class GoldPlanBottomSheetFragmentTest {
     private fun requests() = server.requests().drop(firstRequest)
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil(done = condition)
         assertTrue(requests().toString(), condition())
     }
 
@@ -103,12 +93,6 @@ class GoldPlanBottomSheetFragmentTest {
         assertEquals(hashMapOf("source" to "cart"), page!!.initModel?.params)
         assertTrue(requests().toString(), requests().contains("GET v2/gold/plan_page?source=cart"))
         assertEquals("Gold 12 months at \u20B9899", page!!.label.text.toString())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

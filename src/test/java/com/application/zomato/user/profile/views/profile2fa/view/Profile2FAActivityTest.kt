@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -24,11 +24,7 @@ class Profile2FAActivityTest {
     fun stop() = server.stop()
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(10_000, condition)
         assertTrue("requests: " + server.requests(), condition())
     }
 

@@ -1,0 +1,99 @@
+package com.zomato.stubs
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.tabbed.home.HomeRepoProvider
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the app's Robolectric test classes share: the stub server their @BeforeClass starts and their
+ * @AfterClass stops, the main looper's idle loops, the texts a screen shows and the device's GPS fix.
+ */
+object AppTestKit {
+
+    /**
+     * The stub server for a class that opens home: the app keeps one home repository, and its base URL,
+     * per process, so the repository an earlier class left is dropped.
+     */
+    fun startForHome(): StubServer = StubServer.startForApp().also {
+        HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+    }
+
+    /** Stops [server] and clears the base URL it set for the app. */
+    fun stop(server: StubServer) {
+        server.stop()
+        System.clearProperty(StubServer.BASE_URL_PROPERTY)
+    }
+
+    /**
+     * Idles the main looper, moving its clock 100 ms a step, until [done] holds or 10 s pass; then
+     * [settle] more steps 50 ms apart, for what the last answer starts.
+     */
+    fun idleUntil(settle: Int = 0, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        repeat(settle) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Runs the main looper's due tasks every 20 ms, its clock standing, until [done] holds or [millis] pass. */
+    fun runUntil(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The visible, non-empty texts of [view] and the views in it, in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The app may use the location and the device's GPS is on. */
+    fun grantLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** The main looper idles, then the device's GPS gets a fix at [latitude], [longitude]. */
+    fun fixAt(latitude: Double, longitude: Double) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** A paid Gold plan, bought as the cart does: the order placed on [server], then paid. */
+    fun buyGoldPlan(server: StubServer, planId: String, amount: String) {
+        val body = FormBody.Builder().add("plan_id", planId).add("amount", amount).build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "v2/gold/place_order").post(body).build())
+            .execute().use { it.body!!.string() }
+        MembershipEndpoints.pay(Regex("\"order_id\"\\s*:\\s*\"(\\w+)\"").find(answer)!!.groupValues[1])
+    }
+}
