@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class DiningSearchV14FragmentItemDelayObserver(private val page: Fragment) : (UniversalRvData?) -> Unit {
     override fun invoke(value: UniversalRvData?) {
         if (value == null) return
-        SearchPageLookup.adapter(page)?.addData(listOf(value))
+        SearchPageLookup.adapter(page)?.appendItems(listOf(value))
     }
 }

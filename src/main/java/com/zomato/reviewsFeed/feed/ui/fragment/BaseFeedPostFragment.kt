@@ -90,7 +90,7 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseFragment() {
                 val items = resource.data.orEmpty().filterIsInstance<UniversalRvData>()
                 if (isLoadMore) {
                     rvAdapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                    rvAdapter.addData(items)
+                    rvAdapter.appendItems(items)
                 } else {
                     rvAdapter.setData(items)
                 }

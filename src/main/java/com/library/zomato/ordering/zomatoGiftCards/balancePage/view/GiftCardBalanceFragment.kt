@@ -37,7 +37,7 @@ class GiftCardBalanceFragment : OrderingListingFragment() {
         if (firstLoad) {
             viewModelLazy.value.loadData()
         } else {
-            adapter?.clearItems()
+            adapter?.clearData()
             viewModelLazy.value.onPullToRefresh()
         }
     }
