@@ -2,12 +2,13 @@ package com.application.zomato.npsreview
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.Json
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
@@ -29,17 +30,10 @@ class NpsReviewActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

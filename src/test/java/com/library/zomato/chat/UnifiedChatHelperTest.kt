@@ -8,6 +8,7 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,10 +37,7 @@ class UnifiedChatHelperTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()

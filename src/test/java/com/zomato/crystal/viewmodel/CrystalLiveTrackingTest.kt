@@ -3,6 +3,7 @@ package com.zomato.crystal.viewmodel
 import android.os.Looper
 import com.zomato.crystal.init.OrderTrackingCommunicator
 import com.zomato.crystal.init.OrderTrackingSDK
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import io.moquette.broker.Server
@@ -43,11 +44,7 @@ class CrystalLiveTrackingTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

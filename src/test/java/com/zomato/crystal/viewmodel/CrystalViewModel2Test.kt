@@ -6,6 +6,7 @@ import androidx.compose.ui.g_2
 import com.application.zomato.R
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -36,10 +37,7 @@ class CrystalViewModel2Test {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val app = RuntimeEnvironment.getApplication()

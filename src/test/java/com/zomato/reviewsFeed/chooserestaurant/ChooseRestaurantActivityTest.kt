@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitCommunicator
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,11 +38,7 @@ class ChooseRestaurantActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

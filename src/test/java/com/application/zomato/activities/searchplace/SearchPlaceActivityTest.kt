@@ -1,12 +1,13 @@
 package com.application.zomato.activities.searchplace
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,17 +24,10 @@ class SearchPlaceActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
@@ -24,10 +25,7 @@ class MenuActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theMenuOfTheRestaurantLoadsUnderAHeaderNamingItWithItsCallAction() {

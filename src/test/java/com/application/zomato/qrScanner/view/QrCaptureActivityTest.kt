@@ -3,10 +3,11 @@ package com.application.zomato.qrScanner.view
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import com.application.zomato.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
@@ -25,17 +26,10 @@ class QrCaptureActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

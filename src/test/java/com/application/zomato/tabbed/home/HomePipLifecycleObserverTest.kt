@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.events.EventData2
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.utils.DisplayUtils
 import org.junit.After
@@ -39,10 +40,7 @@ class HomePipLifecycleObserverTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private var controller: ActivityController<HomeActivity>? = null

@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import android.view.MotionEvent
 import android.view.View
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +24,7 @@ class PipDragTouchListenerTest {
     )
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun touch(listener: View.OnTouchListener, view: View, action: Int, x: Float, y: Float) =
         listener.onTouch(view, MotionEvent.obtain(0, 0, action, x, y, 0))

@@ -10,6 +10,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -40,10 +41,7 @@ class NitroBookmarksActivityTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size

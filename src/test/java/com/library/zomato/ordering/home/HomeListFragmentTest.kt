@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import org.junit.After
@@ -20,10 +21,7 @@ class HomeListFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun open(pageType: String?, until: (HomeListFragment) -> Boolean): HomeListFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

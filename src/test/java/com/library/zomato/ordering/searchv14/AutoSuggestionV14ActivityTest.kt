@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,10 +33,7 @@ class AutoSuggestionV14ActivityTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size

@@ -1,10 +1,11 @@
 package com.zomato.dining.maps.view
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.GoogleMap
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.After
@@ -34,10 +35,7 @@ class DiningMapsFragmentTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private var controller: ActivityController<FragmentActivity>? = null
@@ -48,11 +46,7 @@ class DiningMapsFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package com.zomato.dining.maps.viewmodel
 
-import android.os.Looper
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zomato.android.zcommons.filters.data.FilterObject
@@ -8,6 +7,8 @@ import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.dining.maps.data.DiningRequestObject
 import com.zomato.dining.maps.network.DiningMapsFetcher
 import com.zomato.dining.maps.network.DiningMapsRepoImpl
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AnimateMapToZoomLevelData
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DiningMapsViewModelImplTest {
@@ -27,17 +27,10 @@ class DiningMapsViewModelImplTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runUntil(5000, condition)
         assertTrue(condition())
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
 import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemData
 import org.junit.After
@@ -23,10 +24,7 @@ class ReviewListFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

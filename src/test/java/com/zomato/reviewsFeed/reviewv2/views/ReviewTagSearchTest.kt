@@ -10,6 +10,7 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFo
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.reviewsFeed.review.display.view.ReviewsSearchActivity
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemData
@@ -41,10 +42,7 @@ class ReviewTagSearchTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size

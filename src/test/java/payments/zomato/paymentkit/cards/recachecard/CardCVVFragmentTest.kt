@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.cards.recachecard
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +24,7 @@ class CardCVVFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun aValidCvvIsSentWithTheConsentAndThePageClosesWithIt() {

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -47,10 +48,7 @@ class CreditLineWalletSignUpActivityTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private var controller: ActivityController<CreditLineWalletSignUpActivity>? = null

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -25,10 +26,7 @@ class NativeOTPActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     /** Opens the page the way the payments page's dispatcher does ("init_bundle"), types [otp] and submits. */
     private fun pay(trackId: String, otp: String): NativeOTPActivity {

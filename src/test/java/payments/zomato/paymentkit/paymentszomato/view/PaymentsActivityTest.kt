@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentszomato.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -29,10 +30,7 @@ class PaymentsActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     /** Opens the payments screen as the cart does, through PaymentFlowHelper. */
     private fun open(response: MakePaymentResponse): PaymentsActivity {

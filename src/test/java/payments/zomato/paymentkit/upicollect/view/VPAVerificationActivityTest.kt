@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.upicollect.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -25,10 +26,7 @@ class VPAVerificationActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     /** Opens the page with the extras the payments page's dispatcher sends. */
     private fun open(trackId: String, pollingData: PollingData): VPAVerificationActivity {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDetailActivity
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.zdatakit.restaurantModals.Review
@@ -27,10 +28,7 @@ class ExpertStoryListActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.home.delightflow
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -25,10 +26,7 @@ class DelightFlowActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theFlowOpenedByItsActionLoadsItsRowsAndItsCloseIconClosesIt() {

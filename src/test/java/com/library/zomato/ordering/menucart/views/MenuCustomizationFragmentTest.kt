@@ -10,6 +10,7 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import org.junit.After
@@ -41,10 +42,7 @@ class MenuCustomizationFragmentTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.zomato.android.zcommons.legacyViews.editText.PromoEditText
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -30,10 +31,7 @@ class PromoFragmentV2Test {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun open(resId: Int, amount: Double): FragmentActivity {
         val activity = host(resId, amount)

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.history
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import org.junit.After
@@ -18,10 +19,7 @@ class OrderHistoryFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theFavouritesTabListsOnlyTheFavouriteOrdersNewestFirst() {

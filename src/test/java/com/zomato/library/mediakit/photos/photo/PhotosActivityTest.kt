@@ -2,6 +2,7 @@ package com.zomato.library.mediakit.photos.photo
 
 import android.content.Intent
 import android.os.Looper
+import com.zomato.stubs.AppTestKit
 import org.robolectric.RuntimeEnvironment
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -18,10 +19,7 @@ class PhotosActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theGalleryOfARestaurantPageShowsItsPhotosUnderItsName() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewViewData
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import org.junit.After
@@ -37,10 +38,7 @@ class ReviewsSearchActivityTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
+        fun stopServer() = AppTestKit.stop(server)
     }
 
     private val firstRequest = server.requests().size

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +24,7 @@ class ProductListingFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theCategorysProductsLoadAndEachAddCountsOneMoreUnitInTheCart() {

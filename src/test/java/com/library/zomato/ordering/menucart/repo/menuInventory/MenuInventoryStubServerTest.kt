@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo.menuInventory
 
 import android.os.Looper
 import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,10 +19,7 @@ class MenuInventoryStubServerTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun theServerAnswersTheStockLeftOfLimitedDishesOnly() {

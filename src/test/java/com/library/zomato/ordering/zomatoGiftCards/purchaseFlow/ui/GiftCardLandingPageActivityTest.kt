@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.lib.data.listing.TextTagItemData
@@ -23,10 +24,7 @@ class GiftCardLandingPageActivityTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     @Test
     fun thePageLoadsItsRowsAndBuyButton() {
