@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -24,10 +25,7 @@ class PaymentOptionsFragmentTest {
     private val server = StubServer.startForApp()
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(StubServer.BASE_URL_PROPERTY)
-    }
+    fun stop() = AppTestKit.stop(server)
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
