@@ -51,6 +51,10 @@ class HomePipLifecycleObserver(
     var dragOffsetX: Float = 0f
     var dragOffsetY: Float = 0f
 
+    /** The on-screen drag of a player without a video (PipTouchListener): the finger's offset from its corner. */
+    var touchOffsetX: Float = 0f
+    var touchOffsetY: Float = 0f
+
     /** The first swipe that dismisses the player is remembered ([getFirstSwipePrefKey]) while this is set. */
     var shouldSaveFirstSwipe: Boolean = true
 
@@ -113,11 +117,14 @@ class HomePipLifecycleObserver(
 
     /**
      * Shows the player in [container] for [videoViewModel]'s video, dragged by the finger
-     * ([PipDragTouchListener]); [animate] slides and fades it in ([PipShowRunnable]) once laid out.
+     * ([PipDragTouchListener], which also plays and pauses the video; without a video,
+     * [PipTouchListener] keeps it on screen); [animate] slides and fades it in ([PipShowRunnable]) once laid out.
      */
     fun startPip(container: ViewGroup, videoViewModel: NonContainerVideoAllControlsType1VM?, animate: Boolean) {
         pipVideoViewModel = videoViewModel
-        container.setOnTouchListener(PipDragTouchListener(this, videoViewModel))
+        container.setOnTouchListener(
+            if (videoViewModel != null) PipDragTouchListener(this, videoViewModel) else PipTouchListener(this, videoViewModel)
+        )
         if (animate) {
             container.post(PipShowRunnable(this, container, {}, false))
         } else {

@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
@@ -76,5 +77,23 @@ class HomePipLifecycleObserverTest {
         assertEquals(DisplayUtils.getScreenWidth().toFloat(), player.x)
         assertTrue(observer.isPipDismissed)
         assertTrue(BasePreferencesManager.getBoolean(observer.getFirstSwipePrefKey(), false))
+    }
+
+    @Test
+    fun aTabsFloatingViewIsDraggedByTheFingerButNotPastTheScreenEdge() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        val observer = HomePipLifecycleObserver(home, home.viewModel)
+        val player = home.findViewById<View>(R.id.floatingPipContainer)
+        ObserverDispatcher(observer, 6).onChanged(EventData2("floating_view", TabFloatingViewData(type = "view")))
+        idle()
+        val startX = player.x
+        val startY = player.y
+
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, startX + 10f, startY + 10f, 0))
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, startX - 200f, startY - 40f, 0))
+
+        // Left of the screen's edge the player keeps its x, while its y still follows the finger.
+        assertEquals(startX, player.x)
+        assertEquals(startY - 50f, player.y)
     }
 }

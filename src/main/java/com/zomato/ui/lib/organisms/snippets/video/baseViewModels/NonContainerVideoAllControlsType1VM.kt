@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsVisibilityHelper
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
 import java.lang.ref.WeakReference
 
@@ -9,6 +10,9 @@ import java.lang.ref.WeakReference
  */
 open class NonContainerVideoAllControlsType1VM(eventListenerRef: WeakReference<out VideoEventListener>?) :
     VideoAllControlsType1VM(eventListenerRef) {
+
+    /** Keeps the controls up while the screen's player is touched. */
+    val controlsHelper: ControlsVisibilityHelper? = ControlsVisibilityHelper(this)
 
     fun play() {
         exoPlayerWrapper?.play()
