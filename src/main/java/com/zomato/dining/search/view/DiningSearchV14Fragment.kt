@@ -124,7 +124,7 @@ import com.zomato.dining.commons.ui.DiningSnippetFactory
 import com.zomato.dining.databinding.FragmentDiningSearchVFourteenBinding
 import com.zomato.dining.home.DiningHomeLoadMoreViewHolder
 import com.zomato.dining.home.DiningHomeSpacingConfigV2
-import com.zomato.dining.home.ItemAnimatorTargetListener
+import com.library.zomato.ordering.home.ScaleSlideCallback
 import com.zomato.dining.home.PostLayoutRunnable
 import com.zomato.dining.search.BottomSheetHeightRunnable
 import com.zomato.dining.search.DiningSearchBottomSheetFragment
@@ -1018,7 +1018,7 @@ open class DiningSearchV14Fragment :
                         animatedDecoration.left = 0
                         animatedDecoration.right = itemWidth
                         videoContainer.setOnTouchListener(ContainerTouchListener(videoContainer, 1))
-                        ScaleWithSlideItemAnimator(300L, ScaleWithSlideItemAnimator.TargetView(animatedDecoration, animatedCardCount), ItemAnimatorTargetListener(adapter, videoContainer, itemWidth))
+                        ScaleWithSlideItemAnimator(300L, ScaleWithSlideItemAnimator.TargetView(animatedDecoration, animatedCardCount), ScaleSlideCallback(adapter, videoContainer, itemWidth))
                     } else {
                         DefaultItemAnimator()
                     }
