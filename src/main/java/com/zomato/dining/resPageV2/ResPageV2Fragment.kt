@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.SwitchedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -87,6 +89,8 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
         vm.loadingLD.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.res_page_progress).visibility = if (it == true) View.VISIBLE else View.GONE
         }
+        // On the restaurant page (RestaurantActivity) a tap on the error loads the page again.
+        (activity as? RestaurantActivity)?.let { view.findViewById<View>(R.id.res_page_error).setOnClickListener(SwitchedClickListener(it, 2)) }
         vm.errorLD.observe(viewLifecycleOwner) {
             view.findViewById<TextView>(R.id.res_page_error).apply {
                 text = it

@@ -10,6 +10,8 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -71,5 +73,19 @@ class ResPageV2ActivityTest {
         val error = activity.findViewById<TextView>(R.id.res_page_error)
         waitFor { error.text.isNotEmpty() }
         assertEquals("This restaurant is not available", error.text.toString())
+    }
+
+    @Test
+    fun onTheRestaurantPageATapOnTheErrorLoadsThePageAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RestaurantActivity::class.java)
+            .putExtra("res_menu_init_model", ResInitModel(1, ResInitModel.Flow.DINING))
+        val activity = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
+        val error = activity.findViewById<TextView>(R.id.res_page_error)
+        waitFor { error.text.isNotEmpty() }
+        assertEquals(1, server.requests().size)
+
+        error.performClick()
+        waitFor { server.requests().size == 2 }
+        assertEquals(server.requests()[0], server.requests()[1])
     }
 }
