@@ -10,6 +10,7 @@ import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ObserverDispatcher
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantObserver
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -69,7 +70,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 otpEditText?.text?.let { submitOtp(it.toString()) }
             }
         }
-        viewModel.loading.observe(this) { submitButton?.showLoader(it) }
+        viewModel.loading.observe(this, ChooseRestaurantObserver(this, 3))
         viewModel.loading.observe(this, DispatchingObserver(this, 23))
         viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }
         viewModel.failure.observe(this, ObserverDispatcher(this, 2))

@@ -60,4 +60,19 @@ class NativeOTPActivityTest {
         assertEquals(0, shadowOf(paid).resultIntent.getIntExtra("payment_status", -1))
         assertEquals("P2", shadowOf(paid).resultIntent.getStringExtra("track_id"))
     }
+
+    @Test
+    fun theSubmitButtonShowsItsLoaderWhileTheOtpIsChecked() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NativeOTPActivity::class.java)
+            .putExtra("init_bundle", Bundle().apply { putString("track_id", "P3") })
+        val activity = Robolectric.buildActivity(NativeOTPActivity::class.java, intent).setup().get()
+        NativeOTPActivity.onOtpReceived(activity, "1111")
+        activity.submitButton!!.performClick()
+        assertEquals("", activity.submitButton!!.button.text.toString())
+        val deadline = System.currentTimeMillis() + 5000
+        while (activity.viewModel.loading.value != false && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }
