@@ -15,6 +15,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils
 
 /**
  * Plays the videos of a [FullScreenVideoPlayer1PageData] full screen: the player, its controls, the
@@ -57,6 +58,8 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = FullScreenVideoPlayer1PageVM(data) as T
         })[FullScreenVideoPlayer1PageVM::class.java]
+        pageViewModel?.titleData?.observe(this) { ViewUtils.setTextData(textView, it) }
+        pageViewModel?.subtitleData?.observe(this) { ViewUtils.setTextData(subtitleView, it) }
         if (savedInstanceState == null) pageViewModel?.showVideo(data?.startingIndex ?: 0)
     }
 

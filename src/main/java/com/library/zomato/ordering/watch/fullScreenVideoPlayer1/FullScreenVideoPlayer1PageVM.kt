@@ -1,7 +1,12 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.application.zomato.tabbed.home.HomeHeaderLayoutMapper
+import com.application.zomato.tabbed.home.HomeHeaderTextMapper
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
@@ -19,6 +24,9 @@ class FullScreenVideoPlayer1PageVM(val pageData: FullScreenVideoPlayer1PageData?
     /** The page's threshold action, from the last video loaded. */
     var thresholdAction: VideoThresholdAction? = null
     val currentVideo = MutableLiveData<FullScreenVideoPlayer1Data?>()
+    /** The title and description of the video showing (its card's), in white over the video. */
+    val titleData: LiveData<ZTextData> = currentVideo.map { HomeHeaderLayoutMapper(2).apply(it) as ZTextData }
+    val subtitleData: LiveData<ZTextData> = currentVideo.map { HomeHeaderTextMapper(2).apply(it) as ZTextData }
     var currentIndex: Int = pageData?.startingIndex ?: 0
         private set
 

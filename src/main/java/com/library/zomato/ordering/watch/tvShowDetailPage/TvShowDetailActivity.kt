@@ -7,7 +7,10 @@ import androidx.lifecycle.map
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.application.zomato.user.drawer.DrawerImageMapper
 import com.application.zomato.user.drawer.DrawerTextMapper
+import com.application.zomato.user.drawer.TabTitlesMapper
 import com.application.zomato.user.drawer.TitleMapper
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
@@ -59,6 +62,9 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         repository = TvShowDetailRepository(intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>)
         repository.tvShowDetailResponse.map { DrawerTextMapper(2).apply(it) }.observe(this, DispatchingObserver(this, 15))
         repository.tvShowDetailResponse.map { TitleMapper(1).apply(it) }.observe(this, SheetEventObserver(this, 14))
+        repository.tvShowDetailResponse.map { DrawerImageMapper(2).apply(it) }
+            .observe(this, com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 15))
+        repository.tvShowDetailResponse.map { TabTitlesMapper(2).apply(it) }.observe(this, ObserverDispatcher(this, 19))
         repository.fetchData()
     }
 

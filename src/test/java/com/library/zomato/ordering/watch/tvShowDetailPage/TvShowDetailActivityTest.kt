@@ -80,4 +80,20 @@ class TvShowDetailActivityTest {
         assertEquals(View.GONE, page.bottomSheetSubtitle1.visibility)
         assertEquals(View.GONE, page.bottomSheetSubtitle2.visibility)
     }
+
+    @Test
+    fun theShowsTabsAreTitledInItsStrip() {
+        val page = open("1")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, page.tabLayout.visibility)
+        assertEquals(listOf("Episodes", "More like this"), (0 until page.tabLayout.tabCount).map { page.tabLayout.getTabAt(it)?.text.toString() })
+    }
+
+    @Test
+    fun theShowsPosterShowsInTheHeader() {
+        val page = open("1")
+
+        assertEquals(View.VISIBLE, page.headerImage.visibility)
+    }
 }

@@ -1,0 +1,37 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.content.Intent
+import com.google.gson.Gson
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FullScreenVideoPlayer1ActivityTest {
+
+    private fun video(title: String, description: String) = FullScreenVideoPlayer1Data().apply {
+        // The card as the server sends it (its title and subtitle are read-only).
+        parentData = Gson().fromJson(
+            """{"title":{"text":"$title"},"subtitle":{"text":"$description"}}""",
+            ImageTextSnippetDataType20::class.java
+        )
+    }
+
+    @Test
+    fun thePlayerShowsTheTitleAndDescriptionOfTheVideoItStartsAt() {
+        val data = FullScreenVideoPlayer1PageData(
+            startingIndex = 1,
+            items = arrayListOf(video("Episode 1", "The pilot"), video("Episode 2", "The kitchen"))
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
+            .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+
+        assertEquals("Episode 2", activity.textView?.text.toString())
+        assertEquals("The kitchen", activity.subtitleView?.text.toString())
+    }
+}
