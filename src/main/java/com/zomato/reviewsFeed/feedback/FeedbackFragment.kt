@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
@@ -78,6 +79,7 @@ class FeedbackFragment : Fragment() {
         viewModel.title.observe(viewLifecycleOwner) { toolbar.title = it }
         viewModel.closeScreenEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
         viewModel.alertEvent.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this, 3))
+        viewModel.submitSuccessAction.observe(viewLifecycleOwner, ObserverDispatcher3(this, 27))
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.selectedItem.observe(viewLifecycleOwner) { position ->
             if (position != null) adapter.updateItem(position)
@@ -134,7 +136,8 @@ class FeedbackFragment : Fragment() {
 
     fun handleActionItem(actionItemData: ActionItemData?) {
         val activity = activity ?: return
-        if (activity.isFinishing || activity.isDestroyed) return
+        // A finishing page still runs it: a stored feedback's action opens what follows the page.
+        if (activity.isDestroyed) return
         ActionClickHelper.handleActionItem(actionItemData, activity, this)
     }
 

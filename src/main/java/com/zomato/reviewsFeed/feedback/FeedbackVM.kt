@@ -1,13 +1,17 @@
 package com.zomato.reviewsFeed.feedback
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.application.zomato.user.drawer.DrawerMapper
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feedback.data.FeedbackPageData
 import com.zomato.reviewsFeed.feedback.data.FeedbackQuestionData
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 
@@ -36,6 +40,10 @@ class FeedbackVM(val initModel: FeedbackInitModel?) : ViewModel() {
 
     /** Fires when the page is to close. */
     val closeScreenEvent = SingleLiveEvent<Void?>()
+
+    /** The action a stored feedback's answer asks for; null while none came or when it failed. */
+    val submitSuccessAction: LiveData<ActionItemData?> =
+        repository.getSubmitLiveData().map { DrawerMapper(2).apply(it) as ActionItemData? }
 
     /** The question answered last; the page scrolls to it. */
     val selectedItem = MutableLiveData<Int?>()

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -85,5 +86,21 @@ class FeedbackActivityTest {
 
         fragment.viewModel.closeScreen()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredFeedbackRunsTheActionTheServerAnswersWith() {
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-8","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(5, "o-8", params))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        waitFor { fragment.getAdapter().itemCount == 2 }
+
+        option(fragment, 0, 0).performClick()
+        option(fragment, 1, 1).performClick()
+        fragment.submitButton.button.performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals("zomato://crystal?order_id=o-8", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 }
