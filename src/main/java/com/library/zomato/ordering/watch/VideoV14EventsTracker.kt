@@ -61,6 +61,17 @@ object VideoV14EventsTracker {
             "play", mapOf("source" to source)
         )
 
+    /** The show page's play button started the show's first video. */
+    @JvmStatic
+    fun trackPlayFirstVideo(trackingData: List<TrackingData>?, cleverTapTrackingData: List<TrackingData>?) =
+        UiKitTracker.trackEvent(
+            BaseTrackingData().apply {
+                trackingDataList = trackingData
+                cleverTapTrackingDataList = cleverTapTrackingData
+            },
+            "play"
+        )
+
     /** A tap on the full-screen player, with where the playback stood. */
     @JvmStatic
     fun trackClick(seekbar: ZExoSeekbar.ExoSeekbarListener?, trackingData: List<TrackingData>?, cleverTapTrackingData: List<TrackingData>?) =

@@ -23,4 +23,7 @@ class FullScreenVideoPlayer1Data : BaseVideoData() {
             if (id == null) id = video?.url
             originalAspectRatio = video?.aspectRatio
         }
+
+    /** The aspect ratio of the stream [from] holds. */
+    val aspectRatio: Float? get() = from?.aspectRatio
 }

@@ -3,15 +3,12 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 import android.os.Bundle
 import android.view.View
 import androidx.camera.view.DispatchingObserver
-import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
-import com.application.zomato.user.drawer.DrawerImageMapper
-import com.application.zomato.user.drawer.DrawerTextMapper
-import com.application.zomato.user.drawer.TabTitlesMapper
-import com.application.zomato.user.drawer.TitleMapper
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -59,12 +56,19 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         viewpager = findViewById(R.id.viewpager)
         playButton.setOnClickListener { viewModel?.playFirstVideo() }
         @Suppress("UNCHECKED_CAST")
-        repository = TvShowDetailRepository(intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>)
-        repository.tvShowDetailResponse.map { DrawerTextMapper(2).apply(it) }.observe(this, DispatchingObserver(this, 15))
-        repository.tvShowDetailResponse.map { TitleMapper(1).apply(it) }.observe(this, SheetEventObserver(this, 14))
-        repository.tvShowDetailResponse.map { DrawerImageMapper(2).apply(it) }
-            .observe(this, com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 15))
-        repository.tvShowDetailResponse.map { TabTitlesMapper(2).apply(it) }.observe(this, ObserverDispatcher(this, 19))
+        val queryParams = intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>
+        val model = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                TvShowDetailViewModel(TvShowDetailRepository(queryParams)) as T
+        })[TvShowDetailViewModel::class.java]
+        // Not yet set as [viewModel]: the pager would then fill its tabs with rows (a text row, type-20 video
+        // cards) that no renderer of the tab list draws yet.
+        repository = model.repository
+        model.footerLiveData.observe(this, DispatchingObserver(this, 15))
+        model.titleLiveData.observe(this, SheetEventObserver(this, 14))
+        model.ratingLiveData.observe(this, com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 15))
+        model.episodesLiveData.observe(this, ObserverDispatcher(this, 19))
         repository.fetchData()
     }
 

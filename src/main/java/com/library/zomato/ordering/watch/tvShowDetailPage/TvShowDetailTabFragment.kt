@@ -9,12 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /** One tab of the show page's bottom sheet: its [items] in a list. */
 class TvShowDetailTabFragment : Fragment() {
 
     var items: List<UniversalRvData?> = emptyList()
+
+    /** What a tab's video cards tell the page: a card was tapped, or its play was asked for. */
+    interface TvShowDetailTabListener {
+        fun onCollectionItemClick(type: ImageTextSnippetDataType20?)
+        fun onCollectionItemPlay(type: ImageTextSnippetDataType20?)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("UNCHECKED_CAST")

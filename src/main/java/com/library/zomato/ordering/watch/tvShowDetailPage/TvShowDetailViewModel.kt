@@ -24,27 +24,27 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
  * Every LiveData below is derived from the single repository response, so they all change together
  * when that response changes.
  */
-class TvShowDetailViewModel(val repository: TvShowDetailRepository) :
-    ViewModel(), TvShowDetailTabFragment.TvShowDetailTabListener {
+class TvShowDetailViewModel(override val repository: TvShowDetailRepository) :
+    ViewModel(), TvShowDetailTabFragment.TvShowDetailTabListener, TvShowDetailPageViewModel {
     val overlayData: NitroOverlayData = NitroOverlayData()
     val headerLiveData =
         repository.tvShowDetailResponse.map(HeaderMapper(this, 2))
     val seasonsLiveData =
-        repository.tvShowDetailResponse.map(SubtitleMapper(2))
+        repository.tvShowDetailResponse.map { SubtitleMapper(2).apply(it) }
     val episodesLiveData =
-        repository.tvShowDetailResponse.map(TabTitlesMapper(1))
+        repository.tvShowDetailResponse.map { TabTitlesMapper(2).apply(it) }
     val snippetsLiveData =
         repository.tvShowDetailResponse.map(SnippetsMapper(2))
     val tabsLiveData =
         repository.tvShowDetailResponse.map(TabsMapper(2))
     val titleLiveData =
-        repository.tvShowDetailResponse.map(TitleMapper(1))
+        repository.tvShowDetailResponse.map { TitleMapper(1).apply(it) }
     val ratingLiveData =
-        repository.tvShowDetailResponse.map(DrawerImageMapper(1))
+        repository.tvShowDetailResponse.map { DrawerImageMapper(2).apply(it) }
     val castLiveData =
         repository.tvShowDetailResponse.map(DrawerLabelMapper(1))
     val footerLiveData =
-        repository.tvShowDetailResponse.map(DrawerTextMapper(2))
+        repository.tvShowDetailResponse.map { DrawerTextMapper(2).apply(it) }
 
     /**
      * This fires once per request, so reopening the screen does not launch the player again.
@@ -70,7 +70,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) :
         )
     }
 
-    fun playFirstVideo() {
+    override fun playFirstVideo() {
         val rootData = repository.tvShowDetailResponse.value.data
         val tracker = VideoV14EventsTracker
 
