@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
@@ -84,6 +85,7 @@ class SnippetResponseData : Serializable {
             dataClasses[TYPE_SECTION_HEADER_TYPE_4] = SnippetHeaderType4DataV2::class.java
             dataClasses["image_text_snippet_type_13"] = ImageTextSnippetDataType13::class.java
             dataClasses["image_text_snippet_type_19"] = ImageTextSnippetDataType19::class.java
+            dataClasses["image_text_snippet_type_20"] = ImageTextSnippetDataType20::class.java
             dataClasses["v2_image_text_snippet_type_53"] = V2ImageTextSnippetDataType53::class.java
             dataClasses["text_tag_item"] = TextTagItemData::class.java
         }

@@ -1,8 +1,11 @@
 package com.zomato.ui.lib.utils
 
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemVR
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextViewRendererType20
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3
@@ -23,6 +26,8 @@ object SnippetRendererUtils {
         renderers.add(EmptySnippetVR())
         renderers.add(TextTagItemViewRenderer(interaction as? TextTagItemViewRenderer.TextTagActionListener))
         renderers.add(TipsSnippetViewRendererType3())
+        renderers.add(ZTextViewItemVR())
+        renderers.add(ImageTextViewRendererType20(interaction as? ImageTextType20View.Listener))
         (interaction as? CrystalVideoSnippetType1.CrystalVideoSnippetType1Interaction)?.let {
             renderers.add(CrystalVideoSnippetType1ViewRenderer(it))
         }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.application.zomato.feedingindia.cartPage.view.CartEventObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
@@ -54,7 +56,7 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         separator = findViewById(R.id.separator)
         tabLayout = findViewById(R.id.tab_layout)
         viewpager = findViewById(R.id.viewpager)
-        playButton.setOnClickListener { viewModel?.playFirstVideo() }
+        playButton.setOnClickListener(ActionClickListener(this, 17))
         @Suppress("UNCHECKED_CAST")
         val queryParams = intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>
         val model = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -62,13 +64,13 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 TvShowDetailViewModel(TvShowDetailRepository(queryParams)) as T
         })[TvShowDetailViewModel::class.java]
-        // Not yet set as [viewModel]: the pager would then fill its tabs with rows (a text row, type-20 video
-        // cards) that no renderer of the tab list draws yet.
+        viewModel = model
         repository = model.repository
         model.footerLiveData.observe(this, DispatchingObserver(this, 15))
         model.titleLiveData.observe(this, SheetEventObserver(this, 14))
         model.ratingLiveData.observe(this, com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 15))
         model.episodesLiveData.observe(this, ObserverDispatcher(this, 19))
+        model.fullScreenVideoEvent.observe(this, CartEventObserver(this, 16))
         repository.fetchData()
     }
 

@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The tabs of the show page's bottom sheet: one page of rows ([snippets]) per title in [tabs]. */
+/**
+ * The tabs of the show page's bottom sheet: one page of rows ([snippets]) per title in [tabs]; a tab's
+ * cards tell the [viewModel] of their taps.
+ */
 class TvShowDetailPagerAdapter(
     private val tabs: List<String>,
     private val snippets: List<List<UniversalRvData?>>,
@@ -16,7 +19,10 @@ class TvShowDetailPagerAdapter(
     override fun getCount(): Int = tabs.size
 
     override fun getItem(position: Int): Fragment =
-        TvShowDetailTabFragment().apply { items = snippets.getOrNull(position) ?: emptyList() }
+        TvShowDetailTabFragment().apply {
+            items = snippets.getOrNull(position) ?: emptyList()
+            listener = viewModel as? TvShowDetailTabFragment.TvShowDetailTabListener
+        }
 
     override fun getPageTitle(position: Int): CharSequence = tabs[position]
 }

@@ -3,7 +3,11 @@ package com.library.zomato.ordering.watch.tvShowDetailPage
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.zomato.commons.network.Resource
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20View
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -95,5 +99,29 @@ class TvShowDetailActivityTest {
         val page = open("1")
 
         assertEquals(View.VISIBLE, page.headerImage.visibility)
+    }
+
+    @Test
+    fun theEpisodesTabShowsItsActiveSeasonAndACardTapPlaysThatEpisodeInTheSeason() {
+        val page = open("1")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val episodesTab = page.supportFragmentManager.fragments.filterIsInstance<TvShowDetailTabFragment>().first().requireView()
+        assertEquals(listOf("Season 2", "Mumbai Nights", "Bandra", "Lower Parel"), AppTestKit.texts(episodesTab))
+
+        val cards = mutableListOf<ImageTextType20View>()
+        fun collect(view: View) {
+            if (view is ImageTextType20View) cards.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(episodesTab)
+        cards.first { AppTestKit.texts(it) == listOf("Bandra") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(FullScreenVideoPlayer1Activity::class.java.name, started.component?.className)
+        val player = started.getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
+        assertEquals(1, player.startingIndex)
+        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type20
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet type 20 (see [ImageTextSnippetDataType20]): its image, title and subtitle; a tap goes to the [listener]. */
@@ -18,6 +19,6 @@ class ImageTextType20View @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        setOnClickListener { listener?.onImageTextType20Clicked(data) }
+        setOnClickListener(MultiTargetClickListener(this, 29))
     }
 }
