@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
+import com.application.zomato.faq.views.ActionClickListener
 import com.application.zomato.user.usermanager.UserManager
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
@@ -45,6 +46,7 @@ class EditProfileActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
         binding.changePhotoButton.setText(if (profile.image != null) R.string.edit_photo else R.string.add_photo)
         binding.submitButton.setOnClickListener { viewModel.onSubmitClicked() }
+        binding.phoneNumberText.setOnClickListener(ActionClickListener(this, 5))
         presenter.bind()
     }
 

@@ -1,0 +1,52 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentOptionsActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppTestKit.stop(server)
+    }
+
+    @Test
+    fun theRetrySheetOpensTheDeclaredOptionsPageWhichShowsTheServersHeader() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = RetryV2BottomSheetFragment.newInstance("Payment failed", Bundle())
+        sheet.showNow(host.supportFragmentManager, "retry")
+        sheet.retryPaymentBtn!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(host).nextStartedActivityForResult.intent
+
+        assertNotNull(host.packageManager.resolveActivity(opened, 0))
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, opened).setup().get()
+        AppTestKit.idleUntil { page.subtitleView?.visibility == View.VISIBLE }
+        assertEquals("Select payment method", page.titleView?.text.toString())
+        assertEquals("No payment method is available", page.subtitleView?.text.toString())
+    }
+}
