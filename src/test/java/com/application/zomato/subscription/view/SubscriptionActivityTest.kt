@@ -1,11 +1,13 @@
 package com.application.zomato.subscription.view
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.subscription.repo.SubscriptionsInitModel
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -57,5 +59,18 @@ class SubscriptionActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("zomato://gold_cart?plan_id=1&plan_amount=299", opened.dataString)
+    }
+
+    @Test
+    fun itsDeepLinkOpensThePageWithTheLongestPlan() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://subscription"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, opened).setup().get()
+        val root = (activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment") as SubscriptionFragment).requireView()
+        waitFor { root.findViewById<View>(R.id.footer).visibility == View.VISIBLE }
+
+        assertEquals("Gold 12 months at \u20B9899", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
     }
 }
