@@ -309,6 +309,8 @@ class HomeActivity :
     private var cleanupHandler: DelayedTaskHandler? = null
 
     companion object {
+        const val DEFAULT_INT = 0
+
         /** A refresh event of the bus: the home tabs load again. */
         @JvmStatic
         fun handleRefreshEvent(activity: HomeActivity) = activity.refreshTabs()

@@ -65,8 +65,23 @@ class HomeLocationFragment : Fragment() {
     /** The detected location was not accurate enough: it is detected again. */
     fun onLowAccuracyActionClicked() = detectLocation()
 
+    /** The event a tap on the location search action is tracked under. */
+    var trackingEventName: String? = null
+
     companion object {
         const val REQUEST_LOCATION = 3
         const val REQUEST_LOCATION_SETTINGS = 1
+
+        /** Opens the location search over [fragment]'s screen, to pick the location by hand. */
+        @JvmStatic
+        fun openLocationSearch(fragment: HomeLocationFragment) {
+            val activity = fragment.activity ?: return
+            activity.startActivity(
+                com.zomato.library.locations.search.ConsumerLocationSearchActivity.createIntent(
+                    activity,
+                    com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig()
+                )
+            )
+        }
     }
 }

@@ -19,6 +19,12 @@ public class ZTab implements Serializable {
     public static class Order implements Serializable {
         @SerializedName("items") @Expose private ArrayList<OrderItem> allOrderItem;
         @SerializedName("cancellation_popup_items") @Expose private ArrayList<OrderItem> cancellationPopUpItems;
+        @SerializedName("popup_items") @Expose private ArrayList<OrderItem> popUpItems;
+
+        /** The charges shown when the user asks about the order's taxes and charges. */
+        public ArrayList<OrderItem> getPopUpItems() {
+            return popUpItems;
+        }
 
         public ArrayList<OrderItem> getAllOrderItem() {
             return allOrderItem;

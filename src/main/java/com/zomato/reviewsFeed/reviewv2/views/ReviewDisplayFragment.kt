@@ -46,6 +46,7 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
         ratingContainer = view.findViewById(R.id.review_display_rating_container)
         headerContainer = view.findViewById(R.id.review_display_header_container)
         view.findViewById<View>(R.id.review_display_search).setOnClickListener(ReviewDisplayClickListener(this))
+        displayViewModel.loadReviewsEvent.observe(viewLifecycleOwner) { loadMore() }
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
@@ -57,6 +58,10 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
     /** The page's state, shared with the review list under it. */
     val displayViewModel: ReviewDisplayViewModel
         get() = ViewModelProvider(this)[ReviewDisplayViewModel::class.java]
+
+    /** Same as [displayViewModel], null once the page has no view. */
+    val viewModel: ReviewDisplayViewModel?
+        get() = if (view != null) displayViewModel else null
 
     val reviewListFragment: ReviewListFragment?
         get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment

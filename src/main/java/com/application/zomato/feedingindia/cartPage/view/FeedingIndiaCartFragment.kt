@@ -4,17 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.application.zomato.feedingindia.cartPage.domain.CartPaymentController
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModel
 import com.application.zomato.feedingindia.cartPage.repo.FeedingIndiaCartRepository
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.filters.interfaces.CheckBoxChangeListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -46,7 +48,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
 
     var title: ZTextView? = null
     var subtitle: ZTextView? = null
-    var citizenShipCheckBox: CheckBox? = null
+    var citizenShipCheckBox: CitizenShipCheckboxView? = null
     var cartButton: GenericCartButton? = null
     var cartButtonError: ZTextView? = null
     var processingPayment: ProgressBar? = null
@@ -65,7 +67,12 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
             .get(FeedingIndiaCartViewModel::class.java)
         title = view.findViewById(R.id.title)
         subtitle = view.findViewById(R.id.subtitle)
-        citizenShipCheckBox = view.findViewById(R.id.citizenship_checkbox)
+        citizenShipCheckBox = CitizenShipCheckboxView(
+            requireContext(),
+            checkListener = object : CheckBoxChangeListener<CitizenShipCheckbox> {
+                override fun onCheckBoxChanged(isChecked: Boolean, data: CitizenShipCheckbox) = viewModel.onCitizenShipChanged(isChecked)
+            }
+        ).also { view.findViewById<FrameLayout>(R.id.citizenship_checkbox).addView(it) }
         cartButton = view.findViewById(R.id.cart_button)
         cartButtonError = view.findViewById(R.id.cart_button_error)
         processingPayment = view.findViewById(R.id.processing_payment)
@@ -77,15 +84,13 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = CartItemProvider(this))
         recyclerView.adapter = cartAdapter
         cartButton?.setCartButtonListener(CartButtonListener(this))
-        citizenShipCheckBox?.setOnCheckedChangeListener { _, isChecked -> viewModel.onCitizenShipChanged(isChecked) }
 
         val controller = viewModel.cartPaymentController
         viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.setItem(it) }
         viewModel.cartLD.observe(viewLifecycleOwner) { cart ->
             AtomicViewUtils.setTextData(title, cart.title)
             AtomicViewUtils.setTextData(subtitle, cart.subtitle)
-            citizenShipCheckBox?.text = cart.citizenShipCheckbox?.titleData?.text
-            citizenShipCheckBox?.isChecked = cart.citizenShipCheckbox?.isSelected == true
+            citizenShipCheckBox?.setData(cart.citizenShipCheckbox)
         }
         viewModel.itemsLD.observe(viewLifecycleOwner) { cartAdapter.setItems(it) }
         controller.cartButtonDataLD.observe(viewLifecycleOwner, CartLiveDataObserver(0, this, controller))

@@ -26,6 +26,15 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
     var listener: Listener? = null
     var holder: Holder? = null
 
+    /** The layout listener watching the keyboard over [rootView]; closing the sheet detaches it. */
+    class KeyboardWatcher(
+        var rootView: View? = null,
+        var globalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
+    )
+
+    /** The sheet's keyboard watcher; null while none is attached. */
+    var keyboardUtils: KeyboardWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_generic_signup, container, false)
 

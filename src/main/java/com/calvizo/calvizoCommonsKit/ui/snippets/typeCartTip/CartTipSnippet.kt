@@ -15,6 +15,9 @@ class CartTipSnippet @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     var listener: Listener? = null
 
+    /** The tips snippet this row shows, with its save-tip box; null while none is bound. */
+    var snippetData: com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1? = null
+
     private val titleView = ZTextView(context)
     private val totalView = ZTextView(context)
 

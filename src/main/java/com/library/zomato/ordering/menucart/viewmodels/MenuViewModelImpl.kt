@@ -845,5 +845,6 @@ class MenuViewModelImpl(
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INT = 0
     }
 }

@@ -19,6 +19,11 @@ class MenuStoriesFragment : Fragment() {
         isStoryPaused = !resume
     }
 
+    /** Closes the stories: the fragment leaves its screen. */
+    fun closeStories() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     companion object {
         private const val KEY_DATA = "menu_stories_data"
 

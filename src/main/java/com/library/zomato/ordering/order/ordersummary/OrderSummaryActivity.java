@@ -663,11 +663,20 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         public InvoiceActionListener(OrderSummaryActivity activity) {
             this.activity = activity;
         }
+
+        public OrderSummaryActivity getOrderSummaryActivity() {
+            return activity;
+        }
     }
 
     @Override
     public final void startReorder(Bundle bundle) {
         OrderSDK.startOrderFlow(this, bundle, "Order_Summary");
+    }
+
+    @Override
+    public final void showPopUpItems(ArrayList items) {
+        showTitledItemsDialog(null, items);
     }
 
     @Override

@@ -36,6 +36,9 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
 
     var listener: OrderSummaryListener? = null
 
+    /** Same as [listener]. */
+    val actionListener: OrderSummaryListener? get() = listener
+
     @JvmField
     var restaurantId: Int = 0
 

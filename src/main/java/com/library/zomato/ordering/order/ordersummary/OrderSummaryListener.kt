@@ -9,6 +9,9 @@ interface OrderSummaryListener : BillInfoSnippet.Listener {
 
     /** Where the bill sits on its page. */
     val host: BillInfoHost
+
+    /** The summary's list that holds the bill; its listener leads back to the page. */
+    val owner: OrderSummaryAdapter
 }
 
 /** Where a bill sits: [callback] is what its page gave it to lead back to the page. */

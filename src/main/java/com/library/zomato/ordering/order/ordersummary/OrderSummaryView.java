@@ -36,6 +36,9 @@ public interface OrderSummaryView {
     /** Shows the charges of cancelling the order ({@code items}) under {@code title}. */
     void showCancellationCharges(String title, ArrayList items);
 
+    /** Shows the order's pop-up charges ({@code items}). */
+    void showPopUpItems(ArrayList items);
+
     /** Opens the menu of the order's restaurant ({@code resId}) with {@code bundle}. */
     void openRestaurantMenu(String queryParams, int resId, Bundle bundle);
 }

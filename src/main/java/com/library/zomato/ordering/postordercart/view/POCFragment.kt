@@ -13,6 +13,8 @@ class POCFragment : Fragment() {
 
     fun viewModel(): POCViewModel = viewModel
 
+    companion object POCFragmentCompanion
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.clickAction.observe(this) { action -> ActionClickHelper.handleActionItem(action, this) }

@@ -81,4 +81,11 @@ class ChatSDKDialogFragment : DialogFragment() {
     }
 
     var dialogListener: DialogListener? = null
+
+    /** Told when the dialog itself is tapped. */
+    interface DialogClickListener {
+        fun onDialogClicked(dialog: ChatSDKDialogFragment)
+    }
+
+    var dialogClickListener: DialogClickListener? = null
 }

@@ -137,6 +137,11 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     /** The search list's "use current location" row: the same as the map's current-location button. */
     fun onUseCurrentLocationClicked() = onCurrentLocationClicked()
 
+    /** The search's back was tapped: the search closes, so the keyboard goes. */
+    fun onBackClicked() {
+        isKeyboardVisible.value = false
+    }
+
     /** A location fetched for the search ([isCurrentLocation] when it is the device's own): the map moves there. */
     fun onLocationReceived(location: Location?, isCurrentLocation: Boolean) {
         location ?: return

@@ -27,4 +27,7 @@ interface LocationSearchListener {
 
     /** The map's footer (the address under the pin) changed to [footer]. */
     fun onLocationMapFooterChanged(footer: LocationMapFooter?)
+
+    /** The search was closed by its back tap. */
+    fun onSearchClosed() = Unit
 }

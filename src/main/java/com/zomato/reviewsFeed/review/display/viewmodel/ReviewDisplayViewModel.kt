@@ -14,4 +14,11 @@ class ReviewDisplayViewModel : ViewModel() {
     val headerData = MutableLiveData<ReviewHeaderData?>()
     val pageConfig = MutableLiveData<ReviewApiResponseModel.PageConfig?>()
     var searchableTags: List<SearchableTag>? = emptyList()
+
+    /** Asks the page to load its reviews again; the value says whether it is a load of more. */
+    val loadReviewsEvent = MutableLiveData<Boolean>()
+
+    fun loadReviewData(isLoadMore: Boolean) {
+        loadReviewsEvent.value = isLoadMore
+    }
 }

@@ -66,7 +66,11 @@ class FeedingIndiaCartActivityTest {
         assertEquals("Only Indian citizens can donate", ShadowToast.getTextOfLatestToast())
         assertFalse(server.requests().any { it.contains("v2/feeding_india/donate") })
 
-        root.findViewById<CheckBox>(R.id.citizenship_checkbox).performClick()
+        val citizenship = fragment.citizenShipCheckBox!!
+        assertEquals("I am an Indian citizen", citizenship.findViewById<TextView>(R.id.checkbox_title).text.toString())
+        assertFalse(citizenship.findViewById<CheckBox>(R.id.checkBox_left).isChecked)
+        citizenship.performClick()
+        assertTrue(citizenship.findViewById<CheckBox>(R.id.checkBox_left).isChecked)
         assertEquals(View.GONE, root.findViewById<View>(R.id.cart_button_error).visibility)
         assertEquals(false, cartButton.currentData?.isDisabled)
         donate.performClick()

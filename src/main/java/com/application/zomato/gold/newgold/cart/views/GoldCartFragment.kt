@@ -99,13 +99,13 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
             (activity as? CartHost)?.closeActivity()
         }
 
-        viewModel.statusLD.observe(viewLifecycleOwner) { status ->
+        viewModel.statusLD.observe(viewLifecycleOwner, ObserverForwarder({ status ->
             val busy = status == GoldCartViewModel.STATUS_LOADING || status == GoldCartViewModel.STATUS_CHECKOUT
             progress?.visibility = if (busy) View.VISIBLE else View.GONE
             checkoutButton?.isEnabled = !busy
             if (status == GoldCartViewModel.STATUS_PAYMENT_PENDING) showError(getString(R.string.gold_cart_payment_pending))
-        }
-        viewModel.cartLD.observe(viewLifecycleOwner) { setCart(it) }
+        }, 0))
+        viewModel.cartLD.observe(viewLifecycleOwner, ObserverForwarder({ setCart(it as GoldCartResponse) }, 0))
         viewModel.errorLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showError(it) } }
         viewModel.failureActionLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { handleClickAction(it) } }
         viewModel.placeOrderLD.observe(viewLifecycleOwner) { placed ->

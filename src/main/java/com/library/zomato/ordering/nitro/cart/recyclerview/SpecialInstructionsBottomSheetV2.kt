@@ -82,7 +82,7 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
         if (isAdded) dismissAllowingStateLoss()
     }
 
-    companion object {
+    companion object SpecialInstructionsCompanion {
         private const val ARG_DATA = "special_instruction_data_v2"
     }
 

@@ -6,7 +6,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.application.zomato.zfe.ZFEOnboardingFragment
 import com.application.zomato.zplv2.view.ZPLMatchFragment
-import com.daldelia.quickdelivery.common.payments.PaymentsHelper
+import com.daldelia.quickdelivery.common.payments.QuickDeliveryPaymentsHelper
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 import com.daldelia.quickdelivery.ui.screens.gifting.GiftingMessageBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productListing.views.ProductListingFragment
@@ -74,7 +74,7 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             6 -> {
-                val paymentsHelper = PaymentsHelper
+                val paymentsHelper = QuickDeliveryPaymentsHelper
                 callback.invoke(t)
             }
             7 -> {

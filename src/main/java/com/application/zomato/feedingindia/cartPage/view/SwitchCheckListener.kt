@@ -3,7 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.widget.CompoundButton
 import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippet
-import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1
 
 /**
  * Shares the kind dispatch of SwitchClickListener; any kind other than 0 assumes a CartTipSnippet
@@ -29,7 +29,7 @@ class SwitchCheckListener(val target: Any, val kind: Int) :
                 }
             }
             else -> {
-                val savedCheckBox: TipsSnippetDataType1.SaveTipCheckBox? =
+                val savedCheckBox: ZTipsSnippetDataType1.SaveTipCheckBox? =
                     (target as CartTipSnippet).snippetData?.savedCheckBox
                 if (savedCheckBox != null) {
                     savedCheckBox.setChecked(isChecked)

@@ -248,8 +248,7 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                     "LOCATION_ON_BACK_PRESSED",
                     null,
                     null,
-                    null,
-                    30
+                    null
                 )
             }
             17 -> {
