@@ -2,7 +2,6 @@ package com.application.zomato.routers
 
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +10,7 @@ import com.application.zomato.activities.Splash
 import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
@@ -23,7 +23,10 @@ import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.android.zcommons.tabbed.data.TabEnum
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import java.lang.ref.WeakReference
 
 /**
  * Opens the screen a deep link names. The link comes as the intent's data (a zomato:// link from
@@ -36,10 +39,12 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
- * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
+ * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
+ * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews.
  * Any other link opens home with the dialog that asks to update the app.
  */
-class DeepLinkRouter : Activity() {
+class DeepLinkRouter : BaseAppCompactActivity() {
 
     /** Holds the delayed work some routes post (DeepLinkRouterStartTask). */
     @JvmField
@@ -62,6 +67,7 @@ class DeepLinkRouter : Activity() {
         val handlerName: String
         val home = homeIntent()
         var target = home
+        var route: Runnable? = null
         if (uri == null) {
             handlerName = "home"
         } else if (!SCHEME.equals(uri.scheme, ignoreCase = true)) {
@@ -96,6 +102,20 @@ class DeepLinkRouter : Activity() {
                     handlerName = "nps_review"
                     target = NpsReviewActivity.newIntent(this, uri.getQueryParameter("survey_id") ?: "")
                         .putExtra(NpsReviewActivity.EXTRA_PAGE_NUM, uri.getQueryParameter("page_num")?.toIntOrNull() ?: 1)
+                }
+                "menu" -> {
+                    handlerName = "menu"
+                    val resId = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
+                    route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
+                }
+                "reviews" -> {
+                    handlerName = "reviews"
+                    val resId = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
+                    target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId) }, resId, ResMenuInitModel.Flow.REVIEW)
+                }
+                "write_review" -> {
+                    handlerName = "write_review"
+                    route = DualTaskRunnable(uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0, 0, this, uri.getQueryParameter("source"))
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"
@@ -164,7 +184,8 @@ class DeepLinkRouter : Activity() {
             uri?.let { "${it.scheme}://${it.host ?: ""}${it.path ?: ""}" } ?: "",
             handlerName,
         )
-        launchIntent(target)
+        // A route of its own (the menu router starts home and the menu itself) finishes this router.
+        route?.run() ?: launchIntent(target)
     }
 
     /**

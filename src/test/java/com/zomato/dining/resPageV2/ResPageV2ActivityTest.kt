@@ -7,6 +7,10 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.activities.Splash
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.reviewsFeed.ReviewActivity
+import org.robolectric.Shadows.shadowOf
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
@@ -87,5 +91,24 @@ class ResPageV2ActivityTest {
         error.performClick()
         waitFor { server.requests().size == 2 }
         assertEquals(server.requests()[0], server.requests()[1])
+    }
+
+    @Test
+    fun theRatingTagOfTheRestaurantPageOpensItsReviewsThroughTheAppsLink() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java)
+            .putExtra("init_model", ResPageV2InitModel(resId = "18302"))
+        val activity = Robolectric.buildActivity(ResPageV2Activity::class.java, intent).setup().get()
+        val root = activity.supportFragmentManager.findFragmentByTag("ResPageV2Fragment")!!.requireView()
+        val tag = root.findViewById<TextView>(R.id.res_page_bottom_tag)
+        waitFor { tag.text.isNotEmpty() }
+
+        tag.performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        val reviews = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        assertEquals(ReviewActivity::class.java.name, reviews.component?.className)
+        assertEquals(18302, reviews.getBundleExtra(ReviewActivity.BUNDLE_EXTRA_KEY)!!.getInt("res_id"))
     }
 }

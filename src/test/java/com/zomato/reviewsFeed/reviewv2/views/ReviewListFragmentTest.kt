@@ -3,6 +3,10 @@ package com.zomato.reviewsFeed.reviewv2.views
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
+import com.application.zomato.activities.Splash
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
 import com.zomato.reviewsFeed.ReviewActivity
@@ -50,5 +54,29 @@ class ReviewListFragmentTest {
         waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
         assertEquals(5, list.rvAdapter.itemCount)
         assertEquals(ReviewFooterData::class.java, list.rvAdapter.items.last().javaClass)
+    }
+
+    @Test
+    fun theFootersWriteAReviewOpensTheWritingPageOfTheRestaurantThroughTheAppsLink() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+        val list = (activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { list.rvAdapter.itemCount > 0 }
+        list.loadMore()
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        list.recyclerView.measure(0, 0)
+        list.recyclerView.layout(0, 0, 1080, 4000)
+        val footer = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
+            .single { (it as? TextView)?.text?.toString() == "Write a review" }
+
+        footer.performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+
+        val page = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        assertEquals(WriteReviewActivity::class.java.name, page.component?.className)
+        assertEquals(18001, page.getIntExtra("res_id", 0))
     }
 }

@@ -204,6 +204,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
             }
         };
         OrderSummaryAdapter oAdapter = new OrderSummaryAdapter(invoiceListener);
+        oAdapter.setListener(new AdapterCallback(this));
         recyclerView.setAdapter(oAdapter);
         emptyStateView = new EmptyStateOverlay(findViewById(R.id.overlay_viewholder));
         SwitchingCallback switchingCallback = new SwitchingCallback(this, 1);

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.SnippetActionClickListener
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemRvData
@@ -20,8 +21,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The rows of an order's summary ([dataList], told apart by their type); invoice actions and calls to
- * the restaurant ([restaurantId]) go to [actionClickListener], the favourite mark of the order to
- * [listener]. [callDataList] holds the call rows by position: entry p is the call row at p (the
+ * the restaurant ([restaurantId]) go to [actionClickListener], the favourite mark of the order and a
+ * tap on the restaurant (its menu) to [listener]. [callDataList] holds the call rows by position: entry p is the call row at p (the
  * slots before a call row repeat it).
  */
 class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyAdapter() {
@@ -96,6 +97,10 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
             OrderSummaryCallViewHolder(view).also { holder ->
                 view.setOnClickListener(SnippetActionClickListener(3, this, holder))
             }
+        } else if (viewType == TYPE_RESTAURANT_HEADER) {
+            // A tap on the restaurant opens its menu (the form click listener's case 16).
+            view.setOnClickListener(DispatchingClickListener(this, 16))
+            object : RecyclerView.ViewHolder(view) {}
         } else {
             object : RecyclerView.ViewHolder(view) {}
         }
@@ -120,6 +125,7 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
 
     companion object {
         const val TYPE_SEPARATOR = 0
+        const val TYPE_RESTAURANT_HEADER = 2
         const val TYPE_CALL = 6
         /** The order's status line; its value is the colour it is shown in. */
         const val TYPE_ORDER_STATUS = 13

@@ -6,6 +6,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
@@ -106,5 +110,34 @@ class OrderSummaryActivityTest {
         val call = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:011-42345678", call.data.toString())
+    }
+
+    @Test
+    fun tappingTheRestaurantOfAPastOrderOpensItsMenuOverHomeThroughTheAppsMenuLink() {
+        val page = open("81001", "18001")
+        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith("Spice Route") } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { (it as? TextView)?.text?.startsWith("Spice Route") == true }.performClick()
+
+        val link = shadowOf(page).nextStartedActivity
+        assertEquals("menu", link.data?.host)
+        assertEquals(DeepLinkRouter::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val opened = generateSequence { shadowOf(router).nextStartedActivity }.toList()
+        assertEquals(setOf(HomeActivity::class.java.name, ResMenuCartActivity::class.java.name), opened.map { it.component?.className }.toSet())
+        assertTrue(router.isFinishing)
+
+        val menuIntent = opened.single { it.component?.className == ResMenuCartActivity::class.java.name }
+        val menuController = Robolectric.buildActivity(ResMenuCartActivity::class.java, menuIntent)
+        try {
+            val menu = menuController.setup().get()
+            val fragment = menu.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment
+            waitFor { fragment.view != null && texts(fragment.getMenuRecyclerView()).contains("Filter Coffee") }
+            assertTrue(requests().toString(), requests().any { it.contains("restaurant/menu?res_id=18001") })
+            assertTrue(texts(fragment.getMenuRecyclerView()).contains("Filter Coffee"))
+        } finally {
+            menuController.destroy()
+        }
     }
 }
