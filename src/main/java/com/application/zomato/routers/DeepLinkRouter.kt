@@ -41,7 +41,8 @@ import java.lang.ref.WeakReference
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
- * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews.
+ * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
+ * the restaurant's page.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -107,6 +108,11 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "menu"
                     val resId = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
                     route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
+                }
+                "restaurant" -> {
+                    handlerName = "restaurant"
+                    val resId = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: 0
+                    target = MenuCartRouter(WeakReference(this)).buildMenuCartIntent(resId, Bundle()) ?: home
                 }
                 "reviews" -> {
                     handlerName = "reviews"

@@ -4,6 +4,10 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.application.zomato.R
+import com.application.zomato.activities.Splash
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zomato.stubs.AppTestKit
@@ -57,5 +61,23 @@ class QrCaptureActivityTest {
         activity.expandedButton!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18387", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aTableCodesRestaurantLinkOpensThatRestaurantsPageOverHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        waitFor { activity.codeBoxes.size == 6 }
+        "ZT1234".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        activity.expandedButton!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val page = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        assertEquals(RestaurantActivity::class.java.name, page.component?.className)
+        assertEquals(ResInitModel(18387, ResInitModel.Flow.DINING, ""), page.getSerializableExtra("res_menu_init_model"))
     }
 }
