@@ -2,7 +2,6 @@ package com.application.zomato.routers
 
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +23,8 @@ import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.zcommons.tabbed.data.TabEnum
+import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import java.lang.ref.WeakReference
 
 /**
  * Opens the screen a deep link names. The link comes as the intent's data (a zomato:// link from
@@ -36,10 +37,11 @@ import com.zomato.android.zcommons.tabbed.data.TabEnum
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
- * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet.
+ * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
+ * zomato://menu?res_id=<id>[&...] (the link OrderSDK builds) the restaurant's menu page through [MenuCartRouter], home under it.
  * Any other link opens home with the dialog that asks to update the app.
  */
-class DeepLinkRouter : Activity() {
+class DeepLinkRouter : BaseAppCompactActivity() {
 
     /** Holds the delayed work some routes post (DeepLinkRouterStartTask). */
     @JvmField
@@ -62,6 +64,7 @@ class DeepLinkRouter : Activity() {
         val handlerName: String
         val home = homeIntent()
         var target = home
+        var menuResId: Int? = null
         if (uri == null) {
             handlerName = "home"
         } else if (!SCHEME.equals(uri.scheme, ignoreCase = true)) {
@@ -143,6 +146,10 @@ class DeepLinkRouter : Activity() {
                     uri.getQueryParameter("pro_voucher_code")?.let { target.putExtra("pro_voucher_code", it) }
                     target.putExtra("is_from_deeplink", true)
                 }
+                "menu" -> {
+                    handlerName = "menu"
+                    menuResId = uri.getQueryParameter("res_id")?.toIntOrNull()
+                }
                 "grocery" -> if (uri.path == "/install_bottom_sheet") {
                     handlerName = "grocery_install_bottom_sheet"
                     home.putExtra(GROCERY_INSTALL_BOTTOM_SHEET, true)
@@ -164,6 +171,10 @@ class DeepLinkRouter : Activity() {
             uri?.let { "${it.scheme}://${it.host ?: ""}${it.path ?: ""}" } ?: "",
             handlerName,
         )
+        menuResId?.let {
+            MenuCartRouter(WeakReference(this)).openMenuPage(it, null, -1, null, uri?.query)
+            return
+        }
         launchIntent(target)
     }
 
