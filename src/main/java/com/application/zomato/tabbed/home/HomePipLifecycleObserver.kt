@@ -6,6 +6,9 @@ import android.widget.FrameLayout
 import com.application.zomato.R
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher5
+import com.zomato.android.zcommons.utils.DrawerStateEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
@@ -87,8 +90,19 @@ class HomePipLifecycleObserver(
         currentPageType = pageType
     }
 
+    /** Hears the drawer closing ([DrawerStateEvent], posted by the drawer's back arrow) while the screen lives. */
+    private val drawerStateObserver = ObserverDispatcher5(this, 5)
+
+    override fun onCreate(owner: LifecycleOwner) {
+        EventBus.register(DrawerStateEvent, drawerStateObserver)
+    }
+
     override fun onStop(owner: LifecycleOwner) {
         if (activity.isFinishing) dismiss()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        EventBus.unregister(DrawerStateEvent, drawerStateObserver)
     }
 
     /** The floating view the tab asked for, and whether the player is still to show it. */

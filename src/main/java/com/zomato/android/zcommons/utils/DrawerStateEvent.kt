@@ -1,4 +1,4 @@
 package com.zomato.android.zcommons.utils
 
-/** Event bus key: the drawer should open or close (data: true to open). */
+/** Event bus key: the drawer was closed (data: true, from the drawer's back arrow). */
 object DrawerStateEvent

@@ -78,6 +78,24 @@ class HomePipLifecycleObserverTest {
     }
 
     @Test
+    fun closingTheDrawerWithItsBackArrowLetsTheHomePlayerShowAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        val observer = (HomeActivity::class.java.getDeclaredField("pipObserver\$delegate")
+            .apply { isAccessible = true }.get(home) as Lazy<*>).value as HomePipLifecycleObserver
+
+        home.openDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(observer.isPipEnabled())
+
+        val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment")!!
+        drawer.requireView().findViewById<View>(R.id.toolbarArrowBack).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(home.isDrawerClosed())
+        assertTrue(observer.isPipEnabled())
+    }
+
+    @Test
     fun aTabsFloatingViewIsDraggedByTheFingerButNotPastTheScreenEdge() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
         val observer = HomePipLifecycleObserver(home, home.viewModel)
