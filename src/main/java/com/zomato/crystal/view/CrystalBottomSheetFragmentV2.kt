@@ -43,6 +43,8 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
         }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /** The sheet's rows ([data].first) replace the shown ones. */
         @JvmStatic
         fun handleSheetData(sheet: CrystalBottomSheetFragmentV2, data: Pair<*, *>?) {

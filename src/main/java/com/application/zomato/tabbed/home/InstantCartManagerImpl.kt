@@ -54,6 +54,10 @@ object InstantCartManagerImpl {
     @JvmStatic
     var nudgeMessage: String? = null
 
+    /** Set while the next cart event is to be handed on as one [com.zomato.android.zcommons.utils.CommonEventKeys.INSTANT_CART_UPDATE]. */
+    @JvmField
+    var shouldPostCartEvent: Boolean = false
+
     /** Set when the user's session was cleared. */
     @JvmStatic
     var sessionCleared: Boolean = false

@@ -22,7 +22,7 @@ public final class CartEventObserver implements Observer {
         EventData2 event = (EventData2) obj;
         // Posts the cart update at most once per set flag, clearing it right after posting.
         if (InstantCartManagerImpl.shouldPostCartEvent) {
-          EventBus.INSTANCE.post(new EventData2(CommonEventKeys.INSTANT_CART_UPDATE, null, 2, null));
+          EventBus.INSTANCE.post(new EventData2(CommonEventKeys.INSTANT_CART_UPDATE, null));
           InstantCartManagerImpl.shouldPostCartEvent = false;
           return;
         }
