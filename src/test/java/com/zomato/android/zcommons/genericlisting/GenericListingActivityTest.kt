@@ -52,4 +52,23 @@ class GenericListingActivityTest {
         assertEquals("requests: " + server.requests(), "Best of Connaught Place", first.currentData?.title?.text)
         assertEquals(fragment.adapter!!.itemCount, fragment.viewModel!!.getRvLiveData().value!!.size)
     }
+
+    @Test
+    fun theOffersPageShowsItsPullToRefreshLineAboveTheList() {
+        val intent = GenericListingActivity.newIntent(
+            RuntimeEnvironment.getApplication(), "v2/generic-listing-page", "category=offers",
+            null, null, null, null, null
+        )
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().visible().get()
+        val fragment = activity.supportFragmentManager
+            .findFragmentByTag(GenericListingFragment::class.java.simpleName) as GenericListingFragment
+        val container = fragment.ptrViewContainer!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (container.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val line = container.getChildAt(0) as SnippetHeaderType4View
+        assertEquals("requests: " + server.requests(), "Pull down for new offers in Delhi NCR", line.currentData?.title?.text)
+    }
 }

@@ -22,27 +22,34 @@ public final class SheetsEndpoints {
         server.route("v2/referral/scratch_cards", SheetsEndpoints::referralRewards);
     }
 
-    /** A listing category: the page title, its colour, what each place is listed for, polling. */
+    /**
+     * A listing category: the page title, its colour, what each place is listed for, polling, and
+     * the line its pull-to-refresh view shows above the list (none without one).
+     */
     static final class Category {
         final String id;
         final String title;
         final String color;
         final String entryFormat;
         final Integer pollingSeconds;
+        final String refreshFormat;
 
-        Category(String id, String title, String color, String entryFormat, Integer pollingSeconds) {
+        Category(String id, String title, String color, String entryFormat, Integer pollingSeconds,
+                 String refreshFormat) {
             this.id = id;
             this.title = title;
             this.color = color;
             this.entryFormat = entryFormat;
             this.pollingSeconds = pollingSeconds;
+            this.refreshFormat = refreshFormat;
         }
     }
 
     static final List<Category> CATEGORIES = List.of(
-        new Category("offers", "Offers in %s", "white", "%s: flat 20%% off above 299", null),
-        new Category("collections", "Collections in %s", "grey", "Best of %s", null),
-        new Category("live", "Live now in %s", "white", "%s: tables free now", 30));
+        new Category("offers", "Offers in %s", "white", "%s: flat 20%% off above 299", null,
+            "Pull down for new offers in %s"),
+        new Category("collections", "Collections in %s", "grey", "Best of %s", null, null),
+        new Category("live", "Live now in %s", "white", "%s: tables free now", 30, null));
 
     static Category category(String id) {
         for (Category category : CATEGORIES) {
@@ -54,7 +61,8 @@ public final class SheetsEndpoints {
     /**
      * The page of the category given by category (query), for the city given by city_id (query
      * or postback params, "city_id=3"; Delhi NCR without one): a section header per place of the
-     * city. An unknown category or city answers status failed.
+     * city, and the category's pull-to-refresh line for the city. An unknown category or city answers
+     * status failed.
      */
     static Object listingPage(Request request) {
         String categoryId = request.param("category");
@@ -78,6 +86,10 @@ public final class SheetsEndpoints {
             "results", results);
         if (category.pollingSeconds != null) {
             page.put("response_data", Json.obj("polling_data", Json.obj("interval", category.pollingSeconds)));
+        }
+        if (category.refreshFormat != null) {
+            page.put("response_data", Json.obj("pull_to_refresh", Json.obj("snippet",
+                sectionHeader("pull_to_refresh", String.format(category.refreshFormat, city.name)))));
         }
         return page;
     }

@@ -119,7 +119,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     var bottomButton : ZButton? = null
     var overlay : BaseNitroOverlay<NitroOverlayData>? = null
     var recyclerView: RecyclerView? = null
-    private var stateHelper: GenericListingStateHelper? = null
+    var stateHelper: GenericListingStateHelper? = null
     private var bgColor : ColorData? = null
     private var isV18: Boolean? = null
 
@@ -471,7 +471,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
                             val holderType = adapter.getRendererFactory().getViewType(ptrData::class.java)
                             val renderer =
                                 adapter.getRendererFactory().getRenderer(
-                                    adapter.getRendererFactory().getViewType(adapter.getRendererFactory().dataProvider.getItemAtPosition(holderType)::class.java)
+                                    holderType
                                 )
                             renderer?.let {
                                 val vh = it.createViewHolder(container)
@@ -481,7 +481,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                                 container.addView(view)
-                                container.doOnPreDraw { }
+                                container.doOnPreDraw { androidx.room.n(container, 1, this@GenericListingFragment, ptrData).run() }
                             }
                         }
                     }

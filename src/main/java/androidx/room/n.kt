@@ -2,7 +2,6 @@ package androidx.room
 
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import androidx.sqlite.db.e_2
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.genericlisting.view.ListingAnimatorListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -17,15 +16,6 @@ class n(val target: Any, val taskId: Int, val argument: Any, val extra: Any) :
     Runnable {
     override fun run() {
         when (taskId) {
-            0 -> {
-                target as r
-                argument as e_2
-                extra as QueryInterceptorProgram
-                argument.a()
-                extra.a
-                // no query callback is set at this point, so dispatching fails
-                throw NullPointerException()
-            }
             else -> {
                 target as FrameLayout
                 argument as GenericListingFragment
