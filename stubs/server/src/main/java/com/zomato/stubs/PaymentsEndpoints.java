@@ -99,6 +99,26 @@ public final class PaymentsEndpoints {
         }
     }
 
+    /**
+     * A placed order's payment (form: the page's payment data, tab_id and amount among it, and the
+     * picked payment_method_type): only Zomato Money pays, and only when it holds the amount.
+     */
+    static Object postOrderPay(Request request) {
+        Double amount = request.doubleParam("amount");
+        if (request.param("tab_id") == null || amount == null || amount <= 0) {
+            return Json.obj("status", "failed", "message", "Nothing to pay for this order");
+        }
+        String rupees = "₹" + java.math.BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString();
+        String method = request.param("payment_method_type");
+        if (method == null) return Json.obj("status", "failed", "message", "Select a payment method to pay " + rupees);
+        if (!method.equals("zomato_money")) {
+            return Json.obj("status", "failed", "message", rupees + " can't be paid with " + method);
+        }
+        return pay((int) Math.ceil(amount))
+            ? Json.obj("status", "success", "message", rupees + " paid from your Zomato Money")
+            : Json.obj("status", "failed", "message", rupees + " could not be paid: your Zomato Money holds ₹" + ZOMATO_MONEY.get());
+    }
+
     public static void register(StubServer server) {
         // Each server starts with nothing settled and no bank OTP set.
         SETTLED.clear();
@@ -132,6 +152,7 @@ public final class PaymentsEndpoints {
         server.route("v2/payments/upi_collect/status", PaymentsEndpoints::settlement);
         server.route("v2/payments/bank_transfer/status", PaymentsEndpoints::settlement);
         server.route("v2/payments/wallet/topup", PaymentsEndpoints::topUp);
+        server.route("v2/payments/post_order/pay", PaymentsEndpoints::postOrderPay);
         server.route("v2/sdk/complete_payment", request -> {
             String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
             return otp != null && otp.equals(request.param("otp"))

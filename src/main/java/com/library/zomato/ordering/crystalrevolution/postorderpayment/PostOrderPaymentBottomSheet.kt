@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.loginConsent.ClickActionListener
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -53,17 +55,9 @@ class PostOrderPaymentBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.post_order_payment_message).text = failure?.message
         view.findViewById<TextView>(R.id.post_order_payment_retry).apply {
             text = failure?.buttonText
-            setOnClickListener {
-                actionListener?.retryPayment()
-                isRetryTriggered = true
-                dismiss()
-            }
+            setOnClickListener(ClickActionListener(this@PostOrderPaymentBottomSheet, 7))
         }
-        view.findViewById<View>(R.id.post_order_payment_close).setOnClickListener {
-            interaction?.onCloseClicked()
-            isDismissHandled = true
-            dismiss()
-        }
+        view.findViewById<View>(R.id.post_order_payment_close).setOnClickListener(ClickDispatchListener(this, 7))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

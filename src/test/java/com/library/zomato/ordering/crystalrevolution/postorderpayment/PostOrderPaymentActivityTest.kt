@@ -1,0 +1,82 @@
+package com.library.zomato.ordering.crystalrevolution.postorderpayment
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+
+@RunWith(RobolectricTestRunner::class)
+class PostOrderPaymentActivityTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppTestKit.stop(server)
+    }
+
+    /** Opens the page for order 90001's ₹240 and waits for the payment options page it opens. */
+    private fun open(): Pair<PostOrderPaymentActivity, Intent> {
+        val pageData = NextPageDataSelectPaymentMethod(tabId = "90001", amount = 240.0, displayAmount = "₹240",
+            paymentsData = hashMapOf("tab_id" to "90001", "amount" to "240"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PostOrderPaymentActivity::class.java)
+            .putExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA, pageData)
+        val page = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, intent).setup().get()
+        var options: Intent? = null
+        AppTestKit.idleUntil { options = shadowOf(page).nextStartedActivityForResult?.intent; options != null }
+        assertEquals(PaymentOptionsActivity::class.java.name, options!!.component?.className)
+        return page to options!!
+    }
+
+    private fun failureSheet(page: PostOrderPaymentActivity) =
+        page.supportFragmentManager.findFragmentByTag(PostOrderPaymentBottomSheet.TAG) as PostOrderPaymentBottomSheet?
+
+    @Test
+    fun aPickedMethodPaysThroughTheServerWhichRefusesItAndRetryAsksAgain() {
+        val (page, options) = open()
+        shadowOf(page).receiveResult(options, Activity.RESULT_OK,
+            Intent().putExtra("payment_instrument", PaymentInstrument("zomato_money")))
+        AppTestKit.idleUntil { failureSheet(page)?.view != null }
+        val sheet = failureSheet(page)!!.requireView()
+        assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
+            sheet.findViewById<TextView>(R.id.post_order_payment_message).text.toString())
+
+        sheet.findViewById<TextView>(R.id.post_order_payment_retry).performClick()
+        AppTestKit.idleUntil { failureSheet(page)?.view?.let { it !== sheet } == true }
+        assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
+            failureSheet(page)!!.requireView().findViewById<TextView>(R.id.post_order_payment_message).text.toString())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun backingOutOfTheOptionsPageClosesThePage() {
+        val (page, options) = open()
+        shadowOf(page).receiveResult(options, Activity.RESULT_CANCELED, null)
+        AppTestKit.idleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(null, failureSheet(page))
+    }
+}
