@@ -59,10 +59,6 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
     val displayViewModel: ReviewDisplayViewModel
         get() = ViewModelProvider(this)[ReviewDisplayViewModel::class.java]
 
-    /** Same as [displayViewModel], null once the page has no view. */
-    val viewModel: ReviewDisplayViewModel?
-        get() = if (view != null) displayViewModel else null
-
     val reviewListFragment: ReviewListFragment?
         get() = childFragmentManager.findFragmentByTag(LIST_TAG) as? ReviewListFragment
 

@@ -133,7 +133,7 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                 val userProfileHeaderView = target as UserProfileHeaderView
                 val userProfileHeaderViewModel = userProfileHeaderView.viewModel
                 if (userProfileHeaderViewModel != null) {
-                    val y = userProfileHeaderViewModel.headerClickAction
+                    val y = userProfileHeaderViewModel.headerData?.clickAction
                     if (y != null) {
                         ViewClickDelegate(
                             HeaderActionClickHandler(
@@ -161,10 +161,10 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                 }
             }
             9 -> {
-                val orderSummaryListener = (target as BillInfoSnippet).billInfoListener
+                val orderSummaryListener = (target as BillInfoSnippet).listener
                 if (orderSummaryListener != null) {
                     // Reach the presenter of the order summary screen hosting this bill info snippet
-                    val presenter = ((orderSummaryListener as OrderSummaryListener).owner.actionListener as OrderSummaryActivity.InvoiceActionListener).orderSummaryActivity.presenter
+                    val presenter = ((orderSummaryListener as OrderSummaryListener).owner.listener as OrderSummaryActivity.InvoiceActionListener).activity.presenter
                     val orderSummaryView = presenter.viewReference.get()
                     // Tracking needs a positive restaurant id; one event is sent for each item
                     // typed grand_total, so several such items send several events.
@@ -298,10 +298,10 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                         locationSearchListener.onSearchClosed()
                     }
                 }
-                val viewModelProviderReference = locationSearchFragment.viewModelProviderReference
+                val viewModelProviderReference = locationSearchFragment.communicatorRef
                 if (viewModelProviderReference != null) {
                     val viewModelProvider =
-                        viewModelProviderReference.get() as LocationSearchFragment.ViewModelProvider?
+                        viewModelProviderReference.get() as LocationSearchFragment.Communicator?
                     if (viewModelProvider != null) {
                         val searchViewModel = viewModelProvider.getSearchViewModel()
                         if (searchViewModel != null) {
@@ -328,7 +328,7 @@ class SwitchClickListener(val target: Any, val kind: Int) :
             }
             25 -> {
                 val reviewDisplayFragment = target as ReviewDisplayFragment
-                val reviewDisplayViewModel = reviewDisplayFragment.viewModel
+                val reviewDisplayViewModel = reviewDisplayFragment.displayViewModel
                 if (reviewDisplayViewModel != null) {
                     reviewDisplayViewModel.loadReviewData(false)
                 }
@@ -347,7 +347,7 @@ class SwitchClickListener(val target: Any, val kind: Int) :
                 }
             }
             27 -> {
-                (target as InteractiveSnippetType1).handleSnippetClick()
+                (target as InteractiveSnippetType1).onSnippetClicked()
             }
             28 -> {
                 val type27Item = target as ImageTextSnippetType27Item

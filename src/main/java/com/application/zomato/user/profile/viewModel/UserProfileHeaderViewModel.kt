@@ -22,10 +22,6 @@ class UserProfileHeaderViewModel {
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null
 
-    /** What a tap on the header runs: [headerData]'s click action. */
-    val headerClickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?
-        get() = headerData?.clickAction
-
     /** The page around the header, told when the header's action (edit) is tapped. */
     interface InteractionListener {
         fun onHeaderActionClicked()

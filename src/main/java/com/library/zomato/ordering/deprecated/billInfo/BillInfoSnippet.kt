@@ -17,9 +17,6 @@ class BillInfoSnippet @JvmOverloads constructor(
 
     var listener: Listener? = null
 
-    /** Same as [listener]. */
-    val billInfoListener: Listener? get() = listener
-
     init {
         orientation = VERTICAL
     }

@@ -40,7 +40,6 @@ class CartFragmentViewModel(
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val DEFAULT_INT = 0
 
         /** A cart call's result: a failure shows its message. */
         @JvmStatic

@@ -845,6 +845,5 @@ class MenuViewModelImpl(
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val DEFAULT_INT = 0
     }
 }

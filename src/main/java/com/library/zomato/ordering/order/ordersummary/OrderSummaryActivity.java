@@ -664,10 +664,6 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         public InvoiceActionListener(OrderSummaryActivity activity) {
             this.activity = activity;
         }
-
-        public OrderSummaryActivity getOrderSummaryActivity() {
-            return activity;
-        }
     }
 
     @Override

@@ -37,9 +37,6 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
 
     var listener: OrderSummaryListener? = null
 
-    /** Same as [listener]. */
-    val actionListener: OrderSummaryListener? get() = listener
-
     @JvmField
     var restaurantId: Int = 0
 

@@ -220,14 +220,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         get() = callbacks
 
     /** The screen around the search list, as the list's header reaches its view model. */
-    interface Communicator : ViewModelProvider
-
-    /** What hands out the screen's view model. */
-    interface ViewModelProvider {
+    interface Communicator {
         fun getSearchViewModel(): LocationSearchActivityViewModel?
     }
-
-    /** Same as [callbackRef], as the provider of the screen's view model. */
-    val viewModelProviderReference: WeakReference<LocationSearchFragmentCallbacks>?
-        get() = callbacks
 }

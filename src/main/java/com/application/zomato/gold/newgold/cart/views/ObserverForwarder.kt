@@ -102,11 +102,11 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             13 -> {
-                val i4 = CartFragmentViewModel.DEFAULT_INT
+                val i4 = CartFragmentViewModel.DEFAULT_VALUE
                 callback.invoke(t)
             }
             14 -> {
-                val i5 = MenuFragmentViewModelImpl.DEFAULT_INT
+                val i5 = MenuFragmentViewModelImpl.DEFAULT_VALUE
                 callback.invoke(t)
             }
             15 -> {

@@ -31,9 +31,6 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
         interaction?.onInteractiveSnippetType1Clicked(data)
     }
 
-    /** Same as [onSnippetClicked]. */
-    fun handleSnippetClick() = onSnippetClicked()
-
     /** The snippet's animation, hidden until it is loaded and played. */
     val animationView = ZLottieAnimationView(context).apply { visibility = GONE }
 
