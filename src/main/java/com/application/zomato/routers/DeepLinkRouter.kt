@@ -106,7 +106,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "menu" -> {
                     handlerName = "menu"
-                    val resId = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
+                    val resId = resIdParam(uri)
                     route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
                 }
                 "restaurant" -> {
@@ -116,12 +116,12 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "reviews" -> {
                     handlerName = "reviews"
-                    val resId = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
+                    val resId = resIdParam(uri)
                     target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId) }, resId, ResMenuInitModel.Flow.REVIEW)
                 }
                 "write_review" -> {
                     handlerName = "write_review"
-                    route = DualTaskRunnable(uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0, 0, this, uri.getQueryParameter("source"))
+                    route = DualTaskRunnable(resIdParam(uri), 0, this, uri.getQueryParameter("source"))
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"
@@ -226,6 +226,9 @@ class DeepLinkRouter : BaseAppCompactActivity() {
         event.message = intent.getIntExtra("notification_id", -2).toString()
         Jumbo.recordEvent(event.build())
     }
+
+    /** The restaurant a menu, review or write-review link names (its res_id; 0 without one). */
+    private fun resIdParam(uri: Uri): Int = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
 
     private fun homeIntent(): Intent =
         Intent().setClassName(this, Splash.HOME_ACTIVITY)

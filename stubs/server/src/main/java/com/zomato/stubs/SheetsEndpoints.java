@@ -84,13 +84,15 @@ public final class SheetsEndpoints {
             "header_title", text(String.format(category.title, city.name)),
             "bg_color", Json.obj("type", category.color, "tint", "050"),
             "results", results);
+        Map<String, Object> responseData = Json.obj();
         if (category.pollingSeconds != null) {
-            page.put("response_data", Json.obj("polling_data", Json.obj("interval", category.pollingSeconds)));
+            responseData.put("polling_data", Json.obj("interval", category.pollingSeconds));
         }
         if (category.refreshFormat != null) {
-            page.put("response_data", Json.obj("pull_to_refresh", Json.obj("snippet",
-                sectionHeader("pull_to_refresh", String.format(category.refreshFormat, city.name)))));
+            responseData.put("pull_to_refresh", Json.obj("snippet",
+                sectionHeader("pull_to_refresh", String.format(category.refreshFormat, city.name))));
         }
+        if (!responseData.isEmpty()) page.put("response_data", responseData);
         return page;
     }
 

@@ -39,14 +39,12 @@ class PostOrderPaymentHelperImpl(
     override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = MutableLiveData()
     override val closeCardNoCvvFlow = SingleLiveEvent<Void>()
 
-    private var paymentVM: PostOrderPaymentVM? = null
     private var paymentsData: HashMap<String, String>? = null
     private var paymentInstrument: PaymentInstrument? = null
     private var paid = false
 
-    override fun attachPaymentVM(vm: PostOrderPaymentVM) {
-        paymentVM = vm
-    }
+    /** The helper answers the view model through its live data, so it keeps no reference to it. */
+    override fun attachPaymentVM(vm: PostOrderPaymentVM) = Unit
 
     override suspend fun launchPaymentSdk(paymentsData: HashMap<String, String>?) {
         this.paymentsData = paymentsData
