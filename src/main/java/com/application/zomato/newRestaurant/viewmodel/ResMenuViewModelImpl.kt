@@ -68,7 +68,7 @@ class ResMenuViewModelImpl(
     }
 
     private val showFullLoaderLD = masterApiRepo.masterApiResponse.map { it?.status == Resource.Status.LOADING }
-    private val tabs = masterData.map { it?.tabsMetadata?.tabs.orEmpty() }
+    private val tabs = masterApiRepo.masterApiResponse.map { (ResourceExtractor(0).apply(it) as TabsMetadata?)?.tabs.orEmpty() }
     private val navigationActionsLD = masterData.map { it?.navigationActions }
     private val navigationHeaderLD = masterApiRepo.masterApiResponse.map { NavigationHeaderExtractor(0).apply(it) as NavigationHeader? }
     private val resMetaDataLD = masterApiRepo.masterApiResponse.map { ResponseMapper(1).apply(it) as RestaurantMetaData? }

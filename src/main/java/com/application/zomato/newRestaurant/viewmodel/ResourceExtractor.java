@@ -38,7 +38,7 @@ public final class ResourceExtractor implements Function {
                 // Unlike case 0, a null resource here throws NullPointerException on the status
                 // read.
                 Resource resource2 = (Resource) obj;
-                int i = TriviaLobbyViewModel.STATIC_FLAG;
+                int i = TriviaLobbyViewModel.DEFAULT_INT;
                 if (resource2.status != Resource.Status.SUCCESS) {
                     return null;
                 }
