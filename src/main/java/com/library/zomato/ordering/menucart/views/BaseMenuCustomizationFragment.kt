@@ -257,7 +257,7 @@ abstract class BaseMenuCustomizationFragment :
             }
         }
 
-    private val socialButtonListener =
+    val socialButtonListener =
         object : MenuCustomisationHeaderVH.Callbacks {
             override fun onShareClicked(shareData: SocialButtonData?) {
                 MenuTrackingImpl.trackShareClick(
@@ -307,6 +307,19 @@ abstract class BaseMenuCustomizationFragment :
             override fun onHelpClicked() {
                 activity?.let {
                     androidx.compose.ui.g_2.d?.openHelpCenter(it, "")
+                }
+            }
+
+            override fun updateFavButton(
+                itemPosition: Int,
+                favData: SocialButtonData?,
+            ) {
+                bindBookmark(favData, (this@BaseMenuCustomizationFragment.adapter.getItem(itemPosition) as? MenuCustomisationHeaderData)?.state)
+            }
+
+            override fun onLoginRequired() {
+                activity?.let {
+                    androidx.compose.ui.g_2.d?.openSource(it, "menu_customisation")
                 }
             }
         }
@@ -1009,6 +1022,27 @@ abstract class BaseMenuCustomizationFragment :
         shouldAnimate: Boolean,
     ) {
         bookmarkIcon.setSelectedState(state == ToggleState.STATE_MARKED, shouldAnimate)
+    }
+
+    /** The dish's favourite [state] changed on a header: the view model keeps it and the bookmark shows it. */
+    fun onFavouriteStateChanged(
+        state: ToggleState?,
+        shouldAnimate: Boolean,
+    ) {
+        getViewModel()?.toggleItemFavoriteState(
+            state,
+            getViewModel()?.currentItem?.id ?: "",
+            getViewModel()?.currentItem?.disableInteractionBehaviour,
+        )
+        setBookmarkState(state, shouldAnimate)
+    }
+
+    /** Binds the bookmark button again from [favData] in [state]. */
+    fun syncFavButton(
+        state: ToggleState?,
+        favData: SocialButtonData?,
+    ) {
+        bindBookmark(favData, state)
     }
 
     private fun bindShareButton(shareButton: SocialButtonData?) {

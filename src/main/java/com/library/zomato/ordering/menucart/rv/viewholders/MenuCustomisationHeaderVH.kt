@@ -19,5 +19,11 @@ class MenuCustomisationHeaderVH(itemView: View, val callbacks: Callbacks?) : Rec
         fun onBookmarkClicked(itemPosition: Int, favData: SocialButtonData?)
         fun onFavouriteChanged(isFavourite: Boolean)
         fun onHelpClicked()
+
+        /** The bookmark of the header at [itemPosition] is bound again from [favData]. */
+        fun updateFavButton(itemPosition: Int, favData: SocialButtonData?)
+
+        /** A tap that needs a signed-in user came while signed out. */
+        fun onLoginRequired()
     }
 }

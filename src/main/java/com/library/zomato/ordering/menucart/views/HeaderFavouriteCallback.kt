@@ -24,7 +24,7 @@ class HeaderFavouriteCallback(
             // The fragment, the button at position and the adapter row are updated in turn, all
             // from the new state.
             fragment.socialButtonListener.updateFavButton(position, headerData.favButton)
-            fragment.getAdapter().updateItem(headerData)
+            fragment.adapter.updateItem(headerData)
         } else {
             fragment.socialButtonListener.onLoginRequired()
         }
