@@ -2,11 +2,13 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import com.library.zomato.ordering.data.ForCardType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 
 /**
  * A change of the menu's recommended dishes after the row at [position]: [items] added after it
  * ([isAdded]; the list scrolls to them when [shouldScroll], and by [fallBackScrollY] for
- * [ForCardType.FOR_TYPE_V1] cards), or else [noOfItemsToRemove] rows removed after it.
+ * [ForCardType.FOR_TYPE_V1] cards), or else [noOfItemsToRemove] rows removed after it. Serializable, as the
+ * deferred scroll ([com.library.zomato.ordering.menucart.recommendation.DeferredScrollAction]) takes it.
  */
 data class RecommendedItemScrollData(
     val isAdded: Boolean,
@@ -16,4 +18,4 @@ data class RecommendedItemScrollData(
     val forCardType: ForCardType? = null,
     val fallBackScrollY: Int = 0,
     val noOfItemsToRemove: Int = 0
-)
+) : Serializable

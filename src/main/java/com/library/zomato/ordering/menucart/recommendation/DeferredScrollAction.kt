@@ -85,15 +85,16 @@ class DeferredScrollAction(
                     }
                 // When no item matches, position is -1 and the lookup yields no holder, so no tour
                 // is shown; an off-screen row also yields none.
-                viewRef.element = fragment.getRecyclerView().L(position)?.itemView
+                viewRef.element = fragment.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
                 viewRef.element?.let {
-                    // Types not listed are ignored.
+                    // A tour with no type is ignored.
                     when (tourData.id) {
                         TourType.OFSE_TOUR -> OfseTourHelper.showTour(activity, it, window, tourData)
                         TourType.OTOF_TOUR -> OtofTourHelper.showTour(activity, it,window,tourData)
                         TourType.PRIORITY_DELIVERY_TOUR -> PriorityDeliveryTourHelper.showTour(activity,it,window,tourData)
                         TourType.DELIVERY_INSTRUCTION_TOUR ->
                             DeliveryInstructionTourHelper.showTour(activity,it,window,tourData)
+                        null -> {}
                     }
                 }
             }

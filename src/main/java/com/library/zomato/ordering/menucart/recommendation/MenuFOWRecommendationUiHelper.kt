@@ -38,7 +38,7 @@ class MenuFOWRecommendationUiHelper {
             }
             if (data.forCardType == ForCardType.FOR_TYPE_V1) {
                 // Runs 100 ms after the scroll action so the fallback offset applies last.
-                mainHandler.postDelayed({rv?.t0(0 , data.fallBackScrollY)}, 550)
+                mainHandler.postDelayed({rv?.smoothScrollBy(0 , data.fallBackScrollY)}, 550)
             }
         } else {//remove case
             itemsAdapter?.removeItems(data.position+1,data.noOfItemsToRemove)

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 class OverlayTouchListener(
     val parent: ViewGroup?,
     val grandParentFrameLayout: FrameLayout,
-    val owner: OverlayHelper,
-    val globalLayoutListener: OverlayLayoutListener
+    val owner: MenuFilterTooltip,
+    val globalLayoutListener: TooltipLayoutListener
 ) : View.OnTouchListener {
     /**
      * The first touch of any kind detaches the overlay and stops layout callbacks; returning false
