@@ -10,4 +10,6 @@ class FeedbackActivity : BaseAppCompactActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
     }
+
+    companion object
 }

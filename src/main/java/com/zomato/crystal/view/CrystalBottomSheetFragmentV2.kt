@@ -45,6 +45,9 @@ class CrystalBottomSheetFragmentV2 : BaseFragment() {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** The same as [DEFAULT_VALUE]. */
+        const val INIT_STATE = DEFAULT_VALUE
+
         /** The sheet's rows ([data].first) replace the shown ones. */
         @JvmStatic
         fun handleSheetData(sheet: CrystalBottomSheetFragmentV2, data: Pair<*, *>?) {

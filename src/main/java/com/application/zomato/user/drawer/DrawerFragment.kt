@@ -533,6 +533,9 @@ class DrawerFragment :
     companion object {
         const val MAX_DISMISS_COUNT: Int = 2
 
+        /** The state the drawer starts in, before its header has loaded. */
+        const val INIT_STATE = 0
+
         /**
          * Binds the header data to the drawer views, or shows the error overlay when there is no data.
          *

@@ -23,6 +23,10 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.BottomButtonBinder
 import com.zomato.android.zcommons.utils.PositionSmoothScroller
+import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
+import com.zomato.android.zcommons.viewModels.IAudioRecordingViewModel
+import com.zomato.android.zcommons.apiservice.ApiService
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.common.ObserverWrapper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -58,6 +62,13 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     var viewModel: GenericFormBottomSheetViewModel? = null
+
+    /** Records the form's voice notes and uploads them; the form's audio snippets read it through [AudioCallbacks]. */
+    val audioRecordingViewModel: IAudioRecordingViewModel by lazy {
+        val apiService = RetrofitHelper.createService(ApiService::class.java, "Zomato")
+        ViewModelProvider(this, AudioRecordingViewModel.Factory(context?.externalCacheDir?.absolutePath, apiService))
+            .get(AudioRecordingViewModel::class.java)
+    }
     var bottomSheetData: GenericFormBottomSheetData? = null
     var adapter: UniversalAdapter? = null
 

@@ -111,7 +111,7 @@ class CropImageFragment :
 
     val currentUiState get() = viewModel?.uiState?.value
 
-    companion object
+    companion object {}
 
     /**
      * Crop and preview modes always allow changes; the two existing-image preview modes allow them

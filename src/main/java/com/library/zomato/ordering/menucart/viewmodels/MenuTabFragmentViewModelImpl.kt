@@ -27,4 +27,9 @@ class MenuTabFragmentViewModelImpl : ViewModel() {
     fun setSelectedTabId(id: String?) {
         selectedTabId = id
     }
+
+    companion object {
+        /** The state a tab starts in, before its rows have loaded. */
+        const val INIT_STATE = 0
+    }
 }

@@ -9,6 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
+import com.zomato.ui.atomiclib.utils.StepperPayload
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -68,6 +69,11 @@ class MenuTabFragment : Fragment() {
     /** The handler of the fragment's view; null while it has no view. */
     val handler: android.os.Handler?
         get() = view?.handler
+
+    /** Redraws the list's rows with [payload], on which the dish rows with a stepper show its new count. */
+    fun handleStepperPayload(payload: StepperPayload) {
+        adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
+    }
 
     /** Redraws the list's rows with [payload], on which the dish rows hide their separator. */
     fun hideItemSeparator(payload: MenuItemHideSeparatorPayload) {

@@ -57,4 +57,6 @@ class GiftCartFragment : OrderingListingFragment() {
         cartButtonContainer = view.findViewById(R.id.cart_button_container)
         cartButton = view.findViewById(R.id.cart_button)
     }
+
+    companion object
 }

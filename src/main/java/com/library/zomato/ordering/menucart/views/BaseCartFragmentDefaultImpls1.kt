@@ -17,7 +17,7 @@ class BaseCartFragmentDefaultImpls1(
         // If the weak reference has been cleared the view lifecycle is gone, so nothing is
         // observed and the callback is never invoked.
         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
-            fragment.getAudioRecordingViewModel().getMaxAudioTimeLD().observe(
+            fragment.audioRecordingViewModel.maxAudioTimeLD.observe(
                 viewLifecycleOwner,
                 IndexedObserverFirst(ObserveMaxAudioTimeLD1(callback), 10),
             )
@@ -31,7 +31,7 @@ class BaseCartFragmentDefaultImpls1(
         // Skipped when the owner is collected, and also when getUploadUrlLD returns null, leaving
         // the callback silent.
         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
-            fragment.getAudioUploadViewModel().getUploadUrlLD()?.observe(
+            fragment.audioRecordingViewModel.uploadUrlLD?.observe(
                 viewLifecycleOwner,
                 IndexedObserverSecond(ObserveUploadUrlLD1(callback), 16),
             )

@@ -20,7 +20,7 @@ class AudioCallbacks(
         viewLifecycleOwnerWR
             .get()
             ?.let { viewLifecycleOwner ->
-                bottomSheet.audioPlayerViewModel.maxAudioTimeLD.observe(
+                bottomSheet.audioRecordingViewModel.maxAudioTimeLD.observe(
                     viewLifecycleOwner, IndexedObserverFirst(
                         MaxAudioTimeObserver(
                             callback = callback

@@ -75,13 +75,13 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                     if (CommonLib.isLoggedIn()) {
                         val bundle = Bundle()
                         val cartViewModelImpl = menuFragment.viewModel
-                        val cartRepo = cartViewModelImpl?.menuRepository
+                        val cartRepo = cartViewModelImpl?.menuRepo
                         // A missing view model or repository gives res_id 0 and a null res_name
                         // rather than failing.
                         bundle.putInt("res_id", cartRepo?.resId ?: 0)
                         val cartViewModelImpl2 = menuFragment.viewModel
-                        val cartRepo2 = cartViewModelImpl2?.menuRepository
-                        bundle.putString("res_name", cartRepo2?.restaurant?.name)
+                        val cartRepo2 = cartViewModelImpl2?.menuRepo
+                        bundle.putString("res_name", cartRepo2?.restaurantName)
                         bundle.putSerializable("source", SelectMediaSource.PHOTO_UPLOAD)
                         d as Activity
                         val intent = Intent(d, SelectMediaActivity::class.java)
@@ -91,7 +91,7 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                         menuFragment.startActivityForResult(intent, 2331)
                     } else {
                         d as Activity
-                        ZUtil.openLoginFlow(d, UserLoggedInAction.CUSTOM)
+                        ZUtil.requestLogin(d, UserLoggedInAction.CUSTOM)
                     }
                 }
             }
