@@ -28,7 +28,7 @@ class BaseCartFragmentDefaultImpls1(
         viewLifecycleOwnerWR: WeakReference<LifecycleOwner>,
         callback: (String) -> Unit,
     ) {
-        // Skipped when the owner is collected, and also when getUploadUrlLD returns null, leaving
+        // Skipped when the owner is collected, and also when uploadUrlLD is null, leaving
         // the callback silent.
         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
             fragment.audioRecordingViewModel.uploadUrlLD?.observe(
