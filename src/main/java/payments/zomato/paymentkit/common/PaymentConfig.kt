@@ -23,6 +23,10 @@ object PaymentConfig {
     @JvmStatic
     var useV5PaymentsPage: Boolean? = null
 
+    /** The last answer of the Google Pay readiness check; null until one came back. */
+    @JvmStatic
+    var gpayHealthCheckStatus: Boolean? = null
+
     /** The tracker the payment screens report their failures to. */
     @JvmStatic
     val paymentsTracker: PaymentTracker? = PaymentTracker

@@ -100,7 +100,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
             adapter = this@HomeListGenericHeaderFragment.adapter
         }
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).apply {
-            setOnRefreshListener { viewModel.onSwipeRefresh() }
+            setOnRefreshListener(androidx.camera.core.l0(this@HomeListGenericHeaderFragment, 0))
         }
         overlay = view.findViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.overlay).apply {
             setOverlayClickInterface { viewModel.fetchData(null) }

@@ -2,6 +2,8 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.commons.network.Resource
 import com.zomato.stubs.StubServer
@@ -9,6 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListGenericHeaderFragmentTest {
@@ -66,5 +70,28 @@ class HomeListGenericHeaderFragmentTest {
         assertEquals(Resource.Status.ERROR, fragment.getViewModel().pageLiveData.value?.status)
         assertEquals(0, fragment.adapter!!.itemCount)
         assertTrue(server.requests().none { "generic-listing-page" in it })
+    }
+
+    @Test
+    fun pullingTheListDownLoadsThePageAgain() {
+        val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
+        val calls = { server.requests().count { "generic-listing-page" in it } }
+        val before = calls()
+        val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+
+        // What a pull past the spinner's distance does: the spinner shows and the page's listener is told.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        val end = System.currentTimeMillis() + 10_000
+        while ((calls() == before || swipe.isRefreshing) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertEquals("requests: " + server.requests(), before + 1, calls())
+        assertFalse(swipe.isRefreshing)
+        assertEquals(3, fragment.adapter!!.itemCount)
     }
 }

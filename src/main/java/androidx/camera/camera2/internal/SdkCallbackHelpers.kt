@@ -11,9 +11,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.photocake.cropper.cropimageview.CropImageView
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.filament.utils.Float4
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -21,20 +18,15 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
-import java.util.ServiceConfigurationError
 import kotlin.jvm.internal.Intrinsics
-import kotlin.math.abs
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.android.AndroidExceptionPreHandler
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
- * One object serves as a Function, a ListenerSet event, a bandwidth-statistic callback and a Task
- * completion listener, so each override below casts its untyped argument to the type that role
- * expects.
+ * One object serves as a Function and a Task completion listener, so each override below casts its
+ * untyped argument to the type that role expects.
  */
-class SdkCallbackHelpers() : Function<Any?, Any?>, ListenerSet.Event<Any?>, SlidingWeightedAverageBandwidthStatistic.a_2, OnCompleteListener<Boolean> {
+class SdkCallbackHelpers() : Function<Any?, Any?>, OnCompleteListener<Boolean> {
 
     /**
      * The event time and value are accepted but not stored; this builds the same stateless
@@ -49,7 +41,7 @@ class SdkCallbackHelpers() : Function<Any?, Any?>, ListenerSet.Event<Any?>, Slid
         }
         @JvmStatic
         fun addDpValue(value: Float, builder: ValueElementSequence, unit: String) {
-            builder.b(Dp(value), unit)
+            builder.set(unit, Dp(value))
         }
         @JvmStatic
         fun checkLayoutArgsNotNull(rect: Rect?, rectName: String, view: View?, viewName: String, rv: RecyclerView?, rvName: String, state: RecyclerView.State?, stateName: String) {
@@ -93,19 +85,6 @@ class SdkCallbackHelpers() : Function<Any?, Any?>, ListenerSet.Event<Any?>, Slid
         fun scaleAndOffset(progress: Int, duration: Int, i: Int, j: Int): Int = j + progress * duration / i
         @JvmStatic
         fun getFromEnd(buckets: ArrayList<*>, index: Int): Any? = buckets[buckets.size + index]
-        @JvmStatic
-        fun absDiffFromW(a: Float4, b: Float): Float = abs(b - a.w)
-
-        /**
-         * Iterator over the platform's coroutine exception handlers, as a service loader would return it.
-         */
-        @JvmStatic
-        fun exceptionHandlerIterator(): Iterator<CoroutineExceptionHandler> = try {
-            arrayOf<CoroutineExceptionHandler>(AndroidExceptionPreHandler()).asList().iterator()
-        } catch (e: Throwable) {
-            throw ServiceConfigurationError(e.message, e)
-        }
-
     }
     override fun onComplete(completedTask: Task<Boolean>) {
         // getResult rethrows an ApiException from the task; a null result is stored as null.
@@ -122,9 +101,5 @@ class SdkCallbackHelpers() : Function<Any?, Any?>, ListenerSet.Event<Any?>, Slid
      */
     override fun apply(t: Any?): Any? {
         return (t as Resource<*>).data
-    }
-
-    override fun invoke(t: Any?) {
-        (t as AnalyticsListener).R()
     }
 }

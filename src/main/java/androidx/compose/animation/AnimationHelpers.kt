@@ -2,14 +2,12 @@ package androidx.compose.animation
 
 import android.graphics.Paint
 import android.graphics.Rect
-import androidx.compose.runtime.ComposerImpl
 import com.application.zomato.animations.AnimationListeners
 import com.google.android.filament.utils.Float3
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipDismissHandler
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import kotlin.jvm.internal.Ref
 
 /**
  * Implements both dismiss listener interfaces, so a dismiss from either source goes to the same
@@ -69,26 +67,6 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
                 .append(endFieldSeparator)
                 .append(boolField)
                 .append(suffix)
-
-        @JvmStatic
-        fun g(result: Any?): Ref.ObjectRef<Any?> {
-            kotlin.f_2.b(result)
-            return Ref.ObjectRef()
-        }
-
-        @JvmStatic
-        fun h(
-            composer: ComposerImpl,
-            enableTransparentSkipping: Boolean,
-            enableRecomposeScopeStats: Boolean,
-            enableInvalidationTracking: Boolean,
-            enableRandomDelay: Boolean
-        ) {
-            composer.S(enableTransparentSkipping)
-            composer.S(enableRecomposeScopeStats)
-            composer.S(enableInvalidationTracking)
-            composer.S(enableRandomDelay)
-        }
 
         @JvmStatic
         fun i(

@@ -2,8 +2,6 @@ package androidx.camera.core
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.util.ListenerSet
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.library.mediakit.reviews.writereview.tag.TagsView
 import java.util.concurrent.atomic.AtomicReference
@@ -12,17 +10,12 @@ class l0(
     @JvmField val b: Any,
     @JvmField val a: Int
 ) : CallbackToFutureAdapter.Resolver<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    ListenerSet.Event<Any?>, TagsView.RefreshListener {
+    TagsView.RefreshListener {
 
     override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any? {
         (b as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(p1)
         // The returned string is the debug label for the future.
         return "ImageCapture-closeProcessingImageReaderSafely"
-    }
-
-    override fun invoke(p1: Any?) {
-        val playbackInfo = b as com.google.android.exoplayer2.g1
-        (p1 as Player.b_2).onPlayerStateChanged(playbackInfo.l, playbackInfo.e)
     }
 
     override fun onRefresh() {

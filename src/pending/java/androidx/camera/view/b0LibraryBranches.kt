@@ -1,18 +1,17 @@
+// Overrides of b0.kt (CallbackToFutureAdapter.Resolver, SQLiteEventStore.Function, ListenerSet.Event) moved out of the build: they drive CameraX view's package-private TextureViewImplementation (scrambled e0), datatransport's package-private SQLiteEventStore.Function and ExoPlayer's package-private PlaybackInfo (scrambled g1), which the served libraries do not expose.
 package androidx.camera.view
 
 import android.database.Cursor
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.g1
 import com.google.android.exoplayer2.util.ListenerSet
-import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
 
-class b0(o: Any?) : CallbackToFutureAdapter.Resolver<Void>, SwipeRefreshLayout.OnRefreshListener,
+class b0LibraryBranches(o: Any?) : CallbackToFutureAdapter.Resolver<Void>,
         SQLiteEventStore.Function<Cursor, Any?>, ListenerSet.Event<Player.b_2> {
     @JvmField
     val a: Any? = o
@@ -38,12 +37,5 @@ class b0(o: Any?) : CallbackToFutureAdapter.Resolver<Void>, SwipeRefreshLayout.O
     override fun invoke(listener: Player.b_2) {
         val info = a as g1
         listener.onTracksChanged(info.i.d)
-    }
-
-    override fun onRefresh() {
-        val fragment = a as BaseApiFragment
-        // Refreshing is flagged before loading so the indicator stays on while data is fetched.
-        fragment.isRefreshing = true
-        fragment.loadData()
     }
 }
