@@ -1,8 +1,8 @@
 package com.zomato.library.mediakit.reviews.writereview.tag
 
 /**
- * The write-review page's tag list. The files name only its [RefreshListener], which is asked to
- * load the tags again.
+ * The write-review page's tag list. No file shows the list itself; they name only its
+ * [RefreshListener], which is asked to load the tags again.
  */
 class TagsView {
 
