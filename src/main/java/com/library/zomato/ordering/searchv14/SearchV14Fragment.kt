@@ -19,6 +19,7 @@ import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -137,6 +138,7 @@ open class SearchV14Fragment : Fragment() {
         viewModel.shouldHideGradient.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD4(this)::invoke)
         viewModel.useGridSpacing.observe(viewLifecycleOwner, SearchV14FragmentObserveBillboardDataProvider3(this)::invoke)
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD7(this)::invoke)
+        viewModel.triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD5(this)::invoke)
         recyclerContainer?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val scrolledUnder = recyclerView.canScrollVertically(-1)
@@ -239,6 +241,10 @@ open class SearchV14Fragment : Fragment() {
     var showHeaderOnScroll = false
     var statusBarHeight = 0
     var useLocationAsTitle = false
+
+    /** The row of stories of the last tapped story ([imageTextSnippetData]), the stories page opens on. */
+    var storySnippets: List<UniversalRvData>? = null
+    var imageTextSnippetData: V2ImageTextSnippetDataType17? = null
 
     /** Paints the header's title and icons in [color]. */
     fun updateHeaderTextColor(color: Int) {

@@ -1,10 +1,16 @@
 package com.zomato.android.zcommons.zStories
 
+import android.app.Activity
+import android.content.Context
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
+import com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import java.lang.ref.WeakReference
 
 /**
  * Keeps the rings of story snippets in step with the stories: loading while a story is fetched,
@@ -51,5 +57,35 @@ object StoriesHelper {
         if (!updateAll && image.id != id) return false
         image.loadingState = status
         return true
+    }
+
+    /**
+     * Opens the stories page (from [source]) on the loaded stories of [response], once it has loaded:
+     * one story per story snippet of [storySnippets] (the tapped snippet's row; without it, the row of
+     * [adapter] holding [clickedStory]), each with its collection from the response, the tapped one
+     * [clickedStory] shown first. Nothing opens when [contextRef] holds no live activity.
+     */
+    @JvmStatic
+    fun loadStories(
+        contextRef: WeakReference<Context>,
+        adapter: UniversalAdapter?,
+        storySnippets: MutableList<UniversalRvData>?,
+        response: Resource<ZStoriesResponseData>,
+        clickedStory: V2ImageTextSnippetDataType17?,
+        source: String?
+    ) {
+        if (response.status != Resource.Status.SUCCESS) return
+        val activity = (contextRef.get() as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        val row = storySnippets ?: adapter?.items?.firstNotNullOfOrNull { item ->
+            (item as? HorizontalRvData)?.horizontalListItems?.takeIf { clickedStory != null && clickedStory in it }
+        }
+        val stories = row.orEmpty().filterIsInstance<V2ImageTextSnippetDataType17>().ifEmpty { listOfNotNull(clickedStory) }
+        if (stories.isEmpty()) return
+        val collections = response.data?.storyCollections
+        val piggybacks = stories.mapIndexed { position, story ->
+            ZStoryPiggybackData(position, story.id, zStoriesCollectionData = collections?.firstOrNull { it.id == story.id })
+        }
+        val selected = stories.indexOfFirst { it.id == clickedStory?.id }.coerceAtLeast(0)
+        ZStoriesActivity.start(activity, ZStoriesPiggybackWrapper(piggybacks, selected), source)
     }
 }

@@ -1,17 +1,26 @@
 package com.application.zomato.red.screens.faq
 
-import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailHeaderData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailViewModel
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 
 /**
- * Maps the show page's answer to its header (poster and play tracking) once it has loaded; null
- * before that or on an error. [type] 2 is the show page's branch, the only one the files use.
+ * Maps the show page's answer to the overlay over the page, filling the view model's own
+ * [TvShowDetailViewModel.overlayData]: a loader while the page loads, the no-content view (with its
+ * retry) once it failed, nothing once it loaded. [type] 2 is the show page's branch, the only one the
+ * files use.
  */
 class HeaderMapper(val viewModel: TvShowDetailViewModel, val type: Int) :
-    (Resource<TvShowDetailPageData>) -> TvShowDetailHeaderData? {
+    (Resource<TvShowDetailPageData>) -> NitroOverlayData {
 
-    override fun invoke(resource: Resource<TvShowDetailPageData>): TvShowDetailHeaderData? =
-        resource.data?.headerData?.takeIf { resource.status == Resource.Status.SUCCESS }
+    override fun invoke(resource: Resource<TvShowDetailPageData>): NitroOverlayData =
+        viewModel.overlayData.apply {
+            sizeType = 1
+            overlayType = when (resource.status) {
+                Resource.Status.LOADING -> NitroOverlayData.OVERLAY_TYPE_LOADER
+                Resource.Status.ERROR -> NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
+                else -> NitroOverlayData.OVERLAY_TYPE_NONE
+            }
+        }
 }

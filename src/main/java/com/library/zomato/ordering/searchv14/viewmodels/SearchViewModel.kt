@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.AdapterConsumer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextType30View
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRvData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -81,6 +82,9 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     /** The card pinned under the results; null hides it. */
     val bottomContainerLD = MutableLiveData<SearchBottomContainer?>()
 
+    /** A bookmark that succeeded: the bookmarked row's id and the action its success runs. */
+    val triggerBookmarkSuccessActionLiveData = MutableLiveData<Pair<String, ActionItemData?>>()
+
     /** Shows [rows] as the whole result list. */
     class ShowResults(private val rows: List<UniversalRvData>) : AdapterConsumer {
         override fun consume(adapter: UniversalAdapter) = adapter.setItems(rows)
@@ -133,6 +137,19 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
         useGridSpacing.value = response.useGridSpacing
         bottomContainerLD.value = response.bottomContainer
         universalListProvider.value = ShowResults(SearchResultCurator.curateSnippets(response.results))
+    }
+
+    /** Redraws the card of [item] (null when it is not on the page) and runs the bookmark's success [actionItemData]. */
+    fun triggerBookmarkSuccessAction(item: ResCardRvData?, actionItemData: ActionItemData?) {
+        item?.let { universalListProvider.value = RedrawItem(it) }
+        handleActionItem(actionItemData)
+    }
+
+    /** Redraws the row [item] of the result list, if it is still there. */
+    class RedrawItem(private val item: UniversalRvData) : AdapterConsumer {
+        override fun consume(adapter: UniversalAdapter) {
+            adapter.items.indexOf(item).takeIf { it >= 0 }?.let { adapter.notifyItemChanged(it) }
+        }
     }
 
     fun handleActionItem(clickAction: ActionItemData?) {

@@ -7,10 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.activities.DispatchingClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
 import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.feedingindia.cartPage.view.CartEventObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
+import com.application.zomato.newRestaurant.view.CallbackDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -23,7 +27,9 @@ import com.zomato.ui.android.utils.StatusBarUtils
 
 /**
  * A show's binge-watch page: the header image, a play button, a share button, and a bottom sheet with
- * the show's tabs (seasons or episode lists) in a pager; an overlay while the page loads or fails.
+ * the show's tabs (seasons or episode lists) in a pager; an overlay while the page loads or fails
+ * (its retry loads the page again). The play button shows once the page has a video to play; it and
+ * a tap on the header image play the first video; the back button closes the page.
  */
 class TvShowDetailActivity : BaseAppCompactActivity() {
 
@@ -57,6 +63,9 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         tabLayout = findViewById(R.id.tab_layout)
         viewpager = findViewById(R.id.viewpager)
         playButton.setOnClickListener(ActionClickListener(this, 17))
+        headerImage.setOnClickListener(ClickDispatcher2(this, 16))
+        findViewById<View>(R.id.back_button).setOnClickListener(DispatchingClickListener(this, 17))
+        overlay.setOverlayClickInterface { repository.fetchData() }
         @Suppress("UNCHECKED_CAST")
         val queryParams = intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>
         val model = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -71,6 +80,8 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         model.ratingLiveData.observe(this, com.application.zomato.newRestaurant.view.ObserverDispatcher(this, 15))
         model.episodesLiveData.observe(this, ObserverDispatcher(this, 19))
         model.fullScreenVideoEvent.observe(this, CartEventObserver(this, 16))
+        model.snippetsLiveData.observe(this, ObserverDispatcher4(this, 13))
+        model.headerLiveData.observe(this, CallbackDispatcher(this, 16))
         repository.fetchData()
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
+import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20View
 import com.zomato.stubs.AppTestKit
@@ -13,6 +15,7 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +126,50 @@ class TvShowDetailActivityTest {
         val player = started.getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
         assertEquals(1, player.startingIndex)
         assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+    }
+
+    @Test
+    fun aShowWithAVideoShowsThePlayButtonAndATapOnThePosterPlaysItsActiveSeason() {
+        val page = open("1")
+
+        assertEquals(View.VISIBLE, page.playButton.visibility)
+        page.headerImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The started activities come back last first; the active season's player opens first.
+        val started = generateSequence { shadowOf(page).nextStartedActivity }.toList().reversed()
+        val player = started.first().getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
+        assertEquals(0, player.startingIndex)
+        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+    }
+
+    @Test
+    fun aFailedPageShowsTheErrorOverlayWithoutThePlayButtonAndItsRetryAsksAgain() {
+        val page = open("9")
+
+        assertEquals(View.GONE, page.playButton.visibility)
+        assertEquals(View.VISIBLE, page.overlay.visibility)
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, page.overlay.overlayType)
+
+        page.overlay.noContentView.button.performClick()
+        AppTestKit.idleUntil { page.repository.tvShowDetailResponse.value.status != Resource.Status.LOADING }
+
+        assertEquals(listOf("GET watch/binge?show_id=9", "GET watch/binge?show_id=9"), requests())
+    }
+
+    @Test
+    fun aLoadedPageHidesTheOverlay() {
+        val page = open("1")
+
+        assertEquals(View.GONE, page.overlay.visibility)
+    }
+
+    @Test
+    fun theBackButtonClosesThePage() {
+        val page = open("1")
+
+        page.findViewById<View>(R.id.back_button).performClick()
+
+        assertTrue(page.isFinishing)
     }
 }
