@@ -20,7 +20,9 @@ import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
+import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.chatsdk.chatuikit.snippets.ErrorStateBannerView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.viewmodels.ChatMainWindowVM
@@ -120,6 +122,12 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
             null
         }
         ChatMainWindowFragmentObserver14(this).invoke(ErrorStateBannerData(message ?: getString(R.string.chat_image_not_sent)))
+    }
+
+    /** Adds [bubbleData] at the end of the chat window and scrolls down to it. */
+    fun showBubble(bubbleData: BaseBubbleData) {
+        chatWindow.chatAdapter.addItem(bubbleData)
+        chatWindow.scrollToBottom(ScrollType.SMOOTH)
     }
 
     /** Runs the chat [actions] in order; [origin] NO_PROGRESS runs them without the loader. */

@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.chatuikit.data
 
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * An image message in the chat window: [messageId] is the device's id of the message,
@@ -12,7 +11,7 @@ class ImageChatBubbleData(
     var internalMessageId: String?,
     override var image: ImageData,
     override var imageNetworkState: ImageNetworkState?
-) : ImageBubbleDataInterface, UniversalRvData {
+) : ImageBubbleDataInterface, BaseBubbleData {
     override var shouldDownload: Boolean = false
     override var processed: Boolean = false
 }

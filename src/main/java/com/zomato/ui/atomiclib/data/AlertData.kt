@@ -13,7 +13,7 @@ import java.io.Serializable
  * and message (with a small image left of it), up to three buttons with the separators above them,
  * a bottom strip, its background, and whether it blocks dismissal by tapping outside.
  */
-class AlertData : Serializable {
+open class AlertData : Serializable {
     @SerializedName("image") @Expose var image: ImageData? = null
     @SerializedName("icon") @Expose var icon: IconData? = null
     @SerializedName("full_image") @Expose var fullImage: ImageData? = null

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -52,20 +51,6 @@ class CrystalSnippetView @JvmOverloads constructor(
             addView(firstButton)
             addView(secondButton)
         })
-        firstButton.setOnClickListener {
-            track(snippetData?.leftButton)
-            interaction?.onCrystalSnippetType2FirstButtonClicked(snippetData)
-        }
-        secondButton.setOnClickListener {
-            interaction?.onCrystalSnippetType2SecondButtonClicked(snippetData)
-            track(snippetData?.rightButton)
-        }
-    }
-
-    private fun track(button: ButtonData?) {
-        if (button != null && !button.disableClickTracking()) {
-            AtomicLibInit.provider?.getTrackingProvider()?.trackClick(button)
-        }
     }
 
     override fun setData(data: CrystalSnippetDataType2?) {
@@ -79,6 +64,9 @@ class CrystalSnippetView @JvmOverloads constructor(
         rightImage.visibility = if (data?.rightImage == null) View.GONE else View.VISIBLE
         bindButton(firstButton, data?.leftButton)
         bindButton(secondButton, data?.rightButton)
+        // The first button's tap is tracked, then handed on; the second's handed on, then tracked.
+        firstButton.setOnClickListener(data?.leftButton?.let { ActionClickListener(it, this, data, 0) })
+        secondButton.setOnClickListener(data?.let { SnippetClickDispatcher(0, this, it) })
     }
 
     private fun bindButton(button: ZButton, data: ButtonData?) {

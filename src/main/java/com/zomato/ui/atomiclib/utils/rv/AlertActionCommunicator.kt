@@ -10,4 +10,7 @@ interface AlertActionCommunicator {
     fun onPositiveClick(data: AlertData?, action: ButtonData)
     fun onNegativeClick(data: AlertData?, action: ButtonData)
     fun onNeutralClick(data: AlertData?, action: ButtonData)
+
+    /** A popup button was tapped; [action] is the alert's action for it. */
+    fun onActionClicked(action: ButtonData?)
 }
