@@ -48,6 +48,19 @@ class ZomatoPayV3CartViewModelImpl(
 
     val cartRepo = ZomatoPayV3CartRepo(initModel)
 
+    /** The page model that loads the cart page from the server; it hands itself over when it is made. */
+    lateinit var networkProvider: ZomatoPayV3ViewModel
+
+    /** Applies a changed line to [cartRepo]. */
+    val itemUpdateHelper = ZomatoPayV3ItemUpdateHelper()
+
+    /** An action asked for while the cart was busy; it runs once the cart has been updated. */
+    var pendingAction: ActionItemData? = null
+
+    /** The cart page's own actions (such as "dismiss_page" once no dish is left picked). */
+    val actionLD: SingleLiveEvent<ActionItemData>
+        get() = pageActionLD
+
     /** The amount typed for the bill; without one the bill's amount is the cart's. */
     var amount: String? = null
 
@@ -188,8 +201,16 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun openAction(action: ActionItemData?, successAction: ActionItemData?, requestCode: String?) {
+        if (isBusy) {
+            pendingAction = action
+            return
+        }
+        pendingAction = null
         action?.let { navigationActionLD.value = it }
     }
+
+    /** A changed cart line was applied: the page is loaded again for the new bill. */
+    fun onCartItemUpdated() = refreshCart()
 
     override fun updateItemWithFlag(item: OrderItem, quantity: Int, showToast: Boolean) = updateItemQuantity(item, quantity)
 

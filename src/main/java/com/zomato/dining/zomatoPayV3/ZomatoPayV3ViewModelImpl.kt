@@ -36,6 +36,10 @@ class ZomatoPayV3ViewModelImpl(
     override val actionLD: LiveData<ActionItemData?> = _actionLD
     override val paymentFailureLD: LiveData<PaymentFailureData?> = cartViewModel.paymentFailureLD
 
+    init {
+        cartViewModel.networkProvider = this
+    }
+
     override fun loadPage() {
         val params = LinkedHashMap<String, String>()
         initModel?.params?.forEach { (k, v) -> if (k != null && v != null) params[k.toString()] = v.toString() }

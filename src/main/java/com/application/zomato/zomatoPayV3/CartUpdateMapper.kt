@@ -2,6 +2,7 @@ package com.application.zomato.zomatoPayV3
 
 import androidx.arch.core.util.Function
 import com.library.zomato.ordering.menucart.rv.data.cart.CartUpdateItemData
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -14,7 +15,7 @@ class CartUpdateMapper(private val viewModel: ZomatoPayV3CartViewModelImpl) :
      * on that path, or the !! throws.
      */
     override fun apply(item: CartUpdateItemData?): Any? {
-        viewModel.networkProvider.getCartPageResponse()?.let {
+        viewModel.networkProvider.getCartResponse()?.let {
             // A pending action takes the place of the usual item-updated callback.
             viewModel.pendingAction?.let { action ->
                 viewModel.openAction(action)
