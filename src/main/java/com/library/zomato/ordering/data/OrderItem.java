@@ -63,6 +63,7 @@ public class OrderItem implements Serializable {
     @SerializedName("subtitle1") @Expose private TextData subtitle1;
     @SerializedName("subtitle2") @Expose private TextData subtitle2;
     @SerializedName("generic_popup_items") @Expose private ArrayList<GenericPopupData> genericPopupItems;
+    @SerializedName("cooking_instructions") @Expose private List<CookingInstructionsSection> cookingInstructionsData;
 
     /** Set by the cart when the offer engine attaches a deal to this line; never parsed. */
     private transient BaseOfferData offerData;
@@ -119,6 +120,9 @@ public class OrderItem implements Serializable {
     public List<CustomisationInstruction> getInstructions() { return instructions; }
     public ItemInstruction getInstruction() { return instruction; }
     public InstructionData getItem_instructions() { return item_instructions; }
+    public void setItem_instructions(InstructionData itemInstructions) { this.item_instructions = itemInstructions; }
+    /** The dish's cooking instruction sections; those of cooking kind carry the pills the user picked. */
+    public List<CookingInstructionsSection> getCookingInstructionsData() { return cookingInstructionsData; }
     public ArrayList<OrderGroup> getGroups() { return groups; }
     public InfoMessage getInfoMessage() { return infoMessage; }
     public SubResInfo getSubResInfo() { return subResInfo; }
@@ -182,6 +186,14 @@ public class OrderItem implements Serializable {
         @SerializedName("instruction") @Expose private String instruction;
         public ItemInstruction(String instruction) { this.instruction = instruction; }
         public String getInstruction() { return instruction; }
+    }
+
+    /** One cooking instruction section of the line: its [type] and its data. */
+    public static class CookingInstructionsSection implements Serializable {
+        @SerializedName("type") @Expose private String type;
+        @SerializedName("data") @Expose private CookingInstructionData data;
+        public String getType() { return type; }
+        public Object getData() { return data; }
     }
 
     /** A notice on the line, e.g. after its stock or price changed. */

@@ -2,9 +2,11 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.crystal.data.InstructionData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
@@ -65,11 +67,37 @@ class CartRepoImpl(var cartMode: CartMode) {
     var cart: CartResponse? = null
         private set
 
+    /** The restaurant of the cart. */
+    var resId: Int = 0
+
+    /** The dishes of the loaded cart by item id, each with its lines (one per customisation). */
+    val selectedItems: HashMap<String, ArrayList<OrderItem>>
+        get() = LinkedHashMap<String, ArrayList<OrderItem>>().apply {
+            cart?.items.orEmpty().forEach { getOrPut(it.item_id ?: "") { ArrayList() }.add(it) }
+        }
+
+    /** The instruction the user left for a cart line, by the line's uuid; kept over reloads of the cart. */
+    private val itemLevelInstructions = HashMap<String, InstructionData>()
+
+    /** The user's instructions for cart lines [instructions] (by line uuid) go on those lines. */
+    fun updateItemLevelInstructions(instructions: HashMap<String, InstructionData>) {
+        itemLevelInstructions.putAll(instructions)
+        applyItemLevelInstructions()
+    }
+
+    private fun applyItemLevelInstructions() {
+        cart?.items.orEmpty().forEach { item -> itemLevelInstructions[item.uuid]?.let { item.item_instructions = it } }
+    }
+
+    /** How many dishes [items] hold, counting each line's quantity. */
+    fun getCartItemCount(items: Map<String, List<OrderItem>>?): Int =
+        items?.values.orEmpty().sumOf { lines -> lines.sumOf { it.quantity } }
+
     /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
-        if (response.status == "success") NetworkResource.success(response.also { cart = it }) else NetworkResource.error(response.message, response)
+        if (response.status == "success") NetworkResource.success(response.also { cart = it; applyItemLevelInstructions() }) else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.launch
+import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -41,6 +42,11 @@ class CartFragmentViewModel(
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** What the cart's events are tracked with: where the cart was opened from and the gold plan added. */
+        @JvmStatic
+        fun getCartTrackingData(cartRepo: CartRepoImpl): String =
+            CommonsKitHelper.getGson().toJson(mapOf("source" to cartRepo.cartSource, "gold_plan_id" to cartRepo.goldPlanResult?.goldPlanId))
+
         /** A cart call's result: a failure shows its message. */
         @JvmStatic
         fun onNetworkResource(viewModel: CartFragmentViewModel, resource: NetworkResource<*>?) {
@@ -54,7 +60,10 @@ class CartFragmentViewModel(
         OrderingSnippetTypes.register()
     }
 
-    val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also { it.items = initModel.items }
+    val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also {
+        it.items = initModel.items
+        it.resId = initModel.resId
+    }
 
     private val _showToastEvent = MutableLiveData<String>()
     val showToastEvent: LiveData<String> = _showToastEvent
@@ -220,6 +229,11 @@ class CartFragmentViewModel(
             onNetworkResource(this@CartFragmentViewModel, resource)
             if (resource.status == NetworkResource.Status.SUCCESS) onOrderSuccess()
         }
+    }
+
+    /** The cart lines' instructions changed: the rows are drawn again with them. */
+    fun onInstructionsUpdated() {
+        _cartItems.value?.let { _cartItems.value = it }
     }
 
     /** The order went through: its instruction and gold plan leave the cart. */
