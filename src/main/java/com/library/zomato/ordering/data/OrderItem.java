@@ -193,7 +193,7 @@ public class OrderItem implements Serializable {
         @SerializedName("type") @Expose private String type;
         @SerializedName("data") @Expose private CookingInstructionData data;
         public String getType() { return type; }
-        public Object getData() { return data; }
+        public CookingInstructionData getData() { return data; }
     }
 
     /** A notice on the line, e.g. after its stock or price changed. */
