@@ -274,4 +274,24 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
 
     /** The header's search bar, once the header shows one. */
     var searchBar: TextView? = null
+
+    /**
+     * The listener of the tooltip shown on the location header's pill: the tooltip's action is handled
+     * as the tab's own click action; showing and closing need nothing more of the tab.
+     */
+    class TooltipClickListener(private val fragment: TabsFragment) :
+        com.zomato.ui.lib.utils.TooltipPopupHelper.PopupActionListener {
+        override fun onTooltipCreated(h: com.zomato.ui.lib.utils.ViewTrackerHolder?) = Unit
+
+        override fun onTooltipShown() = Unit
+
+        override fun onActionClicked(
+            actionItemData: ActionItemData?,
+            trackingData: com.zomato.ui.atomiclib.uitracking.BaseTrackingData?
+        ) {
+            actionItemData?.let { fragment.handleClickAction(it) }
+        }
+
+        override fun onTooltipDismissed() = Unit
+    }
 }

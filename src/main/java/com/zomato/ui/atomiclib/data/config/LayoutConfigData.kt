@@ -53,6 +53,13 @@ data class LayoutConfigData(
     constructor(paddingLeft: Int, paddingTop: Int?, paddingRight: Int, paddingBottom: Int) :
         this(paddingTop = paddingTop ?: 0, paddingBottom = paddingBottom, paddingStart = paddingLeft, paddingEnd = paddingRight)
 
+    /**
+     * Margin resources on each side; taken by name only, as the one above (the nullable start and end keep
+     * it apart from the padding forms).
+     */
+    constructor(marginTopResValue: Int, marginBottomResValue: Int, marginStartResValue: Int?, marginEndResValue: Int?) :
+        this(marginTop = marginTopResValue, marginBottom = marginBottomResValue, marginStart = marginStartResValue ?: 0, marginEnd = marginEndResValue ?: 0)
+
     /** Paddings by spacing token on each side; taken by name only, as the one above. */
     constructor(topSpacingToken: Int, bottomSpacingToken: Int, startSpacingToken: Int, endSpacingToken: Int?) :
         this(paddingTop = topSpacingToken, paddingBottom = bottomSpacingToken, paddingStart = startSpacingToken, paddingEnd = endSpacingToken ?: 0)

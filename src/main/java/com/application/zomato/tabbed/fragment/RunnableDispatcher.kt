@@ -3,8 +3,8 @@ package com.application.zomato.tabbed.fragment
 import android.app.Activity
 import android.content.Intent
 import android.widget.FrameLayout
-import androidx.appcompat.app.f0
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
@@ -13,8 +13,6 @@ import com.zomato.android.zcommons.search.data.LocationHeaderPillData
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import retrofit2.c_2
-import retrofit2.`e_2$b_2$a`
 
 /**
  * Shared Runnable; kind selects the branch, and first, second and third must hold the types that
@@ -66,7 +64,7 @@ class RunnableDispatcher(
             }
 
             1 -> {
-                val builder: f0 = first as g_2
+                val builder: AppCompatDialog = first as AlertDialog
                 val otp2FAInitModel: Otp2FAInitModel? = second as Otp2FAInitModel?
                 val activity = third as Profile2FAActivity
                 // The dialog is dismissed before the activity finishes, so it is not left attached
@@ -79,14 +77,7 @@ class RunnableDispatcher(
                 activity.finish()
             }
 
-            else -> {
-                // Delivers a failure to the callback on whatever thread runs this Runnable,
-                // passing the wrapper's outer instance as the call.
-                val callbackWrapper = first as `e_2$b_2$a`
-                val callback = second as c_2
-                val throwable = third as Throwable
-                callback.onFailure(callbackWrapper.`this$0`, throwable)
-            }
+            // Any other kind (Retrofit's callback wrapper) waits in RunnableDispatcherLibraryBranches.kt.
         }
     }
 }

@@ -2,9 +2,9 @@ package com.application.zomato.tabbed.fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class DiningAppBarListener implements AppBarLayout.e_2 {
+public final class DiningAppBarListener implements AppBarLayout.OnOffsetChangedListener {
   @Override
-  public final void a(AppBarLayout appBarLayout, int i) {
+  public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
     DiningTabsFragment.Companion companion = DiningTabsFragment.Companion;
   }
 }
