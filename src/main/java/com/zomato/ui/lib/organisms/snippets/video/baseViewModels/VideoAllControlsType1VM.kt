@@ -106,6 +106,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
 
     override fun onPlayingStateChanged(isPlaying: Boolean) {
         super.onPlayingStateChanged(isPlaying)
+        if (isPlaying) hasPlaybackEnded = false
         controlsAnimatorOrNull()?.notifyPlayingChanged()
         controlsAnimatorOrNull()?.notifyPlayIconChanged()
     }
@@ -223,6 +224,18 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
     val playIcon: String
         get() = if (exoPlayerWrapper?.isPlaying() == true) AtomicLibInit.getStringFromStringRes(R.string.icon_font_pause_button) else AtomicLibInit.getStringFromStringRes(R.string.icon_font_play)
 
+    /** Set when the video has played to its end, cleared when it plays again. */
+    var hasPlaybackEnded: Boolean = false
+
+    /** The replay control shows once the video has ended. */
+    fun getReplayVisibility(): Int = if (hasPlaybackEnded) View.VISIBLE else View.GONE
+
+    /** The glyph of the progress control: the play/pause icon ([playIcon]). */
+    fun getProgressIcon(): String = playIcon
+
+    /** The progress control shows while the controls may show and the replay control does not. */
+    fun getProgressVisibility(): Int = if (canShowControls() && !hasPlaybackEnded) View.VISIBLE else View.GONE
+
     /**
      * This checks membership first, so repeated registration never adds a duplicate listener,
      * which would deliver each playback event twice.
@@ -320,6 +333,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
 
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
+        hasPlaybackEnded = true
         getEventListenerRef()?.get()?.videoPlaybackEnded()
     }
 

@@ -17,9 +17,9 @@ class FloatingVideoBinder(
         super.bindSeekbar()
         with(floatingVideoView) {
             seekbar?.apply {
-                setMarkerData(viewModelInteraction?.getMarkerData())
+                setMarkerData(viewModelInteraction?.getSeekbarMarkers())
                 setScrubInteraction(viewModelInteraction)
-                setSeekbarData(viewModelInteraction?.getSeekbarData())
+                setSeekbarData(viewModelInteraction?.getSeekbarProgress())
             }
         }
     }

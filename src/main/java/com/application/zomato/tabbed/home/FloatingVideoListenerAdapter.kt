@@ -18,9 +18,9 @@ class FloatingVideoListenerAdapter(val floatingVideoView: ZFloatingVideoView) :
     override fun bindSeekbar() {
         with(floatingVideoView) {
             seekbar?.apply {
-                setMarkerData(viewModelInteraction?.getMarkerData())
+                setMarkerData(viewModelInteraction?.getSeekbarMarkers())
                 setScrubInteraction(viewModelInteraction)
-                setSeekbarData(viewModelInteraction?.getSeekbarData())
+                setSeekbarData(viewModelInteraction?.getSeekbarProgress())
             }
         }
     }
