@@ -121,6 +121,14 @@ class CrystalFragmentV2 : Fragment() {
 
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
+    /**
+     * The designs a host lays above and below the page, and how far the page's bottom is lifted; the
+     * delivery background's height is worked out from them. Nothing in this build sets them yet.
+     */
+    var topContainer: View? = null
+    var bottomContainer: View? = null
+    var bottomOffset: Int? = null
+
     /** Dims the page under a sheet: faded in to 0.75 by [createFadeAnimator], out by [fadeOutAnimator]. */
     var dimBackground: View? = null
     val animationDuration = 300L

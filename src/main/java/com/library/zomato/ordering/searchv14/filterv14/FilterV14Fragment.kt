@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
@@ -43,6 +44,10 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
     var selectedValueTextView: TextView? = null
     var rangeBarContainer: View? = null
     var rangeBar: FilterRangeBar? = null
+
+    /** The sheet's filter list and its button row; nothing in this build's sheet sets them yet. */
+    var recyclerView: RecyclerView? = null
+    var buttonsContainer: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_filter_v14, container, false)

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
+import androidx.camera.core.a1
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -7,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  * ZBaseItemAnimator.
  */
 open class SqueezeItemAnimator : ZBaseItemAnimator() {
+
+    /** A batch of added rows grows in through the dispatch holder's case 9. */
+    override fun adderFor(batch: ArrayList<RecyclerView.ViewHolder>): Runnable = a1(9, batch, this)
 
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         val view = holder.itemView

@@ -81,12 +81,7 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             val batch = ArrayList(pendingAddList)
             pendingAdditions.add(batch)
             pendingAddList.clear()
-            val adder = Runnable {
-                if (pendingAdditions.remove(batch)) {
-                    batch.forEach { animateAddImpl(it) }
-                    batch.clear()
-                }
-            }
+            val adder = adderFor(batch)
             if (removals || moves || changes) {
                 val delay = (if (removals) removeDuration else 0) +
                     maxOf(if (moves) moveDuration else 0, if (changes) changeDuration else 0)
@@ -94,6 +89,14 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             } else {
                 adder.run()
             }
+        }
+    }
+
+    /** Starts the add animations of [batch], a batch of [pendingAdditions], and drops it from there. */
+    open fun adderFor(batch: ArrayList<RecyclerView.ViewHolder>): Runnable = Runnable {
+        if (pendingAdditions.remove(batch)) {
+            batch.forEach { animateAddImpl(it) }
+            batch.clear()
         }
     }
 

@@ -1,3 +1,4 @@
+// Parts of h0.kt moved out of the build: its Crashlytics report Transformer (Crashlytics is not served), its ExoPlayer Timeline.Period creator (it reads the period's private bundle keys, scrambled Period.h..l, and AdPlaybackState's scrambled m), and four Compose Density conversions written in the compiled value-class forms (Size.d, DpSize.d, TextUnit.b/c, Density.w0/v0) that only the Compose compiler emits.
 package androidx.camera.camera2.internal
 
 import android.os.Bundle
@@ -20,22 +21,10 @@ import java.util.HashMap
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.roundToInt
 
-class h0 : Bundleable.Creator<Timeline.Period>,
+class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
     Transformer<CrashlyticsReport, ByteArray> {
 
     companion object {
-        @JvmStatic
-        fun e(
-            map: HashMap<Int?, String?>,
-            key1: Int?, value1: String?,
-            key2: Int, value2: String?
-        ): Int? = key2.also {
-            // key1 is written before key2, so when the keys are equal value2 wins; key2 is
-            // returned.
-            map[key1] = value1
-            map[key2] = value2
-        }
-
         @JvmStatic
         fun a(float: Float, density: Density): Int =
             density.w0(float).let {
@@ -83,44 +72,6 @@ class h0 : Bundleable.Creator<Timeline.Period>,
             }
         }
 
-        @JvmStatic
-        fun g(value: String, context: Any?) =
-            StringBuilder(value).append(context).toString()
-
-        @JvmStatic
-        fun h(builder: StringBuilder, obj1: ColorData?, obj2: String?): String =
-            builder.append(obj1).append(obj2).toString()
-
-        @JvmStatic
-        fun i(args: Array<Any?>, count: Int, value: String, message: String?): String {
-            // Only the first count arguments are passed to the format.
-            val result = java.lang.String.format(value, *args.copyOf(count))
-            // The message names the expression in the error thrown when result is null.
-            Intrinsics.checkNotNullExpressionValue(result, message)
-            return result
-        }
-
-        @JvmStatic
-        fun j(
-            obj1: String?,
-            message1: String?,
-            obj2: String?,
-            message2: String?,
-            obj3: String?,
-            message3: String?,
-            obj4: String?,
-            message4: String?,
-            obj5: String?,
-            message5: String?
-        ) {
-            // Each parameter is checked in order, so the first null one sets the exception
-            // message.
-            Intrinsics.checkNotNullParameter(obj1, message1)
-            Intrinsics.checkNotNullParameter(obj2, message2)
-            Intrinsics.checkNotNullParameter(obj3, message3)
-            Intrinsics.checkNotNullParameter(obj4, message4)
-            Intrinsics.checkNotNullParameter(obj5, message5)
-        }
     }
 
     override fun apply(input: CrashlyticsReport): ByteArray {

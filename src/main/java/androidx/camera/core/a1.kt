@@ -1,13 +1,10 @@
 package androidx.camera.core
 
 import android.media.Image
-import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.perf.util.Timer
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.zomato.crystal.data.DeliveryBgData
 import com.zomato.crystal.view.CrystalFragmentV2
@@ -30,68 +27,17 @@ class a1(
 
     override fun run() {
         when (a) {
-            0 -> {
-                val callback = b as b1
-                (c as androidx.camera.core.impl.j0.a_2).a(callback)
-            }
-
-            1 -> {
-                (b as VideoCapture.f_2).b.a(
-                    c as VideoCapture.e_2?
-                )
-            }
-
-            2 -> {
-                val queriedEvent = b as String
-                val buttonText = c as String
-
-                com.facebook.appevents.suggestedevents.h_2.a_2.c(
-                    queriedEvent,
-                    buttonText,
-                    FloatArray(0)
-                )
-            }
-
-            3 -> {
-                // The pair carries the window index first and the media period id second; the
-                // index cast fails if the first element is not an Int.
-                val outer = (b as com.google.android.exoplayer2.f1.a_2).`this$0`
-                val pair = c as Pair<*, *>
-
-                outer.h.k(
-                    pair.first as Int,
-                    pair.second as com.google.android.exoplayer2.source.w.b_2?
-                )
-            }
-
-            4 -> {
-                val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
-                (c as DrmSessionEventListener).n(
-                    eventDispatcher.a,
-                    eventDispatcher.b
-                )
-            }
-
             5 -> {
                 b as AdsMediaSource
                 // This branch always throws, whatever c holds.
                 throw NullPointerException()
             }
 
-            6 -> {
-                val gaugeMetricsService = b as com.google.firebase.perf.session.gauges.f_2
-                val timer = c as Timer?
-
-                gaugeMetricsService.c(timer)?.let { collectedMetric ->
-                    gaugeMetricsService.b.add(collectedMetric)
-                }
-            }
-
             7 -> {
                 val fragment = b as FilterV14Fragment
                 val rvView = c as View?
 
-                val height = fragment.dialogHeight
+                val height = fragment.getDialogHeight()
 
                 // With a null view the peek height is skipped, but setHeight still receives null.
                 rvView?.let {
@@ -142,7 +88,7 @@ class a1(
                     animation.alpha(1.0f)
                         .scaleX(1.0f)
                         .scaleY(1.0f)
-                        .setDuration(animator.c)
+                        .setDuration(animator.addDuration)
                         .setListener(
                             SqueezeAnimatorListener(
                                 animator,
@@ -156,7 +102,7 @@ class a1(
                 // The batch is emptied and then removed from the pending list, so these additions
                 // cannot be started a second time.
                 itemsToAdd.clear()
-                animator.additionsList.remove(itemsToAdd)
+                animator.pendingAdditions.remove(itemsToAdd)
             }
 
 
