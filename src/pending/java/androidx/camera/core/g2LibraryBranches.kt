@@ -1,3 +1,4 @@
+// Parts of g2.kt moved out of the build: its datatransport SQLite function, Firebase component factory, ExoPlayer MediaItem playback-properties creator (private bundle keys and constructor) and decoder lookup (scrambled MediaCodecUtil.e), and its Filament Float4 and Compose composer helpers (Float4 is not in the build's Filament stand-in; the composer calls are what only the Compose compiler writes).
 package androidx.camera.core
 
 import android.database.Cursor
@@ -6,32 +7,13 @@ import android.os.Bundle
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.filament.utils.Float4
-import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductListingRepository
-import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
-import com.zomato.crystal.util.CrystalHelper
-import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
-import java.util.ArrayList
 import java.util.Objects
-import kotlin.jvm.internal.Intrinsics
 
-/**
- * One stateless object implements several single-method interfaces; each method ignores the
- * others.
- */
-class g2() : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
+class g2LibraryBranches : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
     com.google.android.exoplayer2.h_2.a_2, com.google.firebase.firestore.util.f_2,
-    com.google.android.exoplayer2.mediacodec.k_2, com.google.firebase.components.e_2, androidx.core.util.h_2,
-    com.google.android.gms.tasks.c_2 {
-
-    constructor(i: Int) : this()
-
-    override fun a(task: Task<*>) {
-        CrystalHelper.isTaskCompleted = true
-    }
+    com.google.android.exoplayer2.mediacodec.k_2, com.google.firebase.components.e_2 {
 
     override fun apply(argument: Any?): Any? {
         // Reads column 0 as a long, so the cursor must already be on a row.
@@ -68,10 +50,6 @@ class g2() : com.google.android.datatransport.runtime.scheduling.persistence.q.a
         )
     }
 
-    override fun get(): Any? {
-        return ProductListingViewModel(ProductListingRepository())
-    }
-
     companion object {
 
         @JvmStatic
@@ -90,45 +68,5 @@ class g2() : com.google.android.datatransport.runtime.scheduling.persistence.q.a
             return composer.b(androidx.compose.ui.graphics.o0(value))
         }
 
-        @JvmStatic
-        fun g(str1: String, str2: String): String {
-            return str1 + str2
-        }
-
-        @JvmStatic
-        fun h(builder: StringBuilder, image: ImageData, suffix: String): String {
-            // The image is appended via its toString, and the builder keeps its earlier contents.
-            builder.append(image)
-            builder.append(suffix)
-            return builder.toString()
-        }
-
-        @JvmStatic
-        fun i(
-            prefix: String,
-            text1: TextData,
-            middle: String,
-            text2: TextData,
-            suffix: String
-        ): StringBuilder {
-            val builder = StringBuilder(prefix)
-            builder.append(text1)
-            builder.append(middle)
-            builder.append(text2)
-            builder.append(suffix)
-            return builder
-        }
-
-        /** Fails with [parameterName] if [items] is null, else returns a new empty list. */
-        @JvmStatic
-        fun j(items: List<*>?, parameterName: String): ArrayList<Any?> {
-            // The list itself is not copied; only the null check on items matters.
-            Intrinsics.checkNotNullParameter(items, parameterName)
-            return ArrayList()
-        }
-
-        @JvmStatic
-        fun k() {
-        }
     }
 }
