@@ -19,12 +19,12 @@ class CartUpdateMapper(private val viewModel: ZomatoPayV3CartViewModelImpl) :
             // A pending action takes the place of the usual item-updated callback.
             viewModel.pendingAction?.let { action ->
                 viewModel.openAction(action)
-            } ?: viewModel.onCartItemUpdated()
+            } ?: viewModel.refreshCart()
             val repo = viewModel.networkProvider.getCartRepo()
             // The page is dismissed when no items are left selected. This check is skipped if
             // there is no repo.
             if (repo?.getCartItemCount(repo.selectedItems) == 0) {
-                viewModel.actionLD.postValue(ActionItemData("dismiss_page"))
+                viewModel.pageActionLD.postValue(ActionItemData("dismiss_page"))
             }
             // The update helper still runs after a dismiss has been posted.
             return viewModel.itemUpdateHelper.updateCartItem(item!!.orderItem, viewModel.networkProvider.getCartRepo())

@@ -57,10 +57,6 @@ class ZomatoPayV3CartViewModelImpl(
     /** An action asked for while the cart was busy; it runs once the cart has been updated. */
     var pendingAction: ActionItemData? = null
 
-    /** The cart page's own actions (such as "dismiss_page" once no dish is left picked). */
-    val actionLD: SingleLiveEvent<ActionItemData>
-        get() = pageActionLD
-
     /** The amount typed for the bill; without one the bill's amount is the cart's. */
     var amount: String? = null
 
@@ -208,9 +204,6 @@ class ZomatoPayV3CartViewModelImpl(
         pendingAction = null
         action?.let { navigationActionLD.value = it }
     }
-
-    /** A changed cart line was applied: the page is loaded again for the new bill. */
-    fun onCartItemUpdated() = refreshCart()
 
     override fun updateItemWithFlag(item: OrderItem, quantity: Int, showToast: Boolean) = updateItemQuantity(item, quantity)
 

@@ -8,11 +8,8 @@ import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.repo.MasterApiRepo
 import com.library.zomato.ordering.menucart.repo.MasterApiRepoStub
 import com.zomato.commons.network.Resource
-import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,23 +18,6 @@ import java.lang.ref.WeakReference
 /** The menu page's tabs follow its master api answer (ResourceExtractor 0). */
 @RunWith(RobolectricTestRunner::class)
 class ResMenuTabsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(StubServer.BASE_URL_PROPERTY)
-        }
-    }
 
     @Test
     fun thePagesTabsAreTheMasterAnswersTabsAndNoneWhileItReloads() {

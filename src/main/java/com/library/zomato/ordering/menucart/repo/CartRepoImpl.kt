@@ -76,17 +76,9 @@ class CartRepoImpl(var cartMode: CartMode) {
             cart?.items.orEmpty().forEach { getOrPut(it.item_id ?: "") { ArrayList() }.add(it) }
         }
 
-    /** The instruction the user left for a cart line, by the line's uuid; kept over reloads of the cart. */
-    private val itemLevelInstructions = HashMap<String, InstructionData>()
-
     /** The user's instructions for cart lines [instructions] (by line uuid) go on those lines. */
     fun updateItemLevelInstructions(instructions: HashMap<String, InstructionData>) {
-        itemLevelInstructions.putAll(instructions)
-        applyItemLevelInstructions()
-    }
-
-    private fun applyItemLevelInstructions() {
-        cart?.items.orEmpty().forEach { item -> itemLevelInstructions[item.uuid]?.let { item.item_instructions = it } }
+        cart?.items.orEmpty().forEach { item -> instructions[item.uuid]?.let { item.item_instructions = it } }
     }
 
     /** How many dishes [items] hold, counting each line's quantity. */
@@ -97,7 +89,7 @@ class CartRepoImpl(var cartMode: CartMode) {
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
-        if (response.status == "success") NetworkResource.success(response.also { cart = it; applyItemLevelInstructions() }) else NetworkResource.error(response.message, response)
+        if (response.status == "success") NetworkResource.success(response.also { cart = it }) else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
