@@ -2,7 +2,10 @@ package com.zomato.android.zcommons.zStories
 
 import androidx.lifecycle.ViewModel
 
-/** The view model of the stories page; its companion is what the shared observers read before forwarding. */
+/**
+ * The stories page's view model. Only its companion is written: the shared observers read it before forwarding; the
+ * model itself is in no file of the first commit.
+ */
 class ZStoriesViewModel : ViewModel() {
 
     companion object {

@@ -2,7 +2,10 @@ package com.daldelia.quickdelivery.ui.screens.gifting
 
 import androidx.fragment.app.Fragment
 
-/** The gift order page of quick delivery; its companion is what the shared observers read before forwarding. */
+/**
+ * Quick delivery's gift order page. Only its companion is written: the shared observers read it before forwarding; the
+ * page itself is in no file of the first commit, so this fragment shows nothing.
+ */
 class GiftingFragment : Fragment() {
 
     companion object
