@@ -17,9 +17,9 @@ class BaseCartFragmentDefaultImpls2(
         // Same as the first implementation but with a different observer wrapper and index; a
         // cleared owner means no observation.
         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
-            fragment.getAudioRecordingViewModel().getMaxAudioTimeLD().observe(
+            fragment.audioRecordingViewModel.maxAudioTimeLD.observe(
                 viewLifecycleOwner,
-                IndexedObserverThird(ObserveMaxAudioTimeLD2(callback), 16),
+                IndexedObserverThird(ObserveMaxAudioTimeLD1(callback), 16),
             )
         }
     }
@@ -30,9 +30,9 @@ class BaseCartFragmentDefaultImpls2(
     ) {
         // Both a cleared owner and a null upload URL LiveData skip observation silently.
         viewLifecycleOwnerWR.get()?.let { viewLifecycleOwner ->
-            fragment.getAudioUploadViewModel().getUploadUrlLD()?.observe(
+            fragment.audioRecordingViewModel.uploadUrlLD?.observe(
                 viewLifecycleOwner,
-                IndexedObserverFourth(ObserveUploadUrlLD2(callback), 20),
+                IndexedObserverFourth(ObserveUploadUrlLD1(callback), 20),
             )
         }
     }
