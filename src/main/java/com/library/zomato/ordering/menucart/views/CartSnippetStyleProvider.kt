@@ -74,7 +74,7 @@ class CartSnippetStyleProvider(sheet: CartActionBottomSheet, val recyclerView: R
      */
     override fun getBackgroundColor(position: Int): Int? {
         val data = ListUtils.safeGet(position, sheet.getCartAdapter().items)
-        return (data as? BackgroundColorProvider)?.getBgColor()?.let {
+        return (data as? BackgroundColorProvider)?.bgColor?.let {
             recyclerView.context?.resolveColor(it)
         }
     }
