@@ -10,7 +10,10 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
 import com.library.zomato.ordering.data.StepperColorConfig
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.customisation.StepperAdditionLimitType
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.InstructionData
@@ -157,4 +160,17 @@ object MenuCartUIHelper {
             clickAction = changeAction ?: snippetData.rightButton?.clickAction
         }
     )
+
+    /**
+     * Whether one more option may be added to the stepper group [group] of the dish [menuItem]: the
+     * options already added (their quantities, as the customised dish holds that group, else as
+     * [group] does) against the group's max (0: no limit). Null type: the add goes ahead; else the
+     * type and the limit reached.
+     */
+    @JvmStatic
+    fun getStepperAdditionLimit(group: ZMenuGroup, menuItem: ZMenuItem): Pair<StepperAdditionLimitType?, Int?> {
+        val current = menuItem.groups?.firstOrNull { it.id == group.id } ?: group
+        val added = current.items.sumOf { it.quantity }
+        return if (group.max > 0 && added >= group.max) StepperAdditionLimitType.GROUP_MAX to group.max else null to null
+    }
 }
