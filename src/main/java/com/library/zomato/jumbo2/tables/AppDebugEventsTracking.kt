@@ -41,14 +41,8 @@ class AppDebugEventsTracking private constructor(builder: Builder) : TrackingTab
 
         fun build(): AppDebugEventsTracking = AppDebugEventsTracking(this)
 
-        /** Queues the event in Jumbo's "app_debug_events" table; a failure is logged, never thrown. */
-        fun track() {
-            try {
-                Jumbo.sendEvent(TABLE, "", buildPayload(build()))
-            } catch (e: Throwable) {
-                Jumbo.logError(e)
-            }
-        }
+        /** Queues the event in Jumbo's "app_debug_events" table (the first commit's `androidx.activity.l_2` kind 7). */
+        fun track() = androidx.activity.l_2(build(), 7).run()
     }
 
     companion object {

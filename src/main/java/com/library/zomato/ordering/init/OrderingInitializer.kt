@@ -81,6 +81,9 @@ interface OrderingInitializer : OrderActionListener, CartActionListener {
 
     fun refreshCart()
 
+    /** A saved cart changed ([cartData] is its serialised cart): the saved carts the aerobar shows are refreshed. */
+    fun onSavedCartUpdate(cartData: String?) = refreshSavedCarts()
+
     /**
      * Location and country may be null, while city id and name are always required.
      */

@@ -70,6 +70,10 @@ class ZPayDiningStatusFragment : BaseFragment() {
     var bottomButton: ZButton? = null
     var snackbarView: SnackbarSnippetType3? = null
 
+    /** The view floating over the page's bottom, [snackbarView]; it rises into place when shown. */
+    val floatingView: View?
+        get() = snackbarView
+
     val appBarOffsetListener = AppBarOffsetListener(this, 2)
 
     val offsetChangedListener: AppBarOffsetListener

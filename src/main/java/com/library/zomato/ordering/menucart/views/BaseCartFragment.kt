@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.android.zcommons.refreshAction.data.CartRefreshPageData
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -91,6 +92,10 @@ interface BaseCartFragment {
         }
     }
     fun getCartContext(): Context? = getHostActivity()
+    /** Loads the cart again; [showLoader]: the page shows its loader meanwhile. [refreshPageData] is the refresh action's data, if one asked. */
+    fun refreshCart(showLoader: Boolean, refreshPageData: CartRefreshPageData?) {
+        getViewModel()?.refreshCart(showLoader)
+    }
     fun reloadCart(context: Context?) {
         getViewModel()?.fetchCartData()
     }

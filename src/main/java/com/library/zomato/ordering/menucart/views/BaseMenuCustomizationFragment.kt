@@ -1085,6 +1085,13 @@ abstract class BaseMenuCustomizationFragment :
             }
     }
 
+    /** The height the overlay is given to line up with the sheet's peek height (as the expanded-sheet observer does). */
+    var bottomInset: Int = 0
+        set(value) {
+            field = value
+            ViewUtils.setOverlayPeekHeight(mOverlay, value)
+        }
+
     fun setPeekHeight(height: Int) {
         val bottomSheetLayout = mView.parent as View
         BottomSheetBehavior.from(bottomSheetLayout).setPeekHeight(height, false)

@@ -29,6 +29,7 @@ class LocationSnippet @JvmOverloads constructor(
     private val action1 = ZIconFontTextView(context)
     private val action2 = ZIconFontTextView(context)
     private val action3 = ZIconFontTextView(context)
+    private val profileImageView = ZRoundedImageView(context).apply { visibility = GONE }
     private val defaultTitleColor = title.currentTextColor
     private val defaultSubtitleColor = subtitle.currentTextColor
 
@@ -42,6 +43,7 @@ class LocationSnippet @JvmOverloads constructor(
         addView(action1)
         addView(action2)
         addView(action3)
+        addView(profileImageView)
     }
 
     var titleColor: Int? = null
@@ -79,6 +81,15 @@ class LocationSnippet @JvmOverloads constructor(
             field = value
             action3.setTextColor(value)
         }
+
+    /**
+     * Shows the user's new profile [image] at the end of the row (hidden without a url), then runs
+     * [onUpdated].
+     */
+    fun updateProfileImage(image: ImageData?, onUpdated: () -> Unit) {
+        AtomicViewUtils.setImageData(profileImageView, image)
+        onUpdated()
+    }
 
     /** The pill on the right of the row: its first action. */
     val rightPillContainer: View

@@ -18,6 +18,10 @@ class ImageTextV2Type57ViewHolder(view: CarouselGalleryView) : RecyclerView.View
     val binding: Binding? = Binding(view)
 
     var currentData: V2ImageTextSnippetDataType57? = null
+
+    /** The gallery the holder shows (its item view). */
+    val containerView: CarouselGalleryView
+        get() = itemView as CarouselGalleryView
 }
 
 class V2ImageTextSnippetDataType57 : ListingSnippetData() {

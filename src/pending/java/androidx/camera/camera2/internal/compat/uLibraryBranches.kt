@@ -1,15 +1,11 @@
+// Branches of u.kt (task type 0 and its else, task type 2) moved out of the build: they drive R8-renamed internals of CameraX (the camera2 compat state callback j_2.c_2 and b_2) and Retrofit's package-private ExecutorCallbackCall callback (scrambled `retrofit2.e_2$b_2$a`), which the served libraries do not expose.
 package androidx.camera.camera2.internal.compat
 
 import android.hardware.camera2.CameraCaptureSession
 import android.view.Surface
-import com.application.zomato.data.UpdateProfileActionData
-import com.application.zomato.tabbed.fragment.TabsFragment
 import java.io.IOException
 
-/**
- * Runs one of several small actions, chosen by [a], on the objects [b], [c] and [d].
- */
-class u(
+class uLibraryBranches(
     @JvmField val b: Any?,
     @JvmField val a: Int,
     @JvmField val c: Any?,
@@ -31,19 +27,6 @@ class u(
                 )
             }
 
-            // Case 1: Logic from TabsFragment
-            1 -> {
-                val tabsFragment = b as TabsFragment
-                val updateData = c as UpdateProfileActionData?
-                val callback = d as Function0<Unit>
-
-                // Nothing runs when the location snippet is null, and in that case the completion
-                // callback is never invoked.
-                tabsFragment.locationSnippet?.updateProfileImage(
-                    updateData?.image,
-                    callback
-                )
-            }
             else -> {
                 // Case 2: delivers a Retrofit result, or a failure if the call was canceled
                 val wrapper = b as retrofit2.e_2.b_2.a

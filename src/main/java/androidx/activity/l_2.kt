@@ -9,10 +9,6 @@ import androidx.camera.core.j1
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
-import com.facebook.appevents.codeless.d_2
-import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.firebase.firestore.remote.Stream.State
-import com.google.firebase.firestore.util.Assert
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 import com.library.zomato.ordering.db.SavedCartEntity
@@ -44,9 +40,6 @@ import java.util.concurrent.TimeUnit
 class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (this.a) {
-            0 -> {
-                (b as OnBackPressedDispatcher).b()
-            }
             1 -> {
                 val context = b as Context
                 val unit = TimeUnit.MILLISECONDS
@@ -54,51 +47,6 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // A pool of at most one thread with a core size of zero and zero keep-alive runs
                 // the task and then lets its thread end.
                 ThreadPoolExecutor(0, 1, 0L, unit, queue).execute(j1(context, 2))
-            }
-            2 -> {
-                val tracker = b as d_2
-                // The tracker call runs only when the crash shield does not report d_2 as blocked;
-                // any throwable it raises is passed to the shield instead of escaping run().
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(d_2::class.java)) {
-                    try {
-                        tracker.b()
-                    } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(d_2::class.java, e)
-                    }
-                }
-            }
-            3 -> (b as DashMediaSource).f()
-            4 -> (b as com.google.android.exoplayer2.ui.t).m.start()
-            5 -> {
-                b as com.google.firebase.firestore.remote.a_2
-                val state = b.i
-                // The state must still be Backoff when this runs; anything else fails the
-                // assertion before the state is reset to Initial.
-                Assert.b(
-                    state == State.Backoff,
-                    "State should still be backoff but was %s",
-                    state
-                )
-                // The state is set back to Initial before f() is called, so f() starts from
-                // Initial, and the stream is then asserted to have started.
-                b.i = State.Initial
-                b.f()
-                Assert.b(b.d(), "Stream should have started")
-            }
-            6 -> {
-                b as com.google.firebase.perf.transport.d_2
-                // Both fields of the bucket are swapped under the bucket's own lock, so a reader
-                // holding that lock never sees one field from each set.
-                val limiter = b.l
-                val useFirst = b.q
-                val bucket = limiter.d
-                synchronized(bucket) {
-                    bucket.d = if (useFirst) bucket.g else bucket.h
-                    bucket.e = if (useFirst) bucket.i else bucket.j
-                }
-                // This runs after the lock is released, once both fields have been switched to the
-                // set chosen by useFirst.
-                limiter.e.a(useFirst)
             }
             7 -> {
                 val jumboEventTable = b as AppDebugEventsTracking
@@ -140,11 +88,11 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val hasActivity = safeAct != null
                 if (hasFragment && hasActivity) {
                     val rootHeight = (b).rootView.height
-                    val maxHeight = (b).sheetHeight
+                    val maxHeight = (b).getSheetHeight()
                     // Content taller than sheetHeight is capped at sheetHeight, and the list gets
                     // the height left over; otherwise the measured root height is kept as is.
                     if (rootHeight > maxHeight) {
-                        (b).peekHeight = maxHeight
+                        (b).setPeekHeight(maxHeight)
                         ViewUtils.setViewHeight(
                             b.recyclerView,
                             b.getAvailableHeight(
@@ -157,7 +105,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         // The root height is reapplied as it is, and the peek height and bottom
                         // inset follow it.
                         ViewUtils.setViewHeight((b).rootView, rootHeight)
-                        (b).peekHeight = rootHeight
+                        (b).setPeekHeight(rootHeight)
                         (b).bottomInset = rootHeight
                     }
                 }
@@ -221,7 +169,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 if (b.isAdded) {
                     val binding = b.binding
                         ?: throw UninitializedPropertyAccessException("binding")
-                    binding.centerPin.visibility = View.VISIBLE
+                    binding.mapCenterPin.visibility = View.VISIBLE
                 }
             }
             17 -> {
@@ -239,7 +187,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             18 -> {
                 // A null container is allowed and skips the refresh.
                 val container = b as Container?
-                container?.refreshPlayback()
+                container?.dispatchUpdate()
             }
             19 -> {
                 (b as ImageTextV2Type57ViewHolder).containerView.isPressed = true
