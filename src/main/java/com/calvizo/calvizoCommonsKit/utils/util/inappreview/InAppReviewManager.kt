@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.utils.util.inappreview
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -16,14 +17,10 @@ class InAppReviewManager(private val reviewManager: ReviewManager, var callback:
     }
 
     fun showReview(activity: Activity) {
-        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                reviewManager.launchReviewFlow(activity, task.result)
-                    .addOnCompleteListener(ReviewCompletionListener(this))
-            } else {
-                callback?.onComplete()
-            }
-        }
+        // The first commit's TaskCompletionDispatcher (kind 0) launches the flow once Play answers.
+        @Suppress("UNCHECKED_CAST")
+        (reviewManager.requestReviewFlow() as Task<Any>)
+            .addOnCompleteListener(TaskCompletionDispatcher(this, 0, reviewManager, activity))
     }
 
     companion object {

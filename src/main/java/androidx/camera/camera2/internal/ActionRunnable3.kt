@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal
 
-import androidx.camera.core.impl.SessionConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
@@ -10,25 +9,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.ItemChangePayload
 
 /**
  * Runs a deferred action on owner using key and payload; kind selects which, and each argument
- * must match the casts of that branch.
+ * must match the casts of that branch. Kind 0 (CameraX's Camera2CameraImpl internals) is in
+ * ActionRunnable3LibraryBranches (src/pending).
  */
 class ActionRunnable3(val owner: Any, val kind: Int, val key: Any, val payload: Any) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val camera = owner as Camera2CameraImpl
-                val useCaseId = key as String
-                val sessionConfig = payload as SessionConfig
-                // The order matters: the session config for the use case is replaced, then the
-                // camera is updated, and the session is only reopened when the camera is OPENED.
-                camera.q("Use case " + useCaseId + " RESET")
-                camera.a.d(useCaseId, sessionConfig)
-                camera.A()
-                camera.H()
-                if (camera.e == Camera2CameraImpl.InternalState.OPENED) {
-                    camera.x()
-                }
-            }
             1 -> {
                 val adapter = key as UniversalAdapter
                 val holder = payload as RecyclerView.ViewHolder
@@ -45,7 +31,7 @@ class ActionRunnable3(val owner: Any, val kind: Int, val key: Any, val payload: 
                 val visibility = payload as ZiaChildVisibility
                 // Unknown message ids are ignored; result.first is the adapter position and
                 // result.second is the bubble data.
-                val result = (owner as ChatWindow).findBubbleByInternalMessageId(messageId)
+                val result = (owner as ChatWindow).findBubbleByInternalId(messageId)
                 if (result != null) {
                     val secondParam = result.second
                     val secondVal = (secondParam as? ZiaBaseChatBubbleData)?.interactiveChildOptions

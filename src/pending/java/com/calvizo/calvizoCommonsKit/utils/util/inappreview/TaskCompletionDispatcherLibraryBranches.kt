@@ -1,11 +1,10 @@
+// Branch of TaskCompletionDispatcher.kt (any kind but 0) moved out of the build: it starts a Firestore call through
+// Firestore's internal FirestoreChannel and io.grpc; Firestore is not served.
 package com.calvizo.calvizoCommonsKit.utils.util.inappreview
 
-import android.app.Activity
 import androidx.camera.core.j0
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.firestore.remote.FirestoreChannel
 import com.google.firebase.firestore.remote.a_2
 import com.google.firebase.firestore.remote.i_2
@@ -14,33 +13,14 @@ import com.google.firebase.firestore.remote.p
 import io.grpc.ClientCall
 import io.grpc.Metadata
 
-class TaskCompletionDispatcher(
+class TaskCompletionDispatcherLibraryBranches(
     val owner: Any,
     val kind: Int,
     val payload: Any,
     val context: Any,
 ) : OnCompleteListener<Any> {
-    // Kind 0 handles the in-app review info request; any other kind starts a created Firestore call.
     override fun onComplete(task: Task<Any>) {
-        // The meaning of owner, payload and context depends on kind, and each branch casts them
-        // without a check, so a mismatched kind fails with ClassCastException.
         when (kind) {
-            0 -> {
-                val manager = owner as InAppReviewManager
-                val reviewManager = payload as ReviewManager
-                val activity = context as Activity
-                // A failed info request still fires the callback, so the caller is notified
-                // whether or not the review flow is shown.
-                if (task.isSuccessful) {
-                    val reviewInfo = task.result as ReviewInfo
-                    val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
-                    // The callback fires only once the launched flow itself completes, not when it
-                    // is launched.
-                    flow.addOnCompleteListener(ReviewCompletionListener(manager))
-                } else {
-                    manager.callback?.onComplete()
-                }
-            }
             else -> {
                 val channel = owner as FirestoreChannel
                 val myResult = payload as Array<ClientCall<*, *>>
