@@ -3,34 +3,20 @@ package androidx.camera.core
 import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
-import com.google.android.exoplayer2.source.w
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.filament.utils.Float4
-import com.google.firebase.components.e_2
-import com.google.firebase.components.s
-import com.google.firebase.perf.metrics.b_2
-import com.google.firebase.perf.network.h_2
-import com.google.firebase.perf.util.Timer
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.jvm.internal.Intrinsics
-import kotlin.math.abs
 
 /**
- * Component factory whose only work is handing the container to FirebaseSessionsRegistrar.b and
- * returning its result unchanged.
+ * Small helpers. The first commit's component factory role (handing the container to
+ * FirebaseSessionsRegistrar.b) and the helpers on Filament's Float4 and Firebase Performance's timer
+ * are in MiscHelpers2LibraryBranches (src/pending).
  */
-class MiscHelpers2 : e_2<Any?> {
-    /**
-     * Delegates component creation to FirebaseSessionsRegistrar.
-     */
-    override fun b(container: s): Any? {
-        return FirebaseSessionsRegistrar.b(container)
-    }
-
+class MiscHelpers2 {
     companion object {
         /**
          * Returns (a - b) * c + d.
@@ -41,10 +27,6 @@ class MiscHelpers2 : e_2<Any?> {
             // 1, 2, 3) gives (5 - 1) * 2 + 3 = 11.
             return (a - b) * c + d
         }
-
-        @JvmStatic
-        fun distanceFromY(vector: Float4, value: Float): Float =
-            abs(value - vector.y)
 
         @JvmStatic
         fun createBundle(
@@ -101,21 +83,13 @@ class MiscHelpers2 : e_2<Any?> {
             imageViewName: String,
             playerView: PlayerView?,
             playerViewName: String,
-            prepareSource: w?,
+            prepareSource: MediaSource?,
             prepareSourceName: String
         ) {
             // Checked in order, so the first null parameter is the one whose name is reported.
             Intrinsics.checkNotNullParameter(imageView, imageViewName)
             Intrinsics.checkNotNullParameter(playerView, playerViewName)
             Intrinsics.checkNotNullParameter(prepareSource, prepareSourceName)
-        }
-
-        @JvmStatic
-        fun recordTimerMetrics(nullableTimer: Timer, nullableTrace: b_2?, nullableNetworkMetric: b_2?) {
-            // Throws NullPointerException when nullableTrace is null, before anything reaches
-            // nullableNetworkMetric.
-            nullableTrace!!.j(nullableTimer.a())
-            h_2.c(nullableNetworkMetric)
         }
 
         @JvmStatic
