@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.init.interfaces.CommonsKitInitListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.toPageMeta
-import com.google.android.gms.internal.measurement.q0
+import com.calvizo.calvizoCommonsKit.init.CommonsKitHolder
 import com.daldelia.blinkitanalytics.ScreenAnalytics
 import com.daldelia.blinkitanalytics.screen.ScreenTrackingProvider
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
@@ -39,14 +39,14 @@ abstract class BaseFragment : Fragment(), ScreenTrackingProvider {
 
     override fun onAttach(context: Context) {
         // Lets the application initialise the commons kit once, unless the callback already reports it as ready
-        if (!(q0.k != null && q0.k.isCommonsKitInitialised()) && !q0.n) {
+        if (!(CommonsKitHolder.callback != null && CommonsKitHolder.callback.isCommonsKitInitialised()) && !CommonsKitHolder.initRequested) {
             (activity?.application as? CommonsKitInitListener)?.initCommonsKit()
             // Set even when the application does not implement CommonsKitInitListener, so the init
             // call is attempted at most once.
-            q0.n = true
+            CommonsKitHolder.initRequested = true
         }
         super.onAttach(context)
-        q0.k.onUiEvent(UI_EVENT_TYPE.ATTACHED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
+        CommonsKitHolder.callback.onUiEvent(UI_EVENT_TYPE.ATTACHED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,12 +70,12 @@ abstract class BaseFragment : Fragment(), ScreenTrackingProvider {
 
     final override fun onDetach() {
         super.onDetach()
-        q0.k.onUiEvent(UI_EVENT_TYPE.DETACHED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
+        CommonsKitHolder.callback.onUiEvent(UI_EVENT_TYPE.DETACHED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
     }
 
     override fun onPause() {
         super.onPause()
-        q0.k.onUiEvent(UI_EVENT_TYPE.PAUSED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
+        CommonsKitHolder.callback.onUiEvent(UI_EVENT_TYPE.PAUSED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
     }
 
     override fun onResume() {
@@ -83,7 +83,7 @@ abstract class BaseFragment : Fragment(), ScreenTrackingProvider {
         // visible again.
         initPageCache()
         super.onResume()
-        q0.k.onUiEvent(UI_EVENT_TYPE.RESUMED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
+        CommonsKitHolder.callback.onUiEvent(UI_EVENT_TYPE.RESUMED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
     }
 
     fun getPageAttributesModel(): PageAttributesModel {

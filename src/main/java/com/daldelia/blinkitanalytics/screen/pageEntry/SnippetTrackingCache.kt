@@ -1,0 +1,20 @@
+package com.daldelia.blinkitanalytics.screen.pageEntry
+
+/**
+ * The snippets already tracked on each open page, by page id, so a snippet's impression is sent
+ * once per page. A page's entry lives from its first showing until the page is destroyed.
+ */
+object SnippetTrackingCache {
+    private val trackedSnippetsByPage = HashMap<String, MutableSet<String>>()
+
+    /** Starts the page's entry; an entry already there is kept. */
+    @JvmStatic
+    fun initializeSnippetsCacheForPage(pageId: String) {
+        trackedSnippetsByPage.getOrPut(pageId) { HashSet() }
+    }
+
+    @JvmStatic
+    fun removeSnippetsCacheForPage(pageId: String) {
+        trackedSnippetsByPage.remove(pageId)
+    }
+}
