@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryApiService
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryDataSource
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryDataSource
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -69,6 +73,31 @@ object InstantCartManagerImpl {
         val id = orderItem.item_id ?: return
         cartItemMap[id] = (cartItemMap[id] ?: 0) + orderItem.quantity
     }
+
+    /** The cart's lines by item id, one order item each, as the cart's item events left them. */
+    @JvmStatic
+    val cartItemsMap: HashMap<String?, ArrayList<OrderItem>> = HashMap()
+
+    /** Whether a quantity going up asks the server for the item's stock first. */
+    @JvmStatic
+    var isInventoryCheckEnabled: Boolean = false
+
+    /** Where the instant cart asks for stock; its answers reach [InstantCartInventoryObserver]. */
+    @JvmStatic
+    val inventoryRepo: InventoryDataSource by lazy {
+        MenuInventoryDataSource.getInstance(RetrofitHelper.createService(InventoryApiService::class.java, null))
+    }
+
+    /** Counts [item]'s quantity under its item id. */
+    @JvmStatic
+    fun updateCartItem(item: OrderItem) {
+        val id = item.item_id ?: return
+        cartItemMap[id] = item.quantity
+    }
+
+    /** The cart changed: the aero bar entry is posted again, so the home screen reloads. */
+    @JvmStatic
+    fun notifyCartChanged() = refresh()
 
     /** Posts the aero bar entry again, so the home screen reloads. */
     @JvmStatic

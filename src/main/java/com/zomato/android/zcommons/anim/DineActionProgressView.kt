@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.application.zomato.activities.ActionClickListener
 
 /** Shows a [DineActionProgressData] countdown: its title, the filling bar and the cancel button. */
 class DineActionProgressView @JvmOverloads constructor(
@@ -25,10 +26,14 @@ class DineActionProgressView @JvmOverloads constructor(
         addView(cancelButton)
     }
 
-    /** Shows the view and starts the countdown of [data]. */
+    /**
+     * Shows the view and starts the countdown of [data]; a tap on cancel stops it through the
+     * app's shared click listener (kind 1), which also tracks the tap.
+     */
     fun setItem(data: DineActionProgressData) {
         visibility = View.VISIBLE
         animator.animate(data)
+        cancelButton.setOnClickListener(ActionClickListener(animator.animator, 1, this, data))
     }
 
     companion object {

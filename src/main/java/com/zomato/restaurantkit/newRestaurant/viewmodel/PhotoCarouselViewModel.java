@@ -14,6 +14,7 @@ import com.zomato.ui.android.restaurantCarousel.BrandDataHolder;
 import com.zomato.ui.android.restaurantCarousel.CarouselActionListener;
 import com.zomato.ui.android.restaurantCarousel.CarouselData;
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity;
+import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView;
 import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselViewModel;
 import com.zomato.ui.android.utils.CommonLib;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -52,6 +53,8 @@ public final class PhotoCarouselViewModel extends ItemViewModel implements Resta
     public String titleText;
     public String subtitleText;
     public int photoCount;
+    /** The carousel view this model is shown in; null until a view shows it. */
+    public RestaurantCarouselView carouselView;
 
     public PhotoCarouselViewModel(CarouselActionListener callback) {
         this.callback = callback;

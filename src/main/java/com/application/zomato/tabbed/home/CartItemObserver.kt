@@ -30,9 +30,9 @@ class CartItemObserver : Observer<Any?> {
                         // triggers a stock check.
                         if (quantity > (previousItem?.quantity ?: 0)) {
                             val itemId = item.item_id
-                            inventoryRepo.checkInventory(
-                                kotlinx.coroutines.b1.a, itemId, MenuInventoryRequest(
-                                    listOf(MenuInventoryRequestItemDTo(itemId, item.quantity)), resId, "instant"
+                            inventoryRepo.fetchInventoryDetails(
+                                kotlinx.coroutines.GlobalScope, itemId, MenuInventoryRequest(
+                                    listOf(MenuInventoryRequestItemDTo(itemId, item.quantity)), restaurantId, "instant"
                                 )
                             )
                         }
