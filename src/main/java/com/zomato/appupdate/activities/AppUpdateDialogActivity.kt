@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.zomato.appupdate.InAppUpdateHelperImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * The prompt offering a newer version of the app. Stand-in: Play's in-app update library is not
@@ -14,7 +16,11 @@ import com.application.zomato.R
  */
 class AppUpdateDialogActivity : AppCompatActivity() {
 
+    /** The update check the prompt belongs to; set by the activity component in onCreate. */
+    lateinit var repo: InAppUpdateHelperImpl
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as AppUpdateDialogActivityInjector).injectAppUpdateDialogActivity(this)
         super.onCreate(savedInstanceState)
         AlertDialog.Builder(this)
             .setMessage(R.string.app_update_available)

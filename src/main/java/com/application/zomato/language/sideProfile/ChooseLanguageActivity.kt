@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.app.AppFeatureFlags
@@ -17,6 +18,8 @@ import com.application.zomato.utils.LanguageUtils
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.android.zcommons.permissions.PermissionChecks
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * The language page of the user's profile: the languages of the user's city with the app's
@@ -42,7 +45,14 @@ class ChooseLanguageActivity : AppCompatActivity() {
     val vernacStringsRepo: VernacStringsRepo
         get() = VernacStringsRepo
 
+    /** The app-wide view model factory; set by the activity component in onCreate. */
+    lateinit var viewModelProvider: ViewModelProvider.Factory
+
+    /** The checks that ask the user for a permission; set by the activity component in onCreate. */
+    lateinit var permissionRequester: PermissionChecks
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as ChooseLanguageActivityInjector).injectChooseLanguageActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_language)
         previousLanguage = LanguageUtils.getAppLanguage()

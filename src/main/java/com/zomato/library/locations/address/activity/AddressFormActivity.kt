@@ -8,14 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
-import com.zomato.library.locations.address.di.AddressFormModule
 import com.zomato.library.locations.address.init.AddressFormInitModel
-import com.zomato.library.locations.address.network.AddressFormDataFetcherImpl
-import com.zomato.library.locations.address.repo.AddressFormRepo
 import com.zomato.library.locations.address.v2.rv.renderers.AddressFieldVR
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
 import com.zomato.library.locations.databinding.ActivityAddressFormBinding
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * The address form: the fields the server asks for and a save button. The saved address is
@@ -24,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class AddressFormActivity : ZToolBarActivity() {
 
-    /** Set by the activity component (AddressFormActivityInjector). */
+    /** Set by the activity component (AddressFormActivityInjector), which Hilt builds in onCreate. */
     lateinit var viewModelFactory: AddressFormViewModel.Factory
 
     lateinit var viewModel: AddressFormViewModel
@@ -33,7 +31,7 @@ class AddressFormActivity : ZToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!::viewModelFactory.isInitialized) {
-            viewModelFactory = defaultFactory()
+            (ActivityComponentManager(this).generatedComponent() as AddressFormActivityInjector).injectAddressFormActivity(this)
         }
         val initModel = intent.getSerializableExtra("init_model") as? AddressFormInitModel ?: AddressFormInitModel()
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -66,18 +64,6 @@ class AddressFormActivity : ZToolBarActivity() {
             }
         }
         viewModel.loadForm()
-    }
-
-    /** The object graph the activity component builds, for when the activity was not injected. */
-    private fun defaultFactory(): AddressFormViewModel.Factory {
-        val module = AddressFormModule()
-        return AddressFormViewModel.Factory { model ->
-            AddressFormViewModel(
-                applicationContext,
-                AddressFormRepo(AddressFormDataFetcherImpl(module.provideAddressFormApiService(), module.provideLocationKitUtils())),
-                model,
-            )
-        }
     }
 
     fun getFormViewModel(): AddressFormViewModel = viewModel

@@ -1,30 +1,21 @@
+// Branches of HomeTabRenderTask.java (modes 1, 2 and the default arm) moved out of the build: they drive R8-renamed internals of the Facebook app-events SDK (scrambled a_2, iap g_2, the crash shield a_2) and NativeProtocol's private app-info list and update flag, which the served SDK does not expose.
 package com.application.zomato.tabbed.home;
 
 import com.facebook.internal.NativeProtocol;
-import com.library.zomato.ordering.common.JumboPerfTrace;
-import com.zomato.commons.perftrack.PerfTracker;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class HomeTabRenderTask implements Runnable {
+public final class HomeTabRenderTaskLibraryBranches implements Runnable {
   public final int mode;
 
-  public HomeTabRenderTask(int mode) {
+  public HomeTabRenderTaskLibraryBranches(int mode) {
     this.mode = mode;
   }
 
-  /**
-   * Mode 0 records tab render traces; other modes run platform tasks guarded by the crash shield.
-   */
   @Override
   public final void run() {
     switch (this.mode) {
-      case 0:
-        int i = HomeActivity.defaultTabIndex;
-        PerfTracker.trace("TAB_RENDERED", null);
-        JumboPerfTrace.trace("TAB_RENDERED", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2, null, 24);
-        return;
       case 1:
         com.facebook.appevents.a_2.a();
         return;
