@@ -9,9 +9,8 @@ import com.application.zomato.qrScanner.data.ZQRResolvingFailedData
 import com.application.zomato.qrScanner.data.ZQrScanPageData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,7 +44,11 @@ class QrScannerViewModel(
 
     override val pageDataLD = MediatorLiveData<ZQrScanPageData>()
     override val resultLD = MediatorLiveData<Any>()
-    private val overlayLD = MutableLiveData<NitroOverlayData>()
+    /** The page's load; the first-commit [SwitchingCallback] 0 turns each state into the overlay. */
+    private val pageResourceLD = MutableLiveData<Resource<ZQrScanPageData>>()
+    private val overlayLD = MediatorLiveData<NitroOverlayData>().apply {
+        addSource(pageResourceLD) { value = SwitchingCallback(this@QrScannerViewModel, 0).apply(it) as NitroOverlayData }
+    }
     override val overlayData: LiveData<NitroOverlayData> = overlayLD
     override val navigationEvent = SingleLiveEvent<Void>()
     override val toolbarTitleLD = MutableLiveData<String>()
@@ -60,19 +63,21 @@ class QrScannerViewModel(
     private var flashOn = false
 
     fun fetchPageData() {
-        setOverlay(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        pageResourceLD.value = Resource.loading()
         api.getPageData(query).enqueue(object : Callback<ZQrScanPageData> {
             override fun onResponse(call: Call<ZQrScanPageData>, response: Response<ZQrScanPageData>) {
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    setOverlay(NitroOverlayData.OVERLAY_TYPE_NONE)
+                    pageResourceLD.value = Resource.success(body)
                     pageDataLD.value = body
                 } else {
-                    showPageError()
+                    pageResourceLD.value = Resource.error()
                 }
             }
 
-            override fun onFailure(call: Call<ZQrScanPageData>, t: Throwable) = showPageError()
+            override fun onFailure(call: Call<ZQrScanPageData>, t: Throwable) {
+                pageResourceLD.value = Resource.error()
+            }
         })
     }
 
@@ -121,7 +126,8 @@ class QrScannerViewModel(
 
     /** The error overlay is closed and the camera scans again. */
     override fun dismissOverlay() {
-        setOverlay(NitroOverlayData.OVERLAY_TYPE_NONE)
+        nitroOverlayData.setOverlayType(NitroOverlayData.OVERLAY_TYPE_NONE)
+        overlayLD.value = nitroOverlayData
         navigationEvent.value = null
     }
 
@@ -131,18 +137,5 @@ class QrScannerViewModel(
 
     override fun showMessage(kind: String, visibility: Boolean) {
         messageLD.value = kind to visibility
-    }
-
-    private fun showPageError() {
-        nitroOverlayData.setSizeType(1)
-        nitroOverlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
-        nitroOverlayData.setNcvRefreshClickListener(ClickableListener { fetchPageData() })
-        setOverlay(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
-    }
-
-    private fun setOverlay(type: Int) {
-        nitroOverlayData.setOverlayType(type)
-        if (type == NitroOverlayData.OVERLAY_TYPE_LOADER) nitroOverlayData.setProgressBarType(1)
-        overlayLD.value = nitroOverlayData
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.Restauran
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.StubServer
@@ -61,6 +62,22 @@ class QrCaptureActivityTest {
         activity.expandedButton!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18387", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPageThatFailsToLoadShowsTheErrorOverlayWhoseRetryLoadsItAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = server.handler("qr/page")
+        server.route("qr/page") { throw IllegalStateException("page down") }
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        val overlay = activity.overlay!!
+        waitFor { overlay.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
+
+        server.route("qr/page", page)
+        overlay.noContentView.button.performClick()
+        waitFor { activity.findViewById<ZTextView>(R.id.qr_header_title).text.toString() == "Scan the QR code on your table" }
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_NONE, overlay.overlayType)
     }
 
     @Test
