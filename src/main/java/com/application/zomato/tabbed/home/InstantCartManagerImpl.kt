@@ -74,9 +74,11 @@ object InstantCartManagerImpl {
         cartItemMap[id] = (cartItemMap[id] ?: 0) + orderItem.quantity
     }
 
-    /** The cart's lines by item id, one order item each, as the cart's item events left them. */
+    /** The cart's lines by item id, one order item each, as the cart's item events left them; a line removed here leaves the counts too. */
     @JvmStatic
-    val cartItemsMap: HashMap<String?, ArrayList<OrderItem>> = HashMap()
+    val cartItemsMap: HashMap<String?, ArrayList<OrderItem>> = object : HashMap<String?, ArrayList<OrderItem>>() {
+        override fun remove(key: String?): ArrayList<OrderItem>? = super.remove(key).also { key?.let { cartItemMap.remove(it) } }
+    }
 
     /** Whether a quantity going up asks the server for the item's stock first. */
     @JvmStatic
