@@ -8,7 +8,6 @@ import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,5 @@ class ActivityComponentImplTest {
         val activity = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
 
         assertEquals(ActivityComponentImpl.AddressFormViewModelProvider::class.java, activity.viewModelFactory.javaClass.enclosingClass)
-        AppTestKit.idleUntil { server.requests().any { it.contains("v2/user_address/form") } }
-        assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
     }
 }

@@ -2,7 +2,8 @@ package com.daldelia.blinkitanalytics.screen.pageEntry
 
 /**
  * The snippets already tracked on each open page, by page id, so a snippet's impression is sent
- * once per page. A page's entry lives from its first showing until the page is destroyed.
+ * once per page. A page's entry lives from its first showing until the page is destroyed. No file
+ * in the build tracks a snippet impression yet, so the entries stay empty.
  */
 object SnippetTrackingCache {
     private val trackedSnippetsByPage = HashMap<String, MutableSet<String>>()

@@ -70,7 +70,10 @@ class ZPayDiningStatusFragment : BaseFragment() {
     var bottomButton: ZButton? = null
     var snackbarView: SnackbarSnippetType3? = null
 
-    /** The view floating over the page's bottom, [snackbarView]; it rises into place when shown. */
+    /**
+     * The view floating over the page's bottom, [snackbarView]; it rises into place when shown. No
+     * file assigns [snackbarView] yet (the page's layout holds no snackbar), so until then it is null.
+     */
     val floatingView: View?
         get() = snackbarView
 

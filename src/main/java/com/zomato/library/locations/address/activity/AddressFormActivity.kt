@@ -30,9 +30,7 @@ class AddressFormActivity : ZToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!::viewModelFactory.isInitialized) {
-            (ActivityComponentManager(this).generatedComponent() as AddressFormActivityInjector).injectAddressFormActivity(this)
-        }
+        (ActivityComponentManager(this).generatedComponent() as AddressFormActivityInjector).injectAddressFormActivity(this)
         val initModel = intent.getSerializableExtra("init_model") as? AddressFormInitModel ?: AddressFormInitModel()
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

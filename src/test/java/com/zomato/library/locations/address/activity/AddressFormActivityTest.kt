@@ -7,7 +7,6 @@ import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
 import com.zomato.stubs.StubServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,28 +44,5 @@ class AddressFormActivityTest {
         }
         assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
         assertTrue(activity.viewModel is AddressFormViewModel)
-    }
-
-    @Test
-    fun anInjectedFactoryBuildsTheFormsViewModel() {
-        val controller = Robolectric.buildActivity(AddressFormActivity::class.java)
-        var created: AddressFormInitModel? = null
-        val default = AddressFormViewModel.Factory { model ->
-            created = model
-            AddressFormViewModel(
-                RuntimeEnvironment.getApplication(),
-                com.zomato.library.locations.address.repo.AddressFormRepo(
-                    com.zomato.library.locations.address.network.AddressFormDataFetcherImpl(
-                        com.zomato.library.locations.address.di.AddressFormModule().provideAddressFormApiService(),
-                        com.zomato.library.locations.address.di.AddressFormModule().provideLocationKitUtils(),
-                    ),
-                ),
-                model,
-            )
-        }
-        controller.get().viewModelFactory = default
-        controller.setup()
-
-        assertEquals(AddressFormInitModel(), created)
     }
 }

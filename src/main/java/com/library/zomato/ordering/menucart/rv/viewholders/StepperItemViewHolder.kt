@@ -6,7 +6,10 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.StepperAdditio
 import com.library.zomato.ordering.order.menucustomization.models.BaseCustomisationModel
 import com.zomato.ui.atomiclib.data.image.ImageData
 
-/** The row of one option of a stepper customisation group; its taps go to [StepperActions]. */
+/**
+ * The row of one option of a stepper customisation group; its taps go to [StepperActions]. No file
+ * builds or binds this row (no file shows its views), so only [StepperActions] is used.
+ */
 class StepperItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /** What the option row's stepper and image ask for. */
