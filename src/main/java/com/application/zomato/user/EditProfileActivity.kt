@@ -9,9 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ActionClickListener
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
+import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.usermanager.UserManager
+import com.zomato.android.zmediakit.photos.photos.MediaUtils
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as PhotoClickListener
 
 /**
  * The page where users edit their profile: name, handle, description, phone, email, birthday,
@@ -42,12 +48,44 @@ class EditProfileActivity : AppCompatActivity() {
         val model = EditProfileModel(profile)
         presenter = EditProfilePresenter(this, model)
         controller = EditProfileController(this, model)
-        controller.editProfileData = profile
+        // Only a loaded user's profile goes to the two-factor change; without one the phone tap
+        // verifies the number instead.
+        if (UserManager.user.value != null) controller.editProfileData = profile
         viewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
         binding.changePhotoButton.setText(if (profile.image != null) R.string.edit_photo else R.string.add_photo)
         binding.submitButton.setOnClickListener { viewModel.onSubmitClicked() }
         binding.phoneNumberText.setOnClickListener(ActionClickListener(this, 5))
+        binding.changePhotoButton.setOnClickListener(PhotoClickListener(this, 5))
         presenter.bind()
+    }
+
+    /**
+     * The number verified by the two-factor change ([REQUEST_2FA]) or by phone verification
+     * ([REQUEST_VERIFY_PHONE]) is shown and put in the phone field that saving sends; a picked
+     * photo ([REQUEST_SELECT_PHOTO]) becomes the profile's photo.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        when (requestCode) {
+            REQUEST_2FA -> (data.getSerializableExtra(Profile2FAActivity.RESULT_INIT_MODEL) as? Otp2FAInitModel)
+                ?.let { showPhone(it.entityValue) }
+            REQUEST_VERIFY_PHONE -> data.getStringExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY)?.let { showPhone(it) }
+            REQUEST_SELECT_PHOTO -> {
+                @Suppress("UNCHECKED_CAST")
+                val photo = (data.getSerializableExtra(MediaUtils.KEY_SELECTED_PHOTOS) as? List<Photo>)?.firstOrNull()
+                photo?.imageUri?.let {
+                    controller.model.profileData.user.image = it
+                    binding.changePhotoButton.setText(R.string.edit_photo)
+                }
+            }
+        }
+    }
+
+    private fun showPhone(phone: String) {
+        binding.phoneNumberText.text = phone
+        binding.phoneInput.setText(phone)
     }
 
     /** Offers to change or remove the profile photo. */
@@ -70,6 +108,8 @@ class EditProfileActivity : AppCompatActivity() {
 
     companion object {
         const val REQUEST_SELECT_PHOTO = 850
+        const val REQUEST_2FA = 4105
+        const val REQUEST_VERIFY_PHONE = 2020
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_SKIP_PROFILE_UPDATE = "skip_profile_update"
 

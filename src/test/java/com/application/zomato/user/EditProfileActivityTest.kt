@@ -1,7 +1,18 @@
 package com.application.zomato.user
 
+import android.app.Activity
+import android.content.Intent
+import com.application.zomato.R
+import com.application.zomato.main.UserProfile
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.application.zomato.user.usermanager.UserManager
+import com.zomato.android.zmediakit.photos.photos.MediaUtils
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +24,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
+    @After
+    fun signOut() {
+        UserManager.user.value = null
+    }
+
+    private fun openPage(): EditProfileActivity {
+        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun tappingThePhoneNumberOpensThePhoneChangeInTwoSteps() {
-        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
-        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val page = openPage()
 
         page.binding.phoneNumberText.performClick()
 
@@ -26,5 +47,61 @@ class EditProfileActivityTest {
         assertEquals("phone", started.intent.getStringExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE))
         val twoFactor = Robolectric.buildActivity(Profile2FAActivity::class.java, started.intent).setup().get()
         assertEquals(UpdateContact2FAFragment::class.java, twoFactor.supportFragmentManager.fragments.single().javaClass)
+    }
+
+    @Test
+    fun theNumberTheTwoStepChangeVerifiedIsShownInThePhoneField() {
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val page = openPage()
+        page.binding.phoneNumberText.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+
+        val verified = Otp2FAInitModel("phone", "9898989898", "+91", 1, 42)
+        shadowOf(page).receiveResult(
+            started.intent, Activity.RESULT_OK, Intent().putExtra(Profile2FAActivity.RESULT_INIT_MODEL, verified)
+        )
+
+        assertEquals("9898989898", page.binding.phoneNumberText.text.toString())
+        assertEquals("9898989898", page.binding.phoneInput.text.toString())
+    }
+
+    @Test
+    fun withoutALoadedProfileThePhoneTapVerifiesTheNumberAndShowsIt() {
+        val page = openPage()
+
+        page.binding.phoneNumberText.performClick()
+
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals(2020, started.requestCode)
+        assertEquals(PhoneVerificationActivity::class.java.name, started.intent.component?.className)
+        assertEquals(2, started.intent.getIntExtra(PhoneVerificationActivity.VERIFICATION_TYPE_KEY, 0))
+        shadowOf(page).receiveResult(
+            started.intent, Activity.RESULT_OK,
+            Intent().putExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY, "9812345678")
+        )
+
+        assertEquals("9812345678", page.binding.phoneNumberText.text.toString())
+        assertEquals("9812345678", page.binding.phoneInput.text.toString())
+    }
+
+    @Test
+    fun aPhotoPickedFromAddPhotoBecomesTheProfilePhoto() {
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val page = openPage()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.add_photo), page.binding.changePhotoButton.text.toString())
+
+        page.binding.changePhotoButton.performClick()
+
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals(850, started.requestCode)
+        assertEquals(SelectMediaActivity::class.java.name, started.intent.component?.className)
+        shadowOf(page).receiveResult(
+            started.intent, Activity.RESULT_OK,
+            Intent().putExtra(MediaUtils.KEY_SELECTED_PHOTOS, arrayListOf(Photo("content://media/external/images/1")))
+        )
+
+        assertEquals("content://media/external/images/1", page.controller.model.profileData.user.image)
+        assertEquals(app.getString(R.string.edit_photo), page.binding.changePhotoButton.text.toString())
     }
 }
