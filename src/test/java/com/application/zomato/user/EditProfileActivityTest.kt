@@ -67,6 +67,7 @@ class EditProfileActivityTest {
 
     @Test
     fun withoutALoadedProfileThePhoneTapVerifiesTheNumberAndShowsIt() {
+        UserManager.user.value = null
         val page = openPage()
 
         page.binding.phoneNumberText.performClick()
