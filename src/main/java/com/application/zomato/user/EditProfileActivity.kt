@@ -3,27 +3,35 @@ package com.application.zomato.user
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityEditProfileBinding
 import com.application.zomato.faq.views.ActionClickListener
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2 as EditFieldClickListener
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.usermanager.UserManager
+import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as PhotoClickListener
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.RestaurantUploadManager
 
 /**
  * The page where users edit their profile: name, handle, description, phone, email, birthday,
- * anniversary, gender, city and photo. [skipProfileUpdate] makes saving only close the page.
+ * anniversary, gender, city and photo. [skipProfileUpdate] makes saving only close the page. A save
+ * shows the loader until the upload manager hears the server's answer: taken, the page closes.
  */
-class EditProfileActivity : AppCompatActivity() {
+class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
 
     lateinit var binding: ActivityEditProfileBinding
     lateinit var presenter: EditProfilePresenter
@@ -53,7 +61,11 @@ class EditProfileActivity : AppCompatActivity() {
         if (UserManager.user.value != null) controller.editProfileData = profile
         viewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
         binding.changePhotoButton.setText(if (profile.image != null) R.string.edit_photo else R.string.add_photo)
-        binding.submitButton.setOnClickListener { viewModel.onSubmitClicked() }
+        binding.submitButton.setOnClickListener(ClickDispatcher(this, 4))
+        binding.editProfileContainer.setOnClickListener(ClickDispatcher2(this, 2))
+        binding.subtitle.setOnClickListener(EditFieldClickListener(this, 4))
+        viewModel.saveClicked.observe(this) { ClickDispatchListener(this, 2).onClick(binding.submitButton) }
+        RestaurantUploadManager.getInstance().addCallback(this)
         binding.phoneNumberText.setOnClickListener(ActionClickListener(this, 5))
         binding.changePhotoButton.setOnClickListener(PhotoClickListener(this, 5))
         presenter.bind()
@@ -82,6 +94,29 @@ class EditProfileActivity : AppCompatActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        RestaurantUploadManager.getInstance().removeCallback(this)
+        super.onDestroy()
+    }
+
+    override fun onUploadStarted() = Unit
+
+    override fun onUploadProgress(requestCode: Int, status: Int, data: Any?) = Unit
+
+    /** The server took the save this page sent (its loader is up): the page closes. */
+    override fun onUploadFinished() {
+        if (binding.loader.visibility != View.VISIBLE) return
+        binding.loader.visibility = View.GONE
+        finish()
+    }
+
+    /** The save failed: the loader goes and the page stays, so the user can save again. */
+    override fun onUploadFailed() {
+        binding.loader.visibility = View.GONE
+    }
+
+    override fun onUploadsCleared() = Unit
 
     private fun showPhone(phone: String) {
         binding.phoneNumberText.text = phone

@@ -77,6 +77,7 @@ public final class StubServer {
         OrderForSomeOneEndpoints.register(server);
         MakeOrderEndpoints.register(server);
         SearchEndpoints.register(server);
+        UserInfoEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -1,0 +1,67 @@
+package com.application.zomato.user
+
+import android.view.View
+import com.application.zomato.main.UserProfile
+import com.application.zomato.user.usermanager.UserManager
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.StubServer
+import com.zomato.stubs.UserInfoEndpoints
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileSaveTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            AppTestKit.stop(server)
+        }
+    }
+
+    @After
+    fun signOut() {
+        UserManager.user.value = null
+        BasePreferencesManager.putString("access_token", "")
+    }
+
+    @Test
+    fun savingTheEditedProfileSendsTheFieldsAndClosesThePage() {
+        BasePreferencesManager.putString("access_token", "at-7-edit")
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+
+        page.binding.nameInput.setText("Asha Rao")
+        page.binding.emailInput.setText("asha@example.com")
+        page.binding.submitButton.performClick()
+
+        assertEquals(View.VISIBLE, page.binding.loader.visibility)
+        AppTestKit.idleUntil { page.isFinishing }
+        assertEquals(
+            mapOf("name" to "Asha Rao", "mobile" to "9812345678", "email" to "asha@example.com"),
+            UserInfoEndpoints.stored(server, "at-7-edit")
+        )
+        assertEquals(View.GONE, page.binding.loader.visibility)
+        assertTrue(page.isFinishing)
+        assertEquals("Asha Rao", BasePreferencesManager.getString("username", ""))
+    }
+}
