@@ -64,7 +64,13 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
         binding.submitButton.setOnClickListener(ClickDispatcher(this, 4))
         binding.editProfileContainer.setOnClickListener(ClickDispatcher2(this, 2))
         binding.subtitle.setOnClickListener(EditFieldClickListener(this, 4))
-        viewModel.saveClicked.observe(this) { ClickDispatchListener(this, 2).onClick(binding.submitButton) }
+        // Each tap runs the save once: the handled request is cleared so a recreated page does not rerun it.
+        viewModel.saveClicked.observe(this) {
+            if (it) {
+                viewModel.saveClicked.value = false
+                ClickDispatchListener(this, 2).onClick(binding.submitButton)
+            }
+        }
         RestaurantUploadManager.getInstance().addCallback(this)
         binding.phoneNumberText.setOnClickListener(ActionClickListener(this, 5))
         binding.changePhotoButton.setOnClickListener(PhotoClickListener(this, 5))

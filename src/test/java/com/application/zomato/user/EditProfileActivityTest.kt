@@ -105,4 +105,14 @@ class EditProfileActivityTest {
         assertEquals("content://media/external/images/1", page.controller.model.profileData.user.image)
         assertEquals(app.getString(R.string.edit_photo), page.binding.changePhotoButton.text.toString())
     }
+
+    @Test
+    fun tappingTheSubtitleOpensTheFormAtTheName() {
+        val page = openPage()
+
+        page.binding.subtitle.performClick()
+
+        assertEquals(android.view.View.VISIBLE, page.binding.profileContainer.visibility)
+        assertEquals(true, page.binding.nameInput.isFocused)
+    }
 }
