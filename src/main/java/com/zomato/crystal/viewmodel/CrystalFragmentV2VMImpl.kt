@@ -621,6 +621,7 @@ class CrystalFragmentV2VMImpl(
     private val deliveryBgLiveData = MutableLiveData<Triple<Int, DeliveryBgData, Int>>()
     private val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
     private val radarSizeLiveData = MutableLiveData<Int>()
+    private val polyLineWidthLiveData = MutableLiveData<Int>()
     private val sheetOffsetLiveData = MutableLiveData<Float>()
     private val cameraLiveData = MutableLiveData<Any?>()
     private val mapLoadingLiveData = MutableLiveData<Any?>()
@@ -683,6 +684,7 @@ class CrystalFragmentV2VMImpl(
     override fun getOpenGoogleMapsEvent(): LiveData<SingleEvent<MapActionData>> = openGoogleMapsEvent
     override fun getResetMapLiveData(): LiveData<SingleEvent<Boolean>> = resetMapLiveData
     override fun getRadarSizeLiveData(): LiveData<Int> = radarSizeLiveData
+    override fun getPolyLineWidth(): LiveData<Int> = polyLineWidthLiveData
     override fun getSheetOffsetLiveData(): LiveData<Float> = sheetOffsetLiveData
     override fun getCameraLiveData(): MutableLiveData<*> = cameraLiveData
     override fun getMapLoadingLiveData(): MutableLiveData<*> = mapLoadingLiveData

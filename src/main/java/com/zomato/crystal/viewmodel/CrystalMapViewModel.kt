@@ -108,6 +108,9 @@ interface CrystalMapViewModel {
 
     fun getRadarSizeLiveData(): LiveData<Int>
 
+    /** Width (px) of the route line on the map; offers over the line's band count as hidden. */
+    fun getPolyLineWidth(): LiveData<Int>
+
     /** Called once the page has set its map up. */
     fun onMapSetup() {}
 

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The view model of a menu dish's customisation sheet, over the restaurant's cart ([repo]). */
@@ -41,4 +42,23 @@ abstract class MenuCustomisationViewModel(val repo: CartRepo?) : ViewModel(), Me
 
     /** The option group rows are in [items]; the footers follow. */
     open fun onSectionsAdded() {}
+
+    /** Index among the section rows of the section whose tab was chosen last (-1 before any). */
+    var selectedTabSectionIndex: Int = -1
+        private set
+
+    /**
+     * Tab [tabId] of the sheet's tab strip was chosen ([source] says how, "tab" for a tap): the
+     * section row of the same id becomes the selected section and the rows show again
+     * ([onTabSelected]). An id no section row has changes nothing.
+     */
+    fun selectTab(tabId: String, source: String) {
+        val index = items.filterIsInstance<MenuCustomisationSectionData>().indexOfFirst { it.id == tabId }
+        if (index < 0) return
+        selectedTabSectionIndex = index
+        onTabSelected()
+    }
+
+    /** A tab's section was selected ([selectedTabSectionIndex]); the rows are to show again. */
+    protected abstract fun onTabSelected()
 }

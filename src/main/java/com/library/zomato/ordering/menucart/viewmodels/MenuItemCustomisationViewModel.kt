@@ -53,7 +53,7 @@ class MenuItemCustomisationViewModel(
     override var currentItem: ZMenuItem? = null
         private set
     override val smallHeaderData: MenuCustomisationSmallHeaderData? = null
-    override val selectedSectionIndex: Int = -1
+    override val selectedSectionIndex: Int get() = selectedTabSectionIndex
     override val isSingleSection: Boolean = true
 
     /** The options picked, by group id: their indices in the group, in the order picked. */
@@ -169,6 +169,11 @@ class MenuItemCustomisationViewModel(
         }
         updatedItem.value = currentItem
         refreshItems()
+    }
+
+    /** The rows are built again for the dish as it is, keeping the chosen tab's section in place. */
+    override fun onTabSelected() {
+        updatedItem.value = currentItem ?: return
     }
 
     /** The rows are built anew for the changed dish. */

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.views
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +57,15 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupLayout()
+        val root = window.decorView
+        root.viewTreeObserver.addOnGlobalLayoutListener {
+            val isUp = ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+            if (keyboardUpLiveData.value != isUp) keyboardUpLiveData.value = isUp
+        }
     }
+
+    /** Whether the soft keyboard is up over the page (set on each layout of the page). */
+    val keyboardUpLiveData = MutableLiveData<Boolean>()
 
     /** The page's view models exist once its onCreate is done: their observers are hooked then; the cart mode opens the cart. */
     override fun onPostCreate(savedInstanceState: Bundle?) {

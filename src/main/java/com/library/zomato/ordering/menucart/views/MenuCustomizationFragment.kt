@@ -1,11 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.os.Handler
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationSelectionButtonType
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
 import com.library.zomato.ordering.menucart.rv.renderers.FooterVR
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
@@ -25,6 +27,9 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     var customisationViewModel: MenuCustomisationViewModel? = null
     var savedMenuItem: ZMenuItem? = null
+
+    /** The sheet's handler for delayed steps (cleared when a sheet is destroyed). */
+    val handlerLiveData: Lazy<Handler> = lazy { mainHandler }
 
     override fun initDependencies(context: Context) {}
 
@@ -57,6 +62,14 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     }
 
     fun customisationViewModel(): MenuCustomisationViewModel? = customisationViewModel
+
+    /** The tab [data] of the sheet's tab strip was tapped: its section is selected, while the sheet is open. */
+    fun onMenuTabClicked(data: MenuCustomisationTabRvData?) {
+        if (!isAdded || data == null) return
+        val tabId = data.tabId ?: return
+        val viewModel = getViewModel() ?: return
+        viewModel.selectTab(tabId, "tab")
+    }
 
     @JvmName("customisationViewModelOf")
     fun getCustomisationViewModel(): MenuCustomisationViewModel? = customisationViewModel

@@ -27,6 +27,9 @@ class CrystalOfferSnippetViewHolder @JvmOverloads constructor(
     /** The bound [data], as some screens call it. */
     val offerSnippetData: CrystalOfferSnippetData? get() = data
 
+    /** The bound offer's id (its identification data), for tracking. */
+    val snippetId: String? get() = data?.identificationData?.id
+
     /** Height (px) of the offer's image, which stands above the card. */
     val imageViewHeight: Int = resources.getDimensionPixelSize(R.dimen.size_44)
 
