@@ -22,4 +22,12 @@ class CarouselGalleryView @JvmOverloads constructor(
     init {
         addView(viewPager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    companion object {
+        /** Lays [view] out again, once the pass that was running when the update was posted is over. */
+        @JvmStatic
+        fun runPendingUpdate(view: CarouselGalleryView) {
+            view.requestLayout()
+        }
+    }
 }

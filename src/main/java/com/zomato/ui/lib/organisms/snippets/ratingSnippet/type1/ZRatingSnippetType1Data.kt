@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 
@@ -10,4 +11,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 data class ZRatingSnippetType1Data(
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("rating_snippets") val ratingSnippets: List<RatingSnippetItemData>? = null
-) : BaseSnippetData()
+) : BaseSnippetData() {
+    /** The title as the snippet draws it. */
+    val zTitle1Data: ZTextData?
+        get() = ZTextData.create(22, titleData)
+}

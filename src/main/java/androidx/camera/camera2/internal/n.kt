@@ -22,17 +22,12 @@ import com.zomato.ui.lib.utils.InstantAutoCompleteTextView
 
 /**
  * Same pattern as `m`: `a` selects the action and `b` must have the type that branch casts to.
+ * Cases 0, 1, 4 and 5 (CameraX, Room, Facebook SDK and ExoPlayer internals) are in nLibraryBranches
+ * (src/pending).
  */
 class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (a) {
-            0 -> (b as u).let { ref -> ref.t() }
-            1 -> {
-                b as androidx.room.t
-                // A wrong type throws ClassCastException; otherwise this branch always throws
-                // NullPointerException.
-                throw NullPointerException()
-            }
             2 -> (b as BrandReferralFragment).let { ref ->
                 val contentView = ref.contentView
                 if (contentView != null) {
@@ -49,40 +44,6 @@ class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // Reading the listener fails if it was never initialized.
                 ref.floatingListener
             }
-            4 -> (b as com.facebook.appevents.suggestedevents.f_2).let { ref ->
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.suggestedevents.f_2::class.java)) {
-                    try {
-                        // Any Exception during scanning is swallowed. Other Throwables go to the
-                        // crash shield.
-                        try {
-                            val rootView = com.facebook.appevents.internal.e_2.b(ref.a.get())
-                            val activity = ref.a.get()
-                            if (rootView != null && activity != null) {
-                                // Sensitive views are skipped and never indexed.
-                                for (view in com.facebook.appevents.suggestedevents.c_2.a(rootView)) {
-                                    if (com.facebook.appevents.codeless.internal.b_2.b(view)) {
-                                        continue
-                                    }
-                                    val text = com.facebook.appevents.suggestedevents.c_2.d(view)
-                                    // Only text from 1 to 300 characters is processed. Empty or
-                                    // longer text is ignored.
-                                    if (text.length > 0 && text.length <= 300) {
-                                        val localClassName = activity.localClassName
-                                        com.facebook.appevents.suggestedevents.h_2.a_2.b(view, rootView, localClassName)
-                                    }
-                                }
-                            }
-                        } catch (exception: Exception) {
-                        }
-                    } catch (throwable: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            com.facebook.appevents.suggestedevents.f_2::class.java,
-                            throwable
-                        )
-                    }
-                }
-            }
-            5 -> com.google.android.exoplayer2.source.rtsp.l_2.a(b as com.google.android.exoplayer2.source.rtsp.l_2)
             6 -> (b as FrameLayout).let { ref ->
                 AtomicViewUtils.setMargins(ref, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_16), null, 12)
             }
