@@ -152,13 +152,13 @@ class c0(
                             
                             // If the layout manager is not a LinearLayoutManager, both bounds are
                             // 0, so any target other than 0 is treated as off-screen.
-                            val firstVisibleItemPosition = linearLayoutManager?.f1() ?: 0
-                            val lastVisibleItemPosition = linearLayoutManager?.j1() ?: 0
+                            val firstVisibleItemPosition = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+                            val lastVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
                             
                             // A scroll happens only when the target lies outside the visible
                             // range, so an item already on screen does not move.
                             if (targetPos < firstVisibleItemPosition || targetPos > lastVisibleItemPosition) {
-                                container.z0(targetPos)
+                                container.smoothScrollToPosition(targetPos)
                             }
                         } catch (e: Exception) {
                             // Scroll failures are ignored
@@ -167,7 +167,7 @@ class c0(
                 } ?: run {
                     // Scrolls back to the start if a reset is pending
                     if (scrollData.shouldResetScroll) {
-                        holder.recyclerView.u0(0)
+                        holder.recyclerView.scrollToPosition(0)
                         // The flag is cleared so the reset happens once per pending request.
                         scrollData.shouldResetScroll = false
                     }

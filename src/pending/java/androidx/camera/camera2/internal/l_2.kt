@@ -69,7 +69,7 @@ class l_2(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) 
                 val response = task as Response<Any?>
                 // A call cancelled before delivery is sent to onFailure with an
                 // IOException("Cancelled"), and the response is dropped.
-                val isCanceled = call.h()
+                val isCanceled = call.isCanceled
                 val callback = wrapper.callback
                 if (isCanceled) {
                     callback.onFailure(call, IOException("Cancelled"))
