@@ -430,4 +430,8 @@ object Jumbo {
     /** Same as [recordEvent]. */
     @JvmStatic
     fun logEvent(event: TrackingTable) = recordEvent(event)
+
+    /** Same as [recordEvent], for a row of the generic event table. */
+    @JvmStatic
+    fun logTableEvent(event: TableEventTracker) = recordEvent(event)
 }

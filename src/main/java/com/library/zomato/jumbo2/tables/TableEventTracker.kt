@@ -122,6 +122,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         fun track() = send()
 
         @JvmField var entityId: String? = null
+
+        /** A value more, such as a tapped card's position. */
+        @JvmField var extra: String? = null
     }
 
     /**
@@ -190,4 +193,7 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
 
     @SerializedName("entity_id")
     val entityId: String? = builder.entityId
+
+    @SerializedName("extra")
+    val extra: String? = builder.extra
 }

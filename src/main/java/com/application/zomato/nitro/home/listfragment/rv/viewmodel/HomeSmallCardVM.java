@@ -138,8 +138,8 @@ public class HomeSmallCardVM extends ItemViewModel {
         }
 
         boolean isSpecialSource = !viewModel.isNotSpecialSource();
-        int verticalPadding = isSpecialSource ? 0 : ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6);
-        int sidePadding = isSpecialSource ? 0 : ResourceUtils.getDimension(R.dimen.nitro_side_padding);
+        int verticalPadding = isSpecialSource ? 0 : (int) ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6);
+        int sidePadding = isSpecialSource ? 0 : (int) ResourceUtils.getDimension(R.dimen.nitro_side_padding);
 
         GradientDrawable background =
                 (GradientDrawable) ((GradientDrawable) ResourceUtils.getDrawable(
