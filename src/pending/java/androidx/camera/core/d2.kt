@@ -86,7 +86,7 @@ class d2(obj: Any?, i: Int) : Runnable {
                 val eventTime = collector.o()
                 // The event is built from the same eventTime that o() returned, so both arguments
                 // describe one moment.
-                collector.t(eventTime, 1028, i0(eventTime, 3))
+                collector.t(eventTime, 1028, i0LibraryBranches(eventTime, 3))
                 collector.f.d()
             }
             3 -> {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.i0
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -116,10 +117,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
             adapter = listAdapter
         }
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.home_list_refresh).apply {
-            setOnRefreshListener {
-                isRefreshing = true
-                listViewModel.onPullToRefresh()
-            }
+            setOnRefreshListener(i0(this@HomeListFragment, 0))
         }
         listViewModel.itemsLD.observe(viewLifecycleOwner) { items ->
             onLoadingFinished()

@@ -14,9 +14,12 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
-/** What the dining map opens with (argument "map_fragment_init_model"): extra parameters of its requests. */
+/**
+ * What the dining map opens with (argument "map_fragment_init_model"): extra parameters of its requests;
+ * its "lat", "lon" and "zoom" place the camera when the map first comes to rest.
+ */
 data class DiningMapInitModel(
-    val queryParams: HashMap<String, String>? = null
+    val map: HashMap<String, String>? = null
 ) : Serializable
 
 /** The part of the map a request asks for: the camera zoom, the visible bounds and the centre. */

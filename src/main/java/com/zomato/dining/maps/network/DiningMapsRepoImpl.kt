@@ -23,7 +23,7 @@ class DiningMapsRepoImpl(
 
     fun params(request: DiningRequestObject, filters: Collection<String>): Map<String, String> {
         val params = LinkedHashMap<String, String>()
-        initModel?.queryParams?.let { params.putAll(it) }
+        initModel?.map?.let { params.putAll(it) }
         params["lat"] = request.latitude.toString()
         params["lon"] = request.longitude.toString()
         params["zoom"] = request.zoom.toString()

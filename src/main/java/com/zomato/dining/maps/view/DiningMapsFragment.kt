@@ -146,6 +146,12 @@ class DiningMapsFragment :
     /** Why the camera last started moving (GoogleMap.OnCameraMoveStartedListener reasons). */
     var mapMoveReason: Int = 0
 
+    /** True until the camera first comes to rest, when the init model's lat, lon and zoom are applied. */
+    var isInitialCameraIdle = true
+
+    /** 1 when the next camera rest is to load the map of the area in view; 3 once it has. */
+    var cameraIdleState = 0
+
     /** The marker still selected when the user drags the map (or the point marker set there); it is let go shortly after. */
     var pendingMarker: Marker?
         get() = selectedMarker
@@ -169,7 +175,7 @@ class DiningMapsFragment :
     var selectedZoom = 18f
     var poiZoom = 17f
 
-    private var initModel: DiningMapInitModel? = null
+    var initModel: DiningMapInitModel? = null
     private val repositoryLazy = lazy { DiningMapsRepoImpl(initModel, fetcherLazy.value) }
 
     private val fetcherLazy = lazy {
@@ -178,7 +184,7 @@ class DiningMapsFragment :
 
     var googleMap: GoogleMap? = null
     private var mapView: MapView? = null
-    private var viewModel: DiningMapsViewModel? = null
+    var viewModel: DiningMapsViewModel? = null
     var resetIcon: ZIconFontTextView? = null
     var bottomIcon2: ZIconFontTextView? = null
     private var topLoader: MapsTopLoader? = null
@@ -1028,6 +1034,27 @@ class DiningMapsFragment :
             CrashLogger.log("Scaling marker view dining maps")
             CrashLogger.logException(ex)
         }
+    }
+
+    /**
+     * Moves the camera to [latLng] at [zoom] over 500 ms; with [refreshResults] the map of the new
+     * area, with its results, loads once the camera is there.
+     */
+    fun moveMapCamera(latLng: LatLng, zoom: Float, refreshResults: Boolean) {
+        googleMap?.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(latLng, zoom),
+            500,
+            if (refreshResults) CameraZoomCallback(this) else null
+        )
+    }
+
+    /** Loads the map of the area in view, with its results, when a camera move finishes. */
+    class CameraZoomCallback(private val fragment: DiningMapsFragment) : GoogleMap.CancelableCallback {
+        override fun onFinish() {
+            fragment.viewModel?.fetchMapData(refreshResults = true)
+        }
+
+        override fun onCancel() = Unit
     }
 
     /** The camera came to rest: after the user moved the map, the results of the area now in view load. */

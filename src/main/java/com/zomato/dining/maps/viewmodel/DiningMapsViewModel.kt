@@ -40,5 +40,11 @@ interface DiningMapsViewModel : PillView.Listener {
     /** Loads the map for the screen's current camera. */
     fun load()
 
+    /**
+     * Loads the map for the screen's current camera; the results list under the map is drawn again
+     * only with [refreshResults] (otherwise the markers and the rest of the map change).
+     */
+    fun fetchMapData(refreshResults: Boolean = false)
+
     fun handleMapClickActions(actionItemData: ActionItemData?, activity: Activity?)
 }

@@ -84,14 +84,16 @@ class DiningMapsViewModelImpl(
     /** The keys of the applied filter pills, sent with every load. */
     val appliedFilters = LinkedHashSet<String>()
 
-    override fun load() {
+    override fun load() = fetchMapData(refreshResults = true)
+
+    override fun fetchMapData(refreshResults: Boolean) {
         val request = interaction?.getRequestObject(null, false) ?: return
         interaction?.showLoader()
         repo.load(request, appliedFilters, object : NetworkResultCallback<MapListResponse> {
             override fun onSuccess(response: MapListResponse) {
                 fetchDataInteraction()
                 blockerData.postValue(false)
-                resultsLD.postValue(response)
+                if (refreshResults) resultsLD.postValue(response)
                 markerDataList.postValue(response.markers)
                 heatMapData.postValue(response.heatmap?.map { it.toLatLng() })
                 headerData.postValue(response.header)

@@ -3,12 +3,15 @@ package com.library.zomato.ordering.home
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +53,28 @@ class HomeListFragmentTest {
 
         assertEquals("Nothing to show here yet", fragment.homeNitroOverlay.data?.noContentViewData?.message)
         assertEquals(0, fragment.getAdapter().itemCount)
+    }
+
+    @Test
+    fun pullingTheListDownLoadsTheTabAgainAndStopsTheSpinner() {
+        val fragment = open(PageTypeEnum.PAGE_TAKEAWAY.pageType) { it.getAdapter().itemCount > 0 }
+        val calls = { server.requests().count { HomeListViewModel.PAGE_URL in it } }
+        val before = calls()
+        val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.home_list_refresh)
+
+        // What a pull past the spinner's distance does: the spinner shows and the page's listener (i0) is told.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((calls() == before || swipe.isRefreshing) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("requests: " + server.requests(), before + 1, calls())
+        assertFalse(swipe.isRefreshing)
+        assertEquals(3, fragment.getAdapter().itemCount)
     }
 }

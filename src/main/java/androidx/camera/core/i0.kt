@@ -2,56 +2,27 @@ package androidx.camera.core
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.tabbed.home.HomeActivity
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.zdatakit.interfaces.ZDataListener
 
 /**
  * One callback object serving several listener interfaces; each override casts b to the type that
- * interface expects, so b must match whichever callback is actually registered.
+ * interface expects, so b must match whichever callback is actually registered. The first commit's
+ * CameraX, ExoPlayer and Remote Config roles (ImageCapture.h_2.b_2, ListenerSet.Event,
+ * MediaCodecUtil.f_2, SuccessContinuation) are in i0LibraryBranches (src/pending).
  */
 class i0(
     @JvmField val b: Any,
     @JvmField val a: Int
-) : ImageCapture.h_2.b_2, ZDataListener, ListenerSet.Event<Any?>,
-    MediaCodecUtil.f_2<Any?>, SuccessContinuation<Any?, Any?>,
+) : ZDataListener,
     SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnCameraIdleListener {
-
-    override fun then(result: Any?): Task<Any?> = Tasks.forResult<Any?>(b as ConfigFetchHandler.a_2)
 
     override fun refreshHome(p1: Any?) {
         (b as HomeActivity).showLocationPromptIfNeeded()
-    }
-
-    /**
-     * Returns 1 when the decoder's MIME type equals the format's own MIME or its alternative codec
-     * MIME and the decoder reports it can handle the format, otherwise 0.
-     */
-    override fun d(p1: Any?): Int {
-        val format = b as Format
-        val decoderInfo = p1 as com.google.android.exoplayer2.mediacodec.j_2
-        val mimeType = decoderInfo.b
-        return if ((mimeType == format.l || mimeType == MediaCodecUtil.b(format)) && decoderInfo.c(format, false)) 1 else 0
-    }
-
-    override fun invoke(p1: Any?) {
-        // Only a of 2 routes to the player error callback; every other value is treated as the
-        // analytics event.
-        when (a) {
-            2 -> (p1 as Player.b_2).onPlayerError((b as com.google.android.exoplayer2.g1).f)
-            else -> (p1 as com.google.android.exoplayer2.analytics.b_2).n0()
-        }
     }
 
     override fun onCameraIdle() {
