@@ -10,10 +10,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 
 /**
- * Shows a [PaymentSnippetType1Data]: a tap on the row goes to
- * [Interaction.onPaymentSnippetType1ContainerClicked], a tap on the right icon to its own action
+ * Shows a [PaymentSnippetType1Data]: a tap on the row (through [MultiTypeClickListener] type 13)
+ * runs the subtitle's suffix icon action when it has one, else goes to
+ * [Interaction.onPaymentSnippetType1ContainerClicked]; a tap on the right icon runs its own action
  * when it has one.
  */
 class PaymentSnippetType1View(context: Context, val interaction: Interaction?) : LinearLayout(context) {
@@ -41,7 +43,7 @@ class PaymentSnippetType1View(context: Context, val interaction: Interaction?) :
             addView(subtitleView)
         }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         addView(rightIcon)
-        setOnClickListener { interaction?.onPaymentSnippetType1ContainerClicked(currentData) }
+        setOnClickListener(MultiTypeClickListener(this, 13))
         rightIcon.setOnClickListener {
             currentData?.rightIconData?.clickAction?.let { interaction?.onPaymentSnippetType1RightIconClicked(it) }
                 ?: interaction?.onPaymentSnippetType1ContainerClicked(currentData)

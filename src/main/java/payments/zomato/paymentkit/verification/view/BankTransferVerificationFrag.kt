@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 import payments.zomato.paymentkit.verification.viewmodel.BankTransferVerificationViewModel
 
 /**
@@ -51,7 +52,7 @@ class BankTransferVerificationFrag : Fragment() {
                 .setPrimaryClip(ClipData.newPlainText(accountNumber, accountNumber))
             Toast.makeText(context, vm.appContext.getString(R.string.renamedpayments_copied_account_number), Toast.LENGTH_SHORT).show()
         }
-        view.findViewById<View>(R.id.bank_transfer_done).setOnClickListener { listener.onActionClicked() }
+        view.findViewById<View>(R.id.bank_transfer_done).setOnClickListener(MultiTypeClickListener(this, 15))
         val progress = view.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress)
         vm.expiryText.observe(viewLifecycleOwner) {
             expiryTV.setText(it, TextView.BufferType.SPANNABLE)

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +81,37 @@ class PaymentOptionsFragmentTest {
         assertTrue(checkBox.isChecked)
         val header = fragment.viewModel!!.stickyHeader.value!!.imageTextCheckBox3Data!!
         assertEquals(true, header.checkBoxData!!.isChecked)
+    }
+
+    @Test
+    fun tappingARowWhoseSubtitleIconHasAnActionRunsThatActionInsteadOfPicking() {
+        val options = server.handler("v2/payments/payment_options_v5")
+        server.route("v2/payments/payment_options_v5") { request ->
+            @Suppress("UNCHECKED_CAST")
+            val served = options.handle(request) as Map<String, Any?>
+            served + ("payment_options" to listOf(Json.obj(
+                "id", "clw_1", "payment_method_type", "credit_line_wallet",
+                "title", Json.obj("text", "Pay later"),
+                "subtitle", Json.obj(
+                    "text", "Not set up yet",
+                    "suffix_icon", Json.obj("code", "e900", "click_action", Json.obj("type", "credit_line_wallet_sign_up"))
+                )
+            )))
+        }
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+
+        // The row tap (MultiTypeClickListener type 13) ran the icon's action: sign-up opens, nothing is picked.
+        assertEquals(
+            CreditLineWalletSignUpActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+        assertFalse(activity.isFinishing)
     }
 }

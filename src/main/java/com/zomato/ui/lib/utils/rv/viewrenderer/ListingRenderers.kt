@@ -18,6 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.utils.rv.ErrorType1ViewHolder
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
@@ -77,11 +78,16 @@ class TitleVR(@Suppress("UNUSED_PARAMETER") interaction: ListingSnippetInteracti
         AtomicViewUtils.setTextData(holder.view<ZTextView>(), item.titleData)
 }
 
-/** The error row of a listing: says that something went wrong. */
-class ErrorType1Renderer : ViewRenderer<ErrorType1Data, RecyclerView.ViewHolder>(ErrorType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup) =
-        holderOf(ZTextView(parent.context).apply { setText(R.string.error_try_again) })
-    override fun bindView(item: ErrorType1Data, holder: RecyclerView.ViewHolder) = Unit
+/** The error row of a listing: says that something went wrong, with the error's button. */
+class ErrorType1Renderer(private val interaction: ErrorType1ViewHolder.Interaction? = null) :
+    ViewRenderer<ErrorType1Data, ErrorType1ViewHolder>(ErrorType1Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup) = ErrorType1ViewHolder(
+        LinearLayout(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        },
+        interaction
+    )
+    override fun bindView(item: ErrorType1Data, holder: ErrorType1ViewHolder) = holder.bind(item)
 }
 
 /** A separator line between rows, in [color] (the divider colour when none). */

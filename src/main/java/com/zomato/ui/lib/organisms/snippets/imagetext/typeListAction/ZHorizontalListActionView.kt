@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A horizontal list with an action; a tap hands [actionData] to [interaction]. */
+/**
+ * A horizontal list with an action; a tap (through [MultiTypeClickListener] type 0) shows or drops
+ * the ripple as [currentData] asks and hands [actionData] to [interaction] 200 ms later.
+ */
 class ZHorizontalListActionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -19,4 +22,11 @@ class ZHorizontalListActionView @JvmOverloads constructor(
     var interaction: Interaction? = null
 
     var actionData: ActionItemData? = null
+
+    /** The bound list data; decides whether a tap shows a ripple. */
+    var currentData: ZHorizontalListActionData? = null
+
+    init {
+        setOnClickListener(MultiTypeClickListener(this, 0))
+    }
 }

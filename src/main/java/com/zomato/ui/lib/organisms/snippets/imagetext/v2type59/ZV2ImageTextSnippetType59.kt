@@ -11,12 +11,13 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 
 /**
  * Image text snippet v2 type 59 (see [V2ImageTextSnippetDataType59]): an image with a small image
  * above the title, a subtitle, two icons at the end and up to two buttons, on the snippet's
- * background colour. A tap on the snippet and on the second icon go to the [interaction]; a tap on
- * the first icon or a button runs that item's own action through the same interaction.
+ * background colour. A tap on the snippet (tracked, through [MultiTypeClickListener] type 3) and on
+ * the second icon go to the [interaction]; a tap on the first icon or a button runs that item's own action through the same interaction.
  */
 class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
     context: Context,
@@ -58,7 +59,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         rightIcon2 = findViewById(R.id.right_icon_2)
         button = findViewById(R.id.button)
         button2 = findViewById(R.id.button2)
-        setOnClickListener { interaction?.onV2ImageTextSnippetDataType59Clicked(currentData) }
+        setOnClickListener(MultiTypeClickListener(this, 3))
         rightIcon2.setOnClickListener { interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(currentData) }
     }
 

@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 
-/** Multiline text snippet type 2 (see [MultilineTextSnippetDataType2]); taps on it and on its sticky bottom button go to [listener]. */
+/** Multiline text snippet type 2 (see [MultilineTextSnippetDataType2]); taps on it (through [MultiTypeClickListener] type 9) and on its sticky bottom button go to [listener]. */
 class MultiLineTextSnippetType2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -19,4 +20,12 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
     }
 
     var currentData: MultilineTextSnippetDataType2? = null
+
+    /** [listener] under the name the snippet dispatchers read it by. */
+    val interaction: Listener?
+        get() = listener
+
+    init {
+        setOnClickListener(MultiTypeClickListener(this, 9))
+    }
 }
