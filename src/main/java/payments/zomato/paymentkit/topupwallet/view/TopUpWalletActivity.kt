@@ -15,6 +15,7 @@ import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Observer
 import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetClickListener
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentKitConfig
 import payments.zomato.paymentkit.common.PaymentsFunctions
@@ -61,17 +62,8 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             TopUpWalletViewModel(RetrofitHelper.createService(TopUpWalletApi::class.java, null), wallet?.wallet_id)
         })[TopUpWalletViewModel::class.java]
 
-        // As CrystalVideoSnippetClickListener's last case.
-        submitButton?.setOnClickListener {
-            when (viewModel.submitButtonState.value!!) {
-                SubmitButtonState.ADD_PAYMENT_METHOD, SubmitButtonState.CHANGE_PAYMENT_METHOD -> {
-                    viewModel.paymentMethodClickLiveData.value = true
-                }
-                SubmitButtonState.PROCEED_TO_ADD_MONEY -> {
-                    viewModel.addMoneyClickLiveData.value = true
-                }
-            }
-        }
+        // CrystalVideoSnippetClickListener's last case is this page's submit tap.
+        submitButton?.setOnClickListener(CrystalVideoSnippetClickListener(this, SUBMIT_CLICK))
         viewModel.submitButtonState.observe(this) {
             val text = if (it == SubmitButtonState.PROCEED_TO_ADD_MONEY) R.string.payments_top_up_add_money
             else R.string.payments_top_up_pick_method
@@ -121,5 +113,6 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
     companion object {
         const val REQUEST_PAYMENT_METHOD = 1
         const val REQUEST_PAYMENT = 2
+        private const val SUBMIT_CLICK = 12
     }
 }

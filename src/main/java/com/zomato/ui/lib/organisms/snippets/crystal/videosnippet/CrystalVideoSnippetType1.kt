@@ -52,7 +52,7 @@ class CrystalVideoSnippetType1 @JvmOverloads constructor(
 
     init {
         setupVideoVMInteraction(VideoAllControlsType1VM(null))
-        setOnClickListener { handleSnippetClick(this) }
+        setOnClickListener(CrystalVideoSnippetClickListener(this, 0))
         thumbnail.setOnClickListener(SnippetClickListener(this, 2))
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetClickListener
 
 /**
  * Image text snippet type 33 (see [ImageTextSnippetDataType33]). A tap on the snippet and on its
@@ -42,7 +43,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         title = findViewById(R.id.title)
         subtitle = findViewById(R.id.subtitle)
         topRightIcon = findViewById(R.id.top_right_icon)
-        setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33Clicked(it) } }
+        setOnClickListener(CrystalVideoSnippetClickListener(this, 1))
         topRightIcon.setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33TopRightButtonClicked(it) } }
     }
 

@@ -4,14 +4,20 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
-/** Image text snippet v3 type 34: its image, title and subtitle with an icon; a tap on the icon goes to the [interaction]. */
+/**
+ * Image text snippet v3 type 34: its image, title and subtitle with an icon and a bottom button; a tap on the icon
+ * or the button goes to the [interaction].
+ */
 class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -20,6 +26,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
 
     interface Interaction {
         fun onV3ImageTextSnippetType34RightIconClicked(data: ZV3ImageTextSnippetDataType34?)
+
+        fun onV3ImageTextSnippetType34BottomButtonClicked(data: ZV3ImageTextSnippetDataType34?)
     }
 
     var interaction: Interaction? = null
@@ -27,18 +35,22 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     val currentData get() = data
 
     private val rightIcon = ZIconFontTextView(context)
+    private val bottomButton = ZButton(context)
 
     init {
         addView(rightIcon)
+        addView(bottomButton)
         rightIcon.setOnClickListener(SnippetClickListener(this, 12))
     }
 
     override fun setData(data: ZV3ImageTextSnippetDataType34?) {
         super.setData(data)
         AtomicViewUtils.setIconData(rightIcon, data?.rightIcon)
+        AtomicViewUtils.setupButton(bottomButton, data?.bottomButton, CrystalVideoSnippetClickListener(this, 6))
     }
 }
 
 class ZV3ImageTextSnippetDataType34 : ListingSnippetData() {
     @Expose @SerializedName("right_icon") val rightIcon: IconData? = null
+    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null
 }
