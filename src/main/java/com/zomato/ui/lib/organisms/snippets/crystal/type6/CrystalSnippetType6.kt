@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type6
 
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.SnippetClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -9,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
 
-/** Crystal snippet type 6 (see [CrystalSnippetDataType6]): its title, subtitle and bottom button; a tap on the button goes to the [interaction]. */
+/** Crystal snippet type 6 (see [CrystalSnippetDataType6]): its title, subtitle, bottom button and bottom message; a tap on the button or the message goes to the [interaction]. */
 class CrystalSnippetType6 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -21,15 +22,20 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     var currentData: CrystalSnippetDataType6? = null
         private set
 
+    val snippetData get() = currentData
+
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
     private val bottomButton = ZButton(context)
+    private val bottomMessage = ZTextView(context)
 
     init {
         orientation = VERTICAL
         addView(title)
         addView(subtitle)
         addView(bottomButton)
+        addView(bottomMessage)
+        bottomMessage.setOnClickListener(SnippetClickDispatcher(this, 3))
     }
 
     override fun setData(data: CrystalSnippetDataType6?) {
@@ -37,5 +43,6 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(subtitle, data?.subtitle)
         AtomicViewUtils.setupButton(bottomButton, data?.bottomButton, SnippetClickListener(this, 1))
+        AtomicViewUtils.setTextData(bottomMessage, data?.bottomMessageContainer?.titleData)
     }
 }

@@ -10,4 +10,5 @@ interface CrystalSnippetType6Interaction {
     fun onSecondaryButtonClick(data: ActionItemData?)
     fun onRightButtonClick(data: ActionItemData?)
     fun onCrystalSnippetType6BottomButtonClicked(clickAction: ActionItemData?) {}
+    fun onBottomMessageContainerClicked(clickAction: ActionItemData?) {}
 }

@@ -24,6 +24,8 @@ class V2ImageTextSnippetType23Holder @JvmOverloads constructor(
 
     val currentData get() = data
 
+    val snippetData get() = data
+
     init {
         setOnClickListener(CrystalVideoSnippetClickListener(this, 3))
     }

@@ -13,11 +13,15 @@ class ImageTextV2Type57ViewHolder(view: CarouselGalleryView) : RecyclerView.View
 
     class Binding(val carouselGalleryView: CarouselGalleryView) : ViewBinding {
         override fun getRoot() = carouselGalleryView
+
+        val carousel get() = carouselGalleryView
     }
 
     val binding: Binding? = Binding(view)
 
     var currentData: V2ImageTextSnippetDataType57? = null
+
+    val snippetData get() = currentData
 
     /** The gallery the holder shows (its item view). */
     val containerView: CarouselGalleryView

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type82
 
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.SnippetClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
@@ -9,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleButtonView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
-/** Image text snippet v2 type 82: its image, title and subtitle over a button; a tap on the button goes to the [interaction]. */
+/** Image text snippet v2 type 82: its image, title and subtitle over a button; a tap on the snippet or the button goes to the [interaction]. */
 class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -18,11 +19,19 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2ImageTextSnippetType82ButtonClick(data: ZV2ImageTextSnippetDataType82?)
+
+        fun onV2ImageTextSnippetType82Click(data: ZV2ImageTextSnippetDataType82?)
     }
 
     var interaction: Interaction? = null
 
     val currentData get() = data
+
+    val snippetData get() = data
+
+    init {
+        setOnClickListener(SnippetClickDispatcher(this, 12))
+    }
 
     override fun buttonData(data: ZV2ImageTextSnippetDataType82?) = data?.buttonData
 

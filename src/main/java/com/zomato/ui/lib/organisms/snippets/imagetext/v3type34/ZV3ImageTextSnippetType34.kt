@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
 
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.SnippetClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import com.google.gson.annotations.Expose
@@ -15,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
 /**
- * Image text snippet v3 type 34: its image, title and subtitle with an icon and a bottom button; a tap on the icon
- * or the button goes to the [interaction].
+ * Image text snippet v3 type 34: its image, title and subtitle with an icon and a bottom button; a tap on the
+ * snippet, the icon or the button goes to the [interaction].
  */
 class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     context: Context,
@@ -28,11 +29,15 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         fun onV3ImageTextSnippetType34RightIconClicked(data: ZV3ImageTextSnippetDataType34?)
 
         fun onV3ImageTextSnippetType34BottomButtonClicked(data: ZV3ImageTextSnippetDataType34?)
+
+        fun onV3ImageTextSnippetType34Clicked(data: ZV3ImageTextSnippetDataType34?)
     }
 
     var interaction: Interaction? = null
 
     val currentData get() = data
+
+    val snippetData get() = data
 
     private val rightIcon = ZIconFontTextView(context)
     private val bottomButton = ZButton(context)
@@ -40,6 +45,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
     init {
         addView(rightIcon)
         addView(bottomButton)
+        setOnClickListener(SnippetClickDispatcher(this, 14))
         rightIcon.setOnClickListener(SnippetClickListener(this, 12))
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.SnippetClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSni
 
 /**
  * Multiline text snippet type 1: a title over its lines of text and a bottom button, whose tap goes to the
- * [interaction] with the button's click action. A view, though named a holder: the crystal video click listener
+ * [interaction] with the button's click action; a tap on the snippet hands it its data. A view, though named a holder: the crystal video click listener
  * takes it as a `KeyEvent.Callback`.
  */
 class MultilineTextSnippetType1Holder @JvmOverloads constructor(
@@ -23,6 +24,8 @@ class MultilineTextSnippetType1Holder @JvmOverloads constructor(
 
     interface Interaction {
         fun onMultilineButtonClicked(clickAction: ActionItemData?, data: MultilineTextSnippetDataType1?)
+
+        fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
     }
 
     var interaction: Interaction? = null
@@ -30,6 +33,8 @@ class MultilineTextSnippetType1Holder @JvmOverloads constructor(
     /** The bound data, null before the first [setData]. */
     var currentData: MultilineTextSnippetDataType1? = null
         private set
+
+    val snippetData get() = currentData
 
     private val title = ZTextView(context)
     private val lines = LinearLayout(context).apply { orientation = VERTICAL }
@@ -40,6 +45,7 @@ class MultilineTextSnippetType1Holder @JvmOverloads constructor(
         addView(title)
         addView(lines)
         addView(bottomButton)
+        setOnClickListener(SnippetClickDispatcher(this, 17))
     }
 
     override fun setData(data: MultilineTextSnippetDataType1?) {

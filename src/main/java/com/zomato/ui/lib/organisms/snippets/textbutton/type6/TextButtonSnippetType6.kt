@@ -20,11 +20,15 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
 
     interface Interaction {
         fun onZTextButtonSnippetType6LeftButtonClicked(clickAction: ActionItemData?)
+
+        fun onZTextButtonSnippetType6TitleClicked(clickAction: ActionItemData?)
     }
 
     var interaction: Interaction? = null
 
     val currentData get() = data
+
+    val snippetData get() = data
 
     override fun buttonData(data: TextButtonSnippetDataType6?) = data?.bottomContainer?.leftButtonData
 
