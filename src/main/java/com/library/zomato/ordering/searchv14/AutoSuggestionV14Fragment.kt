@@ -15,6 +15,8 @@ import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -26,7 +28,7 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
  * the suggestion rows, a loader and an error state. Each change of the bar's text fetches the
  * suggestions for it; while the page is not the active one ([isActive]), a fetch waits ([hasPendingFetch]).
  */
-class AutoSuggestionV14Fragment : BaseFragment() {
+class AutoSuggestionV14Fragment : BaseFragment(), RecommendedSearchViewHolder.Interaction {
 
     interface SearchBar {
         fun getText(): String?
@@ -130,6 +132,16 @@ class AutoSuggestionV14Fragment : BaseFragment() {
             setLoadingVisible(false)
             errorView?.visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * Searches for [query] (a recommended search tapped): it goes into the page's search bar, whose
+     * change fetches the suggestions for it. The suggestion fetch takes neither the actions offered
+     * beside the query nor the server's postback params.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun performSearch(query: String, secondaryClickActions: List<ActionItemData>?, postbackParams: String?) {
+        (activity as? AutoSuggestionV14Activity)?.searchBar?.setText(query)
     }
 
     /** The blank state fetched for an empty query: the loader goes; a missing response shows the error state. */

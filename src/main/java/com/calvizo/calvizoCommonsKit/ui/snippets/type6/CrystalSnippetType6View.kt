@@ -12,7 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * Crystal snippet type 6 (see [CrystalSnippetDataType6]): image, title, subtitle and the top right
- * button. Taps on the snippet reach the [interaction] through [listener].
+ * button. Taps on the snippet reach the [interaction] through [listener], taps on the top right
+ * button through [Type6ClickListener].
  */
 class CrystalSnippetType6View @JvmOverloads constructor(
     context: Context,
@@ -56,5 +57,8 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
         topRightButton.visibility = if (data?.topRightButton?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         data?.let { topRightButton.setButtonData(it.topRightButton) }
+        // A tap on the top right button hands its action to the interaction.
+        val topRightAction = data?.topRightButton?.clickAction
+        topRightButton.setOnClickListener(topRightAction?.let { Type6ClickListener(0, data, this, it) })
     }
 }

@@ -18,8 +18,10 @@ import com.zomato.android.locationkit.utils.SearchType
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
+import com.zomato.library.locations.search.api.TopSearchSnippetV2
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.After
 import org.junit.AfterClass
@@ -177,6 +179,35 @@ class LocationSearchActivityTest {
         }
         val screen = open()
         tapCurrentLocationRow(screen)
+
+        val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        val shown = confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation
+        assertEquals(19.0596, shown?.entityLatitude ?: 0.0, 1e-6)
+        assertEquals(72.8295, shown?.entityLongitude ?: 0.0, 1e-6)
+    }
+
+    /**
+     * A top snippet row (LocationAdapter view type 10) whose action is "use_current_location" goes,
+     * through the first-commit calvizo type2 SnippetClickListener kind 2, to the current-location step.
+     */
+    @Test
+    fun aTopSnippetUsingTheCurrentLocationOpensTheConfirmStepAtTheDevicePosition() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = Location("gps").apply {
+            latitude = 19.0596
+            longitude = 72.8295
+        }
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.adapter!!.items.add(0, TopSearchSnippetV2(title = TextData("Use my location"), clickAction = ActionItemData("use_current_location")))
+        list.adapter!!.notifyDataSetChanged()
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        rows.getChildAt(0).performClick()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
         val shown = confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation

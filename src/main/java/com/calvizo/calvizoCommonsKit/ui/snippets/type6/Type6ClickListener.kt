@@ -71,7 +71,7 @@ class Type6ClickListener(
                         // get(0) throws on an empty tracking list; a null list or parent yields
                         // null.
                         SearchTrackingHelper.track(
-                            autoSuggestionV14Fragment.viewModel?.getTriggerSource(),
+                            autoSuggestionV14Fragment.viewModel?.triggerSource,
                             actionData.parentData?.trackingList?.get(0))
                     }
                 }
@@ -81,7 +81,7 @@ class Type6ClickListener(
                 val item = holder as AlertPopupViewHolder
                 val alertData = value as AlertData
                 val buttonData = data as ButtonData
-                item.interaction.onActionClicked(alertData.neutralAction)
+                item.communicator.onActionClicked(alertData.neutralAction)
                 // Tracking runs only when disableClickTracking returns exactly false; null counts
                 // as disabled.
                 if (buttonData.disableClickTracking() == false) {
