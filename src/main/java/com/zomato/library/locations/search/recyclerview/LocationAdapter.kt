@@ -17,7 +17,7 @@ import com.application.zomato.loginConsent.ClickActionListener
 import com.application.zomato.loginConsent.ClickDispatchListener
 import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetClickDispatcher
-import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetViewClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetClickListener as SnippetViewClickListener
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.init.AddressFormSource

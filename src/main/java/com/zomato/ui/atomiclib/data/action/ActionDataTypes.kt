@@ -7,6 +7,7 @@ import com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData
 import com.zomato.android.zcommons.rating.RatingPopupData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.action.AddAddressActionData
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
 import com.zomato.ui.lib.data.action.AuthActionData
@@ -54,6 +55,7 @@ object ActionDataTypes {
         types["open_gallery"] = OpenGalleryActionData::class.java
         types["show_rating_popup"] = RatingPopupData::class.java
         types["apply_activation_code"] = ProApplyActivationCodeActionData::class.java
+        types["add_address"] = AddAddressActionData::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type

@@ -8,11 +8,15 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
-/** Crystal snippet type 6: a title and subtitle with a tag on the right, what a tap does, and a button at its bottom. */
+/**
+ * Crystal snippet type 6: a title and subtitle with a tag on the right, what a tap does, a button at
+ * its bottom and an icon at its right with a highlight until tapped.
+ */
 data class CrystalSnippetDataType6(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
     @Expose @SerializedName("right_tag") val rightTag: TagData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null
+    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+    @Expose @SerializedName("right_icon") val rightIcon: IconDataWithHighlight? = null
 ) : BaseSnippetData()

@@ -2,14 +2,24 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type6
 
 import android.content.Context
 import android.util.AttributeSet
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetClickListener as IconClickListener
 
-/** Crystal snippet type 6 (see [CrystalSnippetDataType6]): its title, subtitle and bottom button; a tap on the button goes to the [interaction]. */
+/**
+ * Crystal snippet type 6 (see [CrystalSnippetDataType6]): its title, subtitle, bottom button and right
+ * icon with its [highlightView]; a tap on the button or the icon goes to the [interaction].
+ */
 class CrystalSnippetType6 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -24,9 +34,22 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
     private val bottomButton = ZButton(context)
+    private val rightIcon = ZIconFontTextView(context)
+
+    /** The dot over the right icon, shown until the icon is tapped. */
+    val highlightView = View(context).apply {
+        background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.RED)
+        }
+    }
 
     init {
         orientation = VERTICAL
+        addView(FrameLayout(context).apply {
+            addView(rightIcon)
+            addView(highlightView, FrameLayout.LayoutParams(HIGHLIGHT_SIZE, HIGHLIGHT_SIZE, Gravity.TOP or Gravity.END))
+        }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
         addView(title)
         addView(subtitle)
         addView(bottomButton)
@@ -37,5 +60,13 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(subtitle, data?.subtitle)
         AtomicViewUtils.setupButton(bottomButton, data?.bottomButton, SnippetClickListener(this, 1))
+        val icon = data?.rightIcon
+        AtomicViewUtils.setIconData(rightIcon, icon?.iconData)
+        highlightView.visibility = if (icon?.highlightConfigData == null || icon.highlightConfigData.shouldHide == true) View.GONE else View.VISIBLE
+        rightIcon.setOnClickListener(icon?.let { IconClickListener(it, 3, this, data) })
+    }
+
+    private companion object {
+        const val HIGHLIGHT_SIZE = 16
     }
 }

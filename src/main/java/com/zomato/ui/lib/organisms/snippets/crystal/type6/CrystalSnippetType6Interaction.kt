@@ -10,4 +10,6 @@ interface CrystalSnippetType6Interaction {
     fun onSecondaryButtonClick(data: ActionItemData?)
     fun onRightButtonClick(data: ActionItemData?)
     fun onCrystalSnippetType6BottomButtonClicked(clickAction: ActionItemData?) {}
+    /** The right icon was tapped; ignored unless a screen takes it. */
+    fun onIconClicked(clickAction: ActionItemData?, item: CrystalSnippetDataType6?) {}
 }

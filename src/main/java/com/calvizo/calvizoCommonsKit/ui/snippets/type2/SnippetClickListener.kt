@@ -44,7 +44,7 @@ class SnippetClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val snippet: CrystalSnippetType2 = firstArg as CrystalSnippetType2
+                val snippet: CrystalSnippetView = firstArg as CrystalSnippetView
                 val it: CrystalSnippetDataType2? = secondArg as CrystalSnippetDataType2?
                 val buttonData: BaseTrackingData = thirdArg as ButtonData
                 val interaction = snippet.interaction
@@ -130,7 +130,7 @@ class SnippetClickListener(
                 } else if (actionType == "add_address") {
                     val callbackActionData = clickAction?.actionData as? AddAddressActionData
                     if (callbackActionData != null) {
-                        callbackActionData.source = adapter.listener?.addressFormSource?.source
+                        callbackActionData.source = adapter.listener?.getAddressFormSource()?.source
                         // Source and request code are written onto the action data before the
                         // handler gets it, so the address form opens with them.
                         callbackActionData.activityRequestCode = 12312
