@@ -11,4 +11,6 @@ interface CrystalSnippetType6Interaction {
     fun onRightButtonClick(data: ActionItemData?)
     fun onCrystalSnippetType6BottomButtonClicked(clickAction: ActionItemData?) {}
     fun onBottomMessageContainerClicked(clickAction: ActionItemData?) {}
+    /** The right icon was tapped; ignored unless a screen takes it. */
+    fun onIconClicked(clickAction: ActionItemData?, item: CrystalSnippetDataType6?) {}
 }
