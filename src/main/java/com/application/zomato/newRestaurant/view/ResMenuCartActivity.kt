@@ -585,7 +585,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     // Properties
     val activityInteraction = RestaurantActivityInteractionImpl()
 
-    private val menuFragment by lazy {
+    val menuFragment by lazy {
         MenuFragment.getInstance()
     }
 

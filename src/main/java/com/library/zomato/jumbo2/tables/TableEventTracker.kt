@@ -82,6 +82,13 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("failure_type")
     val failureType: String? = (builder as? GoldPlanTrackingEvent)?.failureType
 
+    /** The offers a menu's offers button held, and whether it held none, of a [GoldPlanTrackingEvent]. */
+    @SerializedName("offer_count")
+    val offerCount: String? = (builder as? GoldPlanTrackingEvent)?.offerCount
+
+    @SerializedName("is_empty")
+    val isEmpty: String? = (builder as? GoldPlanTrackingEvent)?.isEmpty
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
@@ -181,6 +188,10 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         @JvmField var mediaType: String? = null
         @JvmField var mediaUrl: String? = null
         @JvmField var position: String? = null
+
+        /** How many offers a menu's offers button held, and whether that is none ("true"/"false"). */
+        @JvmField var offerCount: String? = null
+        @JvmField var isEmpty: String? = null
     }
 
     companion object {

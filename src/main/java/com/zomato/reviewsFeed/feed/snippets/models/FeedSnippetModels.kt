@@ -49,6 +49,8 @@ class TruncatedTextSnippetData(
 /** A review post: the reviewer's image opens their profile through its click action. */
 class FeedReviewData(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
+    /** The reviewer's user id, handed on with a tap on the reviewer. */
+    @SerializedName("user_id") @Expose val userId: String? = null,
 ) : FeedSnippetBaseData()
 
 /** A post (type 14) with icons; the left one is the selected one after a tap on it. */

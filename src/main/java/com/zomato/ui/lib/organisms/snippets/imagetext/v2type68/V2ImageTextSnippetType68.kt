@@ -15,6 +15,9 @@ class V2ImageTextSnippetType68 @JvmOverloads constructor(
 
     interface Listener {
         fun onV2Type68BottomRightIconClicked(icon: IconData?)
+
+        /** The snippet itself was tapped, with its data. */
+        fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetDataType68?)
     }
 
     var listener: Listener? = null

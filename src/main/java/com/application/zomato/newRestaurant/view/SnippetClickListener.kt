@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.ZBlockRatingView
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackRateItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetDataType68
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetActionInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 import com.zomato.android.zcommons.utils.ViewAnimationHelper
@@ -79,7 +79,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 event.source = "header"
                 Jumbo.trackEvent(event.build())
 
-                activity.menuFragment2?.handleActionItem(actionItemData)
+                activity.menuFragment.handleActionItem(actionItemData)
             }
 
             1 -> {
@@ -192,7 +192,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
                     trackingProvider.track(item)
                 }
-                fragment.presenter?.handleAction(item.clickAction, null)
+                fragment.viewModel?.handleClickAction(item.clickAction, null)
             }
 
             11 -> {
@@ -233,9 +233,9 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 val viewHolder = payload as FeedReviewViewHolder
                 val data = target as ActionItemData
 
-                viewHolder.listener?.onFeedSnippetType3PersonDetailsClicked(
+                viewHolder.interaction?.onFeedSnippetType3PersonDetailsClicked(
                     data,
-                    viewHolder.personVM?.userId)
+                    viewHolder.viewModel?.data?.userId)
             }
 
             15 -> {
@@ -247,14 +247,14 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
 
             16 -> {
                 val v2ImageText = target as V2ImageTextSnippetType68
-                val data = payload as V2ImageTextSnippetType68Data
+                val data = payload as V2ImageTextSnippetDataType68
 
                 // The listener receives the payload data, while tracking uses the snippet's own
                 // snippetData.
                 v2ImageText.listener?.v2ImageTextSnippetType68Clicked(data)
 
                 AtomicLibInit.provider?.trackingProvider?.let { trackingProvider ->
-                    trackingProvider.track(v2ImageText.snippetData)
+                    trackingProvider.track(v2ImageText.data)
                 }
             }
 

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/** What the restaurant card snippets share. */
+object ZResCardBaseHelper {
+
+    /** A restaurant card's view or holder: the [interaction] its taps are handed to. */
+    interface ResCardHolder {
+        val interaction: Any?
+    }
+}
