@@ -122,6 +122,7 @@ import com.zomato.arkit.init.ArKit
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.common.PullToRefreshAudioHelperImpl
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventListener
@@ -301,6 +302,12 @@ class HomeActivity :
     private val crystalListener = EventListener { loadHomeData(false, false, true) }
     private val walletListener = EventListener { loadHomeData(false, false, true) }
     private val cartEventListener = EventListener { loadHomeData(false, false, true) }
+    private val bottomSheetListener = EventListener { event ->
+        val data = event.data as? GenericBottomSheetData
+        if (data != null && !isFinishing && !supportFragmentManager.isStateSaved) {
+            BaseGenericBottomSheet.newInstance(data, "GenericBottomSheet").show(supportFragmentManager, "GenericBottomSheet")
+        }
+    }
 
     private val goldFabTour by lazy { HomeGoldFabTour() }
 
@@ -1389,6 +1396,7 @@ class HomeActivity :
         EventBus.subscribe(HomeEventType, crystalListener)
         EventBus.subscribe(payments.zomato.wallet.WalletEventType, walletListener)
         EventBus.subscribe(CartEventType, cartEventListener)
+        EventBus.subscribe(ShowBottomSheetEventType, bottomSheetListener)
 
         // The migration flag is shared and checked before being set, so only one token migration
         // is started across activity instances while one is already in progress.
@@ -1681,6 +1689,7 @@ class HomeActivity :
         EventBus.unsubscribe(HomeEventType, crystalListener)
         EventBus.unsubscribe(payments.zomato.wallet.WalletEventType, walletListener)
         EventBus.unsubscribe(CartEventType, cartEventListener)
+        EventBus.unsubscribe(ShowBottomSheetEventType, bottomSheetListener)
 
         SnippetCache.clear()
         // Pending delayed posts, such as the preference bottom sheet shown after 50 ms, are

@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -30,6 +31,7 @@ import com.zomato.notifications.permission.NotificationPermissionModel
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import retrofit2.Call
@@ -252,14 +254,30 @@ class HomeViewModel(val repo: HomeRepo) :
         zomatoMoneyPageType = pageType
     }
 
-    /** Opens the referral popup that the "nu_referral" intent carried, as a bottom sheet. */
+    /**
+     * Opens the referral popup of a "nu_referral" link as a bottom sheet that fetches its content:
+     * the server's generic sheet of type nu_referral, asked with the link's query params (the
+     * router puts them on the home intent as text extras).
+     */
     fun fetchNuReferralData(data: Bundle) {
-        (data.getSerializable("nu_referral_data") as? GenericBottomSheetData)?.let {
-            nuReferralPopUp.value = SingleEvent(it)
+        @Suppress("DEPRECATION")
+        val params = data.keySet().sorted().mapNotNull { key ->
+            (data.get(key) as? String)?.let { key + "=" + Uri.encode(it) }
         }
+        val postParams = (listOf("sheet_type=$NU_REFERRAL_SHEET_TYPE") + params).joinToString("&")
+        nuReferralPopUp.value = SingleEvent(
+            GenericBottomSheetData(
+                type = NU_REFERRAL_SHEET_TYPE,
+                apiData = ApiCallActionData(url = NU_REFERRAL_SHEET_URL, postParams = postParams),
+            )
+        )
     }
 
     companion object {
+        /** The generic sheet (this build's own request) that answers the referral popup. */
+        const val NU_REFERRAL_SHEET_URL = "v2/generic_bottom_sheet"
+        const val NU_REFERRAL_SHEET_TYPE = "nu_referral"
+
         /**
          * Reloads the home data of [viewModel] as a refresh; with a [pageType] the money page
          * type is set to it first. [mask] is the caller's mask of arguments left at their

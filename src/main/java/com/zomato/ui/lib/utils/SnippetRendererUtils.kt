@@ -3,12 +3,14 @@ package com.zomato.ui.lib.utils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemVR
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextViewRendererType20
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 
 /**
  * The renderers of the lib's snippets, for the adapters of snippet pages.
@@ -28,6 +30,7 @@ object SnippetRendererUtils {
         renderers.add(TipsSnippetViewRendererType3())
         renderers.add(ZTextViewItemVR())
         renderers.add(ImageTextViewRendererType20(interaction as? ImageTextType20View.Listener))
+        renderers.add(ZSnippetHeaderType4V2ViewRenderer(interaction as? SnippetHeaderType4View.Listener))
         (interaction as? CrystalVideoSnippetType1.CrystalVideoSnippetType1Interaction)?.let {
             renderers.add(CrystalVideoSnippetType1ViewRenderer(it))
         }

@@ -1,10 +1,13 @@
 package com.application.zomato.tabbed.home
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.fixAt
 import com.zomato.stubs.AppTestKit.grantLocation
@@ -114,5 +117,22 @@ class HomeActivityTest {
         assertTrue(tooltip.isShowing)
         assertEquals(listOf("Live events near you"), texts(tooltip.contentView))
         assertNotNull(home.activeTooltip)
+    }
+
+    @Test
+    fun aReferralLinkOpensHomeWithTheReferralSheetTheServerFillsFromItsCode() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nu_referral?referral_code=ASHA50"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+
+        var sheet: BaseGenericBottomSheet? = null
+        idleUntil {
+            sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
+            sheet?.view?.let { texts(it).contains("Asha invited you to order") } == true
+        }
+
+        assertTrue(requests().toString(), requests().contains("POST v2/generic_bottom_sheet"))
+        assertEquals("A treat from Asha", sheet!!.title.text.toString())
+        assertTrue(texts(sheet!!.requireView()).contains("Use ASHA50 for 50% off your first order"))
     }
 }

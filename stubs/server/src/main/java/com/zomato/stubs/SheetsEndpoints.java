@@ -98,7 +98,8 @@ public final class SheetsEndpoints {
 
     /**
      * The generic bottom sheet of the type given by sheet_type: a header, a section header per
-     * line of the sheet, and a bottom button that dismisses it.
+     * line of the sheet, and a bottom button that dismisses it. The new user's referral sheet
+     * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50).
      */
     static Object bottomSheet(Request request) {
         String type = request.param("sheet_type");
@@ -114,6 +115,19 @@ public final class SheetsEndpoints {
                 title = "Cancel autopay?";
                 lines = List.of("Your wallet will not be topped up on its own", "You can turn autopay on again any time");
                 break;
+            case "nu_referral": {
+                // A referral code is the referrer's name and the percent off the first order, e.g. ASHA50.
+                String code = request.param("referral_code");
+                if (code == null || !code.matches("[A-Za-z]+[0-9]{1,2}")) {
+                    return Json.obj("status", "failed", "message", "This referral link is not valid");
+                }
+                String name = code.replaceAll("[0-9]", "");
+                name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
+                String percent = code.replaceAll("[A-Za-z]", "");
+                title = "A treat from " + name;
+                lines = List.of(name + " invited you to order", "Use " + code.toUpperCase() + " for " + percent + "% off your first order");
+                break;
+            }
             default:
                 return Json.obj("status", "failed", "message", "No such sheet: " + type);
         }
