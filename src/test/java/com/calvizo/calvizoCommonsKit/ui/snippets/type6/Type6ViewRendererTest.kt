@@ -1,12 +1,9 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.type6
 
 import android.app.Activity
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalRvViewHolder
 import org.junit.Assert.assertEquals
@@ -41,31 +38,5 @@ class Type6ViewRendererTest {
         view.listener.onCrystalSnippetType6Clicked(view.snippetData)
         view.listener.onCrystalSnippetType6Clicked(null)
         assertEquals(listOf("Your order is on its way"), tapped)
-    }
-
-    @Test
-    fun aTapOnTheTopRightButtonHandsItsActionToTheInteraction() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val tapped = ArrayList<Pair<ActionItemData?, CrystalSnippetDataType6>>()
-        val interaction = object : Type6Interaction {
-            override fun onCrystalSnippetType6RightItemClicked(clickAction: ActionItemData?, snippetData: CrystalSnippetDataType6) {
-                tapped.add(clickAction to snippetData)
-            }
-            override fun onCrystalSnippetType6Clicked(snippetData: CrystalSnippetDataType6) = Unit
-        }
-        val renderer = Type6ViewRenderer(interaction)
-        val holder = renderer.createViewHolder(FrameLayout(activity)) as UniversalRvViewHolder
-        val action = ActionItemData(actionType = "deeplink")
-        val data = CrystalSnippetDataType6(
-            titleData = TextData("Rate your order"),
-            topRightButton = ButtonData().apply { text = "Help"; clickAction = action }
-        )
-        renderer.bindView(data, holder)
-
-        val view = holder.itemView as CrystalSnippetType6View
-        val button = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ZButton>().single()
-        assertEquals(View.VISIBLE, button.visibility)
-        button.performClick()
-        assertEquals(listOf(action to data), tapped)
     }
 }

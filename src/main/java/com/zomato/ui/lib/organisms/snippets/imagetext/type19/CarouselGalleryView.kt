@@ -24,7 +24,10 @@ class CarouselGalleryView @JvmOverloads constructor(
     }
 
     companion object {
-        /** Lays [view] out again, once the pass that was running when the update was posted is over. */
+        /**
+         * Lays [view] out again, once the pass that was running when the update was posted is over
+         * (no file shows what the posted update changes; this build only lays the view out again).
+         */
         @JvmStatic
         fun runPendingUpdate(view: CarouselGalleryView) {
             view.requestLayout()

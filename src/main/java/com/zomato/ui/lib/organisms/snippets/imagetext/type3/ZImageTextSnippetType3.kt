@@ -4,7 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Image text snippet type 3; a layout change it asks for while being laid out runs from a post ([runPendingUpdate]). */
+/**
+ * Image text snippet type 3; a layout change it asks for while being laid out runs from a post ([runPendingUpdate]).
+ * No file shows what that posted update changes; this build only lays the view out again.
+ */
 class ZImageTextSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,6 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeCl
 /**
  * Image text snippet v2 type 72 (see [V2ImageTextSnippetDataType72]); a tap (through
  * [MultiTypeClickListener] type 4) runs [handleClick], which reports the bound data to [interaction].
+ * No file shows what it draws (its data holds no fields), so it draws nothing.
  */
 class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     context: Context,
