@@ -1,32 +1,101 @@
 package com.zomato.reviewsFeed
 
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
-import android.widget.FrameLayout
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.widget.ImageViewCompat
+import com.application.zomato.R
+import com.application.zomato.databinding.ActivityReviewBinding
+import com.application.zomato.user.profile.views.AppBarOffsetListener
+import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.SearchableTagListener
 import com.zomato.reviewsFeed.review.display.listeners.ReviewPageInteraction
 import com.zomato.reviewsFeed.review.display.view.ReviewsSearchActivity
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewViewData
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 
 /**
  * The reviews page of a restaurant: shows a [ReviewDisplayFragment] with the bundle the page was
  * opened with (extra [BUNDLE_EXTRA_KEY], as the restaurant page sends it). The page's tag search
- * opens [ReviewsSearchActivity]; the tags picked there go back to the page.
+ * opens [ReviewsSearchActivity]; the tags picked there go back to the page. The page sits under an app
+ * bar with a header; as the header scrolls away [AppBarOffsetListener] (kind 1) lays white over it,
+ * colours the status bar and shows the title once the bar has collapsed.
  */
 class ReviewActivity : AppCompatActivity(), ReviewPageInteraction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = CONTAINER_ID }
-        setContentView(container)
+        val pageBinding = ActivityReviewBinding.inflate(layoutInflater)
+        binding = pageBinding
+        setContentView(pageBinding.root)
+        pageBinding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
+        pageBinding.backView.setOnClickListener(SnippetClickListener(this, 2))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(CONTAINER_ID, ReviewDisplayFragment.newInstance(intent.getBundleExtra(BUNDLE_EXTRA_KEY)), "ReviewDisplayFragment")
+                .replace(R.id.review_activity_container, ReviewDisplayFragment.newInstance(intent.getBundleExtra(BUNDLE_EXTRA_KEY)), "ReviewDisplayFragment")
                 .commitNow()
         }
+    }
+
+    /** The page's views: the app bar with its header, over the fragment's container. */
+    var binding: ActivityReviewBinding? = null
+
+    /** The app bar's state as last reported by [AppBarOffsetListener]; unknown (IDLE) until its first offset. */
+    var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.IDLE
+
+    /** Pixels of scroll over which the header's white cover goes from clear to opaque: the app bar's whole scroll range. */
+    val alphaScrollRange: Int
+        get() = (binding?.appBar?.totalScrollRange ?: 0).coerceAtLeast(1)
+
+    /** Colour of the strip under the header. */
+    val secondaryColor: Int
+        get() = ContextCompat.getColor(this, R.color.sushi_grey_200)
+
+    /**
+     * Shows the header's title while the app bar is collapsed and hides it while expanded; with
+     * [animate] it fades, otherwise it changes at once.
+     */
+    fun onAppBarStateChanged(animate: Boolean) {
+        val title = binding?.titleView ?: return
+        val collapsed = appBarState == AppBarStateChangeListener.State.COLLAPSED
+        title.animate().cancel()
+        if (animate) {
+            title.visibility = View.VISIBLE
+            title.animate().alpha(if (collapsed) 1f else 0f)
+                .withEndAction { title.visibility = if (collapsed) View.VISIBLE else View.INVISIBLE }
+        } else {
+            title.alpha = if (collapsed) 1f else 0f
+            title.visibility = if (collapsed) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    /**
+     * Gives the status bar the header's [color]; with [darkContent] the status bar icons, back arrow
+     * and title turn dark so they read over the light colour.
+     */
+    fun applyHeaderColor(darkContent: Boolean, color: Int) {
+        window.statusBarColor = color
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkContent
+        tintHeaderContent(ContextCompat.getColor(this, if (darkContent) R.color.sushi_grey_900 else R.color.sushi_white))
+    }
+
+    /** Puts the header back as it is while expanded: a clear status bar with light icons, white back arrow and title. */
+    fun resetHeaderColor() {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        tintHeaderContent(ContextCompat.getColor(this, R.color.sushi_white))
+    }
+
+    private fun tintHeaderContent(color: Int) {
+        binding?.backView?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(color)) }
+        binding?.titleView?.setTextColor(color)
     }
 
     override fun showSearchableTags(tags: List<SearchableTag>) {
@@ -53,7 +122,5 @@ class ReviewActivity : AppCompatActivity(), ReviewPageInteraction {
 
         /** The extra under which the restaurant page puts the reviews page's bundle. */
         const val BUNDLE_EXTRA_KEY = "bundle_extra"
-
-        private const val CONTAINER_ID = android.R.id.content + 1
     }
 }

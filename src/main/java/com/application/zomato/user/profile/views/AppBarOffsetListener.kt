@@ -46,7 +46,7 @@ class AppBarOffsetListener(val target: KeyEvent.Callback, val kind: Int) : AppBa
                 } else if (offsetRatio > 0F) {
                     if (appBarState !== AppBarStateChangeListener.State.COLLAPSED) {
                         appBarState = AppBarStateChangeListener.State.COLLAPSED; onAppBarStateChanged(false)
-                        binding?.animationView?.f()
+                        binding?.animationView?.pauseAnimation()
                     }
                 }
                 val background = binding?.colorBackgroundView?.background
