@@ -1,12 +1,21 @@
 package com.library.zomato.ordering.postordercart.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ViewClickListener
+import com.library.zomato.ordering.menucart.views.InsetsListener
 import com.library.zomato.ordering.postordercart.viewmodel.POCViewModel
 import com.library.zomato.ordering.utils.ActionClickHelper
 
-/** The post-order cart page; the click actions its view model hands on run from here. */
+/**
+ * The post-order cart page; the click actions its view model hands on run from here. Its toolbar
+ * (back arrow) and overlay are kept below the status bar by [InsetsListener].
+ */
 class POCFragment : Fragment() {
 
     private val viewModel: POCViewModel by lazy { ViewModelProvider(this)[POCViewModel::class.java] }
@@ -15,8 +24,22 @@ class POCFragment : Fragment() {
 
     companion object POCFragmentCompanion
 
+    lateinit var toolbar: View
+    lateinit var overlay: View
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.clickAction.observe(this) { action -> ActionClickHelper.handleActionItem(action, this) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_poc, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbar = view.findViewById(R.id.poc_toolbar)
+        overlay = view.findViewById(R.id.poc_overlay)
+        view.findViewById<View>(R.id.poc_toolbar_arrow_back).setOnClickListener(ViewClickListener(this, 13))
+        view.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
     }
 }

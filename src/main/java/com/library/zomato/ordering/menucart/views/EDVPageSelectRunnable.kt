@@ -9,7 +9,7 @@ class EDVPageSelectRunnable(val fragment: EDVFragment, val position: Int) : Runn
             // view is hidden either way.
             if (this.viewPager.currentItem != position) {
                 this.viewPager.setCurrentItem(position, true)
-                this.tabLayout.z0(position)
+                this.tabLayout.getTabAt(position)?.select()
             }
             progressView?.rootView?.visibility = View.GONE
         }

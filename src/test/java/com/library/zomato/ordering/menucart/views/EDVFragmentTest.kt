@@ -1,0 +1,63 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EDVFragmentTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun thePageOpensOnItsFirstTabBelowTheStatusBarAndATabTapTurnsThePagerToThatPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = EDVFragment().apply {
+            arguments = bundleOf(
+                BaseEDVFragment.ARG_TITLE to "Meal for two",
+                EDVFragment.ARG_TABS to arrayListOf("Starter", "Main", "Dessert"),
+            )
+        }
+        page.show(activity.supportFragmentManager, "edv")
+        idle()
+        val root = page.requireView()
+        val pager = root.findViewById<ViewPager>(R.id.edv_view_pager)
+        val tabs = root.findViewById<TabLayout>(R.id.edv_tab_layout)
+
+        assertEquals(View.GONE, root.findViewById<View>(R.id.edv_progress_container).visibility)
+        assertEquals("Meal for two", root.findViewById<TextView>(R.id.edv_toolbar_title).text.toString())
+        assertEquals(listOf("Starter", "Main", "Dessert"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, pager.currentItem)
+
+        val insets = WindowInsetsCompat.Builder()
+            .setSystemWindowInsets(Insets.of(0, 48, 0, 0))
+            .build()
+            .toWindowInsets()!!
+        root.dispatchApplyWindowInsets(insets)
+        assertEquals(48, root.findViewById<View>(R.id.edv_toolbar).paddingTop)
+
+        tabs.getTabAt(2)!!.view.performClick()
+        idle()
+        assertEquals(2, pager.currentItem)
+        val shown = page.childFragmentManager.fragments.filterIsInstance<EDVCustomisationFragment>().first { it.pageIndex == 2 }
+        assertEquals(2, shown.selectedIndex)
+
+        root.findViewById<View>(R.id.edv_toolbar_arrow_back).performClick()
+        idle()
+        assertFalse(page.isAdded)
+    }
+}
