@@ -10,8 +10,6 @@ import com.application.zomato.R
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
 import com.facebook.GraphResponse
-import com.google.android.exoplayer2.audio.m
-import com.google.firebase.concurrent.`i_2$a`
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
@@ -27,8 +25,6 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselSnippetView
 import com.zomato.ui.lib.organisms.snippets.textfield.TextFieldSnippetView
 import java.util.HashMap
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Runnable whose job is chosen by [kind]; [extra] and [target] hold the
@@ -69,52 +65,6 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
                     pair.first.onCompleted(pair.second)
                 }
                 batch.callbacks.forEach { it.onBatchCompleted(batch) }
-            }
-            2 -> {
-                val indexer = extra as com.facebook.appevents.codeless.g_2
-                val task = target as TimerTask
-                // When the crash shield already flags this class, the whole timer swap is skipped.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g_2::class.java)) {
-                    try {
-                        try {
-                            val oldTimer = indexer.c
-                            if (oldTimer != null) {
-                                // The previous timer is cancelled before a new one is stored, so
-                                // at most one timer drives the task; it then runs at once and
-                                // every 1000 ms.
-                                oldTimer.cancel()
-                            }
-                            indexer.d = null
-                            val newTimer = Timer()
-                            newTimer.scheduleAtFixedRate(task, 0, 1000)
-                            indexer.c = newTimer
-                        } catch (e: Exception) {
-                            // scheduling failures are ignored
-                        }
-                    } catch (t: Throwable) {
-                        // Errors that escape the inner handler are passed to the crash shield for
-                        // this class instead of reaching the caller.
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g_2::class.java, t)
-                    }
-                }
-            }
-            3 -> (extra as m.a_2).b.M(target as Exception?)
-            4 -> {
-                val runnable = extra as Runnable
-                val completer = target as com.google.firebase.concurrent.i_2.b_2
-                try {
-                    runnable.run()
-                } catch (e: Exception) {
-                    (completer as `i_2$a`).`this$0`.l(e)
-                    throw e
-                }
-            }
-            5 -> {
-                val executor = extra as com.google.firebase.firestore.util.i_2
-                val r = target as Runnable
-                r.run()
-                // The permit is released only after r returns; if r throws, release is skipped.
-                executor.b.release()
             }
             6 -> {
                 val fragment = extra as LeaderBoardFragment

@@ -78,6 +78,7 @@ public final class StubServer {
         MakeOrderEndpoints.register(server);
         SearchEndpoints.register(server);
         UserInfoEndpoints.register(server);
+        ReportErrorEndpoints.register(server);
     }
 
     /** Starts a server on 127.0.0.1 at port (0: any free port). */

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.leaderboard.repo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -28,14 +29,20 @@ data class LeaderBoardHeaderData(
 data class LeaderBoardStickyContainer(
     @SerializedName("bottom_header")
     @Expose
-    val bottomHeader: LeaderBoardBottomHeader? = null
+    val bottomHeader: LBBottomHeaderData? = null
 ) : Serializable
 
-/** The user's own rows: the top one ([container1]), the bottom one with its check box ([container3]) and the bubble under them. */
-data class LeaderBoardBottomHeader(
+/**
+ * The user's own rows: the top one ([container1]), the one whose top-left tag colours the user's tag
+ * ([container2]), the bottom one with its check box ([container3]) and the bubble under them.
+ */
+data class LBBottomHeaderData(
     @SerializedName("container1")
     @Expose
     val container1: LeaderBoardContainerData? = null,
+    @SerializedName("container2")
+    @Expose
+    val container2: LeaderBoardContainerData? = null,
     @SerializedName("container3")
     @Expose
     val container3: LeaderBoardContainerData? = null,
@@ -50,5 +57,8 @@ data class LeaderBoardContainerData(
     val title: TextData? = null,
     @SerializedName("checkbox_data")
     @Expose
-    val checkBoxdata: CheckBoxData? = null
+    val checkBoxdata: CheckBoxData? = null,
+    @SerializedName("top_left_tag")
+    @Expose
+    val topLeftTag: TagData? = null
 ) : Serializable
