@@ -8,9 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.camera.camera2.internal.MultiTaskRunnable
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.zomato.crystal.view.ObserverRouter
+import com.zomato.crystal.viewmodel.SwitchingObserver
+import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3SecondaryObserver
+import com.zomato.library.locations.address.v2.views.FragmentEventObserver
 import com.zomato.ui.atomiclib.atom.ZButton
+import payments.zomato.paymentkit.common.PaymentConfig
+import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
 /**
@@ -45,6 +54,18 @@ class RetryFragment : Fragment() {
     val trackingSource: String?
         get() = arguments?.getString(ARG_TRACKING_SOURCE)
 
+    /** The page's view model: the failed payment ([trackId]) retried and what the server answers. */
+    lateinit var retryViewModel: RetryViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val trackId = trackId
+        retryViewModel = ViewModelProvider(this, PaymentsViewModelFactory {
+            RetryViewModel(trackId, PaymentConfig.networkService)
+        })[RetryViewModel::class.java]
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.payments_retry_fragment, container, false)
 
@@ -55,6 +76,16 @@ class RetryFragment : Fragment() {
         title = view.findViewById(R.id.payments_retry_title)
         subTitle = view.findViewById(R.id.payments_retry_subtitle)
         rvTitle = view.findViewById(R.id.payments_retry_options_title)
+        footerButton = view.findViewById(R.id.payments_retry_footer_button)
+        MultiTaskRunnable(TASK_IMAGE_HEIGHT, this, view).run()
+        with(retryViewModel) {
+            imageLiveData.observe(viewLifecycleOwner, ObserverRouter(this@RetryFragment, 10))
+            titleLiveData.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this@RetryFragment, 5))
+            subtitleLiveData.observe(viewLifecycleOwner, FragmentEventObserver(this@RetryFragment, 6))
+            optionsTitleLiveData.observe(viewLifecycleOwner, SwitchingObserver(this@RetryFragment, 11))
+            buttonLiveData.observe(viewLifecycleOwner, SwitchingViewModelObserver(this@RetryFragment, 12))
+            if (savedInstanceState == null) retry(retryData)
+        }
     }
 
     override fun onDestroyView() {
@@ -63,6 +94,7 @@ class RetryFragment : Fragment() {
         title = null
         subTitle = null
         rvTitle = null
+        footerButton = null
         super.onDestroyView()
     }
 
@@ -71,6 +103,8 @@ class RetryFragment : Fragment() {
         private const val ARG_TRACK_ID = "track_id"
         private const val ARG_TRACKING_SOURCE = "tracking_source"
         private const val DEFAULT_ASPECT_RATIO = 0.5f
+        /** `MultiTaskRunnable`'s task that sizes the page's image from [aspectRatio]. */
+        private const val TASK_IMAGE_HEIGHT = 17
 
         @JvmStatic
         fun newInstance(trackId: String?, trackingSource: String?, aspectRatio: Float = DEFAULT_ASPECT_RATIO): RetryFragment =

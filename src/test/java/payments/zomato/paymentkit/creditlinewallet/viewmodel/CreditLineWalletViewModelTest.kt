@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.creditlinewallet.data.CreditLineWalletSignUpResponse
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
 import payments.zomato.paymentkit.network.PaymentsNetworkService
+import payments.zomato.paymentkit.retry.RetryResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -34,6 +35,8 @@ class CreditLineWalletViewModelTest {
                 override fun request(): Request = Request.Builder().url("http://localhost/").build()
                 override fun timeout(): Timeout = Timeout.NONE
             }
+
+        override fun retryPayment(body: RequestBody): Call<RetryResponse> = throw UnsupportedOperationException()
     }
 
     private fun signUp(answer: CreditLineWalletSignUpResponse): Pair<CreditLineWalletSignUpState?, String?> {

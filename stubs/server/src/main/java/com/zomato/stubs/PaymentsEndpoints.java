@@ -9,7 +9,7 @@
  * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp). Adding money to a
  * wallet only starts a payment (a UPI collect request or a card's bank OTP), which stays unpaid in the same way.
  * The user's Zomato Money holds nothing unless a test adds money (addMoney); an order paid from it (pay) takes its
- * amount off.
+ * amount off. A retried payment stays unpaid: the retry answers the retry page naming the attempt.
  */
 package com.zomato.stubs;
 
@@ -119,11 +119,33 @@ public final class PaymentsEndpoints {
             : Json.obj("status", "failed", "message", rupees + " could not be paid: your Zomato Money holds ₹" + ZOMATO_MONEY.get());
     }
 
+    /** Retries asked for per payment: track id to how many times it was retried. */
+    private static final java.util.Map<String, Integer> RETRIES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A failed payment retried (form track_id): the stand-in never pays it, so it answers the retry
+     * page of an unpaid payment, naming the payment and how many times it was retried, with a footer
+     * button that closes the page to place the order.
+     */
+    static Object retry(Request request) {
+        String trackId = request.param("track_id");
+        if (trackId == null) {
+            return Json.obj("status", "failed", "title", "Payment failed", "subtitle", "No payment to retry");
+        }
+        int attempt = RETRIES.merge(trackId, 1, Integer::sum);
+        return Json.obj("status", "unpaid",
+            "title", "Payment failed",
+            "subtitle", "Payment " + trackId + " is still unpaid after " + attempt + (attempt == 1 ? " retry" : " retries"),
+            "options_title", "Pay using another method",
+            "button", Json.obj("text", "Place order", "click_action", Json.obj("type", "dismiss_and_place_order")));
+    }
+
     public static void register(StubServer server) {
         // Each server starts with nothing settled and no bank OTP set.
         SETTLED.clear();
         BANK_OTPS.clear();
         TOP_UPS.set(0);
+        RETRIES.clear();
         ZOMATO_MONEY.set(0);
         grantedCreditLine = null;
         server.route("v2/payments/credit_line_wallet/sign_up", request -> {
@@ -153,6 +175,7 @@ public final class PaymentsEndpoints {
         server.route("v2/payments/bank_transfer/status", PaymentsEndpoints::settlement);
         server.route("v2/payments/wallet/topup", PaymentsEndpoints::topUp);
         server.route("v2/payments/post_order/pay", PaymentsEndpoints::postOrderPay);
+        server.route("v2/payments/retry", PaymentsEndpoints::retry);
         server.route("v2/sdk/complete_payment", request -> {
             String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
             return otp != null && otp.equals(request.param("otp"))
