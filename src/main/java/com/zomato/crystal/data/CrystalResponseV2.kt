@@ -2,10 +2,11 @@ package com.zomato.crystal.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
-/** The order tracking (crystal) page as the server sends it: the snippets the page shows. */
+/** The order tracking (crystal) page as the server sends it: the snippets the page shows and its blockers. */
 class CrystalResponseV2 : Serializable {
 
     @Expose
@@ -25,4 +26,8 @@ class CrystalResponseV2 : Serializable {
     @Expose
     @SerializedName("mqtt_data")
     var mqttData: CrystalMqttData? = null
+
+    @Expose
+    @SerializedName("blocker_items")
+    var blockerItems: List<BlockerItemData>? = null
 }

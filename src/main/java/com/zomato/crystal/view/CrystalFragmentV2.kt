@@ -19,7 +19,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.camera.camera2.internal.c0
 import com.application.zomato.R
+import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
+import com.zomato.crystal.util.BlockerClickHelper
+import com.zomato.crystal.util.CrystalBlockerItemHelperInteractionImpl
+import com.zomato.crystal.util.ScratchCardBlockerItemHelperImpl
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
@@ -32,10 +43,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
- * The order tracking page's content: the order status the server gives, polled while the page is
- * shown. Arguments: [KEY_ORDER_ID] and [KEY_RES_ID].
+ * The order tracking page's content: the order status and snippets the server gives, polled while
+ * the page is shown, and its blockers (a scratch card lands on its snippet, see c0 type 1).
+ * Arguments: [KEY_ORDER_ID] and [KEY_RES_ID].
  */
-class CrystalFragmentV2 : Fragment() {
+class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperItemHost, BlockerClickHelper.ClickActionHandler {
 
     companion object {
         const val KEY_ORDER_ID = "order_id"
@@ -84,6 +96,11 @@ class CrystalFragmentV2 : Fragment() {
     /** The bottom sheet the page sits in when its host shows it as one; its peek height follows the page. */
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var crystalAdapter: RecyclerView.Adapter<*>? = null
+    var snippetsRecyclerView: RecyclerView? = null
+
+    /** Handles the blockers the server sends with the page. */
+    val blockerClickHelper = BlockerClickHelper(ScratchCardBlockerItemHelperImpl(this), this)
+    val blockerInteraction = CrystalBlockerItemHelperInteractionImpl { blockerClickHelper }
     var rootView: View? = null
     var isCrystalLoading = false
 
@@ -198,6 +215,18 @@ class CrystalFragmentV2 : Fragment() {
             collapsedHeight = headerLayout?.height ?: 0
         }
         crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
+        @Suppress("UNCHECKED_CAST")
+        crystalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
+        val snippets = view.findViewById<RecyclerView>(R.id.crystal_snippets).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = crystalAdapter
+        }
+        snippetsRecyclerView = snippets
+        viewModel.getRvDataLiveData().observe(viewLifecycleOwner) { rows ->
+            onListChanged(this, rows)
+            blockerInteraction.sendSnippetAddedCallback(snippets)
+        }
+        viewModel.blockerItemsLiveData.observe(viewLifecycleOwner) { showBlockers(it) }
         val title = view.findViewById<TextView>(R.id.crystal_status_title)
         val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)
         val error = view.findViewById<TextView>(R.id.crystal_error)
@@ -267,4 +296,37 @@ class CrystalFragmentV2 : Fragment() {
     ) {
         com.library.zomato.ordering.utils.ActionClickHelper.handleClickAction(actionItemData, activity, callback, this, clickCallback)
     }
+
+    /** Shows each of [items] not shown before (c0 type 1 marks it shown). */
+    fun showBlockers(items: List<BlockerItemData>?) {
+        items.orEmpty().forEach { item ->
+            val config = item.blockerConfig ?: return@forEach
+            if (ZBasePreferencesManager.shouldShowBlocker(config)) c0(config, 1, blockerClickHelper, item).run()
+        }
+    }
+
+    override fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) =
+        handleClickAction(actionItemData, null, null)
+
+    override fun getIntroAnimView(): ScratchCardIntroAnimView? = view?.findViewById(R.id.crystal_scratch_card_intro)
+
+    /** The state of the sheet the page sits in; expanded when its host shows it whole. */
+    override fun getAnimationState(): Int = bottomSheetBehavior?.state ?: BottomSheetBehavior.STATE_EXPANDED
+
+    override fun updateSnippetData(snippetResponseData: SnippetResponseData?, snippetId: String?, shouldScroll: Boolean) {
+        val adapter = crystalAdapter as? UniversalAdapter ?: return
+        val position = adapter.items.indexOfFirst { it is IdentifiableData && it.id == snippetId }
+        if (position < 0) return
+        if (snippetResponseData != null) {
+            adapter.removeItem(position)
+            adapter.addItemsAt(position, GenericListingCurator.rowsOf(listOf(snippetResponseData)))
+        } else {
+            adapter.updateItem(position)
+        }
+        if (shouldScroll) snippetsRecyclerView?.smoothScrollToPosition(position)
+    }
+
+    override fun getRecyclerView(): RecyclerView? = snippetsRecyclerView
+
+    override fun getHelperAdapter(): HelperAdapter? = crystalAdapter as? HelperAdapter
 }

@@ -1,6 +1,8 @@
 package com.zomato.crystal.viewmodel
 
 import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import android.os.Handler
 import android.view.View
 import android.os.Looper
@@ -85,6 +87,8 @@ class CrystalFragmentV2VMImpl(
     private val navigationLiveData = MutableLiveData<ActionItemData?>()
     @get:JvmName("orderStatusLiveDataField")
     val orderStatusLiveData = MutableLiveData<HeaderData?>()
+    /** The blockers of the last page fetched, for the page to show (those not shown before). */
+    val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
     /** Where the rider is, as the order's live updates tell. */
     val riderLocationLiveData = MutableLiveData<LatLng>()
 
@@ -271,7 +275,7 @@ class CrystalFragmentV2VMImpl(
 
     companion object {
         /**
-         * Shows one answer of the page: on success its order status and the next poll; on error the
+         * Shows one answer of the page: on success its order status, its rows and blockers and the next poll; on error the
          * message, the last interval still polling. Returns the page, if any.
          */
         @JvmStatic
@@ -283,6 +287,8 @@ class CrystalFragmentV2VMImpl(
                     viewModel.errorLiveData.value = null
                     viewModel.orderStatusLiveData.value = response?.headerData
                     if (response != null) viewModel.responseLiveData.value = response
+                    viewModel.stateHolder.setSnippetsData(ArrayList(GenericListingCurator.rowsOf(response?.items)))
+                    viewModel.blockerItemsLiveData.value = response?.blockerItems
                     viewModel.lastPollingInterval = response?.pollingInterval
                     viewModel.schedulePoll(response?.pollingInterval)
                     viewModel.startLiveTracking(response?.mqttData)

@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
@@ -87,6 +88,7 @@ class SnippetResponseData : Serializable {
             dataClasses["image_text_snippet_type_19"] = ImageTextSnippetDataType19::class.java
             dataClasses["image_text_snippet_type_20"] = ImageTextSnippetDataType20::class.java
             dataClasses["v2_image_text_snippet_type_53"] = V2ImageTextSnippetDataType53::class.java
+            dataClasses["v2_image_text_snippet_type_44"] = V2ImageTextSnippetDataType44::class.java
             dataClasses["text_tag_item"] = TextTagItemData::class.java
         }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44VR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemVR
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
@@ -29,6 +30,7 @@ object SnippetRendererUtils {
         renderers.add(TextTagItemViewRenderer(interaction as? TextTagItemViewRenderer.TextTagActionListener))
         renderers.add(TipsSnippetViewRendererType3())
         renderers.add(ZTextViewItemVR())
+        renderers.add(ZV2ImageTextSnippetType44VR())
         renderers.add(ImageTextViewRendererType20(interaction as? ImageTextType20View.Listener))
         renderers.add(ZSnippetHeaderType4V2ViewRenderer(interaction as? SnippetHeaderType4View.Listener))
         (interaction as? CrystalVideoSnippetType1.CrystalVideoSnippetType1Interaction)?.let {

@@ -31,7 +31,7 @@ abstract class ImageTitleSubtitleView<T : ImageTitleSubtitleData>(
     var data: T? = null
         private set
 
-    private val image = ZRoundedImageView(context)
+    protected val image = ZRoundedImageView(context)
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
 

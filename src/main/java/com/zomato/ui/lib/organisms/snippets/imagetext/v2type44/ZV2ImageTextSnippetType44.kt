@@ -4,11 +4,12 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.image.ColorSwitchData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
-/** Image text snippet v2 type 44 (see [V2ImageTextSnippetDataType44]): its image, title and subtitle. */
+/** Image text snippet v2 type 44 (see [V2ImageTextSnippetDataType44]): its image (id `image`), title and subtitle. */
 class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -21,6 +22,16 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         fun adjustViews(snippet: ZV2ImageTextSnippetType44) {
             snippet.requestLayout()
         }
+    }
+
+    init {
+        image.id = R.id.image
+    }
+
+    /** Shows [data], its image at the data's image alpha. */
+    override fun setData(data: V2ImageTextSnippetDataType44?) {
+        super.setData(data)
+        image.alpha = data?.imageAlpha ?: 1f
     }
 
     /** The animator of the container's colour switch while it runs, from [animationStartValue] down to 0. */

@@ -20,7 +20,7 @@ internal class CrystalBlockerItemHelperInteractionImplSendSnippetAddedCallback1(
      * snippet's image before starting it.
      */
     override fun invoke(it: RecyclerView) {
-        val scratchCardHelper: ScratchCardBlockerItemHelperImpl = outer.helperProvider().scratchCardHelper
+        val scratchCardHelper: ScratchCardBlockerItemHelperImpl = outer.helperProvider().scratchCardItemHelper
         val blockerData: ScratchCardBlockerDataType1? = scratchCardHelper.blockerData
         if (blockerData == null) {
             return
@@ -28,18 +28,18 @@ internal class CrystalBlockerItemHelperInteractionImplSendSnippetAddedCallback1(
         val helperItemHost: ScratchCardBlockerItemHelperImpl.HelperItemHost = scratchCardHelper.helperItemHost
         val recyclerView: RecyclerView? = helperItemHost.getRecyclerView()
         val helperAdapter: HelperAdapter? = helperItemHost.getHelperAdapter()
-        val scratchCardIntroAnimView: ScratchCardIntroAnimView? = scratchCardHelper.introView
+        val scratchCardIntroAnimView: ScratchCardIntroAnimView? = scratchCardHelper.introAnimView
         val animViewData: ScratchCardIntroAnimViewData? = scratchCardIntroAnimView?.currentData
         // With no intro data there is nothing to position, so the intro is reset and no animation
         // starts.
         if (animViewData == null) {
-            scratchCardHelper.resetIntro()
+            scratchCardHelper.hideIntroAnimView()
             return
         }
         // Position is -1 when the adapter, its items, or a snippet whose id matches the blocker's
         // snippetId is missing.
         val position = helperAdapter?.items?.indexOfFirst { data: UniversalRvData -> data is IdentifiableData && data.id == blockerData.snippetId } ?: -1
-        val holder = recyclerView?.L(position)
+        val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         val holderItemView: View? = holder?.itemView
         val holderBindingItemView = holderItemView as? ZV2ImageTextSnippetType44
         val imageView = holderBindingItemView?.findViewById<ImageView>(R.id.image)
@@ -60,6 +60,6 @@ internal class CrystalBlockerItemHelperInteractionImplSendSnippetAddedCallback1(
             imageX - (imageLargeWidth - imageSmallWidth) * animViewData.imageTransitionScaleFactor - scratchCardHelper.offset
         animViewData.imageSmallY =
             imageY - (imageLargeHeight - imageSmallHeight) * animViewData.imageTransitionScaleFactor - scratchCardHelper.offset
-        scratchCardHelper.introView?.startAnimation()
+        scratchCardHelper.introAnimView?.startAnimation()
     }
 }

@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal
 
-import androidx.camera.core.impl.SessionConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.application.zomato.R
@@ -22,7 +21,8 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 /**
  * Runnable that dispatches on type: 0 refreshes a camera use case, 1 handles a blocker click, any
  * other value restores a horizontal list's scroll position. The casts of target, payload and extra
- * must match the type, or a ClassCastException is thrown.
+ * must match the type, or a ClassCastException is thrown. Type 0 (CameraX internals) is in
+ * c0LibraryBranches (src/pending).
  */
 class c0(
     @JvmField val target: Any?,
@@ -33,23 +33,12 @@ class c0(
 
     override fun run() {
         when (type) {
-            0 -> {
-                val camera2CameraImpl = target as Camera2CameraImpl
-                val useCaseId = payload as String
-                val sessionConfig = extra as SessionConfig
-                
-                camera2CameraImpl.debugLog("Use case $useCaseId UPDATED")
-                // The attach state is updated before the capture session config is rebuilt, so the
-                // rebuild sees the new SessionConfig for this use case.
-                camera2CameraImpl.mUseCaseAttachState.updateUseCase(useCaseId, sessionConfig)
-                camera2CameraImpl.updateCaptureSessionConfig()
-            }
             1 -> {
                 val blockerConfigData = target as BlockerConfigData
                 val blockerClickHelper = payload as BlockerClickHelper
                 val blockerItemData = extra as BlockerItemData
                 
-                val id = androidx.cardview.widget.a_2.e(blockerConfigData.id)
+                val id = blockerConfigData.id.orEmpty()
                 // An empty id becomes null, so nothing is stored in preferences for a blocker
                 // without an id.
                 val blockerId = id.ifEmpty { null }
@@ -64,7 +53,7 @@ class c0(
                         scratchCardItemHelper.blockerData = blockerItemData.blockerData as? ScratchCardBlockerDataType1
                         scratchCardItemHelper.blockerConfig = blockerItemData.blockerConfig
                         
-                        val clickHost = scratchCardItemHelper.clickHost
+                        val clickHost = scratchCardItemHelper.helperItemHost
                         scratchCardItemHelper.introAnimView = clickHost.getIntroAnimView()
                         
                         // When the snippet data is null, neither the intro animation nor the
