@@ -259,7 +259,7 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
             }
 
             17 -> {
-                val holder = target as ZResCardBaseHelper.ResCardHolder
+                val holder = target as ZResCardBaseHelper.ResCardViewHolder
                 val buttonData = payload as ButtonData
 
                 val interaction = holder.interaction

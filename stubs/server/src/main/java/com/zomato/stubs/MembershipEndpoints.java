@@ -74,6 +74,7 @@ public final class MembershipEndpoints {
         server.route("v2/gold/history", MembershipEndpoints::history);
         server.route("v2/gold/history/tab", MembershipEndpoints::historyTab);
         server.route("v2/gold/refund/page", MembershipEndpoints::refundPage);
+        server.route("v2/gold/faq", MembershipEndpoints::faqPage);
         server.route("v2/gold/plan_page", MembershipEndpoints::planPage);
         server.route("v2/gold/activation_code/apply", MembershipEndpoints::applyActivationCode);
         server.route("v2/gold/refund/cancel", MembershipEndpoints::cancelMembership);
@@ -445,6 +446,28 @@ public final class MembershipEndpoints {
                 "disclaimer", Json.obj("text", "Your Gold benefits end as soon as you cancel"),
                 "buttons", List.of(Json.obj("text", "Cancel membership", "click_action",
                     Json.obj("type", "cancel_membership", "data", Json.obj("postback_params", "order_id=" + order.id))))));
+    }
+
+    /**
+     * The membership FAQ page (this build's own): a question per plan with its months and price,
+     * and the refund one; a member's button opens the refund page, anyone else's the plans.
+     */
+    static Object faqPage(Request request) {
+        Order order = memberOrder();
+        List<Object> faqs = new ArrayList<>();
+        for (Plan plan : PLANS) {
+            faqs.add(imageText("What does " + plan.name + " cost?",
+                rupees(plan.price) + " for " + plan.months + " months, plus " + Math.round(TAX * 100) + "% tax"));
+        }
+        faqs.add(imageText("Can I cancel my membership?",
+            order == null ? "Yes, any time after you join, with a full refund"
+                : "Yes, you get back the " + rupees(order.amount) + " you paid for " + order.plan.name));
+        Map<String, Object> button = order == null
+            ? Json.obj("text", "See Gold plans", "click_action",
+                Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription")))
+            : Json.obj("text", "Cancel membership", "click_action",
+                Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_refund")));
+        return Json.obj("title", "Gold FAQs", "faqs", faqs, "button", button);
     }
 
     /**

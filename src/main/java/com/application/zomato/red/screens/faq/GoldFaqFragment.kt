@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
-/** The membership FAQ page: its questions and answers in a list. */
+/** The membership FAQ page: its questions and answers in a list (image-text rows, as the refund page shows them). */
 class GoldFaqFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
-    val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+    val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, listOf(SubscriptionImageTextRenderer(null))) as MutableList<Any>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -35,5 +36,5 @@ data class BottomContainerData(
         @SerializedName("image") @Expose val image: ImageData? = null,
         @SerializedName("title") @Expose val title: TextData? = null,
         @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
-    ) : Serializable
+    ) : BaseTrackingData(), Serializable
 }

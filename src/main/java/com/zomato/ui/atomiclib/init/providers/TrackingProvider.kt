@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init.providers
 
+import android.util.Log
 import com.zomato.ui.atomiclib.uitracking.TrackableItem
 
 /**
@@ -54,6 +55,11 @@ interface TrackingProvider {
 
     /** A tap on [item] (an event without a type of its own). */
     fun trackEvent(item: TrackableItem?) = trackClick(item)
+
+    /** Writes a tap on [item] to the device log (beside the server event [trackClick] sends). */
+    fun logClick(item: TrackableItem?) {
+        Log.d("TrackingProvider", "click: " + item?.trackingDataList)
+    }
 
     /**
      * Static forms that Java and decompiled callers use, provider first, with a trailing defaults

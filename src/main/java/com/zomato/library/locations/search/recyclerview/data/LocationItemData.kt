@@ -2,6 +2,7 @@ package com.zomato.library.locations.search.recyclerview.data
 
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * A location row of the search list: a saved address or location, or a search result.
@@ -23,6 +24,9 @@ class LocationItemData(
 
     val subtitle: String?
         get() = location.entitySubtitle ?: location.displaySubtitle
+
+    /** The row's options menu: one entry per button, a tap runs the button's action. */
+    var actionsList: List<ButtonData>? = null
 
     private var bottomRadius: Float? = null
 

@@ -4,7 +4,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards
 object ZResCardBaseHelper {
 
     /** A restaurant card's view or holder: the [interaction] its taps are handed to. */
-    interface ResCardHolder {
+    interface ResCardViewHolder {
         val interaction: Any?
     }
 }

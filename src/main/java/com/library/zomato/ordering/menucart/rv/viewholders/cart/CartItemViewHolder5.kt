@@ -60,6 +60,10 @@ open class CartItemViewHolder5 constructor(
 
     private val handler = Handler(Looper.getMainLooper())
 
+    /** The [interaction], under the name the click handlers read. */
+    val listener: CartItemInteraction?
+        get() = interaction
+
     private val dishName: ZTextView?
     private val subResText: ZTextView?
     private val descriptionText: ZTruncatedTextView?

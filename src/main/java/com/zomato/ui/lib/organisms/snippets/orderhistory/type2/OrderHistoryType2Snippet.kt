@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.SnippetClickListener
 
@@ -17,6 +18,17 @@ class OrderHistoryType2Snippet @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    /** Hears a tap on a button of the snippet: the snippet's order and the button's action. */
+    interface Interaction {
+        fun onOrderHistoryType2ButtonClicked(data: OrderHistoryType2Data?, clickAction: ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    /** The order the snippet shows. */
+    val snippetData: OrderHistoryType2Data?
+        get() = data
 
     init {
         setOnClickListener(SnippetClickListener(this, 12))

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.PopupMenu
 import com.application.zomato.R
 import com.application.zomato.red.screens.faq.GoldFAQActivity
-import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.AnalyticsInitHolder

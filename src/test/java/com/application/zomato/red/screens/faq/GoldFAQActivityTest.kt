@@ -1,0 +1,57 @@
+package com.application.zomato.red.screens.faq
+
+import android.content.Intent
+import android.view.View
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.runUntil
+import com.zomato.stubs.MembershipEndpoints
+import com.zomato.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GoldFAQActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        MembershipEndpoints.reset()
+        server = StubServer.startForApp()
+    }
+
+    @After
+    fun tearDown() {
+        AppTestKit.stop(server)
+        MembershipEndpoints.reset()
+    }
+
+    /** A member's FAQ page lists the server's questions and its button opens the refund page. */
+    @Test
+    fun aMembersFaqPageListsTheQuestionsAndItsButtonOpensTheRefundPage() {
+        AppTestKit.buyGoldPlan(server, "1", "352.82")
+        val activity = Robolectric.buildActivity(GoldFAQActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("GoldFaqFragment") as GoldFaqFragment
+        runUntil(10_000) { activity.button?.visibility == View.VISIBLE }
+
+        assertEquals("requests: " + server.requests(), "Cancel membership", activity.button?.text.toString())
+        assertEquals(3, fragment.adapter.itemCount)
+        runUntil(2_000) { "Yes, you get back the \u20B9352.82 you paid for Gold 3 months" in AppTestKit.texts(fragment.requireView()) }
+        assertTrue(AppTestKit.texts(fragment.requireView()).toString(),
+            "Yes, you get back the \u20B9352.82 you paid for Gold 3 months" in AppTestKit.texts(fragment.requireView()))
+        assertEquals("Gold FAQs", activity.title?.toString() ?: "")
+
+        activity.button?.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("zomato://gold_refund", started.dataString)
+    }
+}
