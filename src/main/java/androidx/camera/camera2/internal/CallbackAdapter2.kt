@@ -1,7 +1,6 @@
 package androidx.camera.camera2.internal
 
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
-import com.google.android.exoplayer2.Player
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -10,19 +9,11 @@ import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
- * Adapts player and map callbacks to the captured [target].
+ * Adapts map callbacks to the captured [target] (the player arm is in src/pending,
+ * CallbackAdapter2LibraryBranches).
  */
-public class CallbackAdapter2(@JvmField val target: Any?) : h1.a_2, GoogleMap.OnInfoWindowClickListener,
-    com.google.android.exoplayer2.util.r.a_2, com.google.android.exoplayer2.source.rtsp.d_2.a_2,
+public class CallbackAdapter2(@JvmField val target: Any?) : GoogleMap.OnInfoWindowClickListener,
     GoogleMap.OnMapLoadedCallback {
-
-    /**
-     * The suppression reason is read from the captured playback info and passed to each listener.
-     */
-    override fun invoke(listener: Any?) {
-        val playbackInfo = target as com.google.android.exoplayer2.g1
-        (listener as Player.b_2).onPlaybackSuppressionReasonChanged(playbackInfo.m)
-    }
 
     override fun onInfoWindowClick(marker: Marker) {
         val crystalMapFragment = target as CrystalMapFragment
@@ -53,8 +44,6 @@ public class CallbackAdapter2(@JvmField val target: Any?) : h1.a_2, GoogleMap.On
     }
 
     override fun onMapLoaded() {
-        // The target is cast to a different CrystalMapFragment class than in onInfoWindowClick, so
-        // an instance built for one callback throws ClassCastException in the other.
         val crystalMapFragment = target as com.zomato.crystal.view.CrystalMapFragment
         val mapLoadedListener = crystalMapFragment.mapLoadedListener
         // With no listener set, the load event is dropped.

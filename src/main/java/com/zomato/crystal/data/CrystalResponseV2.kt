@@ -25,4 +25,9 @@ class CrystalResponseV2 : Serializable {
     @Expose
     @SerializedName("mqtt_data")
     var mqttData: CrystalMqttData? = null
+
+    /** What the page's map shows; none while the order has no map. */
+    @Expose
+    @SerializedName("map_data")
+    var mapData: MapData? = null
 }

@@ -198,6 +198,10 @@ class CrystalFragmentV2 : Fragment() {
             collapsedHeight = headerLayout?.height ?: 0
         }
         crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
+        // The top of the page: its map, which shows the page's map data.
+        if (childFragmentManager.findFragmentById(R.id.crystal_top_container) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.crystal_top_container, CrystalTopFragmentV2()).commitNow()
+        }
         val title = view.findViewById<TextView>(R.id.crystal_status_title)
         val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)
         val error = view.findViewById<TextView>(R.id.crystal_error)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.zomato.android.locationkit.ui.CustomMapFragment
 import android.view.MotionEvent
 import android.graphics.Point
 import com.google.android.gms.maps.model.LatLng
@@ -19,6 +18,10 @@ class CrystalMapView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The map's holder, the overlay shown while the map is touched and the current-location button. */
+    val binding: com.zomato.crystal.databinding.LayoutCrystalMapViewBinding =
+        com.zomato.crystal.databinding.LayoutCrystalMapViewBinding.inflate(android.view.LayoutInflater.from(context), this)
 
     var isInteractive: Boolean = true
     var directionButton: View? = null
@@ -55,7 +58,7 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     /** The map fragment drawn in this view, once its host has added it. */
-    var mapFragment: CustomMapFragment? = null
+    var mapFragment: CrystalMapFragment? = null
 
     fun resetMap() = resetMapView()
 

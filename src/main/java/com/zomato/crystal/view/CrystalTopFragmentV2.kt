@@ -42,6 +42,12 @@ class CrystalTopFragmentV2 : BaseFragment() {
         crystalMapView = view.findViewById(R.id.crystal_map_view)
         headerTitle = view.findViewById(R.id.header_title)
         headerSubtitle = view.findViewById(R.id.header_subtitle)
+        if (viewModel == null) viewModel = (parentFragment as? CrystalFragmentV2)?.viewModel
+        // The map is set up with the first map data of the page, then shows each map data.
+        viewModel?.getCrystalMapLiveData()?.observe(viewLifecycleOwner) { mapData ->
+            if (!isMapSetup) androidx.camera.core.n0(this, 15).run()
+            crystalMapView?.mapFragment?.showMapData(mapData)
+        }
     }
 
     fun onDelayedRefresh() {
@@ -113,8 +119,16 @@ class CrystalTopFragmentV2 : BaseFragment() {
     fun setupMap() {
         val mapView = crystalMapView ?: return
         if (mapView.mapFragment == null) {
-            val fragment = com.zomato.android.locationkit.ui.CustomMapFragment()
-            childFragmentManager.beginTransaction().replace(mapView.id, fragment).commitNowAllowingStateLoss()
+            val fragment = CrystalMapFragment()
+            fragment.mapLoadedListener = com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback {
+                viewModel?.onMapLoadedCallBackReceived(true)
+            }
+            fragment.infoWindowActionListener = object : CrystalMapFragment.InfoWindowActionListener {
+                override fun onActionClicked(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+                    viewModel?.handleMapAction(actionItemData)
+                }
+            }
+            childFragmentManager.beginTransaction().replace(mapView.binding.mapTouchWrapper.id, fragment).commitNowAllowingStateLoss()
             mapView.mapFragment = fragment
         }
     }

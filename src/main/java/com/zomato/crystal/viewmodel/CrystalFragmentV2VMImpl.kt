@@ -282,6 +282,7 @@ class CrystalFragmentV2VMImpl(
                     viewModel.updateLoadingState(false, null)
                     viewModel.errorLiveData.value = null
                     viewModel.orderStatusLiveData.value = response?.headerData
+                    response?.mapData?.let { viewModel.crystalMapLiveData.value = it }
                     if (response != null) viewModel.responseLiveData.value = response
                     viewModel.lastPollingInterval = response?.pollingInterval
                     viewModel.schedulePoll(response?.pollingInterval)

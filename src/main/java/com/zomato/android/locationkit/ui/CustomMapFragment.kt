@@ -12,7 +12,7 @@ import com.google.android.gms.maps.GoogleMap
  * A fragment showing a [CustomMapView] (id mapview), passing its lifecycle on to the map view;
  * [getMapAsync] hands the map to its callback once it is ready.
  */
-class CustomMapFragment : Fragment() {
+open class CustomMapFragment : Fragment() {
 
     var mapView: CustomMapView? = null
         private set

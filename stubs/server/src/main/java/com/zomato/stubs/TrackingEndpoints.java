@@ -47,17 +47,48 @@ public final class TrackingEndpoints {
         server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
     }
 
-    Object crystal(Request request) {
-        return page(request, "order/crystal", STAGES);
+    /** Where an order's restaurant and its customer stand (latitude, longitude), for the page's map. */
+    static final double[] RESTAURANT_POSITION = {28.5562, 77.1000};
+    static final double[] CUSTOMER_POSITION = {28.5450, 77.1180};
+
+    /** The stage from which the rider is on the map (out for delivery). */
+    static final int RIDER_STAGE = 2;
+
+    synchronized Object crystal(Request request) {
+        int stage = stage(request, "order/crystal", STAGES.length);
+        Map<String, Object> page = page(STAGES, stage);
+        List<Object> markers = new java.util.ArrayList<>();
+        markers.add(marker("restaurant", RESTAURANT_POSITION[0], RESTAURANT_POSITION[1], "Your restaurant"));
+        if (stage == RIDER_STAGE) {
+            // The rider is shown halfway between the restaurant and the customer while out for delivery.
+            markers.add(marker("rider", (RESTAURANT_POSITION[0] + CUSTOMER_POSITION[0]) / 2,
+                (RESTAURANT_POSITION[1] + CUSTOMER_POSITION[1]) / 2, "Your rider"));
+        }
+        markers.add(marker("customer", CUSTOMER_POSITION[0], CUSTOMER_POSITION[1], "Your location"));
+        page.put("map_data", Json.obj("markers", markers));
+        return page;
+    }
+
+    static Object marker(String id, double latitude, double longitude, String title) {
+        return Json.obj("id", id, "latitude", latitude, "longitude", longitude,
+            "info_window", Json.obj("title", Json.obj("text", title)));
     }
 
     /** The tracking page of the order named by order_id, at the stage its age has reached. */
     synchronized Object page(Request request, String route, String[][] stages) {
+        return page(stages, stage(request, route, stages.length));
+    }
+
+    /** The stage the age of the order named by order_id has reached, of stageCount. */
+    synchronized int stage(Request request, String route, int stageCount) {
         String orderId = request.param("order_id");
         if (orderId == null) orderId = "";
         long now = System.currentTimeMillis();
         long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now);
-        int stage = (int) Math.min(stages.length - 1, (now - start) / STAGE_MILLIS);
+        return (int) Math.min(stageCount - 1, (now - start) / STAGE_MILLIS);
+    }
+
+    static Map<String, Object> page(String[][] stages, int stage) {
         boolean delivered = stage == stages.length - 1;
         return Json.obj(
             "status", "success",

@@ -13,6 +13,11 @@ open class MapData : Serializable {
     @SerializedName("customer_details")
     @Expose
     var customerDetails: MapCustomerDetails? = null
+
+    /** The markers the map draws (the tracking page's restaurant, rider and customer). */
+    @SerializedName("markers")
+    @Expose
+    var markers: List<com.zomato.crystal.data.MarkerData>? = null
 }
 
 /** The customer's position on a map. */
