@@ -30,4 +30,9 @@ class CrystalResponseV2 : Serializable {
     @Expose
     @SerializedName("blocker_items")
     var blockerItems: List<BlockerItemData>? = null
+
+    /** What the page's map shows; none while the order has no map. */
+    @Expose
+    @SerializedName("map_data")
+    var mapData: MapData? = null
 }

@@ -286,6 +286,7 @@ class CrystalFragmentV2VMImpl(
                     viewModel.updateLoadingState(false, null)
                     viewModel.errorLiveData.value = null
                     viewModel.orderStatusLiveData.value = response?.headerData
+                    response?.mapData?.let { viewModel.crystalMapLiveData.value = it }
                     if (response != null) viewModel.responseLiveData.value = response
                     viewModel.stateHolder.setSnippetsData(ArrayList(GenericListingCurator.rowsOf(response?.items)))
                     viewModel.blockerItemsLiveData.value = response?.blockerItems

@@ -1,28 +1,16 @@
+// Override of b2.kt (its focus-metering arm) moved out of the build: it reads CameraX's FocusMeteringControl executor (scrambled b), the scrambled metering action y and runnable d2, which CameraX 1.5.3 does not expose.
 package androidx.camera.camera2.internal
 
-import android.view.MotionEvent
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
-import com.calvizo.calvizoCommonsKit.base.gms.MapTouchWrapper
 
 /**
  * target and delegate mean different things for each interface method, and each method casts them,
  * so a mismatched pair throws ClassCastException.
  */
-public class b2(
+public class b2LibraryBranches(
     public val target: Any?,
     public val delegate: Any?
-) : MapTouchWrapper.TouchListener, CallbackToFutureAdapter.Resolver<String> {
-
-    override fun onTouchEvent(motionEvent: MotionEvent) {
-        val mapView = target
-        val listener = delegate
-        mapView as CrystalMapView
-        listener as MapTouchWrapper.TouchListener
-        // 0 is View.VISIBLE; the overlay is shown before the touch is forwarded.
-        mapView.binding.touchOverlay.visibility = 0
-        listener.onTouchEvent(motionEvent)
-    }
+) : CallbackToFutureAdapter.Resolver<String> {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<String>): String? {
         val focusMeteringControl = target

@@ -1,17 +1,14 @@
+// Override of u1.kt (its Firestore, CameraX and ExoPlayer arms) moved out of the build: they read Firestore's scrambled f_2, CaptureSession's scrambled lock and release completer, and ExoPlayer's package-private PlaybackInfo (g1), none of which the served libraries expose.
 package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.google.android.exoplayer2.Player
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.zomato.crystal.view.CrystalMapFragment
 
-public class u1(public val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
-        com.google.android.exoplayer2.util.r.a_2<Any>, Continuation<Any?, Any?>,
-        GoogleMap.OnInfoWindowCloseListener {
+public class u1LibraryBranches(public val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+        com.google.android.exoplayer2.util.r.a_2<Any>, Continuation<Any?, Any?> {
 
     override fun then(task: Task<Any?>): Any? {
         // The task's l() is called for its effect and the stored object is returned.
@@ -37,19 +34,5 @@ public class u1(public val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     override fun invoke(listener: Any) {
         val mediaSource = a as com.google.android.exoplayer2.g1
         (listener as Player.b_2).onPlaybackParametersChanged(mediaSource.n)
-    }
-
-    override fun onInfoWindowClose(marker: Marker) {
-        val instance = a as CrystalMapFragment
-        val markerData = instance.markerDataList?.find {
-            // Marker titles are matched to data ids case-sensitively.
-            it.id.equals(marker.title, false)
-        }
-        markerData?.infoWindowData?.title?.text?.let { title ->
-            if(title.isNotBlank()){
-                markerData.infoWindowData?.visible = false
-            }
-        }
-        instance.currentInfoWindowData?.visible = false
     }
 }
