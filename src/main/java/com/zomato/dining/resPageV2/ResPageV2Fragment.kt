@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.SnippetClickListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.SwitchedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
@@ -106,7 +107,8 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
         val top = page.topContainer
         view.findViewById<TextView>(R.id.res_page_info_title).apply {
             AtomicViewUtils.setTextData(this, top?.infoContainer?.title)
-            setOnClickListener { handleClickAction(this@ResPageV2Fragment, top?.infoContainer?.clickAction, activity) }
+            // The first commit's listener of the info container's tap (kind 8).
+            setOnClickListener(top?.let { SnippetClickListener(8, this@ResPageV2Fragment, it) })
         }
         view.findViewById<TextView>(R.id.res_page_bottom_tag).apply {
             AtomicViewUtils.setTextData(this, top?.bottomTag?.title)

@@ -69,6 +69,26 @@ class ResPageV2ActivityTest {
     }
 
     @Test
+    fun theInfoLineOfTheRestaurantPageRunsItsActionThroughTheDiningHandler() {
+        val handled = mutableListOf<ActionItemData?>()
+        ClickActionHandlerRegistry.register("DiningSdk", object : BaseCommonsClickActionHandler {
+            override fun handleClickAction(
+                actionItemData: ActionItemData?, activity: Activity?, callback: ActionItemCallback?, configData: Any?, flowType: FLOW_TYPE
+            ) {
+                handled += actionItemData
+            }
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java)
+            .putExtra("init_model", ResPageV2InitModel(resId = "18302"))
+        val activity = Robolectric.buildActivity(ResPageV2Activity::class.java, intent).setup().get()
+        val info = activity.findViewById<TextView>(R.id.res_page_info_title)
+        waitFor { info.text.isNotEmpty() }
+
+        info.performClick()
+        assertEquals("zomato://dining/res_info?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
+    }
+
+    @Test
     fun anUnknownRestaurantShowsTheServersMessage() {
         val activity = Robolectric.buildActivity(
             ResPageV2Activity::class.java,

@@ -14,7 +14,9 @@ import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.feedingindia.cartPage.view.CartEventObserver
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
+import com.application.zomato.newRestaurant.view.AppBarOffsetListener2
 import com.application.zomato.newRestaurant.view.CallbackDispatcher
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -65,6 +67,8 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
         playButton.setOnClickListener(ActionClickListener(this, 17))
         headerImage.setOnClickListener(ClickDispatcher2(this, 16))
         findViewById<View>(R.id.back_button).setOnClickListener(DispatchingClickListener(this, 17))
+        // The header and the sheet's lines scroll away under the tab strip; the listener fades the lines.
+        findViewById<AppBarLayout>(R.id.tv_show_app_bar).addOnOffsetChangedListener(AppBarOffsetListener2(this, 2))
         overlay.setOverlayClickInterface { repository.fetchData() }
         @Suppress("UNCHECKED_CAST")
         val queryParams = intent.getSerializableExtra(QUERY_PARAMS) as? HashMap<String, String>

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20View
@@ -162,6 +163,25 @@ class TvShowDetailActivityTest {
         val page = open("1")
 
         assertEquals(View.GONE, page.overlay.visibility)
+    }
+
+    @Test
+    fun scrollingTheHeaderAwayFadesTheSheetsLinesAndBringingItBackShowsThem() {
+        val page = open("1")
+        val appBar = page.findViewById<AppBarLayout>(R.id.tv_show_app_bar)
+        assertEquals(1f, page.bottomSheetSubtitle1.alpha)
+
+        appBar.setExpanded(false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(appBar.totalScrollRange > 0)
+        assertEquals(appBar.totalScrollRange, page.scrollOffset)
+        assertTrue(page.bottomSheetSubtitle1.alpha < 0.1f)
+        assertTrue(page.separator.alpha < 0.1f)
+
+        appBar.setExpanded(true, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, page.scrollOffset)
+        assertEquals(1f, page.bottomSheetSubtitle1.alpha)
     }
 
     @Test
