@@ -59,21 +59,13 @@ class ReviewActivity : AppCompatActivity(), ReviewPageInteraction {
         get() = ContextCompat.getColor(this, R.color.sushi_grey_200)
 
     /**
-     * Shows the header's title while the app bar is collapsed and hides it while expanded; with
-     * [animate] it fades, otherwise it changes at once.
+     * Shows the header's title while the app bar is collapsed and hides it while expanded (its one
+     * caller, [AppBarOffsetListener], asks for no [animate]).
      */
     fun onAppBarStateChanged(animate: Boolean) {
         val title = binding?.titleView ?: return
         val collapsed = appBarState == AppBarStateChangeListener.State.COLLAPSED
-        title.animate().cancel()
-        if (animate) {
-            title.visibility = View.VISIBLE
-            title.animate().alpha(if (collapsed) 1f else 0f)
-                .withEndAction { title.visibility = if (collapsed) View.VISIBLE else View.INVISIBLE }
-        } else {
-            title.alpha = if (collapsed) 1f else 0f
-            title.visibility = if (collapsed) View.VISIBLE else View.INVISIBLE
-        }
+        title.visibility = if (collapsed) View.VISIBLE else View.INVISIBLE
     }
 
     /**

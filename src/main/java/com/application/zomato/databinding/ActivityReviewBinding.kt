@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 /**
  * View binding of the reviews page (layout activity_review): an app bar holding the header (its
  * animation, the colour laid over it as it scrolls away, the bar with back and title) and the
- * strip in the secondary colour under it, over the container of the page's fragment.
+ * strip in the secondary colour under it.
  */
 class ActivityReviewBinding private constructor(
     private val rootView: CoordinatorLayout,
@@ -25,7 +25,6 @@ class ActivityReviewBinding private constructor(
     val backView: ImageView,
     val titleView: TextView,
     val secondaryColorView: View,
-    val container: FrameLayout,
 ) : ViewBinding {
 
     override fun getRoot(): CoordinatorLayout = rootView
@@ -45,7 +44,6 @@ class ActivityReviewBinding private constructor(
             root.findViewById(R.id.review_header_back),
             root.findViewById(R.id.review_header_title),
             root.findViewById(R.id.review_header_secondary_color),
-            root.findViewById(R.id.review_activity_container),
         )
     }
 }

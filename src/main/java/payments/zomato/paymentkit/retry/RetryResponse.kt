@@ -7,14 +7,10 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 /**
- * The server's answer to a payment retry: the payment's [status] and the retry page it shows:
- * the failure [image], [title] and [subtitle], the [optionsTitle] over the recommended options and
- * the footer [button].
+ * The server's answer to a payment retry, the retry page it shows: the failure [image], [title]
+ * and [subtitle], the [optionsTitle] over the recommended options and the footer [button].
  */
 data class RetryResponse(
-    @SerializedName("status")
-    @Expose
-    val status: String? = null,
     @SerializedName("image")
     @Expose
     val image: ImageData? = null,

@@ -130,11 +130,10 @@ public final class PaymentsEndpoints {
     static Object retry(Request request) {
         String trackId = request.param("track_id");
         if (trackId == null) {
-            return Json.obj("status", "failed", "title", "Payment failed", "subtitle", "No payment to retry");
+            return Json.obj("title", "Payment failed", "subtitle", "No payment to retry");
         }
         int attempt = RETRIES.merge(trackId, 1, Integer::sum);
-        return Json.obj("status", "unpaid",
-            "title", "Payment failed",
+        return Json.obj("title", "Payment failed",
             "subtitle", "Payment " + trackId + " is still unpaid after " + attempt + (attempt == 1 ? " retry" : " retries"),
             "options_title", "Pay using another method",
             "button", Json.obj("text", "Place order", "click_action", Json.obj("type", "dismiss_and_place_order")));
