@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,18 @@ object AppTestKit {
      */
     fun startForHome(): StubServer = StubServer.startForApp().also {
         HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+    }
+
+    /**
+     * Gives the app the play-services version that a MapView checks; the app's manifest names none, since there it
+     * keeps WorkManager's work from starting under Robolectric.
+     */
+    fun givePlayServicesVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: Bundle()).apply {
+            putInt("com.google.android.gms.version", app.resources.getInteger(com.application.zomato.R.integer.google_play_services_version))
+        }
     }
 
     /** Stops [server] and clears the base URL it set for the app. */

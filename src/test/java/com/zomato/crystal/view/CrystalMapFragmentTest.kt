@@ -1,7 +1,6 @@
 package com.zomato.crystal.view
 
 import android.content.Intent
-import android.os.Bundle
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalMapFragmentTest {
@@ -38,11 +36,7 @@ class CrystalMapFragmentTest {
     @Test
     fun theTrackingPagesMapTakesTheOrdersMarkersFromTheServer() {
         val app = RuntimeEnvironment.getApplication()
-        // As in DiningMapsFragmentTest: the play-services version MapView checks.
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version))
-        }
+        AppTestKit.givePlayServicesVersion()
         val intent = Intent(app, CrystalActivityV2::class.java).putExtra("order_id", "7101")
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2

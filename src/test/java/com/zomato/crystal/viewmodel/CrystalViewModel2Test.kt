@@ -1,6 +1,5 @@
 package com.zomato.crystal.viewmodel
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.g_2
@@ -50,11 +49,7 @@ class CrystalViewModel2Test {
     }
 
     private fun open(orderId: String): CrystalActivityV2 {
-        // As in DiningMapsFragmentTest: the play-services version the page's map checks.
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version))
-        }
+        AppTestKit.givePlayServicesVersion()
         val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!
             .putExtra(CrystalFragmentV2.KEY_ORDER_ID, orderId)
         controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()

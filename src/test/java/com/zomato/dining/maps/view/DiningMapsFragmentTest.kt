@@ -1,6 +1,5 @@
 package com.zomato.dining.maps.view
 
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.GoogleMap
@@ -16,9 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +51,7 @@ class DiningMapsFragmentTest {
     private fun open(): DiningMapsFragment {
         // The play-services version entry that play-services-basement's own manifest gives an app (library manifests
         // are not merged by this build, and the app's manifest leaves it out); MapView checks it.
-        val app = RuntimeEnvironment.getApplication()
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(com.application.zomato.R.integer.google_play_services_version))
-        }
+        AppTestKit.givePlayServicesVersion()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller = it }.setup().get()
         val fragment = DiningMapsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
