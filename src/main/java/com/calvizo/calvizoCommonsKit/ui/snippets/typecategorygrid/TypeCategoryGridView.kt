@@ -20,7 +20,7 @@ class TypeCategoryGridView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     var interaction: Interaction? = null
 
-    var data: TypeCategoryGridData? = null
+    var data: ImageTextSnippetDataTypeCategoryGrid? = null
         private set
 
     private val titleView = ZTextView(context)
@@ -29,17 +29,17 @@ class TypeCategoryGridView @JvmOverloads constructor(
         addView(titleView)
     }
 
-    fun setData(data: TypeCategoryGridData?) {
+    fun setData(data: ImageTextSnippetDataTypeCategoryGrid?) {
         this.data = data
         AtomicViewUtils.setTextData(titleView, data?.title)
     }
 
     interface Interaction {
-        fun onTypeCategoryGridClicked(data: TypeCategoryGridData?)
+        fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid?)
     }
 }
 
-class TypeCategoryGridData(
+class ImageTextSnippetDataTypeCategoryGrid(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable

@@ -20,7 +20,7 @@ class TypeHeaderSnippet @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     var clickListener: ClickListener? = null
 
-    var data: TypeHeaderData? = null
+    var data: ImageTextSnippetDataTypeHeader? = null
         private set
 
     private val titleView = ZTextView(context)
@@ -29,17 +29,17 @@ class TypeHeaderSnippet @JvmOverloads constructor(
         addView(titleView)
     }
 
-    fun setData(data: TypeHeaderData?) {
+    fun setData(data: ImageTextSnippetDataTypeHeader?) {
         this.data = data
         AtomicViewUtils.setTextData(titleView, data?.title)
     }
 
     interface ClickListener {
-        fun onHeaderClicked(data: TypeHeaderData?)
+        fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader?)
     }
 }
 
-class TypeHeaderData(
+class ImageTextSnippetDataTypeHeader(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable

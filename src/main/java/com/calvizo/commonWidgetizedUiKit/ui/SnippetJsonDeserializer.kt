@@ -5,15 +5,15 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.CartBillItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.ImageTextSnippetDataTypeCategoryGrid
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextSnippetDataTypeHeader
-import com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.layoutconfig.CwLayoutDetails
-import com.google.android.gms.internal.measurement.q0
+import com.calvizo.calvizoCommonsKit.init.CommonsKitHolder
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -79,7 +79,7 @@ class SnippetJsonDeserializer : JsonDeserializer<CwBaseSnippetModel> {
             val trackingDetails: BaseTrackingData? = gson.fromJson(jsonObject?.get("tracking"), BaseTrackingData::class.java)
             CwBaseSnippetModel(widgetType, snippetData, trackingDetails, layoutConfig)
         } catch (e: Exception) {
-            q0.k.logAndPrintException(e)
+            CommonsKitHolder.callback.logAndPrintException(e)
             // The fallback carries no widget type, so consumers can recognise a failed snippet by
             // its null fields.
             CwBaseSnippetModel(null, null, null, null)
