@@ -3,19 +3,14 @@ package androidx.camera.view
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.job.JobParameters
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.y0
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.MultiAnimatorUpdateListener
-import com.facebook.AccessToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
-import com.google.firebase.concurrent.`i_2$a`
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
 import com.library.zomato.jumbo2.tables.AppErrorMetric
@@ -44,100 +39,11 @@ class x(
         // Each branch casts b and c to the types it expects, so a value of the wrong type for a
         // given a throws ClassCastException when the task runs.
         when (a) {
-            0 -> {
-                val surfaceView = b as z
-                val surfaceRequest = c as SurfaceRequest
-                val callback = surfaceView.f
-                // callback.a() runs before the new request and resolution are stored, so it still
-                // sees the previous ones.
-                callback.a()
-                callback.b = surfaceRequest
-                val resolution = surfaceRequest.b
-                callback.a = resolution
-                callback.d = false
-                if (!callback.b()) {
-                    y0.a("SurfaceViewImpl")
-                    surfaceView.e.holder.setFixedSize(resolution.width, resolution.height)
-                }
-            }
-
-            1 -> {
-                val tree = b as String
-                val owner = c as com.facebook.appevents.codeless.g_2
-                // The whole block is skipped when this check returns true.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g_2::class.java)) {
-                    try {
-                        val bytes = tree.toByteArray(kotlin.text.a_2.b)
-                        // A null hash always counts as changed at 70, so the tree is sent.
-                        val hash = com.facebook.internal.z.t("MD5", bytes)
-                        val token = AccessToken.b_2.b()
-                        // Only send the tree again when its hash changed
-                        if (hash == null || hash != owner.d) {
-                            owner.b(
-                                com.facebook.appevents.codeless.g_2.a_2.a(tree, token, com.facebook.g_2.b()),
-                                hash,
-                            )
-                        }
-                    } catch (e: Throwable) {
-                        // Any Throwable, Errors included, is handed to this handler with the class
-                        // instead of leaving the catch.
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            com.facebook.appevents.codeless.g_2::class.java,
-                            e,
-                        )
-                    }
-                }
-            }
-
             2 -> {
                 val service = b as JobInfoSchedulerService
                 val params = c as JobParameters
                 // Passing false tells the scheduler the job is done and should not be rescheduled.
                 service.jobFinished(params, false)
-            }
-
-            3 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.audio.m.a_2
-                val error = c as Exception
-                eventDispatcher.b.G1(error)
-            }
-
-            4 -> {
-                val observer = b as com.google.android.exoplayer2.util.y
-                (c as com.google.android.exoplayer2.util.y.a_2).a(observer.c())
-            }
-
-            5 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.video.m.a_2
-                val error = c as Exception
-                eventDispatcher.b.D2(error)
-            }
-
-            6 -> {
-                val task = b as Runnable
-                val completer = c as com.google.firebase.concurrent.i_2.b_2
-                try {
-                    // Success completes with null; only Exception subclasses reach l, so an Error
-                    // thrown by the task is not caught here.
-                    task.run()
-                    (completer as `i_2$a`).`this$0`.j(null)
-                } catch (e: Exception) {
-                    (completer as `i_2$a`).`this$0`.l(e)
-                }
-            }
-
-            7 -> {
-                val prefsHolder = b as com.google.firebase.perf.config.u
-                val context = c as Context?
-                if (prefsHolder.a == null && context != null) {
-                    prefsHolder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                }
-            }
-
-            8 -> {
-                val transport = b as com.google.firebase.perf.transport.d_2
-                val pending = c as com.google.firebase.perf.transport.b_2
-                transport.d(pending.a, pending.b)
             }
 
             9 -> {
@@ -146,7 +52,7 @@ class x(
                 try {
                     Jumbo.sendEvent(
                         "app_error_metrics", eventName,
-                        JumboHelper.toEventPayload(
+                        JumboHelper.toJson(
                             metric,
                         ),
                     )
@@ -169,7 +75,7 @@ class x(
                 // BottomSheetBehavior.from throws IllegalArgumentException when the parent has no
                 // BottomSheetBehavior in its layout params.
                 val behavior = BottomSheetBehavior.from(rootView.parent as View)
-                behavior.P(smallerHeight, false)
+                behavior.setPeekHeight(smallerHeight, false)
                 rootView.layoutParams.height = Math.min(
                     height,
                     (AtomicViewUtils.getScreenHeight() * sheet.heightRatio).toInt(),
@@ -185,19 +91,19 @@ class x(
                 if (fragment != null) {
                     val activity: Activity? = fragment.activity
                     if (activity != null && (!activity.isFinishing && !activity.isDestroyed)) {
-                        val paddingTop = genericCartFragment.viewBinding?.vgCartRecycler?.paddingTop ?: 0
-                        val paddingBottom = genericCartFragment.viewBinding?.vgCartRecycler?.paddingBottom ?: 0
+                        val paddingTop = genericCartFragment.binding?.recyclerView?.paddingTop ?: 0
+                        val paddingBottom = genericCartFragment.binding?.recyclerView?.paddingBottom ?: 0
                         var contentHeight = paddingTop + paddingBottom
                         // Each adapter item adds the height its view reports through
                         // SnippetHeightProvider, else its measured height, else 0 when no view
                         // exists at that index.
                         genericCartFragment.adapter?.items?.forEachIndexed { index, _ ->
-                            val child = genericCartFragment.viewBinding?.vgCartRecycler?.layoutManager?.C(index)
+                            val child = genericCartFragment.binding?.recyclerView?.layoutManager?.findViewByPosition(index)
                             val heightProvider = child as? SnippetHeightProvider
                             contentHeight += heightProvider?.getSnippetHeight() ?: (child?.measuredHeight ?: 0)
                         }
-                        val footerHeight = genericCartFragment.viewBinding?.footer?.measuredHeight ?: 0
-                        val headerHeight = genericCartFragment.viewBinding?.header?.measuredHeight ?: 0
+                        val footerHeight = genericCartFragment.binding?.bottomContainer?.measuredHeight ?: 0
+                        val headerHeight = genericCartFragment.binding?.header?.measuredHeight ?: 0
                         // Example: padding 16 + 16, items 300 + 400, header 100, footer 150 gives
                         // 982; on a 2000 px screen the cap at 184 is 1900, so 982 is kept.
                         var targetHeight = footerHeight + contentHeight + headerHeight
@@ -209,7 +115,7 @@ class x(
                         val parent = view.parent as? View
                         if (parent != null) {
                             val behavior = BottomSheetBehavior.from(parent)
-                            behavior.k = (AtomicViewUtils.getScreenHeight() * 0.95f).toInt()
+                            behavior.maxHeight = (AtomicViewUtils.getScreenHeight() * 0.95f).toInt()
                             view.height
                             // A view that already has a height animates from that height to the
                             // target; a view not yet laid out gets the target height directly.
@@ -224,7 +130,7 @@ class x(
                                     animator.start()
                                 }
                             } else {
-                                behavior.P(targetHeight, false)
+                                behavior.setPeekHeight(targetHeight, false)
                             }
                         }
                     }
@@ -236,7 +142,7 @@ class x(
                 val addressFieldViewHolder = c as AddressFieldViewHolder2
                 val paddingStart = editText.paddingStart
                 val paddingTop = editText.paddingTop
-                val rightButton = addressFieldViewHolder.editField.getRightButton()
+                val rightButton = addressFieldViewHolder.fieldView.getRightButton()
                 val paddingEnd: Int
                 if (rightButton != null) {
                     val measuredWidth = rightButton.measuredWidth
@@ -264,11 +170,11 @@ class x(
                     val indicator = carousel.indicator
                     indicator?.reset()
                     indicator!!.attachToPager(viewPager, 0)
-                    viewPager.y(0, true)
+                    viewPager.setCurrentItem(0, true)
                 } else {
                     // Post-increment: y receives the current page, then the counter advances, e.g.
                     // currentPage 2 passes 2 and leaves 3.
-                    viewPager.y(carousel.currentPage++, true)
+                    viewPager.setCurrentItem(carousel.currentPage++, true)
                 }
             }
 
@@ -303,9 +209,9 @@ class x(
                     indicator.reset()
                     val viewPager = snippetView.viewPager
                     indicator.attachToPager(viewPager, 0)
-                    viewPager.y(0, true)
+                    viewPager.setCurrentItem(0, true)
                 } else {
-                    snippetView.viewPager.y(snippetView.currentPage++, true)
+                    snippetView.viewPager.setCurrentItem(snippetView.currentPage++, true)
                 }
             }
         }

@@ -90,7 +90,7 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
                             rv.paddingStart,
                             rv.paddingTop,
                             rv.paddingEnd,
-                            (if (footer.visibility == View.VISIBLE) fragment.size100 + footer.height else fragment.size100) + fragment.pendingRequestCode
+                            (if (footer.visibility == View.VISIBLE) fragment.size100 + footer.height else fragment.size100) + fragment.bottomOffset
                         )
                     }
                 }

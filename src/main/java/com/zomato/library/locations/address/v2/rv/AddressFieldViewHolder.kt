@@ -65,6 +65,10 @@ class AddressFieldViewHolder(
     val editAddress: AddressFieldViewHolder
         get() = this
 
+    /** The button at the field's right end: its input layout's end icon while one shows, else null. */
+    fun getRightButton(): View? =
+        if (inputLayout.isEndIconVisible) inputLayout.findViewById(R.id.text_input_end_icon) else null
+
     /** Whether the field shows an error line; the field's own input layout holds it. */
     var isErrorEnabled: Boolean
         get() = inputLayout.isErrorEnabled

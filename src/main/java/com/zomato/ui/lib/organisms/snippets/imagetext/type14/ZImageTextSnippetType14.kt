@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type14
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet type 14 (see [ImageTextSnippetDataType14]): its image, title and subtitle; a tap is told to [interaction]. */
@@ -18,4 +19,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
     var interaction: Interaction? = null
 
     val currentData: ImageTextSnippetDataType14? get() = data
+
+    /** The snippet's image. */
+    val imageView: ZRoundedImageView get() = image
 }
