@@ -1,22 +1,20 @@
+// Overrides of m.kt (SQLiteEventStore.Function, ListenerSet.Event, Continuation) moved out of the build: they drive R8-renamed internals of datatransport's event store (q, its metadata b_2 and the event builder h_2.a_2), Firebase Remote Config's fetch handler (ConfigFetchHandler, its metadata h_2 and FirebaseRemoteConfigFetchThrottledException) and ExoPlayer's analytics listener (analytics.b_2), which the served libraries do not expose.
 package com.google.android.datatransport.runtime.scheduling.persistence
 
 import android.database.sqlite.SQLiteDatabase
-import com.application.zomato.routers.SwitchRunnable
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.exoplayer2.w1
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.zomato.crystal.view.CrystalMapFragment
 import java.util.Date
 
 /**
  * kind is read only by invoke. The other methods cast first and second to the types they need.
  */
 class m(val kind: Int, val first: Any, val second: Any) : q.a_2<Any?, Any?>, com.google.android.exoplayer2.util.r.a_2<Any?>,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, GoogleMap.OnCameraIdleListener {
+    com.google.android.gms.tasks.a_2<Any?, Any?> {
     override fun apply(obj: Any?) : Any? {
         val eventStore: q = first as q;
         val transportContext: TransportContext = second as TransportContext;
@@ -102,11 +100,5 @@ class m(val kind: Int, val first: Any, val second: Any) : q.a_2<Any?, Any?>, com
                 obj.a0(first as com.google.android.exoplayer2.analytics.b_2.a_2, second as w1);
             }
         }
-    }
-
-    override fun onCameraIdle() {
-        val crystalMapFragment: CrystalMapFragment = first as CrystalMapFragment;
-        // Each camera idle schedules the runnable 300 ms later on the fragment's handler.
-        crystalMapFragment.handler.postDelayed(SwitchRunnable(8, crystalMapFragment, second as Runnable), 300);
     }
 }
