@@ -14,6 +14,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.uitracking.TrackableItem
 import java.io.Serializable
 
 /**
@@ -24,6 +26,9 @@ import java.io.Serializable
 class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
 
     var promptListener: PromptActionListener? = null
+
+    /** The [promptListener], under the name the click handlers read it by. */
+    val interaction: PromptActionListener? get() = promptListener
 
     lateinit var crossButtonContainer: FrameLayout
     lateinit var constraintLayout: ConstraintLayout
@@ -76,11 +81,15 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
 
         fun onSecondaryAction(data: ActionItemData?)
 
+        /** Same as [onSecondaryAction], under the name the click handlers call. */
+        fun onSecondaryActionClicked(data: ActionItemData?) = onSecondaryAction(data)
+
         fun onDismiss(data: ActionItemData?)
     }
 
     /**
-     * What the prompt shows; type is the server's prompt type.
+     * What the prompt shows; type is the server's prompt type; [dismissOnSecondaryActionClick] closes
+     * the sheet once its secondary button ran.
      */
     data class LocationPromptInitModel(
         val type: String? = null,
@@ -88,5 +97,14 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
         val subtitle: TextData? = null,
         val primaryButton: ButtonData? = null,
         val secondaryButton: ButtonData? = null,
+        val dismissOnSecondaryActionClick: Boolean? = null,
     ) : Serializable
+
+    companion object {
+        /** Tracks [eventType] (e.g. "tap") on a button of the prompt. */
+        @JvmStatic
+        fun trackButtonEvent(button: TrackableItem, eventType: String) {
+            AtomicLibInit.provider?.getTrackingProvider()?.trackEvent(button, eventType)
+        }
+    }
 }

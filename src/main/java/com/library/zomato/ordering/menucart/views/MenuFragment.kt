@@ -74,6 +74,9 @@ class MenuFragment : Fragment() {
     /** The container of the page's floating buttons, once laid out. */
     fun getFabButtonContainer(): View? = view?.findViewById(R.id.fab_button_container)
 
+    /** The container of the page's bottom buttons, null while the page's view holds none. */
+    val bottomButtonContainerView: View? get() = view?.findViewById(R.id.bottom_button_container)
+
     /** Collapses the show-similar button's text once its timer runs out. */
     private val collapseFab3Text = Runnable { hideFab3TextOut(this) }
 
