@@ -2,10 +2,12 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.reviewsFeed.feed.snippets.viewholder.ClickDispatcher
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
- * A button with a horizontal loader that hands its server button to [actionCallback] when tapped.
+ * A button with a horizontal loader that hands its server button to [actionCallback] when tapped (the tap is tracked
+ * first when a tracking provider is set up).
  */
 open class ZButtonWithHLoader @JvmOverloads constructor(
     context: Context,
@@ -23,7 +25,7 @@ open class ZButtonWithHLoader @JvmOverloads constructor(
     var actionCallback: ActionCallback? = null
 
     init {
-        setOnClickListener { actionCallback?.onButtonAction(buttonData) }
+        setOnClickListener(ClickDispatcher(this, 3))
     }
 
     fun setData(data: ButtonData?) {

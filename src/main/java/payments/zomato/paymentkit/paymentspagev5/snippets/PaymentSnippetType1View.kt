@@ -28,6 +28,8 @@ class PaymentSnippetType1View(context: Context, val interaction: Interaction?) :
     var currentData: PaymentSnippetType1Data? = null
         private set
 
+    val data get() = currentData
+
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
     private val rightIcon = ZIconFontTextView(context)

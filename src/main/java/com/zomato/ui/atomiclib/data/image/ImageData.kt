@@ -35,4 +35,10 @@ open class ImageData(
 
     @Transient
     var imageDimensionInterface: ImageDimensionInterface? = null
+
+    /** Whether a tap on the image toggles it between collapsed and expanded in place. */
+    @SerializedName("should_expand") @Expose var shouldExpand: Boolean? = null
+
+    /** Whether an expandable image is shown expanded; none counts as collapsed. */
+    @SerializedName("is_expanded") @Expose var isExpanded: Boolean? = null
 }

@@ -2,12 +2,14 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetClickListener
+import android.view.View
+import com.zomato.reviewsFeed.feed.snippets.viewholder.ClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.ListingSnippetData
 
 /**
- * Image text snippet v2 type 23: its image, title and subtitle; a tap goes to the [interaction]. A view, though
+ * Image text snippet v2 type 23: its image, title and subtitle. A tap on a snippet whose image can expand toggles
+ * the image between expanded and collapsed (hidden); on another snippet it goes to the [interaction]. A view, though
  * named a holder: the crystal video click listener takes it as a `KeyEvent.Callback`.
  */
 class V2ImageTextSnippetType23Holder @JvmOverloads constructor(
@@ -27,7 +29,32 @@ class V2ImageTextSnippetType23Holder @JvmOverloads constructor(
     val snippetData get() = data
 
     init {
-        setOnClickListener(CrystalVideoSnippetClickListener(this, 3))
+        setOnClickListener(ClickDispatcher(this, 6))
+    }
+
+    override fun setData(data: V2ImageTextSnippetDataType23?) {
+        super.setData(data)
+        if (data?.imageData?.shouldExpand == true && data.imageData?.isExpanded != true) collapseImage(false)
+    }
+
+    /** Shows the image, fading it in when [animate]. */
+    fun expandImage(animate: Boolean) {
+        image.visibility = View.VISIBLE
+        if (animate) {
+            image.alpha = 0f
+            image.animate().alpha(1f).start()
+        } else {
+            image.alpha = 1f
+        }
+    }
+
+    /** Hides the image, fading it out first when [animate]. */
+    fun collapseImage(animate: Boolean) {
+        if (animate) {
+            image.animate().alpha(0f).withEndAction { image.visibility = View.GONE }.start()
+        } else {
+            image.visibility = View.GONE
+        }
     }
 }
 
