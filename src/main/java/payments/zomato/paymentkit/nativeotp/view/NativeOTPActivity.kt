@@ -16,6 +16,7 @@ import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextClickListener
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.nativeotp.data.NativeOTPApi
@@ -62,14 +63,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         })[NativeOTPViewModel::class.java]
 
         submitButton?.setButtonData(ButtonData().apply { text = getString(R.string.payments_native_otp_submit) })
-        submitButton?.setOnClickListener {
-            // As ImageTextClickListener case 21: a visible otpInputLayout is read first.
-            if (otpInputLayout?.visibility == View.VISIBLE) {
-                otpInputLayout?.editText?.text?.let { submitOtp(it.toString()) }
-            } else {
-                otpEditText?.text?.let { submitOtp(it.toString()) }
-            }
-        }
+        submitButton?.setOnClickListener(ImageTextClickListener(this, 21))
         viewModel.loading.observe(this, ChooseRestaurantObserver(this, 3))
         viewModel.loading.observe(this, DispatchingObserver(this, 23))
         viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }

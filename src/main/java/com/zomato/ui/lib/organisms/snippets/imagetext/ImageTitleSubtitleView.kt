@@ -32,7 +32,7 @@ abstract class ImageTitleSubtitleView<T : ImageTitleSubtitleData>(
         private set
 
     protected val image = ZRoundedImageView(context)
-    private val title = ZTextView(context)
+    protected val title = ZTextView(context)
     private val subtitle = ZTextView(context)
 
     init {

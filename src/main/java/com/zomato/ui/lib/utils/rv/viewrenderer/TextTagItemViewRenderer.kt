@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.SnippetClickHandler
 import android.view.Gravity
 import android.view.View
@@ -76,9 +77,7 @@ class TextTagItemViewRenderer(private val listener: TextTagActionListener?) :
             }
             itemView.setOnClickListener(SnippetClickHandler(this, 13))
             bottomContainer.setOnClickListener { data?.bottomContainerData?.clickAction?.let { interaction?.onBottomContainerClicked(it) } }
-            rightIconContainer?.setOnClickListener {
-                interaction?.onBottomContainerRightIconClicked(data?.bottomContainerData?.rightIcon?.clickAction, data?.bottomContainerData?.id)
-            }
+            rightIconContainer?.setOnClickListener(ImageTextClickListener(this, 20))
         }
 
         fun bind(item: TextTagItemData) {

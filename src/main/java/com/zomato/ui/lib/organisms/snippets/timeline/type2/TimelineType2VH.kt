@@ -8,12 +8,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 
 /**
  * The row of a [TimelineDataType2]: the header (title, right icon, expand chevron), the part shown
- * while expanded ([expandedContainer]: the subtitle) and the footer strip; a tap on the footer's
- * right icon goes to the [interaction] with the icon's action.
+ * while expanded ([expandedContainer]: the subtitle) and the footer strip; a tap on the header
+ * expands or collapses a collapsible step, and a tap on the footer's right icon goes to the
+ * [interaction] with the icon's action.
  */
 class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
 
@@ -42,6 +44,7 @@ class TimelineType2VH(itemView: LinearLayout, val interaction: Interaction) : Re
             addView(headerTitle, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
             addView(headerRightIcon)
             addView(expandIndicator)
+            setOnClickListener(ImageTextClickListener(this@TimelineType2VH, 18))
         })
         expandedContainer.addView(subtitle)
         itemView.addView(expandedContainer)

@@ -52,7 +52,7 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
             5 -> {
                 val viewHolder = target as V2ImageTextSnippetType65
                 // The second argument is always null from this path.
-                viewHolder.listener?.onV2ImageTextSnippetType65ButtonClicked(viewHolder.currentData?.topContainer?.button?.clickAction, null)
+                viewHolder.interaction?.onV2ImageTextSnippetType65ButtonClicked(viewHolder.data?.topContainer?.button?.clickAction, null)
             }
             // target is used without a second cast because the cast on this line smart-casts it
             // for currentData.
@@ -97,15 +97,15 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
             14 -> {
                 val viewHolder = target as RatingSnippetType1
                 viewHolder.listener?.let { listener ->
-                    listener.onTopRightIconClicked(viewHolder.currentData?.id, viewHolder.currentData?.topRightIcon?.clickAction)
+                    listener.onTopRightIconClicked(viewHolder.snippetData?.id, viewHolder.snippetData?.topRightIcon?.clickAction)
                 }
             }
             15 -> {
                 val viewHolder = target as ZV2ResCardType13
                 // The listener runs whenever currentData exists, even when the nested click action
                 // is null.
-                viewHolder.currentData?.let {
-                    viewHolder.listener?.onZV2ResType13RightButtonClicked(it.ratingContainerData?.rightButton?.clickAction)
+                viewHolder.data?.let {
+                    viewHolder.interaction?.onZV2ResType13RightButtonClicked(it.ratingContainerData?.rightButton?.clickAction)
                 }
             }
             16 -> {
@@ -155,7 +155,7 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
             }
             19 -> {
                 val viewHolder = target as ZVideoAllControlsView1
-                viewHolder.viewModel?.onPlayerClicked()
+                viewHolder.viewModel?.onVideoClicked()
             }
             20 -> {
                 val viewHolder = target as TextTagItemViewRenderer.TextTagItemViewHolder
