@@ -3,6 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -37,5 +38,30 @@ class TextTagItemViewRendererTest {
         holder.itemView.performClick()
 
         assertEquals(listOf("item Orders", "tooltip tag on ZImageTagView"), events)
+    }
+
+    @Test
+    fun theRightIconsTapSendsItsActionAndAnIconWithoutOneHidesButStillTellsTheListener() {
+        val events = mutableListOf<String>()
+        val renderer = TextTagItemViewRenderer(object : TextTagItemViewRenderer.TextTagActionListener {
+            override fun onTextTagItemClicked(data: TextTagItemData) = Unit
+            override fun onBottomContainerClicked(clickAction: ActionItemData) = Unit
+            override fun showTooltip(tipId: String?, anchorView: View?, tipData: TooltipActionData?) = Unit
+            override fun onBottomContainerRightIconClicked(clickAction: ActionItemData?, id: String?) {
+                events += "${clickAction?.actionType} $id"
+            }
+        })
+        val holder = renderer.createViewHolder(FrameLayout(activity)) as TextTagItemViewRenderer.TextTagItemViewHolder
+
+        val withAction = IconData(code = "e875", clickAction = ActionItemData("deeplink"))
+        renderer.bindView(TextTagItemData(bottomContainerData = TextTagItemData.BottomContainerData(id = "b1", rightIcon = withAction)), holder)
+        holder.rightIconContainer!!.performClick()
+        assertEquals(View.VISIBLE, holder.rightIconContainer!!.visibility)
+        renderer.bindView(TextTagItemData(bottomContainerData = TextTagItemData.BottomContainerData(id = "b2", rightIcon = IconData(code = "e875"))), holder)
+        holder.rightIconContainer!!.performClick()
+
+        assertEquals(listOf("deeplink b1", "null b2"), events)
+        assertEquals(View.GONE, holder.rightIconView!!.visibility)
+        assertEquals(View.GONE, holder.rightIconContainer!!.visibility)
     }
 }
