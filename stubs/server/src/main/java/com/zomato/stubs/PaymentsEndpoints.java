@@ -10,6 +10,7 @@
  * wallet only starts a payment (a UPI collect request or a card's bank OTP), which stays unpaid in the same way.
  * The user's Zomato Money holds nothing unless a test adds money (addMoney); an order paid from it (pay) takes its
  * amount off. A retried payment stays unpaid: the retry answers the retry page naming the attempt.
+ * The bank list names the banks of its own small set, by name, unless a test took it down (banksDown).
  */
 package com.zomato.stubs;
 
@@ -54,6 +55,27 @@ public final class PaymentsEndpoints {
 
     /** The user's Zomato Money balance in rupees. */
     private static final java.util.concurrent.atomic.AtomicInteger ZOMATO_MONEY = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The banks the user can pay from: id to name. */
+    private static final java.util.Map<Integer, String> BANKS = java.util.Map.of(
+        1, "Harbour Savings Bank", 2, "City Co-operative Bank", 3, "Anchor National Bank");
+
+    /** Whether a test took the bank list down: it then answers a failure. */
+    private static volatile boolean banksDown;
+
+    /** The bank list fails (down) or answers again. */
+    public static void banksDown(boolean down) {
+        banksDown = down;
+    }
+
+    /** The bank list: the set's banks, sorted by name, or a failure while a test keeps it down. */
+    static Object banks(Request request) {
+        if (banksDown) return Json.obj("status", "failed", "message", "Banks could not be loaded");
+        java.util.List<Object> banks = new java.util.ArrayList<>();
+        BANKS.entrySet().stream().sorted(java.util.Map.Entry.comparingByValue())
+            .forEach(bank -> banks.add(Json.obj("id", bank.getKey(), "description", bank.getValue())));
+        return Json.obj("status", "success", "banks", banks);
+    }
 
     /** The payer adds rupees to their Zomato Money. */
     public static void addMoney(int rupees) {
@@ -147,6 +169,7 @@ public final class PaymentsEndpoints {
         RETRIES.clear();
         ZOMATO_MONEY.set(0);
         grantedCreditLine = null;
+        banksDown = false;
         server.route("v2/payments/credit_line_wallet/sign_up", request -> {
             String wallet = grantedCreditLine;
             return wallet == null
@@ -175,6 +198,7 @@ public final class PaymentsEndpoints {
         server.route("v2/payments/wallet/topup", PaymentsEndpoints::topUp);
         server.route("v2/payments/post_order/pay", PaymentsEndpoints::postOrderPay);
         server.route("v2/payments/retry", PaymentsEndpoints::retry);
+        server.route("v2/payments/banks", PaymentsEndpoints::banks);
         server.route("v2/sdk/complete_payment", request -> {
             String otp = BANK_OTPS.get(String.valueOf(request.param("track_id")));
             return otp != null && otp.equals(request.param("otp"))

@@ -31,6 +31,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareView
 import com.zomato.ui.lib.organisms.snippets.helper.ImageSizeHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.MultiTypeClickListener
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.zomato.ui.lib.utils.AnimationDataListener
 import com.zomato.ui.lib.utils.ActivityUtils2
@@ -46,7 +47,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         const val ZERO_VALUE = 0
     }
 
-    private var cardData: ZV2ResCardData12? = null
+    var cardData: ZV2ResCardData12? = null
 
     /** The card bound last, null before the first bind. */
     val currentData: ZV2ResCardData12? get() = cardData
@@ -90,7 +91,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
     private val infoPrefixImage: ZRoundedImageView = findViewById(R.id.info_prefix_image)
     private val infoPrefixLottie: ZLottieAnimationView = findViewById(R.id.info_prefix_lottie)
     private val rightIcon: ZIconFontTextView = findViewById(R.id.right_icon)
-    private val ratingContainer: LinearLayout = findViewById(R.id.rating_container)
+    val ratingContainer: LinearLayout = findViewById(R.id.rating_container)
 
     /**
      * Listeners are set once, at construction. They read cardData lazily, so each tap reports
@@ -118,6 +119,10 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         AtomicViewUtils.setClickListenerWithTracking(View.OnClickListener {
             interaction?.onZV2ResType12TopContainerClicked(cardData?.topContainerData?.actionItemData)
         }, topContainer) { cardData?.topContainerData }
+
+        // A tap on the rating container around them reports the right button's action too, with
+        // the container as the source view.
+        ratingContainer.setOnClickListener(MultiTypeClickListener(this, 3))
 
     }
 
