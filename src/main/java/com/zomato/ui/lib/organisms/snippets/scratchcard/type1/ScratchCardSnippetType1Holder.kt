@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.MultiTypeClickListener
 import java.io.Serializable
@@ -54,6 +55,6 @@ class ScratchCardSnippetType1Holder(itemView: ZTextView, val listener: Listener?
 
     fun bind(data: ScratchCardSnippetType1Data?) {
         this.data = data
-        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(itemView as ZTextView, data?.snippetData?.title)
+        AtomicViewUtils.setTextData(itemView as ZTextView, data?.snippetData?.title)
     }
 }
