@@ -17,6 +17,7 @@ import com.zomato.crystal.viewmodel.SwitchingObserver
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3SecondaryObserver
 import com.zomato.library.locations.address.v2.views.FragmentEventObserver
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
@@ -25,7 +26,8 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 /**
  * The payment retry page: the failure image (or a cross when there is none), the title and
  * subtitle of the failure and the title over the recommended payment options. [aspectRatio] is
- * the image's height to width; [trackId] and [trackingSource] name the payment in its events.
+ * the image's height to width; [trackId] and [trackingSource] name the payment in its events. A tap
+ * on the footer button whose action is to place the order closes the page (through [ClickDispatcher] type 21).
  */
 class RetryFragment : Fragment() {
 
@@ -77,6 +79,7 @@ class RetryFragment : Fragment() {
         subTitle = view.findViewById(R.id.payments_retry_subtitle)
         rvTitle = view.findViewById(R.id.payments_retry_options_title)
         footerButton = view.findViewById(R.id.payments_retry_footer_button)
+        footerButton?.setOnClickListener(ClickDispatcher(this, 21))
         MultiTaskRunnable(TASK_IMAGE_HEIGHT, this, view).run()
         with(retryViewModel) {
             imageLiveData.observe(viewLifecycleOwner, ObserverRouter(this@RetryFragment, 10))

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.retry
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,7 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -74,5 +76,18 @@ class RetryFragmentTest {
         assertEquals("dismiss_and_place_order", page.retryViewModel.buttonLiveData.value?.clickAction?.actionType)
         // The image is as high as half the device's width, the page's default aspect ratio.
         assertEquals((AtomicViewUtils.getDeviceWidth() * 0.5f).toInt(), page.ivImage?.layoutParams?.height)
+    }
+
+    @Test
+    fun tappingTheFooterButtonToPlaceTheOrderClosesThePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = RetryFragment.newInstance("T8", "cart")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.footerButton?.text?.toString() == "Place order" }
+        assertFalse(activity.isFinishing)
+
+        page.footerButton!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -16,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeCl
  * Shows a [PaymentSnippetType1Data]: a tap on the row (through [MultiTypeClickListener] type 13)
  * runs the subtitle's suffix icon action when it has one, else goes to
  * [Interaction.onPaymentSnippetType1ContainerClicked]; a tap on the right icon runs its own action
- * when it has one.
+ * when it has one (through [ClickDispatcher] type 19).
  */
 class PaymentSnippetType1View(context: Context, val interaction: Interaction?) : LinearLayout(context) {
 
@@ -44,10 +45,7 @@ class PaymentSnippetType1View(context: Context, val interaction: Interaction?) :
         }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         addView(rightIcon)
         setOnClickListener(MultiTypeClickListener(this, 13))
-        rightIcon.setOnClickListener {
-            currentData?.rightIconData?.clickAction?.let { interaction?.onPaymentSnippetType1RightIconClicked(it) }
-                ?: interaction?.onPaymentSnippetType1ContainerClicked(currentData)
-        }
+        rightIcon.setOnClickListener(ClickDispatcher(this, 19))
     }
 
     fun setData(data: PaymentSnippetType1Data?) {

@@ -1,22 +1,19 @@
 package payments.zomato.paymentkit.verification.view
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 import payments.zomato.paymentkit.verification.viewmodel.BankTransferVerificationViewModel
 
 /**
- * The account a bank transfer goes to (its number can be copied), the time left, and the button
+ * The account a bank transfer goes to (its number can be copied, through [ClickDispatcher]'s default case), the time left, and the button
  * the payer taps once the money is sent ([Listener.onActionClicked]). The view model is the host
  * activity's.
  */
@@ -46,12 +43,7 @@ class BankTransferVerificationFrag : Fragment() {
         val vm = viewModel
         view.findViewById<TextView>(R.id.bank_transfer_account_number).text = vm.accountDetails.accountNumber
         view.findViewById<TextView>(R.id.bank_transfer_ifsc).text = vm.accountDetails.ifsc
-        view.findViewById<View>(R.id.bank_transfer_copy).setOnClickListener {
-            val accountNumber = vm.accountDetails.accountNumber
-            (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                .setPrimaryClip(ClipData.newPlainText(accountNumber, accountNumber))
-            Toast.makeText(context, vm.appContext.getString(R.string.renamedpayments_copied_account_number), Toast.LENGTH_SHORT).show()
-        }
+        view.findViewById<View>(R.id.bank_transfer_copy).setOnClickListener(ClickDispatcher(this, 22))
         view.findViewById<View>(R.id.bank_transfer_done).setOnClickListener(MultiTypeClickListener(this, 15))
         val progress = view.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress)
         vm.expiryText.observe(viewLifecycleOwner) {

@@ -3,13 +3,14 @@ package com.zomato.ui.lib.organisms.snippets.scratchcard
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The intro of a scratch card blocker, laid over a page: [setData] takes the card, [startAnimation]
- * shows its image at the small size and place the data gives; a tap ends the intro, hiding the view
- * and telling [listener].
+ * shows its image at the small size and place the data gives ([animHelper]); a tap ends the intro,
+ * putting the image back, hiding the view and telling [listener] (through [ClickDispatcher] type 18).
  */
 class ScratchCardIntroAnimView @JvmOverloads constructor(
     context: Context,
@@ -29,13 +30,12 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
 
     private val imageView = ZRoundedImageView(context)
 
+    /** Places the image for the intro and puts it back when the intro ends. */
+    val animHelper = ScratchCardIntroAnimHelper(imageView)
+
     init {
         addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        setOnClickListener {
-            clearAnimation()
-            visibility = GONE
-            listener?.onAnimationEnd()
-        }
+        setOnClickListener(ClickDispatcher(this, 18))
     }
 
     fun setInteraction(listener: Listener?) {
@@ -51,9 +51,7 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
     /** Shows the card's image at its small size and place; nothing without data. */
     fun startAnimation() {
         val data = currentData ?: return
-        imageView.layoutParams = LayoutParams(data.imageSmallWidth, data.imageSmallHeight)
-        imageView.x = data.imageSmallX
-        imageView.y = data.imageSmallY
+        animHelper.start(data)
         visibility = VISIBLE
     }
 }

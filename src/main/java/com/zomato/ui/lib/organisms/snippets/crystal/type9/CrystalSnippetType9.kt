@@ -10,10 +10,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 
 /**
  * Crystal snippet type 9: a snippet with a button; a tap on the button runs its action, or the
- * snippet's own when it has none, through [interaction].
+ * snippet's own when it has none, through [interaction]; a tap on the snippet itself runs its own
+ * action (through [ClickDispatcher] type 3).
  */
 class CrystalSnippetType9 @JvmOverloads constructor(
     context: Context,
@@ -24,6 +26,7 @@ class CrystalSnippetType9 @JvmOverloads constructor(
 
     interface Interaction {
         fun onCrystalSnippetType9ButtonClicked(clickAction: ActionItemData?)
+        fun onCrystalSnippetType9Clicked(clickAction: ActionItemData?)
     }
 
     var currentData: CrystalSnippetDataType9? = null
@@ -33,6 +36,10 @@ class CrystalSnippetType9 @JvmOverloads constructor(
 
     /** The share of the snippet's width the right image takes. */
     val imageWidthRatio: Float = 0.3f
+
+    init {
+        setOnClickListener(ClickDispatcher(this, 3))
+    }
 }
 
 /** The data of crystal snippet type 9: its button, its own click action and the image on its right. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -14,7 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeCl
 /**
  * Image timer snippet type 1 (see [ImageTimerSnippetDataType1]): its image with the tag over the
  * top corner; a tap on a tag that has a click action goes to [interaction] (through
- * [MultiTypeClickListener] type 8).
+ * [MultiTypeClickListener] type 8), a tap on an image that has one runs the image's action
+ * (through [ClickDispatcher] type 14).
  */
 class ImageTimerSnippetType1Container @JvmOverloads constructor(
     context: Context,
@@ -26,6 +28,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
     /** What a screen does when the tag is tapped. */
     interface Interaction {
         fun onTagClicked(clickAction: ActionItemData, data: ImageTimerSnippetDataType1)
+        fun onImageTimerClicked(clickAction: ActionItemData)
     }
 
     /** The bound data, null before the first [setData]. */
@@ -39,6 +42,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
         addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(tag, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         tag.setOnClickListener(MultiTypeClickListener(this, 8))
+        image.setOnClickListener(ClickDispatcher(this, 14))
     }
 
     override fun setData(data: ImageTimerSnippetDataType1?) {

@@ -49,7 +49,7 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             1 -> {
                 val fragment = target as FeedSnippetViewHolder
-                fragment.updateState(1)
+                fragment.handleClick(1)
             }
             2 -> {
                 // The nullable cast lets a null target pass, and the click is then ignored.
@@ -58,9 +58,9 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             3 -> {
                 val ref = target as CrystalSnippetType9
-                ref.listener?.let { listener ->
+                ref.interaction?.let { listener ->
                     listener.onCrystalSnippetType9Clicked(
-                        ref.dataModel?.actionItemData
+                        ref.currentData?.actionItemData
                     )
                 }
             }
@@ -88,9 +88,9 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             8 -> {
                 val ref = target as ZV2ImageTextSnippetType13
-                ref.listener?.onV2Type13RightButtonClicked(
-                    ref.dataModel?.rightButton,
-                    ref.dataModel?.id
+                ref.interaction?.onV2Type13RightButtonClicked(
+                    ref.currentData?.rightButton,
+                    ref.currentData?.id
                 )
             }
             9 -> {
@@ -99,11 +99,11 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             10 -> {
                 val ref = target as ZV3ImageTextSnippetType13
-                ref.listener?.onZV3ImageTextSnippetType13Click(ref.dataModel?.clickAction)
+                ref.interaction?.onZV3ImageTextSnippetType13Click(ref.data?.clickAction)
             }
             11 -> {
                 val ref = target as ZV3ImageTextSnippetType22
-                ref.listener?.onV3ImageTextSnippetType22ButtonClick(ref.dataModel?.button)
+                ref.interaction?.onV3ImageTextSnippetType22ButtonClick(ref.currentData?.button)
             }
             12 -> {
                 val ref = target as V3ImageTextType35Snippet
@@ -111,18 +111,18 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             13 -> {
                 val ref = target as ZV3ImageTextSnippetType54
-                // The button's current click action wins, and fallbackData is used only when that
-                // is null. The listener may still receive null.
-                ref.listener?.onV3ImageTextSnippetType54ButtonClicked(
-                    ref.button.getCurrentData()?.clickAction ?: ref.fallbackData?.clickAction
+                // The button's current click action wins, and the snippet's own is used only when
+                // that is null. The listener may still receive null.
+                ref.interaction?.onV3ImageTextSnippetType54ButtonClicked(
+                    ref.button.currentData?.clickAction ?: ref.currentData?.clickAction
                 )
             }
             14 -> {
                 val ref = target as ImageTimerSnippetType1Container
                 // Nothing is dispatched when the image has no click action.
-                ref.dataModel?.imageData?.clickAction?.let {
+                ref.currentData?.imageData?.clickAction?.let {
                     it.also { actionItemData ->
-                        ref.listener?.onImageTimerClicked(actionItemData)
+                        ref.interaction?.onImageTimerClicked(actionItemData)
                     }
                 }
             }
@@ -130,8 +130,8 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
                 val ref = target as InstructionsV2Snippet
                 // The view is updated before the listener hears about the click, so the callback
                 // sees the new state.
-                ref.updateView()
-                ref.listener?.onRightIconClicked(ref.rightIcon)
+                ref.handleRightIconClick()
+                ref.listener?.onRightIconClicked(ref.currentData)
             }
             16 -> {
                 val ref = target as MultiLineTextSnippetType12
@@ -159,9 +159,9 @@ class ClickDispatcher(val target: Any, val clickType: Int) : View.OnClickListene
             }
             19 -> {
                 val ref = target as PaymentSnippetType1View
-                ref.dataModel?.rightIconData?.clickAction?.also {
-                    ref.listener?.onPaymentSnippetType1RightIconClicked(it)
-                } ?: ref.listener?.onPaymentSnippetType1ContainerClicked(ref.dataModel)
+                ref.currentData?.rightIconData?.clickAction?.also {
+                    ref.interaction?.onPaymentSnippetType1RightIconClicked(it)
+                } ?: ref.interaction?.onPaymentSnippetType1ContainerClicked(ref.currentData)
             }
             20 -> {
                 val ref = target as MultipleEligibleFragment
