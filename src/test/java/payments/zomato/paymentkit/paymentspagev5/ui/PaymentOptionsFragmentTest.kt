@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
@@ -108,6 +109,36 @@ class PaymentOptionsFragmentTest {
         list.getChildAt(0).performClick()
 
         // The row tap (MultiTypeClickListener type 13) ran the icon's action: sign-up opens, nothing is picked.
+        assertEquals(
+            CreditLineWalletSignUpActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun tappingARowsRightIconRunsItsAction() {
+        val options = server.handler("v2/payments/payment_options_v5")
+        server.route("v2/payments/payment_options_v5") { request ->
+            @Suppress("UNCHECKED_CAST")
+            val served = options.handle(request) as Map<String, Any?>
+            served + ("payment_options" to listOf(Json.obj(
+                "id", "clw_1", "payment_method_type", "credit_line_wallet",
+                "title", Json.obj("text", "Pay later"),
+                "right_icon", Json.obj("code", "e900", "click_action", Json.obj("type", "credit_line_wallet_sign_up"))
+            )))
+        }
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0) as ViewGroup
+        row.getChildAt(row.childCount - 1).performClick()
+
+        // The icon tap (ClickDispatcher type 19) ran the icon's action: sign-up opens, nothing is picked.
         assertEquals(
             CreditLineWalletSignUpActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className
