@@ -172,7 +172,7 @@ class x(
                     indicator!!.attachToPager(viewPager, 0)
                     viewPager.setCurrentItem(0, true)
                 } else {
-                    // Post-increment: y receives the current page, then the counter advances, e.g.
+                    // Post-increment: setCurrentItem receives the current page, then the counter advances, e.g.
                     // currentPage 2 passes 2 and leaves 3.
                     viewPager.setCurrentItem(carousel.currentPage++, true)
                 }

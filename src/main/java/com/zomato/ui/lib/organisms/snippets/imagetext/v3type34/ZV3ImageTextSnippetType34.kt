@@ -82,7 +82,6 @@ data class V3ImageTextType34SwitchData(
 
 /** One item of a [V3ImageTextType34SwitchData]. */
 data class V3ImageTextType34SwitchItem(
-    @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("is_applied") var isApplied: Boolean? = null
 ) : Serializable
