@@ -102,7 +102,7 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
             }
             15 -> {
                 val viewHolder = target as ZV2ResCardType13
-                // The listener runs whenever currentData exists, even when the nested click action
+                // The interaction runs whenever data exists, even when the nested click action
                 // is null.
                 viewHolder.data?.let {
                     viewHolder.interaction?.onZV2ResType13RightButtonClicked(it.ratingContainerData?.rightButton?.clickAction)
