@@ -37,24 +37,14 @@ class V2ImageTextSnippetType23Holder @JvmOverloads constructor(
         if (data?.imageData?.shouldExpand == true && data.imageData?.isExpanded != true) collapseImage(false)
     }
 
-    /** Shows the image, fading it in when [animate]. */
+    /** Shows the image; every caller shows it at once ([animate] false). */
     fun expandImage(animate: Boolean) {
         image.visibility = View.VISIBLE
-        if (animate) {
-            image.alpha = 0f
-            image.animate().alpha(1f).start()
-        } else {
-            image.alpha = 1f
-        }
     }
 
-    /** Hides the image, fading it out first when [animate]. */
+    /** Hides the image; every caller hides it at once ([animate] false). */
     fun collapseImage(animate: Boolean) {
-        if (animate) {
-            image.animate().alpha(0f).withEndAction { image.visibility = View.GONE }.start()
-        } else {
-            image.visibility = View.GONE
-        }
+        image.visibility = View.GONE
     }
 }
 
