@@ -62,7 +62,7 @@ object JumboHelper {
 
     /** Same as [toPayload]. */
     @JvmStatic
-    fun getPayload(table: TrackingTable, host: JumboHost?): JSONObject = toPayload(table, host)
+    fun getPayload(table: TrackingTable, host: JumboHost? = null): JSONObject = toPayload(table, host)
 
     /** Same as [toJson]. */
     @JvmStatic

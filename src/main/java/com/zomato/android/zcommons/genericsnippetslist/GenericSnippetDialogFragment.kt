@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.IdDispatchRunnable
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,9 @@ class GenericSnippetDialogFragment : DialogFragment() {
 
     lateinit var recyclerView: RecyclerView
 
+    /** The footer's two buttons. */
+    lateinit var footerContainer: View
+
     private val interaction: GenericSnippetDialogInteraction?
         get() = parentFragment as? GenericSnippetDialogInteraction ?: activity as? GenericSnippetDialogInteraction
 
@@ -70,6 +74,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
         AtomicViewUtils.setTextData(view.findViewById<ZTextView>(R.id.gsd_title), ZTextData.create(25, data?.header?.title))
         AtomicViewUtils.setTextData(view.findViewById<ZTextView>(R.id.gsd_subtitle), ZTextData.create(13, data?.header?.subtitle))
         recyclerView = view.findViewById(R.id.gsd_recycler)
+        footerContainer = view.findViewById(R.id.gsd_footer)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(interaction, emptyList()) as MutableList<Any>).apply {
             setItems(rows(data))
@@ -88,15 +93,10 @@ class GenericSnippetDialogFragment : DialogFragment() {
         }
     }
 
-    /** A list taller than its share of the screen (half by default) is cut to scroll. */
+    /** A list taller than its share of the screen (half by default) is cut to scroll ([IdDispatchRunnable] kind 7). */
     private fun capHeight(view: View) {
         if (!isAdded) return
-        val screenHeight = AtomicViewUtils.getScreenHeight(view.context)
-        if (view.height > (screenHeight * (data?.dialogHeightRatio ?: 0.5f)).toInt()) {
-            recyclerView.layoutParams = recyclerView.layoutParams.apply {
-                height = (screenHeight * (data?.dialogHeightRatio ?: 0.3f)).toInt()
-            }
-        }
+        IdDispatchRunnable(this, 7).run()
         interaction?.fixDialogHeight(view)
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,5 +49,17 @@ class GenericSnippetDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
         assertEquals(listOf("remove_pro"), page.actions)
+    }
+
+    @Test
+    fun aListTallerThanItsShareOfTheScreenIsCutAndTheFooterRaised() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val data = Gson().fromJson("""{"dialog_height_ratio":0.01,"header":{"title":{"text":"Offers"}}}""", GenericDialogData::class.java)
+        val dialog = GenericSnippetDialogFragment.newInstance(data, "Zomato")
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals((AtomicViewUtils.getScreenHeight() * 0.01f).toInt(), dialog.recyclerView.layoutParams.height)
+        assertEquals(activity.resources.getDimension(R.dimen.sushi_spacing_mini), dialog.footerContainer.elevation, 0.01f)
     }
 }

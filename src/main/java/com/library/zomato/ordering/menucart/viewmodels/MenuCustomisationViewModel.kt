@@ -59,6 +59,9 @@ abstract class MenuCustomisationViewModel(val repo: CartRepo?) : ViewModel(), Me
         onTabSelected()
     }
 
+    /** Selects the pending tab [tabId] (see [selectTab]). */
+    fun applySelection(tabId: String) = selectTab(tabId, "tab")
+
     /** A tab's section was selected ([selectedTabSectionIndex]); the rows are to show again. */
     protected abstract fun onTabSelected()
 }

@@ -53,6 +53,13 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     override fun getViewModel(): MenuCustomisationViewModel? = customisationViewModel
 
+    /** A tab of the sheet waiting to be selected (no file sets one). */
+    class PendingSelection(val tabId: String)
+
+    private var pendingSelection: PendingSelection? = null
+
+    fun getPendingSelection(): PendingSelection? = pendingSelection
+
     override fun getViewRenderers(): MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
         arrayListOf<Any>(ChooseManySectionVH.Renderer(ChooseManyClickListener(this)), EmptySnippetVR(), FooterVR())
 

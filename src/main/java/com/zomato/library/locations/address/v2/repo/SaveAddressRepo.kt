@@ -63,7 +63,8 @@ class SaveAddressRepo(
     private val errorText = MutableLiveData<String?>()
     private val formComplete = MutableLiveData<Boolean?>(false)
     private val errorEvent = MutableLiveData<ActionItemData?>()
-    private val loadState = MutableLiveData<LoadState>()
+    @JvmField
+    val loadState = MutableLiveData<LoadState>()
     private val submitState = MutableLiveData<LoadState?>()
     private val searchText = MutableLiveData<String?>()
     private val visibility = MutableLiveData<Int?>()

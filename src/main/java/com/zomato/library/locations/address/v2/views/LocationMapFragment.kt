@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
+import com.zomato.library.locations.address.v2.utils.LocationMapUtils
 import com.google.android.gms.maps.model.Marker
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.MessageData
@@ -182,6 +183,12 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         } else {
             confirm?.showPermissionPrompt()
         }
+    }
+
+    /** Turns the map's my-location dot on or off (on only with the location permission). */
+    fun enableCurrentLocation(enabled: Boolean) {
+        val context = context ?: return
+        if (::map.isInitialized) LocationMapUtils.setupMap(context, map, enabled)
     }
 
     fun hideKeyboard() {

@@ -47,4 +47,12 @@ class LocationSearchViewHolder(
 
     val locationItemData: LocationItemData?
         get() = itemData
+
+    companion object {
+        /** Runs the tap that was posted on [holder]: its click listener hears the row. */
+        @JvmStatic
+        fun handlePendingAction(holder: LocationSearchViewHolder) {
+            holder.clickListener?.onClick(holder)
+        }
+    }
 }

@@ -46,5 +46,11 @@ class CarouselGalleryView @JvmOverloads constructor(
         fun runPendingUpdate(view: CarouselGalleryView) {
             view.requestLayout()
         }
+
+        /** Takes [view] back to its first page, without the scroll animation. */
+        @JvmStatic
+        fun reset(view: CarouselGalleryView) {
+            view.viewPager.setCurrentItem(0, false)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package androidx.camera.camera2.internal
 
 import android.graphics.drawable.StateListDrawable
-import androidx.camera.core.impl.CameraCaptureCallback
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
 import com.library.zomato.jumbo2.tables.MenuARMetrics
@@ -20,8 +19,6 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 public class SingleTargetRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Runnable {
     public override fun run() {
         when (type) {
-            0 -> (target as CameraCaptureCallback).a()
-            1 -> com.facebook.internal.i_2.g(target as com.facebook.internal.i_2)
             2 -> {
                 val metrics = target as MenuARMetrics
                 // Any Throwable raised while sending is logged and swallowed, so this branch never
@@ -57,14 +54,14 @@ public class SingleTargetRunnable(@JvmField val target: Any?, @JvmField val type
                     menuPromoViewHolder.showImage(imageDataD2, 0)
                 }
                 // The next step is scheduled whichever image was shown.
-                menuPromoViewHolder.scheduleNextImage()
+                menuPromoViewHolder.scheduleNextImageChange()
             }
             4 -> {
                 val menuCustomizationFragment = target as MenuCustomizationFragment
                 val selection = menuCustomizationFragment.getPendingSelection()
                 // Nothing is applied when no selection is pending.
                 if (selection != null) {
-                    menuCustomizationFragment.getViewModel().applySelection(selection.a)
+                    menuCustomizationFragment.getViewModel()?.applySelection(selection.tabId)
                 }
             }
             5 -> (target as GoldToggleView).goldSwitch.setChecked(false)

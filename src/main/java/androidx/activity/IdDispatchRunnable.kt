@@ -4,12 +4,9 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.FrameLayout
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.fragment.app.Fragment
-import androidx.room.t
 import com.application.zomato.R
-import com.google.android.exoplayer2.scheduler.a_2
-import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.commons.network.LoadState
@@ -38,27 +35,8 @@ class IdDispatchRunnable(val receiver: Any, val selector: Int) : Runnable {
                 activity.invalidateMenu()
                 return
             }
-            1 -> {
-                val loader = this.receiver as FontRequestEmojiCompatConfig.a_2
-                loader.c()
-                return
-            }
-            2 -> {
-                this.receiver as t
-                // This branch never returns normally; after the cast it always throws
-                // NullPointerException.
-                throw NullPointerException()
-            }
-            3 -> {
-                val watcher = (this.receiver as a_2.c_2).`this$0`
-                // Runs only when g is set and at least one of the low two bits of f is on.
-                if (watcher.g != null && (watcher.f and 3) != 0) {
-                    watcher.a()
-                }
-                return
-            }
             4 -> {
-                val holder = this.receiver as PromoViewHolder
+                val holder = this.receiver as MenuPromoViewHolder
                 val imageContainer = holder.promoData?.promo?.imageContainer
                 if (imageContainer != null) {
                     // The play count is bumped only when an image container exists; a missing

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.application.zomato.R
+import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.zomato.ui.atomiclib.data.image.ImageData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MenuPromoViewHolderTest {
+
+    @Test
+    fun thePromoImagesTakeTurnsAndWrapToTheFirst() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val card = FrameLayout(activity).apply { addView(ImageView(activity).apply { id = R.id.menu_promo_image }) }
+        activity.setContentView(card)
+        val container = MenuPromoV2Data.ImageContainer(listOf(ImageData("a"), ImageData("b")))
+        MenuPromoViewHolder(card, null).bind(MenuPromoV2Data(MenuPromoV2Data.Promo(container)))
+        val step = Duration.ofMillis(MenuPromoViewHolder.IMAGE_CHANGE_DELAY_MS)
+
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        assertEquals(1, container.animationCurrentImagePosition)
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        assertEquals(0, container.animationCurrentImagePosition)
+        assertEquals(2, container.animationPlayedCurrentCount)
+    }
+}
