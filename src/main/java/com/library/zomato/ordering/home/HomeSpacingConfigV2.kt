@@ -13,6 +13,12 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingHelper
 class HomeSpacingConfigV2(val betweenSpacing: Int, adapter: UniversalAdapter) :
     SpacingHelper.SpacingProvider by GenericListingSpacingConfigurationProvider(betweenSpacing, adapter) {
 
+    /** Whether the rows are offset by the spacing (always, here). */
+    val applyOffsetOnVH: Boolean = true
+
+    /** The bottom spacing of the row at a position, when it differs from its rule's; none here. */
+    val bottomPaddingForRow: ((Int) -> Int?)? = null
+
     companion object {
         /** Whether a row with a background ([holder]) brings its own spacing, so needs no spacer next to it. */
         @JvmStatic

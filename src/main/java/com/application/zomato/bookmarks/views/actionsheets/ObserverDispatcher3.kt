@@ -37,6 +37,7 @@ import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.library.zomato.ordering.menucart.views.MenuItemDecoration
 import com.library.zomato.ordering.menucart.views.MenuItemSpacingProvider
 import com.library.zomato.ordering.menucart.views.MenuSpanLayoutConfigProvider
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
@@ -282,6 +283,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     )
                     rv.addItemDecoration(SpacingItemDecoration(spacingConfigurationProvider))
                     rv.addItemDecoration(MenuSpaceItemDecoration(hasMenuSpace))
+                    rv.addItemDecoration(MenuItemDecoration())
                 }
                 // hasMenuSpace is computed only after the decorations are added, so
                 // MenuSpaceItemDecoration always receives false at setup; the value read here only

@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
@@ -83,6 +84,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = CartItemProvider(this))
         recyclerView.adapter = cartAdapter
+        recyclerView.addItemDecoration(SpacingConfigItemDecoration(FeedingIndiaSpacingConfiguration(cartAdapter)))
         cartButton?.setCartButtonListener(CartButtonListener(this))
 
         val controller = viewModel.cartPaymentController

@@ -1,12 +1,14 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
@@ -43,8 +45,7 @@ class FeedingIndiaCartActivityTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun aDonationNeedsTheCitizenshipConfirmationAndCountsOnlyOncePaid() {
+    private fun openCart(): FeedingIndiaCartFragment {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://feeding_india"))
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val intent = generateSequence { shadowOf(router).nextStartedActivity }.first {
@@ -52,7 +53,21 @@ class FeedingIndiaCartActivityTest {
         }
         val activity = Robolectric.buildActivity(FeedingIndiaCartActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(FeedingIndiaCartActivity.FRAGMENT_TAG) as FeedingIndiaCartFragment
+        return activity.supportFragmentManager.findFragmentByTag(FeedingIndiaCartActivity.FRAGMENT_TAG) as FeedingIndiaCartFragment
+    }
+
+    @Test
+    fun theAmountButtonsAreSpacedOnAllSidesByTheBaseSpacing() {
+        val list = openCart().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount > 0 }
+        val offsets = Rect().also { list.layoutManager!!.calculateItemDecorationsForChild(list.getChildAt(0), it) }
+        val base = list.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        assertEquals(Rect(base, base, base, base), offsets)
+    }
+
+    @Test
+    fun aDonationNeedsTheCitizenshipConfirmationAndCountsOnlyOncePaid() {
+        val fragment = openCart()
         val root = fragment.requireView()
         val cartButton = root.findViewById<GenericCartButton>(R.id.cart_button)
         waitFor { cartButton.currentData != null }

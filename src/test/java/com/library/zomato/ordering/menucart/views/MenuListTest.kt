@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
@@ -140,5 +142,14 @@ class MenuListTest {
         assertEquals(0, cartCalls())
         assertFalse(button(menu).isShown)
         assertEquals(0, stepperOf(fragment, "Masala Dosa").count)
+    }
+
+    @Test
+    fun theMenuListCarriesTheMenuItemDecorationWhichLeavesDishRowsUnspaced() {
+        val list = openMenu().second.getMenuRecyclerView()
+        val decoration = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<MenuItemDecoration>().single()
+        val dish = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Idli Vada") }
+        val offsets = Rect(1, 1, 1, 1).also { decoration.getItemOffsets(it, dish, list, RecyclerView.State()) }
+        assertEquals(Rect(), offsets)
     }
 }

@@ -27,6 +27,9 @@ open class MenuItemData(
 
     var count: Int = 0
 
+    /** Whether the row is a linked dish, put in by the menu's linked dish helper. */
+    var isLinkedDish: Boolean = false
+
     /** The dish's price before its discount, when it has one. */
     var originalPrice: Double? = null
     var primarySlugTagData: TagData? = null
