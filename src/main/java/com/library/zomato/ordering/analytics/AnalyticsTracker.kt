@@ -2,6 +2,7 @@ package com.library.zomato.ordering.analytics
 
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
 
 /**
  * Records an ordering event to Jumbo: its name and its values in order (value1, value2...); a null
@@ -19,4 +20,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun track(eventName: String, vararg values: Any?) = trackEvent(eventName, *values)
+
+    /** A cart dialog's button was tapped. */
+    @JvmStatic
+    fun trackCartDialog(data: CartDialogTrackingData) = trackEvent(
+        "cart_dialog_button_tapped", data.resId, data.cartId, data.dialogType, data.dialogTitle,
+        data.dialogSubtitle, data.dialogMessage, data.buttonText, data.subText, data.source
+    )
 }

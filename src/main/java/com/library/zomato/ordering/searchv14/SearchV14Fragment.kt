@@ -23,6 +23,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.data.interfaces.AdapterConsumer
 import com.zomato.android.zcommons.search.data.NavigationIconData
 import com.zomato.ui.android.utils.StatusBarUtils
@@ -45,6 +47,11 @@ open class SearchV14Fragment : Fragment() {
 
     var appBarLayout: AppBarLayout? = null
     var billboardImage: ImageView? = null
+    /** The billboard's frame: the billboard image, or in its place the banner the results bring. */
+    var billBoardContainer: ViewGroup? = null
+    var bannerHeaderSnippet: GenericHeaderSnippet? = null
+    /** The banner data last bound to [bannerHeaderSnippet]. */
+    var snippetResponse: SnippetResponseData? = null
     var recyclerContainer: RecyclerView? = null
     var headerContainer: ViewGroup? = null
     var headerSnippet: ZV2ImageTextSnippetType53? = null
@@ -93,6 +100,8 @@ open class SearchV14Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         appBarLayout = view.findViewById(R.id.search_app_bar_layout)
         billboardImage = view.findViewById(R.id.search_billboard_image)
+        billBoardContainer = view.findViewById(R.id.search_bill_board_container)
+        bannerHeaderSnippet = view.findViewById(R.id.search_banner_header_snippet)
         recyclerContainer = view.findViewById(R.id.search_recycler_container)
         bottomContainer = view.findViewById(R.id.search_bottom_container)
         bottomContainerLayout = view.findViewById(R.id.search_bottom_container_layout)
@@ -139,6 +148,7 @@ open class SearchV14Fragment : Fragment() {
         viewModel.useGridSpacing.observe(viewLifecycleOwner, SearchV14FragmentObserveBillboardDataProvider3(this)::invoke)
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD7(this)::invoke)
         viewModel.triggerBookmarkSuccessActionLiveData.observe(viewLifecycleOwner, SearchV14FragmentObserveColorLD5(this)::invoke)
+        viewModel.bannerSnippetData.observe(viewLifecycleOwner, SearchV14FragmentObserveBannerSnippetData2(this)::invoke)
         recyclerContainer?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val scrolledUnder = recyclerView.canScrollVertically(-1)
@@ -240,6 +250,9 @@ open class SearchV14Fragment : Fragment() {
     var backButtonColor: Int? = null
     var showHeaderOnScroll = false
     var statusBarHeight = 0
+    /** The inset the banner keeps clear above its rows: the status bar's height. */
+    val loadedPage: Int
+        get() = statusBarHeight
     var useLocationAsTitle = false
 
     /** The row of stories of the last tapped story ([imageTextSnippetData]), the stories page opens on. */

@@ -38,4 +38,12 @@ object SnippetRendererUtils {
         }
         return renderers
     }
+
+    /**
+     * The renderers of a horizontal row: [extraRenderers], followed by the lib's (as [getRenderers])
+     * only when [withLibRenderers].
+     */
+    @JvmStatic
+    fun getHorizontalRenderers(interaction: Any?, extraRenderers: List<ViewRenderer<*, *>>, withLibRenderers: Boolean): ArrayList<Any> =
+        if (withLibRenderers) getRenderers(interaction, extraRenderers) else ArrayList<Any>(extraRenderers)
 }

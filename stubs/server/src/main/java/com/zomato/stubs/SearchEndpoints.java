@@ -7,13 +7,16 @@
  * - gateway/search/v1/get_search_results with the search page's JSON body (its "page_identifier"):
  *   one row per restaurant of DiningEndpoints.RESTAURANTS whose cuisines hold the "cuisine" of the
  *   body's "query_params" (key=value pairs joined by &; all restaurants without one), and a sticky
- *   header over them that counts the rows, on a grey background with rounded corners.
+ *   header over them that counts the rows, on a grey background with rounded corners; and, when
+ *   some of those restaurants have their own offers (PromoEndpoints.PROMOS), a banner of one promo
+ *   card per offer (its title, code and restaurant) whose tap opens that restaurant's menu.
  */
 package com.zomato.stubs;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class SearchEndpoints {
 
@@ -34,19 +37,31 @@ public final class SearchEndpoints {
         String asked = queryParams == null ? null : Request.decodeParams(queryParams.toString()).get("cuisine");
         String cuisine = asked == null || asked.isBlank() ? null : asked.trim().toLowerCase(Locale.ROOT);
         List<Object> results = new ArrayList<>();
+        List<Object> promos = new ArrayList<>();
         for (DiningEndpoints.Restaurant restaurant : DiningEndpoints.RESTAURANTS) {
             if (cuisine == null || restaurant.cuisines.toLowerCase(Locale.ROOT).contains(cuisine)) {
                 results.add(OrderingRestEndpoints.row(restaurant.name + " \u00b7 " + restaurant.cuisines));
+                for (PromoEndpoints.Promo promo : PromoEndpoints.PROMOS) {
+                    if (promo.resId() != restaurant.id) continue;
+                    promos.add(Json.obj("title", SheetsEndpoints.text(promo.title()),
+                        "subtitle", SheetsEndpoints.text("Use " + promo.code() + " at " + restaurant.name),
+                        "click_action", DiningEndpoints.deeplink("zomato://menu?res_id=" + restaurant.id)));
+                }
             }
         }
         String count = results.size() == 1 ? "1 restaurant" : results.size() + " restaurants";
-        return Json.obj(
+        Map<String, Object> page = Json.obj(
             "status", "success",
             "results", results,
             "sticky_header", Json.obj(
                 "snippet", OrderingRestEndpoints.row(cuisine == null ? count + " near you" : count + " serving " + cuisine),
                 "bg_color", Json.obj("type", "grey", "tint", "100"),
                 "corner_radius", 12));
+        if (!promos.isEmpty()) {
+            page.put("banner_snippet", Json.obj("type", "promo_rail", "layout_config", Json.obj("snippet_type", "menu_promo_v2"),
+                "promo_rail", Json.obj("items", promos)));
+        }
+        return page;
     }
 
     static Object suggestions(Request request) {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
@@ -9,6 +10,9 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class MenuCustomisationRepository {
 
     val selectionHandler = SelectionHandler()
+
+    /** The dish of the sheet as served (an empty dish before it loads). */
+    var menuItem: ZMenuItem = ZMenuItem()
 
     /** Snippets shown above the dish's options in place of its own top snippets (none set: the dish's). */
     val searchResults = MutableLiveData<List<SnippetResponseData>?>()

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.curator.MenuCustomisationCurator
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -18,6 +19,9 @@ abstract class MenuCustomisationViewModel(val repo: CartRepo?) : ViewModel(), Me
 
     /** The sheet's data side, which takes the dishes picked on the customisation page. */
     val repository = MenuCustomisationRepository()
+
+    /** Settings of the sheet's rows (see [MenuCustomisationCurator]). */
+    val curator = MenuCustomisationCurator()
 
     /** The dish row the sheet was opened from. */
     var menuItemData: MenuItemData? = null

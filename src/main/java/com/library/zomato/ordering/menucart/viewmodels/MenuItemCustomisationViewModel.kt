@@ -16,8 +16,10 @@ import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.MenuItemApi
 import com.library.zomato.ordering.menucart.repo.MenuItemResponse
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnUpdateData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.library.zomato.ordering.menucart.views.MiniCartSheetFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -64,6 +66,10 @@ class MenuItemCustomisationViewModel(
     private val updatedItem = MutableLiveData<ZMenuItem>()
     private val selectionMapper = MenuItemSelectionMapper(this)
     private val rows: LiveData<List<UniversalRvData>> = updatedItem.map { selectionMapper.apply(it).orEmpty() }
+
+    /** An add-on of a many-choice group picked or dropped, as the mini cart's row change. */
+    private val addOnUpdate = MutableLiveData<AddOnUpdateData>()
+    val miniCartUpdate: LiveData<MiniCartSheetFragment.MiniCartUpdateItemData?> = addOnUpdate.map { AddOnUpdateMapper(this).apply(it) }
     private val bottomSheetExpanded = MutableLiveData<Boolean>()
     private val dismissEvent = MutableLiveData<Unit>()
     private val stickyHeaderVisibility = MutableLiveData<Boolean>()
@@ -133,6 +139,7 @@ class MenuItemCustomisationViewModel(
 
     private fun onItemLoaded(item: ZMenuItem) {
         originalItem = item
+        repository.menuItem = item
         selection.clear()
         title.value = item.menuName
         publish()
@@ -141,6 +148,7 @@ class MenuItemCustomisationViewModel(
     /** The user tapped option [index] of [group]: a single-choice group takes it in place of its pick, others toggle it within [ZMenuGroup.max]. */
     fun onOptionClicked(group: ZMenuGroup, index: Int) {
         val picked = selection.getOrPut(group.id) { ArrayList() }
+        val wasPicked = index in picked
         when {
             group.max == 1 -> {
                 picked.clear()
@@ -149,6 +157,9 @@ class MenuItemCustomisationViewModel(
             picked.contains(index) -> picked.remove(index)
             group.max > 0 && picked.size >= group.max -> toast.value = ResourceUtils.getString(R.string.menu_customisation_max_choice, group.max, group.name)
             else -> picked.add(index)
+        }
+        if (group.max != 1 && wasPicked != (index in picked)) {
+            group.items.getOrNull(index)?.let { addOnUpdate.value = AddOnUpdateData(it, group, !wasPicked) }
         }
         if (missingChoice.value != null) missingChoice.value = findMissingGroup()?.name
         publish()

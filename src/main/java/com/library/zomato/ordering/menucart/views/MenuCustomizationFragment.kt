@@ -49,6 +49,19 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
             addButton.text = it
         }
+        (customisationViewModel as? MenuItemCustomisationViewModel)?.miniCartUpdate?.observe(viewLifecycleOwner) {
+            it?.let(::showMiniCartUpdate)
+        }
+    }
+
+    /** Shows an add-on change on the mini cart sheet, opening the sheet when it is not open. */
+    fun showMiniCartUpdate(update: MiniCartSheetFragment.MiniCartUpdateItemData) {
+        val sheet = miniCartFragment?.takeIf { it.isAdded }
+            ?: MiniCartSheetFragment().also {
+                miniCartFragment = it
+                it.showNow(childFragmentManager, "MiniCartSheetFragment")
+            }
+        sheet.onItemUpdated(update)
     }
 
     override fun getViewModel(): MenuCustomisationViewModel? = customisationViewModel

@@ -37,4 +37,9 @@ class SearchAPIResponse : Serializable {
     @SerializedName("bottom_container")
     @Expose
     var bottomContainer: SearchBottomContainer? = null
+
+    /** The banner shown in the billboard's place (a row of promo cards); none keeps the billboard. */
+    @SerializedName("banner_snippet")
+    @Expose
+    var bannerSnippet: SnippetResponseData? = null
 }

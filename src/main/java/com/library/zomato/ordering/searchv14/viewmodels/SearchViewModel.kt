@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.utils.OrderingSnippetTypes
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
 import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
@@ -36,7 +40,8 @@ import java.util.UUID
  * any custom params a refresh event brings), the header and billboard the page draws, and the
  * click actions its snippets hand back ([actionItemLD], run by the page).
  */
-class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel(), ImageTextType30View.Interaction {
+class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel(), ImageTextType30View.Interaction,
+    MenuPromoViewHolder.Interaction {
 
     /** Where the results stand; the page shows a loader, the list or an empty/error state for it. */
     enum class SearchState { LOADING, RESULTS, EMPTY, ERROR }
@@ -84,6 +89,13 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
 
     /** A bookmark that succeeded: the bookmarked row's id and the action its success runs. */
     val triggerBookmarkSuccessActionLiveData = MutableLiveData<Pair<String, ActionItemData?>>()
+
+    /** The banner the results bring (see [SearchAPIResponse.bannerSnippet]). */
+    val bannerSnippetData = MutableLiveData<SnippetResponseData>()
+
+    init {
+        OrderingSnippetTypes.register()
+    }
 
     /** Shows [rows] as the whole result list. */
     class ShowResults(private val rows: List<UniversalRvData>) : AdapterConsumer {
@@ -136,6 +148,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
         shouldHideGradient.value = response.hideGradient
         useGridSpacing.value = response.useGridSpacing
         bottomContainerLD.value = response.bottomContainer
+        response.bannerSnippet?.let { bannerSnippetData.value = it }
         universalListProvider.value = ShowResults(SearchResultCurator.curateSnippets(response.results))
     }
 
@@ -157,6 +170,8 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     }
 
     override fun onImageTextType30Clicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
+
+    override fun onPromoClicked(promoData: MenuPromoV2Data) = handleActionItem(promoData.clickAction)
 
     /** A filter pill (or the search bar's filter icon) for the sheet at [modalKey] was tapped: the page runs its click action. */
     fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState?) =

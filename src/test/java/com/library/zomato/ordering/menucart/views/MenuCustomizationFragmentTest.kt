@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -119,5 +120,25 @@ class MenuCustomizationFragmentTest {
         sheet.addButton.performClick()
         assertEquals("Add item \u20b9135", sheet.addButton.text.toString())
         assertEquals(listOf(listOf("Regular"), listOf("Podi")), sheet.menuItemCopy!!.groups!!.map { g -> g.items.map { it.menuName } })
+    }
+
+    @Test
+    fun anExtraPickedShowsOnTheMiniCartSheetUntilItIsDropped() {
+        val sheet = openSheet()
+        tap(options(sheet, 1)[0])
+        val miniCart = sheet.miniCartFragment!!
+        val rows = miniCart.recyclerView!!
+        fun texts(): List<String> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, 1920)
+            return (0 until rows.childCount).map { row ->
+                (rows.getChildAt(row) as ViewGroup).let { "${(it.getChildAt(0) as TextView).text} ${(it.getChildAt(1) as TextView).text}" }
+            }
+        }
+        assertTrue(miniCart.isAdded)
+        assertEquals(listOf("Cheese \u20b930"), texts())
+
+        tap(options(sheet, 1)[0])
+        assertEquals(emptyList<String>(), texts())
     }
 }

@@ -3,10 +3,66 @@ package com.zomato.ui.lib.organisms.snippets.headers
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
-/** The generic header a page shows above its list (e.g. a banner). */
+/**
+ * The generic header a page shows above its list (e.g. a banner): a horizontal row of the header
+ * data's items, made rows by the curation lambda and drawn by the horizontal renderers.
+ */
 class GenericHeaderSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** What a tap on the header (its data's click action) does. */
+    interface Interaction {
+        fun onHeaderClicked(clickAction: ActionItemData?)
+    }
+
+    val recyclerView = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    }
+    private var interaction: Interaction? = null
+    private var curation: ((SnippetResponseData) -> List<UniversalRvData>)? = null
+    var currentData: SnippetResponseData? = null
+        private set
+
+    init {
+        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        setOnClickListener { interaction?.onHeaderClicked(currentData?.clickAction) }
+    }
+
+    fun setHorizontalViewRenderers(renderers: ArrayList<Any>) {
+        recyclerView.adapter = UniversalAdapter(renderers)
+    }
+
+    fun setGenericHeaderInteraction(interaction: Interaction?) {
+        this.interaction = interaction
+    }
+
+    fun setCurationLambda(curation: (SnippetResponseData) -> List<UniversalRvData>) {
+        this.curation = curation
+    }
+
+    /** Keeps [height] px clear above the rows. */
+    fun setInsetHeight(height: Int) {
+        setPadding(paddingLeft, height, paddingRight, paddingBottom)
+    }
+
+    /** Shows the rows the curation lambda makes of [data] (none without a lambda). */
+    fun setHeaderData(data: SnippetResponseData?) {
+        currentData = data
+        (recyclerView.adapter as? UniversalAdapter)?.setItems(data?.let { curation?.invoke(it) }.orEmpty())
+    }
+
+    /** The header is shown afresh: its rows start again from the first. */
+    fun onAttachToWindow() {
+        recyclerView.scrollToPosition(0)
+    }
+}

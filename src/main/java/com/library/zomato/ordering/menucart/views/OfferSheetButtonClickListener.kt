@@ -34,12 +34,12 @@ class OfferSheetButtonClickListener(val fragment: OfferItemSelectionSheetFragmen
                     // The current freebie is removed before the new selection is added, so the
                     // cart never holds both at once.
                     freebieAvailedByUser?.let { freebie ->
-                        freebieFreeText = freebie.getName()
+                        freebieFreeText = freebie.menuName
                         itemSelectionHelper.removeItem(freebie, menuCountHelper, vm.trackingTag)
                     }
 
                     itemSelectionHelper.selectedItem?.let { sushiFreebie ->
-                        sushiFreebieText = sushiFreebie.getName()
+                        sushiFreebieText = sushiFreebie.menuName
                         itemSelectionHelper.addItem(sushiFreebie, menuCountHelper, vm.trackingTag)
                     }
                     // Re-read after the add, so selectedItem reflects whatever the repo now
@@ -112,7 +112,7 @@ class OfferSheetButtonClickListener(val fragment: OfferItemSelectionSheetFragmen
                 onBottomButtonClicked()
             }
             // The sheet stays open when the button's action is disabled or buttonData is null.
-            buttonData?.takeIf { !it.isActionDisabled() }?.let {
+            buttonData?.takeIf { it.isActionDisabled() != 1 }?.let {
                 dismiss()
             }
         }
