@@ -28,14 +28,18 @@ import payments.zomato.paymentkit.models.Response.Popup
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1VR
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4VR
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4View
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentOptionsFragmentViewModel
 
 /**
  * The payment options page (v5): the methods offered by the payments server; picking one closes
  * the page with an OK result that carries the method under its type. A row's right icon runs its
- * own action. A failed load shows the server's message with a retry button.
+ * own action. A method taking an input opens its field when tapped; one such is open at a time.
+ * A failed load shows the server's message with a retry button.
  */
-class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
+class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction, PaymentSnippetType4View.Interaction {
 
     /** The host asked to show the server's popups. */
     interface Listener {
@@ -69,7 +73,7 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
         val errorText = view.findViewById<TextView>(R.id.payments_options_v5_error)
         @Suppress("UNCHECKED_CAST")
         val rvAdapter = UniversalAdapter(
-            mutableListOf(PaymentSnippetType1VR(this)) as MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+            mutableListOf(PaymentSnippetType1VR(this), PaymentSnippetType4VR(this)) as MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
         )
         adapter = rvAdapter
         view.findViewById<RecyclerView>(R.id.payments_options_v5_list).apply {
@@ -96,6 +100,16 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction {
 
     override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         viewModel?.onOptionPicked(data)
+    }
+
+    override fun onPaymentSnippetType4SelectionChanged(data: PaymentSnippetType4Data, isSelected: Boolean, source: Int) {
+        if (!isSelected) return
+        adapter?.items?.forEachIndexed { index, item ->
+            if (item is PaymentSnippetType4Data && item !== data && item.isSelected) {
+                item.isSelected = false
+                adapter?.notifyItemChanged(index)
+            }
+        }
     }
 
     override fun onPaymentSnippetType1RightIconClicked(clickAction: ActionItemData) {

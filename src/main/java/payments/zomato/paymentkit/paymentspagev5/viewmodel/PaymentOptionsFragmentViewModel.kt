@@ -28,7 +28,7 @@ class PaymentOptionsFragmentViewModel(
     }
 
     private val loader = LatestCallLoader<PaymentOptionsV5Response>({ it.status == "success" }, { it.message })
-    val items: LiveData<List<UniversalRvData>> = loader.data.map { it.paymentOptions.orEmpty() }
+    val items: LiveData<List<UniversalRvData>> = loader.data.map { it.paymentOptions.orEmpty() + it.inputOptions.orEmpty() }
     val stickyHeader: LiveData<StickyHeader?> = loader.data.map { it.stickyHeader }
     val loading: LiveData<Boolean> = loader.loading
     val error: LiveData<String?> = loader.error

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4View
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsFragmentTest {
@@ -144,5 +146,37 @@ class PaymentOptionsFragmentTest {
             shadowOf(activity).nextStartedActivity.component!!.className
         )
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun tappingAnInputMethodOpensItsFieldAndTriangleAndClosesTheOtherOne() {
+        val options = server.handler("v2/payments/payment_options_v5")
+        server.route("v2/payments/payment_options_v5") { request ->
+            @Suppress("UNCHECKED_CAST")
+            (options.handle(request) as Map<String, Any?>) + ("input_options" to listOf(
+                Json.obj("id", "vpa_1", "title", Json.obj("text", "Pay by UPI id"), "placeholder", "name@bank"),
+                Json.obj("id", "vpa_2", "title", Json.obj("text", "Link a wallet"), "is_selected", true, "error_text", "Number needed")
+            ))
+        }
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        idleUntil { (fragment.adapter?.itemCount ?: 0) == 3 }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(1) as PaymentSnippetType4View
+        assertEquals(View.GONE, row.findViewById<View>(R.id.triangle).visibility)
+        assertEquals(View.VISIBLE, (list.getChildAt(2) as PaymentSnippetType4View).errorView.visibility)
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+
+        assertTrue(row.data!!.isSelected)
+        assertEquals(View.VISIBLE, row.textFieldBase.visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.triangle).visibility)
+        val other = fragment.adapter!!.items[2] as PaymentSnippetType4Data
+        assertFalse(other.isSelected)
+        assertEquals(View.GONE, (list.getChildAt(2) as PaymentSnippetType4View).errorView.visibility)
     }
 }

@@ -5,4 +5,7 @@ interface ViewportSizeProvider {
     fun getViewportWidth(): Int
 
     fun getViewportHeight(): Int
+
+    /** Whether images laid out in the area keep their URL's crop parameters off. */
+    fun dropCropParams(): Boolean = false
 }

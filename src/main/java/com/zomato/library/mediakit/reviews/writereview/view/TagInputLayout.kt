@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.video.ConditionalRunnable
 import com.google.android.material.textfield.TextInputEditText
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 
@@ -41,9 +42,11 @@ class TagInputLayout @JvmOverloads constructor(
         }
     }
 
+    /** Focuses the field and shows the keyboard, or clears it and hides the keyboard (posted). */
     fun setFocus(focus: Boolean) {
         val editText = inputField?.getInputEditText() ?: return
         if (focus) editText.requestFocus() else editText.clearFocus()
+        post(ConditionalRunnable(this, 1, focus))
     }
 
     /** The text field of the input. */

@@ -1,15 +1,21 @@
 package com.zomato.library.mediakit.reviews.writereview.view
 
 import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewTagSelectionViewTest {
@@ -40,5 +46,21 @@ class ReviewTagSelectionViewTest {
         view.binding.selectedTagsContainer.getChildAt(0).performClick()
         assertEquals(emptyList<ReviewTagItemData>(), view.selectedTags)
         assertEquals(listOf("picked Service", "refresh", "removed Service", "refresh"), events)
+    }
+
+    @Test
+    fun focusingTheTagInputShowsTheKeyboardAndUnfocusingHidesIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ReviewTagSelectionView(activity)
+        activity.setContentView(view)
+        val keyboard = shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+
+        view.setFocus(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(keyboard.isSoftInputVisible)
+
+        view.setFocus(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(keyboard.isSoftInputVisible)
     }
 }

@@ -1,33 +1,20 @@
 package unnamed
 
-import android.os.Bundle
 import android.os.Looper
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.ui.graphics.u1
-import androidx.compose.ui.text.u
 
 import com.application.zomato.R
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.measurement.r8
-import com.google.android.gms.internal.measurement.z7
-import com.google.android.gms.internal.measurement.zznv
-import com.google.android.gms.measurement.internal.e3
-import com.google.android.play.core.integrity.StandardIntegrityException
-import com.google.android.play.core.integrity.r
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.interfaces.ViewportSizeProvider
 import com.zomato.ui.atomiclib.utils.rv.ItemSetter
 
-import io.grpc.internal.a1
-import io.grpc.internal.y1
-
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 
-object PaymentUtils : e3, r, ViewportSizeProvider, ItemSetter {
+object PaymentUtils : ViewportSizeProvider, ItemSetter {
     @JvmField
     var animatableHolder : AnimatableHolder? = null
 
@@ -172,48 +159,6 @@ object PaymentUtils : e3, r, ViewportSizeProvider, ItemSetter {
         }
     }
 
-    // Shifts or clips the left range for the removal of the right range
-    @JvmStatic
-    public fun intersectRange(left: Long, right: Long): Long {
-        // If u.e(right) < u.d(left) and u.e(left) < u.d(right), the two ranges overlap and the
-        // result is clipped. Otherwise the result is only shifted when it lies past u.e(right).
-        var resultStart = u.e(left)
-        var resultEnd = u.d(left)
-        if (u.e(right) < u.d(left) && u.e(left) < u.d(right)) {
-            // When right covers all of left, left collapses to an empty range at u.e(right).
-            if (u.e(right) <= u.e(left) && u.d(left) <= u.d(right)) {
-                resultStart = u.e(right)
-                resultEnd = resultStart
-            } else if (u.e(left) <= u.e(right) && u.d(right) <= u.d(left)) {
-                // When right lies inside left, left keeps its start and shrinks by the width of
-                // right. For example, left 2..10 and right 4..6 give 2..8.
-                resultEnd -= u.d(right) - u.e(right)
-            } else if (resultStart < u.d(right) && u.e(right) <= resultStart) {
-                // When right overlaps the start of left, the result starts at u.e(right). Its end
-                // then moves back by the width of right.
-                resultStart = u.e(right)
-                resultEnd -= u.d(right) - u.e(right)
-            } else {
-                resultEnd = u.e(right)
-            }
-        } else if (resultEnd > u.e(right)) {
-            // When left lies wholly after right, both bounds move back by the width of right. For
-            // example, left 8..10 and right 2..5 give 5..7.
-            resultStart -= u.d(right) - u.e(right)
-            resultEnd -= u.d(right) - u.e(right)
-        }
-        return u1.a(resultStart, resultEnd)
-    }
-
-    @JvmStatic
-    fun selectImplementation(): a1 {
-        return if (y1.e == null) {
-            y1()
-        } else {
-            z7()
-        }
-    }
-
     // Differing characters must be the same ASCII letter in another case
     @JvmStatic
     fun CharSequence.equalsIgnoreCase(other: String): Boolean {
@@ -282,15 +227,6 @@ object PaymentUtils : e3, r, ViewportSizeProvider, ItemSetter {
         return Looper.myLooper() == Looper.getMainLooper()
     }
 
-    override fun O(bundle: Bundle): ApiException? {
-        val statusCode = bundle.getInt("error")
-        // An "error" value of 0 means success, and 0 is also the default when the key is missing.
-        if (statusCode == 0) {
-            return null
-        }
-        return StandardIntegrityException(statusCode, null)
-    }
-
     public override fun dropCropParams(): Boolean {
         return false
     }
@@ -305,10 +241,5 @@ object PaymentUtils : e3, r, ViewportSizeProvider, ItemSetter {
     }
 
     override fun setItem(item: Any?) {
-    }
-
-    override fun zza(): Any? {
-        com.google.android.gms.measurement.internal.u.a
-        return (zznv.b.get() as r8).r()
     }
 }
