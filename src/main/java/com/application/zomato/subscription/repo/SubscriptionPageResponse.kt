@@ -14,5 +14,6 @@ data class SubscriptionPageResponse(
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     @Expose @SerializedName("header_results") val headerResults: List<SnippetResponseData>? = null,
     @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null,
-    @Expose @SerializedName("footer") val footer: SubscriptionFooterData? = null
+    @Expose @SerializedName("footer") val footer: SubscriptionFooterData? = null,
+    @Expose @SerializedName("header_content") val headerContent: SubscriptionHeaderContent? = null
 ) : Serializable

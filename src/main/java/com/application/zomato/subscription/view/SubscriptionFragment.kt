@@ -1,5 +1,8 @@
 package com.application.zomato.subscription.view
 
+import android.animation.ArgbEvaluator
+import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +26,8 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.utils.StatusBarHelper
+import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -38,6 +44,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
+import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -50,6 +57,9 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
     companion object {
         const val INIT_MODEL = "init_model"
         const val FLOW_TYPE_TAB = "tab"
+
+        /** A colour is dark when its luminance is below one half. */
+        fun isDarkColor(color: Int): Boolean = ColorUtils.calculateLuminance(color) < 0.5
     }
 
     var viewModel: SubscriptionViewModel? = null
@@ -140,6 +150,7 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
         vm.bgColorLD.observe(viewLifecycleOwner) { colorData ->
             val color = AtomicViewUtils.getColorIntFromData(requireContext(), colorData)
                 ?: ContextCompat.getColor(requireContext(), R.color.sushi_indigo_050)
+            startColor = color
             headerBackground?.setBackgroundColor(color)
             bodyBackground?.setBackgroundColor(color)
             footerBackground?.setBackgroundColor(color)
@@ -245,4 +256,31 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
     /** The footer, under the name the padding pass reads it by. */
     val footerContainer: View?
         get() = footer
+
+    /** The body's adapter, under the name the header's offset listener reads. */
+    val adapter: UniversalAdapter?
+        get() = rvAdapter
+
+    /** The header's background, under the name the header's offset listener reads. */
+    val headerView: View?
+        get() = headerBackground
+
+    /** The header blends from [startColor] (the page colour) at rest to [endColor] when collapsed. */
+    val argbEvaluator = lazy { ArgbEvaluator() }
+    var startColor: Int = Color.WHITE
+    var endColor: Int = Color.WHITE
+    var appBarState: AppBarStateChangeListener.State? = null
+    var titleView: View? = null
+
+    val isNightMode: Boolean
+        get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The page has no night colours of its own, so night mode never recolours its status bar. */
+    fun shouldApplyNightMode(): Boolean = false
+
+    /** LIGHT: dark icons on a light status bar; DARK: light icons on a dark one. */
+    fun setStatusBar(status: CurrentStatusBar) {
+        val activity = activity ?: return
+        if (status == CurrentStatusBar.LIGHT) StatusBarHelper.setLightStatusBar(activity) else StatusBarHelper.setDarkStatusBar(activity)
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.subscription.repo.SubscriptionFooterData
+import com.application.zomato.subscription.repo.SubscriptionHeaderContent
 import com.application.zomato.subscription.repo.SubscriptionPageResponse
 import com.application.zomato.subscription.repo.SubscriptionRepository
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
@@ -29,6 +30,10 @@ class SubscriptionViewModel(private val repository: SubscriptionRepository) : Vi
     val bgColorLD = MutableLiveData<ColorData?>()
     val pageTitleLD = MutableLiveData<String?>()
     val actionLD = MutableLiveData<SingleEvent<ActionItemData>>()
+    private val headerContentLD = MutableLiveData<SubscriptionHeaderContent?>()
+
+    /** The header settings of the page last loaded. */
+    fun getHeaderContentLD(): LiveData<SubscriptionHeaderContent?> = headerContentLD
 
     private var loaded = false
 
@@ -43,6 +48,7 @@ class SubscriptionViewModel(private val repository: SubscriptionRepository) : Vi
                 }
                 loaded = true
                 pageTitleLD.value = response.pageTitle
+                headerContentLD.value = response.headerContent
                 bgColorLD.value = response.bgColor
                 headerItemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(response.headerResults)
                 pageItemsLD.value = Pair(ArrayList(BaseGenericBottomSheetVMImpl.toRvItems(response.results)), refresh)

@@ -10,7 +10,6 @@ import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.utils.ArgbEvaluator
-import com.zomato.ui.lib.utils.SwipeRefreshLayout
 
 /** The container of the money tab: its sub tabs like any other tab's, under the tab's header image. */
 class MoneyTabsFragmentV2 : TabsFragment() {
@@ -26,8 +25,6 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     val isViewReady: Boolean
         get() = isAdded && view != null
 
-    var swipeRefreshLayout: SwipeRefreshLayout? = null
-
     /** Reloads the tab on a pull; with none set, pulling is off. */
     var refreshHandler: (() -> Unit)? = null
 
@@ -42,7 +39,6 @@ class MoneyTabsFragmentV2 : TabsFragment() {
 
     val argbEvaluatorLazy: Lazy<ArgbEvaluator> = lazy { ArgbEvaluator() }
 
-    var headerBackgroundView: View? = null
     var collapsedHeaderView: View? = null
     var expandedHeaderView: View? = null
     var collapsedHeaderData: MoneyTabsHeaderData? = null

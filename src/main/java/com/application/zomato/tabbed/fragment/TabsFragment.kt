@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,7 +10,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.android.utils.StatusBarHelper
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeTabsCommunicator
 import com.application.zomato.tabbed.home.SubTabSelector
@@ -36,7 +41,8 @@ import com.zomato.ui.atomiclib.data.SearchBarData
  * frame that shows the selected sub tab's page. The tab comes from the home screen by [tabId]; the sub
  * tab selected first is the one whose track id the screen asked for, else the first. Above the sub
  * tabs stands the header of the home data ([containerLayout], with the banner's animation
- * container), which its curtain hides and the app bar's offset moves.
+ * container), which its curtain hides; header and sub tabs sit in an app bar whose offset
+ * [AppBarOffsetListener] follows as the header scrolls away.
  */
 open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelector {
 
@@ -88,13 +94,21 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
             addView(banner, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0))
         }
         subTabScroll = HorizontalScrollView(context).apply { addView(row) }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(containerLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            addView(subTabScroll, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        val appBar = AppBarLayout(context).apply {
+            id = R.id.tabs_fragment_app_bar
+            addView(containerLayout, AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT).apply {
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+            })
+            addView(subTabScroll, AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT))
+            addOnOffsetChangedListener(AppBarOffsetListener(this@TabsFragment))
+        }
+        return CoordinatorLayout(context).apply {
+            addView(appBar, CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT))
             addView(
                 FrameLayout(context).apply { id = R.id.tabs_fragment_sub_tab_frame },
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f),
+                CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT).apply {
+                    behavior = AppBarLayout.ScrollingViewBehavior()
+                },
             )
         }
     }
@@ -126,7 +140,9 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         containerLayout?.visibility = View.GONE
     }
 
+    /** Unchanged margins are left alone: a new margin asks for a layout, which reports the app bar's offset again. */
     fun setHeaderTopMargin(margin: Int) {
+        if ((subTabScroll?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin == margin) return
         AtomicViewUtils.updateMargins(subTabScroll, top = margin)
     }
 
@@ -200,6 +216,15 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         @JvmStatic
         fun notifyViewInflated(fragment: TabsFragment) {
             fragment.isViewInflated = true
+        }
+
+        /** Plays or pauses the video in [container] (a VideoView or a layout holding one). */
+        @JvmStatic
+        fun setMediaPlayback(container: View?, play: Boolean) {
+            val video = container as? android.widget.VideoView
+                ?: (container as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt).filterIsInstance<android.widget.VideoView>().firstOrNull() }
+                ?: return
+            if (play) video.start() else video.pause()
         }
     }
 
@@ -293,5 +318,48 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         }
 
         override fun onTooltipDismissed() = Unit
+    }
+
+    /** The header's views that [AppBarOffsetListener] moves, fades and colours; null while the header has none. */
+    var swipeRefreshLayout: com.zomato.ui.lib.utils.SwipeRefreshLayout? = null
+    var backgroundLayout: View? = null
+    var searchHeaderLayout: View? = null
+    var frameLayout: View? = null
+    var headerBackgroundView: View? = null
+    var searchBarTopView: View? = null
+    var subTabV2Layout: View? = null
+    var loadingAnimation: LottieAnimationView? = null
+
+    /** The row of sub tabs and the tab shown, under the names the offset listener reads. */
+    val subTabLayout: View?
+        get() = subTabScroll
+    val selectedTab: Tab?
+        get() = tab
+    val searchBarTopData: SearchSnippetHeaderData?
+        get() = searchHeaderData
+
+    /** The app bar's last offset and scroll range. */
+    var curtainOffset: Int = 0
+    var lastOffset: Int = 0
+
+    /** True while the header is scrolled fully away. */
+    var isInitialized: Boolean = false
+    var isCollapsed: Boolean = false
+    var isHeaderPinned: Boolean = false
+    var imageHeight: Int = 0
+    var headerHeight2: Int = 0
+
+    /** The header's colour once scrolled (its alpha follows the offset) and the background's colour at rest. */
+    var layoutFlags: Int = Color.WHITE
+    var unsetHeight: Int = Color.TRANSPARENT
+
+    /** The header is scrolled away: its video pauses. */
+    fun onTabResumed() = setMediaPlayback(videoContainer, false)
+
+    /** The header shows again: the status bar takes dark icons over it. */
+    fun setupStatusBar() = StatusBarHelper.setLightStatusBar(activity)
+
+    fun playLottieAnimations() {
+        loadingAnimation?.playAnimation()
     }
 }

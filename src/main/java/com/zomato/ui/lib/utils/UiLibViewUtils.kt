@@ -1,11 +1,23 @@
 package com.zomato.ui.lib.utils
 
+import android.content.Context
 import android.view.View
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
+/** The ui lib's view helpers, under the name the home tab's header reads them by. */
+typealias ViewUtils = UiLibViewUtils
+
 /** Sizes views of the ui lib's snippets. */
 object UiLibViewUtils {
+
+    /** The height [view] takes at [width] px wide (0: the screen's width), its height unbounded. */
+    @JvmStatic
+    fun measureHeight(context: Context, view: View, width: Int): Int {
+        val w = if (width > 0) width else context.resources.displayMetrics.widthPixels
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        return view.measuredHeight
+    }
 
     /** Makes [view] a [size] x [size] px square. */
     @JvmStatic

@@ -4,7 +4,10 @@ import android.animation.ValueAnimator
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.tabbed.data.CurtainData
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -54,5 +57,25 @@ class TabsHeaderListenersTest {
         listener.onAnimationUpdate(animatorAt(50))
         assertEquals(50, view.layoutParams.height)
         assertEquals(220, banner.layoutParams.height)
+    }
+
+    @Test
+    fun scrollingTheHeaderAwayTakesTheSubTabsTopMarginFromItsRestValueToZero() {
+        fragment.defaultTopMargin = 40
+        fragment.searchHeaderData = SearchSnippetHeaderData()
+        fragment.containerLayout!!.visibility = View.VISIBLE
+        fragment.bannerLottieContainer!!.layoutParams.height = 200
+        fragment.bannerLottieContainer!!.requestLayout()
+        val appBar = fragment.requireView().findViewById<AppBarLayout>(R.id.tabs_fragment_app_bar)
+        val subTabs = fragment.requireView().findViewById<View>(R.id.tabs_fragment_sub_tabs).parent as View
+        fun topMargin() = (subTabs.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
+        appBar.setExpanded(false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, topMargin())
+
+        appBar.setExpanded(true, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(40, topMargin())
     }
 }

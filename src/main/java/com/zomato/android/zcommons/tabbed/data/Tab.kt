@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabExtraData
 import com.zomato.ui.lib.data.tab.SubTabProvider
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -31,7 +32,9 @@ class Tab(
     @SerializedName("subtabs") @Expose var subtabs: List<SubTab>? = null,
     @SerializedName("subtabs_v2") @Expose var subTabsV2: SubTabsV2? = null,
     /** The badge over the tab's title in the bottom bar. */
-    @SerializedName("badge_text") @Expose var badgeText: TextData? = null
+    @SerializedName("badge_text") @Expose var badgeText: TextData? = null,
+    /** Whether the sub tabs stick to the top while the tab's header scrolls away. */
+    @SerializedName("sub_tab_config") @Expose var subTabConfig: TabConfig? = null
 ) : Serializable {
     /** The tab this is, from its id. */
     val tabEnum: TabEnum

@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +60,27 @@ class EDVFragmentTest {
         root.findViewById<View>(R.id.edv_toolbar_arrow_back).performClick()
         idle()
         assertFalse(page.isAdded)
+    }
+
+    @Test
+    fun collapsingTheHeaderShowsTheToolbarTitleAndTurnsTheBackArrowDark() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = EDVFragment().apply {
+            arguments = bundleOf(BaseEDVFragment.ARG_TITLE to "Meal for two", BaseEDVFragment.ARG_DESCRIPTION to "Pick 2 dishes")
+        }
+        page.show(activity.supportFragmentManager, "edv")
+        idle()
+        val root = page.requireView()
+        val appBar = root.findViewById<AppBarLayout>(R.id.edv_app_bar)
+        val arrow = root.findViewById<TextView>(R.id.edv_toolbar_arrow_back)
+        fun shown(id: Int) = root.findViewById<View>(id).visibility == View.VISIBLE
+
+        assertEquals(listOf(false, true, true), listOf(shown(R.id.edv_toolbar_title), shown(R.id.edv_title), shown(R.id.edv_description)))
+        assertEquals(activity.getColor(R.color.sushi_white), arrow.currentTextColor)
+
+        appBar.setExpanded(false, false)
+        idle()
+        assertEquals(listOf(true, false, false), listOf(shown(R.id.edv_toolbar_title), shown(R.id.edv_title), shown(R.id.edv_description)))
+        assertEquals(activity.getColor(R.color.sushi_grey_900), arrow.currentTextColor)
     }
 }

@@ -1,7 +1,6 @@
 package com.application.zomato.subscription.view
 
 import android.view.View
-import androidx.camera.core.i_2
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
@@ -18,8 +17,8 @@ import com.zomato.ui.lib.utils.CurrentStatusBar
  * Scroll listener shared by two fragment kinds; type 0 expects a SubscriptionFragment and any
  * other value a BaseEDVFragment, so a mismatched pair fails the cast on the first offset change.
  */
-class FragmentOffsetListener(private val fragment: Fragment, private val type: Int) : AppBarLayout.e_2 {
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+class FragmentOffsetListener(private val fragment: Fragment, private val type: Int) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         when (type) {
             0 -> {
                 val subscriptionFragment = fragment as SubscriptionFragment
@@ -37,12 +36,10 @@ class FragmentOffsetListener(private val fragment: Fragment, private val type: I
                     val evaluator = subscriptionFragment.argbEvaluator.value
                     // The result is cast to Int and sets both the header background and the status
                     // bar colour, so both track the scroll ratio.
-                    val color = i_2.c(
-                        subscriptionFragment.startColor,
-                        evaluator,
+                    val color = evaluator.evaluate(
                         ratio,
-                        subscriptionFragment.endColor,
-                        "null cannot be cast to non-null type kotlin.Int"
+                        subscriptionFragment.startColor,
+                        subscriptionFragment.endColor
                     ) as Int
                     subscriptionFragment.headerView?.setBackgroundColor(color)
                     val activity = subscriptionFragment.activity

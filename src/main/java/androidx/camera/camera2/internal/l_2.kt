@@ -3,15 +3,11 @@ package androidx.camera.camera2.internal
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.lifecycle.LiveData
 import com.application.zomato.tabbed.fragment.CustomBehavior
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.commons.network.retrofit.CallbackWrapper
 import com.zomato.ui.atomiclib.data.interfaces.TooltipCallback
 import java.io.IOException
-import java.util.concurrent.Executor
 import retrofit2.Call
 import retrofit2.Response
 
@@ -22,27 +18,6 @@ class l_2(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) 
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val cameraControl = target as u
-                val executor = executor0 as Executor?
-                val callback = task as CameraCaptureCallback?
-                val callbackSet = cameraControl.w
-                // The callback is added to the set and its executor is keyed by the callback, so
-                // both are removed together.
-                callbackSet.a.add(callback)
-                callbackSet.b.put(callback, executor)
-            }
-            1 -> {
-                val observable = target as LiveDataObservable<*>
-                val oldObserver = executor0 as LiveDataObservable.a_2<*>?
-                val newObserver = task as LiveDataObservable.a_2<*>
-                val liveData: LiveData<*> = observable.a
-                // Removing the old observer first stops one observable from feeding two observers.
-                if (oldObserver != null) {
-                    liveData.removeObserver(oldObserver)
-                }
-                liveData.observeForever(newObserver)
-            }
             2 -> CustomBehavior.handleNestedScroll(target as CustomBehavior, executor0 as IntArray, task as View)
             3 -> {
                 val context = target as Context?

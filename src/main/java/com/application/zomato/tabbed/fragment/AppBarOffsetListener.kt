@@ -15,8 +15,8 @@ import kotlin.math.roundToInt
  * gesture and tab state to the current offset.
  */
 class AppBarOffsetListener(private val fragment: TabsFragment) :
-    AppBarLayout.e_2 {
-    public override fun a(appBarLayout: AppBarLayout?, offset: Int) {
+    AppBarLayout.OnOffsetChangedListener {
+    public override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
         fragment. curtainOffset = offset
         // The scroll range is cached as lastOffset; a null app bar stores Integer.MIN_VALUE.
         if (appBarLayout?.totalScrollRange != fragment. lastOffset) {
@@ -115,15 +115,15 @@ class AppBarOffsetListener(private val fragment: TabsFragment) :
             // Offsets only a few pixels from rest do not pin the header, so small jitter does not
             // toggle the animation.
             if (offset < -10) {
-                if (fragment. loadingAnimation?.e() == true) {
+                if (fragment. loadingAnimation?.isAnimating == true) {
                     fragment. isHeaderPinned = true
-                    fragment. loadingAnimation?.f()
+                    fragment. loadingAnimation?.pauseAnimation()
                 }
             } else if (fragment. isHeaderPinned && (fragment. searchBarTopData?.image?.animationData?.shouldPlayLottie() == true ||
                         fragment. loadingAnimation?.animation?.hasEnded() != true)
             ) {
                 fragment. isHeaderPinned = false
-                fragment. loadingAnimation?.j()
+                fragment. loadingAnimation?.resumeAnimation()
             }
         }
         fragment.searchHeaderData?.run {
