@@ -28,6 +28,7 @@ import com.zomato.crystal.util.DownloadInvoiceHelper
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.data.action.MapActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2View
@@ -77,6 +78,13 @@ class CrystalFragmentV2VMImpl(
     val pollTrackingData = ArrayList<PollDataTrackingDTO>()
 
     val alertEventLiveData = MutableLiveData<SingleEvent<Any?>>()
+
+    /** A blocker's asks for the page (`camera2/internal/t` kind 9): its tooltip, once; the app rating; the notification permission. */
+    var tooltipBlocked = false
+    var tooltipShown = false
+    val tooltipEvent = MutableLiveData<SingleEvent<ZTooltipDataContainer?>>()
+    val showAppRating = MutableLiveData<Boolean>()
+    val notificationPermissionEvent = MutableLiveData<Boolean>()
     val alertStatusEventLiveData = MutableLiveData<SingleEvent<Boolean>>()
 
     @get:JvmName("responseLiveDataField")

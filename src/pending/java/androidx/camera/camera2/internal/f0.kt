@@ -1,21 +1,12 @@
 package androidx.camera.camera2.internal
 
 import android.graphics.SurfaceTexture
-import android.hardware.camera2.CameraCaptureSession
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
-import androidx.camera.core.impl.ConstantObservable
-import androidx.camera.core.impl.Observable
-import androidx.camera.view.PreviewStreamStateObserver
-import androidx.camera.view.PreviewView
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.ListenableWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.application.zomato.R
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.common.util.concurrent.ListenableFuture
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
@@ -23,11 +14,10 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.dining.search.filters.DiningFilterFragment
-import com.zomato.dining.search.filters.RangeChangeListener
+import com.zomato.dining.search.filters.FilterRangeListener
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.sushilib.utils.color.ColorBuilder
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import java.util.concurrent.ExecutionException
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 // Runs one of several small tasks, chosen by [a], on the objects [b] and [c].
@@ -46,43 +36,6 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 surface.release()
                 surfaceTexture.release()
             }
-            1 -> {
-                (b as CameraCaptureSessionCompat.StateCallbackExecutorWrapper)
-                    .a.onActive(c as CameraCaptureSession)
-            }
-            2 -> {
-                val holder = b as ConstantObservable<*>
-                val future = c as Observable.Observer<*>
-                try {
-                    // Reading the stored value here can throw ExecutionException or
-                    // InterruptedException, both handled below.
-                    val value = holder.a.a
-                    (future as PreviewStreamStateObserver).a(value)
-                } catch (e: ExecutionException) {
-                    // On failure the pending future is cancelled and the stream state falls back
-                    // to IDLE instead of receiving a value.
-                    cancelPending(future as PreviewStreamStateObserver)
-                } catch (e: InterruptedException) {
-                    cancelPending(future as PreviewStreamStateObserver)
-                }
-            }
-            3 -> {
-                val worker = b as ConstraintTrackingWorker
-                @Suppress("UNCHECKED_CAST")
-                val compat = c as ListenableFuture<ListenableWorker.Result>
-                // Holding the lock on f keeps the check of g and the write to h atomic with any
-                // code that also locks on f.
-                synchronized(worker.f) {
-                    // When g is set, a retry result is stored instead of chaining the inner
-                    // future.
-                    if (worker.g) {
-                        worker.h.set(ListenableWorker.Result.Retry())
-                    } else {
-                        worker.h.setFuture(compat)
-                    }
-                }
-            }
-
             5 -> {
                 val activity = b as MenuCartActivity
                 // A null c is treated as 0 when building the view-model factory.
@@ -110,13 +63,13 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val size = filterItemList?.size ?: 0
                 if (size > 2) { // if only 2 items, no need to show rangebar
                     fragment.rangeBar?.apply {
-                        reset()
-                        rangeMode = true
+                        resetState()
+                        isVerticalRangeEnabled = true
                         invalidate()
-                        setLineEnabled(true)
+                        setEnabled(true)
                         setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
                         setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
-                        setThumbEnabled(true)
+                        setThumbVisible(true)
                         setThumbColor(ResourceUtils.getColorFromAttr(R.attr.themeColor400))
                         setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
                         setTypeFace(fragment.typeface)
@@ -163,15 +116,15 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         setRangeColor(colors)
                         // This only runs when both indices are set, which the two lines above
                         // ensure.
-                        fragment.selectedStartIndex?.let { fragment.selectedEndIndex?.let { it1 -> setRangeIndices(it, it1) } }
-                        fragment.rangeValueTextView?.text = fragment.getRangeText(fragment.selectedEndIndex!!, size, filterItemList)
-                        setRangeListener(RangeChangeListener(fragment, filterItemList))
+                        fragment.selectedStartIndex?.let { fragment.selectedEndIndex?.let { it1 -> setSelectedRange(it, it1) } }
+                        fragment.selectedTextView?.text = fragment.getRangeText(fragment.selectedEndIndex!!, size, filterItemList)
+                        setRangeListener(FilterRangeListener(fragment, filterItemList))
                     }
-                    fragment.titleTextView?.text = filterContainer.textData?.text ?: ""
+                    fragment.titleView?.text = filterContainer.textData?.text ?: ""
                     fragment.rangeBar?.let {
                         // This overwrites the text set inside apply, using the bar's end value
                         // minus one.
-                        fragment.rangeValueTextView?.text = fragment.getRangeText(it.realEndValue - 1, size, filterItemList)
+                        fragment.selectedTextView?.text = fragment.getRangeText(it.realEndValue - 1, size, filterItemList)
                     }
                     fragment.rangeContainer?.visibility = View.VISIBLE
                 } else {
@@ -221,15 +174,5 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 }
             }
         }
-    }
-
-    private fun cancelPending(future: PreviewStreamStateObserver) {
-        // A pending future is cancelled without interrupting and then cleared, so it is never
-        // cancelled twice.
-        if (future.e != null) {
-            future.e!!.cancel(false)
-            future.e = null
-        }
-        future.updatePreviewStreamState(PreviewView.StreamState.IDLE)
     }
 }

@@ -58,6 +58,24 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
 
     var resetView: View? = null
 
+    /** The range slider's row, and its chosen start and end ticks (from 1; 0 until chosen). */
+    var rangeContainer: View? = null
+    var selectedStartIndex: Int? = 0
+    var selectedEndIndex: Int? = 0
+
+    /**
+     * The range's text: the labels of item [selectedStartIndex] - 1 and item [endIndex] of [items]
+     * (the first [size]) as "start - end", or the one label when both are the same item.
+     */
+    fun getRangeText(endIndex: Int, size: Int, items: List<FilterObject.FilterItem>?): String {
+        val last = minOf(size, items?.size ?: 0) - 1
+        if (last < 0) return ""
+        val end = endIndex.coerceIn(0, last)
+        val start = ((selectedStartIndex ?: 1) - 1).coerceIn(0, end)
+        val endText = items?.get(end)?.textData?.text ?: ""
+        return if (start == end) endText else (items?.get(start)?.textData?.text ?: "") + " - " + endText
+    }
+
     /** The sheet's content, its list and its footer, once it shows them. */
     var contentView: View? = null
     var recyclerView: RecyclerView? = null

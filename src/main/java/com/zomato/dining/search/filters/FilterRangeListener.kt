@@ -6,15 +6,26 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 /**
  * Moves the selection of the dining filter sheet's slider: tick i (from 1) selects item i-1 of
  * [filterItems] in [fragment] and shows its label; a tick outside the list keeps the item of [defaultKey].
+ * On a range slider, ticks start..end apply items start-1..end-1 and show the range's text.
  */
 class FilterRangeListener(
     private val filterItems: List<FilterObject.FilterItem>?,
     private val fragment: DiningFilterFragment,
     private val defaultKey: String
-) : FilterRangeBar.SingleRangeListener {
+) : FilterRangeBar.SingleRangeListener, FilterRangeBar.RangeListener {
+
+    constructor(fragment: DiningFilterFragment, filterItems: List<FilterObject.FilterItem>?) : this(filterItems, fragment, "")
+
     override fun onRangeSelected(tick: Int) {
         val item = filterItems?.getOrNull(tick - 1) ?: filterItems?.firstOrNull { it.key == defaultKey }
         fragment.selectedItem = item
         fragment.selectedTextView?.text = (item?.textData?.text ?: "") + " +"
+    }
+
+    override fun onRangeChanged(startTick: Int, endTick: Int) {
+        fragment.selectedStartIndex = startTick
+        fragment.selectedEndIndex = endTick
+        filterItems?.forEachIndexed { index, item -> item.isApplied = index + 1 in startTick..endTick }
+        fragment.selectedTextView?.text = fragment.getRangeText(endTick - 1, filterItems?.size ?: 0, filterItems)
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.internal.DispatchRunnable4
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -13,8 +14,8 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.android.zcommons.filters.data.FilterObject
 
 /**
- * The filter sheet of a search page: the filters of [filterContainer], a single-range slider for a
- * rating-like filter, Apply ([filterInteraction]) and Clear all ([filterListener]). The sheet is never
+ * The filter sheet of a search page: the filters of [filterContainer], a range slider row for them
+ * (built by [DispatchRunnable4] kind 12), Apply ([filterInteraction]) and Clear all ([filterListener]). The sheet is never
  * taller than [getDialogHeight].
  */
 class FilterV14Fragment : BottomSheetDialogFragment() {
@@ -45,6 +46,10 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
     var rangeBarContainer: View? = null
     var rangeBar: FilterRangeBar? = null
 
+    /** The range slider's chosen start and end ticks (from 1); 0 until chosen. */
+    var selectedStartIndex = 0
+    var selectedEndIndex = 0
+
     /** The sheet's filter list and its button row; nothing in this build's sheet sets them yet. */
     var recyclerView: RecyclerView? = null
     var buttonsContainer: View? = null
@@ -62,6 +67,20 @@ class FilterV14Fragment : BottomSheetDialogFragment() {
         rangeBarContainer = view.findViewById(R.id.range_bar_container)
         rangeBar = view.findViewById(R.id.range_bar)
         typeface = titleTextView?.typeface
+        filterContainer?.let { view.post(DispatchRunnable4(12, this, it)) }
+    }
+
+    /**
+     * The range's text: the labels of item [selectedStartIndex] - 1 and item [endIndex] of [items]
+     * (the first [size]) as "start - end", or the one label when both are the same item.
+     */
+    fun getRangeText(endIndex: Int, size: Int, items: List<FilterObject.FilterItem>?): String {
+        val last = minOf(size, items?.size ?: 0) - 1
+        if (last < 0) return ""
+        val end = endIndex.coerceIn(0, last)
+        val start = (selectedStartIndex - 1).coerceIn(0, end)
+        val endText = items?.get(end)?.textData?.text ?: ""
+        return if (start == end) endText else (items?.get(start)?.textData?.text ?: "") + " - " + endText
     }
 
     /** Nine tenths of the screen's height. */

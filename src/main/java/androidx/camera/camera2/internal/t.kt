@@ -3,17 +3,13 @@ package androidx.camera.camera2.internal
 import android.util.TypedValue
 import android.view.View
 
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.CameraCaptureResult
 
 import com.application.zomato.R
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.firebase.firestore.util.BackgroundQueue
 import com.library.zomato.ordering.home.delightflow.DelightFlowFragment
 import com.library.zomato.ordering.home.delightflow.DelightFlowInitModel
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
-import com.library.zomato.ordering.searchv14.filterv14.FilterV14RangeListener
+import com.library.zomato.ordering.searchv14.filterv14.FilterRangeListener
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.commons.common.SingleEvent
@@ -41,62 +37,6 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
     override fun run() {
 
         when (a) {
-            0 -> {
-                (b as CameraCaptureCallback).onCaptureCompleted(c as CameraCaptureResult)
-            }
-
-            1 -> {
-                val mcrend = b as androidx.constraintlayout.motion.widget.l_2
-                val views = c as Array<View>
-                // A tag id of -1 means no tag is set; each step is skipped independently.
-                if (mcrend.p != -1) {
-                    for (view in views) {
-                        // Every view gets the same kind of timestamp, but nanoTime is read per
-                        // view, so values differ slightly.
-                        view.setTag(mcrend.p, System.nanoTime())
-                    }
-                }
-                if (mcrend.q != -1) {
-                    for (view in views) {
-                        view.setTag(mcrend.q, null)
-                    }
-                }
-
-            }
-
-            2 -> {
-                val listeners = b as List<androidx.work.impl.constraints.a_2>
-                val tracker = c as androidx.work.impl.constraints.trackers.g_2
-                for (listener in listeners) {
-                    // Each listener receives the tracker's current e value, read once per listener
-                    // in list order.
-                    listener.a(tracker.e)
-                }
-            }
-
-            3 -> {
-                val dispatcher = b as DrmSessionEventListener.EventDispatcher
-                val eventListener = c as DrmSessionEventListener
-                eventListener.e(dispatcher.a, dispatcher.b)
-            }
-
-            4 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.video.m.a_2
-                val decoderName = c as String
-                eventDispatcher.b.W(decoderName);
-
-            }
-
-            5 -> {
-                val queue = b as BackgroundQueue
-                val runnable = c as Runnable
-                // The semaphore is released only after the runnable returns; if it throws, release
-                // is skipped.
-                runnable.run()
-                queue.a.release()
-
-            }
-
             6 -> {
                 val fragment = b as DelightFlowFragment
                 val initModel = c as DelightFlowInitModel
@@ -139,16 +79,16 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
                         }
 
                         else -> {
-                            rangeBar.clearRange()
-                            rangeBar.isConfigured = true
+                            rangeBar.resetState()
+                            rangeBar.isVerticalRangeEnabled = true
                             rangeBar.invalidate()
-                            rangeBar.setBarEnabled(true)
+                            rangeBar.setEnabled(true)
                             rangeBar.setLineThickness(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                             rangeBar.setThumbSize(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))
                             rangeBar.setThumbVisible(true)
                             rangeBar.setThumbColor(ResourceUtils.getThemeColor(R.attr.themeColor400))
                             rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
-                            rangeBar.setTypeFace(fragment.rangeBarTypeface)
+                            rangeBar.setTypeFace(fragment.typeface)
                             rangeBar.setTickCount(rangeBarSize)
 
                             // MIN_VALUE marks "not yet found", since valid indices start at 1.
@@ -198,31 +138,31 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
 
                             rangeBar.apply {
                                 // The bar is restricted to a minimum value of 2.
-                                minRestrictedValue = (2)
-                                pitstopLabels = labelsMap
-                                rangeColor = rangeColorMap
-                                setRangeIndex(
+                                setMinRestrictedValue(2)
+                                setPitstopLabels(labelsMap)
+                                setRangeColor(rangeColorMap)
+                                setSelectedRange(
                                     fragment.selectedStartIndex,
                                     fragment.selectedEndIndex
                                 )
                             }
                             //Set text of value and update slider range
-                            fragment.valueText?.text =
+                            fragment.selectedValueTextView?.text =
                                 fragment.getRangeText(fragment.selectedEndIndex, rangeBarSize, copyList)
 
                             // The listener is given the same list the labels were built from.
-                            rangeBar.rangeListener = FilterV14RangeListener(fragment, copyList)
+                            rangeBar.setRangeListener(FilterRangeListener(fragment, copyList))
 
                         }
                     }
 
-                    fragment.titleText?.text = container.textData?.text ?: ""
+                    fragment.titleTextView?.text = container.textData?.text ?: ""
 
                     fragment.rangeBar?.let { rangeBar ->
                         val actualIndex = rangeBar.realEndValue
                         // realEndValue is shifted down by one before formatting, so this text
                         // replaces the one set just above.
-                        fragment.valueText?.text = fragment.getRangeText(
+                        fragment.selectedValueTextView?.text = fragment.getRangeText(
                             actualIndex - 1,
                             rangeBarSize,
                             copyList
@@ -230,10 +170,10 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
                     }
 
 
-                    fragment.rangeContainer?.visibility = (View.VISIBLE)
+                    fragment.rangeBarContainer?.visibility = (View.VISIBLE)
 
                 } else {
-                    fragment.rangeContainer?.visibility = (View.GONE)
+                    fragment.rangeBarContainer?.visibility = (View.GONE)
                 }
 
 
@@ -258,7 +198,7 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
                     }
                     BlockerType.APP_RATING -> viewModel.showAppRating.value=true
                     BlockerType.ALERT -> Unit.apply {
-                        viewModel.alertEvent.value= SingleEvent(blockerData.alert)
+                        viewModel.alertEventLiveData.value= SingleEvent(blockerData.alert)
                     }
                     BlockerType.CLICK_ACTION-> {
                         viewModel.handleMapAction(blockerData.clickAction)
