@@ -14,9 +14,9 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.android.zcommons.filters.data.FilterObject
 
 /**
- * The filter sheet of a search page: the filters of [filterContainer], a range slider row for them
- * (built by [DispatchRunnable4] kind 12), Apply ([filterInteraction]) and Clear all ([filterListener]). The sheet is never
- * taller than [getDialogHeight].
+ * The filter sheet of a search page: the filters of [filterContainer], their range slider row (built by
+ * [DispatchRunnable4] kind 12), Apply ([filterInteraction]) and Clear all ([filterListener]). The sheet is
+ * never taller than [getDialogHeight].
  */
 class FilterV14Fragment : BottomSheetDialogFragment() {
 
