@@ -27,6 +27,8 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.android.utils.ViewUtils
+import android.animation.ValueAnimator
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
@@ -184,6 +186,13 @@ class BrandReferralFragment : Fragment() {
     /** The part of the screen height the body leaves to the button row under it. */
     val heightOffset: Int
         get() = bottomView?.height ?: 0
+
+    /** The page body's growth animation, cancelled before a new one starts. */
+    var animator: ValueAnimator? = null
+
+    /** The height the body grows to: the screen less [heightOffset]. */
+    val animationEndValue: Int
+        get() = ViewUtils.getScreenHeight() - heightOffset
 
     /** Shows [items] as the page's rows. */
     fun showItems(items: List<UniversalRvData>) {

@@ -12,6 +12,9 @@ abstract class BaseLocationFragment : Fragment() {
     /** The container switch that showed this step has finished. */
     open fun onLayoutTransitionEnd() {}
 
+    /** A container switch showing or hiding this step is about to start. */
+    open fun prepareForTransition() {}
+
     /** True when the step handled the back press itself. */
     open fun handleBackPressed(): Boolean = false
 

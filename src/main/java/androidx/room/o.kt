@@ -1,13 +1,9 @@
 package androidx.room
 
-import android.content.Context
 import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import androidx.sqlite.db.e_2
 import com.application.zomato.R
-import com.google.firebase.perf.session.PerfSession
-import com.google.firebase.perf.session.SessionManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -26,21 +22,6 @@ class o(
 ) : Runnable {
     override fun run() {
         when (taskId) {
-            1 -> {
-                target as SessionManager
-                firstArg as Context
-                secondArg as PerfSession
-                SessionManager.b(target, firstArg, secondArg)
-            }
-            0 -> {
-                target as r
-                firstArg as e_2
-                secondArg as QueryInterceptorProgram
-                firstArg.a()
-                secondArg.a
-                // no query callback is set at this point, so dispatching fails
-                throw NullPointerException()
-            }
             else -> {
                 target as LocationSearchActivity
                 firstArg as View
@@ -48,18 +29,18 @@ class o(
                 // Mapless layout: the full screen container lies flat over the save address panel
                 // and hides the default container; any other container raises the panel and shows
                 // the default one again.
-                if (target.isMapless) {
-                    if (firstArg == target.binding.fullScreenContainer) {
+                if (target.isMapless()) {
+                    if (firstArg == target.binding.changeLocationContainer) {
                         target.setStatusBarDark(true)
-                        target.binding.defaultContainer.visibility = View.GONE
+                        target.binding.addAddressContainer.visibility = View.GONE
                         target.binding.maplessSaveAddressContainer.translationZ = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
                     } else {
                         target.binding.maplessSaveAddressContainer.translationZ = ResourceUtils.getDimension(R.dimen.size_40)
-                        target.binding.defaultContainer.visibility = View.VISIBLE
+                        target.binding.addAddressContainer.visibility = View.VISIBLE
                     }
                     // The save address panel slides out by its own width only when leaving the
                     // default container for a view that is not full screen.
-                    if (secondArg == target.binding.defaultContainer && firstArg != target.binding.fullScreenContainer) {
+                    if (secondArg == target.binding.addAddressContainer && firstArg != target.binding.changeLocationContainer) {
                         val view = target.binding.maplessSaveAddressContainer
                         view.animate().translationX(view.width.toFloat()).alpha(1f).setDuration(300)
                             .setListener(SaveAddressAnimatorListener(view))
@@ -68,11 +49,11 @@ class o(
 
                 // The bottom sheet is collapsed only when the default container is the one coming
                 // into view.
-                target.setBottomSheetExpanded(target.binding.defaultContainer != firstArg)
+                target.setBottomSheetExpanded(target.binding.addAddressContainer != firstArg)
                 val transition = AutoTransition()
-                transition.V(0);
-                transition.T(300)
-                com.application.zomato.R(target.transitionListener)
+                transition.setOrdering(AutoTransition.ORDERING_TOGETHER);
+                transition.setDuration(300)
+                transition.addListener(target.transitionListener)
                 val views = listOf(firstArg, secondArg)
 
                 // Fragments are looked up by the String tag of each view; views without a String
@@ -94,20 +75,20 @@ class o(
 
                 // Both roots must begin the delayed transition before any visibility changes
                 // below, otherwise the changes happen without animation.
-                TransitionManager.beginDelayedTransition(target.binding.rootContainer, transition)
-                TransitionManager.beginDelayedTransition(target.binding.contentContainer, transition)
+                TransitionManager.beginDelayedTransition(target.binding.rootLayout, transition)
+                TransitionManager.beginDelayedTransition(target.binding.constraintLayout, transition)
                 // A second view that is already GONE gives the transition no change to animate, so
                 // the listener is called directly to run its end work.
                 if (secondArg.visibility == View.GONE) {
-                    target.transitionListener.d(transition)
+                    target.transitionListener.onTransitionEnd(transition)
                 }
-                if (firstArg == target.binding.locationContainer) {
+                if (firstArg == target.binding.selectLocationContainer) {
                     target.setStatusBarDark(target.model.config.isLocationFullScreen)
                 }
                 firstArg.visibility = View.VISIBLE
                 // The default container, and the alternate container when full screen is shown,
                 // become INVISIBLE so they keep their size; any other view becomes GONE.
-                secondArg.visibility = if (secondArg == target.binding.defaultContainer || firstArg == target.binding.fullScreenContainer && secondArg == target.binding.alternateContainer) {
+                secondArg.visibility = if (secondArg == target.binding.addAddressContainer || firstArg == target.binding.changeLocationContainer && secondArg == target.binding.saveAddressContainer) {
                     View.INVISIBLE
                 } else {
                     View.GONE

@@ -1,3 +1,4 @@
+// Overrides of ConfigFetchCallback.kt (CallbackToFutureAdapter.Resolver, ListenerSet.Event, Continuation) moved out of the build: they drive R8-renamed internals of CameraX, privacysandbox ads, Firebase Remote Config, Firebase Messaging and ExoPlayer, which the served libraries do not expose.
 package androidx.camera.lifecycle
 
 import androidx.camera.core.CameraX
@@ -6,7 +7,6 @@ import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.z
 import com.google.firebase.messaging.u
@@ -14,22 +14,19 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import com.google.firebase.remoteconfig.internal.h_2
 import com.google.firebase.remoteconfig.internal.k_2
-import com.zomato.appupdate.helpers.AppUpdateEventTracker
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
 import kotlinx.coroutines.i0
 
-// One callback type for several call sites; `kind` selects which one.
-class ConfigFetchCallback(
+class ConfigFetchCallbackLibraryBranches(
     val kind: Int,
     val target: Any?,
     val argument: Any?
 ) :
     CallbackToFutureAdapter.Resolver<Any?>,
     ListenerSet.Event<Any?>,
-    Continuation<Any?, Any?>,
-    OnFailureListener {
+    Continuation<Any?, Any?> {
     /**
      * For kind 0 the future completes through the initialization callback, and the returned string
      * only labels it. For other kinds the completer goes to a helper, and the argument serves as
@@ -155,12 +152,4 @@ class ConfigFetchCallback(
         (listener as com.google.android.exoplayer2.analytics.b_2).p()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onFailure(e: Exception) {
-        // A null tracker skips tracking. A metadata argument that is not a HashMap makes the cast
-        // throw.
-        val tracker = target as AppUpdateEventTracker?
-        val metadata = argument as HashMap<String, Any?>
-        tracker?.trackEvent("APP_UPDATE_INFO_FAILED", e, metadata)
-    }
 }
