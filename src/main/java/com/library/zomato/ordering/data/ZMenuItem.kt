@@ -2,6 +2,8 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -24,6 +26,9 @@ open class ZMenuItem() : Serializable, Cloneable {
     @SerializedName("additional_info") @Expose var additionalInfoData: String? = null
     @SerializedName("disable_interaction_behaviour") @Expose var disableInteractionBehaviour: Boolean? = null
     @SerializedName("customization_snippets") @Expose var customizationSnippets: CustomizationSnippetsData? = null
+    /** A healthy meal's dish: its nutrition line and its pill tags. */
+    @SerializedName("nutrition") @Expose var nutrition: TextData? = null
+    @SerializedName("secondary_pill_tags") @Expose var secondaryPillTags: List<TagData>? = null
 
     /** How many of this dish the customised copy stands for; 0 on the menu's own item. */
     @Transient var quantity: Int = 0
@@ -47,6 +52,8 @@ open class ZMenuItem() : Serializable, Cloneable {
             additionalInfoData = item.additionalInfoData
             disableInteractionBehaviour = item.disableInteractionBehaviour
             customizationSnippets = item.customizationSnippets
+            nutrition = item.nutrition
+            secondaryPillTags = item.secondaryPillTags
         }
         this.quantity = quantity
         this.isCustomisationCopied = isCustomisationCopied

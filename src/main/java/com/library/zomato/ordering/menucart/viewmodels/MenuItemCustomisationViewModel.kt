@@ -29,7 +29,7 @@ import retrofit2.Response
  * The customisation sheet of dish [helperData].itemId of restaurant [resId]: loads the dish with its
  * option groups, keeps the options picked and prices the customised dish ([currentItem]).
  */
-class MenuItemCustomisationViewModel(
+open class MenuItemCustomisationViewModel(
     repo: CartRepo?,
     override val resId: Int,
     private val helperData: CustomizationHelperData,
@@ -48,9 +48,9 @@ class MenuItemCustomisationViewModel(
             MenuItemCustomisationViewModel(repo, resId, helperData, menuCart = menuCart) as T
     }
 
-    override var originalItem: ZMenuItem? = null
+    final override var originalItem: ZMenuItem? = null
         private set
-    override var currentItem: ZMenuItem? = null
+    final override var currentItem: ZMenuItem? = null
         private set
     override val smallHeaderData: MenuCustomisationSmallHeaderData? = null
     override val selectedSectionIndex: Int get() = selectedTabSectionIndex

@@ -363,6 +363,32 @@ interface MenuViewModel : MenuInteractionListener,
     fun setFabVisible(isVisible: Boolean)
     fun showMessage(message: String)
     val menuFabButtonLiveData: LiveData<MenuFabButtonData>
+
+    /** The rows of the menu's list as a tab refreshes them in place (the same as [universalRvListLiveData]). */
+    val itemsLiveData: MutableLiveData<ArrayList<UniversalRvData>>
+
+    /** Whether toggling the section [data] tracks the rows shown: when it expands. */
+    fun shouldTrackItems(data: MenuCollapsibleItemData): Boolean = data.expand
+
+    /** Tracks the rows shown ([trackingHelper], or a new helper while the menu has none). */
+    val tracker: MenuTrackingHelper2
+        get() = trackingHelper ?: MenuTrackingHelper2()
+
+    /** The dish the list scrolls to once a tab's rows are refreshed; cleared once sent on [eventLiveData]. */
+    var pendingScrollId: String?
+
+    /** The category the list goes to once a tab's rows are refreshed; cleared once sent on [eventLiveData]. */
+    var pendingCategory: ZMenuCategory?
+
+    /** The id of the dish or category the list goes to, sent once. */
+    val eventLiveData: MutableLiveData<SingleEvent<String>>
+
+    /** The curator that makes linked dish rows ([getDataCurator]). */
+    val helper: MenuDataCurator
+        get() = getDataCurator()
+
+    /** Whether the page shows the v2 floating menu: no menu data turns it on, so the classic one. */
+    fun shouldShowFabV2(): Boolean = false
     fun onObjectSelected(eventId: Any?)
     fun onPause()
     val actionItemEventLiveData: LiveData<SingleEvent<ActionItemData>>

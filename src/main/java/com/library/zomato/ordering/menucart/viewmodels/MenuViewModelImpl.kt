@@ -138,6 +138,15 @@ class MenuViewModelImpl(
 
     override val universalRvList: ArrayList<UniversalRvData> = ArrayList()
 
+    override val itemsLiveData: MutableLiveData<ArrayList<UniversalRvData>>
+        get() = universalRvListLiveData
+
+    override var pendingScrollId: String? = null
+
+    override var pendingCategory: ZMenuCategory? = null
+
+    override val eventLiveData: MutableLiveData<SingleEvent<String>> = MutableLiveData()
+
     override val dataList: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
 
     override val rvData: LiveData<List<UniversalRvData>>

@@ -13,6 +13,7 @@ import com.library.zomato.ordering.data.BottomButtons
 import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabV2
+import com.library.zomato.ordering.fab.MenuFabButtonData
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteraction
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
@@ -148,6 +149,28 @@ class MenuFragment : Fragment() {
         @JvmStatic
         fun getInstance(): MenuFragment = MenuFragment()
 
+        /** Styles a floating button with [data]: shown with its text while there is data, else hidden. */
+        @JvmStatic
+        fun setupFabStyleLambda(data: MenuFabButtonData?, fragment: MenuFragment): (MenuFab) -> Unit = { fab ->
+            fab.viewHolder.buttonData = data
+            fab.visibility = if (data != null && fragment.isAdded) View.VISIBLE else View.GONE
+            data?.text?.text?.let { fab.findViewById<android.widget.TextView>(R.id.fabButton).text = it }
+        }
+
+        /** Styles the v2 floating menu with [data] as [setupFabStyleLambda] does. */
+        @JvmStatic
+        fun setupFabStyleLambdaV2(data: MenuFabButtonData?): (MenuFabV2?) -> Unit = { fab ->
+            fab?.visibility = if (data != null) View.VISIBLE else View.GONE
+            data?.text?.text?.let { fab?.holder?.labelView?.text = it }
+        }
+
+        /** One second after the button is styled: it shows its tooltip, if its data has one. */
+        @JvmStatic
+        fun showFabTooltip(fragment: MenuFragment) {
+            if (!fragment.isAdded) return
+            fragment.menuFab.viewHolder.let { it.showTooltip(it.buttonData?.tooltipConfig) }
+        }
+
         /** Hides the text of [fragment]'s show-similar button, leaving its icon. */
         @JvmStatic
         fun hideFab3TextOut(fragment: MenuFragment) {
@@ -175,6 +198,23 @@ class MenuFragment : Fragment() {
 
     lateinit var menuFab: MenuFab
 
+    /** The page's second floating menu button, styled like [menuFab]. */
+    val menuFabIfPositioned: MenuFab
+        get() = requireView().findViewById(R.id.menu_fab_positioned)
+
+    /** The shadow over the snackbar, shown under the classic floating button. */
+    val snackbarShadowView: View
+        get() = requireView().findViewById(R.id.snackbar_shadow)
+
+    /** The handler of the page's view; null while it has no view. */
+    val handler: android.os.Handler?
+        get() = view?.handler
+
+    /** Same as [getMenuFabV2]. */
+    @get:JvmName("menuFabV2Ref")
+    val menuFabV2: MenuFabV2?
+        get() = getMenuFabV2()
+
     /** Whether the AR view of the menu is shown over the page. */
     var isArFragmentShowing = false
 
@@ -194,7 +234,9 @@ class MenuFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        menuFab = view.findViewById(R.id.menu_fab)
         val vm = viewModel ?: return
+        vm.menuFabButtonLiveData.observe(viewLifecycleOwner, MenuFabObserver(this, 0))
         vm.universalRvListLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 12))
         vm.overlayLD.observe(viewLifecycleOwner) { showOverlay(it) }
         vm.onViewCreated()

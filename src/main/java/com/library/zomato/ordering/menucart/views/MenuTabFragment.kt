@@ -112,3 +112,7 @@ class MenuTabFragment : Fragment() {
         fun handleMenuEvent(fragment: MenuTabFragment) = onEventReceived(fragment)
     }
 }
+
+/** The loaded menu's linked dishes and curator model ([MenuViewModel.getMenuData]), as a tab reads them. */
+val MenuViewModel.menuRepository: com.library.zomato.ordering.menucart.models.MenuData
+    get() = getMenuData()

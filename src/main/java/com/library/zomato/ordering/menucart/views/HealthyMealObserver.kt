@@ -35,7 +35,7 @@ class HealthyMealObserver(
                         viewModel?.curator?.getTags(pillTags)?.mapNotNull { tag -> tag.tagData } ?: emptyList()
                 }
                 // Only the single header row at headerIndex is refreshed.
-                fragment.getAdapter().i(headerIndex, 1)
+                fragment.getAdapter().notifyItemRangeChanged(headerIndex, 1)
             }
         }
     }

@@ -48,7 +48,7 @@ class MenuFabObserver(val fragment: MenuFragment, val kind: Int) : Observer<Any?
                             // On API 26 and above the effect-based call is used; older versions
                             // fall back to a plain 500 ms pulse.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vibrator.vibrate(androidx.appcompat.widget.v0.b())
+                                vibrator.vibrate(android.os.VibrationEffect.createOneShot(500, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 vibrator.vibrate(500)
                             }
