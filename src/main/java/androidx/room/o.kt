@@ -10,9 +10,8 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.SaveAddressAnimatorListener
 
 /**
- * Runnable dispatching by taskId: 1 hands a session to SessionManager, 0 ends in
- * NullPointerException, any other value swaps the visible and hidden containers of
- * LocationSearchActivity.
+ * Runnable dispatching by taskId (its arms 1, SessionManager, and 0, Room, are in oLibraryBranches.kt):
+ * any other value swaps the visible and hidden containers of LocationSearchActivity.
  */
 class o(
     val target: Any,

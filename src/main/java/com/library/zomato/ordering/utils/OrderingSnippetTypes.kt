@@ -2,7 +2,6 @@ package com.library.zomato.ordering.utils
 
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.data.MenuPromoV2Data
-import com.library.zomato.ordering.data.MenuPromoV3Data
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.lib.data.listing.TextTagItemData
@@ -17,9 +16,8 @@ object OrderingSnippetTypes {
     /** An option of a choose snippet; its data is a [ChooseSnippetItemData]. */
     const val TYPE_CHOOSE_SNIPPET_ITEM = "choose_snippet_item"
 
-    /** Promo cards of a promo rail; their data is a [MenuPromoV2Data] or [MenuPromoV3Data]. */
+    /** Promo cards of a promo rail; their data is a [MenuPromoV2Data]. */
     const val TYPE_MENU_PROMO_V2 = "menu_promo_v2"
-    const val TYPE_MENU_PROMO_V3 = "menu_promo_v3"
 
     /** A restaurant's bookmark action; its data is a [BookmarkClickActionData]. */
     const val ACTION_ADD_BOOKMARK = "ACTION_ADD_BOOKMARK"
@@ -33,7 +31,6 @@ object OrderingSnippetTypes {
         SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
         SnippetResponseData.registerSnippetType(TYPE_CHOOSE_SNIPPET_ITEM, ChooseSnippetItemData::class.java)
         SnippetResponseData.registerSnippetType(TYPE_MENU_PROMO_V2, MenuPromoV2Data::class.java)
-        SnippetResponseData.registerSnippetType(TYPE_MENU_PROMO_V3, MenuPromoV3Data::class.java)
         ActionDataTypes.register(ACTION_ADD_BOOKMARK, BookmarkClickActionData::class.java)
         ActionDataTypes.register(ACTION_OPEN_GOLD_PLAN_PAGE, GoldPlanPageActionData::class.java)
     }

@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
@@ -47,11 +46,6 @@ class SnippetResponseData : Serializable {
 
     var snippetData: Any? = null
 
-    /** What a tap on the snippet as a whole opens (e.g. a page's banner). */
-    @Expose
-    @SerializedName("click_action")
-    var clickAction: ActionItemData? = null
-
     class Deserializer : JsonDeserializer<SnippetResponseData> {
         override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext): SnippetResponseData? {
             val obj = json?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
@@ -59,7 +53,6 @@ class SnippetResponseData : Serializable {
             response.type = obj.stringOrNull("type")
             response.layoutData = context.deserialize(obj.get("layout_config"), LayoutData::class.java)
             response.snippetConfig = context.deserialize(obj.get("snippet_config"), SnippetConfig::class.java)
-            response.clickAction = context.deserialize(obj.get("click_action"), ActionItemData::class.java)
             val type = response.type ?: return response
             val data = obj.get(type) ?: return response
             val itemType = response.layoutData?.snippetType

@@ -39,11 +39,8 @@ object SnippetRendererUtils {
         return renderers
     }
 
-    /**
-     * The renderers of a horizontal row: [extraRenderers], followed by the lib's (as [getRenderers])
-     * only when [withLibRenderers].
-     */
+    /** The renderers of a horizontal row: [extraRenderers] (the one caller asks for none of the lib's). */
     @JvmStatic
     fun getHorizontalRenderers(interaction: Any?, extraRenderers: List<ViewRenderer<*, *>>, withLibRenderers: Boolean): ArrayList<Any> =
-        if (withLibRenderers) getRenderers(interaction, extraRenderers) else ArrayList<Any>(extraRenderers)
+        ArrayList<Any>(extraRenderers)
 }

@@ -8,10 +8,6 @@ class OfferItemSelectionHelper {
     private var availed: ZMenuItem? = null
     private var lastChanged: ZMenuItem? = null
 
-    /** The notice of the last freebie swapped for another (none yet). */
-    var freebieChangeMessage: String? = null
-        private set
-
     fun getFreebieAvailedByUser(): ZMenuItem? = availed
 
     fun getLastAddedOrRemovedItem(): ZMenuItem? = lastChanged
@@ -26,8 +22,6 @@ class OfferItemSelectionHelper {
         lastChanged = item
     }
 
-    /** [newName] ([count] of [item]) took the place of freebie [oldName]. */
-    fun showFreebieFreeItemChangeIfAny(item: ZMenuItem?, count: Int, newName: String, oldName: String) {
-        freebieChangeMessage = "$count x $newName replaces $oldName"
-    }
+    /** [newName] ([count] of [item]) took the place of freebie [oldName]; how that is shown is in no file. */
+    fun showFreebieFreeItemChangeIfAny(item: ZMenuItem?, count: Int, newName: String, oldName: String) = Unit
 }

@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * A promo card of the menu's promo rail; a tap on it goes to [interaction] with the bound promo.
- * A promo with more than one image shows them in turn, one step every [IMAGE_CHANGE_DELAY_MS].
+ * A promo card of a promo rail (`menu_promos_v6_view`); a tap on it goes to [interaction] with the bound promo.
+ * A promo with more than one image shows them in turn in the card's image, one step every [IMAGE_CHANGE_DELAY_MS].
  */
 class MenuPromoViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
 
@@ -25,7 +25,7 @@ class MenuPromoViewHolder(itemView: View, val interaction: Interaction?) : Recyc
     val data: MenuPromoV2Data?
         get() = promoData
 
-    private val image: ImageView? = itemView.findViewById(R.id.menu_promo_image)
+    private val image: ImageView? = itemView.findViewById(R.id.image)
 
     private val nextImage = SingleTargetRunnable(this, 3)
 

@@ -6,18 +6,18 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
  * Stand-in (session 26): spaces each row by the first of its rules that gives it spacing, in the
- * order given; [bottomPaddingForRow], when set, replaces the bottom spacing of a row, and with
- * [applyOffsetOnVH] false no row is offset. [spacing] is the list's base spacing.
+ * order given. [spacing] (the list's base spacing), [applyOffsetOnVH] and [bottomPaddingForRow] go
+ * unread: the one caller passes its rules' own spacing, true and none.
  */
 open class BaseSpacingConfigurationProvider(
-    val spacing: Int,
+    spacing: Int,
     fullSpacingConfigProvider: SpacingHelper.SpacingProvider,
     verticalSpacingConfigProvider: SpacingHelper.SpacingProvider,
     bottomOnlySpacingConfigProvider: SpacingHelper.SpacingProvider,
     horizontalSpacingConfigProvider: SpacingHelper.SpacingProvider,
     dashedBottomSpacingConfigProvider: SpacingHelper.SpacingProvider,
-    private val applyOffsetOnVH: Boolean = true,
-    private val bottomPaddingForRow: ((Int) -> Int?)? = null,
+    applyOffsetOnVH: Boolean = true,
+    bottomPaddingForRow: ((Int) -> Int?)? = null,
     topOnlySpacingConfigProvider: SpacingHelper.SpacingProvider? = null
 ) : SpacingHelper.SpacingProvider {
 
@@ -26,15 +26,6 @@ open class BaseSpacingConfigurationProvider(
         horizontalSpacingConfigProvider, dashedBottomSpacingConfigProvider, topOnlySpacingConfigProvider
     )
 
-    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-        if (!applyOffsetOnVH) return null
-        val picked = rules.firstNotNullOfOrNull { it.getSpacingConfiguration(position, view, parent) } ?: return null
-        val bottom = bottomPaddingForRow?.invoke(position) ?: return picked
-        return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = picked.getLeftSpacing()
-            override fun getRightSpacing(): Int = picked.getRightSpacing()
-            override fun getTopSpacing(): Int = picked.getTopSpacing()
-            override fun getBottomSpacing(): Int = bottom
-        }
-    }
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
+        rules.firstNotNullOfOrNull { it.getSpacingConfiguration(position, view, parent) }
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -20,31 +19,23 @@ class GenericHeaderSnippet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    /** What a tap on the header (its data's click action) does. */
-    interface Interaction {
-        fun onHeaderClicked(clickAction: ActionItemData?)
-    }
+    /** The page's side of the header; no file says what it hears. */
+    interface Interaction
 
     val recyclerView = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
-    private var interaction: Interaction? = null
     private var curation: ((SnippetResponseData) -> List<UniversalRvData>)? = null
-    var currentData: SnippetResponseData? = null
-        private set
 
     init {
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        setOnClickListener { interaction?.onHeaderClicked(currentData?.clickAction) }
     }
 
     fun setHorizontalViewRenderers(renderers: ArrayList<Any>) {
         recyclerView.adapter = UniversalAdapter(renderers)
     }
 
-    fun setGenericHeaderInteraction(interaction: Interaction?) {
-        this.interaction = interaction
-    }
+    fun setGenericHeaderInteraction(interaction: Interaction?) = Unit
 
     fun setCurationLambda(curation: (SnippetResponseData) -> List<UniversalRvData>) {
         this.curation = curation
@@ -57,7 +48,6 @@ class GenericHeaderSnippet @JvmOverloads constructor(
 
     /** Shows the rows the curation lambda makes of [data] (none without a lambda). */
     fun setHeaderData(data: SnippetResponseData?) {
-        currentData = data
         (recyclerView.adapter as? UniversalAdapter)?.setItems(data?.let { curation?.invoke(it) }.orEmpty())
     }
 

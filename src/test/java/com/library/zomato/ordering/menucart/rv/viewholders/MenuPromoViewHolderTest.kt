@@ -3,9 +3,8 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
-import android.widget.ImageView
-import com.application.zomato.R
 import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV2VR
 import com.zomato.ui.atomiclib.data.image.ImageData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,10 +20,10 @@ class MenuPromoViewHolderTest {
     @Test
     fun thePromoImagesTakeTurnsAndWrapToTheFirst() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val card = FrameLayout(activity).apply { addView(ImageView(activity).apply { id = R.id.menu_promo_image }) }
-        activity.setContentView(card)
+        val holder = MenuPromoV2VR.createPromoHolder(FrameLayout(activity), null)
+        activity.setContentView(holder.itemView)
         val container = MenuPromoV2Data.ImageContainer(listOf(ImageData("a"), ImageData("b")))
-        MenuPromoViewHolder(card, null).bind(MenuPromoV2Data(MenuPromoV2Data.Promo(container)))
+        MenuPromoV2VR.bindPromo(MenuPromoV2Data(MenuPromoV2Data.Promo(container)), holder)
         val step = Duration.ofMillis(MenuPromoViewHolder.IMAGE_CHANGE_DELAY_MS)
 
         shadowOf(Looper.getMainLooper()).idleFor(step)
