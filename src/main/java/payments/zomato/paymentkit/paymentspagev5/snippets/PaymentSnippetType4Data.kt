@@ -11,8 +11,6 @@ import java.io.Serializable
  * the hint of its field and the error shown under it; [isSelected] opens the field.
  */
 class PaymentSnippetType4Data(
-    @SerializedName("id") @Expose val id: String? = null,
-    @SerializedName("payment_method_type") @Expose val paymentMethodType: String? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("placeholder") @Expose val placeholder: String? = null,
     @SerializedName("error_text") @Expose var errorText: String? = null,

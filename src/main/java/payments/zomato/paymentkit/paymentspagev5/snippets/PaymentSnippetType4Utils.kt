@@ -21,7 +21,6 @@ object PaymentSnippetType4Utils {
     ) {
         data ?: return
         data.isSelected = isSelected
-        if (!isSelected) textField?.editText?.clearFocus()
         textField?.visibility = if (isSelected) View.VISIBLE else View.GONE
         listener?.onPaymentSnippetType4SelectionChanged(data, isSelected, source)
     }
