@@ -216,6 +216,9 @@ object Jumbo {
 
     }
 
+    /** Records [metric] in [file], "" when null. */
+    fun sendAppErrorMetric(metric: AppErrorMetric, file: String?) = recordErrorMetric(metric, file ?: "")
+
     fun recordPerfMetric(appPerfMetric: AppPerfMetric) {
         executor.post(Runnable {
             try {

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.common
 
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import payments.zomato.paymentkit.network.PaymentsApiService
 import payments.zomato.paymentkit.network.PaymentsNetworkService
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.tokenisation.TokenisationApiService
@@ -12,6 +13,11 @@ object PaymentConfig {
     val networkService: PaymentsNetworkService by lazy {
         RetrofitHelper.createService(PaymentsNetworkService::class.java, null)
     }
+
+    /** The wallet calls of the payments server. */
+    @JvmStatic
+    val apiService: PaymentsApiService?
+        get() = RetrofitHelper.createService(PaymentsApiService::class.java, null)
 
     /** The card tokenisation calls of the payments server. */
     @JvmStatic

@@ -5,16 +5,20 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
+import androidx.camera.camera2.internal.j3
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import payments.zomato.paymentkit.paymentmethodsv2.response.Header
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionAdapter
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 
 /**
  * The payment options page: a header (title, subtitle) over the methods to pay with; [page] says
  * what it is opened for. The header comes from the payments server; without one the default
  * title stands.
  */
-class PaymentOptionsActivity : AppCompatActivity() {
+class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.PaymentOptionClickListener {
 
     lateinit var viewModel: PaymentOptionsViewModel
         private set
@@ -57,6 +61,18 @@ class PaymentOptionsActivity : AppCompatActivity() {
             subtitleView?.setTextColor(parseColor(header.subtitleColor, getColor(R.color.sushi_blue_500)))
         }
     }
+
+    /** A wallet option's menu button: its recharge and remove menu ([j3]). */
+    override fun onPaymentOptionClicked(view: View, option: PaymentOption) {
+        PopupMenu(this, view).apply {
+            inflate(R.menu.payments_wallet_options)
+            setOnMenuItemClickListener(j3(option, this@PaymentOptionsActivity))
+            show()
+        }
+    }
+
+    /** The page lists no option to pick. */
+    override fun onOptionClicked(option: PaymentOption) = Unit
 
     private fun parseColor(color: String?, default: Int): Int =
         color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: default

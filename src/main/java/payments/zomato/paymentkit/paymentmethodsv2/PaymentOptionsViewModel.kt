@@ -27,6 +27,9 @@ class PaymentOptionsViewModel(
     val headerLD: LiveData<Header?> = loader.data.map { it.header }
     val errorLD: LiveData<String?> = loader.error
 
+    /** The page's wallet removal state. */
+    val repository = PaymentOptionsRepository()
+
     fun fetchData() {
         loader.load(service.getPaymentOptions(), showLoader = false)
     }

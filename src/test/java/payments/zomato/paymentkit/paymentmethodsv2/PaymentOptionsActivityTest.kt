@@ -3,7 +3,11 @@ package payments.zomato.paymentkit.paymentmethodsv2
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.camera.camera2.internal.j3
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.zomato.commons.network.Resource
+import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +54,19 @@ class PaymentOptionsActivityTest {
         AppTestKit.idleUntil { page.subtitleView?.visibility == View.VISIBLE }
         assertEquals("Select payment method", page.titleView?.text.toString())
         assertEquals("No payment method is available", page.subtitleView?.text.toString())
+    }
+
+    /** A wallet's menu item "remove" unlinks it on the server and the page's repository gets the answer. */
+    @Test
+    fun aWalletsRemoveItemUnlinksIt() {
+        PaymentsEndpoints.linkWallet("w-1")
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        val wallet = PaymentOption().apply { id = "w-1" }
+
+        j3(wallet, page).onMenuItemClick(RoboMenuItem(R.id.renamedaction_remove_wallet))
+
+        val state = page.viewModel.repository.removeWalletState
+        AppTestKit.idleUntil { state.value?.status == Resource.Status.SUCCESS }
+        assertEquals("Wallet w-1 is removed", state.value?.data?.message)
     }
 }

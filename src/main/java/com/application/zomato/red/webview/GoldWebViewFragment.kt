@@ -1,7 +1,12 @@
 package com.application.zomato.red.webview
 
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.camera.camera2.internal.ForwardingCallback
 import com.zomato.android.zcommons.webview.ui.WebViewFragment
+import com.zomato.zimageloader.ZImageLoader
 
 /**
  * A membership (Gold) page served as a web page: the page of the [WebViewIntentModel] it is
@@ -9,8 +14,42 @@ import com.zomato.android.zcommons.webview.ui.WebViewFragment
  */
 class GoldWebViewFragment : WebViewFragment() {
 
+    /** True once the model's showcase was dismissed; it is not shown again. */
+    var showcaseDismissed = false
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showcaseDismissed = savedInstanceState?.getBoolean(STATE_SHOWCASE_DISMISSED) ?: showcaseDismissed
+        val showcase = (arguments?.getSerializable(ARG_MODEL) as? WebViewIntentModel)?.showcase
+        if (showcase == null || showcaseDismissed) return
+        val listener = ForwardingCallback(this, showcase)
+        ZImageLoader.loadBitmap(context, showcase.imageUrl, callback = object : ZImageLoader.ImageLoadListener {
+            override fun onLoadStarted() = Unit
+            override fun onImageLoaded(imageView: ImageView?, bitmap: Bitmap?) = listener.onBitmapLoaded(bitmap)
+            override fun onLoadFailed(failedView: View?, exception: Exception?, errors: MutableList<Throwable>?) =
+                listener.onBitmapLoaded(null)
+        })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_SHOWCASE_DISMISSED, showcaseDismissed)
+    }
+
+    /** The showcase's dialog was dismissed. */
+    fun onShowcaseDismissed() {
+        showcaseDismissed = true
+    }
+
+    /** The page's retry tap: loads the page again. */
+    fun handleClick() {
+        webView?.reload()
+    }
+
     companion object {
         const val ARG_MODEL = "gold_web_view_model"
+        private const val STATE_SHOWCASE_DISMISSED = "showcase_dismissed"
 
         @JvmStatic
         fun newInstance(model: WebViewIntentModel): GoldWebViewFragment = GoldWebViewFragment().apply {

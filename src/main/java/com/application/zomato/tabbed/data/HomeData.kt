@@ -34,7 +34,11 @@ class HomeData(
     @Expose @SerializedName("tab_themes") val tabThemes: List<TabTheme>? = null,
     /** With a failed answer: the title and subtitle of the set-location screen shown instead. */
     @Expose @SerializedName("title") val title: String? = null,
-    @Expose @SerializedName("subtitle") val subTitle: String? = null
+    @Expose @SerializedName("subtitle") val subTitle: String? = null,
+    /** Search's deep links by page ("delivery"...). */
+    @Expose @SerializedName("search_deeplinks") val searchDeeplinks: Map<String, String>? = null,
+    @Expose @SerializedName("clear_image_memory_cache") val clearImageMemoryCache: Boolean? = null,
+    @Expose @SerializedName("disable_avif_headers") val disableAvifHeaders: Boolean? = null
 ) : Serializable {
 
     /** True when the server could not build the home screen for the request. */

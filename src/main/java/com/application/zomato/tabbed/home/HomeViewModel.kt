@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.camera.view.a_2
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
 import com.application.zomato.tabbed.data.TabData2
@@ -60,16 +61,24 @@ class HomeViewModel(val repo: HomeRepo) :
         }
     }
 
+    /** The status of the last home answer ([tabsResource] sets it; a failed answer's data comes with its error). */
+    val homeDataLiveData = MutableLiveData<Resource<HomeData>>()
+
+    private var loadedTabs: List<Tab>? = null
+
     /**
-     * The tabs to show, with the status of the load: the tabs of the home data that the app knows,
-     * in the server's order.
+     * The tabs to show, with the status of the load: the tabs of the home data that the app knows
+     * and has pages for, in the server's order (the first-commit mapping, [a_2] case 1); while a
+     * reload runs or after a failed one, those of the last answer.
      */
+    @Suppress("UNCHECKED_CAST")
     val tabsResource: LiveData<Resource<List<Tab>>> = repo.homeDataResource.map { resource ->
-        val tabs = resource.data?.tabs?.filter { it.tabEnum != TabEnum.TAB_TYPE_INVALID }
-        when (resource.status) {
-            Resource.Status.SUCCESS -> Resource.success(tabs.orEmpty())
-            Resource.Status.ERROR -> Resource.error(tabs, resource.message)
-            Resource.Status.LOADING -> Resource.loading(tabs)
+        val tabs = a_2(this, 1).apply(resource) as Resource<List<Tab>>
+        val kept = loadedTabs ?: resource.data?.tabs?.filter { it.tabEnum != TabEnum.TAB_TYPE_INVALID }
+        when (tabs.status) {
+            Resource.Status.SUCCESS -> tabs.also { loadedTabs = tabs.data }
+            Resource.Status.ERROR -> Resource.error(kept)
+            Resource.Status.LOADING -> Resource.loading(kept)
         }
     }
 

@@ -1,4 +1,4 @@
 package com.library.zomato.jumbo2.tables
 
 /** A row of Jumbo's table of this name, recorded through Jumbo. */
-class AppErrorMetric : TrackingTable
+class AppErrorMetric(val name: String? = null, val extras: Map<String, String>? = null) : TrackingTable

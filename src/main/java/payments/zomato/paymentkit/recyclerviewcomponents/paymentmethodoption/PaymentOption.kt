@@ -2,6 +2,9 @@ package payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption
 
 /** One payment method offered in a list of payment options. */
 open class PaymentOption {
+    /** The id of the method (a wallet's wallet_id...). */
+    var id: String? = null
+
     /** The payment method the option stands for (a card, wallet, bank, UPI id...). */
     var optionObject: Any? = null
 

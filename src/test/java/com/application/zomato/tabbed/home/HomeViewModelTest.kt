@@ -66,12 +66,12 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun aPointNoCityServesGivesAnErrorWithTheServersMessage() {
+    fun aPointNoCityServesGivesAnErrorWhoseAnswerReachesTheHomeData() {
         viewModel.setLocation(location("{\"lat\":51.5,\"lon\":-0.12}"))
 
         val tabs = loadedTabs()
         assertEquals(Resource.Status.ERROR, tabs.status)
-        assertEquals("We are not available in this city yet", tabs.message)
+        assertEquals("We are not available in this city yet", viewModel.homeDataLiveData.value?.data?.message)
         assertEquals(listOf("GET v2/tabbed/home?lat=51.5&lon=-0.12"), server.requests())
     }
 }

@@ -11,6 +11,7 @@
  * The user's Zomato Money holds nothing unless a test adds money (addMoney); an order paid from it (pay) takes its
  * amount off. A retried payment stays unpaid: the retry answers the retry page naming the attempt.
  * The bank list names the banks of its own small set, by name, unless a test took it down (banksDown).
+ * Removing a wallet unlinks it when linked (a credit line on sign-up, or linkWallet).
  */
 package com.zomato.stubs;
 
@@ -31,6 +32,14 @@ public final class PaymentsEndpoints {
     /** The user's credit line is granted: signing up links walletId. */
     public static void grantCreditLine(String walletId) {
         grantedCreditLine = walletId;
+    }
+
+    /** The wallets linked to the user (a credit line on sign-up, or linkWallet). */
+    private static final java.util.Set<String> LINKED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The user has linked walletId. */
+    public static void linkWallet(String walletId) {
+        LINKED.add(walletId);
     }
 
     /** The bank accepts otp for the card payment of trackId. */
@@ -169,12 +178,20 @@ public final class PaymentsEndpoints {
         RETRIES.clear();
         ZOMATO_MONEY.set(0);
         grantedCreditLine = null;
+        LINKED.clear();
         banksDown = false;
         server.route("v2/payments/credit_line_wallet/sign_up", request -> {
             String wallet = grantedCreditLine;
+            if (wallet != null) LINKED.add(wallet);
             return wallet == null
                 ? Json.obj("status", "failed", "message", "Credit line wallet is not available")
                 : Json.obj("status", "success", "message", "Credit line wallet " + wallet + " is linked", "linked_wallet", wallet);
+        });
+        server.route("v2/payments/wallet/remove", request -> {
+            String wallet = request.param("wallet_id");
+            return wallet != null && LINKED.remove(wallet)
+                ? Json.obj("status", "success", "message", "Wallet " + wallet + " is removed")
+                : Json.obj("status", "failed", "message", "Unknown wallet");
         });
         server.route("v2/payments/payment_options", request -> Json.obj(
             "status", "success",

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.commons.network.Resource
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -64,5 +65,18 @@ class UserPreferenceViewModelImpl : ViewModel() {
     fun handleDismiss(source: String) {
         UserPreferencesState.shouldShowBottomSheet = false
         ZTracker.trackEvent("preference_sheet_dismissed", source)
+    }
+
+    companion object {
+        /** Whether [resource] is still loading. */
+        @JvmStatic
+        fun transformResource(viewModel: UserPreferenceViewModelImpl, resource: Resource<*>): Boolean =
+            resource.status == Resource.Status.LOADING
+
+        /** The error's retry tap: clears the error shown. */
+        @JvmStatic
+        fun handleClick(viewModel: UserPreferenceViewModelImpl) {
+            viewModel.error.value = null
+        }
     }
 }

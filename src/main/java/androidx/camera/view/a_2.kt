@@ -12,12 +12,11 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.helper.AppErrorMetricHelper
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
-import com.library.zomato.ordering.searchv14.SearchDeeplinkHelper
+import com.library.zomato.ordering.searchv14.SearchDeeplinksCache
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.helpers.CollectionHelper
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.perftrack.PerfTracker
@@ -40,14 +39,6 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
     override fun apply(o: Any?): Any? {
         val b = this.b
         when (a) {
-            0 -> {
-                // Case 0 stores the supplied provider on the controller before calling d, which
-                // relies on it being set.
-                val controller = b as f_2
-                controller.i = o as androidx.camera.lifecycle.f_2
-                controller.d(null)
-                return null
-            }
             1 -> {
                 val model = b as HomeViewModel
                 @Suppress("UNCHECKED_CAST")
@@ -74,13 +65,13 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                         JumboPerfTrace.startTrace("TAB_PARSED")
                         val searchDeeplinks = data?.searchDeeplinks
                         if (searchDeeplinks != null) {
-                            SearchDeeplinkHelper.searchDeeplinks = searchDeeplinks
+                            SearchDeeplinksCache.deeplinks = searchDeeplinks
                             // Writing the deeplinks to preferences is best effort; a serialization
                             // or storage failure is swallowed while the in-memory copy is already
                             // updated.
                             runCatching {
                                 BasePreferencesManager.putString("KEY_SEARCH_DEEPLINKS",
-                                        CommonsKitHelper.getGson().toJson(SearchDeeplinkHelper.searchDeeplinks))
+                                        CommonsKitHelper.getGson().toJson(SearchDeeplinksCache.deeplinks))
                             }
                         }
                         val list = ArrayList<Tab>()
@@ -109,7 +100,7 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                                         // Pages with an invalid type are dropped before deciding
                                         // whether the tab still has subtabs to show.
                                         tab.subtabs = tab.subtabs?.filter { it.pageTypeEnum != PageTypeEnum.PAGE_INVALID }
-                                        if (!CollectionHelper.isNullOrEmpty(tab.subtabs)) {
+                                        if (!ListUtils.isNullOrEmpty(tab.subtabs)) {
                                             // A tab can be added twice: once here for its subtabs
                                             // and again below for its v2 providers, so the result
                                             // list may hold duplicates.
@@ -124,13 +115,13 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                                             emptyList()
                                         } else {
                                             val firstProvider = (subTabsV2.data as? HomeTabSnippet)?.items
-                                                    ?.let { CollectionHelper.getItemAt(0, it) }
+                                                    ?.let { ListUtils.safeGet(0, it) }
                                             if (firstProvider != null) {
                                                 (subTabsV2.data as? HomeTabSnippet)?.items
                                                         ?.filter { it.pageTypeEnum != PageTypeEnum.PAGE_INVALID }
                                             } else {
                                                 val firstData = (subTabsV2.data as? BaseTabSnippet)?.items
-                                                        ?.let { CollectionHelper.getItemAt(0, it) }?.tabData?.data
+                                                        ?.let { ListUtils.safeGet(0, it) }?.tabData?.data
                                                 // The first item decides the branch; later items
                                                 // that are not SubTabProvider are silently dropped
                                                 // in the loop below.
@@ -152,7 +143,7 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                                                 }
                                             }
                                         }
-                                        if (!CollectionHelper.isNullOrEmpty(providers)) {
+                                        if (!ListUtils.isNullOrEmpty(providers)) {
                                             list.add(tab)
                                         }
                                     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.application.zomato.R
 import com.application.zomato.red.utils.BitmapLoadCallback
 import com.application.zomato.red.webview.GoldWebViewFragment
@@ -29,12 +28,9 @@ import payments.zomato.paymentkit.wallets.ZWallet
 
 // Shared callback implementation; the callback being invoked decides how [a] and [b] are read.
 class j3(@JvmField val a: Any, @JvmField val b: Any) :
-    CallbackToFutureAdapter.b_2,
     BitmapLoadCallback,
-    com.google.android.exoplayer2.util.r.a_2,
-    com.google.firebase.inject.a_2.a_3,
     SnippetDialog.ActionListener,
-    androidx.appcompat.widget.w1.c_2 {
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         val fragment = a as GoldWebViewFragment
@@ -54,27 +50,8 @@ class j3(@JvmField val a: Any, @JvmField val b: Any) :
         }
     }
 
-    override fun e(completer: CallbackToFutureAdapter.a_2): Any {
-        // The zoom value is applied on executor b of control. The string returned here is the tag
-        // for the future.
-        val control = a as l3
-        val value = b as androidx.camera.core.j2
-        val task = k3(control, 0, completer, value)
-        control.b.execute(task)
-        return "setZoomRatio"
-    }
-
-    override fun h(deferred: com.google.firebase.inject.b_2) {
-        (a as com.google.firebase.inject.a_2.a_3).h(deferred)
-        (b as com.google.firebase.inject.a_2.a_3).h(deferred)
-    }
-
-    override fun invoke(event: Any?) {
-        (event as com.google.android.exoplayer2.analytics.b_2).N()
-    }
-
-    override fun onMenuItemClick(item: MenuItem) {
-        val paymentOption = a as PaymentOption<*>
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val paymentOption = a as PaymentOption
         val paymentOptionsActivity = b as PaymentOptionsActivity
         val id = item.itemId
         when (id) {
@@ -131,5 +108,6 @@ class j3(@JvmField val a: Any, @JvmField val b: Any) :
                 )
             }
         }
+        return true
     }
 }
