@@ -37,6 +37,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.InputStream
+import java.util.concurrent.CountDownLatch
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -159,7 +161,14 @@ class ChatMainWindowFragmentTest {
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
-        shadowOf(ChatSdk.getContext().contentResolver).registerInputStream(picked, ByteArrayInputStream(jpeg))
+        // The picture's copy is made only once the bubble has been seen, so the check below does not race it.
+        val seen = CountDownLatch(1)
+        val gated = object : InputStream() {
+            val bytes = ByteArrayInputStream(jpeg)
+            override fun read(): Int = seen.await().let { bytes.read() }
+            override fun read(b: ByteArray, off: Int, len: Int): Int = seen.await().let { bytes.read(b, off, len) }
+        }
+        shadowOf(ChatSdk.getContext().contentResolver).registerInputStream(picked, gated)
 
         activity.findViewById<View>(R.id.chat_gallery).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -168,6 +177,7 @@ class ChatMainWindowFragmentTest {
         window.layOut()
         val bubble = window.imageBubble()!!
         assertEquals(picked.toString(), bubble.data?.image?.url)
+        seen.countDown()
 
         val serverUrl = server.baseUrl() + "media/upload-1/42.jpg"
         waitUntil { bubble.data?.image?.url == serverUrl }
