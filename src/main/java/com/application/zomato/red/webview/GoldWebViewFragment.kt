@@ -20,7 +20,6 @@ class GoldWebViewFragment : WebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showcaseDismissed = savedInstanceState?.getBoolean(STATE_SHOWCASE_DISMISSED) ?: showcaseDismissed
         val showcase = (arguments?.getSerializable(ARG_MODEL) as? WebViewIntentModel)?.showcase
         if (showcase == null || showcaseDismissed) return
         val listener = ForwardingCallback(this, showcase)
@@ -30,11 +29,6 @@ class GoldWebViewFragment : WebViewFragment() {
             override fun onLoadFailed(failedView: View?, exception: Exception?, errors: MutableList<Throwable>?) =
                 listener.onBitmapLoaded(null)
         })
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putBoolean(STATE_SHOWCASE_DISMISSED, showcaseDismissed)
     }
 
     /** The showcase's dialog was dismissed. */
@@ -49,7 +43,6 @@ class GoldWebViewFragment : WebViewFragment() {
 
     companion object {
         const val ARG_MODEL = "gold_web_view_model"
-        private const val STATE_SHOWCASE_DISMISSED = "showcase_dismissed"
 
         @JvmStatic
         fun newInstance(model: WebViewIntentModel): GoldWebViewFragment = GoldWebViewFragment().apply {
