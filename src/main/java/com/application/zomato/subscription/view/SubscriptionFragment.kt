@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +32,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -59,7 +59,7 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
         const val FLOW_TYPE_TAB = "tab"
 
         /** A colour is dark when its luminance is below one half. */
-        fun isDarkColor(color: Int): Boolean = ColorUtils.calculateLuminance(color) < 0.5
+        fun isDarkColor(color: Int): Boolean = ViewUtils.isColorDark(color)
     }
 
     var viewModel: SubscriptionViewModel? = null
