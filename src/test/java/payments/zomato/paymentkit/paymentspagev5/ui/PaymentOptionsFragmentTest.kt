@@ -39,17 +39,29 @@ class PaymentOptionsFragmentTest {
         }
     }
 
-    @Test
-    fun pickingAServedMethodClosesThePageWithItUnderItsType() {
+    /** Opens the options page and waits until [rows] holds for its list's row count. */
+    private fun openPage(rows: (Int) -> Boolean = { it > 0 }): PaymentOptionsFragment {
         val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
-        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { rows(fragment.adapter?.itemCount ?: 0) }
+        return fragment
+    }
+
+    /** The page's list, measured and laid out on a 1080 x 1920 screen. */
+    private fun PaymentOptionsFragment.laidOutList(): RecyclerView =
+        requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list).apply {
+            measure(0, 0)
+            layout(0, 0, 1080, 1920)
+        }
+
+    @Test
+    fun pickingAServedMethodClosesThePageWithItUnderItsType() {
+        val fragment = openPage()
+        val activity = fragment.requireActivity()
         // The stub sends no sticky header: its container is hidden.
         assertEquals(View.GONE, fragment.stickyHeaderContainer!!.visibility)
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = fragment.laidOutList()
         list.getChildAt(0).performClick()
 
         assertTrue(activity.isFinishing)
@@ -101,13 +113,10 @@ class PaymentOptionsFragmentTest {
                 )
             )))
         }
-        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
-        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+        val fragment = openPage()
+        val activity = fragment.requireActivity()
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = fragment.laidOutList()
         list.getChildAt(0).performClick()
 
         // The row tap (MultiTypeClickListener type 13) ran the icon's action: sign-up opens, nothing is picked.
@@ -130,13 +139,10 @@ class PaymentOptionsFragmentTest {
                 "right_icon", Json.obj("code", "e900", "click_action", Json.obj("type", "credit_line_wallet_sign_up"))
             )))
         }
-        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
-        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+        val fragment = openPage()
+        val activity = fragment.requireActivity()
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = fragment.laidOutList()
         val row = list.getChildAt(0) as ViewGroup
         row.getChildAt(row.childCount - 1).performClick()
 
@@ -158,12 +164,8 @@ class PaymentOptionsFragmentTest {
                 Json.obj("id", "vpa_2", "title", Json.obj("text", "Link a wallet"), "is_selected", true, "error_text", "Number needed")
             ))
         }
-        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
-        idleUntil { (fragment.adapter?.itemCount ?: 0) == 3 }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val fragment = openPage { it == 3 }
+        val list = fragment.laidOutList()
         val row = list.getChildAt(1) as PaymentSnippetType4View
         assertEquals(View.GONE, row.findViewById<View>(R.id.triangle).visibility)
         assertEquals(View.VISIBLE, (list.getChildAt(2) as PaymentSnippetType4View).errorView.visibility)
