@@ -40,6 +40,9 @@ public final class LocationSearchBinding implements ViewBinding {
     public final FrameLayout saveAddressContainer;
     @NonNull
     public final FrameLayout maplessSaveAddressContainer;
+    /** The search sheet's container, hidden when the confirm step opens. */
+    @NonNull
+    public final FrameLayout searchContainer;
     /** The screen's progress, shown while the view model's progressState is VISIBLE. */
     @NonNull
     public final ProgressBar progressView;
@@ -57,6 +60,7 @@ public final class LocationSearchBinding implements ViewBinding {
         this.addAddressContainer = addAddressContainer;
         this.saveAddressContainer = saveAddressContainer;
         this.maplessSaveAddressContainer = maplessSaveAddressContainer;
+        this.searchContainer = rootView.findViewById(R.id.search_container);
         this.progressView = progressView;
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.core.impl.n0
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -53,6 +54,8 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
             promptListener?.onSecondaryAction(it)
         }
         crossButtonContainer.setOnClickListener { dismiss() }
+        // Once laid out, the sheet peeks exactly its close button and content.
+        view.post(n0(11, this, view))
     }
 
     /**

@@ -27,6 +27,8 @@ class AddressFormActivity : ZToolBarActivity() {
 
     lateinit var viewModel: AddressFormViewModel
     private lateinit var binding: ActivityAddressFormBinding
+    /** The form's list adapter, once the page is created. */
+    var adapter: UniversalAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +44,7 @@ class AddressFormActivity : ZToolBarActivity() {
         val adapter = UniversalAdapter(mutableListOf<Any>(AddressFieldVR(viewModel, this)))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        this.adapter = adapter
         binding.saveButton.setOnClickListener { onSaveButtonClicked(this) }
 
         viewModel.title.observe(this) { setToolbarTitle(it) }

@@ -34,6 +34,8 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     val isMaplessFlow: Boolean = locationFlowType == LocationFlow.MAPLESS
 
     val shouldConfirmUserDismiss: Boolean = config.confirmUserDismissOnAddAddress
+    /** The confirm step was opened for a new address (mapless save-address flow). */
+    var isAddressFlow: Boolean = false
 
     /** The screen was opened to add an address. */
     fun isAddAddressFlow(): Boolean = locationFlowType == LocationFlow.ADD_ADDRESS

@@ -8,13 +8,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
 import com.application.zomato.zfe.ZFEOnboardingFragment
-import com.facebook.appevents.AppEvent
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -28,6 +25,7 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.viewmodel.AddressFormRvUpdate
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchActivityViewModel
 import com.zomato.library.locations.search.ui.LocationSearchModel
 import com.zomato.ui.android.utils.ActivityUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -41,39 +39,19 @@ import com.zomato.ui.atomiclib.utils.rv.ItemSnapHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveAnimationListener
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
  * Runnable that performs one of several deferred actions, selected by [a], on [b] and [c].
+ * Arms 0 and 3 (CameraX, the Facebook app-events SDK) are in n0LibraryBranches (src/pending).
  */
 public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmField public val c: Any?) : java.lang.Runnable {
 
     override fun run() {
         when (a) {
-            0 -> {
-                // Branch 0 completes the future from the current value: absent value fails it with
-                // IllegalStateException, a stored error fails it with that error, otherwise it
-                // succeeds with the value.
-                val (liveData, completer) = Pair(b as LiveDataObservable<*>, c as CallbackToFutureAdapter.Completer<Any?>)
-                val observable = liveData.a.value as LiveDataObservable.Result<*>?
-                if (observable == null) {
-                    completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
-                } else {
-                    val error = observable.b
-                    if (error != null) {
-                        completer.setException(error)
-                    } else {
-                        // Only reached when error is null, so the throw is never taken here.
-                        if (error != null) {
-                            throw IllegalStateException("Result contains an error. Does not contain a value.")
-                        } else {
-                            completer.set(observable.a)
-                        }
-                    }
-                }
-            }
             1 -> {
                 val (view, info) = Pair(b as android.view.View, c as com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo)
 
@@ -114,37 +92,17 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
 
                 }
             }
-            3 -> {
-                val (applicationId, appEvent) = Pair(b as String, c as AppEvent)
-                // Each level is skipped when crash shield has flagged its class, and any throwable
-                // is reported to crash shield instead of propagating, so event sending never
-                // crashes the caller.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.ondeviceprocessing.a_2::class.java)) {
-                    try {
-                        val appEvents = listOf(appEvent)
-                        if (!com.facebook.internal.instrument.crashshield.a_2.b(RemoteServiceWrapper::class.java)) {
-                            try {
-                                RemoteServiceWrapper.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, appEvents)
-                            } catch (e: Throwable) {
-                                com.facebook.internal.instrument.crashshield.a_2.a(RemoteServiceWrapper::class.java, e)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.ondeviceprocessing.a_2::class.java, e)
-                    }
-                }
-            }
             4 -> {
                 val(rv, data) = Pair(b as RecyclerView?, c as RecommendedItemScrollData)
                 // The holder sits two positions after data.position; if it is not laid out or not
                 // itself a RecyclerView, both steps below do nothing.
-                val holder = rv?.L(data.position + 2)
+                val holder = rv?.findViewHolderForAdapterPosition(data.position + 2)
                 (holder?.itemView as? RecyclerView)?.onFlingListener = null
                 ItemSnapHelper().attachToRecyclerView(holder?.itemView as? RecyclerView)
             }
             5 -> {
                 val (viewModel, data) = Pair(b as MenuFragmentViewModelImpl, c as ActionItemData)
-                viewModel.handleActionItem(data)
+                viewModel.handleActionItemClick(data)
             }
             6 -> {
                 val (view, callback) = Pair(b as android.view.View, c as () -> Unit)
@@ -195,7 +153,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             8 -> {
-                val(activityRef, dialog) = Pair(b as WeakReference<*>, c as androidx.appcompat.app.g_2)
+                val(activityRef, dialog) = Pair(b as WeakReference<*>, c as androidx.appcompat.app.AlertDialog)
                 // The showing flag is cleared even when the activity is gone and the dialog is
                 // left alone.
                 BaseAlertPopupUtils.isPopupShowing = false
@@ -258,7 +216,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 val bundle = Bundle()
                 // The init model is rebuilt with location and entity types taken from the starter
                 // config's map location; both are null when no map location is set.
-                bundle.putSerializable("init_model", ConfirmLocationFragment.InitModel(initModel.starterConfig, initModel.isAddressFlow, initModel.starterConfig.mapConfig?.zomatoLocation?.locationType, initModel.starterConfig.mapConfig?.zomatoLocation?.entityType, LocationSearchModel.confirmLocationFlag, confirmUserDismissOnAddAddress = initModel.confirmUserDismissOnAddAddress))
+                bundle.putSerializable("init_model", ConfirmLocationFragment.InitModel(initModel.starterConfig, initModel.isAddressFlow, initModel.starterConfig.mapConfig?.zomatoLocation?.locationType, initModel.starterConfig.mapConfig?.zomatoLocation?.entityType, LocationSearchActivityViewModel.isMapPreloadEnabled, confirmUserDismissOnAddAddress = initModel.confirmUserDismissOnAddAddress))
                 fragment.arguments = bundle
                 ActivityUtils.addFragment(fragment, locationSearchActivity.binding.addAddressContainer.id, locationSearchActivity.supportFragmentManager, "ConfirmLocationFragmentV2")
                 // Visibility is only changed when it differs, avoiding a redundant layout pass.
@@ -268,14 +226,12 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 // The confirm container is laid out against whichever location container is
                 // currently visible.
                 if (locationSearchActivity.binding.selectLocationContainer.visibility == View.VISIBLE) {
-                    LocationSearchActivity.applyLocationLayout(
-                        locationSearchActivity,
+                    locationSearchActivity.setupLayout(
                         locationSearchActivity.binding.addAddressContainer,
                         locationSearchActivity.binding.selectLocationContainer
                     )
                 } else {
-                    LocationSearchActivity.applyLocationLayout(
-                        locationSearchActivity,
+                    locationSearchActivity.setupLayout(
                         locationSearchActivity.binding.addAddressContainer,
                         locationSearchActivity.binding.changeLocationContainer
                     )
@@ -306,7 +262,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 // Each pending move is animated back to zero translation; an axis with no delta is
                 // left untouched.
                 for (moveInfo in arrayList) {
-                    val deltaX = (moveInfo as BounceBackItemAnimatorV2.MoveInfo).toX - moveInfo.fromX
+                    val deltaX = (moveInfo as ZBaseItemAnimator.MoveInfo).toX - moveInfo.fromX
                     val deltaY = moveInfo.toY - moveInfo.fromY
                     val view = moveInfo.holder.itemView
                     if (deltaX != 0) {
