@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +49,14 @@ class RetryV2BottomSheetFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("upi_1", shadowOf(activity).resultIntent.getStringExtra("upi"))
+    }
+
+    @Test
+    fun theSheetOpensAtItsShareOfTheScreenHeight() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = RetryV2BottomSheetFragment.newInstance("Payment failed", null)
+        sheet.showNow(activity.supportFragmentManager, "retry")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((0.5 * AtomicViewUtils.getScreenHeight()).toInt(), sheet.requireView().layoutParams.height)
     }
 }

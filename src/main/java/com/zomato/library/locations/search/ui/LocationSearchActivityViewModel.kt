@@ -154,4 +154,11 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
     fun showMessage(data: com.zomato.android.locationkit.data.MessageData) {
         messageEvent.value = data
     }
+
+    /** Whether the user has moved the map by hand (not the app's own camera animation). */
+    val mapMoved = MutableLiveData(false)
+
+    fun setMapMoved(moved: Boolean) {
+        mapMoved.value = moved
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.LocationCallbackDispatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
@@ -114,22 +115,31 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         viewmodel.setCameraCenter(target)
     }
 
+    /** The camera moves by an animation the app started, not by a gesture (until it settles). */
+    var isCameraAnimating = false
+
+    /** The pin is locked to its spot: camera moves keep the address shown for it. */
+    var isPinLocked = false
+
     /** The user started moving the map. */
     fun onCameraMoveStarted(reason: Int) {
+        isCameraAnimating = reason != GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             confirmViewModel?.dismissKeyboard()
         }
     }
 
-    /** The camera moved; the centre of a real map becomes the spot under the pin. */
+    /** The camera moved; the centre of a real map becomes the spot under the pin, and [LocationCallbackDispatcher] handles the move. */
     fun onCameraMove() {
         if (::map.isInitialized) {
             latLng = ZLatLng(map.cameraPosition.target)
         }
+        LocationCallbackDispatcher(this).onCameraMove()
     }
 
     /** The camera settled at [target]: the spot under the pin is looked up. */
     fun onCameraIdle(target: ZLatLng) {
+        isCameraAnimating = false
         latLng = target
         viewmodel.setCameraCenter(target)
         confirmViewModel?.moveCamera(target)
@@ -219,6 +229,9 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
         /** The screen's view model, which also carries the map events. */
         fun getSearchViewModel(): LocationSearchActivityViewModel = getSearchModel()
+
+        /** The screen's view model as the map's camera moves reach it. */
+        fun getSearchController(): LocationSearchActivityViewModel? = getSearchModel()
     }
 
     /** The location the map was last moved to from the search. */

@@ -40,15 +40,15 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val activity = b as MenuCartActivity
                 // A null c is treated as 0 when building the view-model factory.
                 val i = c as Int?
-                if (activity.initModel == null) {
+                if (activity.menuCartInitModel == null) {
                     CrashLogger.log("MenuCartInitModel is null:" + activity.intent?.extras)
                 }
                 // The crash log above runs first, so a null initModel is recorded before the !!
                 // below throws.
-                activity.viewModel = (ViewModelProvider(
+                activity.menuCartViewModelImpl = (ViewModelProvider(
                     activity,
                     MenuCartViewModelImpl.Factory(
-                        MenuCartSharedModelImpl(activity.initModel!!),
+                        MenuCartSharedModelImpl(activity.menuCartInitModel!!),
                         i ?: 0
                     )
                 ))[MenuCartViewModelImpl::class.java]
@@ -135,7 +135,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val fragment = b as LocationMapFragment
                 val view = c as View?
                 fragment
-                    .markerItems.find { pair -> pair.markerView.tag == view?.tag }
+                    .mPOIOverlayHandler.find { pair -> pair.view.tag == view?.tag }
                     ?.let {
                         // The camera moves to the first marker whose view tag matches the given
                         // view's tag, over 300 ms; with no match nothing happens.

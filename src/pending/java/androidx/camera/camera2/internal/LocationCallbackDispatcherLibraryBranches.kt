@@ -1,3 +1,4 @@
+// Roles of LocationCallbackDispatcher.kt (CallbackToFutureAdapter.Resolver, Facebook LoginClient.d_2, ExoPlayer scheduler a_2.b_2, SuccessContinuation f_2, metrics i_2.b_2, NestedScrollView.OnScrollChangeListener) moved out of the build: they drive CameraX's scrambled AE precapture request (r0.a_2, i2), Remote Config's scrambled f_2 and the design library's ScrollableStack.handleScroll, which no served library or file exposes.
 package androidx.camera.camera2.internal
 
 import android.hardware.camera2.CaptureRequest
@@ -7,22 +8,13 @@ import androidx.camera.core.impl.CaptureConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.widget.NestedScrollView
 import com.facebook.login.LoginClient
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Task
-import com.library.zomato.ordering.utils.OrderingCallback
-import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
-import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.sushilib.organisms.stacks.ScrollableStack
 import java.util.Collections
 
-/**
- * A single callback class whose behaviour depends on which interface method is called. Each method
- * casts target to the type it expects.
- */
-public class LocationCallbackDispatcher(public val target: Any) : CallbackToFutureAdapter.Resolver<Any?>,
+public class LocationCallbackDispatcherLibraryBranches(public val target: Any) : CallbackToFutureAdapter.Resolver<Any?>,
     LoginClient.d_2, com.google.android.exoplayer2.scheduler.a_2.b_2, com.google.android.gms.tasks.f_2<Any?, Any?>,
-    androidx.metrics.performance.i_2.b_2, OrderingCallback, GoogleMap.OnCameraMoveListener,
-    NestedScrollView.OnScrollChangeListener {
+    androidx.metrics.performance.i_2.b_2, NestedScrollView.OnScrollChangeListener {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val request = target as r0.a_2
         val controller = request.a.h
@@ -53,30 +45,6 @@ public class LocationCallbackDispatcher(public val target: Any) : CallbackToFutu
         request.b.b = true
         // CallbackToFutureAdapter uses the returned value as the future's debug tag.
         return "AePreCapture"
-    }
-
-    override fun onCameraMove() {
-        val fragment = target as LocationMapFragment
-        // Moves caused by the fragment's own animation, or made before the map is ready, do not
-        // mark the map as moved. The listener is held weakly and is skipped once it has been
-        // cleared.
-        if (!fragment.isCameraAnimating && fragment.isMapReady) {
-            val weakReference = fragment.listenerRef
-            val callback =
-                if (weakReference != null) weakReference.get() else null
-            if (callback != null) {
-                callback.getSearchController()?.setMapMoved(true)
-            }
-        }
-        val binding = fragment.binding
-        // Before the container has been measured, moves do not clear the resolved location. After
-        // that, any move clears it unless the pin is locked, including animated moves.
-        if (binding.mapContainer.getMeasuredWidth() > 0) {
-            if (!fragment.isPinLocked) {
-                val locationMapViewModel: LocationMapViewModel = fragment.viewmodel
-                locationMapViewModel.resolvedLocation.setValue(null)
-            }
-        }
     }
 
     override fun onScrollChange(
