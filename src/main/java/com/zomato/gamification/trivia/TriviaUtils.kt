@@ -1,5 +1,7 @@
 package com.zomato.gamification.trivia
 
+import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
+
 /** Helpers of the trivia pages. */
 object TriviaUtils {
 
@@ -9,5 +11,13 @@ object TriviaUtils {
     @JvmStatic
     fun showLowInternetConfig(config: Any?, listener: (() -> Unit)?) {
         lowInternetConfig = config
+    }
+
+    /** The lobby's last event timeline answer (null when the last load had none). */
+    var eventTimelineResponse: TriviaLobbyEventTimelineResponse? = null
+
+    @JvmStatic
+    fun handleEventTimelineResponse(response: TriviaLobbyEventTimelineResponse?) {
+        eventTimelineResponse = response
     }
 }

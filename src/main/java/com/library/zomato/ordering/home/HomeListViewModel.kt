@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
+import com.zomato.android.zcommons.tabbed.data.SearchHeaderData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -56,6 +57,9 @@ class HomeListViewModel(repo: GenericListingRepositoryImpl) : OrderingListingVie
     companion object {
         const val PAGE_URL = "gateway/search/v1/get_search_results"
     }
+
+    /** The search header shown at the page's top. */
+    val topHeaderSnippets = MutableLiveData<SearchHeaderData?>()
 
     /** The story the user last tapped; its ring goes back to unclicked when it fails to open. */
     var clickedZStoryId: String? = null

@@ -5,7 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.airbnb.lottie.LottieCompositionFactory
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.gamification.trivia.models.TriviaBaseResponseModel
+import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
+import com.zomato.gamification.trivia.models.TriviaQuizProgressData
+import com.zomato.gamification.trivia.views.TriviaToolbar
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +33,24 @@ class TriviaLobbyViewModel(
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Fetches the animation at [url] ahead into Lottie's cache; a null url does nothing. */
+        @JvmStatic
+        fun downloadFile(url: String?) {
+            url ?: return
+            LottieCompositionFactory.fromUrl(ResourceUtils.getContext(), url)
+        }
     }
+
+    /** The event timeline answer's parts, kept from its last success. */
+    var eventTimelineList: List<Any>? = null
+    var countDownAnimation: AnimationData? = null
+    var toolbarData: TriviaToolbar.TriviaToolbarData? = null
+    var completionAction: ActionItemData? = null
+    var gameId: String? = null
+    var resultConfig: TriviaLobbyEventTimelineResponse.ResultConfig? = null
+    var eventDuration: Long? = null
+    var videoConfig: TriviaQuizProgressData.VideoConfig? = null
 
     var postBody: String? = null
 

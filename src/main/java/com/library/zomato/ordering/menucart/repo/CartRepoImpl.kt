@@ -7,20 +7,50 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.InstructionData
+import com.library.zomato.ordering.menucart.datafetcher.CartNetworkHelper
+import com.zomato.commons.network.Resource
+import com.zomato.library.paymentskit.PaymentsClient
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The cart of the cart page: how it is shown ([cartMode]), where it was opened from
  * ([cartSource]), the params the next cart call posts, the gold plan added to the order and the
  * special instruction for the restaurant.
  */
-class CartRepoImpl(var cartMode: CartMode) {
+open class CartRepoImpl @JvmOverloads constructor(
+    private var cartMode: CartMode,
+    paymentsClient: PaymentsClient? = null,
+    sharedModel: CartRepo? = null,
+    scope: CoroutineScope? = null
+) {
+
+    open fun getCartMode(): CartMode = cartMode
 
     /** The cart loaded behind the menu is brought up ([CartMode.FOREGROUND]) without loading it again. */
-    fun updateCartMode(mode: CartMode) {
+    open fun updateCartMode(mode: CartMode) {
         cartMode = mode
     }
+
+    /** Where the repo's calls run: the scope given or one of its own. */
+    private val coroutineScope: CoroutineScope by lazy { scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+    protected val launchContext: CoroutineContext = Dispatchers.IO
+    protected val cartNetworkHelper = CartNetworkHelper()
+
+    /** The page's tracking data, sent as "page_success" when its answer shows. */
+    val pageLoadData = MutableLiveData<Resource<BaseTrackingData>>()
+
+    protected fun launchJob(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        coroutineScope.launch(context, block = block)
+
+    protected fun launchOnMain(block: suspend CoroutineScope.() -> Unit): Job =
+        coroutineScope.launch(Dispatchers.Main, block = block)
 
     var cartSource: String? = null
     var additionalPostbackParams: String? = null

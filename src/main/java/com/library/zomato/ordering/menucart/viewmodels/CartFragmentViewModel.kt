@@ -107,7 +107,7 @@ class CartFragmentViewModel(
     }
 
     /** The cart shows when the user opened it (it is not loading behind the menu). */
-    fun isCartVisible(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
+    fun isCartVisible(): Boolean = cartRepo.getCartMode() == CartMode.FOREGROUND
 
     /** [fromDeeplink]: the instruction came with the link that opened the cart. */
     fun updateSpecialInstruction(result: SpecialInstructionResult, fromDeeplink: Boolean) {

@@ -318,7 +318,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
     override fun setCartResHeader(data: CartResHeader) {}
 
     override fun getCurrentCartMode(): CartMode? {
-        return cartViewModel?.let { it.cartRepo.cartMode }
+        return cartViewModel?.let { it.cartRepo.getCartMode() }
     }
 
     override fun openGenericBottomSheet(data: GenericBottomSheetData) {

@@ -13,6 +13,11 @@ class SearchAPIResponse : Serializable {
     @Expose
     var stickyHeaderData: StickyHeaderSnippetData? = null
 
+    /** The page's filters, handed as they came to the result rows and the common filter list. */
+    @SerializedName("filter_info")
+    @Expose
+    var filterInfo: Any? = null
+
     /** The result snippets, shown as the page's list rows in order. */
     @SerializedName("results")
     @Expose

@@ -152,6 +152,25 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
         universalListProvider.value = ShowResults(SearchResultCurator.curateSnippets(response.results))
     }
 
+    /** A search answer got elsewhere (fetched ahead) is shown as the page's own; null shows nothing. */
+    fun searchApiResponse(response: SearchAPIResponse?) {
+        response ?: return
+        searchResource.value = Resource.success(response)
+        onResults(response)
+    }
+
+    /** The page's filters as the last answer gave them. */
+    var filterInfo: Any? = null
+
+    /** The filters common to the page's results (the same [filterInfo]). */
+    fun updateCommonFilterList(filterInfo: Any?) {
+        this.filterInfo = filterInfo
+    }
+
+    /** The rows of [response]'s results, or of [results] when it has none. */
+    fun parseUniversalAdapterStringResponse(response: SearchAPIResponse?, results: List<SnippetResponseData>?): List<UniversalRvData> =
+        SearchResultCurator.curateSnippets(response?.results ?: results)
+
     /** Redraws the card of [item] (null when it is not on the page) and runs the bookmark's success [actionItemData]. */
     fun triggerBookmarkSuccessAction(item: ResCardRvData?, actionItemData: ActionItemData?) {
         item?.let { universalListProvider.value = RedrawItem(it) }

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed
 import android.view.View
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ResourceStatusChecker
 import com.application.zomato.tabbed.home.HomeSearchHeaderMapper
@@ -55,13 +55,13 @@ class TabsCallbackHandler(val target: Any, val type: Int) : Function<Any?, Any?>
                     MutableLiveData<Any?>()
                 } else {
                     val homeListFragment =
-                        fragment.pagerAdapter?.getFragment(position) as? ZomatoLiveHomeListFragment
+                        fragment.pagerAdapter?.getFragmentAt(position) as? ZomatoLiveHomeListFragment
                     val topHeaderData = if (homeListFragment != null) {
-                        Transformations.map(homeListFragment.getViewModel().topHeaderSnippets, HomeSearchHeaderMapper(1))
+                        homeListFragment.getViewModel().topHeaderSnippets.map(HomeSearchHeaderMapper(1)::apply)
                     } else {
                         MutableLiveData<Any?>()
                     }
-                    Transformations.map(topHeaderData, ResourceStatusChecker(1))
+                    topHeaderData.map(ResourceStatusChecker(1)::apply)
                 }
             }
             1 -> {

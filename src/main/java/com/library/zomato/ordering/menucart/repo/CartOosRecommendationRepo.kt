@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 class CartOosRecommendationRepo(
 
     cartMode: CartMode,
-    paymentSDKClient : com.zomato.library.paymentskit.PaymentSDKClient,
+    paymentSDKClient : com.zomato.library.paymentskit.PaymentsClient,
     private val parentSharedModel: CartRepo,
     private val childSharedModel: CartRepo,
     private val scope: CoroutineScope? = null,
