@@ -48,6 +48,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHead
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationSectionVH
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationBaseViewModel
+import com.library.zomato.ordering.menucart.rv.MenuCustomisationItemDecoration
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.ordering.utils.MenuCustomizationDismissedEvent
@@ -68,6 +69,7 @@ import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.StickyItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -759,6 +761,7 @@ abstract class BaseMenuCustomizationFragment :
                 false,
             ),
         )
+        recyclerView.addItemDecoration(SpacingConfigItemDecoration(MenuCustomisationItemDecoration(adapter)))
         // Item animations are turned off, which avoids animating the frequent full and partial
         // rebinds.
         recyclerView.itemAnimator = null

@@ -1,10 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -14,6 +16,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -140,5 +143,16 @@ class MenuCustomizationFragmentTest {
 
         tap(options(sheet, 1)[0])
         assertEquals(emptyList<String>(), texts())
+    }
+
+    @Test
+    fun theSheetsListCarriesTheCustomisationSpacingWhichLeavesOptionGroupsUnspaced() {
+        val sheet = openSheet()
+        options(sheet, 0)
+        val list = sheet.recyclerView
+        val group = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val decoration = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<SpacingConfigItemDecoration>().single()
+        val offsets = Rect().also { decoration.getItemOffsets(it, group, list, RecyclerView.State()) }
+        assertEquals(Rect(), offsets)
     }
 }
