@@ -68,6 +68,9 @@ class ChatMainWindowVM(
         viewModelScope.launch { refresh() }
     }
 
+    /** Stand-in (session 27): a restarted conversation shows its messages afresh. */
+    fun restartConversation() = loadMessages()
+
     fun sendMessage(text: String) {
         if (text.isBlank()) return
         viewModelScope.launch {

@@ -23,6 +23,10 @@ class CrystalMapView @JvmOverloads constructor(
     val binding: com.zomato.crystal.databinding.LayoutCrystalMapViewBinding =
         com.zomato.crystal.databinding.LayoutCrystalMapViewBinding.inflate(android.view.LayoutInflater.from(context), this)
 
+    init {
+        binding.currentLocationButton.setOnClickListener(com.application.zomato.activities.ClickActionDispatcher(this, 4))
+    }
+
     var isInteractive: Boolean = true
     var directionButton: View? = null
 

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
+import com.application.zomato.activities.ClickActionDispatcher
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,10 +72,7 @@ class FeedbackFragment : Fragment() {
         nitroOverlay = view.findViewById<NitroOverlay<*>>(R.id.feedback_overlay) as NitroOverlay<NitroOverlayData>
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        submitButton.setOnClickListener {
-            submitButton.showLoader(true)
-            viewModel.submitFeedback()
-        }
+        submitButton.setOnClickListener(ClickActionDispatcher(this, 26))
 
         viewModel.title.observe(viewLifecycleOwner) { toolbar.title = it }
         viewModel.closeScreenEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))

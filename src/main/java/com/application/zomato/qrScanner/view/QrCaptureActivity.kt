@@ -1,5 +1,6 @@
 package com.application.zomato.qrScanner.view
 
+import com.application.zomato.activities.ClickActionDispatcher
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -207,7 +208,7 @@ class QrCaptureActivity : AppCompatActivity() {
 
     fun setupClickListeners() {
         findViewById<View>(R.id.qr_back).setOnClickListener { viewModel.onBackPressed() }
-        collapsedInputView?.setOnClickListener { expandManualInput() }
+        collapsedInputView?.setOnClickListener(ClickActionDispatcher(this, 2))
         expandedButton?.setOnClickListener {
             if (getEnteredCode().length == requiredLength) onCodeEntered()
         }
@@ -216,17 +217,6 @@ class QrCaptureActivity : AppCompatActivity() {
             cameraController?.flashMode = if (on) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
             torchIcon?.text = ResourceUtils.getString(if (on) R.string.icon_font_flash_on else R.string.icon_font_flash_off)
         }
-    }
-
-    /** Opens the sheet for typing a code, with empty boxes. */
-    private fun expandManualInput() {
-        if (inputState == "expanded") return
-        inputState = "expanded"
-        isResettingInputs = true
-        inputFields.forEach { it.editText.setText("") }
-        isResettingInputs = false
-        scanHintView?.visibility = View.GONE
-        manualInputContainer?.visibility = View.VISIBLE
     }
 
     /** The bottom sheet that holds the typed code. */

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.searchv14
 import android.view.View
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV2VR
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV3VR
+import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV4VR
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -25,7 +26,7 @@ internal class SearchV14FragmentObserveBannerSnippetData2(private val fragment: 
                 snippet.setHorizontalViewRenderers(
                     SnippetRendererUtils.getHorizontalRenderers(
                         viewModel,
-                        arrayListOf(MenuPromoV2VR(viewModel), MenuPromoV3VR(viewModel)),
+                        arrayListOf(MenuPromoV2VR(viewModel), MenuPromoV3VR(viewModel), MenuPromoV4VR(viewModel)),
                         false
                     )
                 )

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.utils
 
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.library.zomato.ordering.data.MenuPromoV4Data
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.lib.data.listing.TextTagItemData
@@ -19,6 +20,9 @@ object OrderingSnippetTypes {
     /** Promo cards of a promo rail; their data is a [MenuPromoV2Data]. */
     const val TYPE_MENU_PROMO_V2 = "menu_promo_v2"
 
+    /** Tag promo cards of a promo rail; their data is a [MenuPromoV4Data]. */
+    const val TYPE_MENU_PROMO_V4 = "menu_promo_v4"
+
     /** A restaurant's bookmark action; its data is a [BookmarkClickActionData]. */
     const val ACTION_ADD_BOOKMARK = "ACTION_ADD_BOOKMARK"
 
@@ -31,6 +35,7 @@ object OrderingSnippetTypes {
         SnippetResponseData.registerSnippetType(TYPE_TEXT_TAG_ITEM, TextTagItemData::class.java)
         SnippetResponseData.registerSnippetType(TYPE_CHOOSE_SNIPPET_ITEM, ChooseSnippetItemData::class.java)
         SnippetResponseData.registerSnippetType(TYPE_MENU_PROMO_V2, MenuPromoV2Data::class.java)
+        SnippetResponseData.registerSnippetType(TYPE_MENU_PROMO_V4, MenuPromoV4Data::class.java)
         ActionDataTypes.register(ACTION_ADD_BOOKMARK, BookmarkClickActionData::class.java)
         ActionDataTypes.register(ACTION_OPEN_GOLD_PLAN_PAGE, GoldPlanPageActionData::class.java)
     }

@@ -43,7 +43,7 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
 
     lateinit var errorStateBanner: ErrorStateBannerView
     private lateinit var progress: View
-    private lateinit var viewModel: ChatMainWindowVM
+    lateinit var viewModel: ChatMainWindowVM
     lateinit var chatWindow: ChatWindow
 
     val mainActivityVM: ChatSDKMainActivityVM?

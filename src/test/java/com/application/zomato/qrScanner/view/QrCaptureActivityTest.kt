@@ -3,6 +3,7 @@ package com.application.zomato.qrScanner.view
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.View
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
@@ -78,6 +79,21 @@ class QrCaptureActivityTest {
         overlay.noContentView.button.performClick()
         waitFor { activity.findViewById<ZTextView>(R.id.qr_header_title).text.toString() == "Scan the QR code on your table" }
         assertEquals(NitroOverlayData.OVERLAY_TYPE_NONE, overlay.overlayType)
+    }
+
+    @Test
+    fun tappingTheCollapsedBoxOpensTheEmptyCodeSheet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        waitFor { activity.codeBoxes.size == 6 }
+        activity.codeBoxes[0].editText.setText("Z")
+
+        activity.collapsedInputView!!.performClick()
+
+        assertEquals("expanded", activity.inputState)
+        assertEquals("", activity.codeBoxes[0].editText.text.toString())
+        assertEquals(View.VISIBLE, activity.manualInputContainer!!.visibility)
     }
 
     @Test

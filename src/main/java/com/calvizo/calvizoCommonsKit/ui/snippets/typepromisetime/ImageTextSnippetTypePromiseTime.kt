@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.application.zomato.activities.ClickActionDispatcher
 import com.calvizo.calvizoCommonsKit.databinding.ImageTextSnippetTypePromiseTimeBinding
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -27,6 +28,10 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
     var data: ImageTextSnippetDataTypePromiseTime? = null
         private set
+
+    init {
+        setOnClickListener(ClickActionDispatcher(this, 5))
+    }
 
     fun setData(data: ImageTextSnippetDataTypePromiseTime?) {
         this.data = data

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.helpers
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import android.view.View
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
 import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
@@ -41,6 +43,22 @@ object MenuCartHelper {
     @JvmStatic
     fun addClickHandler(view: View?, onClick: () -> Unit) {
         view?.setOnClickListener { onClick() }
+    }
+
+    /** Gives [menuItem] the option groups [orderItem] was ordered with (each chosen option a dish of its group). */
+    @JvmStatic
+    fun copyCustomisationDetails(orderItem: OrderItem, menuItem: ZMenuItem, @Suppress("UNUSED_PARAMETER") parent: Any?) {
+        menuItem.groups = orderItem.groups?.mapTo(ArrayList()) { group ->
+            ZMenuGroup().apply {
+                items = group.items.orEmpty().mapTo(ArrayList()) { option ->
+                    ZMenuItem().apply {
+                        id = option.item_id.orEmpty()
+                        menuName = option.item_name.orEmpty()
+                        quantity = option.quantity
+                    }
+                }
+            }
+        }
     }
 
     /** Keeps the slot picked in the order scheduling sheet on the page's init model. */

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.library.zomato.ordering.data.MenuPromoV4Data
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoView
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.utils.OrderingSnippetTypes
@@ -41,7 +43,7 @@ import java.util.UUID
  * click actions its snippets hand back ([actionItemLD], run by the page).
  */
 class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel(), ImageTextType30View.Interaction,
-    MenuPromoViewHolder.Interaction {
+    MenuPromoViewHolder.Interaction, MenuPromoView.PromoCommunicator {
 
     /** Where the results stand; the page shows a loader, the list or an empty/error state for it. */
     enum class SearchState { LOADING, RESULTS, EMPTY, ERROR }
@@ -172,6 +174,10 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     override fun onImageTextType30Clicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
 
     override fun onPromoClicked(promoData: MenuPromoV2Data) = handleActionItem(promoData.clickAction)
+
+    override fun onPromoClicked(promo: MenuPromoV4Data) = handleActionItem(promo.tagData?.clickAction)
+
+    override fun onPromoViewed(promo: MenuPromoV4Data) = Unit
 
     /** A filter pill (or the search bar's filter icon) for the sheet at [modalKey] was tapped: the page runs its click action. */
     fun onFilterPillClicked(modalKey: String?, filterButtonState: FilterObject.FilterButtonState?) =

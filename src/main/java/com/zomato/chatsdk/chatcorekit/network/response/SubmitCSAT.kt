@@ -8,5 +8,7 @@ import java.io.Serializable
 data class SubmitCSAT(
     @Expose @SerializedName("formId") val formId: String?,
     @Expose @SerializedName("conversationId") val conversationId: String?,
-    @Expose @SerializedName("rating") val rating: Int?
+    @Expose @SerializedName("rating") val rating: Int?,
+    @Expose @SerializedName("feedbackRatingId") val feedbackRatingId: String? = null,
+    @Expose @SerializedName("questions") val questions: List<Questionnaire>? = null,
 ) : Serializable

@@ -54,5 +54,7 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
 
     interface Interaction {
         fun onAudioItemClicked(data: AudioItemData)
+
+        fun onAudioPaused(data: AudioItemData)
     }
 }

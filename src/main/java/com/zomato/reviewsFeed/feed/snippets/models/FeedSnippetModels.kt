@@ -24,7 +24,9 @@ class FeedSnippetType4Data(
 ) : FeedSnippetBaseData()
 
 /** The likes row of a post (type 9): a tap lists who liked it. */
-class FeedSnippetType9Data : FeedSnippetBaseData()
+class FeedSnippetType9Data(
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+) : FeedSnippetBaseData()
 
 /** A post with a collage of images; a tap on the collage opens post [postId]. */
 class FeedSnippetData(

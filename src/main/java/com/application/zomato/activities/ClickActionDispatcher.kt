@@ -19,7 +19,7 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuBannerVH
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV4VH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoView
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemV2VH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSnippetItemVH
 import com.library.zomato.ordering.menucart.views.EDVReviewFragment
@@ -47,7 +47,7 @@ import com.zomato.chatsdk.views.ChatRatingView
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressViewHolder as UploadProgressVH
-import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType9VH
+import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType9Holder
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackOptionVH
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
@@ -77,7 +77,7 @@ class ClickActionDispatcher(
         when (actionId) {
             0 -> {
                 val activity = target as AboutUsActivity
-                activity.binding.header.onHeaderClicked()
+                activity.handleClick()
                 Unit
             }
 
@@ -131,7 +131,7 @@ class ClickActionDispatcher(
 
             3 -> {
                 val fragment = target as ProfileFragment
-                fragment.onProfileHeaderClicked()
+                fragment.handleClick()
                 Unit
             }
 
@@ -182,13 +182,13 @@ class ClickActionDispatcher(
             }
 
             10 -> {
-                val vh = target as MenuPromoV4VH
-                val data = vh.data
+                val vh = target as MenuPromoView
+                val data = vh.promo
                 if (data != null) {
                     // Both callbacks run only when data is present, with the interaction callback
                     // first.
-                    vh.interaction?.onPromoClicked(data)
-                    vh.clickHandler?.onClick()
+                    vh.communicator?.onPromoClicked(data)
+                    vh.parentInteraction?.handleClick()
                 }
                 Unit
             }
@@ -207,7 +207,7 @@ class ClickActionDispatcher(
 
             12 -> {
                 val fragment = target as EDVReviewFragment
-                fragment.viewModel?.onSubmitClicked()
+                fragment.viewModel?.handleClick()
                 Unit
             }
 
@@ -482,7 +482,7 @@ class ClickActionDispatcher(
                 // The restart is logged before it is requested, so the event is recorded even when
                 // there is no chat view model.
                 ChatTracker.logEvent("CONVERSATION_SESSION_RESTART_INITIATED")
-                fragment.chatViewModel?.restartConversation()
+                fragment.viewModel?.restartConversation()
                 Unit
             }
 
@@ -517,7 +517,7 @@ class ClickActionDispatcher(
             }
 
             25 -> {
-                val vh = target as FeedSnippetType9VH
+                val vh = target as FeedSnippetType9Holder
                 val data = vh.viewModel?.data
                 if (data != null) {
                     vh.interaction?.onFeedSnippetType9LayoutClicked(

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.data.connectingLink
+
+import android.widget.PopupWindow
+import android.widget.RadioGroup
+
+/** Stand-in (session 27): the checked choice (its id is its index) becomes the dropdown's selected item; the popup closes. */
+class RadioDropdownCheckedListener(
+    private val dropdown: RadioDropdownObject,
+    private val popup: PopupWindow,
+    private val snippet: ZConnectingLinkSnippetType1,
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        dropdown.items?.forEachIndexed { index, item -> item?.isSelected = index == checkedId }
+        popup.dismiss()
+    }
+}
