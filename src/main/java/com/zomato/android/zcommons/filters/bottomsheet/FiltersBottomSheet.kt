@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.activities.ClickActionDispatcher
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
@@ -69,6 +70,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment(), PillView.Listener 
             .also { it.setData(buildRows(data)) }
         recyclerView.adapter = adapter
         clearAllButton = ZButton(context).apply { setData(data?.actionButton) }
+        clearAllButton.setOnClickListener(ClickActionDispatcher(this, 15))
         applyButton = ZButton(context).apply { setData(data?.actionButton2) }
         clearAllButton.visibility = if (data?.actionButton == null) View.GONE else View.VISIBLE
         applyButton.visibility = if (data?.actionButton2 == null) View.GONE else View.VISIBLE
