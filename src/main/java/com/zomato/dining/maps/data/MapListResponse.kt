@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 /**
  * The dining map as the server answers it for a camera position: the restaurant cards ([results]),
  * their markers, the points of interest, the heat map points, and the map's chrome (header, toolbar
- * buttons, bottom toast and buttons, map-type buttons).
+ * buttons, bottom toast and buttons, map-type buttons and the map types of the toggle).
  */
 data class MapListResponse(
     @SerializedName("status") @Expose val status: String? = null,
@@ -28,7 +28,8 @@ data class MapListResponse(
     @SerializedName("bottom_toast") @Expose val bottomToast: BottomToastContainerData? = null,
     @SerializedName("bottom_button_1") @Expose val bottomButton1: BottomContainerData? = null,
     @SerializedName("bottom_button_2") @Expose val bottomButton2: BottomContainerData? = null,
-    @SerializedName("top_right_icons") @Expose val topRightIcons: TopRightIconsContainerData? = null
+    @SerializedName("top_right_icons") @Expose val topRightIcons: TopRightIconsContainerData? = null,
+    @SerializedName("map_types") @Expose val mapTypes: List<MapTypeConfig>? = null
 ) : Serializable
 
 /** One card of the map's list: a snippet whose [data] is parsed as [SnippetResponseData] parses it. */

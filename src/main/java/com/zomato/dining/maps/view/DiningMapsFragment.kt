@@ -198,13 +198,15 @@ class DiningMapsFragment :
     var pillView: HorizontalPillView? = null
     var bottomToast: ZImageTagView? = null
     private var fullPageLottie: ZLottieAnimationView? = null
-    private var topRightContainer: LinearLayout? = null
+    var topRightContainer: LinearLayout? = null
     private var imageTag1: View? = null
     private var imageTag2: View? = null
-    private var imageTag1Image: ZRoundedImageView? = null
-    private var imageTag2Image: ZRoundedImageView? = null
+    var imageTag1Image: ZRoundedImageView? = null
+    var imageTag2Image: ZRoundedImageView? = null
     var imageTag1Title: ZTextView? = null
     var imageTag2Title: ZTextView? = null
+    /** True once the map-type titles were shown; they are filled in once per fragment. */
+    var hasShownMapTypeTitles = false
     private var isInitialized = false
     private var heatmapOverlay: TileOverlay? = null
     private var heatmapProvider: HeatmapTileProvider? = null
@@ -221,7 +223,7 @@ class DiningMapsFragment :
             ColorData("night", "100", null, null, null, 0.0),
         )
     )
-    private val circleBackground = GradientDrawable().apply {
+    val circleBackground = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         setColor(ResourceUtils.getColor(R.color.sushi_red_500))
     }
@@ -413,6 +415,7 @@ class DiningMapsFragment :
         viewModel?.bottomIcon1Data?.observe(viewLifecycleOwner, this::setupBottomIcon1)
         viewModel?.bottomIcon2Data?.observe(viewLifecycleOwner, this::setupBottomIcon2)
         viewModel?.mapTypesConfigData?.observe(viewLifecycleOwner, this::setupTopRightRightIcons)
+        viewModel?.mapTypes?.observe(viewLifecycleOwner, SetUpObservers6(this)::invoke)
         viewModel?.mapConfigData?.observe(viewLifecycleOwner, this::setupToolbarLeftContainer)
         viewModel?.headerData?.observe(viewLifecycleOwner, this::setupHeader)
         viewModel?.headerData?.observe(viewLifecycleOwner, SetUpObservers8(this)::invoke)
@@ -783,6 +786,12 @@ class DiningMapsFragment :
         // The click handlers capture data as it is at setup time. A later emission replaces them.
         imageTag1?.setOnClickListener { setTopImage(data?.leftCta?.imageData) }
         imageTag2?.setOnClickListener { setBottomImage(data?.rightCta?.imageData) }
+    }
+
+    /** Hides the map-type titles, leaving the toggle's two images. */
+    fun collapseMapTypeTitles() {
+        imageTag1Title?.visibility = View.GONE
+        imageTag2Title?.visibility = View.GONE
     }
 
     fun setTopImage(data: ImageData?) {

@@ -11,6 +11,7 @@ import com.zomato.dining.maps.data.LocationContainerBgData
 import com.zomato.dining.maps.data.MapImageTextData
 import com.zomato.dining.maps.data.MapListResponse
 import com.zomato.dining.maps.data.POIData
+import com.zomato.dining.maps.data.MapTypeConfig
 import com.zomato.dining.maps.data.TopRightIconsContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.AnimateMapToZoomLevelData
@@ -24,6 +25,8 @@ interface DiningMapsViewModel : PillView.Listener {
     val bottomIcon1Data: LiveData<BottomContainerData?>
     val bottomIcon2Data: LiveData<BottomContainerData?>
     val mapTypesConfigData: LiveData<TopRightIconsContainerData?>
+    /** The map types the top right toggle offers. */
+    val mapTypes: LiveData<List<MapTypeConfig>?>
     val mapConfigData: LiveData<LocationContainerBgData?>
     val headerData: LiveData<MapImageTextData?>
     val poiData: LiveData<POIData?>

@@ -19,6 +19,7 @@ import com.zomato.dining.maps.data.LocationContainerBgData
 import com.zomato.dining.maps.data.MapImageTextData
 import com.zomato.dining.maps.data.MapListResponse
 import com.zomato.dining.maps.data.POIData
+import com.zomato.dining.maps.data.MapTypeConfig
 import com.zomato.dining.maps.data.TopRightIconsContainerData
 import com.zomato.dining.maps.network.DiningMapsRepoImpl
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
@@ -70,6 +71,7 @@ class DiningMapsViewModelImpl(
     override val bottomIcon1Data = MutableLiveData<BottomContainerData?>()
     override val bottomIcon2Data = MutableLiveData<BottomContainerData?>()
     override val mapTypesConfigData = MutableLiveData<TopRightIconsContainerData?>()
+    override val mapTypes = MutableLiveData<List<MapTypeConfig>?>()
     override val mapConfigData = MutableLiveData<LocationContainerBgData?>()
     override val headerData = MutableLiveData<MapImageTextData?>()
     override val poiData: LiveData<POIData?> = MutableLiveData()
@@ -102,6 +104,7 @@ class DiningMapsViewModelImpl(
                 bottomIcon1Data.postValue(response.bottomButton1)
                 bottomIcon2Data.postValue(response.bottomButton2)
                 mapTypesConfigData.postValue(response.topRightIcons)
+                mapTypes.postValue(response.mapTypes)
                 val pois = response.pois.orEmpty().mapNotNull { poi -> poi.identificationData?.id?.let { it to poi } }.toMap()
                 if (pois.isEmpty()) collapsedPoiData.postValue(pois) else expandedPoiData.postValue(pois)
             }

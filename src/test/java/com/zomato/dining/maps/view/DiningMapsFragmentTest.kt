@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,5 +71,23 @@ class DiningMapsFragmentTest {
         assertEquals(View.VISIBLE, fragment.toolbarBackIcon?.visibility)
         assertEquals(AtomicViewUtils.parseIconCode("e91e"), fragment.toolbarBackIcon?.text?.toString())
         assertTrue(server.requests().any { it.startsWith("POST gw/dining/maps") })
+    }
+
+    @Test
+    fun theMapTypeToggleShowsTheServersTwoTypesAndATapOnTheUnselectedOneSelectsIt() {
+        val fragment = open()
+        fragment.selectedFilter = "places"
+        fragment.mapMoveReason = GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+        fragment.onMapCameraIdle()
+
+        waitFor { fragment.imageTag2Title?.text?.endsWith(" places") == true }
+        assertTrue(fragment.imageTag1Title!!.text.endsWith(" restaurants"))
+        assertEquals(View.VISIBLE, fragment.topRightContainer?.visibility)
+        assertSame(fragment.circleBackground, fragment.imageTag2Image?.background)
+        assertEquals(0, fragment.imageTag1Image?.paddingLeft)
+
+        fragment.imageTag1Image!!.performClick()
+        assertTrue(fragment.imageTag1Image!!.paddingLeft > 0)
+        assertEquals(0, fragment.imageTag2Image?.paddingLeft)
     }
 }

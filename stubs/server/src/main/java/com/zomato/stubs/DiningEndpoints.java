@@ -214,7 +214,8 @@ public final class DiningEndpoints {
     /**
      * The dining map of the visible bounds (ne_lat, ne_lon, sw_lat, sw_lon; without them, 5 km around
      * lat, lon): a marker and a card per restaurant inside, nearest the centre first, DataSet's places
-     * inside as points of interest, and a header naming the nearest served place, with a back icon. filters=rating_4_5
+     * inside as points of interest, and a header naming the nearest served place, with a back icon; its two map types
+     * (restaurants, places) are titled with their counts. filters=rating_4_5
      * keeps restaurants rated 4.5 and above.
      */
     static Object maps(Request request) {
@@ -275,6 +276,9 @@ public final class DiningEndpoints {
             "markers", markers,
             "pois", pois,
             "bottom_toast", Json.obj("data", Json.obj("title", text(inside.size() + " restaurants in this area"))),
+            "map_types", List.of(
+                Json.obj("type", "restaurants", "image", Json.obj("aspect_ratio", 1), "title", text(inside.size() + " restaurants")),
+                Json.obj("type", "places", "image", Json.obj("aspect_ratio", 1), "title", text(pois.size() + " places"))),
             "bottom_button_1", Json.obj("image_button", Json.obj("code", "e90c"),
                 "text_button", Json.obj("text", "Re-centre", "click_action", Json.obj("type", "refresh_maps"))));
     }

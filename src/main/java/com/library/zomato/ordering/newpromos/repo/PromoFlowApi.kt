@@ -2,6 +2,7 @@ package com.library.zomato.ordering.newpromos.repo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher
 import retrofit2.Response
@@ -29,7 +30,8 @@ interface PromoFlowApi {
 data class PromoHeaderData(
     @Expose @SerializedName("title") val title: String? = null,
     @Expose @SerializedName("subtitle") val subtitle: String? = null,
-    @Expose @SerializedName("button") val button: ButtonData? = null
+    @Expose @SerializedName("button") val button: ButtonData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 )
 
 data class PromosResponse(

@@ -9,6 +9,11 @@ class OrderHistoryAdapter(val items: List<OrderHistoryItemData>, var listener: L
         fun onOrderItemClicked(position: Int, data: OrderHistoryItemData)
     }
 
+    /** Hears an order card tapped at [position] (callers pass 0 as [extra]). */
+    interface CardClickHandler {
+        fun onCardClicked(position: Int, extra: Int)
+    }
+
     /** The row at [position], null outside the list (a detached holder's -1). */
     fun getItem(position: Int): OrderHistoryItemData? = items.getOrNull(position)
 }

@@ -36,19 +36,19 @@ internal class SetUpObservers6(private val owner: DiningMapsFragment) : (List<Ma
                 // ignored.
                 val firstImage: ImageData? = CollectionUtils.getItemAt(0, list)?.image
                 val secondImage: ImageData? = CollectionUtils.getItemAt(1, list)?.image
-                owner.firstMapTypeImage.loadImageData(firstImage)
-                owner.secondMapTypeImage.loadImageData(secondImage)
+                owner.imageTag1Image.loadImageData(firstImage)
+                owner.imageTag2Image.loadImageData(secondImage)
                 // Titles are filled in once per fragment, since the flag is set right after; later
                 // emissions only refresh the images and listeners.
                 if (!owner.hasShownMapTypeTitles) {
-                    owner.firstMapTypeTitle?.setTextData(
+                    owner.imageTag1Title?.setTextData(
                         ZTextData.create(
                             12,
                             CollectionUtils.getItemAt(0, list)?.title,
                             textColor = R.color.sushi_white
                         )
                     )
-                    owner.secondMapTypeTitle?.setTextData(
+                    owner.imageTag2Title?.setTextData(
                         ZTextData.create(
                             12,
                             CollectionUtils.getItemAt(1, list)?.title,
@@ -57,38 +57,38 @@ internal class SetUpObservers6(private val owner: DiningMapsFragment) : (List<Ma
                     )
                     // The titles collapse 2000 ms after first being shown, posted on the second
                     // title view.
-                    owner.secondMapTypeTitle?.postDelayed({ owner.collapseMapTypeTitles() }, 2000L)
+                    owner.imageTag2Title?.postDelayed({ owner.collapseMapTypeTitles() }, 2000L)
                     owner.hasShownMapTypeTitles = true
                 }
                 // Listeners are attached to both images here, and the selected one is cleared
                 // again below so tapping the active type does nothing.
-                owner.firstMapTypeImage?.setOnClickListener(BookmarksClickListener(9, owner, firstImage))
-                owner.secondMapTypeImage?.setOnClickListener(TrainOrderingClickListener(3, owner, secondImage))
-                owner.firstMapTypeTitle?.setOnClickListener(LeaderboardClickListener(7, owner, firstImage))
-                owner.secondMapTypeTitle?.setOnClickListener(ClickDispatcher(9, owner, secondImage))
+                owner.imageTag1Image?.setOnClickListener(BookmarksClickListener(9, owner, firstImage))
+                owner.imageTag2Image?.setOnClickListener(TrainOrderingClickListener(3, owner, secondImage))
+                owner.imageTag1Title?.setOnClickListener(LeaderboardClickListener(7, owner, firstImage))
+                owner.imageTag2Title?.setOnClickListener(ClickDispatcher(9, owner, secondImage))
 
                 // Anything other than a match on the second entry's type, including an empty or
                 // unknown selectedFilter, counts as the first type being selected.
                 val isSecondTypeSelected = owner.selectedFilter == CollectionUtils.getItemAt(1, list)?.type
-                val drawable = owner.selectedMapTypeBackground
+                val drawable = owner.circleBackground
                 if (isSecondTypeSelected) {
-                    owner.secondMapTypeImage?.let {
+                    owner.imageTag2Image?.let {
                         // The selected image is inset by this padding so the highlight background
                         // shows around it; the other image's padding is reset to zero.
                         val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_one_point_five)
                         it.setPadding(padding, padding, padding, padding)
                     }
-                    owner.firstMapTypeImage?.setPadding(0, 0, 0, 0)
-                    owner.secondMapTypeImage?.background = drawable
-                    owner.secondMapTypeImage?.setOnClickListener(null)
+                    owner.imageTag1Image?.setPadding(0, 0, 0, 0)
+                    owner.imageTag2Image?.background = drawable
+                    owner.imageTag2Image?.setOnClickListener(null)
                 } else {
-                    owner.firstMapTypeImage?.let {
+                    owner.imageTag1Image?.let {
                         val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_one_point_five)
                         it.setPadding(padding, padding, padding, padding)
                     }
-                    owner.secondMapTypeImage?.setPadding(0, 0, 0, 0)
-                    owner.firstMapTypeImage?.background = drawable
-                    owner.firstMapTypeImage?.setOnClickListener(null)
+                    owner.imageTag2Image?.setPadding(0, 0, 0, 0)
+                    owner.imageTag1Image?.background = drawable
+                    owner.imageTag1Image?.setOnClickListener(null)
                 }
             }
         } else {

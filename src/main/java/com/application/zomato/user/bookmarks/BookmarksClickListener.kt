@@ -11,31 +11,31 @@ import com.library.zomato.ordering.menucart.rv.data.DeliveryMenuHeaderItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.DeliveryMenuHeaderViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderVH
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoHeaderViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder5
 import com.library.zomato.ordering.order.history.recyclerview.OrderHistoryAdapter
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
-import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemCardViewHolder
+import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemViewHolder
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.crystal.view.snippets.viewholder.RatingTagViewHolder
 import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.dining.trBookingFlowV2.BottomContainerData
 import com.zomato.dining.trBookingFlowV2.view.TrBookingFragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
-import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingInfoViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
-import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackableItem
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RatingTagData
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3Data
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSwitcherViewImpl
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
@@ -94,11 +94,11 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 }
             }
             4 -> {
-                val fragment = handler as MenuCustomisationHeaderViewHolder
+                val fragment = handler as MenuCustomisationHeaderVH
                 val item = behavior as MenuCustomisationHeaderData
                 // The interaction here is dereferenced without a null check, unlike the other view
                 // holder branches.
-                fragment.interaction.onHeaderClicked(item)
+                fragment.callbacks!!.onHeaderClicked(item)
             }
             5 -> {
                 val headerData = handler as PromoHeaderDataWrapper
@@ -107,33 +107,33 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 // fall through to the nested button's action, and tracking follows the same
                 // choice.
                 if (headerData.promoHeaderData?.clickAction != null) {
-                    val interactor = viewHolder.interaction
+                    val interactor = viewHolder.listener
                     if (interactor != null) {
-                        interactor.onPromoHeaderClicked(headerData.promoHeaderData?.clickAction)
+                        interactor.onPromoButtonClicked(headerData.promoHeaderData?.clickAction)
                     }
                     UiKitTracker.trackEvent(headerData.promoHeaderData, "tap", null, null, null)
                 } else {
-                    val interactor = viewHolder.interaction
+                    val interactor = viewHolder.listener
                     if (interactor != null) {
-                        interactor.onPromoHeaderClicked(headerData.promoHeaderData?.button?.clickAction)
+                        interactor.onPromoButtonClicked(headerData.promoHeaderData?.button?.clickAction)
                     }
                     UiKitTracker.trackEvent(headerData.promoHeaderData?.button, "tap", null, null, null)
                 }
             }
             6 -> {
-                val viewHolder = handler as CartOrderItemViewHolder
+                val viewHolder = handler as CartItemViewHolder5
                 val item = behavior as OrderItem
                 val interaction = viewHolder.interaction
                 if (interaction != null) {
                     // The position is read at click time, so it reflects the holder's current
                     // place in the list rather than where it was bound.
-                    interaction.onClickEditCustomizations(item, viewHolder.getItemPosition(), true)
+                    interaction.onClickEditCustomizations(item, viewHolder.itemPosition, true)
                 }
             }
             7 -> {
-                val viewHolder = handler as OrderItemCardViewHolder
+                val viewHolder = handler as OrderItemViewHolder
                 val item = behavior as OrderItemCardData
-                val interaction = viewHolder.interaction
+                val interaction = viewHolder.clickListener
                 if (interaction != null) {
                     val tabId = item.tabId
                     // The card click reports the live adapter position with a fixed second
@@ -175,13 +175,13 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 val item = handler as com.zomato.dining.zomatoPayV3.statusPage.data.BottomContainerData
                 val fragment = behavior as ZPayDiningStatusFragment
                 AtomicLibInit.provider?.getTracker()?.trackClick(item.image)
-                val interactor = fragment.interactor
+                val interactor = fragment.viewModel
                 if (interactor != null) {
-                    interactor.handleAction(item.image?.clickAction, null)
+                    interactor.handleClickAction(item.image?.clickAction, null)
                 }
             }
             12 -> {
-                val viewHolder = handler as RatingInfoViewHolder
+                val viewHolder = handler as RatingViewHolder
                 val item = behavior as ActionItemData
                 val interaction = viewHolder.interaction
                 interaction.onRatingInfoClicked(item)
@@ -195,13 +195,13 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
                 }
             }
             14 -> {
-                val helper = handler as ZResCardBaseHelper.ResCardView
+                val helper = handler as ZResCardBaseHelper.ResCardViewHolder
                 val action = behavior as ActionItemData
                 (helper.interaction!! as RestaurantClickInteraction).onRestaurantClick(helper.resCardData, null, action)
-                AtomicLibInit.provider?.getTracker()?.trackClick(helper.resCardData as? TrackingData)
+                AtomicLibInit.provider?.getTracker()?.trackClick(helper.resCardData as? TrackableItem)
                 // Once the user taps a type-3 card, carousel auto-scroll and scrolling are turned
                 // off in the data so a rebind keeps them off.
-                val data = helper.resCardData as? ZV2ResCardData3
+                val data = helper.resCardData as? ResCardV2Type3Data
                 if (data != null) {
                     val carouselData = data.carouselData
                     if (carouselData != null) {
@@ -213,7 +213,7 @@ class BookmarksClickListener(val clickKind: Int, val target: Any?, val payload: 
             15 -> {
                 val impl = handler as CircularViewSwitcherViewImpl
                 val item = behavior as ResBottomContainer
-                val listener = impl.actionListener
+                val listener = impl.actionHandler
                 if (listener != null) {
                     listener.fireAction(item.clickAction, null)
                 }
