@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.repo.NetworkResource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -248,6 +250,13 @@ class CartFragmentViewModel(
     fun handleAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
 
     fun handleClickAction(data: ActionItemData?, source: Any?) = handleActionItemData(data, source)
+
+    /** The cart's restaurant strip, and its filter toggle as last changed. */
+    val resHeaderLiveData = MutableLiveData<CartResHeader?>()
+    val toggleButtonLiveData = MutableLiveData<BottomStickySnippetData.FilterRadioSnippetData?>()
+
+    /** A filter of the strip's toggle was applied or cleared: the cart is loaded again. */
+    fun onFilterToggled(data: BottomStickySnippetData.FilterRadioSnippetData, isApplied: Boolean) = fetchCartData()
 
     /** [fromGoldCard]: the gold card asked; the cart loads again with the gold plan's change. */
     fun handleGoldAction(fromGoldCard: Boolean) = fetchCartData()

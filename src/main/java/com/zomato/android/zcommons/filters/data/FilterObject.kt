@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -43,7 +44,7 @@ class FilterObject(
         @SerializedName("is_selected") @Expose var isSelected: Boolean = false,
         @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
         @SerializedName("title_append_config") @Expose var filterTitleAppendConfig: FilterTitleAppendConfig? = null
-    ) : Serializable {
+    ) : BaseTrackingData(), Serializable {
 
         /** [isApplied], under the name the filter rows set it by. */
         var applied: Boolean

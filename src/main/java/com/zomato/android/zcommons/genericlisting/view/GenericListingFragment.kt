@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.genericlisting.view
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.IntentFilter
@@ -145,6 +147,10 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     ) = animController.handleLifecycleAnimations(type, adapter, recyclerView, view, excludeArea, minVisibilityRange)
 
     override fun getChildVisibleFraction(view: View): Float = animController.getChildVisibleFraction(view)
+
+    /** Runs [actionItemData] for this page in [flowType] ([extra]: no caller passes one). */
+    fun handleActionItem(actionItemData: ActionItemData, flowType: FLOW_TYPE, extra: Any?) =
+        BaseCommonsKitLazyStubFragment.handleClickAction(this, actionItemData, flowType)
     override fun onDownloadFailed() {}
     override fun onStarted() {}
     override fun onSuccess(response: ApiCallActionResponse?) {}

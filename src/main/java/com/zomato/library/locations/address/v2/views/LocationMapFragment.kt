@@ -39,6 +39,11 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     lateinit var binding: LocationMapFragmentBinding
     lateinit var map: GoogleMap
+
+    /** Stand-in: a pin on the map and the place it marks. */
+    class LocationPin(var pinData: PinData? = null) {
+        class PinData(val latLng: ZLatLng? = null)
+    }
     lateinit var viewmodel: LocationMapViewModel
 
     var listenerRef: WeakReference<LocationMapCallbacks>? = null

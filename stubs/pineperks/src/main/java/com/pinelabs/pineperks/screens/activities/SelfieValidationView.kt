@@ -1,9 +1,11 @@
 package com.pinelabs.pineperks.screens.activities
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.pinelabs.pineperks.model.PLKYCResponse
 
 /**
  * Stand-in for the Pine Perks SDK's selfie check view (the SDK is not served). It is an empty
@@ -28,5 +30,13 @@ class SelfieValidationView @JvmOverloads constructor(
 
         @JvmStatic
         fun onViewClicked(view: SelfieValidationView, clicked: View?) = Unit
+
+        /** Checks the selfie at [uri]; the stand-in checks nothing. */
+        @JvmStatic
+        fun validateSelfie(view: SelfieValidationView, uri: Uri?) = Unit
+
+        /** Hands [response] to the app; the stand-in has no app listener. */
+        @JvmStatic
+        fun sendKycResponse(view: SelfieValidationView, response: PLKYCResponse) = Unit
     }
 }

@@ -19,6 +19,11 @@ class ZInfoRailType14 @JvmOverloads constructor(
         fun onZInfoRailType14Clicked(clickAction: ActionItemData?)
     }
 
+    /** Hears the rail's bottom container tapped, with the rail's data. */
+    interface InfoRailInteraction {
+        fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?)
+    }
+
     var currentData: InfoRailType14Data? = null
 
     val clickAction: ActionItemData? get() = currentData?.clickAction

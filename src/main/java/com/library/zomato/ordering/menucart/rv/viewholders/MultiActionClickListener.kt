@@ -129,7 +129,7 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
 
                 // Only IOException is turned into a KYC error response; any other exception from
                 // validation propagates out of onClick.
-                vh.selfieView.let { selfieValidationView ->
+                vh.view.let { selfieValidationView ->
                     try {
                         // permitAll lifts StrictMode checks for the current (click) thread before
                         // validateSelfie runs, and the policy is not restored afterwards.
