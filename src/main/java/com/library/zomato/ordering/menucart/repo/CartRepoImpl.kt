@@ -1,10 +1,14 @@
 package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
+import android.util.Log
+import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.helpers.TimedOfferHelper
+import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.InstructionData
 import kotlinx.coroutines.CancellationException
@@ -89,7 +93,12 @@ class CartRepoImpl(var cartMode: CartMode) {
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
-        if (response.status == "success") NetworkResource.success(response.also { cart = it }) else NetworkResource.error(response.message, response)
+        if (response.status == "success") {
+            response.savingsData?.timedOfferData?.let { offer ->
+                offer.id?.let { id -> timedOfferHelper.timedOffers[id] = offer; offer.endTime?.let { timedOfferHelper.offerEndTimes[id] = it } }
+            }
+            NetworkResource.success(response.also { cart = it })
+        } else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -114,5 +123,32 @@ class CartRepoImpl(var cartMode: CartMode) {
         throw e
     } catch (e: Exception) {
         NetworkResource.error(e.message)
+    }
+
+    /** When "view cart" was tapped (ms), 0 when no tap waits for the cart page to load. */
+    var viewCartClickTimestamp: Long = 0L
+
+    /** The timed offers of the loaded carts. */
+    val timedOfferHelper = TimedOfferHelper()
+
+    /**
+     * The page drew [cartData]: its load is tracked with the time since the view-cart tap (else since the request),
+     * [callType] and the page's [configMode].
+     */
+    fun onCartPageLoaded(cartData: CartData, callType: CartPageLoadCallType?, configMode: CartConfigMode?) {
+        val start = if (viewCartClickTimestamp != 0L) viewCartClickTimestamp else cartData.requestTriggerTimestamp
+        try {
+            AnalyticsTracker.trackEvent("O2CartPageLoaded", resId.toString(), (System.currentTimeMillis() - start).toString(), callType?.value, configMode?.name)
+        } catch (e: Exception) {
+            logTrackingError("O2CartPageLoaded", e)
+        }
+    }
+
+    companion object {
+        /** An event that could not be tracked is logged, the cart goes on. */
+        @JvmStatic
+        fun logTrackingError(eventName: String, e: Exception) {
+            Log.e("CartRepoImpl", "tracking $eventName failed", e)
+        }
     }
 }

@@ -9,7 +9,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 
 /**
  * The cart of a restaurant: its dishes ([items]), bill ([billItems]) and what its checkout button shows
- * ([checkoutButton]), the gold card it offers ([goldState]), or the [message] of a failed call.
+ * ([checkoutButton]), the gold card it offers ([goldState]), its savings ([savingsData]), the section the page scrolls
+ * to ([scrollToSectionId]), or the [message] of a failed call.
  */
 class CartResponse(
     @SerializedName("status") @Expose val status: String? = null,
@@ -18,5 +19,7 @@ class CartResponse(
     @SerializedName("items") @Expose val items: List<OrderItem>? = null,
     @SerializedName("bill_items") @Expose val billItems: List<CartBillItemData>? = null,
     @SerializedName("checkout_button") @Expose val checkoutButton: NewCartButton.CartButtonCheckoutData? = null,
-    @SerializedName("gold_state") @Expose val goldState: GoldStateData? = null
+    @SerializedName("gold_state") @Expose val goldState: GoldStateData? = null,
+    @SerializedName("savings_data") @Expose val savingsData: CartSavingsData? = null,
+    @SerializedName("scroll_to_section_id") @Expose val scrollToSectionId: String? = null
 )

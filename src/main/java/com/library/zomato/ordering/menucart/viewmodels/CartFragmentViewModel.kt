@@ -18,10 +18,12 @@ import com.library.zomato.ordering.utils.OrderingSnippetTypes
 import com.library.zomato.ordering.menucart.gold.views.GoldActionCommunicator
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartData
 import com.library.zomato.ordering.menucart.repo.CartDataProvider
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.commons.common.SingleEvent
@@ -202,9 +204,15 @@ class CartFragmentViewModel(
     /** The cart's gold card row, null when the answer offers none. */
     val goldCardData: LiveData<GoldCardRVData?> = _goldCardData
 
+    private val _updateCartLiveData = MutableLiveData<UpdateCartData>()
+    /** Each cart loaded, after its rows: the page's render steps run once the list has drawn it. */
+    val updateCartLiveData: LiveData<UpdateCartData> = _updateCartLiveData
+
     /** Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. */
     fun fetchCartData() {
         cartRepo.job?.cancel()
+        val requestTime = System.currentTimeMillis()
+        val requestMode = cartRepo.cartMode
         cartRepo.job = viewModelScope.launch {
             val resource = cartRepo.loadCart(initModel.resId)
             onNetworkResource(this@CartFragmentViewModel, resource)
@@ -212,6 +220,7 @@ class CartFragmentViewModel(
             _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
             _goldCardData.value = cart.goldState?.let { GoldCardRVData(it, initModel.resId) }
             _cartButtonData.value = NewCartButton.CartButtonData(cartButtonCheckoutData = cart.checkoutButton)
+            _updateCartLiveData.value = UpdateCartData(CartData(cart, requestMode, requestTime))
             if (isCartVisible()) updateCartOpened(true)
         }
     }

@@ -41,6 +41,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 import androidx.fragment.app.FragmentActivity
@@ -302,9 +303,16 @@ interface BaseCartFragment {
     fun setupStickyHeader() {
         stickyHeadContainer.stickyHeaderListener = getStickyListener()
     }
-    /** Observes the cart's view model (its rows, gold card, cart button and whether it shows); pages add their own observers after this. */
+    /**
+     * Observes the cart's view model (its rows, gold card, cart button, each loaded cart, whose render steps run once the list
+     * has drawn it, and whether it shows); pages add their own observers after this.
+     */
     fun setupObservers() {
         getViewModel()?.cartItems?.observe(getObserverLifecycleOwner(), Observer { adapter.setItems(it) })
+        getViewModel()?.updateCartLiveData?.observe(getObserverLifecycleOwner(), Observer {
+            val rendered = BaseCartFragmentDefaultImpls4(this, it)
+            recyclerView.post { rendered(recyclerView) }
+        })
         val goldCardObserver = BaseCartFragmentDefaultImpls47(this)
         getViewModel()?.goldCardData?.observe(getObserverLifecycleOwner(), Observer { goldCardObserver(it) })
         getViewModel()?.cartButtonData?.observe(getObserverLifecycleOwner(), Observer { cartButton.setCartButtonData(it) })
@@ -317,6 +325,18 @@ interface BaseCartFragment {
         smoothScroller.targetPosition = position
         recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
+
+    /** Scrolls to the dish row whose item id is [data]'s id; none such, no scroll. */
+    fun scrollToItem(data: ScrollToItemActionData) {
+        val index = adapter.items.indexOfFirst { (it as? CartOrderItemData)?.orderItem?.item_id == data.id }
+        if (index >= 0) scrollToItem(index)
+    }
+
+    /** A drawn cart's hook for pages; the plain cart has nothing more to do. */
+    fun onCartRendered() {}
+
+    /** A drawn cart's hook for the views around the list; the plain cart's are set by its observers. */
+    fun updateCartViews() {}
 
     fun initPaymentsClient()
     fun onActionItemClicked(data: ActionItemData?)

@@ -98,4 +98,16 @@ class CartFragmentTest {
         assertEquals("Your cart is empty", ShadowToast.getTextOfLatestToast())
         assertEquals(0, cart.adapter.itemCount)
     }
+
+    @Test
+    fun aDrawnCartCountsTheViewCartTapsPageLoadOnce() {
+        val cart = openCart(18001)
+        val repo = cart.viewModel!!.cartRepo
+        repo.viewCartClickTimestamp = System.currentTimeMillis()
+
+        cart.refreshCart()
+        AppTestKit.idleUntil(settle = 5) { repo.viewCartClickTimestamp == 0L }
+
+        assertEquals(0L, repo.viewCartClickTimestamp)
+    }
 }

@@ -24,8 +24,8 @@ internal class BaseCartFragmentDefaultImpls4(
         if (viewModel != null && viewModel.isCartVisible()) {
             // Both render traces are stopped only while the cart is visible, so a hidden
             // background render leaves them running.
-            PerfTracker.stopTrace("CART_RENDERED", mapOf("res_id" to (fragment.getViewModel()?.sharedRepo?.resId?.toString() ?: "")));
-            JumboPerfTrace.stopTrace("CART_RENDERED", JumboPerfTrace.PageName.CART, JumboPerfTrace.BusinessType.O2, fragment.getViewModel()?.sharedRepo?.resId?.toString());
+            PerfTracker.stopTrace("CART_RENDERED", mapOf("res_id" to (fragment.getViewModel()?.cartRepo?.resId?.toString() ?: "")));
+            JumboPerfTrace.stopTrace("CART_RENDERED", JumboPerfTrace.PageName.CART, JumboPerfTrace.BusinessType.O2, fragment.getViewModel()?.cartRepo?.resId?.toString());
             val renderedCartData = updateCartData.cartData;
             if (renderedCartData != null) {
                 val scrollTo = renderedCartData.scrollToSectionId;
@@ -69,7 +69,7 @@ internal class BaseCartFragmentDefaultImpls4(
         val timedOfferData = savingsData?.timedOfferData;
         val timedOfferId = timedOfferData?.id;
         if (timedOfferId != null) {
-            val repo = fragment.getViewModel()?.sharedRepo;
+            val repo = fragment.getViewModel()?.cartRepo;
             val timedOfferHelper = repo?.timedOfferHelper;
             if (timedOfferHelper != null) {
                 val onTickLambda = StartTimedOffersTimerTickLambda(fragment);
