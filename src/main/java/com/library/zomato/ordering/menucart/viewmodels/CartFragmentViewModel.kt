@@ -108,6 +108,11 @@ class CartFragmentViewModel(
         updateCartOpened(opened)
     }
 
+    /** A timed offer's countdown stops with the page. */
+    override fun onCleared() {
+        cartRepo.timedOfferHelper.countDownTimer?.cancel()
+    }
+
     /** The cart shows when the user opened it (it is not loading behind the menu). */
     fun isCartVisible(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
 
