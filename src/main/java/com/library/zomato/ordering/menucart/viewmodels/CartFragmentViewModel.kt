@@ -219,7 +219,7 @@ class CartFragmentViewModel(
     fun fetchCartData() {
         cartRepo.job?.cancel()
         val requestTime = System.currentTimeMillis()
-        val requestMode = cartRepo.cartMode
+        val requestMode = cartRepo.getCartMode()
         cartRepo.job = viewModelScope.launch {
             val resource = cartRepo.loadCart(initModel.resId)
             onNetworkResource(this@CartFragmentViewModel, resource)
