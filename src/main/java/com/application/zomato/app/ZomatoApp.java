@@ -1,6 +1,7 @@
 package com.application.zomato.app;
 
 import android.content.Intent;
+import androidx.camera.core.g1;
 import androidx.camera.core.impl.utils.b_2;
 import androidx.work.Constraints;
 import androidx.work.Configuration;
@@ -10,6 +11,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.application.zomato.login.ZomatoActivity;
+import com.facebook.applinks.AppLinkData;
 import com.application.zomato.notification.NotificationWorker;
 import com.application.zomato.photocake.cropper.CropConfig;
 import com.application.zomato.photocake.cropper.CropConfigHolder;
@@ -96,6 +98,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         NotificationKit.init(new NotificationKitTrackerImpl());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
         schedulePeriodicSync();
+        AppLinkData.fetchDeferredAppLinkData(this, new g1(this));
     }
 
     /** The periodic sync worker runs every 12 hours while online; a scheduled one is kept. */

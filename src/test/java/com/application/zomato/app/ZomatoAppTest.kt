@@ -1,6 +1,12 @@
 package com.application.zomato.app
 
 import android.content.Context
+import android.net.Uri
+import androidx.camera.core.g1
+import com.application.zomato.routers.DeepLinkRouter
+import com.facebook.applinks.AppLinkData
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.di.ConfigModule
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -35,5 +41,15 @@ class ZomatoAppTest {
         assertEquals(20L, app.featureFlags.jumboNodeSize)
         assertEquals(30, app.maxRandomDelaySeconds)
         assertTrue(app.featureFlags.isMediaSizeLoggingEnabled)
+    }
+
+    @Test
+    fun aDeferredAppLinkOfTheAppsSchemeIsHandedToTheDeepLinkRouter() {
+        g1(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("https://example.com/x")))
+        assertNull("another scheme is ignored", shadowOf(app).nextStartedActivity)
+        g1(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("ExampleApp://menu?res_id=7")))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, started.component?.className)
+        assertEquals("ExampleApp://menu?res_id=7", started.getStringExtra(DeepLinkRouter.EXTRA_URI))
     }
 }

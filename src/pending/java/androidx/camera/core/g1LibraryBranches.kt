@@ -1,35 +1,12 @@
+// Overrides of g1.kt (CallbackToFutureAdapter.Resolver, ExoPlayer's ExtractorsFactory i_2) moved out of the build: they drive R8-renamed internals of CameraX (ProcessingImageReader h1) and ExoPlayer (subtitle extractors), which the served libraries do not expose.
 package androidx.camera.core
 
-import android.app.Application
 import android.net.Uri
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.application.zomato.app.appsflyer.AppsFlyerHelper
-import com.facebook.applinks.AppLinkData
 import com.google.android.exoplayer2.Format
-import com.zomato.android.zcommons.baseClasses.RequestType
-import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
 
-/**
- * One object serves several callback interfaces; [a] is cast to whatever type the invoked callback
- * needs.
- */
-class g1(val a: Any?) : CallbackToFutureAdapter.Resolver<Void>, AppLinkData.CompletionHandler,
-    com.google.android.exoplayer2.extractor.i_2, SwipeRefreshLayout.OnRefreshListener {
-
-    override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
-        val context = a as Application
-        appLinkData?.let {
-            val uri: Uri? = it.targetUri
-            val scheme = uri?.scheme
-            // The scheme is compared ignoring case; links with another scheme or no target URI are
-            // ignored.
-            if (uri != null && scheme != null && kotlin.text.g_2.w(scheme, "exampleapp", true)) {
-                AppsFlyerHelper.handleDeepLink(context, uri.toString())
-            }
-        }
-        return
-    }
+class g1LibraryBranches(val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+    com.google.android.exoplayer2.extractor.i_2 {
 
     fun b(): Array<com.google.android.exoplayer2.extractor.e_2> {
         val format: Format = a as Format
@@ -61,11 +38,5 @@ class g1(val a: Any?) : CallbackToFutureAdapter.Resolver<Void>, AppLinkData.Comp
             processingImageReader.k = completer
             return "ProcessingImageReader-close"
         }
-    }
-
-    override fun onRefresh() {
-        val fragmentZWalletDashboard = a as ZWalletDashboardFragment
-        val domain = fragmentZWalletDashboard.domainInteraction
-        domain?.fetchData(RequestType.PULL_TO_REFRESH, null)
     }
 }
