@@ -19,4 +19,8 @@ object AeroBarUtils {
 
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = BasePreferencesManager.getBoolean(PREF_MULTI_CART_AEROBAR, false)
+
+    /** The screens showing aero bars reload them. */
+    @JvmStatic
+    fun update() = AeroBarManager.instance.refreshScreens()
 }

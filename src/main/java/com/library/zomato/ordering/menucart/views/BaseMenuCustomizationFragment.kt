@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.animation.ObjectAnimator
+import androidx.camera.video.MultiActionRunnable
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Outline
@@ -1102,6 +1103,7 @@ abstract class BaseMenuCustomizationFragment :
 
     final override fun onResume() {
         super.onResume()
+        view?.post(MultiActionRunnable(this, 8))
         // Delayed 100ms so any tooltip raised while resuming is dismissed after it appears.
         // hideTooltip checks that the activity is still usable.
         view?.postDelayed(

@@ -11,6 +11,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelI
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.zomato.ui.atomiclib.utils.StepperPayload
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 
 /**
  * One tab of a restaurant's menu: its dish list ([recyclerView]) under a sticky header
@@ -25,6 +26,13 @@ class MenuTabFragment : Fragment() {
 
     lateinit var recyclerView: RecyclerView
     lateinit var stickyHeaderContainer: View
+
+    /** The sticky tab row over the list, and its measured height once known. */
+    lateinit var stickyTabSnippetType5: ZTabSnippetType5
+    var stickyTabHeight: Int? = null
+
+    /** Expands and collapses the sticky tab row. */
+    var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
     var headerOffsetRatio = 1f
     var adapter: UniversalAdapter? = null
     var coreFeaturesListener: MenuTabFragmentListener? = null

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -140,5 +141,15 @@ class MenuCustomizationFragmentTest {
 
         tap(options(sheet, 1)[0])
         assertEquals(emptyList<String>(), texts())
+    }
+
+    @Test
+    fun theSheetsSlideAnimationIsClearedOnPauseAndBackAfterResume() {
+        val sheet = openSheet()
+        controller!!.pause()
+        assertEquals(-1, sheet.dialog!!.window!!.attributes.windowAnimations)
+        controller!!.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.style.Animation_Design_BottomSheetDialog, sheet.dialog!!.window!!.attributes.windowAnimations)
     }
 }

@@ -18,6 +18,13 @@ class DineTableReviewTabFragment : Fragment() {
     val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
     var items: List<UniversalRvData> = emptyList()
 
+    /** The page hosting the tab, told when the tab is shown. */
+    lateinit var tabInteraction: TabInteraction
+
+    interface TabInteraction {
+        fun onTabShown()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)

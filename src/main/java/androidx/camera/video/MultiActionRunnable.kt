@@ -3,11 +3,8 @@ package androidx.camera.video
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.m
-import androidx.work.impl.background.systemalarm.d_2
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgSnippetHolder
-import com.google.firebase.firestore.local.x0
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
@@ -22,7 +19,6 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View
-import io.grpc.internal.e2
 
 // One runnable type for several call sites; `kind` selects which one.
 class MultiActionRunnable(
@@ -35,11 +31,8 @@ class MultiActionRunnable(
      */
     override fun run() {
         when (kind) {
-            1 -> invokeSuspend(target as m)
-            2 -> invokeSuspend(target as d_2)
             3 -> run(target as CoordinatorLayout)
             4-> run(target as DeliveryBgSnippetHolder)
-            5-> runAfterUpgrade(target as x0)
             6 -> run(target as DineTableReviewTabFragment)
             8 -> run(target as BaseMenuCustomizationFragment)
             9-> run(target as MenuTabFragment)
@@ -51,16 +44,7 @@ class MultiActionRunnable(
             15 -> run(target as InteractiveSnippetType1)
             16 -> run(target as ZLottieAnimationView)
             17 -> run(target as ViewPagerSnippetType2View)
-            else -> invokeSuspend(target as e2.c_2)
         }
-    }
-
-    fun invokeSuspend(client: m) {
-        client.b.c(client.e)
-    }
-
-    fun invokeSuspend(dispatcher: d_2) {
-        d_2.c(dispatcher)
     }
 
     fun run(coordinatorLayout: CoordinatorLayout) {
@@ -79,12 +63,6 @@ class MultiActionRunnable(
             layoutParams.height = binding.rootLayout.height / 2
             layoutParams.width = binding.rootLayout.height / 2
         }
-    }
-
-    fun runAfterUpgrade(schema: x0) {
-        // The composite key lets a collection have several parents but records each pair only
-        // once.
-        schema.a.execSQL("CREATE TABLE collection_parents (collection_id TEXT, parent TEXT, PRIMARY KEY(collection_id, parent))")
     }
 
     fun run(fragment: DineTableReviewTabFragment) {
@@ -124,7 +102,7 @@ class MultiActionRunnable(
         // A missing pill list makes this a no-op.
         val recyclerView: RecyclerView? =
             horizontalPillView.findViewById<View>(R.id.pillRv) as ZTouchInterceptRecyclerView?
-        recyclerView?.z0(0)
+        recyclerView?.smoothScrollToPosition(0)
     }
 
     fun run(bottomSheet: BaseGenericBottomSheet) {
@@ -136,20 +114,15 @@ class MultiActionRunnable(
     }
 
     fun run(snippet: InteractiveSnippetType1) {
-        snippet.animationView.g()
+        snippet.animationView.resumeAnimation()
     }
 
     fun run(animationView: ZLottieAnimationView) {
-        animationView.g()
+        animationView.resumeAnimation()
     }
 
     fun run(itemView: ViewPagerSnippetType2View) {
         // Restores full size over 50 ms. Does nothing when scaledView is null.
         itemView.scaledView?.animate()?.scaleX(1.0f)?.scaleY(1.0f)?.setDuration(50)?.start()
-    }
-
-    fun invokeSuspend(task: e2.c_2) {
-        val outer = task.`this$0`
-        (outer.b as io.grpc.internal.i_2).a(outer.a_2())
     }
 }
