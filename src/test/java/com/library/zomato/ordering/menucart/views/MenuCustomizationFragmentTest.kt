@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -154,5 +155,15 @@ class MenuCustomizationFragmentTest {
         val decoration = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<SpacingConfigItemDecoration>().single()
         val offsets = Rect().also { decoration.getItemOffsets(it, group, list, RecyclerView.State()) }
         assertEquals(Rect(), offsets)
+    }
+
+    @Test
+    fun theSheetsSlideAnimationIsClearedOnPauseAndBackAfterResume() {
+        val sheet = openSheet()
+        controller!!.pause()
+        assertEquals(-1, sheet.dialog!!.window!!.attributes.windowAnimations)
+        controller!!.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.style.Animation_Design_BottomSheetDialog, sheet.dialog!!.window!!.attributes.windowAnimations)
     }
 }
