@@ -1,5 +1,7 @@
 package com.zomato.notifications
 
+import com.zomato.android.zcommons.init.CommonsInitializer
+
 /**
  * The notification kit's hold on the app: the tracker the app hands it at start, which the
  * permission prompts record their taps through.
@@ -14,4 +16,8 @@ object NotificationKit {
 
     @JvmStatic
     fun getTracker(): Any? = tracker
+
+    /** The key of the Gson parser the kit reads and writes notification payloads with: the app's parser config. */
+    @JvmStatic
+    fun getParserKey(): String? = CommonsInitializer.communicator.getParserConfig()
 }

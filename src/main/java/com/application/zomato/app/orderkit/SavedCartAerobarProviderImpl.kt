@@ -1,6 +1,7 @@
 package com.application.zomato.app.orderkit
 
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.zomato.android.zcommons.aerobar.AeroBarManager
 
 /** The counts of the saved carts the aerobar shows, by cart. */
 class SavedCartAerobarProviderImpl {
@@ -25,4 +26,10 @@ class SavedCartAerobarProviderImpl {
     fun onAerobarReset() = counts.clear()
 
     fun resetSavedCartProvider() = counts.clear()
+
+    /** The session's aero bars, which the saved cart's bar joins. */
+    fun getAeroBarHandler(): AeroBarManager = AeroBarManager.instance
+
+    /** A saved cart changed: the screens showing bars reload them. */
+    fun processSavedCart(identifier: SavedCartIdentifier?) = getAeroBarHandler().refreshScreens()
 }

@@ -256,7 +256,7 @@ class HomeActivity :
 
     private var tabIndex: Int = 0
 
-    private var showUnsupportedDeeplinkDialog: Boolean = false
+    var showUnsupportedDeeplinkDialog: Boolean = false
 
     private var deviceLocationFetcher: DeviceLocationFetcher? = null
 

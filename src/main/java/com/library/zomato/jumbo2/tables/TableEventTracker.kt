@@ -89,6 +89,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("is_empty")
     val isEmpty: String? = (builder as? GoldPlanTrackingEvent)?.isEmpty
 
+    @SerializedName("payload")
+    val payload: String? = (builder as? GoldPlanTrackingEvent)?.payload
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
@@ -195,6 +198,9 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
         /** How many offers a menu's offers button held, and whether that is none ("true"/"false"). */
         @JvmField var offerCount: String? = null
         @JvmField var isEmpty: String? = null
+
+        /** A received notification's data, as JSON. */
+        @JvmField var payload: String? = null
     }
 
     companion object {

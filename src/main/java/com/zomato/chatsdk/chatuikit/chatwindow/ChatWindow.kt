@@ -25,6 +25,12 @@ class ChatWindow @JvmOverloads constructor(
     /** The view a touch under way goes to; null once the touch is let go. */
     var touchTarget: View? = null
 
+    /** A scroll asked for before the list could take it; a posted run carries it out. */
+    var scrollPending: Boolean = false
+
+    /** Where that pending scroll goes; null goes to the last message. */
+    var pendingScrollPosition: Int? = null
+
     val chatAdapter = UniversalAdapter(mutableListOf<ViewRenderer<*, *>>(TextBubbleVR(), ImageBubbleVR()))
 
     init {

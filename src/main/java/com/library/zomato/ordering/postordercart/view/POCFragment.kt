@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.library.zomato.ordering.menucart.views.InsetsListener
@@ -26,6 +27,8 @@ class POCFragment : Fragment() {
 
     lateinit var toolbar: View
     lateinit var overlay: View
+    lateinit var recyclerView: RecyclerView
+    lateinit var footerContainer: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +42,8 @@ class POCFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.poc_toolbar)
         overlay = view.findViewById(R.id.poc_overlay)
+        recyclerView = view.findViewById(R.id.poc_recycler_view)
+        footerContainer = view.findViewById(R.id.poc_footer_container)
         view.findViewById<View>(R.id.poc_toolbar_arrow_back).setOnClickListener(ViewClickListener(this, 13))
         view.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
     }

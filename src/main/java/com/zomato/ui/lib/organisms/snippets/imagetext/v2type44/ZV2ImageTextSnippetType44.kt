@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.image.ColorSwitchData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -33,6 +34,9 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         super.setData(data)
         image.alpha = data?.imageAlpha ?: 1f
     }
+
+    /** The container of the snippet's end view, which a posted shake animates; this layout has none. */
+    var endViewContainer: View? = null
 
     /** The animator of the container's colour switch while it runs, from [animationStartValue] down to 0. */
     var colorAnimator: ValueAnimator? = null

@@ -9,14 +9,8 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.tabbed.home.HomeActivity
-import com.appsflyer.internal.AFf1hSDK
-import com.google.android.exoplayer2.ui.f_2
-import com.google.android.exoplayer2.ui.t
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.util.Timer
-import com.google.firebase.perf.v1.j_2
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
@@ -29,11 +23,10 @@ import com.zomato.android.locationkit.ui.CustomMapView
 import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
-import com.zomato.chatsdk.chatuikit.init.ChatUiKitInit
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.BaseGsonParser
-import com.zomato.notifications.NotificationsKit
+import com.zomato.notifications.NotificationKit
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.util.concurrent.atomic.AtomicReference
 
@@ -48,13 +41,6 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
      */
     override fun run() {
         when (this.caseIndex) {
-            0 -> {
-                // Calls b() on every surface held in e, in order.
-                for (surface in (this.target as ProcessingCaptureSession).e) {
-                    surface.b()
-                }
-                return
-            }
             1 -> {
                 (this.target as AtomicReference<CallbackToFutureAdapter.Completer<Void>>).get().set(null)
                 return
@@ -83,95 +69,6 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
                 // set.
                 if (!homeActivity.showUnsupportedDeeplinkDialog) {
                     homeActivity.showLocationPromptIfNeeded()
-                    return
-                }
-                return
-            }
-            5 -> {
-                AFf1hSDK.a(this.target as AFf1hSDK)
-                return
-            }
-            6 -> {
-                val controlLayout = this.target as t
-                val bottomView: View? = controlLayout.e
-                if (bottomView != null) {
-                    // In minimal mode the bottom view is hidden but still takes up space
-                    // (INVISIBLE, 4).
-                    bottomView.setVisibility(if (controlLayout.A) 0 else 4)
-                }
-                val progressView: View? = controlLayout.j
-                if (progressView != null) {
-                    val marginBottom = controlLayout.a.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom)
-                    val marginLayoutParams = progressView.getLayoutParams() as ViewGroup.MarginLayoutParams?
-                    marginLayoutParams?.let {
-                        // The bottom margin is dropped to 0 in minimal mode and restored to the
-                        // styled dimension otherwise.
-                        it.bottomMargin = if (controlLayout.A) 0 else marginBottom
-                        progressView.setLayoutParams(it)
-                    }
-                    if (progressView is f_2) {
-                        val timeBar = progressView
-                        val minimalMode = controlLayout.A
-                        val bounds = timeBar.a
-                        val animator = timeBar.E
-                        // Any running animator is cancelled before G and F are set, so it cannot
-                        // overwrite the new values.
-                        if (minimalMode) {
-                            if (animator.isStarted()) {
-                                animator.cancel()
-                            }
-                            timeBar.G = true
-                            timeBar.F = 0.0f
-                            timeBar.invalidate(bounds)
-                        } else {
-                            val state = controlLayout.z
-                            // State 3 leaves the time bar untouched. State 1 sets F to 0, and
-                            // every other state sets F to 1.
-                            if (state == 1) {
-                                if (animator.isStarted()) {
-                                    animator.cancel()
-                                }
-                                timeBar.G = false
-                                timeBar.F = 0.0f
-                                timeBar.invalidate(bounds)
-                            } else if (state != 3) {
-                                if (animator.isStarted()) {
-                                    animator.cancel()
-                                }
-                                timeBar.G = false
-                                timeBar.F = 1.0f
-                                timeBar.invalidate(timeBar.a)
-                            }
-                        }
-                    }
-                }
-                val it2 = controlLayout.y.iterator()
-                while (it2.hasNext()) {
-                    val view = it2.next()
-                    // In minimal mode only views for which t.j returns true are hidden. All the
-                    // others are shown.
-                    view.setVisibility(if (controlLayout.A && t.j(view)) 4 else 0)
-                }
-                return
-            }
-            7 -> {
-                val appStartTrace = this.target as AppStartTrace
-                // The timer is set only on the first run, so later posts do not overwrite or
-                // record the metric twice.
-                if (appStartTrace.p == null) {
-                    appStartTrace.p = Timer()
-                    val metricBuilder = j_2.e0()
-                    metricBuilder.N("_experiment_preDrawFoQ")
-                    metricBuilder.L(appStartTrace.c().a)
-                    val startTimer = appStartTrace.c()
-                    val preDrawTimer = appStartTrace.p
-                    // The metric's duration is the difference between the two timers' b readings,
-                    // measured from the start timer.
-                    metricBuilder.M(preDrawTimer.b - startTimer.b)
-                    val metric = metricBuilder.C()
-                    val builder = appStartTrace.e
-                    builder.J(metric)
-                    appStartTrace.e(builder)
                     return
                 }
                 return
@@ -208,7 +105,7 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
                 // A failure while tracking is logged rather than thrown, so it cannot crash the
                 // posting thread.
                 try {
-                    Jumbo.sendEvent("app_login_metrics", null, JumboHelper.getTrackingPayload(oTPLoginMetrics))
+                    Jumbo.sendEvent("app_login_metrics", null, JumboHelper.getPayload(oTPLoginMetrics))
                 } catch (e: Throwable) {
                     Jumbo.logError(e)
                 }
@@ -221,7 +118,7 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
             }
             11 -> {
                 val menuCartActivity = this.target as MenuCartActivity
-                menuCartActivity.observeViewModelEvents()
+                menuCartActivity.setViewModelObservers()
                 return
             }
             12 -> {
@@ -245,8 +142,8 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
             }
             15 -> {
                 val messageFeedbackFragment = this.target as MessageFeedbackFragment
-                val feedbackViewHeight = ChatUiKitInit.getDimensionPixelOffset(R.dimen.size_38)
-                var maxFeedbackHeight = ChatUiKitInit.getDimensionPixelOffset(R.dimen.size_200)
+                val feedbackViewHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_38)
+                var maxFeedbackHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_200)
                 val addedFragment: Fragment? = if (messageFeedbackFragment.isAdded()) messageFeedbackFragment else null
                 if (addedFragment != null) {
                     val activity = addedFragment.getActivity()
@@ -258,7 +155,7 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
                             val messageFeedbackInitModel = messageFeedbackFragment.initModel
                             // With no init model, the offset starts at 0, plus the micro spacing.
                             val initialY = if (messageFeedbackInitModel != null) messageFeedbackInitModel.y.toInt() else 0
-                            var dimVal = initialY + ChatUiKitInit.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                            var dimVal = initialY + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                             val reaction = messageFeedbackFragment.initModel?.reaction
                             // A non-empty reaction list pushes the view down by one feedback row
                             // height.
@@ -316,7 +213,7 @@ class SwitchRunnable(val target: Any, val caseIndex: Int) : Runnable {
                 goldPlanTrackingEvent.eventName = "NOTIFICATION_RECIEVED_IN_SERVICE"
                 // The message's b2() result is serialized with the notifications parser's Gson
                 // before tracking.
-                goldPlanTrackingEvent.payload = BaseGsonParser.getGson(NotificationsKit.getParserKey()).toJson(message.b2())
+                goldPlanTrackingEvent.payload = BaseGsonParser.getGson(NotificationKit.getParserKey()).toJson(message.data)
                 goldPlanTrackingEvent.track()
                 return
             }

@@ -1,32 +1,23 @@
+// Branches of a0.kt (task types 0, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraImpl's use case attach state), the Facebook SDK (app settings, gatekeepers, activateApp), Firebase Messaging (EnhancedIntentService) and Firebase Remote Config, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
-import android.animation.ObjectAnimator
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.camera.core.impl.SessionConfig
-import com.application.zomato.app.orderkit.SavedCartAerobarProviderImpl
 import com.application.zomato.tabbed.home.HomeTabRenderTask
 import com.facebook.FacebookException
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.EnhancedIntentService
-import com.library.zomato.ordering.common.PreferencesManager
-import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.zomato.android.zcommons.aerobar.AeroBarData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44
 import org.json.JSONException
 import org.json.JSONObject
 
-/**
- * Runnable that picks its work by taskType and casts the three arguments to what that branch
- * expects, so arguments of the wrong type for a given taskType throw ClassCastException only when
- * run() executes.
- */
-public class a0(
+public class a0LibraryBranches(
+public class a0LibraryBranches(
     public val primaryArg: Any?,
-    public val taskType: Int, // 0: use case activation, 1: saved cart aerobar, 2: app settings load, 3: intent service, 4: config callback, otherwise: snippet animation
+    public val taskType: Int,
     public val secondaryArg: Any?,
     public val tertiaryArg: Any?
 ) : Runnable {
@@ -54,15 +45,6 @@ public class a0(
                 useCaseAttachStateUseCase.c = true
                 useCaseAttachState.d(useCaseId, sessionConfig)
                 camera2CameraImpl.H()
-            }
-            1 -> {
-                val aerobarImpl = primaryArg as SavedCartAerobarProviderImpl
-                val aeroBarData = secondaryArg as AeroBarData
-                val id = tertiaryArg as SavedCartIdentifier?
-
-                aerobarImpl.getAeroBarHandler().handleAeroBarData(aeroBarData)
-                PreferencesManager.updateSavedCartState()
-                aerobarImpl.processSavedCart(id)
             }
             2 -> {
                 val context = primaryArg as Context
@@ -230,19 +212,6 @@ public class a0(
                 val uiLanguageTag = tertiaryArg as com.google.firebase.remoteconfig.internal.e_2?
 
                 installerImpl.a(environment, uiLanguageTag)
-            }
-            else -> {
-                val brand = primaryArg as ZV2ImageTextSnippetType44
-                val shakeAnimator = secondaryArg as ObjectAnimator
-                val firstBounceAnimator = tertiaryArg as ObjectAnimator
-
-                val endViewContainer = brand.endViewContainer
-                // Neither animator starts unless the container exists and is attached; when they
-                // do start, both start together.
-                if (endViewContainer != null && endViewContainer.isAttachedToWindow) {
-                    shakeAnimator.start()
-                    firstBounceAnimator.start()
-                }
             }
         }
     }
