@@ -2,7 +2,6 @@ package androidx.camera.core
 
 import android.view.View
 import androidx.arch.core.util.Function
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
@@ -14,11 +13,8 @@ import com.application.zomato.tabbed.home.HomeViewModel
 import com.application.zomato.tabbed.home.SideMenuDrawerData
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModelImpl
-import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.l0
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -68,54 +64,12 @@ import java.util.ArrayList
 class v(
     val target: Any?,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Any?>,
-    UpdateListener,
+) : UpdateListener,
     SwipeRefreshLayout.OnRefreshListener,
-    FeatureManager.Callback,
-    ListenerSet.IterationFinishedEvent<Any?>,
-    ListenerSet.Event<Any?>,
+    ListenerSet.Event<Any>,
     Continuation<Any?, Any?>,
-    com.google.firebase.firestore.remote.q.a_2,
     ClickableListener,
     Function<Any?, Any?> {
-
-    /**
-     * Called by CallbackToFutureAdapter when a future is created. The completer is stored under
-     * the owner's lock so close code reading the same field sees it. The returned string only
-     * labels the future for debugging.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
-        0 -> {
-            val pipeline = target as androidx.camera.core.w
-            // The assignment and the label are both inside the lock, so the lock's value, the
-            // label, is what this branch returns.
-            synchronized(pipeline.g) {
-                pipeline.j = completer
-                "CaptureProcessorPipeline-close"
-            }
-        }
-        else -> {
-            // Every kind other than 0 takes this branch, so target must be that processor or the
-            // cast throws.
-            val processor = target as androidx.camera.core.internal.k
-            synchronized(processor.b) {
-                processor.i = completer
-            }
-            "YuvToJpegProcessor-close"
-        }
-    }
-
-    /**
-     * Forwards one batch of flagged player events to a listener. The same FlagSet is wrapped for
-     * each listener the set iterates over.
-     */
-    override fun invoke(o: Any?, set: FlagSet) {
-        val player = target as l0
-        val listener = o as Player.Listener
-
-        val events = Player.Events(set)
-        listener.onEvents(player.f, events)
-    }
 
     /**
      * kind picks the mapping. Each branch casts target and o to its own fixed types, so a
@@ -375,28 +329,10 @@ class v(
     /**
      * Delivers the captured cue list to one listener, and may pass null.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         @Suppress("UNCHECKED_CAST")
         val cues = target as List<Cue>?
         (o as Player.Listener).onCues(cues)
-    }
-
-    /**
-     * The report is sent only when the feature is enabled and both fields b and c are present.
-     * Parse or send failures are swallowed so the callback never throws.
-     */
-    override fun onCompleted(enabled: Boolean) {
-        val message = target as String?
-        if (enabled) {
-            try {
-                val report = com.facebook.internal.instrument.errorreport.a_2(message)
-                if ((report.b != null) && (report.c != null)) {
-                    com.facebook.internal.instrument.e_2.g(report.a, report.toString())
-                }
-            } catch (e: Exception) {
-                // do nothing
-            }
-        }
     }
 
     override fun update(o: Any?) {
@@ -440,10 +376,10 @@ class v(
     override fun then(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val taskCompletionSource = target as TaskCompletionSource<Any?>
-        if (task.p()) {
-            taskCompletionSource.b(task.l())
-        } else if (task.k() != null) {
-            taskCompletionSource.a(task.k())
+        if (task.isSuccessful) {
+            taskCompletionSource.setResult(task.result)
+        } else if (task.exception != null) {
+            taskCompletionSource.setException(task.exception!!)
         }
         return null
     }
