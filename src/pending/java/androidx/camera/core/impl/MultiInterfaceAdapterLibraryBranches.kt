@@ -1,3 +1,4 @@
+// Roles of MultiInterfaceAdapter.kt moved out of the build: its Facebook FeatureManager.Callback, datatransport TransportScheduleCallback, ExoPlayer (ListenerSet.Event, CacheKeyFactory, Bundleable.Creator, ExtractorsFactory, the DataSpec resolver under UiLibUtils.Listener with scrambled DataSpec.c), Tink, Crashlytics ObjectParser and Firestore Continuation roles, Compose graphics and Filament Float4 helpers.
 package androidx.camera.core.impl
 
 import android.graphics.drawable.ColorDrawable
@@ -35,19 +36,12 @@ import io.grpc.StatusRuntimeException
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.abs
 
-/**
- * One object serving many single-method interfaces; each override answers one of them and does not
- * depend on the others.
- */
-class MultiInterfaceAdapter() : FeatureManager.a_2, com.google.android.datatransport.g_2,
+class MultiInterfaceAdapterLibraryBranches() : FeatureManager.a_2, com.google.android.datatransport.g_2,
     com.google.android.exoplayer2.util.r.a_2<Any?>, com.google.android.exoplayer2.upstream.cache.d_2,
     com.google.android.exoplayer2.h_2.a_2<com.google.android.exoplayer2.h_2>,
     com.google.android.exoplayer2.extractor.i_2, com.google.crypto.tink.internal.o.a_2<Key, Any?>,
     CrashlyticsReportJsonTransform.a_2<Any?>, com.google.android.gms.tasks.a_2<Any?, Any?>,
-    UiLibUtils.Listener, androidx.core.util.h_2<Any> {
-
-    // The argument is not used.
-    constructor(variant: Int) : this()
+    UiLibUtils.Listener {
 
     override fun a(dataSpec: DataSpec): DataSpec {
         // Returns whatever DataSpec.c builds from the parameters held by the AtomicLibInit
@@ -146,11 +140,6 @@ class MultiInterfaceAdapter() : FeatureManager.a_2, com.google.android.datatrans
         return com.google.crypto.tink.mac.internal.a_2(key as com.google.crypto.tink.mac.a_2)
     }
 
-    override fun get(): Any {
-        // Builds a new view model and repository on every call.
-        return ProductListingViewModel(ProductListingRepository())
-    }
-
     override fun h(e: Exception?) {
     }
 
@@ -167,58 +156,5 @@ class MultiInterfaceAdapter() : FeatureManager.a_2, com.google.android.datatrans
         @JvmStatic
         fun yDistance(vector: Float4, value: Float): Float =
             abs(vector.y - value)
-
-        /**
-         * Reads an object wrapper from the parcel, then recycles the parcel.
-         */
-        @JvmStatic
-        fun readObjectWrapper(parcel: Parcel): IObjectWrapper {
-            // The binder is read before recycle; the parcel must not be touched once it has been
-            // recycled.
-            val wrapper = IObjectWrapper.Stub.t0(parcel.readStrongBinder())
-            parcel.recycle()
-            return wrapper
-        }
-
-        @JvmStatic
-        fun builderOf(prefix: String, number: Int, suffix: String?): StringBuilder {
-            return StringBuilder(prefix).append(number).append(suffix)
-        }
-
-        @JvmStatic
-        fun emptyWidgetList(model: WidgetModel?, parameterName: String): ArrayList<Any?> {
-            // The model is only null-checked; the list returned is always new and empty.
-            Intrinsics.checkNotNullParameter(model, parameterName)
-            return ArrayList()
-        }
-
-        @JvmStatic
-        fun mapOfTwo(firstKey: String?, firstValue: String?, secondKey: String?, secondValue: String?): HashMap<String?, String?> {
-            val map = HashMap<String?, String?>()
-            map[firstKey] = firstValue
-            // When secondKey equals firstKey, secondValue replaces firstValue and the map holds
-            // one entry.
-            map[secondKey] = secondValue
-            return map
-        }
-
-        // Does nothing.
-        @JvmStatic
-        fun noOp() {
-        }
-
-        @JvmStatic
-        fun setWindowBackgroundColor(color: Int, window: Window) {
-            window.setBackgroundDrawable(ColorDrawable(color))
-        }
-
-        @JvmStatic
-        fun appendParts(builder: StringBuilder, first: String?, second: String?, number: Int?, last: String?) {
-            builder.append(first)
-            builder.append(second)
-            // A null number is appended as "null".
-            builder.append(number)
-            builder.append(last)
-        }
     }
 }

@@ -1,3 +1,4 @@
+// Roles of AppServices.kt (class e_2) moved out of the build: its Facebook FeatureManager.Callback, datatransport SQLiteEventStore.Function, ExoPlayer (ExtractorsFactory, AdPlaybackState Bundleable.Creator, ListenerSet.Event and its analytics-event constructor), Tink AES-GCM key parser and Firestore Function roles, and the Room TableInfo string helper.
 package androidx.compose.animation
 
 import android.database.Cursor
@@ -26,21 +27,13 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 
-/**
- * Each override below serves one library callback interface. Both secondary constructors ignore
- * their arguments and build the same instance.
- */
-class e_2() : FeatureManager.a_2,
+class AppServicesLibraryBranches() : FeatureManager.a_2,
         com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
         com.google.android.exoplayer2.extractor.i_2,
         com.google.android.exoplayer2.h_2.a_2,
         com.google.crypto.tink.internal.c_2.a_2,
         com.google.firebase.firestore.util.f_2,
-        com.google.android.gms.tasks.d_2,
-        com.google.android.exoplayer2.util.r.a_2,
-        androidx.core.util.h_2 {
-
-    constructor(selector: Int) : this()
+        com.google.android.exoplayer2.util.r.a_2 {
 
     constructor(
         eventTime: com.google.android.exoplayer2.analytics.b_2.a_2?,
@@ -49,16 +42,6 @@ class e_2() : FeatureManager.a_2,
     ) : this()
 
     companion object {
-        // Vertical distance from the center, never negative.
-        @JvmStatic
-        fun b(start: Float3, center: Float): Float = Math.abs(start.y - center)
-
-        @JvmStatic
-        fun d(button: ZUKButton, dimenResId: Int): Int {
-            // getDimensionPixelOffset truncates to an int, so 10.6px becomes 10.
-            return button.context.resources.getDimensionPixelOffset(dimenResId)
-        }
-
         @JvmStatic
         fun e(
             prefix: String,
@@ -66,91 +49,6 @@ class e_2() : FeatureManager.a_2,
             separator: String?,
             found: androidx.room.util.c_2?
         ): String = StringBuilder(prefix).append(expected).append(separator).append(found).toString()
-
-        @JvmStatic
-        fun h(
-            prefix: String,
-            otherString: String?,
-            separator: String?,
-            parts: List<*>?,
-            suffix: String?
-        ): String = StringBuilder(prefix).append(otherString).append(separator).append(parts)
-                .append(suffix).toString()
-
-        @JvmStatic
-        fun k(prefix: String, parts: List<*>?, suffix: String?): String =
-                StringBuilder(prefix).append(parts).append(suffix).toString()
-
-        @JvmStatic
-        fun l(
-            builder: StringBuilder,
-            first: String?,
-            second: String?,
-            third: String?,
-            fourth: String?
-        ): String {
-            builder.append(first)
-            builder.append(second)
-            builder.append(third)
-            builder.append(fourth)
-            return builder.toString()
-        }
-
-        @JvmStatic
-        fun m(builder: StringBuilder, flag: Boolean, suffix: Char): String {
-            builder.append(flag)
-            builder.append(suffix)
-            return builder.toString()
-        }
-
-        @JvmStatic
-        fun n(
-            prefix: String,
-            first: String?,
-            second: String?,
-            imageData: ImageData?,
-            suffix: String?
-        ): StringBuilder {
-            return StringBuilder(prefix).append(first).append(second).append(imageData).append(suffix)
-        }
-
-        @JvmStatic
-        fun o() {
-        }
-
-        @JvmStatic
-        fun p(dimenResId: Int, paint: Paint, typeface: Typeface?) {
-            paint.textSize = ResourceUtils.getDimension(dimenResId)
-            paint.setTypeface(typeface)
-        }
-
-        @JvmStatic
-        fun q(
-            event: TableEventTracker.GoldPlanTrackingEvent,
-            firstIndex: Int,
-            firstValue: String?,
-            secondIndex: Int,
-            secondValue: String?
-        ) {
-            // Both values are set before build(), so they are part of the recorded event.
-            event.setValue(firstIndex, firstValue)
-            event.setValue(secondIndex, secondValue)
-            Jumbo.recordEvent(event.build())
-        }
-
-        @JvmStatic
-        fun r(
-            builder: StringBuilder,
-            colorData: ColorData?,
-            first: String?,
-            value: Int?,
-            suffix: String?
-        ) {
-            builder.append(colorData)
-            builder.append(first)
-            builder.append(value)
-            builder.append(suffix)
-        }
     }
 
     fun a(): Array<com.google.android.exoplayer2.extractor.e_2> =
@@ -246,18 +144,6 @@ class e_2() : FeatureManager.a_2,
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing AesGcmKey failed")
         }
-    }
-
-    /**
-     * Every call builds a new view model with its own repository.
-     */
-    override fun get(): Any = PaymentsHelperViewModel(PaymentRepository())
-
-    override fun i(exception: Exception) {
-        // The exception is never inspected. Any failure marks the in-app as shown and stores the
-        // current time in milliseconds.
-        CrystalInAppState.inAppShown = true
-        BasePreferencesManager.putLong(System.currentTimeMillis(), "in_app_shown_time")
     }
 
     override fun invoke(listener: Any?) {
