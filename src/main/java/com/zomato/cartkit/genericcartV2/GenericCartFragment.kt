@@ -101,6 +101,10 @@ class GenericCartFragment :
     var lastItemCount: Int = 0
     var handler: Handler? = null
     var bottomOffset: Int = 0
+    /** Paddings (px) of the page's main container: on every side, and two more at its bottom; none set. */
+    var containerPadding: Int = 0
+    var bottomPadding: Int = 0
+    var extraBottomPadding: Int = 0
     var snackbar: SnackbarSnippetType3? = null
     var isHeaderScrollEnabled: Boolean = false
     var headerBackground: GradientDrawable? = null

@@ -26,7 +26,7 @@ import com.zomato.library.locations.address.v2.AddressResultModel
  * The location search list: the current-location row first, then the user's locations while no
  * query is typed, or the search results for the query. Picking a row picks its location.
  */
-class LocationSearchViewModel(private val model: com.zomato.library.locations.search.model.LocationSearchModel) :
+class LocationSearchViewModel(val model: com.zomato.library.locations.search.model.LocationSearchModel) :
     ViewModel(),
     LocationSearchModel,
     LocationAdapter.LocationActions,
@@ -34,6 +34,9 @@ class LocationSearchViewModel(private val model: com.zomato.library.locations.se
     LocationSearchListener.LocationHandler {
 
     private var query = ""
+
+    /** The page of the query's results last asked for (0: the first). */
+    var searchPageIndex = 0
 
     private val rows = MediatorLiveData<List<RecyclerItem>>()
     override val items: LiveData<List<RecyclerItem>> = rows

@@ -10,5 +10,6 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 data class ImageTextSnippetDataType38(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null
+    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle4") val subtitle4Data: TextData? = null
 ) : BaseSnippetData()

@@ -4,12 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import androidx.work.impl.utils.futures.AbstractFuture
-
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.firebase.concurrent.`i_2$a`
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderSnippetViewHolderType4
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartPaymentStatusResponse
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
@@ -22,10 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
-import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetVH
-
-import java.util.Date
-import java.util.concurrent.Callable
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
 
 import kotlin.math.roundToInt
 
@@ -41,34 +34,6 @@ class y(
 
     override fun run() {
         when (taskId) {
-            0 -> {
-                val obj: Camera2CameraImpl = receiver as Camera2CameraImpl;
-                val str: String = payload as String;
-                obj.q("Use case " + str + " INACTIVE")
-                // Logs first, then removes the use case from a by name, then calls H on the
-                // camera.
-                obj.a.c(str)
-                obj.H()
-            }
-
-            1 -> {
-                val obj: androidx.camera.camera2.internal.compat.l0.a_2 =
-                    receiver as androidx.camera.camera2.internal.compat.l0.a_2;
-                obj.b.onCameraAvailable(payload as String)
-            }
-
-            2 -> {
-                val obj: androidx.work.impl.utils.v = receiver as androidx.work.impl.utils.v;
-                val future = payload as androidx.work.impl.utils.futures.a_2;
-                // When obj.a.a is an AbstractFuture.b_2 the future is cancelled with interruption;
-                // otherwise it is completed with obj.d.a().
-                if (obj.a.a !is AbstractFuture.b_2) {
-                    future.j(obj.d.a())
-                } else {
-                    future.cancel(true)
-                }
-            }
-
             3 -> {
                 val obj: DeepLinkRouter = receiver as DeepLinkRouter;
                 val data: Uri = payload as Uri;
@@ -79,34 +44,6 @@ class y(
                         )
                     )
                 );
-            }
-
-            4 -> {
-                val obj: com.google.android.exoplayer2.audio.m.a_2 = receiver as com.google.android.exoplayer2.audio.m.a_2;
-                val counters: DecoderCounters = payload as DecoderCounters;
-                obj.b.P1(counters)
-            }
-
-            5 -> {
-                val obj: Callable<*> = receiver as Callable<*>
-                val completer = payload as com.google.firebase.concurrent.i_2.b_2;
-                // The result of call() completes the future through j; any Exception it throws is
-                // passed to l instead, so the future always settles unless call() throws a
-                // non-Exception Throwable.
-                try {
-                    (completer as `i_2$a`).`this$0`.j(obj.call())
-                } catch (e: Exception) {
-                    (completer as `i_2$a`).`this$0`.l(e)
-                }
-            }
-
-            6 -> {
-                val obj: com.google.firebase.firestore.util.e_2 = receiver as com.google.firebase.firestore.util.e_2;
-                val runnable: Runnable = payload as Runnable;
-                // The timestamp is recorded before running the task, so it marks the start of the
-                // run.
-                obj.h = Date().time
-                runnable.run()
             }
 
             7 -> {
@@ -140,7 +77,7 @@ class y(
             8 -> {
                 val obj: GiftCartFragment = receiver as GiftCartFragment;
                 val paymentStatus: GiftCartPaymentStatusResponse = payload as GiftCartPaymentStatusResponse;
-                val idView: View? = obj.loaderView
+                val idView: View? = obj.overlay
                 // 8 is View.GONE.
                 idView?.setVisibility(8)
                 val viewModel: GiftCartViewModel? = obj.viewModel
@@ -154,7 +91,7 @@ class y(
                 val bottomMarginView: ZTextView = payload as ZTextView;
                 val binding = obj.binding
                 if (binding != null) {
-                    val fragmentMainContainer = binding.fragmentMainContainer
+                    val fragmentMainContainer = binding.dataContainer
                     if (fragmentMainContainer != null) {
                         // 0 is View.VISIBLE; the margin view's height only adds to the bottom
                         // padding while it is visible.
@@ -182,7 +119,7 @@ class y(
             }
 
             else -> {
-                val obj: BaseViewPagerSnippetVH = receiver as BaseViewPagerSnippetVH;
+                val obj: BaseViewPagerSnippetView = receiver as BaseViewPagerSnippetView;
                 val data: BaseViewPagerSnippetData = payload as BaseViewPagerSnippetData;
                 // Posted onto the view pager's queue so it runs after the pager has processed
                 // pending work.

@@ -1,0 +1,15 @@
+package com.zomato.ui.android.internal.listeners
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** Stand-in: a paged list's scroll listener; once the list cannot scroll further down it asks [loadMoreHandler] for more. */
+class PaginationScrollListener(@JvmField var loadMoreHandler: LoadMoreHandler?) : RecyclerView.OnScrollListener() {
+
+    fun interface LoadMoreHandler {
+        fun onLoadMore()
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (dy > 0 && !recyclerView.canScrollVertically(1)) recyclerView.post(androidx.camera.camera2.internal.y(10, this, null))
+    }
+}
