@@ -80,8 +80,8 @@ class DrawerViewModel : ViewModel(),
     val isButtonFullWidth = headerData.map { TabTitlesMapper(0).apply(it) as Boolean }
     val buttonLayoutConfig = headerData.map { HomeHeaderLayoutMapper(1).apply(it) as LayoutConfigData }
     val firstItemText = headerData.map { sideBarItem(it, 0)?.title?.text ?: "" }
-    val secondItemText = headerData.map { sideBarItem(it, 1)?.title?.text ?: "" }
-    val firstItemIcon = headerData.map { sideBarItem(it, 0)?.iconData?.code }
+    val secondItemText = headerData.map { DrawerFormatAdapter(0).apply(it) as String }
+    val firstItemIcon = headerData.map { DrawerCueRatingAdapter(0).apply(it) as String? }
     val secondItemIcon = headerData.map { MultiTypeHandler(0).apply(it) as String? }
     val firstItemIconColor = headerData.map { AtomicViewUtils.getColorFromData(ResourceUtils.appContext, sideBarItem(it, 0)?.iconData?.color) }
     val secondItemIconColor = headerData.map { AtomicViewUtils.getColorFromData(ResourceUtils.appContext, sideBarItem(it, 1)?.iconData?.color) }

@@ -2,9 +2,13 @@ package com.application.zomato.user.drawer
 
 import android.os.Looper
 import com.application.zomato.tabbed.data.HeaderData
+import com.application.zomato.tabbed.data.SideBarContainer
+import com.application.zomato.tabbed.data.SideBarItem
 import com.application.zomato.tabbed.data.TabData2
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,5 +31,23 @@ class DrawerViewModelTest {
 
         assertSame(action, viewModel.actionClickEvent.value?.getContent())
         assertEquals("Sign in to continue", viewModel.messageEvent.value?.getContent())
+    }
+
+    @Test
+    fun firstSideBarItemIconComesFromDrawerCueRatingAdapter() {
+        val viewModel = DrawerViewModel()
+        viewModel.firstItemIcon.observeForever {}
+        viewModel.headerData.value = TabData2(sideBarContainer = SideBarContainer(listOf(SideBarItem(iconData = IconData("e801")), SideBarItem())))
+
+        assertEquals("e801", viewModel.firstItemIcon.value)
+    }
+
+    @Test
+    fun secondSideBarItemTitleComesFromDrawerFormatAdapter() {
+        val viewModel = DrawerViewModel()
+        viewModel.secondItemText.observeForever {}
+        viewModel.headerData.value = TabData2(sideBarContainer = SideBarContainer(listOf(SideBarItem(), SideBarItem(TextData("Settings")))))
+
+        assertEquals("Settings", viewModel.secondItemText.value)
     }
 }

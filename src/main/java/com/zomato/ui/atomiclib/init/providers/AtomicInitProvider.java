@@ -55,6 +55,11 @@ public interface AtomicInitProvider {
         return com.zomato.commons.network.utils.NetworkUtils.getHeaders();
     }
 
+    /** The request headers, under the name other callers use. */
+    default java.util.Map<String, String> requestHeaders() {
+        return getRequestHeaders();
+    }
+
     /** Runs a click action of the ui from {@code activity}, under the name other callers use. */
     default void resolveClickAction(android.app.Activity activity, com.zomato.ui.atomiclib.data.action.ActionItemData clickAction) {
         handleClickAction(activity, clickAction);

@@ -1,94 +1,21 @@
+// Overrides of DrawerCueRatingAdapter.kt (its Bundleable.Creator fromBundle, modes 0 and else, and Crashlytics' CrashlyticsReportJsonTransform.ObjectParser parse) moved out of the build: they drive ExoPlayer's private HeartRating/Rating/Cue bundle keys and Cue.Builder fields, and Crashlytics' internal report transform, which is not served.
 package com.application.zomato.user.drawer
 
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Layout
 import android.util.JsonReader
-import androidx.arch.core.util.Function
 
-import com.application.zomato.tabbed.data.SideBarContainer
-import com.application.zomato.tabbed.data.SideBarItem
-import com.application.zomato.tabbed.data.TabData2
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.HeartRating
 import com.google.android.exoplayer2.Rating
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.extractor.Extractor
-import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.extractor.ts.Ac4Extractor
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.w
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
-import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
-import com.zomato.appupdate.InAppUpdateHelperImpl
-import com.zomato.appupdate.utils.AppUpdateTracker
-import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.init.AtomicUiInitializer
-import com.zomato.ui.lib.utils.MediaUtils
 
-/**
- * Shared implementation of several callbacks; [mode] selects the behaviour of [apply] and [fromBundle].
- */
-class DrawerCueRatingAdapter(val mode: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>,
-    DrmSessionManager.DrmSessionReference, ExtractorsFactory, CrashlyticsReportJsonTransform.ObjectParser<Any?>,
-    MediaUtils.MediaEventListener, OnFailureListener, w.b_2 {
-    /**
-     * The headers come from networkConfig() on every call, matching DrawerFormatAdapter.
-     */
-    override fun a(dataSpec: DataSpec): DataSpec {
-        return dataSpec.c(AtomicUiInitializer.networkConfig().requestHeaders())
-    }
-
-    /**
-     * Mode 0 needs a non-null TabData2, or the cast throws.
-     */
-    override fun apply(tData: Any?): Any? {
-        when (mode) {
-            0 -> {
-                // Icon code of the first side bar item
-                val sideBarContainer: SideBarContainer? = (tData as TabData2).sideBarContainer
-                val items = sideBarContainer?.items
-                // A null container, items list, item, iconData or code gives null. Unlike the
-                // title lookup, this never falls back to "".
-                val item = if (sideBarContainer == null || items == null) {
-                    null
-                } else {
-                    kotlin.collections.k_2.A(items) as SideBarItem?
-                }
-                return (item ?.iconData ?.code)
-            }
-
-            else -> {
-                val resource = tData as Resource<*>?
-                val i = CartFragmentViewModel.stable
-                return true
-            }
-        }
-    }
-
-    override fun b(uri: Uri): Uri {
-        return uri
-    }
-
-    /**
-     * The URI and headers are ignored, and the result is the same as the no-argument overload.
-     */
-    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
-        return createExtractors()
-    }
-
-    /**
-     * Each call builds a new Ac4Extractor.
-     */
-    override fun createExtractors(): Array<Extractor> {
-        return arrayOf(Ac4Extractor())
-    }
-
+class DrawerCueRatingAdapterLibraryBranches(val mode: Int) : Bundleable.Creator<Bundleable>,
+    CrashlyticsReportJsonTransform.ObjectParser<Any?> {
     override fun parse(jsonReader: JsonReader): Any? {
         return CrashlyticsReportJsonTransform.b(jsonReader)
     }
@@ -172,30 +99,5 @@ class DrawerCueRatingAdapter(val mode: Int) : Function<Any?, Any?>, Bundleable.C
                 return builder.a()
             }
         }
-    }
-
-    /**
-     * With no provider the event is dropped. With a provider, a null scratchAppId throws at the
-     * !!.
-     */
-    override fun onMediaEvent(playedMs: Long, scratchAppId: String?) {
-        val provider = AtomicUiInitializer.mediaEventProvider
-        if (provider != null) {
-            provider.onMediaEvent(playedMs, scratchAppId!!)
-        }
-    }
-
-    /**
-     * A failure clears updateInProgress before the failure is tracked.
-     */
-    override fun onFailure(exception: Exception) {
-        InAppUpdateHelperImpl.updateInProgress.setValue(false)
-        AppUpdateTracker.track("inApp_manual_update_failure")
-    }
-
-    /**
-     * The class holds only mode, so there is nothing to release.
-     */
-    override fun release() {
     }
 }

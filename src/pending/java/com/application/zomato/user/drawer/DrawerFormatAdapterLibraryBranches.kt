@@ -1,24 +1,16 @@
+// Overrides of DrawerFormatAdapter.kt (its MediaCodecUtil.ScoreProvider getScore, Crashlytics ObjectParser parse, Bundleable.Creator fromBundle modes 0 and else, Tink c_2.a_2 g) moved out of the build: they drive ExoPlayer's private ScoreProvider, MediaCodecUtil pattern and Format/Player.Commands bundle keys and builder fields, Crashlytics' internal report transform (not served), Tink's internal key parser and Play measurement's z9.
 package com.application.zomato.user.drawer
 
-import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
-import androidx.arch.core.util.Function
 
-import com.application.zomato.tabbed.data.SideBarItem
-import com.application.zomato.tabbed.data.TabData2
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DrmInitData
-import com.google.android.exoplayer2.extractor.Extractor
-import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.w
 import com.google.android.exoplayer2.util.BundleableUtil
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.ColorInfo
@@ -26,125 +18,13 @@ import com.google.android.gms.measurement.internal.z9
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
-import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
-import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageVM
-import com.zomato.commons.network.Resource
-import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.AtomicUiInitializer
-import com.zomato.ui.lib.utils.MediaUtils
 
 import java.security.GeneralSecurityException
 
-/**
- * Shared implementation of several callbacks; [mode] selects the behaviour of [apply], [fromBundle] and [a].
- */
-class DrawerFormatAdapter(val mode: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>,
-    ExtractorsFactory, MediaCodecUtil.ScoreProvider<Any?>,
+class DrawerFormatAdapterLibraryBranches(val mode: Int) : Bundleable.Creator<Bundleable>,
+    MediaCodecUtil.ScoreProvider<Any?>,
     com.google.crypto.tink.internal.c_2.a_2<com.google.crypto.tink.internal.t>,
-    CrashlyticsReportJsonTransform.ObjectParser<Any?>, w.b_2, MediaUtils.DataSpecProvider {
-    /**
-     * Every mode takes the same path: c gets the request headers from networkConfig(), which is
-     * read again on each call, so a change to that config applies to the next DataSpec.
-     */
-    override fun a(dataSpec: DataSpec): DataSpec {
-        return when (mode) {
-            6 -> {
-                dataSpec.c(AtomicUiInitializer.networkConfig().requestHeaders())
-            }
-
-            else -> {
-                dataSpec.c(AtomicUiInitializer.networkConfig().requestHeaders())
-            }
-        }
-    }
-
-    /**
-     * Mode 0 casts to TabData2 and mode 1 casts to Resource; any other mode casts to ButtonData. A
-     * null or wrongly typed argument in mode 0 throws.
-     */
-    override fun apply(tData: Any?): Any? {
-        when (mode) {
-            0 -> {
-                // Title of the second side bar item, or an empty string
-                val sideBarContainer = (tData as TabData2).sideBarContainer
-                // If the container, its items, the item, the title or its text is null, the result
-                // is "" and never null.
-                return (kotlin.collections.k_2.E(1, sideBarContainer ?.items ?: return "") as SideBarItem?) ?.title ?.text
-                    ?: ""
-            }
-
-            1 -> {
-                val resource = tData as Resource<*>?
-                val i = CartFragmentViewModel.stable
-                // A null resource gives false; true needs both LOADING status and a non-null b.
-                return ((if (resource != null) resource.a else null) === Resource.Status.LOADING && resource ?.b != null)
-            }
-
-            else -> {
-                // Fills in default appearance for a "Browse" button
-                val buttonData = tData as ButtonData?
-                val stable = FullScreenVideoPlayer1PageVM.stable
-                // A null button is returned as null, with no defaults built.
-                if (buttonData == null) {
-                    return buttonData
-                } else {
-                    // Each default applies only to a null field, so values already set, even empty
-                    // ones, are kept.
-                    buttonData.text = buttonData.text ?: "Browse "
-                    buttonData.size = buttonData.size ?: "medium"
-                    buttonData.type = buttonData.type ?: "outline"
-                    buttonData.bgColor = (buttonData.bgColor
-                        ?: ColorData("white", "500", null, null, null, null, 60, null))
-                    // Text colour gets its own ColorData instance, separate from bgColor, so
-                    // changing one later leaves the other as it is.
-                    buttonData.color = (buttonData.color ?: ColorData(
-                        "white",
-                        "500",
-                        null,
-                        null,
-                        null,
-                        null,
-                        60,
-                        null
-                    ))
-                    buttonData.suffixIcon = (buttonData.suffixIcon ?: IconData(
-                        "e873",
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        4094,
-                        null
-                    ))
-                    return buttonData as ButtonData
-                }
-            }
-        }
-    }
-
-    /**
-     * The URI is returned unchanged.
-     */
-    override fun b(uri: Uri): Uri {
-        return uri
-    }
-
-    /**
-     * The URI and response headers are ignored, so every source gets the same extractor set.
-     */
-    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
-        return createExtractors()
-    }
-
+    CrashlyticsReportJsonTransform.ObjectParser<Any?> {
     // Ranks Google's software codecs above the others
     override fun getScore(format: Any?): Int {
         // A MediaCodecInfo is required, or the cast throws. Only two scores exist, so codecs
@@ -276,12 +156,5 @@ class DrawerFormatAdapter(val mode: Int) : Function<Any?, Any?>, Bundleable.Crea
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
         }
-    }
-
-    /**
-     * Each call returns a new Ac3Extractor, so callers never share extractor state.
-     */
-    override fun createExtractors(): Array<Extractor> {
-        return arrayOf(Ac3Extractor())
     }
 }
