@@ -10,5 +10,6 @@ import java.io.Serializable
 class GenericFaqResponse(
     @SerializedName("faqs") @Expose val faqs: List<SnippetResponseData>? = null,
     @SerializedName("title") @Expose val title: String? = null,
-    @SerializedName("button") @Expose val button: ButtonData? = null
+    @SerializedName("button") @Expose val button: ButtonData? = null,
+    @SerializedName("results") @Expose val results: List<com.application.zomato.faq.helpers.GenericFaqListDeserializer.TypeData?>? = null
 ) : Serializable

@@ -8,7 +8,8 @@ import java.io.Serializable
  */
 class MenuCombosData(
     val itemSectionsListData: List<ItemSection>? = null,
-    val isEditFlow: Boolean? = null
+    val isEditFlow: Boolean? = null,
+    val mediaList: List<com.zomato.ui.atomiclib.data.image.ImageData>? = null
 ) : Serializable {
 
     /** One section of the sheet and its items. */

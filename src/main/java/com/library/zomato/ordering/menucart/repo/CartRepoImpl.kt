@@ -37,6 +37,9 @@ open class CartRepoImpl @JvmOverloads constructor(
 
     open fun getCartMode(): CartMode = cartMode
 
+    /** The cart's cache limits; none until a config is given. */
+    var cartCacheConfig: com.library.zomato.ordering.menucart.models.CartCacheConfig? = null
+
     /** The cart loaded behind the menu is brought up ([CartMode.FOREGROUND]) without loading it again. */
     open fun updateCartMode(mode: CartMode) {
         cartMode = mode

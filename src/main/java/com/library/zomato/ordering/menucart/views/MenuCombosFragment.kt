@@ -13,6 +13,9 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
     /** The adapter of the sheet's combo list. */
     var adapter: UniversalAdapter? = null
 
+    /** The sheet's combo list. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
     /** The sheet's close button: the sheet goes away. */
     fun onCloseClicked() {
         dismiss()

@@ -16,7 +16,9 @@ data class LayoutConfigData(
     var paddingStart: Int = 0,
     var paddingEnd: Int = 0,
     var width: Int = 0,
-    var height: Int = 0
+    var height: Int = 0,
+    var gravity: Int = 0,
+    var layoutGravity: Int = 0
 ) : Serializable {
 
     /** Only a top padding resource; taken by name. */

@@ -21,5 +21,8 @@ data class SnippetItemListResponse<T>(
     val retainedPositionId: String? = null,
     @Expose
     @SerializedName("bg_color")
-    val bgColor: ColorData? = null
+    val bgColor: ColorData? = null,
+    @Expose
+    @SerializedName("title")
+    val titleData: com.zomato.ui.atomiclib.data.text.TextData? = null
 ) : Serializable

@@ -7,13 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.camera2.internal.z2
 import com.application.zomato.R
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.l0
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.o0
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
 import com.daldelia.quickdelivery.ui.screens.print.PrintFileTypes
 import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintLandingPageFragment
@@ -21,56 +15,12 @@ import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
 import com.zomato.commons.helpers.ResourceUtils
 import java.util.Locale
-import java.util.concurrent.ExecutorService
 
 /**
  * Which method runs, and the value of kind, decide what target must be. Each branch casts target
  * and obj to its own type, and a mismatch throws ClassCastException.
  */
-class g_2(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r.a_2<Any?>,
-    com.google.firebase.inject.a_2.a_3<Any?>, com.google.android.gms.tasks.a_2<Any?, Any?>,
-    com.google.android.gms.tasks.d_2, ActivityResultCallback<Any?> {
-
-    override fun d(task: Task<Any?>): Any? {
-        val taskCompletionSource: TaskCompletionSource<Any?> = target as TaskCompletionSource<Any?>;
-        val executorService: ExecutorService = o0.a;
-        // When p() is true, l() is handed to d. Otherwise k() is handed to c, but only if it is
-        // non-null. A task with neither leaves the completion source untouched.
-        if (task.p()) {
-            taskCompletionSource.d(task.l());
-        } else if (task.k() != null) {
-            taskCompletionSource.c(task.k());
-        }
-        return null;
-    }
-
-    override fun h(provider: com.google.firebase.inject.b_2<Any?>) {
-        val crashlyticsNativeComponent: com.google.firebase.crashlytics.internal.c_2 =
-            target as com.google.firebase.crashlytics.internal.c_2;
-        com.google.firebase.crashlytics.internal.f_2.c.a(3);
-        val component: com.google.firebase.crashlytics.internal.a_2 =
-            provider.get() as com.google.firebase.crashlytics.internal.a_2;
-        // The component from the provider replaces whatever b held before.
-        crashlyticsNativeComponent.b.set(component);
-    }
-
-    override fun i(exception: Exception) {
-        z2.k(target);
-    }
-
-    override fun invoke(obj: Any?) {
-        // With kind 1, the outer instance's P is passed to each listener. Every other kind calls
-        // s().
-        when (kind) {
-            1 -> {
-                val componentListener = target as l0.b_2;
-                (obj as Player.b_2).onMediaMetadataChanged(componentListener.`this$0`.P);
-            }
-            else -> {
-                (obj as com.google.android.exoplayer2.analytics.b_2).s();
-            }
-        }
-    }
+class g_2(val target: Any, val kind: Int) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(obj: Any?) {
         // Kind 0 handles the picked print file, kind 1 the media picker result, and any other kind
@@ -83,7 +33,7 @@ class g_2(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r
                     // getType can return null for an unknown URI, and the extension is then null.
                     // A null extension fails the check below and gets the invalid-file error.
                     val extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(uri));
-                    if (kotlin.collections.k_2.q(extensionFromMimeType, PrintFileTypes.SUPPORTED_EXTENSIONS)) {
+                    if (PrintFileTypes.SUPPORTED_EXTENSIONS.contains(extensionFromMimeType)) {
                         val contentResolver: ContentResolver? = activity.getContentResolver();
                         if (contentResolver != null) {
                             val parcelFileDescriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(uri, "r");
@@ -142,7 +92,7 @@ class g_2(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r
                             if (extensionFromMimeType != null) {
                                 upperCase = extensionFromMimeType.uppercase(Locale.getDefault());
                             }
-                            qDLandingPageFragment.showError(R.drawable.qd_ic_uploading_error, true, title, androidx.camera.core.impl.utils.f_2.g(subtitleRes, upperCase, ResourceUtils.getString(R.string.invalid_file_subtitle_end)));
+                            qDLandingPageFragment.showError(R.drawable.qd_ic_uploading_error, true, title, subtitleRes + upperCase + ResourceUtils.getString(R.string.invalid_file_subtitle_end));
                         }
                     }
                 }
