@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Bundle
 
-
 import com.application.zomato.R
 import com.application.zomato.faq.helpers.GenericFaqListDeserializer
 import com.application.zomato.faq.models.GenericFaqResponse
@@ -32,13 +31,10 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 
 import kotlin.jvm.internal.Intrinsics
 
-
-
 class MediaCompatHelper() : androidx.arch.core.util.Function<Resource<GenericFaqResponse>, Any?> {
 
     // The arguments of these constructors are not used.
     constructor(kind: Int) : this()
-
 
     override fun apply(resource: Resource<GenericFaqResponse>): Any? {
         var result: Any? = null
