@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -29,6 +30,7 @@ class ZFEOnboardingFragment : BaseFragment() {
 
     var handler: Handler? = null
     var dataRepository: DataRepository? = null
+    val viewModel: ZFEOnboardingViewModel? by lazy { ViewModelProvider(this)[ZFEOnboardingViewModel::class.java] }
 
     @Suppress("UNCHECKED_CAST")
     var adapter: UniversalAdapter? = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)

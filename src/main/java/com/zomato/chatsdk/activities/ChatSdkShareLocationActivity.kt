@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -45,6 +46,16 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST_CODE)
         }
     }
+
+    /** Sends the picked place back to the chat as the page's result. */
+    inner class ShareLocationViewModel {
+        fun sendLocation(latitude: Double, longitude: Double) {
+            setResult(RESULT_OK, Intent().putExtra("latitude", latitude).putExtra("longitude", longitude))
+            finish()
+        }
+    }
+
+    val viewModel: ShareLocationViewModel? = ShareLocationViewModel()
 
     private companion object {
         const val DEFAULT_ZOOM = 16f

@@ -260,6 +260,17 @@ class ZPayDiningStatusFragment : BaseFragment() {
 
     fun handleClickAction(actionItemData: ActionItemData?) = handleActionItem(actionItemData)
 
+    /** The page's host, asked to close the page; by default the activity finishes. */
+    interface Interaction {
+        fun closePage()
+    }
+
+    var interaction: Interaction? = object : Interaction {
+        override fun closePage() {
+            activity?.finish()
+        }
+    }
+
     /** The container of the animation shown over the status page, and its snippet. */
     val animationContainer: FrameLayout?
         get() = view?.findViewById(R.id.zpay_status_animation_container)

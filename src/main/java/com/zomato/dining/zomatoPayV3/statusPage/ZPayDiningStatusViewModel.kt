@@ -47,6 +47,11 @@ class ZPayDiningStatusViewModel(
     fun getHeaderLiveData(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
 
     fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
+    fun getHeaderData(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
+
+    /** The last page loaded, with its payment [ZPayDiningStatusPageResponse.status]. */
+    private var statusPageData: ZPayDiningStatusPageResponse? = null
+    fun getStatusPageData(): ZPayDiningStatusPageResponse? = statusPageData
 
     fun getResults(): LiveData<List<SnippetResponseData>> = results
 
@@ -64,6 +69,8 @@ class ZPayDiningStatusViewModel(
         action?.let { clickAction.value = it }
     }
 
+    fun handleActionItem(action: ActionItemData?, source: Any?) = handleClickAction(action, source)
+
     /** Loads the page, with [extraParams] added to the payment's (e.g. page_visit=REFRESH). */
     fun refreshPage(extraParams: Map<String, String> = emptyMap()) {
         pending?.cancel()
@@ -73,6 +80,7 @@ class ZPayDiningStatusViewModel(
         call.enqueue(object : Callback<ZPayDiningStatusPageResponse> {
             override fun onResponse(call: Call<ZPayDiningStatusPageResponse>, response: Response<ZPayDiningStatusPageResponse>) {
                 val body = response.body()
+                statusPageData = body
                 if (response.isSuccessful && body != null && body.status == "success") {
                     pageHeader.postValue(body.header)
                     results.postValue(body.results.orEmpty())

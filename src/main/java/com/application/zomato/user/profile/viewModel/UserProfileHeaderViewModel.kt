@@ -9,6 +9,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 class UserProfileHeaderViewModel {
     val user = MutableLiveData<UserProfile?>()
     var isLoading = false
+    val isProcessing: Boolean get() = isLoading
 
     /** The header belongs to the signed-in user (a guest owns no profile). */
     fun isCurrentUser(): Boolean {

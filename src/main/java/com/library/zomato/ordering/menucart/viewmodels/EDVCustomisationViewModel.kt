@@ -18,4 +18,7 @@ class EDVCustomisationViewModel : ViewModel() {
     }
 
     fun getItemsForTab(tabPosition: Int): List<UniversalRvData> = itemsByTab[tabPosition].orEmpty()
+
+    /** Nothing in the customisation holds the sheet open. */
+    fun shouldPreventDismiss(): Boolean = false
 }

@@ -27,6 +27,7 @@ class EDVFragment : BaseEDVFragment() {
     lateinit var viewPager: ViewPager
     lateinit var tabLayout: ZTabsLayout
     var progressView: ProgressView? = null
+    val viewModel: EDVCustomisationViewModel? get() = ViewModelProvider(this)[EDVCustomisationViewModel::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -144,6 +144,10 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         isKeyboardVisible.value = false
     }
 
+    /** [onBackClicked] and [trackEvent] under the names the pages' buttons call. */
+    fun onSearchBackClicked() = onBackClicked()
+    fun trackScreenEvent(eventName: String) = trackEvent(eventName)
+
     /** A location fetched for the search ([isCurrentLocation] when it is the device's own): the map moves there. */
     fun onLocationReceived(location: Location?, isCurrentLocation: Boolean) {
         location ?: return

@@ -164,6 +164,8 @@ class LocationSearchFragment : BaseLocationFragment() {
         /** The screen's view model, which takes the locations fetched for the search. */
         fun getSearchModel(): LocationSearchActivityViewModel = getModel()
 
+        fun getSearchInteraction(): LocationSearchActivityViewModel? = getModel()
+
         override fun getSearchViewModel(): LocationSearchActivityViewModel = getModel()
 
         /** The search page's header, which the list may give a title. */

@@ -21,6 +21,10 @@ public interface AtomicInitProvider {
         return getTrackingProvider();
     }
 
+    default TrackingProvider getClickTracker() {
+        return getTrackingProvider();
+    }
+
     default TrackingProvider getTracker() {
         return getTrackingProvider();
     }

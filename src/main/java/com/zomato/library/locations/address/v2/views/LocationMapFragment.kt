@@ -245,6 +245,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     /** The screen around the map, under the names the map's buttons reach it by. */
     val callbackRef: WeakReference<LocationMapCallbacks>? get() = listenerRef
     val communicatorRef: WeakReference<LocationMapCallbacks>? get() = listenerRef
+    val interactionRef: WeakReference<LocationMapCallbacks>? get() = listenerRef
 
     fun moveToCurrentLocation() = getCurrentLocation()
 
@@ -255,6 +256,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         fun getSearchHandler(): LocationSearchActivityViewModel = getSearchModel()
 
         fun searchModel(): LocationSearchActivityViewModel = getSearchModel()
+
+        fun getLocationInteraction(): LocationSearchActivityViewModel? = getSearchModel()
     }
 
     /** Which side of its marker a POI label stands on. */

@@ -916,4 +916,8 @@ open class CartItemViewHolder5 constructor(
 
     /** The cart item bound, null before the first bind. */
     val cartOrderItemData: CartOrderItemData? get() = currentCartItemData
+    val cartItemData: CartOrderItemData? get() = currentCartItemData
+
+    /** The row's place in its own adapter. */
+    fun getItemIndex(): Int = bindingAdapterPosition
 }

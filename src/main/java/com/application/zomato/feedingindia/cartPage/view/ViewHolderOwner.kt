@@ -1,7 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
-import com.application.zomato.R
 import com.application.zomato.language.LanguageItemViewHolder
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.tabbed.showcase.ShowcaseActivity
@@ -12,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippetView
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.daldelia.quickdelivery.common.ToolbarCallback
 import com.library.zomato.jumbo2.tables.JumboEvent
-import com.library.zomato.jumbo2.tables.MenuARMetrics
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
 import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineActivity
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
@@ -20,25 +18,20 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHold
 import com.library.zomato.ordering.menucart.views.EDVFragment
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
-import com.library.zomato.ordering.smartmenu.SmartMenuARViewHelper
-import com.library.zomato.ordering.smartmenu.helpers.ARMenuTracker
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType5
-import com.zomato.android.zmediakit.photos.photos.view.CameraPreviewViewHolder
-import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
+import com.zomato.android.zmediakit.photos.photos.view.CameraPreviewItemViewHolder
 import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
 import com.zomato.chatsdk.chatcorekit.tracking.ChatCoreTracker
 import com.zomato.chatsdk.chatuikit.molecules.ChatMoleculeView
 import com.zomato.chatsdk.chatuikit.snippets.ChatActionSnippet
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ui.LocationSearchFragment
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.interfaces.SelectableItem
 
 /**
@@ -183,33 +176,6 @@ class ViewHolderOwner(@JvmField val target: Any, @JvmField val kind: Int) : View
                 fragment.dismiss()
                 return
             }
-            16 -> {
-                var helper = target as SmartMenuARViewHelper
-                // For an anchor out of view, the model node is detached and cleared and the reset
-                // time is taken from the current frame, then the tap is tracked. The tracking runs
-                // even when no model node exists.
-                if (helper.errorType == "error_anchor_out_of_view") {
-                    val node = helper.modelNode
-                    if (node != null) {
-                        node.k0?.detach()
-                        node.f0(null)
-                        node.Q0 = null
-                        helper.anchorResetTime = helper.sceneView.currentFrame?.b?.a
-                    }
-                    val resId = helper.menuRepo?.getResId()
-                    ARMenuTracker.trackEvent(
-                        MenuARMetrics.EventName.EVENT_WINDOW_ERROR_TAP,
-                        resId,
-                        ArThreeDViewHelper.sessionId,
-                        buttonText = ResourceUtils.m(R.string.place_again_ar)
-                    )
-                } else if (kotlin.text.g_2.w(helper.errorType, "error_low_light", false)) {
-                    // For low light the click is forwarded to the threed_button view rather than
-                    // handled here.
-                    helper.containerView.findViewById<ZTextView>(R.id.threed_button).performClick()
-                }
-                return
-            }
             17 -> {
                 var dialog = target as ZCustomAlertDialog
                 dialog.viewModel?.clickListener?.onActionClicked(null)
@@ -252,10 +218,10 @@ class ViewHolderOwner(@JvmField val target: Any, @JvmField val kind: Int) : View
                 return
             }
             22 -> {
-                var holder = target as CameraPreviewViewHolder
+                var holder = target as CameraPreviewItemViewHolder
                 val itemData = holder.itemData
                 if (itemData != null) {
-                    holder.listener.onCameraPreviewClicked(itemData)
+                    holder.listener.onPreviewClicked(itemData)
                 }
                 return
             }

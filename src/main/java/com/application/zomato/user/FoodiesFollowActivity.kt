@@ -1,0 +1,6 @@
+package com.application.zomato.user
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Stand-in: the page of foodies a user follows; its close button finishes it. */
+class FoodiesFollowActivity : AppCompatActivity()
