@@ -231,15 +231,10 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         if (childFragmentManager.findFragmentById(R.id.crystal_top_container) == null) {
             childFragmentManager.beginTransaction().replace(R.id.crystal_top_container, CrystalTopFragmentV2()).commitNow()
         }
-        val title = view.findViewById<TextView>(R.id.crystal_status_title)
-        val subtitle = view.findViewById<TextView>(R.id.crystal_status_subtitle)
         val error = view.findViewById<TextView>(R.id.crystal_error)
         val loader = view.findViewById<ProgressBar>(R.id.crystal_loader)
         refreshLoader = loader
-        viewModel.getOrderStatusContainerLiveData().observe(viewLifecycleOwner) { header: HeaderData? ->
-            title.text = header?.title?.text
-            subtitle.text = header?.subtitle?.text
-        }
+        viewModel.getOrderStatusContainerLiveData().observe(viewLifecycleOwner) { header: HeaderData? -> setupHeader(header) }
         viewModel.getErrorLiveData().observe(viewLifecycleOwner) { message ->
             error.text = message
             error.visibility = if (message == null) View.GONE else View.VISIBLE
@@ -250,6 +245,15 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         }
         error.setOnClickListener { viewModel.triggerApiCall(true, null) }
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
+    }
+
+    /** The page's root view, for transitions over the whole page. */
+    val rootLayout: ViewGroup get() = rootView as ViewGroup
+
+    /** Shows [headerData]'s title and subtitle in the order status header. */
+    fun setupHeader(headerData: HeaderData?) {
+        rootView?.findViewById<TextView>(R.id.crystal_status_title)?.text = headerData?.title?.text
+        rootView?.findViewById<TextView>(R.id.crystal_status_subtitle)?.text = headerData?.subtitle?.text
     }
 
     fun createFadeAnimator(view: View, from: Float, to: Float, duration: Long, interpolator: TimeInterpolator): ObjectAnimator =

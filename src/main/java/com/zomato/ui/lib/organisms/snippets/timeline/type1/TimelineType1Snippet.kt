@@ -49,9 +49,15 @@ class TimelineType1Snippet @JvmOverloads constructor(
         button?.let { containerButton.setButtonData(it) }
     }
 
+    /** The timeline's line, stretched to its container's height; none in this layout. */
+    var lineView: View? = null
+
     /** The [listener] under the name other click sites use. */
     val interaction: Listener? get() = listener
 }
 
 /** The name other click sites give timeline snippet type 1. */
 typealias TimelineSnippetType1View = TimelineType1Snippet
+
+/** The name the timeline height task gives timeline snippet type 1. */
+typealias TimelineSnippetType1 = TimelineType1Snippet

@@ -4,22 +4,17 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.DispatchQueue
 import com.application.zomato.R
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.tours.ProfileTourHelper
-import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.perf.util.Timer
 import com.library.zomato.ordering.home.HomeRvUtils
 import com.library.zomato.ordering.home.HomeSpacingConfigV2
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
-import com.pinelabs.pineperks.screens.components.CardNumberTextView
 import com.zomato.android.zcommons.tabbed.location.LocationConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.data.HeaderData
@@ -35,7 +30,6 @@ import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1
 import com.zomato.zdatakit.userModals.UserProfileTour
-import io.grpc.ManagedChannel
 
 /**
  * Runnable that performs one of several deferred tasks; [a] selects the task,
@@ -53,28 +47,6 @@ class m0(
      */
     override fun run() {
         when (a) {
-            0 -> {
-                val liveDataObservable = this.b as LiveDataObservable<Any?>
-                val observer = this.c as LiveDataObservable.a_2<Any?>
-                liveDataObservable.a.removeObserver(observer)
-            }
-            1 -> {
-                val dispatchQueue = this.b as DispatchQueue
-                val runnable = this.c as Runnable
-                // offer returns false when the queue is full; that is reported as an
-                // IllegalStateException so no runnable is silently dropped.
-                if (!dispatchQueue.d.offer(runnable)) {
-                    throw IllegalStateException("cannot enqueue any more runnables".toString())
-                }
-                // The runnable is enqueued before the queue is asked to drain, so this drain pass
-                // can already see it.
-                dispatchQueue.a()
-            }
-            2 -> {
-                val fallbackAdapter = this.b as androidx.window.layout.i_2.c_2
-                val newLayoutInfo = this.c as androidx.window.layout.o
-                fallbackAdapter.c.accept(newLayoutInfo)
-            }
             3 -> {
                 val directoryUserInfoView = this.b as View
                 val view: View? = directoryUserInfoView.findViewById<LinearLayout>(R.id.root_container)
@@ -105,42 +77,6 @@ class m0(
                     return
                 }
                 ProfileTourHelper.showTour(editProfileActivity, editProfileActivity.binding.tourAnchor, editProfileActivity.window, userProfileTour)
-            }
-            5 -> {
-                val helper = this.b as DownloadService.a_2
-                // Only the helper's download list is read; nothing is done with it.
-                val currentDownloads = helper.b.k
-            }
-            6 -> {
-                val entry = this.b as Map.Entry<*, *>
-                val event = this.c as com.google.firebase.events.a_2<Any?>
-                (entry.key as com.google.firebase.events.b_2<Any?>).a(event)
-            }
-            7 -> {
-                com.google.firebase.firestore.core.h_2.b(
-                    this.b as com.google.firebase.firestore.core.h_2,
-                    this.c as com.google.firebase.firestore.core.p
-                )
-            }
-            8 -> {
-                val channelProvider = this.b as com.google.firebase.firestore.remote.n
-                val managedChannel = this.c as ManagedChannel
-                // The old channel is handled first, then a fresh task is scheduled on the executor
-                // and kept in the provider.
-                managedChannel.l()
-                channelProvider.a = com.google.android.gms.tasks.h_2.c(
-                    com.google.firebase.firestore.util.d_2.c,
-                    com.google.ar.sceneform.utilities.d_2(channelProvider, 1)
-                )
-            }
-            9 -> {
-                val timerInstance = this.b as com.google.firebase.perf.session.gauges.a_2
-                val timer = this.c as Timer
-                // A null reading is not added, so the list only gets real samples.
-                val reading = timerInstance.b(timer)
-                if (reading != null) {
-                    timerInstance.a.add(reading)
-                }
             }
             10 -> {
                 val view = this.c as View
@@ -176,7 +112,7 @@ class m0(
                     // -1 means no insert position; the items are not added and the action stays
                     // unconsumed.
                     val intValue = num ?: -1
-                    val curatedItems = SearchResultCurator.curateItems(addBounceBackSnippetActionData.items)
+                    val curatedItems = SearchResultCurator.curateSnippets(addBounceBackSnippetActionData.items)
                     // Each curated item is recorded against the anchor in the rail map by its id;
                     // items that are not IdentifiableData are recorded with a null id.
                     for (universalRvData in curatedItems) {
@@ -207,7 +143,7 @@ class m0(
                         addBounceBackSnippetActionData.actionConsumed = true
                     }
                     // This runs whenever an anchor id is present, even when nothing was inserted.
-                    recyclerView2?.V()
+                    recyclerView2?.invalidateItemDecorations()
                 }
             }
             12 -> {
@@ -226,9 +162,6 @@ class m0(
                 }
                 viewModel.selectTab(tabId, "tab")
             }
-            13 -> {
-                CardNumberTextView.setCardNumberText(this.b as TextView, this.c as String?)
-            }
             14 -> {
                 val crystalFragmentV2 = this.b as CrystalFragmentV2
                 val headerData = this.c as HeaderData?
@@ -237,7 +170,7 @@ class m0(
             15 -> {
                 val crystalFragmentV22 = this.b as CrystalFragmentV2
                 val transitionSet = this.c as TransitionSet
-                val overlayView = crystalFragmentV22.overlayView
+                val overlayView = crystalFragmentV22.nitroOverlay
                 if (overlayView != null) {
                     // 8 is View.GONE. The overlay is hidden before the delayed transition starts,
                     // so the change is animated.
