@@ -215,6 +215,9 @@ class CartFragmentViewModel(
     /** Each cart loaded, after its rows: the page's render steps run once the list has drawn it. */
     val updateCartLiveData: LiveData<UpdateCartData> = _updateCartLiveData
 
+    /** Whether the timed offer's timer row is shown once it is fully on screen; set by nothing yet. */
+    var shouldAnimateTimer = false
+
     /** Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. */
     fun fetchCartData() {
         cartRepo.job?.cancel()

@@ -243,6 +243,9 @@ interface MenuViewModel : MenuInteractionListener,
      * true to also empty it.
      */
     fun setSearchMode(isInSearchMode: Boolean = true, clearQuery : Boolean = false)
+
+    /** Enters search mode with [setSearchMode]'s defaults; [animate] is not used. */
+    fun setSearchModeWithDefaults(animate: Boolean) = setSearchMode()
     val universalRvItemLiveData : LiveData<UniversalRvData>
     fun onStart()
     fun isAddOnsVisible(): Boolean

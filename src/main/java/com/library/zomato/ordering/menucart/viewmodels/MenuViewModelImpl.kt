@@ -202,6 +202,12 @@ class MenuViewModelImpl(
 
     override fun refreshMenu() = menuRepo.refreshMenu()
 
+    /** Loads the menu again; [source] names why. */
+    fun reloadMenu(source: String) = refreshMenu()
+
+    /** Set to true once a curation filter change has reloaded the menu. */
+    val curationFilterUpdated = MutableLiveData<Boolean>()
+
     override fun refresh() = refreshMenu()
 
     override fun onRefreshRequested() = refreshMenu()

@@ -61,6 +61,9 @@ class MenuFragment : Fragment() {
 
     lateinit var communicator: MenuCommunicator
     var viewModel: MenuViewModel? = null
+
+    /** Set once a search mode request is made, for a delayed state post to see. */
+    var postStateDelayPending = false
     var menuRvInteraction: MenuRvInteraction? = null
     var menuCategories: List<MenuFab.FabListData>? = null
 

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.animation.Animator
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.data.MenuStoriesData
 
@@ -13,6 +14,9 @@ class MenuStoriesFragment : Fragment() {
 
     /** The animation of the story's progress, started again when the story resumes. */
     var storiesAnimator: Animator? = null
+
+    /** The story view moved up at the end of the stories; set by nothing yet. */
+    var animatedView: View? = null
 
     /** [resume] true plays the paused story on; false pauses it. */
     fun onStoryTapped(resume: Boolean) {

@@ -35,4 +35,12 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(titleView, data?.title)
         AtomicViewUtils.setTextData(subtitleView, data?.subtitle)
     }
+
+    companion object {
+        /** Hides [snackbar]. */
+        @JvmStatic
+        fun hideSnackbar(snackbar: SnackbarSnippetType3) {
+            snackbar.visibility = View.GONE
+        }
+    }
 }

@@ -2,17 +2,13 @@ package androidx.camera.core
 
 import android.animation.ValueAnimator
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.appcompat.widget.k2
-import com.airbnb.lottie.LottieDrawable
-import com.google.ar.sceneform.rendering.ViewRenderable
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.menucart.views.MenuStoriesFragment
+import com.library.zomato.ordering.menucart.views.menuRepository
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.gamification.handcricket.gameplay.HCGameDemoRepo
 import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
@@ -46,103 +42,52 @@ class d2(obj: Any?, i: Int) : Runnable {
 
     override fun run() {
         when (a) {
-            0 -> {
-                val capture = b as VideoCapture
-                capture.z = null
-                if (capture.a() != null) {
-                    val s = capture.c()
-                    capture.H(capture.g, s)
-                    capture.m()
-                }
-            }
-            1 -> {
-                val drawable = b as LottieDrawable
-                val semaphore = drawable.R
-                val compositionLayer = drawable.r
-                if (compositionLayer != null) {
-                    try {
-                        // The semaphore is released in finally, so the permit is freed even if the
-                        // update throws; an interrupt while waiting skips the update.
-                        semaphore.acquire()
-                        compositionLayer.s(drawable.b.e())
-                        if (LottieDrawable.Y && drawable.M) {
-                            // The Handler and its Runnable are created once on first use and
-                            // reused for later posts to the main looper.
-                            if (drawable.S == null) {
-                                drawable.S = Handler(Looper.getMainLooper())
-                                drawable.T = k2(drawable, 4)
-                            }
-                            drawable.S.post(drawable.T)
-                        }
-                    } catch (e: InterruptedException) {
-                        // interrupted: skip this progress update
-                    } finally {
-                        semaphore.release()
-                    }
-                }
-            }
-            2 -> {
-                val collector = b as com.google.android.exoplayer2.analytics.k0
-                val eventTime = collector.o()
-                // The event is built from the same eventTime that o() returned, so both arguments
-                // describe one moment.
-                collector.t(eventTime, 1028, i0LibraryBranches(eventTime, 3))
-                collector.f.d()
-            }
-            3 -> {
-                val renderable = b as ViewRenderable
-                renderable.h()
-            }
-            4 -> {
-                val installations = b as com.google.firebase.installations.f_2
-                installations.c(false)
-            }
             5 -> {
                 val impl = b as MenuFragmentViewModelImpl
-                if (impl.menuRepo.curatorModel != null) {
+                if (impl.menuRepository.curatorModel != null) {
                     impl.reloadMenu("curation_source_filter_update")
                     impl.curationFilterUpdated.value = true
                 }
             }
             6 -> {
                 val fragment = b as BaseCartFragment
-                val activity = fragment.hostActivity()
+                val activity = fragment.getHostActivity()
                 // Does nothing once the host activity is finishing or destroyed, so the list is
                 // never touched after teardown.
                 if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                    val id = (fragment.cartViewModel()?.cartUpdateData?.value as UpdateCartData?)
+                    val id = (fragment.getCartViewModel()?.updateCartLiveData?.value as UpdateCartData?)
                         ?.cartData?.savingsData?.timedOfferData?.id
                     if (id != null) {
                         // Only an offer id that the timed-offer helper still holds counts; an id
                         // missing from its offers map skips the animation.
-                        val isTrackedOffer = fragment.cartViewModel()?.cartRepo?.timedOfferHelper?.offers?.get(id) != null
-                        if (isTrackedOffer && fragment.cartViewModel()?.shouldAnimateTimer == true) {
+                        val isTrackedOffer = fragment.getCartViewModel()?.cartRepo?.timedOfferHelper?.timedOffers?.get(id) != null
+                        if (isTrackedOffer && fragment.getCartViewModel()?.shouldAnimateTimer == true) {
                             // takeIf rejects index 0 as well as the -1 that indexOfFirst returns
                             // when no timer item exists, so a timer in the first position never
                             // animates.
-                            val index = fragment.adapter().items
+                            val index = fragment.adapter.items
                                 .indexOfFirst { it is TimerSnippetDataType3 }
                                 .takeIf { it > 0 }
                             if (index != null) {
                                 // The layout manager returns null for a position with no view
                                 // attached, and then nothing is animated.
-                                val view = fragment.recyclerView().layoutManager?.C(index)
+                                val view = fragment.recyclerView.layoutManager?.findViewByPosition(index)
                                 if (view != null) {
                                     val viewLocation = IntArray(2)
                                     view.getLocationInWindow(viewLocation)
                                     val listLocation = IntArray(2)
-                                    fragment.recyclerView().getLocationInWindow(listLocation)
+                                    fragment.recyclerView.getLocationInWindow(listLocation)
                                     // the timer must lie fully inside the list, above the bottom container
                                     val top = viewLocation[1]
                                     // Both are window coordinates. For example, a list at y=200
                                     // with height 1000 and a 150 px bottom container accepts a 100
                                     // px timer whose top lies between 200 and 950.
                                     val fullyVisible = top >= listLocation[1] &&
-                                        view.height + top <= fragment.recyclerView().height + listLocation[1] - fragment.bottomContainer().height
+                                        view.height + top <= fragment.recyclerView.height + listLocation[1] - fragment.cartButtonContainer.height
                                     if (fullyVisible) {
                                         // A payload update lets the adapter rebind only the
                                         // timer's visibility instead of the whole item.
-                                        fragment.adapter().notifyItemChanged(index, TimerSnippetType3Payload.Visibility(true))
+                                        fragment.adapter.notifyItemChanged(index, TimerSnippetType3Payload.Visibility(true))
                                     }
                                 }
                             }
@@ -210,10 +155,10 @@ class d2(obj: Any?, i: Int) : Runnable {
                 val vm = b as VideoAllControlsType1VM
                 // Controls are hidden only when auto-hide is enabled; otherwise this task leaves
                 // them as they are.
-                if (vm.autoHideControls) {
+                if (vm.getAutoHideControls()) {
                     vm.setControlsVisible(false)
-                    vm.onControlsHidden()
-                    vm.seekBarAnimator()?.animateTo(0.0f)
+                    vm.cancelAutoHide()
+                    vm.getAnimator()?.animateAlpha(0.0f)
                 }
             }
         }

@@ -1,0 +1,72 @@
+// Branches of d2.kt (task types 0, 1, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (VideoCapture), Lottie (LottieDrawable), ExoPlayer (analytics collector), Sceneform (ViewRenderable) and Firebase Installations, which the served libraries do not expose.
+package androidx.camera.core
+
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.widget.k2
+import com.airbnb.lottie.LottieDrawable
+import com.google.ar.sceneform.rendering.ViewRenderable
+
+class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
+    @JvmField
+    val a: Int = i
+
+    @JvmField
+    val b: Any? = obj
+
+    override fun run() {
+        when (a) {
+            0 -> {
+                val capture = b as VideoCapture
+                capture.z = null
+                if (capture.a() != null) {
+                    val s = capture.c()
+                    capture.H(capture.g, s)
+                    capture.m()
+                }
+            }
+            1 -> {
+                val drawable = b as LottieDrawable
+                val semaphore = drawable.R
+                val compositionLayer = drawable.r
+                if (compositionLayer != null) {
+                    try {
+                        // The semaphore is released in finally, so the permit is freed even if the
+                        // update throws; an interrupt while waiting skips the update.
+                        semaphore.acquire()
+                        compositionLayer.s(drawable.b.e())
+                        if (LottieDrawable.Y && drawable.M) {
+                            // The Handler and its Runnable are created once on first use and
+                            // reused for later posts to the main looper.
+                            if (drawable.S == null) {
+                                drawable.S = Handler(Looper.getMainLooper())
+                                drawable.T = k2(drawable, 4)
+                            }
+                            drawable.S.post(drawable.T)
+                        }
+                    } catch (e: InterruptedException) {
+                        // interrupted: skip this progress update
+                    } finally {
+                        semaphore.release()
+                    }
+                }
+            }
+            2 -> {
+                val collector = b as com.google.android.exoplayer2.analytics.k0
+                val eventTime = collector.o()
+                // The event is built from the same eventTime that o() returned, so both arguments
+                // describe one moment.
+                collector.t(eventTime, 1028, i0LibraryBranches(eventTime, 3))
+                collector.f.d()
+            }
+            3 -> {
+                val renderable = b as ViewRenderable
+                renderable.h()
+            }
+            4 -> {
+                val installations = b as com.google.firebase.installations.f_2
+                installations.c(false)
+            }
+        }
+    }
+}
