@@ -58,6 +58,9 @@ object Jumbo {
     var host: JumboHost? = null
 
     private val executor: SyncHandlerThread = SyncHandlerThread(TAG)
+
+    /** Runs tasks on the tracker's own thread. */
+    val taskExecutor = java.util.concurrent.Executor { executor.post(it) }
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var maxDelaySeconds: Int = 600
 

@@ -43,6 +43,9 @@ object JumboHelper {
         return EventPayload(JSONObject().put("header", header).put("payload", payload), hasDeviceId)
     }
 
+    /** [table]'s fields as an event payload; [host] adds nothing. */
+    fun buildPayload(table: TrackingTable, host: JumboHost?): JSONObject = toJson(table)
+
     /** A table's fields as JSON, under their serialized names. */
     fun toJson(table: TrackingTable): JSONObject = JSONObject(gson.toJson(table))
 

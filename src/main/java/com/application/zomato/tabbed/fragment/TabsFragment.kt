@@ -298,7 +298,11 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         get() = searchHeaderData?.searchBarData
 
     /** The header's search bar, once the header shows one. */
-    var searchBar: TextView? = null
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
+
+    /** Posts the search bar's placeholder auto scroll every [autoScrollInterval] ms. */
+    val delayHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val autoScrollInterval = 3000L
 
     /**
      * The listener of the tooltip shown on the location header's pill: the tooltip's action is handled

@@ -46,6 +46,9 @@ import com.zomato.ui.android.overlay.NitroOverlay
 open class SearchV14Fragment : Fragment() {
 
     var appBarLayout: AppBarLayout? = null
+
+    /** The page's loading animation; set by nothing yet. */
+    var loadingAnimationView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView? = null
     var billboardImage: ImageView? = null
     /** The billboard's frame: the billboard image, or in its place the banner the results bring. */
     var billBoardContainer: ViewGroup? = null

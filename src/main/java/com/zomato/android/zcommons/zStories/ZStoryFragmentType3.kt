@@ -9,6 +9,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** A story page of type 3 (see [com.zomato.android.zcommons.zStories.data.ZStoryType3Data]). */
 class ZStoryFragmentType3 : Fragment() {
 
+    /** The story's animation, started from a post; set by nothing yet. */
+    var animator: android.animation.Animator? = null
+
     /** Runs [actionItemData] with the resolver of [flowType], only while attached to a live activity. */
     fun handleFlowAction(actionItemData: ActionItemData?, flowType: FLOW_TYPE, callback: ActionItemCallback?) {
         val activity = activity?.takeIf { isAdded && !it.isFinishing && !it.isDestroyed } ?: return

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel
@@ -17,6 +19,13 @@ class AddOnRecommendationFragment : BottomSheetDialogFragment() {
     var adapter: UniversalAdapter? = null
     var actionButton: ZButton? = null
     var bottomContainer: View? = null
+
+    /** The suggested dishes' list and the footer kept above [bottomContainer]; set by nothing yet. */
+    var recyclerView: RecyclerView? = null
+    var stickyFooter: View? = null
+
+    /** Whether the list lays its dishes out in a grid. */
+    fun isGridLayout(): Boolean = recyclerView?.layoutManager is GridLayoutManager
     var checkoutClicked: Boolean = false
     var onCheckout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
