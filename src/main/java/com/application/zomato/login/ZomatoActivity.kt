@@ -175,4 +175,12 @@ class ZomatoActivity : LoginActivity() {
     /** The view of the login methods that are paged through (the phone and OTP fields). */
     val pageableMethodController: Any
         get() = binding
+
+    /** The link data and user location the opening page passed, and whether this login signs up or logs in by itself. */
+    val launchData: String? get() = intent.getStringExtra("launch_data")
+    val userLocation: String? get() = intent.getStringExtra("user_location")
+    val isSignup: Boolean get() = intent.getBooleanExtra("is_signup", false)
+    val isAutoLogin: Boolean get() = intent.getBooleanExtra("is_auto_login", false)
+
+    fun getPostLoginNavigator(): PostLoginNavigator = PostLoginNavigator(this)
 }

@@ -11,4 +11,5 @@ class LoginDetails : Serializable {
     @SerializedName("display_message") @Expose var displayMessage: String? = null
     @SerializedName("access_token") @Expose var token: String? = null
     @SerializedName("user_id") @Expose var userId: Int = 0
+    @SerializedName("show_notification_permission_screen") @Expose var shouldShowNotificationPermissionScreen: Boolean = false
 }

@@ -212,6 +212,12 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 putSerializable(ARG_QUERY_PARAMS, queryParams)
             }
 
+        /** Adds [view] to [fragment]'s sub tab frame, if its view is up. */
+        @JvmStatic
+        fun addViewInSubtabFrame(view: View, fragment: TabsFragment) {
+            fragment.view?.findViewById<ViewGroup>(R.id.tabs_fragment_sub_tab_frame)?.addView(view)
+        }
+
         /** Marks that [fragment]'s view has been inflated. */
         @JvmStatic
         fun notifyViewInflated(fragment: TabsFragment) {

@@ -858,6 +858,9 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
     }
 
     companion object Factory {
+        /** [sheet]'s [adjustSheetLayout], as a static call. */
+        fun adjustSheetLayout(sheet: BaseGenericBottomSheet) = sheet.adjustSheetLayout(sheet)
+
 
         const val CALL_MASKING_TYPE = "call_masking_bottom_sheet"
         const val CUSTOMER_NUMBER_SHARING_TYPE = "customer_number_sharing"

@@ -2,6 +2,7 @@ package com.zomato.dining.search.filters
 
 import android.graphics.Typeface
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.searchv14.filterv14.FilterRangeBar
@@ -80,6 +81,7 @@ class DiningFilterFragment : BaseBottomSheetProviderFragment() {
     var contentView: View? = null
     var recyclerView: RecyclerView? = null
     var footerLayout: View? = null
+    var containerLayout: LinearLayout? = null
 
     /** The height the sheet may take at most. */
     var dialogHeight: Int = 0

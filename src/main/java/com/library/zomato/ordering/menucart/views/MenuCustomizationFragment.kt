@@ -23,7 +23,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
  * customisation view model ([customisationViewModel]), the sheet loads the dish of its arguments for
  * the page's restaurant; [savedMenuItem] keeps the dish as it was when the sheet was closed.
  */
-class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
+open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     var customisationViewModel: MenuCustomisationViewModel? = null
     var savedMenuItem: ZMenuItem? = null

@@ -12,6 +12,7 @@ import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.library.zomato.ordering.menucart.views.InsetsListener
 import com.library.zomato.ordering.postordercart.viewmodel.POCViewModel
 import com.library.zomato.ordering.utils.ActionClickHelper
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /**
  * The post-order cart page; the click actions its view model hands on run from here. Its toolbar
@@ -29,6 +30,7 @@ class POCFragment : Fragment() {
     lateinit var overlay: View
     lateinit var recyclerView: RecyclerView
     lateinit var footerContainer: View
+    lateinit var fullPageConfettiView: ZLottieAnimationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +46,7 @@ class POCFragment : Fragment() {
         overlay = view.findViewById(R.id.poc_overlay)
         recyclerView = view.findViewById(R.id.poc_recycler_view)
         footerContainer = view.findViewById(R.id.poc_footer_container)
+        fullPageConfettiView = view.findViewById(R.id.poc_full_page_confetti)
         view.findViewById<View>(R.id.poc_toolbar_arrow_back).setOnClickListener(ViewClickListener(this, 13))
         view.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
     }

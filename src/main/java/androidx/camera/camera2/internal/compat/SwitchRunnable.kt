@@ -1,41 +1,25 @@
 package androidx.camera.camera2.internal.compat
 
-import android.hardware.camera2.CameraDevice
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.u0
 import com.application.zomato.R
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingController
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.ordering.home.bounceback.BounceBackManagerImpl
 import com.library.zomato.ordering.menucart.rv.viewholders.BundledSectionViewHolder
-import com.pinelabs.pineperks.screens.components.CardIssueDateTextView
 import com.zomato.library.locations.fragment.LocationFragment
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.android.zcommons.tabbed.location.LocationConfig
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
-import com.google.android.exoplayer2.extractor.o
-import com.google.android.exoplayer2.source.e0
-import com.google.android.exoplayer2.source.f0
 
 class SwitchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
     override fun run() {
         // The type code picks both the casts applied to target and arg and the action taken, so
         // the code and the two objects must be paired correctly or a ClassCastException follows.
         when (type) {
-            0-> {
-                (target as c0.b_2).a.onOpened(arg as CameraDevice)
-            }
-            1-> {
-                val u = arg as u0
-                val f = target as ImageCapture.g_2
-                f.e.a(u)
-            }
             2-> {
                 val loginDetails = arg as LoginDetails
                 val updateUI = target as ZomatoActivity
@@ -55,23 +39,6 @@ class SwitchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFi
             4-> {
                 TabsFragment.addViewInSubtabFrame(arg as View, target as TabsFragment)
             }
-            5-> {
-                val extractorFactory = arg as o
-                val sourceFactory = target as e0
-                // -9223372036854775807L marks an unset time
-                sourceFactory.y = if (sourceFactory.r == null) extractorFactory else o.b_2(-9223372036854775807L)
-                sourceFactory.z = extractorFactory.i()
-                // Set only when the extractor reports the unset-time marker and F is false; it
-                // then selects 7 rather than 1 for B.
-                sourceFactory.A = !sourceFactory.F && extractorFactory.i() == -9223372036854775807L
-                sourceFactory.B = if (sourceFactory.A) 7 else 1
-                val builder = sourceFactory.g as f0
-                builder.c(sourceFactory.z, extractorFactory.d(), sourceFactory.A)
-                // y() runs only while v_2 is false.
-                if (!sourceFactory.v_2) {
-                    sourceFactory.y()
-                }
-            }
             6->{
                 val bottomSheetData = target as RemoveBounceBackSnippetActionData
                 val bounceBackManagerImpl = arg as BounceBackManagerImpl
@@ -90,9 +57,6 @@ class SwitchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFi
                     scrollX += horizontalLinearLayout.getChildAt(index).measuredWidth
                 }
                 viewHolder.horizontalScrollView.smoothScrollTo(scrollX, 0)
-            }
-            8 -> {
-                CardIssueDateTextView.setDateText(target as TextView, arg as String)
             }
             else -> {
                 // Views are touched only when the fragment allows updates; a missing header or

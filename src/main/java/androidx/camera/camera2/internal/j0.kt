@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import android.os.RemoteException
 import android.view.Surface
 import android.view.View
 import androidx.camera.core.ImageCapture
@@ -21,61 +20,25 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.menucart.views.RecyclerHeightUpdateListener
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
-import com.pinelabs.pineperks.screens.activities.SelfieValidationView
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerType2Snippet
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View
 
 // Runs one of several small tasks on [b]; [a] selects which one.
 class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (a) {
-            0 -> {
-                // Skipped when the reopen has been cancelled through flag b. Otherwise the camera
-                // must still be in REOPENING, which is checked before choosing between F(true) and
-                // G(true).
-                val reopen = b as Camera2CameraImpl.e_2.b_2
-                if (!reopen.b) {
-                    // The first argument is null, so the check carries no message of its own.
-                    androidx.core.util.g_2.f(null, reopen.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING)
-                    // The result of this$1.c() selects the path: F(true) when it holds, G(true)
-                    // when it does not. Both receive true.
-                    if (reopen.`this$1`.c()) {
-                        reopen.`this$1`.`this$0`.F(true)
-                    } else {
-                        reopen.`this$1`.`this$0`.G(true)
-                    }
-                }
-                return
-            }
             1 -> {
                 val callback = b as ImageCapture.OnImageCapturedCallback
                 // Code 0 with this message, and no cause, tells the callback that the capture
                 // request was cancelled rather than that it failed.
-                callback.b(ImageCaptureException(0, "Request is canceled", null))
+                callback.onError(ImageCaptureException(0, "Request is canceled", null))
                 return
             }
             2 -> {
                 (b as Surface).release()
-                return
-            }
-            3 -> {
-                val tracker = b as androidx.room.m
-                try {
-                    tracker.f?.let {
-                        // Runs only when f is non-null. The value z3 returns is stored in d before
-                        // the listener is registered with b, so d is set first.
-                        tracker.d = it.z3(tracker.g, tracker.a)
-                        tracker.b.a(tracker.e)
-                    }
-                } catch (e: RemoteException) {
-                }
-                return
-            }
-            4 -> {
-                androidx.work.impl.background.systemalarm.d_2.c(b as androidx.work.impl.background.systemalarm.d_2)
                 return
             }
             5 -> {
@@ -86,7 +49,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // view.parent must be the view that holds the BottomSheetBehavior; from() throws
                 // otherwise.
                 val behavior = BottomSheetBehavior.from(view.parent as View)
-                behavior.P(bottomSheetPeekHeight, false)
+                behavior.setPeekHeight(bottomSheetPeekHeight, false)
                 ViewUtils.setHeight(view, bottomSheetPeekHeight)
                 return
             }
@@ -94,34 +57,12 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 (b as Function0<*>).invoke()
                 return
             }
-            7 -> {
-                (b as com.google.android.exoplayer2.v1).c()
-                return
-            }
-            8 -> {
-                (b as com.google.android.exoplayer2.ui.f_2).f(false)
-                return
-            }
-            9 -> {
-                (b as com.google.firebase.firestore.core.n).a()
-                return
-            }
-            10 -> {
-                val db = (b as com.google.firebase.firestore.local.x0).a
-                // The schema is three tables. mutations is keyed by (uid, batch_id), and
-                // document_mutations by (uid, path, batch_id), so each path can appear at most
-                // once per batch.
-                db.execSQL("CREATE TABLE mutation_queues (uid TEXT PRIMARY KEY, last_acknowledged_batch_id INTEGER, last_stream_token BLOB)")
-                db.execSQL("CREATE TABLE mutations (uid TEXT, batch_id INTEGER, mutations BLOB, PRIMARY KEY (uid, batch_id))")
-                db.execSQL("CREATE TABLE document_mutations (uid TEXT, path TEXT, batch_id INTEGER, PRIMARY KEY (uid, path, batch_id))")
-                return
-            }
             11 -> {
                 val tracking = b as PremiumCheckoutTracking
                 try {
                     // Tracking failures are logged and not rethrown, so this runnable never
                     // crashes its thread.
-                    Jumbo.track("premium_checkout_tracking", null, JumboHelper.toPayload(tracking, Jumbo.config))
+                    Jumbo.trackEvent("premium_checkout_tracking", null, JumboHelper.toPayload(tracking, Jumbo.config))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }
@@ -131,7 +72,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val fragment = b as BaseMenuCustomizationFragment
                 // Only a LinearLayoutManager is scrolled, to position 1 with offset 0. Any other
                 // layout manager is left alone.
-                fragment.recyclerView.layoutManager?.let { (it as? LinearLayoutManager)?.z1(1, 0) }
+                fragment.recyclerView.layoutManager?.let { (it as? LinearLayoutManager)?.scrollToPositionWithOffset(1, 0) }
                 return
             }
             13 -> {
@@ -179,8 +120,8 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                             BottomSheetBehavior.from(parentCardView)?.apply {
                                 // State 3 is passed to Q after every resize, whether or not the
                                 // list was capped.
-                                Q(3)
-                                H = true
+                                state = 3
+                                skipCollapsed = true
                             }
                         }
                     }
@@ -189,7 +130,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
             14 -> {
                 val fragment = b as DishSearchMenuCustomizationFragment
-                val height = fragment.sheetHeight
+                val height = fragment.getSheetHeight()
                 // The list gets the available height derived from the sheet height, while the root
                 // view and the peek height use the full sheet height.
                 ViewUtils.setHeight(fragment.recyclerView, fragment.getAvailableHeight(height))
@@ -201,7 +142,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val activity = b as MenuCartActivity
                 // The keyboard is re-synced only while it is reported as visible. A null value
                 // counts as not visible.
-                if (activity.keyboardVisible.value == true) {
+                if (activity.keyboardUpLiveData.value == true) {
                     activity.findViewById<View>(android.R.id.content)?.let { view -> KeyboardUtils.updateKeyboard(activity, view) }
                 }
                 return
@@ -210,17 +151,12 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val fragment = b as MenuSearchFragment
                 // The search state is not updated once the fragment is detached.
                 if (fragment.isAdded) {
-                    fragment.viewModel?.updateSearchState(true)
+                    fragment.viewModel?.setSearchActive(true)
                 }
                 return
             }
             17 -> {
-                ((b as AutoSuggestionTabsFragment).suggestionsView)?.visibility = View.VISIBLE
-                return
-            }
-            18 -> {
-                val handler = b as SelfieValidationView.SelfieValidationClickHandler
-                SelfieValidationView.applyState(handler.owner, SelfieValidationView.getCurrentState(handler.owner))
+                ((b as AutoSuggestionTabsFragment).viewPager)?.visibility = View.VISIBLE
                 return
             }
             19 -> {
@@ -232,10 +168,10 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             else -> {
-                val snippet = b as ViewPagerType2Snippet
+                val snippet = b as ViewPagerSnippetType2View
                 // Scales the view down to 96% over 75 ms. When it finishes, a task built with code
                 // 17 on the same snippet runs.
-                snippet.animatedView?.animate()?.scaleX(0.96f)?.scaleY(0.96f)?.setDuration(75)?.withEndAction(androidx.camera.video.s(snippet, 17))?.start()
+                snippet.scaledView?.animate()?.scaleX(0.96f)?.scaleY(0.96f)?.setDuration(75)?.withEndAction(androidx.camera.video.MultiActionRunnable(snippet, 17))?.start()
                 return
             }
         }

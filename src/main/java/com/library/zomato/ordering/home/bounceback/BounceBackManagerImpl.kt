@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.home.bounceback
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
+
+/** Stand-in (session 27): the bounce-back rows of the list in [recyclerView]. */
+class BounceBackManagerImpl(@JvmField var recyclerView: RecyclerView?) {
+
+    companion object {
+        /** Removes from [manager]'s list the row whose id is the action's snippet id. */
+        @JvmStatic
+        fun removeSnippet(data: RemoveBounceBackSnippetActionData, manager: BounceBackManagerImpl) {
+            val adapter = manager.recyclerView?.adapter as? UniversalAdapter ?: return
+            val id = data.snippetId ?: return
+            adapter.removeItemData(adapter.items.firstOrNull { (it as? IdentifiableData)?.id == id })
+        }
+    }
+}
