@@ -13,11 +13,7 @@ object TriviaUtils {
         lowInternetConfig = config
     }
 
-    /** The lobby's last event timeline answer (null when the last load had none). */
-    var eventTimelineResponse: TriviaLobbyEventTimelineResponse? = null
-
+    /** Stand-in (session 27): what the kit does with the lobby's event timeline answer is in no file. */
     @JvmStatic
-    fun handleEventTimelineResponse(response: TriviaLobbyEventTimelineResponse?) {
-        eventTimelineResponse = response
-    }
+    fun handleEventTimelineResponse(response: TriviaLobbyEventTimelineResponse?) = Unit
 }

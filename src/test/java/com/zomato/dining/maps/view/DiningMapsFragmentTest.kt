@@ -76,18 +76,17 @@ class DiningMapsFragmentTest {
     @Test
     fun theMapTypeToggleShowsTheServersTwoTypesAndATapOnTheUnselectedOneSelectsIt() {
         val fragment = open()
-        fragment.selectedFilter = "places"
         fragment.mapMoveReason = GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
         fragment.onMapCameraIdle()
 
         waitFor { fragment.imageTag2Title?.text?.endsWith(" places") == true }
         assertTrue(fragment.imageTag1Title!!.text.endsWith(" restaurants"))
         assertEquals(View.VISIBLE, fragment.topRightContainer?.visibility)
-        assertSame(fragment.circleBackground, fragment.imageTag2Image?.background)
-        assertEquals(0, fragment.imageTag1Image?.paddingLeft)
-
-        fragment.imageTag1Image!!.performClick()
-        assertTrue(fragment.imageTag1Image!!.paddingLeft > 0)
+        assertSame(fragment.circleBackground, fragment.imageTag1Image?.background)
         assertEquals(0, fragment.imageTag2Image?.paddingLeft)
+
+        fragment.imageTag2Image!!.performClick()
+        assertTrue(fragment.imageTag2Image!!.paddingLeft > 0)
+        assertEquals(0, fragment.imageTag1Image?.paddingLeft)
     }
 }

@@ -36,10 +36,10 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int, @JvmField val c: Any?, @Jv
                     // counts as off screen.
                     val lastVisibleItem: Int =
                         (baseCartFragment.recyclerView.layoutManager as? LinearLayoutManager)
-                            ?.findLastVisibleItemPosition() ?: -1
+                            ?.findLastCompletelyVisibleItemPosition() ?: -1
                     val firstVisibleItem: Int =
                         (baseCartFragment.recyclerView.layoutManager as? LinearLayoutManager)
-                            ?.findFirstVisibleItemPosition() ?: -1
+                            ?.findFirstCompletelyVisibleItemPosition() ?: -1
                     // Gives -1 when no item matches the tour type; then nothing scrolls and only
                     // the delayed retry below is posted.
                     val snippetPosition: Int =

@@ -157,10 +157,6 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         messageEvent.value = data
     }
 
-    /** Whether the user has moved the map by hand (not the app's own camera animation). */
-    val mapMoved = MutableLiveData(false)
-
-    fun setMapMoved(moved: Boolean) {
-        mapMoved.value = moved
-    }
+    /** Stand-in (session 27): the user moved the map by hand; what the screen does then is in no file. */
+    fun setMapMoved(moved: Boolean) = Unit
 }

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 class RadioDropdownCheckedListener(
     private val dropdown: RadioDropdownObject,
     private val popup: PopupWindow,
-    private val snippet: ZConnectingLinkSnippetType1,
+    @Suppress("UNUSED_PARAMETER") snippet: ZConnectingLinkSnippetType1,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         dropdown.items?.forEachIndexed { index, item -> item?.isSelected = index == checkedId }

@@ -1,10 +1,6 @@
 package com.pinelabs.pineperks.utils
 
-/** Stand-in for the Pine Perks SDK's error detail (the SDK is not served). */
+/** Stand-in for the Pine Perks SDK's error detail (the SDK is not served; nothing reads it back). */
 class SDKErrors {
-    private var errorStackTrace: Array<StackTraceElement>? = null
-
-    fun setErrorStackTrace(trace: Array<StackTraceElement>) {
-        errorStackTrace = trace
-    }
+    fun setErrorStackTrace(trace: Array<StackTraceElement>) = Unit
 }
