@@ -9,6 +9,9 @@ import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabButtonData
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -87,6 +90,19 @@ class SmartMenuFragment : BaseFragment() {
     }
 
     var menuCommunicator: MenuCommunicator? = null
+
+    /** The dish shown in the AR view: its place in [menuItems]. */
+    var currentPosition: Int = 0
+    var menuItems: List<MenuItemData>? = null
+    var repository: SmartMenuRepository? = null
+    var arThreeDViewHelper: ArThreeDViewHelper? = null
+
+    /** The page hosting the smart menu, which runs the menu's actions (e.g. sharing a dish). */
+    interface MenuInteraction {
+        fun handleActionItem(actionItemData: ActionItemData)
+    }
+
+    var menuInteraction: MenuInteraction? = null
 
     @JvmName("requireMenuFab")
     fun getMenuFab(): MenuFab = menuFab!!

@@ -33,6 +33,11 @@ class HCTeamSelectionViewmodel(
     val submissionLiveData: LiveData<TeamSubmissionResponse?> =
         submission.map { SwitchedApplyFunction(this, 2).apply(it) as TeamSubmissionResponse? }
 
+    /** The team the player chose; sent when they proceed. */
+    var selectedTeamId: String? = null
+
+    fun onProceedClicked() = submitTeam(selectedTeamId)
+
     fun submitTeam(teamId: String?) {
         api.submitTeam(teamId).enqueue(object : Callback<TeamSubmissionResponse> {
             override fun onResponse(call: Call<TeamSubmissionResponse>, response: Response<TeamSubmissionResponse>) {

@@ -8,6 +8,9 @@ class CollectionDetailsViewModel : ViewModel() {
     var isDataSubmitted = false
         private set
 
+    /** The collection shown; null while it loads. */
+    var collectionData: CollectionData? = null
+
     fun onDataSubmitted() {
         isDataSubmitted = true
     }

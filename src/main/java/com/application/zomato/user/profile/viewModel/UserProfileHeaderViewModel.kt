@@ -46,6 +46,9 @@ class UserProfileHeaderViewModel {
         fun onProfileHeaderClicked()
 
         fun onContinueClick()
+
+        /** The header's follow button was tapped. */
+        fun performFollowAction()
     }
 
     var headerClickListener: HeaderClickListener? = null

@@ -7,4 +7,6 @@ interface ProductCardInteraction {
     fun onTypeBaseProductCardItemClicked(product: Product?)
 
     fun onTypeBaseProductCardNotifyMeClicked(product: Product?)
+
+    fun onTypeBaseProductCardVariantClicked(product: Product?)
 }

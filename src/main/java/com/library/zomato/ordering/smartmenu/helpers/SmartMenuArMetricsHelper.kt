@@ -14,6 +14,14 @@ object SmartMenuArMetricsHelper {
     fun trackArEvent(eventName: MenuARMetrics.EventName, cardId: Any?) =
         Jumbo.trackEvent(EVENT_TYPE, eventName.name, JSONObject().put("res_id", cardId))
 
+    /** [eventName] happened on model [modelId] ([arId]) of AR session [sessionId], restaurant [cardId]. */
+    @JvmStatic
+    fun trackArEvent(eventName: MenuARMetrics.EventName, cardId: Any?, sessionId: String?, modelId: String?, arId: String?) =
+        Jumbo.trackEvent(
+            EVENT_TYPE, eventName.name,
+            JSONObject().put("res_id", cardId).put("session_id", sessionId).put("model_id", modelId).put("ar_id", arId)
+        )
+
     /** The dish [itemId] ([menuName], of [categoryName]) was shown in the AR view of restaurant [resId]. */
     @JvmStatic
     fun trackMenuItem(resId: Any?, itemId: String?, menuName: String?, categoryName: String?) =

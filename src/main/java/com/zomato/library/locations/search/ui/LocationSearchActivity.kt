@@ -678,6 +678,9 @@ open class LocationSearchActivity :
         (supportFragmentManager.findFragmentByTag("SaveAddressFragment") as? SaveAddressFragment)?.viewmodel?.onSaveClicked()
     }
 
+    /** The address form's back button: the screen goes back as with the system back. */
+    override fun onBackClicked() = onBackPressedDispatcher.onBackPressed()
+
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
         // The enter animation can report complete more than once; the flag makes fragments get

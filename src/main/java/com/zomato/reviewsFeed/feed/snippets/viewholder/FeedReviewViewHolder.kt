@@ -19,6 +19,16 @@ class FeedReviewViewHolder(itemView: View, val interaction: Interaction?) : Recy
         itemView.isActivated = !itemView.isActivated
     }
 
+    /** A tap on the reviewer: the image's click action goes to [interaction] with the reviewer's id, else [handleDefaultClick]. */
+    fun setupProfile() {
+        val clickAction = viewModel?.data?.imageData?.clickAction
+        if (clickAction != null && interaction != null) {
+            interaction.onFeedSnippetType3PersonDetailsClicked(clickAction, viewModel?.data?.userId)
+        } else {
+            handleDefaultClick()
+        }
+    }
+
     interface Interaction {
         fun onFeedSnippetType3PersonDetailsClicked(clickAction: ActionItemData, data: Any?)
     }

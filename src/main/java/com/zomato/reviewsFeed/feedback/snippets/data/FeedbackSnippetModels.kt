@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.feedback.snippets.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
@@ -14,6 +15,7 @@ class FeedbackItemData(
     @SerializedName("is_expandable") @Expose val isExpandable: Boolean = false,
     @SerializedName("should_disable_tap") @Expose val shouldDisableTap: Boolean = false,
     @SerializedName("is_selected") @Expose var isSelected: Boolean = false,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable
 
 /** A checkbox answer; its suffix icon runs its own click action. */

@@ -27,6 +27,9 @@ open class MenuItemData(
 
     var count: Int = 0
 
+    /** What sharing the dish's AR view posts. */
+    var sharingMetaData: MenuItemSharingMetaData? = null
+
     /** Whether the row is a linked dish, put in by the menu's linked dish helper. */
     var isLinkedDish: Boolean = false
 
@@ -73,3 +76,6 @@ open class MenuItemData(
     /** The button under the dish in its snippet row. */
     var bottomButton: ButtonData? = null
 }
+
+/** A dish's sharing data: the body posted to share its AR view. */
+class MenuItemSharingMetaData(val arSharePostBody: String? = null)

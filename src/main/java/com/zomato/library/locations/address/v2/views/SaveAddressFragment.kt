@@ -135,6 +135,9 @@ class SaveAddressFragment : BaseLocationFragment() {
 
         /** The form's save button was tapped. */
         fun onSaveBtnClicked()
+
+        /** The form's back button was tapped. */
+        fun onBackClicked()
     }
 
     /** Runs [action], an action the address flow sends to the form (other than a field update). */

@@ -19,7 +19,7 @@ class ImageSwipeView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    private val listener: ImageSwipeListener? = null
+    val listener: ImageSwipeListener? = null
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<ZImageViewSnippetTypeData> {
     
     private var data: ZImageViewSnippetTypeData? = null
@@ -36,6 +36,9 @@ class ImageSwipeView(
         image?.setOnClickListener(View.OnClickListener { listener?.onImageSnippetClicked(data) })
     }
     
+    /** The image data bound last. */
+    val imageSwipeData: ZImageViewSnippetTypeData? get() = data
+
     override fun setData(data: ZImageViewSnippetTypeData?) {
         this.data = data
         // Null data leaves the previously loaded image on screen.

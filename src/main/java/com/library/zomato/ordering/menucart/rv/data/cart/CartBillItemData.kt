@@ -9,4 +9,14 @@ import java.io.Serializable
 class CartBillItemData(
     @SerializedName("title") @Expose val title: String? = null,
     @SerializedName("cost") @Expose val cost: String? = null
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    /** The rows under this one, shown while its dropdown is expanded. */
+    @SerializedName("dropdown_snippets") @Expose
+    var dropdownSnippetList: List<CartBillItemData>? = null
+
+    @SerializedName("dropdown_data") @Expose
+    var dropdownData: CartBillDropdownData? = null
+}
+
+/** Whether a bill row's dropdown is open. */
+class CartBillDropdownData(@SerializedName("is_expanded") @Expose var isExpanded: Boolean? = null) : Serializable

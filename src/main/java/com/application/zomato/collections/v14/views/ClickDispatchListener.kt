@@ -19,7 +19,7 @@ import com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.Invo
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.fab.MenuFabView
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
-import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillHelper
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillViewHolder
 import com.library.zomato.ordering.menucart.views.CartFragment
@@ -166,7 +166,7 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
                 target.fabListData?.let { target.interaction?.onFabItemClicked(it, target.position) }
             }
             10 -> {
-                target as PromoViewHolder
+                target as MenuPromoViewHolder
                 target.promoData?.let { target.interaction?.onPromoClicked(it) }
             }
             11 -> {
@@ -199,7 +199,7 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
                 val cartFragment = target as CartFragment
                 // Marks the cart hidden before navigating back, so observers see the change before
                 // the fragment is torn down.
-                cartFragment.viewModel?.setCartVisible(false)
+                cartFragment.viewModel?.updateCartOpened(false)
                 cartFragment.activity?.onBackPressed()
             }
             13 -> {
@@ -277,14 +277,14 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
                 val fragment = target as ConfirmLocationFragment
 
                 val viewModel = fragment.viewmodel
-                viewModel.onConfirmClicked()
+                viewModel.clearMarkers()
             }
             22 -> {
                 (target as SaveAddressFragment).communicator.onBackClicked()
             }
             23 -> {
                 val holder = target as LocationSearchViewHolder
-                holder.interaction?.onViewClicked(view!!)
+                holder.clickListener?.onClick(view!!)
             }
             24 -> {
                 (target as FeedReviewViewHolder).setupProfile()
@@ -312,7 +312,7 @@ class ClickDispatchListener(target: Any, actionType: Int) : View.OnClickListener
             }
             else -> {
                 val imageSwipeView = target as ImageSwipeView
-                imageSwipeView.interaction?.onImageClicked(imageSwipeView.imageSwipeData)
+                imageSwipeView.listener?.onImageSnippetClicked(imageSwipeView.imageSwipeData)
             }
         }
     }

@@ -1,0 +1,11 @@
+package com.zomato.arkit.baseHelpers
+
+/** Stand-in: the AR 3D view's model shown ([modelId], [modelName]) and the running AR session ([sessionId]). */
+class ArThreeDViewHelper {
+    var modelId: String? = null
+    var modelName: String? = null
+
+    companion object {
+        var sessionId: String? = null
+    }
+}
