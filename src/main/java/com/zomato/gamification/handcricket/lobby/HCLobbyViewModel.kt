@@ -18,5 +18,8 @@ class HCLobbyViewModel : ViewModel() {
 
     class Response(@SerializedName("header_data") @Expose val headerData: HeaderData? = null)
 
-    class HeaderData(@SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null)
+    class HeaderData(
+        @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
+        @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
+    )
 }

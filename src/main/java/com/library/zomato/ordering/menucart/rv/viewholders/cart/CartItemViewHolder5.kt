@@ -64,6 +64,10 @@ open class CartItemViewHolder5 constructor(
     val listener: CartItemInteraction?
         get() = interaction
 
+    /** The bound row, under the name the click handlers read. */
+    val itemData: CartOrderItemData?
+        get() = currentCartItemData
+
     private val dishName: ZTextView?
     private val subResText: ZTextView?
     private val descriptionText: ZTruncatedTextView?

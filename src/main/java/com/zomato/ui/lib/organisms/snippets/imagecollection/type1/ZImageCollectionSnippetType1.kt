@@ -48,7 +48,8 @@ class ZImageCollectionSnippetType1 @JvmOverloads constructor(
     }
     
     private val microSpacing = getDimenPixelOffset(R.dimen.sushi_spacing_micro, context)
-    private var data: ImageCollectionSnippetType1Data? = null
+    var data: ImageCollectionSnippetType1Data? = null
+        private set
     private val defaultWidthRatio = 0.5f
     
     private val leftContainer: ConstraintLayout = findViewById(R.id.left_container)

@@ -1,10 +1,8 @@
 package com.application.zomato.tabbed.fragment
 
 import android.view.View
-import com.application.zomato.R
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippet
-import com.google.android.exoplayer2.ui.l_2
 import com.library.zomato.ordering.menucart.gold.views.GoldCardView
 import com.library.zomato.ordering.menucart.rv.viewholders.OfferStripViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.OrderPromoViewHolder
@@ -18,7 +16,7 @@ import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType5
 import com.zomato.chatsdk.activities.ExpandedImageActivity
 import com.zomato.chatsdk.chatuikit.molecules.ChatMoleculeView
-import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetHolder
+import com.zomato.chatsdk.chatuikit.snippets.ChatSnippet2
 import com.zomato.chatsdk.chatuikit.snippets.DocBubbleSnippet
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
@@ -31,7 +29,7 @@ import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetViewType5
-import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ZImageCollectionSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetType43ViewHolder
@@ -50,7 +48,7 @@ class ViewClickDispatcher(
         when (actionKind) {
             0 -> {
                 val fragment = target as DiningTabsFragment
-                DiningTabsFragment.handleViewClick(fragment)
+                DiningTabsFragment.handleClick(fragment)
             }
             1 -> {
                 val headerView = target as UserProfileHeaderView
@@ -58,19 +56,7 @@ class ViewClickDispatcher(
             }
             2 -> {
                 val headerSnippet = target as TypeHeaderSnippet
-                headerSnippet.interaction?.onRightButtonClicked(headerSnippet.data)
-            }
-            3 -> {
-                val qualityView = target as l_2.a_2
-                val exoPlayer = qualityView.`this$0$`.R0
-                if (exoPlayer != null && exoPlayer.isCommandAvailable(29)) {
-                    val params = exoPlayer.trackSelectionParameters
-                    exoPlayer.setTrackSelectionParameters(
-                        params.a().b(1).h(1).a()
-                    )
-                    qualityView.`this$0$`.f.e[1] = qualityView.`this$0$`.resources.getString(R.string.exo_track_selection_auto)
-                    qualityView.`this$0$`.k.dismiss()
-                }
+                headerSnippet.clickListener?.onHeaderClicked(headerSnippet.data)
             }
             4 -> {
                 val cardView = target as GoldCardView
@@ -99,7 +85,7 @@ class ViewClickDispatcher(
             6 -> {
                 val promoViewHolder = target as OrderPromoViewHolder
                 val codeTagData = promoViewHolder.orderPromo
-                UiKitTracker.trackEvent(codeTagData?.getDisplayCodeTagData(), "tap", null, null, null)
+                UiKitTracker.trackEvent(codeTagData?.displayCodeTagData, "tap", null, null, null)
                 promoViewHolder.onPromoClicked()
             }
             7 -> {
@@ -107,7 +93,7 @@ class ViewClickDispatcher(
                 val interaction = cartItemViewHolder.interaction
                 val itemData = cartItemViewHolder.itemData
                 if (itemData != null && interaction != null) {
-                    interaction.onImageClick(itemData.getOrderItem(), cartItemViewHolder.getAdapterPosition())
+                    interaction.onImageClick(itemData.orderItem, cartItemViewHolder.getAdapterPosition())
                 }
             }
             8 -> {
@@ -137,23 +123,23 @@ class ViewClickDispatcher(
                 val sheetTarget = target as GenericFormBottomSheet
                 val viewModel = sheetTarget.viewModel
                 if (viewModel != null) {
-                    val bottomSheetData = viewModel.getGetBottomSheetData()
-                    val bottomButton2 = bottomSheetData?.getBottomButton2()
+                    val bottomSheetData = viewModel.getBottomSheetData
+                    val bottomButton2 = bottomSheetData?.bottomButton2
                     val clickAction = bottomButton2?.getClickAction()
                     if (clickAction != null) {
                         val tracking = AtomicLibInit.provider?.getTrackingProvider()
                         if (tracking != null) {
-                            val action2 = sheetTarget.viewModel?.getGetBottomSheetData()?.getBottomButton2()
+                            val action2 = sheetTarget.viewModel?.getBottomSheetData?.bottomButton2
                             TrackingProvider.TrackingHelper.trackClick(tracking, action2, null, 14)
                         }
-                        sheetTarget.actionHandled = true
-                        sheetTarget.dismissHandled = false
-                        sheetTarget.handleClickAction(clickAction)
+                        sheetTarget.isBottomButtonClicked = true
+                        sheetTarget.shouldTrackDismiss = false
+                        sheetTarget.handleAction(clickAction)
                     } else {
-                        sheetTarget.dismissSheet()
+                        sheetTarget.closeSheet()
                     }
                 } else {
-                    sheetTarget.dismissSheet()
+                    sheetTarget.closeSheet()
                 }
             }
             12 -> {
@@ -191,14 +177,14 @@ class ViewClickDispatcher(
                 }
             }
             17 -> {
-                val snippetHolder = target as ChatSnippetHolder
-                snippetHolder.interaction?.onItemClicked(snippetHolder.data)
+                val snippetHolder = target as ChatSnippet2
+                snippetHolder.interaction?.onSnippetClicked(snippetHolder.currentData)
             }
             18 -> {
                 val fragment = target as HCLobbyFragment
                 val viewModel = fragment.viewModel
-                val headerData = viewModel?.getCurrentResponse()?.getValue()?.getHeaderData()
-                viewModel?.handleActionItemData(headerData?.getClickAction(),null)
+                val headerData = viewModel?.currentResponse?.value?.headerData
+                viewModel?.handleActionItemData(headerData?.clickAction,null)
                 UiKitTracker.trackEvent(headerData, "tap", null, null, null)
             }
             19 -> {
@@ -241,15 +227,15 @@ class ViewClickDispatcher(
             }
             22 -> {
                 val accordionView = target as AccordionSnippetType8View
-                val snippetData = accordionView.data
-                val config = snippetData?.getExpandCollapseConfig()
+                val snippetData = accordionView.accordionData
+                val config = snippetData?.expandCollapseConfig
                 if (config != null) {
                     val isExpanded = config.isExpanded() == true
                     config.setExpanded(!isExpanded)
                 }
                 val provider = accordionView.interaction
                 provider?.onAccordion8ExpandCollapseButtonClicked(
-                    snippetData?.getExpandCollapseConfig()?.isExpanded()
+                    snippetData?.expandCollapseConfig?.isExpanded()
                 )
                 accordionView.updateExpandCollapseState()
                 accordionView.updateViews()
@@ -259,10 +245,10 @@ class ViewClickDispatcher(
                 crystalSnippet.interaction?.handleClickAction(crystalSnippet.data?.getClickAction())
             }
             24 -> {
-                val imageCollectionSnippet = target as ImageCollectionSnippetType1View
+                val imageCollectionSnippet = target as ZImageCollectionSnippetType1
                 val provider = imageCollectionSnippet.interaction
                 val snippetData = imageCollectionSnippet.data
-                val clickAction = snippetData?.getRightContainerData()?.getTopContainerData()?.getContainer1Data()?.getImageData()?.getClickAction()
+                val clickAction = snippetData?.rightContainerData?.topContainerData?.container1Data?.imageData?.clickAction
                 provider?.onZImageCollectionSnippetType1ContainerClicked(clickAction)
             }
             25 -> {
@@ -298,16 +284,16 @@ class ViewClickDispatcher(
                 view?.setHapticFeedbackEnabled(true)
                 view?.performHapticFeedback(6)
                 val itemData = v2Holder.data
-                val isSelected = itemData?.isSelected()
-                itemData?.setSelected(isSelected != true)
+                val isSelected = itemData?.isSelected
+                itemData?.isSelected = isSelected != true
                 v2Holder.setData(v2Holder.data)
                 val provider = v2Holder.interaction
                 provider?.onV2ImageTextSnippetType38ItemClicked(v2Holder.data)
             }
             else -> {
                 val type79View = target as ZV2ImageTextSnippetType79
-                val provider = type79View.interaction
-                provider?.onV2ImageTextSnippetType79LeftButtonClicked(type79View.data)
+                val provider = type79View.listener
+                provider?.onV2ImageTextSnippetType79Clicked(type79View.data)
             }
         }
     }
