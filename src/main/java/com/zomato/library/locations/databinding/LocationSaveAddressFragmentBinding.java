@@ -36,6 +36,10 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
     public final LinearLayout contentContainer;
     @NonNull
     public final View saveAddress;
+    @NonNull
+    public final View bottomContainer;
+    @NonNull
+    public final View scrollContainer;
 
     private LocationSaveAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ZTextView errorText, @NonNull ProgressBar progressView, @NonNull ZButton saveButton) {
         this.rootView = rootView;
@@ -47,6 +51,8 @@ public final class LocationSaveAddressFragmentBinding implements ViewBinding {
         this.headerTitle = rootView.findViewById(R.id.header_title);
         this.contentContainer = rootView;
         this.saveAddress = rootView.findViewById(R.id.save_address);
+        this.bottomContainer = saveButton;
+        this.scrollContainer = recyclerView;
     }
 
     @Override

@@ -205,6 +205,9 @@ class MenuViewModelImpl(
     /** Loads the menu again; [source] names why. */
     fun reloadMenu(source: String) = refreshMenu()
 
+    /** The extra note of the last dish change. */
+    val additionalInfoLiveData: LiveData<String?> = MutableLiveData()
+
     /** Set to true once a curation filter change has reloaded the menu. */
     val curationFilterUpdated = MutableLiveData<Boolean>()
 

@@ -112,6 +112,12 @@ class CartFragment : BaseBottomSheetProviderFragment(),
 
     private var cartViewModel: CartFragmentViewModel? = null
 
+    /** The share of the device height the cart sheet takes. */
+    val heightRatio = 0.85f
+
+    /** The cart's view, once created. */
+    fun getContainerView(): View? = view
+
     override lateinit var adapter: UniversalAdapter
     override lateinit var recyclerView: RecyclerView
     override lateinit var cartButton: NewCartButton

@@ -33,10 +33,10 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
     var data: V2ImageTextSnippetDataType19? = null
         private set
 
-    private val image = ZRoundedImageView(context)
+    val image = ZRoundedImageView(context)
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
-    private val tagView = ZTag(context)
+    val tagView = ZTag(context)
 
     init {
         orientation = VERTICAL

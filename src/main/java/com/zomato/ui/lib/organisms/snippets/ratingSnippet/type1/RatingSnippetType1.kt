@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextViewHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextClickListener
 
@@ -36,5 +37,13 @@ class RatingSnippetType1 @JvmOverloads constructor(
         addView(topRightIconView)
         addView(titleView)
         topRightIconView.setOnClickListener(ImageTextClickListener(this, 14))
+    }
+
+    companion object {
+        /** A run posted on [view]: fills its title from its data, as `n` case 13 does. */
+        @JvmStatic
+        fun onDelayedRun(view: RatingSnippetType1) {
+            view.titleView?.let { StaticTextViewHelper.setTextData(it, view.snippetData?.zTitle1Data, 0, 0, false, false, 62) }
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.daldelia.quickdelivery.common.helpers.setupInformationStrip
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.daldelia.quickdelivery.ui.utils.ListUpdateUtils
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.views.menuRepository
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
 import com.zomato.android.zmediakit.photos.photos.view.ImageSaver
 import com.zomato.android.zmediakit.photos.photos.view.ImageSaverLayoutListener
@@ -28,7 +29,6 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
      */
     override fun run() {
         when (a) {
-            0 -> (b as DefaultDrmSession).a(null)
             1 -> {
                 val helper = b as ZoomHelper
                 val zoomableView = helper.zoomableView
@@ -65,9 +65,9 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val viewModel = b as MenuFragmentViewModelImpl
                 // The refresh and the curation event fire only when a curator model is present;
                 // with none, this run does nothing.
-                if (viewModel.repository.curatorModel != null) {
-                    viewModel.refreshMenu("curation_source_filter_update")
-                    viewModel.curationUpdateEvent.setValue(true)
+                if (viewModel.menuRepository.curatorModel != null) {
+                    viewModel.reloadMenu("curation_source_filter_update")
+                    viewModel.curationFilterUpdated.setValue(true)
                 }
             }
             4 -> {
@@ -108,7 +108,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // that press has been handled.
                 ViewUtils.getBindingRoot(binding).postDelayed(j_2(activity, 17), 500L)
             }
-            9 -> CarouselGalleryView.onPostedRun(b as CarouselGalleryView)
+            9 -> CarouselGalleryView.runPendingUpdate(b as CarouselGalleryView)
             else -> RatingSnippetType1.onDelayedRun(b as RatingSnippetType1)
         }
     }

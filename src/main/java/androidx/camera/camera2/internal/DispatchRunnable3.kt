@@ -3,15 +3,10 @@ package androidx.camera.camera2.internal
 import android.app.Activity
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -43,40 +38,6 @@ public class DispatchRunnable3(@JvmField val type: Int, @JvmField val first: Any
         // Each branch casts first and second to the types its case expects, so a pair built for a
         // different type throws ClassCastException only when run() executes.
         when (type) {
-            0 -> {
-                val callback = first as CameraCaptureCallback
-                val cameraCaptureFailure: CameraCaptureFailure = second as CameraCaptureFailure
-                callback.onCaptureFailed(cameraCaptureFailure)
-            }
-            1 -> {
-                val forwardingListener = first as com.google.android.exoplayer2.f1.a_2
-                // The pair's first element is cast to Int and cannot be null; its second element
-                // may be null.
-                val eventParameters = second as Pair<*, *>
-                forwardingListener.`this$0`.h.h(
-                    eventParameters.first as Int,
-                    eventParameters.second as com.google.android.exoplayer2.source.w.b_2?
-                )
-            }
-            2 -> {
-                val dispatcher = first as com.google.android.exoplayer2.audio.m.a_2
-                val str2 = second as String
-                dispatcher.b.m0(str2)
-            }
-            3 -> {
-                val listener = first as AdsMediaSource.b_2
-                val periodId: com.google.android.exoplayer2.source.v = second as com.google.android.exoplayer2.source.w.b_2
-                periodId.b
-                // This path always fails in the shipped build.
-                throw NullPointerException()
-            }
-            4 -> {
-                val dispatcher = first as com.google.android.exoplayer2.video.m.a_2
-                val counters = second as DecoderCounters
-                // Makes pending counter updates visible before they are reported.
-                synchronized(counters) {}
-                dispatcher.b.G2(counters)
-            }
             5 -> {
                 val viewModel = first as MenuFragmentViewModelImpl
                 // postValue can be called from any thread, and if several values are posted before
@@ -98,14 +59,14 @@ public class DispatchRunnable3(@JvmField val type: Int, @JvmField val first: Any
                     val behavior = BottomSheetBehavior.from(view)
                     // Passing false applies the peek height without animating it.
                     behavior.setPeekHeight(mDPPercentage, false)
-                    behavior.O(true)
-                    behavior.M(CartBottomSheetCallback(cartFragment))
+                    behavior.isFitToContents = true
+                    behavior.addBottomSheetCallback(CartBottomSheetCallback(cartFragment))
                 }
                 ViewUtils.setViewHeight(view3, mDPPercentage)
             }
             7 -> {
                 val mWeakActivity9 = first as WeakReference<*>?
-                val loadingDialog24 = second as androidx.appcompat.app.g_2
+                val loadingDialog24 = second as androidx.appcompat.app.AlertDialog
                 // The flag is reset before any check, so it clears even when the activity is gone
                 // or the dialog is already hidden.
                 BaseAlertPopupUtils.isDialogShowing = false
@@ -123,7 +84,7 @@ public class DispatchRunnable3(@JvmField val type: Int, @JvmField val first: Any
                 val zLatLng = first as ZLatLng
                 val locationMapFragment = second as LocationMapFragment
                 // The event is tracked before the map moves, with the coordinates sent as strings.
-                LocationTrackerImpl.trackEvent(
+                LocationTrackerImpl.logLocationEvent(
                     "show_current_location_observer_move",
                     zLatLng.latitude.toString(),
                     zLatLng.longitude.toString()
@@ -166,17 +127,17 @@ public class DispatchRunnable3(@JvmField val type: Int, @JvmField val first: Any
                 val snippetData = second as V2ImageTextSnippetDataType19
                 // Integer division is used here: a 41 px tag halves to 20, so a 300 px image gives
                 // a top margin of 280.
-                val height = snippet.bottomTag.height
+                val height = snippet.tagView.height
                 // Centers the tag vertically on the bottom edge of the image.
-                val topMargin = snippet.imageContainer.height - height / 2
+                val topMargin = snippet.image.height - height / 2
                 // If the params are another type, the margin stays unchanged but the background is
                 // still replaced.
-                val params = snippet.bottomTag.layoutParams as? ViewGroup.MarginLayoutParams
+                val params = snippet.tagView.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.setMargins(params.marginStart, topMargin, params.marginEnd, params.bottomMargin)
-                    snippet.bottomTag.layoutParams = params
+                    snippet.tagView.layoutParams = params
                 }
-                val bottomTag = snippet.bottomTag
+                val bottomTag = snippet.tagView
                 var drawable: GradientDrawable? = null
                 val gradientColorData = snippetData.tagData?.gradientColorData
                 if (gradientColorData != null) {
