@@ -247,6 +247,12 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
     }
 
+    /** The page is laid out: takes the content's heights, expanded and collapsed. */
+    fun onViewReady() {
+        expandedHeight = containerLayout?.height ?: 0
+        collapsedHeight = headerLayout?.height ?: 0
+    }
+
     /** The page's root view, for transitions over the whole page. */
     val rootLayout: ViewGroup get() = rootView as ViewGroup
 

@@ -18,6 +18,9 @@ class MenuStoriesFragment : Fragment() {
     /** The story view moved up at the end of the stories; set by nothing yet. */
     var animatedView: View? = null
 
+    /** True once [animatedView] has been moved out. */
+    var isAnimatedOut: Boolean = false
+
     /** [resume] true plays the paused story on; false pauses it. */
     fun onStoryTapped(resume: Boolean) {
         isStoryPaused = !resume

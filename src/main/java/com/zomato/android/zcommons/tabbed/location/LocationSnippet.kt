@@ -94,4 +94,12 @@ class LocationSnippet @JvmOverloads constructor(
     /** The pill on the right of the row: its first action. */
     val rightPillContainer: View
         get() = action1
+
+    companion object {
+        /** Lays [view] out again, once the pass that was running when the update was posted is over. */
+        @JvmStatic
+        fun runPendingUpdate(view: LocationSnippet) {
+            view.requestLayout()
+        }
+    }
 }
