@@ -38,7 +38,8 @@ class HomeData(
     /** Search's deep links by page ("delivery"...). */
     @Expose @SerializedName("search_deeplinks") val searchDeeplinks: Map<String, String>? = null,
     @Expose @SerializedName("clear_image_memory_cache") val clearImageMemoryCache: Boolean? = null,
-    @Expose @SerializedName("disable_avif_headers") val disableAvifHeaders: Boolean? = null
+    @Expose @SerializedName("disable_avif_headers") val disableAvifHeaders: Boolean? = null,
+    @Expose @SerializedName("red_data") val redData: com.zomato.android.zcommons.tabbed.data.RedData? = null
 ) : Serializable {
 
     /** True when the server could not build the home screen for the request. */

@@ -85,4 +85,7 @@ class HomeRepo(private val api: HomeApi) {
             }
         }
     }
+
+    /** The user's red (membership) data in [data]. */
+    fun getRedData(data: HomeData?): com.zomato.android.zcommons.tabbed.data.RedData? = data?.redData
 }

@@ -30,7 +30,8 @@ open class ImageData(
     @SerializedName("gradient") @Expose var gradient: GradientColorData? = null,
     @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
     @SerializedName("overlay_icon") @Expose var overlayIcon: IconData? = null,
-    @SerializedName("cross_fade_config") @Expose var crossFadeConfig: CrossFadeConfig? = null
+    @SerializedName("cross_fade_config") @Expose var crossFadeConfig: CrossFadeConfig? = null,
+    @SerializedName("overlay_animation") @Expose var overlayAnimation: AnimationData? = null
 ) : BaseTrackingData() {
 
     @Transient

@@ -32,7 +32,7 @@ class SelectMediaActivity : AppCompatActivity() {
 
     private val adapter = PhotoGridAdapter()
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         val status = StoragePermissionUtils.getStoragePermissionStatus(result)
         viewModel.storagePermissionStatusLiveData.postValue(status)
         viewModel.onStoragePermissionGranted(status != StoragePermissionStatus.DENIED)

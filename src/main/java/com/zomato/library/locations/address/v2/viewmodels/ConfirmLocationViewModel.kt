@@ -479,6 +479,9 @@ class ConfirmLocationViewModel(@JvmField val repo: ConfirmLocationRepo) : ViewMo
 
     override fun getLoadState(): LiveData<LoadState> = loadState
 
+    /** Back from the shown content: the page goes back to no content. */
+    fun handleBackPress() = repo.loadStateLiveData.setValue(LoadState.NO_CONTENT)
+
     override fun getResultEvent(): SingleLiveEvent<AddressResultModel> = resultEvent
 
     override fun getAddressTitle(): LiveData<String> = addressTitle
