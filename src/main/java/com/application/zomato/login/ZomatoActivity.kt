@@ -10,10 +10,12 @@ import com.application.zomato.R
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.loginkit.LoginActivity
+import com.zomato.loginkit.callbacks.LinkAccountCallback
 import com.zomato.loginkit.callbacks.OtpVerifyCallback
 import com.zomato.loginkit.callbacks.ResendOtpListener
 import com.zomato.loginkit.callbacks.VerifyPhoneCallback
 import com.zomato.loginkit.common.NetworkUtils
+import com.zomato.loginkit.helpers.FacebookAuthHelper
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import com.zomato.loginkit.model.LoginPageMetaData
 import com.zomato.loginkit.model.OtpLoginResponse
@@ -160,6 +162,22 @@ class ZomatoActivity : LoginActivity() {
     fun showErrorMessage(message: String?) {
         binding.errorText.text = message
         binding.errorText.visibility = View.VISIBLE
+    }
+
+    /** A sign-in option was tapped: the last error leaves the page. */
+    fun onLoginOptionClicked() {
+        binding.errorText.visibility = View.GONE
+    }
+
+    /** Starts a Facebook sign-in; its helper is made on first use. */
+    fun loginWithFacebook() {
+        if (facebookAuthHelper == null) facebookAuthHelper = FacebookAuthHelper(this)
+        facebookAuthHelper?.login(LinkAccountCallback(this, null))
+    }
+
+    /** The user picked the typed sign-in: the phone field takes the focus. */
+    fun openLoginPage(view: View?) {
+        binding.phoneNumberField.requestFocus()
     }
 
     /** The tracking data the opening page passed with the login intent. */

@@ -37,6 +37,11 @@ public class ZConsumerTracker extends ZCommonsTracker {
     }
 
     /** A new event of Jumbo's generic table, with numbered values. */
+    /** Tracks the event [eventName] with [count] as its one value. */
+    public static void trackEvent(int count, String eventName) {
+        ZCommonsTracker.trackEvent(eventName, String.valueOf(count));
+    }
+
     public static GoldPlanTrackingEvent newEventBuilder() {
         return new GoldPlanTrackingEvent();
     }

@@ -14,8 +14,8 @@ class CartOosRecommendationRepo(
 
     cartMode: CartMode,
     paymentSDKClient : com.zomato.library.paymentskit.PaymentsClient,
-    private val parentSharedModel: CartRepo,
-    private val childSharedModel: CartRepo,
+    val parentSharedModel: CartRepo,
+    val childSharedModel: CartRepo,
     private val scope: CoroutineScope? = null,
     private val cartOosRecommendationData: CartOosRecommendationData
 

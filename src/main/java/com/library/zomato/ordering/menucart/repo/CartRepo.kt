@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -15,4 +16,19 @@ interface CartRepo {
 
     /** What to show when the [limitType] ("global" or "item") quantity limit is hit. */
     fun getMaxQuantityReachedAction(limitType: String, itemId: String?): ActionItemData?
+
+    /** The cart's dish lines. */
+    fun getSelectedItems(): Collection<OrderItem>?
+
+    /** Puts [quantity] of the dish line [item] in the cart. */
+    fun addItem(item: OrderItem, quantity: Int)
+
+    /** Loads the cart again after its dishes changed. */
+    fun refreshCart()
 }
+
+/** The cart's dish lines by item id, each with its lines (one per customisation); a copy. */
+val CartRepo.selectedItems: HashMap<String, ArrayList<OrderItem>>
+    get() = LinkedHashMap<String, ArrayList<OrderItem>>().apply {
+        getSelectedItems().orEmpty().forEach { getOrPut(it.item_id ?: "") { ArrayList() }.add(it) }
+    }

@@ -84,7 +84,7 @@ interface MenuRepo :
         summary_data: String?,
         menuCategoryItems: ArrayList<UniversalRvData>?
     ): String?
-    fun refreshCart()
+    override fun refreshCart()
     fun refreshMenu()
     /**
      * The filter gets each item with its menu and keeps the item when it returns true.
@@ -145,7 +145,7 @@ interface MenuRepo :
     fun shouldEnableThreeDSupport(): Boolean = getMenuConfig()?.arConfig?.shouldEnableThreeDSupport == true
 
     /** The dishes picked into the cart. */
-    fun getSelectedItems(): Collection<OrderItem>?
+    override fun getSelectedItems(): Collection<OrderItem>?
 
     /** The currency the restaurant's prices are in. */
     val currency: String?

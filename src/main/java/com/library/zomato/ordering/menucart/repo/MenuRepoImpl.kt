@@ -187,6 +187,12 @@ class MenuRepoImpl(
 
     override fun getItemsSummary(summary_data: String?, menuCategoryItems: ArrayList<UniversalRvData>?): String? = null
 
+    /** [quantity] portions of the menu's dish of the line [item] go into the cart. */
+    override fun addItem(item: OrderItem, quantity: Int) {
+        val dish = getMenuItem(item.item_id ?: return) ?: return
+        menuCart?.addItem(ZMenuItem(dish, quantity, false))
+    }
+
     /** The cart changed: its observers hear of it. */
     override fun refreshCart() = onCartUpdated()
 

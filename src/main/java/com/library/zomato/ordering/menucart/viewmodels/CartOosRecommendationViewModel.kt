@@ -6,6 +6,7 @@ import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.helpers.MenuPayloadHelper
 import com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.HeaderData
 
 /** The state of the sheet of replacements for out-of-stock dishes. */
@@ -19,6 +20,9 @@ class CartOosRecommendationViewModel : ViewModel() {
 
     val headerLiveData = MutableLiveData<HeaderData?>()
     val commonErrorOverlayLiveData = MutableLiveData<NitroOverlayData?>()
+
+    /** A button's click action, for the sheet's host to run. */
+    val clickActionEvent = MutableLiveData<ActionItemData?>()
 
     /** The unavailable dishes ([CartOosRecommendationData.unavailableItemDetails]) leave the sheet's cart. */
     fun removeUnavailableItems() {

@@ -26,6 +26,9 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         fun onOosRecommendationsRetry()
     }
 
+    /** Whether the sheet closed without a tap of its button; the tap clears it. */
+    var isCancelled = true
+
     lateinit var header: View
     lateinit var btMenu: View
     var overlay: NitroOverlay<NitroOverlayData>? = null

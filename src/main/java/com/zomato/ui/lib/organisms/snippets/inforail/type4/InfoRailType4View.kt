@@ -17,6 +17,9 @@ class InfoRailType4View(context: Context, val listener: Interaction) : LinearLay
 
     interface Interaction {
         fun onInfoRailType4RightIconClicked(clickAction: ActionItemData?)
+
+        /** The rail itself was tapped. */
+        fun onInfoRailType4Clicked(clickAction: ActionItemData)
     }
 
     var currentData: InfoRailType4Data? = null

@@ -16,12 +16,13 @@ import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemTyp
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemType1.ZDineCheckoutBillItemType1Data
 import com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
 import com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo
+import com.library.zomato.ordering.menucart.repo.selectedItems
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplateWithImage1VH
 import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.nitro.menu.MenuButton
-import com.library.zomato.ordering.utils.DineWelcomeNavigationEvent
+import com.library.zomato.ordering.utils.DineWelcomeEventKey
 import com.zomato.android.locationkit.utils.LocationPrefs
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
@@ -35,8 +36,8 @@ import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.mediakit.reviews.api.model.CrystalDeliveryRatingClickActionData
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemData
 import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment
-import com.zomato.loginkit.callbacks.GoogleLoginCallback
-import com.zomato.loginkit.helpers.GoogleLoginHelper
+import com.zomato.loginkit.callbacks.LinkAccountCallback
+import com.zomato.loginkit.helpers.GoogleAuthHelper
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -46,7 +47,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackRateItem
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ZV2ImageTextSnippetType29
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ZV2ImageTextSnippetType66
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ImageTextSnippetV2Type66
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View
 import com.zomato.ui.lib.utils.ClickAnimationHelper
@@ -92,12 +93,12 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                             activity.getLoginTracker().trackEvent("tapped_google")
                             // The helper is created lazily and kept on the activity, so later taps
                             // reuse the same instance.
-                            if (activity.googleLoginHelper == null) {
-                                activity.googleLoginHelper = GoogleLoginHelper(activity)
+                            if (activity.googleAuthHelper == null) {
+                                activity.googleAuthHelper = GoogleAuthHelper(activity)
                             }
-                            val googleLoginHelper = activity.googleLoginHelper
+                            val googleLoginHelper = activity.googleAuthHelper
                             if (googleLoginHelper != null) {
-                                googleLoginHelper.startLogin(GoogleLoginCallback(activity))
+                                googleLoginHelper.login(LinkAccountCallback(activity, null))
                             }
                             LoginAnalytics.trackLoginOption("continue_with_google", activity.loginSource, activity.getTrackingData())
                         }
@@ -140,7 +141,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 val data = payload as ZDineCheckoutBillItemType1Data
                 val interaction = (target as CheckoutBillItemViewHolder).interaction
                 if (interaction != null) {
-                    interaction.onButtonClicked(data.buttonOneData.clickAction, data)
+                    interaction.onButtonTwoClicked(data.buttonTwoData?.clickAction, data)
                     return
                 }
                 return
@@ -148,13 +149,13 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
             4 -> {
                 val dineWelcomeFragment = target as DineWelcomeFragment
                 val buttonData = payload as ButtonData?
-                val navigationListener = dineWelcomeFragment.viewModel
+                val navigationListener = dineWelcomeFragment.interaction
                 if (navigationListener != null) {
                     navigationListener.handleClickAction(buttonData?.clickAction)
                 }
                 // The navigation event is posted even when the view model is null, so subscribers
                 // always hear that the welcome screen was left.
-                EventBus.post(EventData2(DineWelcomeNavigationEvent, "dine_event_welcome_screen_navigation"))
+                EventBus.post(EventData2(DineWelcomeEventKey, "dine_event_welcome_screen_navigation"))
                 return
             }
             5 -> {
@@ -175,7 +176,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                     if (buttonData?.clickAction != null) {
                         cartOosRecommendationViewModel.clickActionEvent.setValue(buttonData.clickAction)
                     } else {
-                        val repo: CartOosRecommendationRepo = cartOosRecommendationViewModel.repo
+                        val repo: CartOosRecommendationRepo = cartOosRecommendationViewModel.repository
                         val selectedItems = repo.parentSharedModel.selectedItems
                         // Each entry picked in the child model replaces the parent's selection
                         // under the same key; then every chosen item is added again at its own
@@ -197,7 +198,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 return
             }
             7 -> {
-                MenuFragment.onMenuButtonClicked(target as MenuFragment, payload as MenuButton)
+                (target as MenuFragment).onCheckoutClicked(payload as MenuButton)
                 return
             }
             8 -> {
@@ -238,7 +239,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 // The press animation starts before the selection changes. Its numbers are passed
                 // straight to ClickAnimationHelper.
                 ClickAnimationHelper(null).animateClick(view, 0.7f, 0.2f, 0.1f)
-                rateView.selectRateItem(data2)
+                rateView.showItem(data2)
                 return
             }
             11 -> {
@@ -249,13 +250,13 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                     val trackableItem = data?.primaryButton as? TrackableItem
                     // Falls back to a generic event keyed by the prompt type (null becomes a
                     // non-null string) when the button can't give its own tracking data.
-                    if (trackableItem == null || trackableItem.getTrackingDataList() == null) {
+                    if (trackableItem == null || trackableItem.trackingDataList == null) {
                         ZConsumerTracker.trackEvent(
                             1,
                             CollectionUtils.getNonNullString(if (data != null) data.type else null)
                         )
                     } else {
-                        UpdateLocationPromptFragment.trackButtonTap(trackableItem, "tap")
+                        UpdateLocationPromptFragment.trackButtonEvent(trackableItem, "tap")
                     }
                     val dActionData = data?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
                     var url = if (dActionData != null) dActionData.url else null
@@ -302,9 +303,9 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                         }
                     }
                     if (!handled) {
-                        val onUpdateLocationCallback = updateLocationPromptFragment.listener
+                        val onUpdateLocationCallback = updateLocationPromptFragment.promptListener
                         if (onUpdateLocationCallback != null) {
-                            onUpdateLocationCallback.onPrimaryButtonClicked(data?.primaryButton?.clickAction)
+                            onUpdateLocationCallback.onPrimaryAction(data?.primaryButton?.clickAction)
                         }
                         updateLocationPromptFragment.dismiss()
                     }
@@ -362,7 +363,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
             }
             15 -> {
                 // The button of this snippet has no click handling here
-                target as ZV2ImageTextSnippetType66
+                target as ImageTextSnippetV2Type66
                 payload as ButtonData
                 return
             }
@@ -373,7 +374,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                     val clickAction = data.clickAction
                     // A rail with no clickAction is not forwarded to the interaction.
                     if (clickAction != null) {
-                        view1.interaction.onInfoRailType4Clicked(clickAction)
+                        view1.listener.onInfoRailType4Clicked(clickAction)
                         return
                     }
                     return

@@ -1,0 +1,16 @@
+package com.zomato.library.mediakit.reviews.writeReviewV2
+
+import androidx.fragment.app.Fragment
+import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemData
+
+/** Stand-in: the write-review page; its host ([interaction]) hears the taps of its delivered orders. */
+class WriteReviewV2Fragment : Fragment() {
+
+    interface Interaction {
+        fun onDeliveryOrderItemClicked(data: DeliveryOrderItemData)
+    }
+
+    /** The parent fragment or activity, when it hears the page. */
+    val interaction: Interaction?
+        get() = (parentFragment ?: activity) as? Interaction
+}
