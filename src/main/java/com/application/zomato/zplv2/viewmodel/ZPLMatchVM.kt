@@ -15,4 +15,14 @@ class ZPLMatchVM : ViewModel() {
         this.shouldRender = shouldRender
         matchResponse.value = response
     }
+
+    /** The params the match was last asked with. */
+    var requestParams: HashMap<String, String> = HashMap()
+        private set
+
+    /** Asks for the match again with [params]: no match endpoint in this build, so the match held is drawn again. */
+    fun getData(params: HashMap<String, String>) {
+        requestParams = params
+        setMatchResponse(matchResponse.value, true)
+    }
 }

@@ -12,6 +12,11 @@ class HCLobbyViewModel : ViewModel() {
     val currentResponse = MutableLiveData<Response>()
     val clickAction = MutableLiveData<ActionItemData>()
 
+    /** Asks for the lobby again: no lobby endpoint in this build, so the page held is drawn again. */
+    fun getData() {
+        currentResponse.value = currentResponse.value
+    }
+
     fun handleActionItemData(action: ActionItemData?, source: Any?) {
         action?.let { clickAction.value = it }
     }

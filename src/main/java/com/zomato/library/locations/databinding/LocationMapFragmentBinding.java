@@ -15,6 +15,7 @@ import com.application.zomato.R;
 import com.zomato.library.locations.address.v2.views.LocationMapStateView;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.lib.snippets.ZTriangle;
 
 /**
  * Binding for location_map_fragment.xml.
@@ -99,6 +100,10 @@ public final class LocationMapFragmentBinding implements ViewBinding {
     public final ImageView satelliteView;
     @NonNull
     public final ImageView markerIcon;
+    public final FrameLayout errorContainer;
+    public final ZTextView errorText;
+    public final LinearLayout messageLayout;
+    public final ZTriangle arrowView;
 
     private LocationMapFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView mapCenterText, @NonNull View mapCenterPin, @NonNull View mapHintView, @NonNull FrameLayout searchBarParent, @NonNull TextView searchBar, @NonNull TextView searchBarBottom, @NonNull LinearLayout mapTopInfo, @NonNull ZTextView mapTopInfoTitle, @NonNull ZTextView mapTitle, @NonNull LinearLayout messageContainer, @NonNull ZTextView messageTitle, @NonNull ZTextView messageSubtitle, @NonNull FrameLayout myLocationV2, @NonNull FrameLayout myLocationV3, @NonNull TextView currentLocationButton, @NonNull ZButton proceedButton, @NonNull LinearLayout footerContainer, @NonNull ZTextView titleView, @NonNull ZTextView subtitleView, @NonNull View actionButtonShadow, @NonNull ZButton actionButton) {
         this.rootView = rootView;
@@ -141,6 +146,10 @@ public final class LocationMapFragmentBinding implements ViewBinding {
         this.myLocationButton = currentLocationButton;
         this.satelliteView = rootView.findViewById(R.id.satellite_view);
         this.markerIcon = rootView.findViewById(R.id.marker_icon);
+        this.errorContainer = rootView.findViewById(R.id.error_container);
+        this.errorText = rootView.findViewById(R.id.error_text);
+        this.messageLayout = rootView.findViewById(R.id.message_layout);
+        this.arrowView = rootView.findViewById(R.id.arrow_view);
     }
 
     @Override

@@ -105,6 +105,10 @@ open class ZStepper @JvmOverloads constructor(
         stepperV2.stepperState = state ?: ZStepperV2.StepperActiveState.ENABLED
     }
 
+    fun enable() = setActiveState(ZStepperV2.StepperActiveState.ENABLED)
+
+    fun disable() = setActiveState(ZStepperV2.StepperActiveState.DISABLED)
+
     /** Shows [count], sliding the new number in (from below when [direction] is 1, else from above). */
     fun setCountAnimated(count: Int, direction: Int, animate: Boolean) {
         stepperV2.setCount(count)

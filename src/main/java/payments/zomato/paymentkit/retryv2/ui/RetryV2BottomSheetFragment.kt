@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.camera2.internal.f0
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -47,6 +51,9 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     var checkboxSnippet: RetrySheetCheckboxSnippet? = null
     var cartButton: GenericCartButton? = null
 
+    /** The sheet's rows. */
+    var adapter: UniversalAdapter? = null
+
     /** Told of the bottom container's checkout tap and the checkbox state at that moment. */
     var bottomFragmentListener: BottomFragmentListener? = null
 
@@ -75,6 +82,12 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
         noContentView = view.findViewById(R.id.retry_v2_no_content)
         bottomContainerView = view.findViewById(R.id.retry_v2_bottom_container)
         retryPaymentBtn = view.findViewById(R.id.retry_v2_retry_button)
+        @Suppress("UNCHECKED_CAST")
+        adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
+        view.findViewById<RecyclerView>(R.id.retry_v2_rv).apply {
+            layoutManager = LinearLayoutManager(view.context)
+            adapter = this@RetryV2BottomSheetFragment.adapter
+        }
         val vm = viewModel ?: return
         view.findViewById<TextView>(R.id.retry_v2_message).text = vm.message ?: getString(R.string.payments_error_message)
         retryPaymentBtn?.setOnClickListener { vm.onRetryClicked() }

@@ -51,6 +51,7 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     var textView: ZTextView? = null
     var button: ZButton? = null
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var loader: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_bookmark_collection_action, container, false)
@@ -60,6 +61,7 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         textView = view.findViewById(R.id.title)
         button = view.findViewById(R.id.button)
         nitroOverlay = view.findViewById(R.id.nitro_overlay)
+        loader = view.findViewById(R.id.loader)
         @Suppress("UNCHECKED_CAST")
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.helpers.ResourceUtils
@@ -15,6 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
@@ -57,10 +59,18 @@ class GenericFormActivity : BaseGenericFormActivity() {
         }
         viewModel = ViewModelProvider(this, GenericFormViewModel.Factory(intent.getStringExtra(EXTRA_URL)))[GenericFormViewModel::class.java]
         viewModel.loading.observe(this) { setLoading(it == true) }
+        viewModel.responseLiveData.observe(this, ObserverDispatcher2(this, 15))
         viewModel.fetchForm()
     }
 
-    fun getFormViewModel(): GenericFormViewModel = viewModel
+    override fun getFormViewModel(): GenericFormViewModel = viewModel
+
+    /** Draws the form: its title, its fields' rows and its submit button. */
+    override fun handleFormResponse(response: GenericFormData?) {
+        AtomicViewUtils.setTextData(titleView, response?.header?.title)
+        formAdapter?.setItems(response?.items?.mapNotNull { it.snippetData } ?: emptyList<Any>())
+        setupBottomButton(response?.bottomButton?.buttonData, false)
+    }
 
     fun formViewModel(): GenericFormViewModel = viewModel
 

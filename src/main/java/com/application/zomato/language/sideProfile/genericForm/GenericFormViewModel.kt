@@ -31,6 +31,8 @@ class GenericFormViewModel(private val api: GenericFormApi, private val url: Str
     val loading = MutableLiveData<Boolean>()
     val dismissPage = MutableLiveData<Boolean>()
     val pageAction = MutableLiveData<ActionItemData>()
+    override val pageLoadAction get() = pageAction
+    override val shouldDismissPage get() = dismissPage
 
     val formValues = HashMap<String?, String?>()
     val changedValues = HashMap<String?, String?>()

@@ -33,6 +33,11 @@ class MenuTabFragment : Fragment() {
 
     /** Expands and collapses the sticky tab row. */
     var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
+
+    /** The sort/filter row and the search row under the sticky tabs; [searchFilterTopPadding] is the search row's top padding. */
+    var sortFilterContainer: View? = null
+    lateinit var searchFilterView: View
+    var searchFilterTopPadding: Int? = null
     var headerOffsetRatio = 1f
     var adapter: UniversalAdapter? = null
     var coreFeaturesListener: MenuTabFragmentListener? = null

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment.Companion.DEFAULT_HEIGHT_RATIO
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The sheet where the user picks the items of an offer. It is never taller than [heightRatio] of
@@ -71,7 +72,7 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
 
     /** The sheet's item list, its adapter, and the action and bottom bars laid over the list. */
     var recyclerView: RecyclerView? = null
-    var adapter: RecyclerView.Adapter<*>? = null
+    var adapter: UniversalAdapter? = null
     var actionContainer: View? = null
     var bottomContainer: View? = null
 }

@@ -173,6 +173,9 @@ class LocationSearchFragment : BaseLocationFragment() {
 
         /** The map behind the search, which shows the search's messages. */
         fun getMessageHandler(): LocationMapFragment?
+
+        /** The map page told of a picked location; none unless the screen gives one. */
+        fun getLocationMapCallbacks(): LocationMapCallBacks? = null
     }
 
     /** The screen's view model, told when a place is picked from the list. */

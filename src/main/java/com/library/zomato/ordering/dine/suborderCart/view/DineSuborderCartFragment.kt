@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
+import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.AlertActionData
@@ -98,4 +99,11 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
         get() = requireView().findViewById(R.id.processing_payment_container)
     val processingPaymentText: TextView
         get() = requireView().findViewById(R.id.processing_payment_text)
+
+    companion object {
+        /** Shows the sub-order cart's error [data] as an alert over [fragment]. */
+        @JvmStatic
+        fun showErrorDialog(fragment: DineSuborderCartFragment, data: DineSuborderCartErrorDialogData) =
+            fragment.handleAlertAction(data.alertData)
+    }
 }

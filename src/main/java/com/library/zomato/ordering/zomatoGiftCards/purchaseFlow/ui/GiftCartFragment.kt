@@ -36,6 +36,9 @@ class GiftCartFragment : OrderingListingFragment() {
     var cartButton: GenericCartButton? = null
     var isCartButtonAnimated = false
 
+    /** When the no-CVV flow hands back its result, the cart is loaded again. */
+    val noCvvFlowListener: () -> Unit = { refresh(false) }
+
     fun getViewModel(): GiftCartViewModel = viewModelLazy.value
 
     override fun listingViewModel() = viewModelLazy.value

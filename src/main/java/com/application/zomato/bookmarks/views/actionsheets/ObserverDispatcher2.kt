@@ -152,7 +152,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                 val fragment = target as BaseCartFragment
                 val data = value as GenericBottomSheetData?
                 data?.let {
-                    fragment.showGenericBottomSheet(it)
+                    fragment.openGenericBottomSheet(it)
                 }
             }
             7 -> {
@@ -199,11 +199,11 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                         }
                     } else if (it == "crystal_polling_state") {
                         fragment.viewModel?.let { viewModel ->
-                            viewModel.dataProvider.premiumCheckoutFlow?.cartRepo?.run {
+                            viewModel.cartDataProvider.premiumCheckoutFlow?.cartRepo?.run {
                                 makeOnlineOrderResponse?.let {
                                     // A stored order response is re-posted as a success, so its
                                     // observers run again without a new network call.
-                                    makeOnlineOrderLiveData.postValue(NetworkResource.success(it))
+                                    orderResponseLiveData.postValue(NetworkResource.success(it))
                                 }
                             }
                         }
@@ -253,7 +253,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
             12->{
                 val fragment = target as OrderForSomeOneFragment
                 val contributor = value as Boolean?
-                fragment.adapter?.g()
+                fragment.adapter?.notifyDataSetChanged()
             }
             13->{
                 val activity = target as TvShowDetailActivity
@@ -272,7 +272,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                                 // its activity is finishing or destroyed, because a fragment
                                 // transaction would fail then.
                                 return
-                            CartHelper.showNoCvvBottomSheet(fragment, mfragment.childFragmentManager, fragment.noCvvFlowListener, it)
+                            CartHelper.handleNoCvvDetails(fragment, mfragment.childFragmentManager, fragment.noCvvFlowListener, it)
                         }
                     }
 
@@ -314,8 +314,8 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                     // The new post body is stored first, so getData below fetches with the updated
                     // request.
                     fragment.initModel?.postBody = model?.postBody
-                    fragment.appBarLayout?.f(true, false, true)
-                    fragment.recyclerView?.u0(0)
+                    fragment.appBarLayout?.setExpanded(true, false)
+                    fragment.recyclerView?.scrollToPosition(0)
                     fragment.viewModel?.getData()
                 }
             }
@@ -474,7 +474,7 @@ class ObserverDispatcher2(val target: Any, val callbackId: Int) : Observer<Any?>
                 val trigger = value as Boolean
                 // INVISIBLE is used instead of GONE, so the progress view keeps its space in the
                 // layout.
-                activity.progressView?.visibility = if (trigger) View.VISIBLE else View.INVISIBLE
+                activity.progressContainer?.visibility = if (trigger) View.VISIBLE else View.INVISIBLE
             }
             26->{
                 val fragment = target as PaymentOptionsFragment

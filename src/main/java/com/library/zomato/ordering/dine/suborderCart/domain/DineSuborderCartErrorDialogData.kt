@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.dine.suborderCart.domain
+
+import com.zomato.ui.lib.data.action.AlertActionData
+import java.io.Serializable
+
+/** Stand-in: the error the sub-order cart shows as a dialog ([alertData]). */
+class DineSuborderCartErrorDialogData(val alertData: AlertActionData?) : Serializable

@@ -1,0 +1,14 @@
+package payments.zomato.paymentkit.cards.addcard
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+
+/** Stand-in: the page that adds a payment card, opened by the payment options page; shows its title only. */
+class ZomatoAddCardActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply { setText(R.string.add_card) })
+    }
+}
