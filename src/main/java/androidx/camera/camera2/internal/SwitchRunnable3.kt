@@ -90,7 +90,7 @@ class SwitchRunnable3(val type: Int, val receiver: Any?, val argument: Any?) : R
                         // g() and k() are called.
                         pOCFragment.fullPageConfettiView.setVisibility(0)
                         pOCFragment.fullPageConfettiView.setAnimationFromUrl(animationData.url)
-                        pOCFragment.fullPageConfettiView.playAnimation()
+                        pOCFragment.fullPageConfettiView.resumeAnimation()
                         pOCFragment.fullPageConfettiView.addAnimatorListener(ConfettiAnimatorListener(pOCFragment))
                   }
                   5 -> {

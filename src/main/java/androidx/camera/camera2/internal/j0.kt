@@ -121,7 +121,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                                 // State 3 is passed to Q after every resize, whether or not the
                                 // list was capped.
                                 state = 3
-                                skipCollapsed = true
+                                isHideable = true
                             }
                         }
                     }

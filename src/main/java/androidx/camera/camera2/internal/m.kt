@@ -83,7 +83,7 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
             16 -> (b as ConfirmLocationRepo).let { ref -> ref.loadStateLiveData.setValue(LoadState.LOADED) }
             17 -> (b as ZLottieAnimationView).let { ref ->
-                ref.play()
+                ref.resumeAnimation()
             }
             else -> (b as VideoAllControlsType1VM).let { ref -> ref.hideControls() }
         }

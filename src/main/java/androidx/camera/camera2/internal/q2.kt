@@ -95,8 +95,8 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
                 // Missing layout managers give positions of 0, and a missing adapter gives a size
                 // of 0.
-                var position = linear?.findLastCompletelyVisibleItemPosition() ?: 0
-                val lastPosition = linear?.findLastVisibleItemPosition() ?: 0
+                var position = linear?.findLastVisibleItemPosition() ?: 0
+                val lastPosition = linear?.findLastCompletelyVisibleItemPosition() ?: 0
                 val helperAdapter = fragment.adapter
                 val size = helperAdapter?.itemCount ?: 0
                 // Padding is left unchanged only when the list is empty and the first position is

@@ -141,7 +141,7 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                 val data = payload as ZDineCheckoutBillItemType1Data
                 val interaction = (target as CheckoutBillItemViewHolder).interaction
                 if (interaction != null) {
-                    interaction.onButtonTwoClicked(data.buttonTwoData?.clickAction, data)
+                    interaction.onButtonClicked(data.buttonOneData.clickAction, data)
                     return
                 }
                 return

@@ -34,20 +34,13 @@ class DrawerViewModelTest {
     }
 
     @Test
-    fun firstSideBarItemIconComesFromDrawerCueRatingAdapter() {
+    fun sideBarItemIconAndTitleComeFromTheDrawerAdapters() {
         val viewModel = DrawerViewModel()
         viewModel.firstItemIcon.observeForever {}
-        viewModel.headerData.value = TabData2(sideBarContainer = SideBarContainer(listOf(SideBarItem(iconData = IconData("e801")), SideBarItem())))
+        viewModel.secondItemText.observeForever {}
+        viewModel.headerData.value = TabData2(sideBarContainer = SideBarContainer(listOf(SideBarItem(iconData = IconData("e801")), SideBarItem(TextData("Settings")))))
 
         assertEquals("e801", viewModel.firstItemIcon.value)
-    }
-
-    @Test
-    fun secondSideBarItemTitleComesFromDrawerFormatAdapter() {
-        val viewModel = DrawerViewModel()
-        viewModel.secondItemText.observeForever {}
-        viewModel.headerData.value = TabData2(sideBarContainer = SideBarContainer(listOf(SideBarItem(), SideBarItem(TextData("Settings")))))
-
         assertEquals("Settings", viewModel.secondItemText.value)
     }
 }
