@@ -17,7 +17,6 @@ class TimedOfferTimer(
 
     override fun onFinish() {
         helper.timedOffers.remove(offerId)
-        helper.offerEndTimes.remove(offerId)
         helper.countDownTimer = null
         tickListener.invoke(0L)
     }

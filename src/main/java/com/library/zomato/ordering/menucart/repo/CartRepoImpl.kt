@@ -128,7 +128,7 @@ open class CartRepoImpl @JvmOverloads constructor(
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
         if (response.status == "success") {
             response.savingsData?.timedOfferData?.let { offer ->
-                offer.id?.let { id -> timedOfferHelper.timedOffers[id] = offer; offer.endTime?.let { timedOfferHelper.offerEndTimes[id] = it } }
+                offer.id?.let { id -> timedOfferHelper.timedOffers[id] = offer }
             }
             NetworkResource.success(response.also { cart = it })
         } else NetworkResource.error(response.message, response)
