@@ -36,12 +36,12 @@ public class ZConsumerTracker extends ZCommonsTracker {
         Jumbo.recordEvent(event.build());
     }
 
-    /** A new event of Jumbo's generic table, with numbered values. */
     /** Tracks the event [eventName] with [count] as its one value. */
     public static void trackEvent(int count, String eventName) {
         ZCommonsTracker.trackEvent(eventName, String.valueOf(count));
     }
 
+    /** A new event of Jumbo's generic table, with numbered values. */
     public static GoldPlanTrackingEvent newEventBuilder() {
         return new GoldPlanTrackingEvent();
     }
