@@ -118,6 +118,9 @@ open class CartRepoImpl @JvmOverloads constructor(
         cart?.items.orEmpty().forEach { item -> instructions[item.uuid]?.let { item.item_instructions = it } }
     }
 
+    /** The dish of [items] that [line] of the loaded cart stands for (the answer has one line per dish posted, in order). */
+    fun addedItemOf(line: OrderItem): ZMenuItem? = items?.getOrNull(cart?.items.orEmpty().indexOfFirst { it === line })
+
     /** How many dishes [items] hold, counting each line's quantity. */
     fun getCartItemCount(items: Map<String, List<OrderItem>>?): Int =
         items?.values.orEmpty().sumOf { lines -> lines.sumOf { it.quantity } }

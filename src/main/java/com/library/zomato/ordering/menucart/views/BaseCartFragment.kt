@@ -26,6 +26,7 @@ import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarHelper
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder5
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.zomato.android.zcommons.location.CartLocationVH
 import com.zomato.android.zcommons.popups.CustomAlertPopupData
@@ -226,10 +227,10 @@ interface BaseCartFragment {
     fun getCartMode(): CartMode? = getCurrentCartMode()
     fun getCartAdapter(): UniversalAdapter
     fun getSnippetRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-    /** The renderers of the cart's rows: its dishes, its gold card (whose tap goes to [handleGoldAction]) and its bill. */
+    /** The renderers of the cart's rows: its dishes (their taps go to the page when it takes them), its gold card (whose tap goes to [handleGoldAction]) and its bill. */
     @Suppress("UNCHECKED_CAST")
     fun getViewRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        arrayListOf(CartOrderItemVR(), GoldCardVR { handleGoldAction(it) }, CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        arrayListOf(CartOrderItemVR(this as? CartItemViewHolder5.CartItemInteraction), GoldCardVR { handleGoldAction(it) }, CartBillItemVR()) as ArrayList<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     fun getMaxSheetHeight(): Int
     fun getAnchorView(viewKey: String?): View?
     fun getStickyListener(): StickyHeadContainer.StickyHeaderListener?

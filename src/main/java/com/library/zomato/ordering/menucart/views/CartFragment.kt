@@ -34,6 +34,9 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentFailureViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder5
+import com.library.zomato.ordering.data.OrderItem
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.newpromos.repo.CartPromoSingletonPaymentModel
 import com.library.zomato.ordering.utils.GlobalMinuteTimer
@@ -93,7 +96,8 @@ import java.lang.ref.WeakReference
 class CartFragment : BaseBottomSheetProviderFragment(),
     BaseCartFragment,
     GenericSnippetDialogInteraction,
-    GenericBottomSheetInteraction {
+    GenericBottomSheetInteraction,
+    CartItemViewHolder5.CartItemInteraction {
 
     companion object
 
@@ -612,6 +616,56 @@ class CartFragment : BaseBottomSheetProviderFragment(),
             }
         }
     }
+
+    override fun onItemQuantityAdded(orderItem: OrderItem, position: Int) = changeQuantity(orderItem, 1)
+
+    override fun onItemQuantityReduced(orderItem: OrderItem, position: Int) = changeQuantity(orderItem, -1)
+
+    /** The menu's cart changes the added dish that [orderItem] stands for; this cart follows it (MenuCartActivity.openCart). */
+    private fun changeQuantity(orderItem: OrderItem, delta: Int) {
+        val item = cartViewModel?.cartRepo?.addedItemOf(orderItem) ?: return
+        (activity as? MenuCartActivity)?.menuCart?.changeQuantity(item, delta)
+    }
+
+    /** The stepper's count follows the reloaded cart; nothing more to do. */
+    override fun onStepperCountChanged(count: Int) {}
+
+    /** No cart line opens a repeat customisation sheet in this build. */
+    override fun onCustomizeAdd(orderItem: OrderItem, position: Int) {}
+
+    override fun onMaxQuantityAdded(title: String, message: String) = showToast(message)
+
+    /** The cart's rows show no dish image to open. */
+    override fun onImageClick(orderItem: OrderItem, position: Int) {}
+
+    /** A row's tap selects nothing on this cart. */
+    override fun updateSelectedOrderItems(orderItem: OrderItem, position: Int) {}
+
+    /** No cart line offers its customisations to edit in this build. */
+    override fun onClickEditCustomizations(orderItem: OrderItem, position: Int, shouldScrollToSuperAddon: Boolean) {}
+
+    /** No cart line carries an image instruction in this build. */
+    override fun onImageInstructionClicked(data: ImageData?) {}
+
+    /** Tracking only. */
+    override fun setThumbsupAnimationComplete() {}
+
+    override fun onClickChangeFreeDishButton(data: ActionItemData?) = resolveAction(data)
+
+    /** Tracking only. */
+    override fun onSuperAddonItemViewed(orderItem: OrderItem, position: Int) {}
+
+    /** Tracking only. */
+    override fun onIncrementFail(orderItem: OrderItem?, source: String) {}
+
+    /** Tracking only. */
+    override fun addButtonTapped(orderItem: OrderItem, customizable: Boolean) {}
+
+    /** Every dish may be added again; no file limits it. */
+    override fun canItemBeAdded(orderItem: OrderItem): Boolean = true
+
+    /** No file limits the cart's dish count. */
+    override fun isCartMaxCountReached(): Boolean = false
 
     @get:JvmName("viewModelOf")
     val viewModel: CartFragmentViewModel?

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -220,7 +221,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         if (isFinishing) return
         val current = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
         if (current != null) {
-            if ((current as? BaseCartFragment)?.getCartMode() == CartMode.FOREGROUND) return
+            if ((current as? BaseCartFragment)?.getCartMode() == CartMode.FOREGROUND) {
+                // A dish changed while the cart shows (its rows' steppers): that cart follows the dishes added.
+                if (cartMode == CartMode.BACKGROUND) onAddedItemsChanged(current)
+                return
+            }
             // The cart loaded behind the menu is the one brought up: it turns FOREGROUND and shows, with no second load.
             if (cartMode == CartMode.FOREGROUND && current is BaseCartFragment) {
                 current.getViewModel()?.cartRepo?.updateCartMode(cartMode)
@@ -247,6 +252,18 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         }
         // Added in a container, the sheet's fragment makes no dialog; hidden, it stays behind the menu.
         supportFragmentManager.beginTransaction().add(android.R.id.content, cart, getCartFragmentTag()).hide(cart).commit()
+        showCartButton()
+    }
+
+    /** The shown [cart] loads again with the dishes added and the cart button shows them; the last one taken out closes it. */
+    private fun onAddedItemsChanged(cart: BaseCartFragment) {
+        if (menuCart.addedItems.isEmpty()) {
+            (cart as? DialogFragment)?.dismissAllowingStateLoss()
+            hideCartButton()
+            return
+        }
+        cart.getViewModel()?.cartRepo?.items = ArrayList(menuCart.addedItems)
+        cart.reloadCart(this)
         showCartButton()
     }
 

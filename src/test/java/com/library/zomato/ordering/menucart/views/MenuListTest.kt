@@ -105,6 +105,26 @@ class MenuListTest {
     }
 
     @Test
+    fun theCartRowsStepperRaisesTheAddedDishAndTheShownCartLoadsAgainWithIt() {
+        val (menu, fragment) = openMenu()
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 1 }
+        button(menu).performClick()
+        val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        idleUntil { cart.isVisible && texts(cart.recyclerView).contains("Idli Vada") }
+
+        val list = cart.recyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Idli Vada") }
+        row.findViewById<ZStepper>(R.id.dish_stepper).stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 2 && texts(cart.recyclerView).contains("\u20b9180") }
+
+        assertTrue(cart.isVisible)
+        assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).containsAll(listOf("Idli Vada", "Item total", "\u20b9180")))
+        assertEquals("2" to "\u20b9180", buttonTexts(menu))
+        assertEquals(2, stepperOf(fragment, "Idli Vada").count)
+    }
+
+    @Test
     fun theStepperRaisesAndLowersTheDishInTheCartAndTheLastMinusTakesTheCartAway() {
         val (menu, fragment) = openMenu()
         stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
