@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
@@ -34,7 +36,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
  */
 class AppCommunicator(private val app: Context) : Communicator {
 
-    private val handler = AppClickActionHandler(this)
+    internal val handler = AppClickActionHandler(this)
 
     override fun getActionHandler(): BaseCommonsClickActionHandler = handler
 
@@ -78,7 +80,7 @@ class AppCommunicator(private val app: Context) : Communicator {
         fun install(app: Context) {
             ActionDataTypes.register(AppClickActionHandler.TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, GenericFormBottomSheetData::class.java)
             GenericFormBottomSheetViewModel.registerSnippetTypes()
-            ZCommonsInit.communicator = AppCommunicator(app.applicationContext)
+            ZCommonsInit.communicator = AppCommunicator(app.applicationContext).also { ActionClickHelper.actionResolver = it.handler }
             ZCommonsTracker.eventSink = { eventName, values ->
                 Jumbo.trackEvent(eventName, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), null)
             }
@@ -92,7 +94,14 @@ class AppCommunicator(private val app: Context) : Communicator {
  * reloads the open pages and "dismiss_page" closes the page. Other types are left to the module
  * that sends them.
  */
-class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCommonsClickActionHandler {
+class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCommonsClickActionHandler, ActionClickHelper.ActionResolver {
+
+    /** The ordering screens' actions ([ActionClickHelper]): runs the types above; false for any other. */
+    override fun resolve(actionItemData: ActionItemData, context: Context, listener: ActionItemCallback?, fragment: Fragment?, flowType: FLOW_TYPE?): Boolean {
+        if (actionItemData.actionType !in TYPES) return false
+        handleClickAction(actionItemData, BaseCommonsClickActionHandler.findActivity(context), listener, null, flowType ?: FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        return true
+    }
 
     override fun handleClickAction(
         actionItemData: ActionItemData?,
@@ -128,5 +137,6 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
         const val TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET = "open_generic_form_bottom_sheet"
         const val TYPE_REFRESH_PAGES = "refresh_pages"
         const val TYPE_DISMISS_PAGE = "dismiss_page"
+        private val TYPES = setOf(TYPE_DEEPLINK, TYPE_SHOW_TOAST, TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, TYPE_REFRESH_PAGES, TYPE_DISMISS_PAGE)
     }
 }

@@ -18,6 +18,7 @@ import com.application.zomato.photocake.cropper.CropConfigHolder;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.application.zomato.app.orderkit.OrderingBridgeImpl;
 import com.library.zomato.ordering.common.OrderSDK;
+import com.library.zomato.ordering.feature.OrderingFeatureProvider;
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry;
 import com.zomato.dining.clickAction.DiningClickActionHandler;
 import payments.zomato.paymentkit.common.PaymentsCommonsInitializer;
@@ -45,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * records the instance, lets the singleton component inject it and then sets up what the app
  * reads from it at start.
  */
-public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Provider {
+public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Provider, OrderingFeatureProvider {
 
     /** The running application, set at the start of onCreate. */
     public static ZomatoApp instance;
@@ -117,6 +118,11 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
 
     public boolean shouldEnableBasePixelDensityBasedImageOptimisation() {
         return featureFlags.getDelegate().getBoolean("should_enable_base_pixel_density_based_image_optimisation", false);
+    }
+
+    /** A menu page was created; the app prepares nothing for it (the call shows no use). */
+    @Override
+    public void onMenuCreated() {
     }
 
     /** WorkManager starts on first use with this configuration. */

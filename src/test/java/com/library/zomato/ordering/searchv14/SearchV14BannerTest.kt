@@ -2,7 +2,13 @@ package com.library.zomato.ordering.searchv14
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.library.zomato.ordering.data.MenuPromoV4Data
+import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV4VR
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
@@ -14,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchV14BannerTest {
@@ -52,5 +59,20 @@ class SearchV14BannerTest {
         card.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://menu?res_id=18001", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aTappedTagPromoWhoseActionIsAToastHasTheAppShowIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = SearchV14Activity.createIntent(app, SearchV14Activity.InitModel(queryParams = "cuisine=South Indian"))
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as SearchV14Fragment
+        val renderer = MenuPromoV4VR(fragment.viewModel)
+        val holder = renderer.createViewHolder(FrameLayout(activity))
+        renderer.bindView(MenuPromoV4Data(TagData(tagText = TextData("FREE DELIVERY"), clickAction = ActionItemData("show_toast", "Free delivery on this order"))), holder)
+
+        holder.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Free delivery on this order", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -34,6 +34,7 @@ class ActionClickHelperTest {
         assertEquals(activity.packageName, opened.`package`)
 
         val dismiss = ActionItemData("dismiss_page")
+        ActionClickHelper.actionResolver = null
         assertFalse("no resolver, nothing handles it", ActionClickHelper.handleActionItem(dismiss, activity))
         val seen = mutableListOf<String?>()
         ActionClickHelper.actionResolver = ActionClickHelper.ActionResolver { item, _, _, _, _ -> seen += item.actionType; true }
