@@ -15,6 +15,7 @@ import com.facebook.applinks.AppLinkData;
 import com.application.zomato.notification.NotificationWorker;
 import com.application.zomato.photocake.cropper.CropConfig;
 import com.application.zomato.photocake.cropper.CropConfigHolder;
+import com.application.zomato.photocake.cropper.utils.CropperAnalytics;
 import com.library.zomato.commonskit.workers.PeriodicSyncWorker;
 import com.application.zomato.app.orderkit.OrderingBridgeImpl;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -71,6 +72,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
             PaymentsCommonsInitializer.INSTANCE.getClickActionHandler());
         CropConfigHolder.INSTANCE.setConfig(new CropConfig(this, featureFlags.getPhotoCakePollingTimeoutMs(),
             featureFlags.getUseImageLoaderForPhotoCakePreview()));
+        CropperAnalytics.INSTANCE.setEventListener(AppCropTracking.INSTANCE);
         AppJumboHost jumboHost = new AppJumboHost(this);
         Jumbo.INSTANCE.init(jumboHost);
         OrderTrackingSDK.init(new OrderTrackingCommunicator() {

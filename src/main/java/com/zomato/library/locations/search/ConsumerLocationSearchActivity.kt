@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.tracking.LocationTrackingHelper
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
  * The location search screen as the app opens it (home, cart, dining): its intent carries the
@@ -13,6 +16,15 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
  * or "extra_user_address" for a saved address).
  */
 class ConsumerLocationSearchActivity : LocationSearchActivity() {
+
+    override fun provideTrackingHelper(): LocationTrackingHelper = Tracking
+
+    /** The app's tracking of the page; tracking only, so each event does nothing. */
+    private object Tracking : LocationTrackingHelper {
+        override fun trackLocationPageOpened(sessionId: String, resId: String, source: LocationSearchSource?) = Unit
+        override fun trackMapShown(trackingData: BaseTrackingData?, extraTrackingData: HashMap<String, String>?) = Unit
+        override fun trackMapBackPressed(trackingData: BaseTrackingData?, extraTrackingData: HashMap<String, String>?) = Unit
+    }
 
     companion object {
         @JvmStatic
