@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.library.zomato.ordering.databinding.FragmentSmartMenuBinding
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabButtonData
 import com.library.zomato.ordering.menucart.repo.CartRepo
@@ -34,8 +35,11 @@ class SmartMenuFragment : BaseFragment() {
     /** The names of the menu's categories, by id. */
     val categoryNames = HashMap<String, String>()
 
+    /** The page's views, looked up by the first-commit binding. */
+    var binding: FragmentSmartMenuBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_smart_menu, container, false)
+        FragmentSmartMenuBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,10 +2,12 @@ package com.application.zomato.newRestaurant.view
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +56,18 @@ class ResMenuCartActivityTest {
         assertFalse(cart.isFinishing)
         assertEquals(View.GONE, cart.findViewById<View>(R.id.appBarLayout).visibility)
         assertEquals(View.GONE, cart.findViewById<View>(R.id.smartMenuTooltipHead).visibility)
+    }
+
+    @Test
+    fun theCustomisationHeaderOpensTheSmartMenuWithItsBoundHeaderAndBackButton() {
+        val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
+
+        menu.onCustomisationHeaderClicked(MenuCustomisationHeaderData(itemId = "7"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = menu.findSmartMenuFragment()!!.binding!!
+        assertSame(binding.root, menu.findViewById<View>(R.id.smart_menu_fragment))
+        assertEquals(View.VISIBLE, binding.headerContainer.visibility)
+        assertEquals(app.getString(R.string.icon_font_back), binding.backButton.text.toString())
     }
 }
