@@ -54,6 +54,9 @@ class TriviaLobbyViewModel(
 
     var postBody: String? = null
 
+    /** The trivia server's clock as its last status answer gave it. */
+    var currentServerTimestamp: Long? = null
+
     private val _page = MutableLiveData<Resource<TriviaBaseResponseModel>>()
     val pageLiveData: LiveData<Resource<TriviaBaseResponseModel>> = _page
 

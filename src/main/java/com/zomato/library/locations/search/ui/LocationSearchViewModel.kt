@@ -38,6 +38,16 @@ class LocationSearchViewModel(val model: com.zomato.library.locations.search.mod
     /** The page of the query's results last asked for (0: the first). */
     var searchPageIndex = 0
 
+    /** The position of the search result last picked (0: none). */
+    var selectedPosition = 0
+
+    /** Told of the search results picked; none unless the screen sets one. */
+    var tracker: LocationSearchEventsListener? = null
+
+    fun getTrackingSource(): String? = model.config.source?.source
+
+    fun getTrackingSessionId(): String = model.config.sessionId
+
     private val rows = MediatorLiveData<List<RecyclerItem>>()
     override val items: LiveData<List<RecyclerItem>> = rows
 
@@ -154,6 +164,10 @@ class LocationSearchViewModel(val model: com.zomato.library.locations.search.mod
 
     companion object {
         const val LOADER_SEARCH = 0
+
+        /** Nothing is set up ahead of a result's tracking: the files name no state for it. */
+        @JvmStatic
+        fun prepareTracking() = Unit
     }
 
     class Factory(private val model: com.zomato.library.locations.search.model.LocationSearchModel) : ViewModelProvider.Factory {

@@ -1,10 +1,6 @@
 package androidx.camera.camera2.internal
 
 import androidx.arch.core.util.Function
-import androidx.camera.core.impl.CaptureConfig
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.impl.SessionProcessorSurface
 import com.application.zomato.R
 import com.application.zomato.user.cover.model.data.CoverPhotosResponse
 import com.application.zomato.user.cover.model.data.ImageSelectionData
@@ -21,13 +17,12 @@ import com.zomato.gamification.trivia.lobby.TriviaLobbyViewModel
 import com.zomato.gamification.trivia.models.TriviaServerStatusResponseData
 import com.zomato.library.locations.search.model.LocationSearchResult
 import com.zomato.library.locations.search.ui.LocationSearchViewModel
-import java.util.Arrays
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewModel
-import payments.zomato.paymentkit.common.Event
+import com.zomato.commons.common.SingleEvent as Event
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentUtils
-import payments.zomato.paymentkit.tracking.PaymentsTracker
+import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
  * Each kind expects its own target type and input type. A target of the wrong type fails with
@@ -36,52 +31,6 @@ import payments.zomato.paymentkit.tracking.PaymentsTracker
 public class SwitchMappingFunction(public val target: Any, public val kind: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
         when (kind) {
-            0
-            -> {
-                val session = target as ProcessingCaptureSession
-                val voidInput = input as Void?
-                val captureSession: CaptureSession = session.d
-
-                val isInitialized: Boolean = session.i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED
-
-                // The processor state in session.i must be SESSION_INITIALIZED. The message
-                // carries the state actually seen.
-                androidx.core.util.g_2.a("Invalid state state:" + session.i, isInitialized)
-
-                val deferrableSurfaceList: List<DeferrableSurface> = session.g.b()
-                val listOfSessionProcessorSurfaces: MutableList<SessionProcessorSurface> = arrayListOf()
-                for (deferrableSurface in deferrableSurfaceList) {
-                    // Every surface from session.g.b() must be a SessionProcessorSurface; the cast
-                    // below relies on this.
-                    androidx.core.util.g_2.a(
-                        "Surface must be SessionProcessorSurface",
-                        deferrableSurface is SessionProcessorSurface
-                    )
-                    listOfSessionProcessorSurfaces.add(deferrableSurface as SessionProcessorSurface)
-                }
-                e1(captureSession, listOfSessionProcessorSurfaces)
-
-                session.a_5.f()
-
-                // The state moves on before the pending session config and capture configs are
-                // replayed below, so that replay sees a started capture session.
-                session.i = ProcessingCaptureSession.ProcessorState.ON_CAPTURE_SESSION_STARTED
-                val f: SessionConfig? = session.f
-
-                if (f != null) {
-                    session.b(f)
-                }
-
-                if (session.j != null) {
-                    val irisCaptureCallbacks: List<CaptureConfig?> =
-                        Arrays.asList(session.j)
-                    // The field is cleared before the list is handed on, so that held capture
-                    // config is passed on once only.
-                    session.j = null
-                    session.c(irisCaptureCallbacks)
-                }
-                return null
-            }
             1
             -> {
                 val viewModel = target as CoverPhotosViewModel
@@ -223,7 +172,7 @@ public class SwitchMappingFunction(public val target: Any, public val kind: Int)
                     // Tracking needs both a result and a tracker. prepareTracking runs before
                     // trackSearchResult is called.
                     if (searchResult != null && locationSearchEventsListener != null) {
-                        val searchType = viewModel.searchDataProvider.getSearchParams().getSearchType().name
+                        val searchType = viewModel.model.config.searchType.name
                         val source = viewModel.getTrackingSource()
                         val sessionId = viewModel.getTrackingSessionId()
                         LocationSearchViewModel.prepareTracking()
@@ -284,7 +233,7 @@ public class SwitchMappingFunction(public val target: Any, public val kind: Int)
                         false
                     }
                     Resource.Status.ERROR -> {
-                        PaymentsTracker.trackEvent("SDKADCBErrorInTouchPointsAPI")
+                        PaymentTracker.trackEvent("SDKADCBErrorInTouchPointsAPI")
                         // A recache init posts a one-shot event. Otherwise the selected amount
                         // resets to 0.
                         if (viewModel.initModel.isRecache()) {
