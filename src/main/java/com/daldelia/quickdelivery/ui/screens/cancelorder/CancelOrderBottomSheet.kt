@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.app.ZomatoMultiHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.commons.network.Resource
 
@@ -29,7 +30,7 @@ class CancelOrderBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val viewModel: CancelOrderViewModel by lazy {
-        ViewModelProvider(this, CancelOrderViewModelFactory(CancelOrderRepository()))[CancelOrderViewModel::class.java]
+        ViewModelProvider(this, ZomatoMultiHandler(0).get() as ViewModelProvider.Factory)[CancelOrderViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -1,48 +1,24 @@
+// Members of ZomatoMultiHandler.java moved out of the build: apply (datatransport d_2; types 5 and default: Firebase Messaging s.a/reporting a_2 and Firebase Performance g_2 encoders), Tink c_2.a_2 g (AES-GCM-SIV key parsing over shaded protobuf, Play measurement z9) and FeatureManager.a_2 j (Facebook g_2); R8-renamed internals the served libraries do not expose.
 package com.application.zomato.app;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.net.Uri;
-
 import com.facebook.internal.FeatureManager;
-import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 import com.google.android.gms.measurement.internal.z9;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.encoders.proto.ProtobufEncoder;
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2;
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderRepository;
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModelFactory;
-import com.zomato.commons.helpers.BasePreferencesManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
-import java.util.Map;
 
-public final class ZomatoMultiHandler implements com.google.android.gms.tasks.e_2, FeatureManager.a_2,
-        com.google.android.exoplayer2.extractor.i_2, com.google.crypto.tink.internal.c_2.a_2,
-        com.google.firebase.platforminfo.f_2.a_2, com.google.android.datatransport.d_2, androidx.core.util.h_2 {
-    /**
-     * Selects the behaviour of apply; 5 encodes a messaging event, and every other value takes the
-     * default branch.
-     */
+public final class ZomatoMultiHandlerLibraryBranches implements FeatureManager.a_2,
+        com.google.crypto.tink.internal.c_2.a_2, com.google.android.datatransport.d_2 {
     public final int type;
 
-    public ZomatoMultiHandler(int type) {
+    public ZomatoMultiHandlerLibraryBranches(int type) {
         this.type = type;
-    }
-
-    public final com.google.android.exoplayer2.extractor.e_2[] a() {
-        // Returns a new extractor array on every call, and the uri and headers are ignored.
-        return new com.google.android.exoplayer2.extractor.e_2[]{new FragmentedMp4Extractor()};
-    }
-
-    @Override
-    public final com.google.android.exoplayer2.extractor.e_2[] c(Uri uri, Map map) {
-        return a();
     }
 
     @Override
@@ -66,14 +42,6 @@ public final class ZomatoMultiHandler implements com.google.android.gms.tasks.e_
                 return stream.toByteArray();
             }
         }
-    }
-
-    @Override
-    public final void onSuccess(Object val) {
-        String instanceId = (String) val;
-        ZomatoApp app = ZomatoApp.instance;
-        // The instance id is stored in preferences under firebase_instance_id.
-        BasePreferencesManager.putString("firebase_instance_id", instanceId);
     }
 
     @Override
@@ -116,20 +84,6 @@ public final class ZomatoMultiHandler implements com.google.android.gms.tasks.e_
         } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
         }
-    }
-
-    @Override
-    public final Object get() {
-        CrystalFragmentV2.Companion companion = CrystalFragmentV2.Companion;
-        // A new factory with its own repository on every call.
-        return new CancelOrderViewModelFactory(new CancelOrderRepository());
-    }
-
-    @Override
-    public final String h(Context context) {
-        ApplicationInfo applicationInfo = context.getApplicationInfo();
-        // Returns the empty string when there is no application info.
-        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 
     @Override
