@@ -7,6 +7,8 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -83,6 +85,57 @@ class HomeRepo(private val api: HomeApi) {
             } catch (e: Exception) {
                 Resource.error(homeData.value?.data, e.message)
             }
+        }
+    }
+
+    /** The tab loads made outside the page (the cached location's) run here. */
+    val tabsScope: CoroutineScope = MainScope()
+
+    /** Where [tabsFetcher]'s answer goes: it becomes [homeDataResource]. */
+    val tabsCallback: (Resource<HomeData>) -> Unit = { homeData.value = it }
+
+    /** Whether the tabs shown were asked for the cached location. */
+    var isFromCache = false
+
+    /** Fetches the tabs ([fetchTabs] with a point). */
+    val tabsFetcher: HomeRepo
+        get() = this
+
+    fun setTabsResource(resource: Resource<HomeData>) {
+        homeData.value = resource
+    }
+
+    /** Answers already land in [homeDataResource], which the page follows: nothing more to attach. */
+    fun observeTabs() {}
+
+    /**
+     * Requests the home data for the point [latLng] after [delayMs] with the [extras] and [source] (and the
+     * [permissionStatus]) as query params, and hands the answer to [callback]; [tabId] goes as "tab_id".
+     */
+    fun fetchTabs(
+        latLng: ZLatLng?, permissionStatus: Int?, postbackParams: String?, cityId: Int?, tabId: String?, delayMs: Long,
+        extras: Map<String, String>?, source: String?, scope: CoroutineScope, callback: (Resource<HomeData>) -> Unit
+    ) {
+        val params = LinkedHashMap(requestParams(postbackParams, cityId))
+        if (latLng != null) {
+            params.remove("city_id")
+            params["lat"] = latLng.latitude.toString()
+            params["lon"] = latLng.longitude.toString()
+        }
+        tabId?.let { params["tab_id"] = it }
+        permissionStatus?.let { params["location_permission"] = it.toString() }
+        source?.let { params["source"] = it }
+        extras?.let { params.putAll(it) }
+        scope.launch {
+            delay(delayMs)
+            callback(
+                try {
+                    val data = api.getHomeData(params)
+                    if (data.isFailed) Resource.error(data, data.message) else Resource.success(data)
+                } catch (e: Exception) {
+                    Resource.error(homeData.value?.data, e.message)
+                }
+            )
         }
     }
 

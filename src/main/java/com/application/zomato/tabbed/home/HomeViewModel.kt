@@ -310,6 +310,17 @@ class HomeViewModel(val repo: HomeRepo) :
     val repository: HomeRepo
         get() = repo
 
+    /** The cached location of the Wi-Fi network the tabs were asked for. */
+    var cachedLatitude: Double? = null
+    var cachedLongitude: Double? = null
+
+    /** Whether tabs have loaded. */
+    val isTabsFetched: Boolean
+        get() = loadedTabs != null
+
+    /** Whether tabs were asked for the cached location. */
+    var isCachedLocationRequested = false
+
     /** The id of the tab shown. */
     val tabId: String?
         get() = tabsResource.value?.data?.getOrNull(currentTabPosition.value ?: 0)?.id

@@ -27,6 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.data.interfaces.AdapterConsumer
 import com.zomato.android.zcommons.search.data.NavigationIconData
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.location.LocationSnippet
@@ -250,6 +251,14 @@ open class SearchV14Fragment : Fragment() {
     var leftIconClickAction: ActionItemData? = null
     var showThirdIconOnScroll = false
     var backButtonBgColor: Int? = null
+
+    /** The gold mode toggle the page shows, null for none. */
+    var goldToggleData: ToggleData? = null
+        private set
+
+    fun setGoldToggle(data: ToggleData?) {
+        goldToggleData = data
+    }
     var backButtonColor: Int? = null
     var showHeaderOnScroll = false
     var statusBarHeight = 0

@@ -39,6 +39,9 @@ class ZomatoAwardsFragment : BaseFragment() {
     val awardsAdapter: UniversalAdapter?
         get() = adapter
 
+    /** The key of a type-37 row's toggle post body that holds the type it selects. */
+    val selectedTypeKey = "type"
+
     lateinit var headerRoot: AppBarLayout
     lateinit var header: ZHeaderSnippetType5
     /** What the collapsing header shows while expanded; hidden once it collapses. */

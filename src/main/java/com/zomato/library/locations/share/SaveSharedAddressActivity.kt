@@ -8,7 +8,7 @@ import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
 import com.application.zomato.language.sideProfile.ClickDispatcher
 import com.application.zomato.newRestaurant.view.ObserverDispatcher
@@ -91,7 +91,7 @@ class SaveSharedAddressActivity : ZToolBarActivity() {
         viewModel.fields.observe(this, ObserverDispatcher(this, 26))
         viewModel.event.observe(this, ResultDispatcher(this, 21))
         viewModel.fieldsLoadingState.observe(this, ObserverDispatcher4(this, 21))
-        viewModel.buttonText.observe(this, ActionSheetObserver(this, 16))
+        viewModel.buttonText.observe(this, ActionSheetObserver2(this, 16))
         viewModel.headerTitle.observe(this, DispatchingObserver(this, 20))
     }
 

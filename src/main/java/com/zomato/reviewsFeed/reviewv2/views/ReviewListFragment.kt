@@ -184,6 +184,9 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
         viewModel.requestType = RequestType.NORMAL
     }
 
+    /** What the next reviews request is made with ([ReviewViewModel.requestType]). */
+    fun getRequestParams(): ReviewViewModel = viewModel
+
     override fun onRatingInfoClicked(actionItemData: ActionItemData) {
         activity?.let {
             activity?.takeIf {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextClickListener
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
@@ -106,4 +108,23 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     /** Same as [progressText], the view shown while the code is checked. */
     val progressContainer: View?
         get() = progressText
+
+    val titleView: TextView?
+        get() = findViewById(R.id.native_otp_title)
+    val subtitleView: TextView?
+        get() = findViewById(R.id.native_otp_subtitle)
+    val resendTextView: TextView?
+        get() = findViewById(R.id.native_otp_resend_text)
+
+    /** The bank's logo. */
+    val logoImageView: ImageView?
+        get() = findViewById(R.id.native_otp_logo)
+
+    /** What a resend runs, as the page's model gave it. */
+    var resendData: ActionItemData? = null
+        private set
+
+    fun setResendData(data: ActionItemData?) {
+        resendData = data
+    }
 }

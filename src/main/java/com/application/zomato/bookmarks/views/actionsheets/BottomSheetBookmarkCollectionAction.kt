@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.data.SaveBookmarkCollectionModalData
+import com.application.zomato.bookmarks.views.snippets.viewholders.BookmarkCollectionPrivateSnippetViewHolder
 import com.application.zomato.bookmarks.views.snippets.viewholders.BookmarkCollectionTextInputViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
@@ -105,4 +106,8 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     /** The sheet's name field, shown when the sheet asks for a collection name. */
     val snippetViewHolder: BookmarkCollectionTextInputViewHolder?
         get() = view?.findViewById<View>(R.id.bookmark_text_input_snippet)?.let { BookmarkCollectionTextInputViewHolder(it) }
+
+    /** The sheet's keep-private switch row. */
+    val privateSnippetViewHolder: BookmarkCollectionPrivateSnippetViewHolder?
+        get() = view?.findViewById<View>(R.id.bookmark_private_snippet)?.let { BookmarkCollectionPrivateSnippetViewHolder(it) }
 }

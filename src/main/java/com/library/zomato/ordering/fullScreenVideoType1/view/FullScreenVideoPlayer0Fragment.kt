@@ -43,6 +43,9 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     /** The page's collapsing top bar. */
     var appBarLayout: AppBarLayout? = null
 
+    /** The sticky button row shown while the video plays; none on this page's plain layout. */
+    var stickyCtaButtonVH: StickyCtaButtonVH? = null
+
     companion object {
         /** The loaded page's data goes to the page's view model, which holds the page while it is shown. */
         @JvmStatic

@@ -12,6 +12,11 @@ interface LinkedDishHelper {
 
     val addedLinkedDishes: MutableList<AddedLinkedDishInfoModel>
 
+    /** The linked dish shown for [actualItemId] of category [categoryId] is no longer shown. */
+    fun removeLinkedDish(rows: List<UniversalRvData>?, viewModel: WeakReference<MenuViewModel>, actualItemId: String?, categoryId: String?) {
+        addedLinkedDishes.removeAll { it.actualItemId == actualItemId && it.categoryId == categoryId }
+    }
+
     /**
      * Puts the linked dish of [model] into [sectionList], its row built by [dataCurator] from
      * [curatorModel]; returns the row's position, or -1 when it could not be put in.

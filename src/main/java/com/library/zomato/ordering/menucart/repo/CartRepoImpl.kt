@@ -95,9 +95,25 @@ open class CartRepoImpl @JvmOverloads constructor(
         }
     }
 
-    /** A fresh cart is wanted: the call in flight is dropped. */
-    fun fetchCart() {
+    /** A fresh cart is wanted ([callType] says why): the call in flight is dropped. */
+    @JvmOverloads
+    fun fetchCart(callType: CartPageLoadCallType? = null) {
         job?.cancel()
+    }
+
+    /** Whether the cart page shows. */
+    var isCartScreenVisible = false
+
+    /** When the cart last loaded (ms), 0 before. */
+    var lastCartFetchTime = 0L
+
+    /** The cart the page last drew. */
+    val cartDataLiveData = MutableLiveData<CartData>()
+
+    /** The cached [cartData] is shown again: it is drawn and its load tracked with [callType]. */
+    fun onCachedCartLoaded(cartData: CartData, callType: CartPageLoadCallType, initModel: CartInitModel) {
+        cartDataLiveData.value = cartData
+        onCartPageLoaded(cartData, callType, null)
     }
 
     /** The cart last loaded, whose dishes an order places. */
@@ -133,6 +149,7 @@ open class CartRepoImpl @JvmOverloads constructor(
             response.savingsData?.timedOfferData?.let { offer ->
                 offer.id?.let { id -> timedOfferHelper.timedOffers[id] = offer }
             }
+            lastCartFetchTime = System.currentTimeMillis()
             NetworkResource.success(response.also { cart = it })
         } else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {

@@ -44,6 +44,10 @@ interface MenuRepo :
 
     fun clearSelection()
 
+    /** How many of dish [itemId] the cart lines [items] hold, counting each line's quantity. */
+    fun getTotalItemCountInCart(itemId: String?, items: Map<String, List<OrderItem>>?): Int =
+        items?.get(itemId).orEmpty().sumOf { it.quantity }
+
     /**
      * Returns null when no count text applies; callers must handle that.
      */

@@ -110,6 +110,22 @@ class CartFragmentViewModel(
         updateCartOpened(opened)
     }
 
+    /** Whether the cart is shown ([isCartVisible]), posted when the cart mode changes. */
+    val cartModeLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the cart page is open. */
+    val isCartOpenLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the page's loader shows, with its message. */
+    val loaderEvent = MutableLiveData<SingleEvent<Pair<Boolean, String?>>>()
+
+    /** The cart the page shows and its bottom button; cleared when the cart closes. */
+    val cartDataLiveData = MutableLiveData<CartData?>()
+    val bottomDataLiveData = MutableLiveData<NewCartButton.CartButtonData?>()
+
+    /** The cart was brought up: it counts as opened. */
+    fun onCartModeEnabled() = updateCartOpened(true)
+
     /** A timed offer's countdown stops with the page. */
     override fun onCleared() {
         cartRepo.timedOfferHelper.countDownTimer?.cancel()

@@ -511,8 +511,8 @@ interface MenuViewModel : MenuInteractionListener,
 
     fun getRepo(): MenuRepo?
 
-    /** The same as [getRepo]. */
-    fun getMenuRepository(): MenuRepo? = getRepo()
+    /** The page's [menuRepo]. */
+    fun getMenuRepository(): MenuRepo = menuRepo
 }
 
 /** [MenuViewModel.selectedTabId], under the name the tab's observers call. */

@@ -96,6 +96,10 @@ class TvShowDetailActivity : BaseAppCompactActivity() {
     val bottomSheetSubtitle1: ZTextView
         get() = findViewById(R.id.bottom_sheet_subtitle1)
 
+    /** The show's title on the top bar. */
+    val toolbarTitle: ZTextView
+        get() = findViewById(R.id.tv_show_toolbar_title)
+
     /** How far the header has scrolled, in px. */
     var scrollOffset = 0
 

@@ -120,7 +120,7 @@ class SaveAddressRepo(
     fun getSubmitState(): LiveData<LoadState?> = submitState
     fun getFieldsLive(): LiveData<LoadState?> = submitState
     fun getAddressState(): LiveData<UniversalRvData?> = headerItem
-    fun getSearchText(): LiveData<String?> = searchText
+    fun getSearchText(): MutableLiveData<String?> = searchText
     fun getVisibilityLive(): LiveData<Int?> = visibility
     fun getRecordingTime(): LiveData<String?> = recordingTime
     fun getRecordedFileLD(): LiveData<String?> = recordedFile

@@ -111,6 +111,9 @@ class SaveAddressViewModel(private val repository: SaveAddressRepo) :
         repository.getSearchText().map { it }
     }
 
+    /** The text of the location search field. */
+    fun getSearchText(): MutableLiveData<String?> = repository.getSearchText()
+
     /**
      * Starts as an empty string rather than null, so observers always get a non-null first value.
      */

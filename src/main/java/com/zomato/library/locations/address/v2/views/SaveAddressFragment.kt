@@ -87,6 +87,9 @@ class SaveAddressFragment : BaseLocationFragment() {
         viewmodel.trackScreenImpression()
     }
 
+    /** Whether the page is attached and has its view. */
+    fun isViewAlive(): Boolean = isAdded && view != null
+
     private fun showError(message: String?) {
         binding.errorText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.errorText.setData(TextData(text = message))

@@ -17,5 +17,6 @@ data class ImageTextSnippetDataType37(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("right_button") val rightButton: ButtonData = ButtonData()
+    @Expose @SerializedName("right_button") val rightButton: ButtonData = ButtonData(),
+    @Expose @SerializedName("toggle_button") val toggleButton: ButtonData? = null
 ) : BaseSnippetData(), ImageTitleSubtitleData

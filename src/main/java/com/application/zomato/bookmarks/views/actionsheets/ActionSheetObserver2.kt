@@ -1,6 +1,5 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
-import android.app.ActivityOptions
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -29,6 +28,7 @@ import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlay
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
 import com.library.zomato.ordering.menucart.repo.CartPageLoadCallType
+import com.library.zomato.ordering.menucart.repo.selectedItems
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
@@ -139,7 +139,7 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                     // Analytics events are recorded only when a location tracker is configured.
                     // The cache lookup below runs either way.
                     if (LocationKitConfig.tracker != null) {
-                        val event = TableEventTracker.newEvent()
+                        val event = TableEventTracker.Builder()
                         event.eventName = "user_wifi_status"
                         event.eventValue = true.toString()
                         Jumbo.recordEvent(event.build())
@@ -147,14 +147,14 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                     locationData = SSIDLocationWrapper.getCachedLocation(ssid)
                     if (LocationKitConfig.tracker != null) {
                         val exists = locationData != null
-                        val event = TableEventTracker.TableEvent()
+                        val event = TableEventTracker.Builder()
                         event.eventName = "ssid_cached_location_exists"
                         event.eventValue = exists.toString()
                         Jumbo.recordEvent(event.build())
                     }
                 } else {
                     if (LocationKitConfig.tracker != null) {
-                        val event = TableEventTracker.newEvent()
+                        val event = TableEventTracker.Builder()
                         event.eventName = "user_wifi_status"
                         event.eventValue = false.toString()
                         Jumbo.recordEvent(event.build())
@@ -190,7 +190,7 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                         // are on. Otherwise it is -1.
                         val permissionStatus: Int? =
                             if (LocationKitUtils.hasLocationPermission() && LocationKitUtils.isLocationEnabled()) 1 else -1
-                        val homeRepo = viewModel.homeRepo
+                        val homeRepo = viewModel.repository
                         PerfTracker.start("TAB_REQUEST")
                         JumboPerfTrace.start("TAB_REQUEST")
                         // Tabs are marked as loading before the fetch starts, so observers see the
@@ -198,7 +198,7 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                         homeRepo.setTabsResource(Resource.loading())
                         homeRepo.tabsFetcher.fetchTabs(
                             zLatLng, permissionStatus, null, null, null, 0L,
-                            homeRepo.tabRequestExtras, source, homeRepo.tabsScope, homeRepo.tabsCallback
+                            homeRepo.queryParams, source, homeRepo.tabsScope, homeRepo.tabsCallback
                         )
                         homeRepo.observeTabs()
                         homeRepo.isFromCache = false
@@ -231,8 +231,8 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                 val viewModel = target as CartFragmentViewModel
                 // postValue is delivered later on the main thread. The setValue calls that follow
                 // take effect at once, so isCartOpen can update before cartModeLiveData does.
-                viewModel.cartModeLiveData.postValue(viewModel.isCartMode())
-                val isCartMode = viewModel.isCartMode()
+                viewModel.cartModeLiveData.postValue(viewModel.isCartVisible())
+                val isCartMode = viewModel.isCartVisible()
                 val isCartOpen = viewModel.isCartOpenLiveData
                 if (isCartMode) {
                     val cartRepo = viewModel.cartRepo
@@ -250,12 +250,12 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                         // The cached cart is replayed only after a view-cart click has been
                         // recorded. Otherwise, an unexpired cart opens without reloading.
                         if (cartData != null && cartRepo.viewCartClickTimestamp != 0L) {
-                            val fetchJob = cartRepo.cartFetchJob
+                            val fetchJob = cartRepo.job
                             cartRepo.onCachedCartLoaded(
                                 cartData,
-                                if (fetchJob != null && fetchJob.b()) CartPageLoadCallType.CONCURRENT
+                                if (fetchJob != null && fetchJob.isActive) CartPageLoadCallType.CONCURRENT
                                 else CartPageLoadCallType.NOT_EXPIRED,
-                                viewModel.cartInitModel
+                                viewModel.initModel
                             )
                             // The click timestamp is cleared so that a later emission does not
                             // replay the same cached load again.
@@ -285,11 +285,11 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                     val model = addedModel!!
                     // Linked dishes are removed only when the dish they were added with has no
                     // count left in the cart.
-                    if (viewModel.getMenuRepository().linkedDishHelper.addedLinkedDishes.size > 0) {
+                    if (viewModel.getMenuData().linkedDishHelper.addedLinkedDishes.size > 0) {
                         val menuRepository = viewModel.getMenuRepository()
                         if (menuRepository.getTotalItemCountInCart(model.addedLinkedDishId, menuRepository.selectedItems) == 0) {
-                            val linkedDishHelper = viewModel.getMenuRepository().linkedDishHelper
-                            val menuItems = viewModel.menuItems.value
+                            val linkedDishHelper = viewModel.getMenuData().linkedDishHelper
+                            val menuItems = viewModel.rvData.value
                             val reference = WeakReference(viewModel)
                             val addedLinkedDishId = model.addedLinkedDishId
                             // Matches are gathered first and removed in a second pass, so the loop
@@ -370,20 +370,20 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                 val fragment = target as ZomatoPayV3CartFragment
                 @Suppress("UNCHECKED_CAST")
                 val set = obj as Set<String>?
-                val cartHelper = fragment.cartHelperLazy.value
-                val items = fragment.getAdapter().items
+                val cartHelper = fragment.itemsMapper.value
+                val items = fragment.getCartAdapter().items
                 // The value must be non-null, because null throws. Each pair holds an adapter
                 // position and its payload.
                 for (pair in cartHelper.getUpdatedItems(items, set!!)) {
-                    fragment.getAdapter().updateItemPayload((pair.first as Number).toInt(), pair.second)
+                    fragment.getCartAdapter().updateItem((pair.first as Number).toInt(), pair.second)
                 }
-                val response = fragment.repositoryLazy.value.getCartResponse()
+                val response = fragment.getViewModel().getCartResponse()
                 if (response != null) {
                     val topStickySnippetData = response.topStickySnippetData
                     if (topStickySnippetData != null) {
                         // The top sticky snippet is rebuilt from the same selection set only when
                         // the cart response has one.
-                        fragment.setTopStickySnippet(fragment.cartHelperLazy.value.getTopStickySnippet(topStickySnippetData, set))
+                        fragment.setTopStickySnippet(fragment.itemsMapper.value.getTopStickySnippetData(topStickySnippetData, set))
                     }
                 }
             }
@@ -546,9 +546,9 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                                 // amazonPayMerchantId.
                                 val merchantId = PaymentKitConfig.amazonPayMerchantId!!
                                 val builder = CustomTabsIntent.Builder()
-                                builder.c(ResourceUtils.getColor(R.color.sushi_white))
-                                builder.c = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_bottom_fast, R.anim.no_anim)
-                                builder.b(activity)
+                                builder.setToolbarColor(ResourceUtils.getColor(R.color.sushi_white))
+                                builder.setStartAnimations(activity, R.anim.slide_in_bottom_fast, R.anim.no_anim)
+                                builder.setExitAnimations(activity, R.anim.no_anim, R.anim.no_anim)
                                 val customTabsIntent = builder.build()
                                 activity.startActivityForResult(
                                     AmazonPayManager.getChargeIntent(APayRequestContext.create(activity, merchantId, customTabsIntent), payUrl),
