@@ -16,7 +16,7 @@ import com.application.zomato.red.screens.search.recyclerview.viewmodel.ActionCa
 import com.zomato.android.zcommons.legacyViews.NitroTextView;
 import com.zomato.ui.atomiclib.atom.ZUKButton;
 
-import payments.zomato.paymentkit.ui.TextBindingAdapters;
+import payments.zomato.paymentkit.ui.PaymentsTextUtils;
 
 /**
  * Binds an ActionCardViewModel into a card showing heading, title, subtitle, subheading, a
@@ -167,7 +167,7 @@ public final class ActionCardBinding extends ActionCardBaseBinding implements Cl
             this.heading.setVisibility(headingVisibility);
         }
         if ((dirtyFlags & 0x803L) != 0L) {
-            TextBindingAdapters.setText(this.heading, headingString, null);
+            PaymentsTextUtils.setText(this.heading, headingString, null);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
             this.timerView.setVisibility(timerViewVisibility);
@@ -196,19 +196,19 @@ public final class ActionCardBinding extends ActionCardBaseBinding implements Cl
             this.subheading.setVisibility(subheadingVisibility);
         }
         if ((dirtyFlags & 0x809L) != 0L) {
-            TextBindingAdapters.setText(this.subheading, subheadingString, null);
+            PaymentsTextUtils.setText(this.subheading, subheadingString, null);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.subtitle.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0L) {
-            TextBindingAdapters.setText(this.subtitle, subtitleString, null);
+            PaymentsTextUtils.setText(this.subtitle, subtitleString, null);
         }
         if ((dirtyFlags & 0x841L) != 0L) {
             this.title.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x821L) != 0L) {
-            TextBindingAdapters.setText(this.title, titleString, null);
+            PaymentsTextUtils.setText(this.title, titleString, null);
         }
     }
 
