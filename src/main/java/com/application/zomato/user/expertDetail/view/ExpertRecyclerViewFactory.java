@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.camera.core.d0;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public final class ExpertRecyclerViewFactory extends ProfileRecyclerViewAdapter 
                 // listener.
                 ExpertPhotoViewModel photoViewModel = this.rvItem instanceof FeedPhotoListener ? new ExpertPhotoViewModel((FeedPhotoListener) this.rvItem) : new ExpertPhotoViewModel(null);
                 LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-                LayoutPhotoRowBinding photoRowBinding = (LayoutPhotoRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_photo_row, recyclerView, false, null);
+                LayoutPhotoRowBinding photoRowBinding = (LayoutPhotoRowBinding) DataBindingUtil.inflate(inflater, R.layout.layout_photo_row, recyclerView, false, null);
                 photoRowBinding.setViewModel(photoViewModel);
                 return new PhotoRowViewHolder(photoRowBinding, photoViewModel);
             }
@@ -63,7 +64,7 @@ public final class ExpertRecyclerViewFactory extends ProfileRecyclerViewAdapter 
             LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
             // The user snippet is inflated without a parent, unlike the other rows, so its root
             // layout parameters from the XML are not applied.
-            LayoutUserSnippetBinding userSnippetBinding = (LayoutUserSnippetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_user_snippet, null, false, null);
+            LayoutUserSnippetBinding userSnippetBinding = (LayoutUserSnippetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_user_snippet, null, false, null);
             userSnippetBinding.setViewModel(userSnippetViewModel);
             return new UserSnippetViewHolder<>(userSnippetBinding, userSnippetViewModel);
         }
