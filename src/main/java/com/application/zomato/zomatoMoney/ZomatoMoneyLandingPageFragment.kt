@@ -12,6 +12,8 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 
 /** The wallet page: a header with its title and a button, and the page's snippets. */
 class ZomatoMoneyLandingPageFragment : Fragment() {
@@ -41,5 +43,13 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
         titleView = null
         rightButton = null
         adapter = null
+    }
+
+    companion object {
+        /** The page shows the rows of the snippet [data]. */
+        @JvmStatic
+        fun handleSnippetResponse(fragment: ZomatoMoneyLandingPageFragment, data: SnippetResponseData?) {
+            fragment.adapter?.setItems(GenericListingCurator.rowsOf(listOfNotNull(data)))
+        }
     }
 }

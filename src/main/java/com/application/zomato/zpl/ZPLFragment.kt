@@ -58,7 +58,9 @@ class ZPLFragment : BaseFragment() {
     val buttonText: TextView? get() = titleText
     val buttonTextView: TextView? get() = titleText
     var typelessListEmptyText: View? = null
-    private var pageLoader: View? = null
+    var pageLoader: View? = null
+    @set:JvmName("setIsLoading")
+    var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zpl, container, false)

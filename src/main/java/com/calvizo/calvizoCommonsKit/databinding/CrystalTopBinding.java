@@ -21,11 +21,24 @@ public final class CrystalTopBinding implements ViewBinding {
     @NonNull
     public final CrystalTopHeaderBinding headerLayout;
     @NonNull
+    public final MapLayout mapLayout;
+    @NonNull
     private final FrameLayout rootView;
+
+    /** The page's map. */
+    public static final class MapLayout {
+        @NonNull
+        public final com.zomato.crystal.view.CrystalMapView mapView;
+
+        MapLayout(@NonNull com.zomato.crystal.view.CrystalMapView mapView) {
+            this.mapView = mapView;
+        }
+    }
 
     private CrystalTopBinding(@NonNull FrameLayout rootView, @NonNull CrystalDeliveryBgBinding deliveryBg,
             @NonNull CrystalTopHeaderBinding headerLayout) {
         this.rootView = rootView;
+        this.mapLayout = new MapLayout((com.zomato.crystal.view.CrystalMapView) rootView.findViewById(R.id.crystal_top_map_view));
         this.deliveryBg = deliveryBg;
         this.headerLayout = headerLayout;
     }

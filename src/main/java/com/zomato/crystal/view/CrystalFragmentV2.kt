@@ -104,6 +104,9 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
     var rootView: View? = null
     var isCrystalLoading = false
 
+    /** How long after its event the page's tooltip shows, in ms. */
+    val tooltipDelay = 500L
+
     /** Taps on the refresh button since the page opened, and when the page last refreshed. */
     var refreshCount = 0
     var lastRefreshTime = 0L

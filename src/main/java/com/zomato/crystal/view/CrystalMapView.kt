@@ -66,6 +66,11 @@ class CrystalMapView @JvmOverloads constructor(
 
     fun resetMap() = resetMapView()
 
+    /** Shows the map data that is the first of [data] on [mapFragment]. */
+    fun setMapData(data: Pair<*, *>?) {
+        (data?.first as? com.zomato.crystal.data.MapData)?.let { mapFragment?.showMapData(it) }
+    }
+
     fun zoomToOffers(onSuccess: Runnable, onFailure: Runnable) = animateToOffers(onSuccess, onFailure)
 
     /** Told when the user puts a finger on the map. */

@@ -55,6 +55,11 @@ class CrystalTopFragmentV2 : BaseFragment() {
     }
 
     /** The header's title and subtitle. */
+    /** A header pair (title, subtitle) of the page. */
+    fun onDataPairChanged(data: Pair<*, *>?) {
+        data?.let { handleHeaderData(Pair(it.first as String?, it.second as String?)) }
+    }
+
     fun handleHeaderData(header: Pair<String?, String?>) {
         headerTitle?.text = header.first
         headerSubtitle?.text = header.second

@@ -6,4 +6,8 @@ import android.view.View
 interface StickyHeaderController {
     var isStickyVisible: Boolean
     val stickyView: View
+
+    fun setStickyEnabled(enabled: Boolean) {
+        isStickyVisible = enabled
+    }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.application.zomato.bookmarks.views.actionsheets.CallbackObserver
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
@@ -126,15 +127,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.retryButton.setOnClickListener { retryPayment() }
         // The loader covers the page: while it shows, the page under it takes no touch.
         binding.loadingView.setOnTouchListener(ParentInterceptTouchListener(0))
-        viewModel.loadingLD.observe(viewLifecycleOwner) {
-            if (it == true) {
-                binding.loadingView.visibility = View.VISIBLE
-                binding.loadingView.startLoading()
-            } else {
-                binding.loadingView.visibility = View.GONE
-                binding.loadingView.stopLoading()
-            }
-        }
+        viewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
         viewModel.errorLD.observe(viewLifecycleOwner) {
             binding.errorText.text = it
             binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE

@@ -18,6 +18,17 @@ class ProfileViewModel : ViewModel() {
         val photoListener: PhotoListener?
     ) : ReviewActionListener
 
+    /** What the followers/following page of a user opens with. */
+    data class UserFollowData(
+        val userId: Int,
+        val userName: String?,
+        val type: Int,
+        val followersCount: Int,
+        val followingCount: Int,
+        val mutualFollowersCount: Int,
+        val initialSelectedState: Int
+    )
+
     var photos: List<ZPhotoDetails> = emptyList()
     var photoItem: Int = 0
 

@@ -53,6 +53,9 @@ open class CartRepoImpl @JvmOverloads constructor(
     /** The page's tracking data, sent as "page_success" when its answer shows. */
     val pageLoadData = MutableLiveData<Resource<BaseTrackingData>>()
 
+    /** The last calculate-cart answer; set by no call in this build. */
+    val calculateCartResource = MutableLiveData<Resource<com.library.zomato.ordering.data.CalculateCart>>()
+
     protected fun launchJob(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         coroutineScope.launch(context, block = block)
 

@@ -64,6 +64,7 @@ class CartFragmentViewModel(
         OrderingSnippetTypes.register()
     }
 
+    val cartRepository: CartRepoImpl get() = cartRepo
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also {
         it.items = initModel.items
         it.resId = initModel.resId

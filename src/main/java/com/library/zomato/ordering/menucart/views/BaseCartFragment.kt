@@ -220,6 +220,10 @@ interface BaseCartFragment {
     fun getCartFragmentViewModel(): CartFragmentViewModel?
     fun getCartViewModel(): CartFragmentViewModel? = getViewModel()
     fun cartViewModel(): CartFragmentViewModel? = getViewModel()
+    /** The cart was calculated for [source]: it becomes the page's last action source. */
+    fun handleCalculateCartSource(source: String?, fromCache: Boolean) {
+        lastActionSource = source
+    }
     fun hostActivity(): FragmentActivity? = getHostActivity()
     fun getCurrentContext(): Context
     fun getObserverLifecycleOwner(): LifecycleOwner

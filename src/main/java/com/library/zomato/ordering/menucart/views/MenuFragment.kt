@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.data.MenuColorConfig
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -151,6 +152,13 @@ class MenuFragment : Fragment() {
     companion object {
         @JvmStatic
         fun getInstance(): MenuFragment = MenuFragment()
+
+        /** The page takes the background colour of [config]. */
+        @JvmStatic
+        fun onMenuColorConfigChanged(fragment: MenuFragment, config: MenuColorConfig?) {
+            val view = fragment.view ?: return
+            com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(view.context, config?.pageBgColor)?.let { view.setBackgroundColor(it) }
+        }
 
         /** Styles a floating button with [data]: shown with its text while there is data, else hidden. */
         @JvmStatic

@@ -24,6 +24,16 @@ class MenuTabFragment : Fragment() {
         fun dismissCustomization()
     }
 
+    /** Told when the search/filter row over the list changes. */
+    interface MenuListener {
+        fun onFilterViewUpdated()
+    }
+
+    var menuListener: MenuListener? = null
+    var horizontalPillView: com.zomato.android.zcommons.filters.pills.view.HorizontalPillView? = null
+    var stickyHeaderController: com.zomato.android.zcommons.sticky.StickyHeaderController? = null
+    var defaultBgColor: Int? = null
+
     lateinit var recyclerView: RecyclerView
     lateinit var stickyHeaderContainer: View
 

@@ -70,6 +70,15 @@ class FilterObject(
         @SerializedName("text") @Expose var textData: TextData? = null,
         @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
         @SerializedName("selected_click_action") @Expose var selectedClickAction: ActionItemData? = null,
-        @SerializedName("unselected_click_action") @Expose var unselectedClickAction: ActionItemData? = null
-    ) : Serializable
+        @SerializedName("unselected_click_action") @Expose var unselectedClickAction: ActionItemData? = null,
+        @SerializedName("tracking_data") @Expose override val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+    ) : Serializable, com.zomato.ui.atomiclib.uitracking.TrackableItem {
+        override val cleverTapTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? get() = null
+        override val appsFlyerTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? get() = null
+        override val appsEventMetaDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? get() = null
+        override val firestoreTrackingList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? get() = null
+        override var isTracked: Boolean = false
+        override fun disableImpressionTracking(): Boolean = false
+        override fun disableClickTracking(): Boolean = false
+    }
 }

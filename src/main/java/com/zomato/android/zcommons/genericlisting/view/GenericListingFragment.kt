@@ -125,6 +125,10 @@ class GenericListingFragment : BaseCommonsKitFragment(),
     private var bgColor : ColorData? = null
     private var isV18: Boolean? = null
 
+    /** Where the page was opened from ([GenericListingActivity.KEY_SOURCE]). */
+    val source: String?
+        get() = arguments?.getString(GenericListingActivity.KEY_SOURCE)
+
     override suspend fun playVisibleAnimations(
         rv: RecyclerView,
         uAdapter: UniversalAdapter,

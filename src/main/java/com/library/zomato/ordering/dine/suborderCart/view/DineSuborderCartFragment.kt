@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.lib.snippets.GenericCartButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,6 +97,29 @@ class DineSuborderCartFragment : BottomSheetDialogFragment() {
             .setPositiveButton(data.postivedialogActionItem?.text ?: activity.getString(android.R.string.ok)) { dialog, _ -> dialog.dismiss() }
             .show()
     }
+
+    /** The sheet's list (its adapter is [adapterLazy]), overlay, cart button and the banner over the button. */
+    val adapterLazy: Lazy<UniversalAdapter> = lazyOf(adapter)
+    var isBottomButtonAnimated = false
+    var isRvAnimated = false
+    val rv: RecyclerView
+        get() = requireView().findViewById(R.id.recycler_view)
+    val overlay: NitroOverlay<NitroOverlayData>
+        get() = requireView().findViewById(R.id.overlay)
+    val bottomContainer: View
+        get() = requireView().findViewById(R.id.bottom_container)
+    val cartButtonContainer: View
+        get() = requireView().findViewById(R.id.cart_button_container)
+    val bottomButton: GenericCartButton
+        get() = requireView().findViewById(R.id.bottom_button)
+    val cartButtonBannerContainer: View
+        get() = requireView().findViewById(R.id.cart_button_banner_container)
+    val bannerImage: ImageView
+        get() = requireView().findViewById(R.id.banner_image)
+    val bannerTitle: TextView
+        get() = requireView().findViewById(R.id.banner_title)
+    val bannerSubtitle: TextView
+        get() = requireView().findViewById(R.id.banner_subtitle)
 
     /** The strip shown while the sub-order's payment is processing, with its text. */
     val processingPaymentContainer: View

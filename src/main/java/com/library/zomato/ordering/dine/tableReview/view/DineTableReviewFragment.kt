@@ -35,6 +35,7 @@ class DineTableReviewFragment : BaseFragment() {
     var tabLayout: TabLayout? = null
     var pagerAdapter: DineTableReviewPagerAdapter? = null
     var actionStrip: ZDineGradientBannerView? = null
+    var actionStripView: com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ZDineActionBarStripView? = null
     var hasError = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -46,6 +47,7 @@ class DineTableReviewFragment : BaseFragment() {
         nitroOverlay = view.findViewById<View>(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>?
         tabLayout = view.findViewById(R.id.tab_layout)
         actionStrip = view.findViewById(R.id.action_strip)
+        actionStripView = view.findViewById(R.id.action_bar_strip)
         val pager = view.findViewById<ViewPager>(R.id.view_pager)
         pagerAdapter = DineTableReviewPagerAdapter(childFragmentManager).also { pager.adapter = it }
         tabLayout?.setupWithViewPager(pager)

@@ -36,6 +36,11 @@ class PromoCarouselViewHolder(itemView: View, val promoListener: PromoListener?)
     val viewPager: ViewPager?
         get() = itemView.findViewById(R.id.view_pager)
 
+    /** The carousel stops scrolling by itself. */
+    fun stopAutoScroll() {
+        carouselData?.enableAutoScroll = false
+    }
+
     /** A tapped carousel no longer scrolls by itself. */
     fun handlePromoClick() {
         carouselData?.enableAutoScroll = false

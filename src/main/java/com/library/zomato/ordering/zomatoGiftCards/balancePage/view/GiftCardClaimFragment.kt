@@ -33,6 +33,7 @@ class GiftCardClaimFragment : BaseFragment() {
     var isHintVisible = true
     var isHintViewClick = false
     lateinit var visibilityToggleIcon: ZIconFontTextView
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_gift_card_claim, container, false)
@@ -40,6 +41,7 @@ class GiftCardClaimFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initModel = arguments?.getSerializable(INIT_MODEL) as? InitModel
+        overlay = view.findViewById(R.id.overlay)
         inputFields.clear()
         inputFields.add(InputField(view.findViewById(R.id.code_input)))
         inputFields.add(InputField(view.findViewById(R.id.pin_input)))

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.filters.pills.data;
 
+import com.zomato.android.zcommons.filters.data.FilterObject;
+
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListRvData;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR;
@@ -14,6 +16,8 @@ public class HorizontalPillRvData extends HorizontalListRvData {
     private Integer backgroundColor;
     private boolean shouldShowGradient;
     private HorizontalListVR.HorizontalVRPayload.ScrollToPosition scrollToPosition;
+    private FilterObject.FilterButtonState leadFilterButtonState;
+    private FilterObject.FilterButtonState trailFilterButtonState;
 
     public HorizontalPillRvData() {
     }
@@ -24,6 +28,12 @@ public class HorizontalPillRvData extends HorizontalListRvData {
 
     public Integer getBackgroundColor() { return backgroundColor; }
     public void setBackgroundColor(Integer backgroundColor) { this.backgroundColor = backgroundColor; }
+
+    /** The filter buttons before and after the pills. */
+    public FilterObject.FilterButtonState getLeadFilterButtonState() { return leadFilterButtonState; }
+    public void setLeadFilterButtonState(FilterObject.FilterButtonState state) { this.leadFilterButtonState = state; }
+    public FilterObject.FilterButtonState getTrailFilterButtonState() { return trailFilterButtonState; }
+    public void setTrailFilterButtonState(FilterObject.FilterButtonState state) { this.trailFilterButtonState = state; }
 
     public boolean getShouldShowGradient() { return shouldShowGradient; }
     public void setShouldShowGradient(boolean shouldShowGradient) { this.shouldShowGradient = shouldShowGradient; }

@@ -12,7 +12,12 @@ data class Voucher(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("description") val description: TextData? = null,
     @Expose @SerializedName("offer_type") val offerType: String? = null
-) : Serializable
+) : Serializable {
+    /** The voucher's extra details and apply button, fetched after the list. */
+    @Expose @SerializedName("bottom_container") var bottomContainer: TextData? = null
+    @Expose @SerializedName("apply_button") var applyButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+    var isAdditionalInfoFetched: Boolean = false
+}
 
 /** A card of the offers list showing one [voucher]. */
 open class BasePromoCardData(

@@ -234,8 +234,8 @@ class CallbackObserver(
                     if (it) {
                         // The login observer is attached only when the login LiveData already
                         // holds a value and the emitted flag is true. Null or false does nothing.
-                        if (LoginRepository.loginLiveData.value != null) {
-                            LoginRepository.loginLiveData.observe(newFragment, DispatchObserver(newFragment, 2))
+                        if (LoginRepository.languagesLiveData.value != null) {
+                            LoginRepository.languagesLiveData.observe(newFragment, ObserverDispatcher3(newFragment, 2))
                         }
                     }
                 }
@@ -385,11 +385,11 @@ class CallbackObserver(
                 val newFragment = target as ZomatoPayV3CartFragment
                 newFragment.binding.apply {
                     if (data) {
-                        progressView.visibility = View.VISIBLE
-                        progressView.startProgress()
+                        loadingView.visibility = View.VISIBLE
+                        loadingView.startLoading()
                     } else {
-                        progressView.visibility = View.GONE
-                        progressView.stopProgress()
+                        loadingView.visibility = View.GONE
+                        loadingView.stopLoading()
                     }
                 }
             }
@@ -398,13 +398,13 @@ class CallbackObserver(
                 val newFragment = target as ZPLFragment
                 // The overlay gets the data only when it is a NitroOverlay. The visibility and
                 // loading resets below always run.
-                if (newFragment.overlay is NitroOverlay<*>) {
-                    (newFragment.overlay as NitroOverlay<NitroOverlayData>)
+                if (newFragment.errorView is NitroOverlay<*>) {
+                    (newFragment.errorView as NitroOverlay<NitroOverlayData>)
                         .setItem(data)
                 }
-                newFragment.overlay?.visibility = View.VISIBLE
+                newFragment.errorView?.visibility = View.VISIBLE
                 newFragment.swipeRefreshLayout?.isRefreshing = false
-                newFragment.loaderView?.visibility = View.GONE
+                newFragment.pageLoader?.visibility = View.GONE
                 newFragment.isLoading = false
             }
 
@@ -535,7 +535,7 @@ class CallbackObserver(
                         // A non-empty subtitle needs the taller container: size_100 instead of
                         // size_80.
                         val paddingResId =
-                            if (it.subtitle?.text?.length ?: 0 > 0)
+                            if (it.subtitleData?.text?.length ?: 0 > 0)
                                 R.dimen.size_100
                             else
                                 R.dimen.size_80
@@ -577,7 +577,7 @@ class CallbackObserver(
             }
             19 -> {
                 val newFragment = target as PromoCarouselViewHolder
-                newFragment.carouselData?.setAutoScrollEnabled(false)
+                newFragment.carouselData?.enableAutoScroll = false
                 newFragment.stopAutoScroll()
             }
             20 -> {
@@ -585,9 +585,9 @@ class CallbackObserver(
                 val newFragment = target as BaseCartFragment
 
                 // Updating the cartbutton
-                newFragment.getCartButton().visibility = View.VISIBLE
+                newFragment.cartButton.visibility = View.VISIBLE
                 data?.let {
-                    newFragment.getCartButton().setCartButtonData(it)
+                    newFragment.cartButton.setCartButtonData(it)
                 }
 
                 // The calculate-cart source is handled only once a non-null payload is no longer
@@ -674,7 +674,7 @@ class CallbackObserver(
                             Pair(-1, PromoVHData(selectedVoucher, true))
                         val adapter = activity.recyclerView.adapter
                         if (adapter is PromoAdapter) {
-                            val data = adapter.getDataList()
+                            val data = adapter.getItems()
                             for (i in data.indices) {
                                 val v = data[i]
                                 if (v is PromoVHData) {
@@ -774,7 +774,7 @@ class CallbackObserver(
                 // Posting on the anchor view ties the delayed tooltip to that view's queue. If the
                 // anchor is null, nothing is posted.
                 val tooltipData = singleEvent.data as TooltipData?
-                newFragment.tooltipAnchorView?.postDelayed(
+                newFragment.rootView?.postDelayed(
                     androidx.camera.camera2.internal.i_2(10, newFragment, tooltipData),
                     newFragment.tooltipDelay
                 )
