@@ -145,9 +145,6 @@ class BrandReferralFragment : Fragment() {
 
     fun getButtonView(data: ButtonData, index: Int, bottomMargin: Int = 0, rightMargin: Int = 0): ZButton {
         val button = ZButton(requireContext())
-        button.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f).apply {
-            if (index > 0) setMargins(rightMargin, bottomMargin, 0, 0)
-        }
         button.setButtonData(data)
         button.setOnClickListener {
             if (data.clickAction?.actionType == BrandReferralViewModel.ACTION_COLLECT_COUPON) {

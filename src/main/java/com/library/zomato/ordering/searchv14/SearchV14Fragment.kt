@@ -49,8 +49,9 @@ open class SearchV14Fragment : Fragment() {
     var appBarLayout: AppBarLayout? = null
 
     /** The page's loading animation; set by nothing yet. */
-    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
     var loadingAnimationView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView? = null
+    /** The page's search bar; set by nothing yet. */
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
     var billboardImage: ImageView? = null
     /** The billboard's frame: the billboard image, or in its place the banner the results bring. */
     var billBoardContainer: ViewGroup? = null
@@ -104,7 +105,6 @@ open class SearchV14Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appBarLayout = view.findViewById(R.id.search_app_bar_layout)
-        searchBar = view.findViewById(R.id.search_bar)
         billboardImage = view.findViewById(R.id.search_billboard_image)
         billBoardContainer = view.findViewById(R.id.search_bill_board_container)
         bannerHeaderSnippet = view.findViewById(R.id.search_banner_header_snippet)

@@ -137,8 +137,11 @@ open class CartRepoImpl @JvmOverloads constructor(
         cart?.items.orEmpty().forEach { item -> instructions[item.uuid]?.let { item.item_instructions = it } }
     }
 
-    /** The dish of [items] that [line] of the loaded cart stands for (the answer has one line per dish posted, in order). */
-    fun addedItemOf(line: OrderItem): ZMenuItem? = items?.getOrNull(cart?.items.orEmpty().indexOfFirst { it === line })
+    /** The dishes the loaded [cart] was asked for, in the order posted. */
+    private var cartDishes: List<ZMenuItem>? = null
+
+    /** The dish that [line] of the loaded cart stands for (the answer has one line per dish posted, in order). */
+    fun addedItemOf(line: OrderItem): ZMenuItem? = cartDishes?.getOrNull(cart?.items.orEmpty().indexOfFirst { it === line })
 
     /** How many dishes [items] hold, counting each line's quantity. */
     fun getCartItemCount(items: Map<String, List<OrderItem>>?): Int =
@@ -146,6 +149,7 @@ open class CartRepoImpl @JvmOverloads constructor(
 
     /** The cart of restaurant [resId] from the server; a failed call or a failed answer is an error with its message. */
     suspend fun loadCart(resId: Int): NetworkResource<CartResponse> = try {
+        val dishes = items
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .getCart(resId, additionalPostbackParams, cartPostParams, cartSource, goldPlanResult?.goldPlanId, itemFields())
         if (response.status == "success") {
@@ -153,6 +157,7 @@ open class CartRepoImpl @JvmOverloads constructor(
                 offer.id?.let { id -> timedOfferHelper.timedOffers[id] = offer }
             }
             lastCartFetchTime = System.currentTimeMillis()
+            cartDishes = dishes
             NetworkResource.success(response.also { cart = it })
         } else NetworkResource.error(response.message, response)
     } catch (e: CancellationException) {

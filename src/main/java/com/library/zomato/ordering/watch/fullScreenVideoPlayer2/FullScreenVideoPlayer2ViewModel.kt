@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
-import androidx.camera.camera2.internal.SwitchMappingFunction
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
@@ -20,8 +19,6 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataTy
 class FullScreenVideoPlayer2ViewModel(val repository: FullScreenVideoPlayer2Repository) : ViewModel(), ZVideoTextSnippetType2.VideoTextSnippetType2Interaction {
 
     val overlayData = NitroOverlayData()
-    /** The page's overlay for the playlist's state: loader, error with reload, or none. */
-    val overlayLiveData = repository.playlistData.map { SwitchMappingFunction(this, 2).apply(it) as NitroOverlayData }
     val titleData = repository.playlistData.map {
         it?.data?.title
     }
