@@ -59,6 +59,7 @@ class ZPLFragment : BaseFragment() {
     val buttonTextView: TextView? get() = titleText
     var typelessListEmptyText: View? = null
     var pageLoader: View? = null
+    @set:JvmName("setIsLoading")
     var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
