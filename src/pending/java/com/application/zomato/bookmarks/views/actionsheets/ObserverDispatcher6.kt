@@ -20,11 +20,11 @@ import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragmen
 import com.application.zomato.gold.newgold.history.GenericTabsResponse
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryPagerAdapter
-import com.application.zomato.gold.newgold.history.HistoryClickListener
-import com.application.zomato.language.sideProfile.genericForm.FormClickListener
+import com.application.zomato.gold.newgold.history.ClickDispatcher2 as HistoryClickListener
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2 as FormClickListener
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ActivationClickListener
+import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ViewClickDispatcher as ActivationClickListener
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ActivationEditorActionListener
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
@@ -94,6 +94,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.DefaultAnimatorListener
 import com.zomato.ui.atomiclib.utils.HideViewAnimatorListener
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -690,7 +691,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
             10 -> {
                 val fragment = target as ZomatoPayV3CartFragment
                 val data = value as NitroOverlayData
-                (fragment.binding.overlay as? NitroOverlay)?.setItem(data)
+                (fragment.binding.overlay as? NitroOverlay<NitroOverlayData>)?.setItem(data)
 
                 // Overlay type 1 reports the error to the view model and hides the content; any
                 // other type shows it.
@@ -843,12 +844,12 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                         fragment.setSnackbarVisibility(View.GONE)
                     } else {
                         val isCheckoutButtonShowing =
-                            fragment.menuViewModel?.getCheckoutButtonLiveData()?.value?.show == true
+                            fragment.viewModel?.getCheckoutButtonData()?.value?.show == true
 
                         // The snackbar is hidden when the visible checkout button carries its own
                         // snackbar data, so the offer snackbar does not show beside it.
                         if (isCheckoutButtonShowing &&
-                            fragment.menuViewModel?.getCheckoutButtonLiveData()?.value?.snackBarData?.snackbarSnippetData != null
+                            fragment.viewModel?.getCheckoutButtonData()?.value?.snackBarData?.snackbarSnippetData != null
                         ) {
                             fragment.setSnackbarVisibility(View.GONE)
                             // Returns from onChanged.
@@ -861,7 +862,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                         // exist; the container was set visible above either way.
                         if (context != null && fragment.getSnackbarContainer() != null) {
                             val container = fragment.getSnackbarContainer()!!
-                            OfferSnackbarHelper.show(context, container, data, fragment.menuViewModel, false, false)
+                            OfferSnackbarHelper.show(context, container, data, fragment.viewModel, false, false)
                         }
                     }
                 } else {
@@ -923,7 +924,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                 val fragment = target as CrystalFragmentV2
                 OrderTrackingSDK.getClientHandler()
                 val activity = fragment.activity
-                val orderId = fragment.viewModel?.getOrderId()
+                val orderId = fragment.viewModel?.orderId
                 OrderSDK.getInstance().ordersCommunicator.openOrderDetails(activity, orderId)
             }
 
