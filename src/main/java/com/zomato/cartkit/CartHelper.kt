@@ -48,6 +48,13 @@ object CartHelper {
         showFlow(fragment, fragmentManager, R.id.no_cvv_flow_container)
     }
 
+    /** Opens the no-CVV flow for [data] of the payment request [requestPaymentId]; nothing without a request. */
+    @JvmStatic
+    fun openNoCvvFlow(fragment: Fragment, fragmentManager: FragmentManager, requestPaymentId: String?, data: NoCvvDetailsData) {
+        if (requestPaymentId == null) return
+        handleNoCvvDetails(fragment, fragmentManager, {}, data)
+    }
+
     private const val NO_CVV_TAG = "NoCvvFragment"
 
 }

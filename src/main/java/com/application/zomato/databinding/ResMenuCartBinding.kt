@@ -104,6 +104,9 @@ abstract class ResMenuCartBinding(
 
     abstract fun setHeaderViewHolder(headerViewHolder: MenuCartViewHolder?)
 
+    /** The page's container, its root layout. */
+    val container: View get() = rootContainer
+
     /** The full-page shimmer shown while the cart loads. */
     val fullPageCartShimmer: ViewBinding
         get() = ViewBinding { root.findViewById(R.id.full_page_cart_shimmer) }

@@ -58,6 +58,11 @@ class ZPLFragment : BaseFragment() {
     val buttonText: TextView? get() = titleText
     val buttonTextView: TextView? get() = titleText
     var typelessListEmptyText: View? = null
+    /** The bottom button's bar; [ctaButton] is the button in it. */
+    var footer: View? = null
+    val ctaButton: View? get() = footer
+    /** The footer shows once the page has a bottom button. */
+    val shouldShowFooter: Boolean get() = viewModel?.buttonData != null
     private var pageLoader: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -82,6 +87,7 @@ class ZPLFragment : BaseFragment() {
         loadingView = view.findViewById(R.id.button_loader)
         titleText = view.findViewById(R.id.button_title)
         typelessListEmptyText = view.findViewById(R.id.empty_text)
+        footer = view.findViewById(R.id.footer)
         pageLoader = view.findViewById(R.id.page_loader)
         zplLoadingViewModel = ViewModelProvider(this)[ZPLLoadingViewModel::class.java].also { loading ->
             loading.shimmerVisible.observe(viewLifecycleOwner) { setLoading(it == true) }

@@ -87,4 +87,7 @@ class CrystalMapFragment : CustomMapFragment() {
 
     /** Moves the camera back onto the user's location. */
     fun moveToCurrentLocation() = recenterMap()
+
+    /** Puts the camera back onto the user's location. */
+    fun resetMapCamera() = recenterMap()
 }

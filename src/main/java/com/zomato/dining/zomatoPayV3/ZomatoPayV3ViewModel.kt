@@ -77,6 +77,9 @@ interface ZomatoPayV3ViewModel : LocationFetcherCommunicator {
     /** The overlay over the page was closed: the payment goes back to its state before paying. */
     fun onOverlayDismissed() = resetPaymentState()
 
+    /** An error overlay covers the page: a payment under way goes back to its state before paying. */
+    fun onOverlayError() = resetPaymentState()
+
     /** The snippet the page shows in its footer, if the loaded page has one. */
     fun getFooterData(): SnippetResponseData? = pageLD.value?.footerData
 

@@ -2,8 +2,10 @@ package com.application.zomato.brandreferral.repo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -26,7 +28,9 @@ data class BrandReferralPageContentData(
 data class BrandReferralTopContainerData(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("subtitle1") val subtitle1Data: TextData? = null,
-    @Expose @SerializedName("image") val imageData: ImageData? = null
+    @Expose @SerializedName("image") val imageData: ImageData? = null,
+    @Expose @SerializedName("overlay_image") val overlayImageData: AnimationData? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null
 ) : Serializable
 
 /** The page's buttons, side by side ("horizontal") or stacked. */

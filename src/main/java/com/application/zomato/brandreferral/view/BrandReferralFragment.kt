@@ -23,7 +23,9 @@ import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -56,6 +58,13 @@ class BrandReferralFragment : Fragment() {
     var titleTextView: ZTextView? = null
     var subtitleTextView: ZTextView? = null
     var imageView: ImageView? = null
+    var imageContainer: View? = null
+    /** The size the top image is laid out with, when set. */
+    var imageParams: ViewGroup.LayoutParams? = null
+    var animationView: ZLottieAnimationView? = null
+    var overlayAnimationView: ZLottieAnimationView? = null
+    var headerBackground: View? = null
+    var backIcon: ZIconFontTextView? = null
     var recyclerView: RecyclerView? = null
     var adapter: UniversalAdapter? = null
     var bottomView: View? = null
@@ -76,6 +85,11 @@ class BrandReferralFragment : Fragment() {
         titleTextView = view.findViewById(R.id.title)
         subtitleTextView = view.findViewById(R.id.subtitle)
         imageView = view.findViewById(R.id.image)
+        imageContainer = imageView
+        animationView = view.findViewById(R.id.animation_view)
+        overlayAnimationView = view.findViewById(R.id.overlay_animation_view)
+        headerBackground = view.findViewById(R.id.header_background)
+        backIcon = view.findViewById(R.id.back_icon)
         recyclerView = view.findViewById(R.id.recycler_view)
         bottomView = view.findViewById(R.id.bottom_view)
         container = view.findViewById(R.id.button_container)

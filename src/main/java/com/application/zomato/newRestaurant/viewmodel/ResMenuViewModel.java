@@ -71,5 +71,7 @@ public interface ResMenuViewModel extends ZV2ResCardType12.Interaction {
 
     String getSelectedTabId();
 
+    void setSelectedTabId(String selectedTabId);
+
     void refresh(String postBodyParams);
 }

@@ -128,9 +128,16 @@ class ResMenuViewModelImpl(
 
     override fun getMenuRepository(): MenuRepo? = menuRepo
 
-    /** The id of the tab the master api marks selected; null before it loads or when none is. */
+    /** The tab the page picked; until one is, the master api's selected tab. */
+    private var pickedTabId: String? = null
+
+    /** The id of the tab the page picked, else the one the master api marks selected; null before it loads or when none is. */
     override fun getSelectedTabId(): String? =
-        masterData.value?.tabsMetadata?.tabs?.firstOrNull { it.isSelected == true }?.id
+        pickedTabId ?: masterData.value?.tabsMetadata?.tabs?.firstOrNull { it.isSelected == true }?.id
+
+    override fun setSelectedTabId(selectedTabId: String?) {
+        pickedTabId = selectedTabId
+    }
 
     override fun onZV2ResType12Impression(view: View?, zTooltipDataContainer: ZTooltipDataContainer?) = Unit
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.calvizo.calvizoCommonsKit.databinding.CrystalTopBinding
+import com.calvizo.calvizoCommonsKit.databinding.FragmentCrystalTopBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryBgSnippetHolder
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl
 
@@ -28,6 +29,9 @@ class CrystalTopFragmentV2 : Fragment() {
         get() = (parentFragment as? CrystalFragmentV2)?.takeIf { it.view != null }?.viewModel
 
     fun getBinding(): ViewBinding? = topBinding
+
+    /** The page's view with its map layout; null while it has no view. */
+    fun getViewBinding(): ViewBinding? = topBinding?.let { FragmentCrystalTopBinding.bind(it.root) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val pageBinding = CrystalTopBinding.inflate(inflater, container, false)

@@ -58,6 +58,8 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
     lateinit var cartButtonContainer: View
     lateinit var pgFailure: View
     var isPaymentSuccessful = false
+    /** Runs the page's delayed steps; made on first use. */
+    var handler: android.os.Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)

@@ -1,21 +1,17 @@
 package com.application.zomato.gold.newgold.history
 
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher6
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
-import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.atomiclib.utils.ListUtils2
 
 /**
  * The membership history: a title, one tab per kind of entry (each a [GoldHistoryFragment]) and a
@@ -45,35 +41,7 @@ class GoldHistoryActivity : ZToolBarActivity() {
         actionButton?.setOnClickListener {
             actionButton?.currentData?.clickAction?.let { ActionClickHelper.handleActionItem(it, activity = this) }
         }
-        viewmodel.historyLD.observe(this) { onHistory(it) }
+        viewmodel.historyLD.observe(this, ObserverDispatcher6(this, 3))
         if (viewmodel.historyLD.value == null) viewmodel.refresh()
-    }
-
-    private fun onHistory(resource: Resource<GenericTabsResponse>?) {
-        when (resource?.status ?: return) {
-            Resource.Status.SUCCESS -> {
-                overlay?.let { it.setItem(it.data?.apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }) }
-                val response = resource.data ?: return
-                // Tabs show unless the first tab has an empty title (a page of one untitled list).
-                val untitled = ListUtils2.safeGet(0, response.getTabs())?.getTitle()?.isEmpty() ?: false
-                tabLayout?.visibility = if (untitled) View.GONE else View.VISIBLE
-                viewPager?.adapter = GoldHistoryPagerAdapter(supportFragmentManager, response)
-                tabLayout?.setupWithViewPager(viewPager)
-                response.getTitle()?.takeIf { it.isNotBlank() }?.let { title ->
-                    AtomicViewUtils.setTextData(headerTextView, ZTextData.create(26, null, title))
-                }
-                val button = response.getButton()
-                if (button != null) {
-                    actionButton?.setButtonData(button, R.dimen.sushi_spacing_micro)
-                    actionButton?.visibility = View.VISIBLE
-                } else {
-                    actionButton?.visibility = View.GONE
-                }
-            }
-            Resource.Status.LOADING ->
-                overlay?.let { it.setItem(it.data?.apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }) }
-            Resource.Status.ERROR ->
-                overlay?.let { it.setItem(it.data?.apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }) }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.history.view
 
-import androidx.fragment.app.Fragment
-import com.application.zomato.R
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
 
-/** The generic order history page of a home sub tab ("KEY_SEARCH_INITMODEL"); it has no content yet. */
-class GenericHistoryFragment : Fragment(R.layout.fragment_no_content)
+/** The generic order history page of a home sub tab: a search page of its "KEY_SEARCH_INITMODEL" (generic history results). */
+class GenericHistoryFragment : SearchV14Fragment()

@@ -205,6 +205,13 @@ class MenuFragment : Fragment() {
     val menuFabIfPositioned: MenuFab
         get() = requireView().findViewById(R.id.menu_fab_positioned)
 
+    /** The container of the page's offer snackbar; null while the page has no view. */
+    fun getSnackbarContainer(): ViewGroup? = view?.findViewById(R.id.offer_snackbar_container)
+
+    fun setSnackbarVisibility(visibility: Int) {
+        getSnackbarContainer()?.visibility = visibility
+    }
+
     /** The shadow over the snackbar, shown under the classic floating button. */
     val snackbarShadowView: View
         get() = requireView().findViewById(R.id.snackbar_shadow)

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14.view
 
+import com.zomato.android.zcommons.search.data.SearchAutoCompleteData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +53,15 @@ class AutoSuggestionTabsFragment : BaseFragment() {
         // Until tabs come, the pager holds one suggestions page without a tab.
         pagerAdapter = AutoSuggestionTabsPagerAdapter(childFragmentManager, null, this)
         viewPager?.adapter = pagerAdapter
+    }
+
+    /** The completions of the text typed in the search bar; while there is typed text the tab strip hides. */
+    var autoComplete: SearchAutoCompleteData? = null
+        private set
+
+    fun setAutoCompleteData(data: SearchAutoCompleteData?) {
+        autoComplete = data
+        tabLayout?.visibility = if (data?.query.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 
     fun loadTabs() {

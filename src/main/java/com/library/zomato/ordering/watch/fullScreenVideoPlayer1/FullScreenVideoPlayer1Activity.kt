@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher6
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
@@ -16,6 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 
 /**
  * Plays the videos of a [FullScreenVideoPlayer1PageData] full screen: the player, its controls, the
@@ -36,6 +38,12 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
     var controlsContainer: View? = null
     var leftControlIcon: ZIconFontTextView? = null
     var rightControlIcon: ZIconFontTextView? = null
+    var playerViewContainer: FullScreenVideoPlayer1Container? = null
+    var leftTouchArea: View? = null
+    var rightTouchArea: View? = null
+    var topControls: View? = null
+    var bottomControls: View? = null
+    var seekbar: ZExoSeekbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +59,12 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         controlsContainer = findViewById(R.id.controls_container)
         leftControlIcon = findViewById(R.id.left_control_icon)
         rightControlIcon = findViewById(R.id.right_control_icon)
+        playerViewContainer = findViewById(R.id.player_view_container)
+        leftTouchArea = findViewById(R.id.left_touch_area)
+        rightTouchArea = findViewById(R.id.right_touch_area)
+        topControls = findViewById(R.id.top_controls)
+        bottomControls = findViewById(R.id.bottom_controls)
+        seekbar = findViewById(R.id.seekbar)
         findViewById<View>(R.id.close_button).setOnClickListener { onCloseClicked() }
         playerView?.setOnClickListener { handleClick() }
         val data = pageData
@@ -60,6 +74,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         })[FullScreenVideoPlayer1PageVM::class.java]
         pageViewModel?.titleData?.observe(this) { ViewUtils.setTextData(textView, it) }
         pageViewModel?.subtitleData?.observe(this) { ViewUtils.setTextData(subtitleView, it) }
+        pageViewModel?.currentVideo?.observe(this, ObserverDispatcher6(this, 25))
         if (savedInstanceState == null) pageViewModel?.showVideo(data?.startingIndex ?: 0)
     }
 

@@ -10,10 +10,8 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
  */
 class FullScreenVideoPlayer1Data : BaseVideoData() {
     var parentData: ImageTextSnippetDataType20? = null
-    var id: String? = null
     var originalAspectRatio: Float? = null
     var isFullscreen: Boolean = false
-    var isPlaying: Boolean = false
 
     /** The stream of a card's [video]: its url, and its aspect ratio as the original one. */
     var from: NetworkVideoData? = null

@@ -8,7 +8,6 @@ import com.application.zomato.tabbed.home.HomeHeaderLayoutMapper
 import com.application.zomato.tabbed.home.HomeHeaderTextMapper
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * The full-screen player's page: the video showing ([currentVideo], one of [pageData]'s items) and the
@@ -20,7 +19,7 @@ class FullScreenVideoPlayer1PageVM(val pageData: FullScreenVideoPlayer1PageData?
         const val DEFAULT_VALUE = 0
     }
 
-    var videoViewModel: NonContainerVideoAllControlsType1VM? = null
+    var videoViewModel: FullScreenVideoPlayer1VM? = null
     /** The page's threshold action, from the last video loaded. */
     var thresholdAction: VideoThresholdAction? = null
     val currentVideo = MutableLiveData<FullScreenVideoPlayer1Data?>()

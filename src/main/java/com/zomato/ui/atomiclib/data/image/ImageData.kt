@@ -42,4 +42,7 @@ open class ImageData(
 
     /** Whether an expandable image is shown expanded; none counts as collapsed. */
     @SerializedName("is_expanded") @Expose var isExpanded: Boolean? = null
+
+    /** How the image fills its view; none crops to fill. */
+    @SerializedName("scale_type") @Expose var scaleType: ScaleType? = null
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +34,21 @@ class FullScreenVideoPlayer1ActivityTest {
 
         assertEquals("Episode 2", activity.textView?.text.toString())
         assertEquals("The kitchen", activity.subtitleView?.text.toString())
+    }
+
+    @Test
+    fun theVideoItStartsAtPlaysInThePlayerView() {
+        val data = FullScreenVideoPlayer1PageData(
+            startingIndex = 1,
+            items = arrayListOf(video("Episode 1", "The pilot").apply { id = "1" }, video("Episode 2", "The kitchen").apply { id = "2" })
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
+            .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+
+        val videoViewModel = activity.pageViewModel?.videoViewModel
+        assertEquals("2", videoViewModel?.videoData?.id)
+        assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)
+        assertEquals(true, activity.playerView?.player != null)
     }
 }

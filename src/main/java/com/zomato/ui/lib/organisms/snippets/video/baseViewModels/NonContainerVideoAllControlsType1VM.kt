@@ -12,7 +12,7 @@ open class NonContainerVideoAllControlsType1VM(eventListenerRef: WeakReference<o
     VideoAllControlsType1VM(eventListenerRef) {
 
     /** Keeps the controls up while the screen's player is touched. */
-    val controlsHelper: ControlsVisibilityHelper? = ControlsVisibilityHelper(this)
+    var controlsHelper: ControlsVisibilityHelper? = ControlsVisibilityHelper(this)
 
     fun play() {
         exoPlayerWrapper?.play()

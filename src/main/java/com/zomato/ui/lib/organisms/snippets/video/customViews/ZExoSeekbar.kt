@@ -21,6 +21,25 @@ class ZExoSeekbar @JvmOverloads constructor(
     /** The scrub listener of the controls set by [setScrubInteraction], replaced when another is set. */
     private var scrubListener: TimeBar.OnScrubListener? = null
 
+    /** The markers, playback state and drag listener last set, as properties. */
+    var markerData: SeekbarMarkers? = null
+        @JvmName("assignMarkerData") set(value) {
+            field = value
+            setMarkerData(value)
+        }
+
+    var seekbarData: ExoSeekbarListener? = null
+        @JvmName("assignSeekbarData") set(value) {
+            field = value
+            setSeekbarData(value)
+        }
+
+    var scrubInteraction: VideoControlsListener? = null
+        @JvmName("assignScrubInteraction") set(value) {
+            field = value
+            setScrubInteraction(value)
+        }
+
     /** Marks [markers]' moments on the bar; null clears them. */
     fun setMarkerData(markers: SeekbarMarkers?) {
         val times = markers?.timesMs

@@ -12,4 +12,8 @@ open class BaseVideoData(
     @Expose @SerializedName("url") var url: String? = null,
     @Expose @SerializedName("snippet_config") var snippetVideoConfig: VideoConfig? = null,
     @Expose @SerializedName("fullscreen_config") var fullScreenVideoConfig: VideoConfig? = null
-) : Serializable
+) : Serializable {
+    /** The video's id, when its screen gives it one. */
+    var id: String? = null
+    var isPlaying: Boolean = false
+}

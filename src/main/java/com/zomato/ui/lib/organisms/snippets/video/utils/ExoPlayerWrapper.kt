@@ -32,6 +32,15 @@ class ExoPlayerWrapper(player: ExoPlayer) : Player.Listener {
         player.addListener(this)
     }
 
+    private var view: android.view.View? = null
+
+    /** The view the player draws into, once one is attached. */
+    fun getPlayerView(): android.view.View? = view
+
+    fun setPlayerView(playerView: android.view.View?) {
+        view = playerView
+    }
+
     fun isPlaying(): Boolean = playerHolder.player?.isPlaying == true
 
     /** The duration in ms; -1 while it is not known yet. */

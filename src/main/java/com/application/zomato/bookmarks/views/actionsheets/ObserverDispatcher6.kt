@@ -49,7 +49,7 @@ import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.menucart.gold.PageLoadedListener
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
-import com.library.zomato.ordering.menucart.viewmodels.MenuTabFabHandler
+import com.library.zomato.ordering.menucart.viewmodels.MenuFabViewModel as MenuTabFabHandler
 import com.library.zomato.ordering.menucart.views.BoxMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
@@ -400,7 +400,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                 it,
                 ZTextData.create(22, data.bottomText),
                 isClickable = data.bottomText?.isClickable ?: false,
-                markdownVersion = data.bottomText?.markDownVersion
+                markdownVersion = data.bottomText?.markdownVersion
             )
         }
 
@@ -770,7 +770,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
 
             16 -> {
                 val fragment = target as GenericHistoryFragment
-                fragment.getSearchViewModel().getInitialData()
+                fragment.getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
             }
 
             17 -> {
@@ -875,7 +875,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                 val pair = value as Pair<*, *>
                 // The pair carries the fab list data first and a String second; either part may be
                 // null.
-                handler.setFabData(pair.first as MenuFab.FabListData?, pair.second as String?)
+                handler.updateFabData(pair.first as MenuFab.FabListData?, pair.second as String?)
             }
 
             22 -> {
@@ -922,7 +922,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
 
             28 -> {
                 val fragment = target as CrystalFragmentV2
-                OrderTrackingSDK.getClientHandler()
+                OrderTrackingSDK.getCommunicator()
                 val activity = fragment.activity
                 val orderId = fragment.viewModel?.orderId
                 OrderSDK.getInstance().ordersCommunicator.openOrderDetails(activity, orderId)
