@@ -20,11 +20,11 @@ import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragmen
 import com.application.zomato.gold.newgold.history.GenericTabsResponse
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryPagerAdapter
-import com.application.zomato.gold.newgold.history.HistoryClickListener
-import com.application.zomato.language.sideProfile.genericForm.FormClickListener
+import com.application.zomato.gold.newgold.history.ClickDispatcher2 as HistoryClickListener
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2 as FormClickListener
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ActivationClickListener
+import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ViewClickDispatcher as ActivationClickListener
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ActivationEditorActionListener
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
@@ -49,7 +49,7 @@ import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.menucart.gold.PageLoadedListener
 import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
-import com.library.zomato.ordering.menucart.viewmodels.MenuTabFabHandler
+import com.library.zomato.ordering.menucart.viewmodels.MenuFabViewModel as MenuTabFabHandler
 import com.library.zomato.ordering.menucart.views.BoxMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
@@ -94,6 +94,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.DefaultAnimatorListener
 import com.zomato.ui.atomiclib.utils.HideViewAnimatorListener
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -399,7 +400,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                 it,
                 ZTextData.create(22, data.bottomText),
                 isClickable = data.bottomText?.isClickable ?: false,
-                markdownVersion = data.bottomText?.markDownVersion
+                markdownVersion = data.bottomText?.markdownVersion
             )
         }
 
@@ -690,7 +691,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
             10 -> {
                 val fragment = target as ZomatoPayV3CartFragment
                 val data = value as NitroOverlayData
-                (fragment.binding.overlay as? NitroOverlay)?.setItem(data)
+                (fragment.binding.overlay as? NitroOverlay<NitroOverlayData>)?.setItem(data)
 
                 // Overlay type 1 reports the error to the view model and hides the content; any
                 // other type shows it.
@@ -769,7 +770,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
 
             16 -> {
                 val fragment = target as GenericHistoryFragment
-                fragment.getSearchViewModel().getInitialData()
+                fragment.getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
             }
 
             17 -> {
@@ -843,12 +844,12 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                         fragment.setSnackbarVisibility(View.GONE)
                     } else {
                         val isCheckoutButtonShowing =
-                            fragment.menuViewModel?.getCheckoutButtonLiveData()?.value?.show == true
+                            fragment.viewModel?.getCheckoutButtonData()?.value?.show == true
 
                         // The snackbar is hidden when the visible checkout button carries its own
                         // snackbar data, so the offer snackbar does not show beside it.
                         if (isCheckoutButtonShowing &&
-                            fragment.menuViewModel?.getCheckoutButtonLiveData()?.value?.snackBarData?.snackbarSnippetData != null
+                            fragment.viewModel?.getCheckoutButtonData()?.value?.snackBarData?.snackbarSnippetData != null
                         ) {
                             fragment.setSnackbarVisibility(View.GONE)
                             // Returns from onChanged.
@@ -861,7 +862,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                         // exist; the container was set visible above either way.
                         if (context != null && fragment.getSnackbarContainer() != null) {
                             val container = fragment.getSnackbarContainer()!!
-                            OfferSnackbarHelper.show(context, container, data, fragment.menuViewModel, false, false)
+                            OfferSnackbarHelper.show(context, container, data, fragment.viewModel, false, false)
                         }
                     }
                 } else {
@@ -874,7 +875,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                 val pair = value as Pair<*, *>
                 // The pair carries the fab list data first and a String second; either part may be
                 // null.
-                handler.setFabData(pair.first as MenuFab.FabListData?, pair.second as String?)
+                handler.updateFabData(pair.first as MenuFab.FabListData?, pair.second as String?)
             }
 
             22 -> {
@@ -921,9 +922,9 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
 
             28 -> {
                 val fragment = target as CrystalFragmentV2
-                OrderTrackingSDK.getClientHandler()
+                OrderTrackingSDK.getCommunicator()
                 val activity = fragment.activity
-                val orderId = fragment.viewModel?.getOrderId()
+                val orderId = fragment.viewModel?.orderId
                 OrderSDK.getInstance().ordersCommunicator.openOrderDetails(activity, orderId)
             }
 
