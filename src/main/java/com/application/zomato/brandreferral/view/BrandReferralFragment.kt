@@ -90,6 +90,7 @@ class BrandReferralFragment : Fragment() {
         overlayAnimationView = view.findViewById(R.id.overlay_animation_view)
         headerBackground = view.findViewById(R.id.header_background)
         backIcon = view.findViewById(R.id.back_icon)
+        backIcon?.setOnClickListener(MultiTargetClickListener(this, 0))
         recyclerView = view.findViewById(R.id.recycler_view)
         bottomView = view.findViewById(R.id.bottom_view)
         container = view.findViewById(R.id.button_container)

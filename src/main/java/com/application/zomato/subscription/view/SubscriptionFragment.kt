@@ -1,5 +1,6 @@
 package com.application.zomato.subscription.view
 
+import com.application.zomato.loginConsent.ClickActionListener
 import android.animation.ArgbEvaluator
 import android.content.res.Configuration
 import android.graphics.Color
@@ -127,14 +128,8 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
         val vm = ViewModelProvider(this, SubscriptionViewModel.Factory(SubscriptionRepository(initModel)))
             .get(SubscriptionViewModel::class.java)
         viewModel = vm
-        overlay?.setOverlayClickInterface(object : BaseNitroOverlay.OverlayListener {
-            override fun onRetryClicked(data: NitroOverlayData?) {
-                viewModel?.onErrorScreenRetryClicked()
-            }
-        })
-        button?.setOnClickListener {
-            viewModel?.let { it.resolveAction(it.footerContentLD.value?.buttonData?.clickAction) }
-        }
+        overlay?.setOverlayClickInterface(FragmentOverlayListener(this, 0))
+        button?.setOnClickListener(ClickActionListener(this, 2))
         vm.overlayLD.observe(viewLifecycleOwner) { data ->
             overlay?.setItem(data)
             contentContainer?.visibility = if (data.overlayType == NitroOverlayData.OVERLAY_TYPE_NONE) View.VISIBLE else View.GONE

@@ -1,5 +1,7 @@
 package com.zomato.dining.zomatoPayV3.view
 
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -124,7 +126,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(HomeSpacingConfigurationProvider(spacing, topSpacingRule)))
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
         // The retry is hidden first: the payment's answer shows it again when it fails again.
-        binding.retryButton.setOnClickListener { retryPayment() }
+        binding.retryButton.setOnClickListener(ClickDispatcher2(this, 21))
         // The loader covers the page: while it shows, the page under it takes no touch.
         binding.loadingView.setOnTouchListener(ParentInterceptTouchListener(0))
         viewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
@@ -136,7 +138,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         viewModel.pageLD.map { it.ribbonData }.observe(viewLifecycleOwner, ZomatoPayV3Observer(this, 0))
         // The loaded page asks for the device position.
         viewModel.pageLD.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this, 0))
-        viewModel.actionLD.observe(viewLifecycleOwner) { onActionItemChanged(this, it) }
+        viewModel.actionLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 6))
         viewModel.paymentFailureLD.observe(viewLifecycleOwner) { showPaymentFailure(it) }
         payViewModel.paymentStatusLD.observe(viewLifecycleOwner) { if (it != null) showPaymentFailure(null) }
         payViewModel.resultBundleLD.observe(viewLifecycleOwner) { openStatusPage(it.getString(ZomatoPayV3CartViewModelImpl.ORDER_ID)) }

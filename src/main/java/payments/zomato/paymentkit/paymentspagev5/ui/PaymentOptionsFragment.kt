@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher3
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -84,17 +86,13 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction, 
         viewModel = vm
         view.findViewById<View>(R.id.payments_options_v5_retry).setOnClickListener { vm.handleClick(true) }
         vm.items.observe(viewLifecycleOwner) { rvAdapter.setItems(it) }
-        vm.loading.observe(viewLifecycleOwner) { loaderView?.visibility = if (it) View.VISIBLE else View.GONE }
+        vm.loading.observe(viewLifecycleOwner, ActionSheetObserver2(this, 22))
         vm.error.observe(viewLifecycleOwner) {
             errorText.text = it
             errorContainer.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         vm.stickyHeader.observe(viewLifecycleOwner, ChooseRestaurantObserver(this, 4))
-        vm.result.observe(viewLifecycleOwner) { result ->
-            val activity = activity ?: return@observe
-            activity.setResult(Activity.RESULT_OK, Intent().putExtra(result.paymentMethod, result.paymentMethodData))
-            activity.finish()
-        }
+        vm.result.observe(viewLifecycleOwner, ObserverDispatcher3(this, 21))
         if (savedInstanceState == null) vm.refresh(true)
     }
 

@@ -73,4 +73,14 @@ class BrandReferralActivityTest {
         assertEquals("You have already collected this coupon", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, collect.visibility)
     }
+
+    @Test
+    fun theBackIconLeavesThePage() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://brand_referral?brand_id=1"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(BrandReferralActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        waitFor { fragmentOf(activity)?.view != null }
+        fragmentOf(activity)!!.backIcon!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
 }

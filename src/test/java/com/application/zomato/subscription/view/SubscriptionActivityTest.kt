@@ -1,5 +1,6 @@
 package com.application.zomato.subscription.view
 
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -72,5 +73,19 @@ class SubscriptionActivityTest {
         waitFor { root.findViewById<View>(R.id.footer).visibility == View.VISIBLE }
 
         assertEquals("Gold 12 months at \u20B9899", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
+    }
+
+    @Test
+    fun theOverlaysRetryLoadsThePageAgain() {
+        val initModel = SubscriptionsInitModel(initAction = ApiCallActionData(url = "v2/subscription/page", postBody = "plan_id=1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java).putExtra("init_model", initModel)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment") as SubscriptionFragment
+        waitFor { fragment.requireView().findViewById<View>(R.id.footer).visibility == View.VISIBLE }
+        val pageCalls = server.requests().count { it.contains("v2/subscription/page") }
+
+        fragment.overlay!!.setItem(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT))
+        fragment.overlay!!.noContentView.button.performClick()
+        waitFor { server.requests().count { it.contains("v2/subscription/page") } == pageCalls + 1 }
     }
 }

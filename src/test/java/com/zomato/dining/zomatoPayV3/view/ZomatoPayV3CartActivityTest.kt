@@ -1,5 +1,9 @@
 package com.zomato.dining.zomatoPayV3.view
 
+import com.zomato.dining.resPageV2.ResPageV2InitModel
+import com.zomato.dining.resPageV2.ResPageV2Activity
+import com.zomato.dining.clickAction.DiningClickActionHandler
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -205,5 +209,13 @@ class ZomatoPayV3CartActivityTest {
 
         fragment.resetPaymentProviderAndState()
         assertEquals(View.GONE, fragment.binding.paymentFailedView.visibility)
+    }
+
+    @Test
+    fun aPageActionOtherThanPayingRunsThroughTheDiningHandler() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        fragment.getCartViewModel().handleClickAction(ActionItemData(actionType = DiningClickActionHandler.TYPE_OPEN_RES_PAGE_V2, actionData = ResPageV2InitModel(resId = "18302")), null, null)
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ResPageV2Activity::class.java.name, opened.component!!.className)
     }
 }

@@ -181,4 +181,14 @@ class PaymentOptionsFragmentTest {
         assertFalse(other.isSelected)
         assertEquals(View.GONE, (list.getChildAt(2) as PaymentSnippetType4View).errorView.visibility)
     }
+
+    @Test
+    fun theLoaderShowsWhileTheOptionsLoadAgainAndHidesWhenTheyAreIn() {
+        val fragment = openPage()
+        assertEquals(View.GONE, fragment.loaderView!!.visibility)
+        fragment.viewModel!!.refresh(true)
+        assertEquals(View.VISIBLE, fragment.loaderView!!.visibility)
+        idleUntil { fragment.loaderView!!.visibility == View.GONE }
+        assertEquals(View.GONE, fragment.loaderView!!.visibility)
+    }
 }

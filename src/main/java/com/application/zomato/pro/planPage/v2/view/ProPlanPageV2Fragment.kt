@@ -1,5 +1,6 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -158,10 +159,7 @@ class ProPlanPageV2Fragment : Fragment() {
             overlay.setItem(data)
             contentView?.visibility = if (data.overlayType == NitroOverlayData.OVERLAY_TYPE_NONE) View.VISIBLE else View.GONE
         }
-        vm.headerLD.observe(viewLifecycleOwner) { header ->
-            bindImageData(headerImageView, header?.topContainer?.image1, null)
-            bindImageData(headerBgImageView, header?.topContainer?.bgImage, null)
-        }
+        vm.headerLD.observe(viewLifecycleOwner, ObserverDispatcher4(this, 3))
         vm.itemsLD.observe(viewLifecycleOwner) { items ->
             val shown = items.orEmpty().filter { rvAdapter.getRendererFactory().getViewType(it.javaClass) >= 0 }
             if (shown.isEmpty()) rvAdapter.clearData() else rvAdapter.setData(shown)

@@ -1,5 +1,6 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import android.view.View
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
@@ -56,5 +57,17 @@ class ProPlanPageV2FragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("zomato://gold_cart?plan_id=2&plan_amount=899", opened.dataString)
+    }
+
+    @Test
+    fun theHeaderShowsItsLogoAndHidesTheBackgroundItHasNoImageFor() {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        waitFor { fragment.llBottomContainer.childCount == 3 }
+        assertEquals(View.VISIBLE, fragment.headerImageView!!.visibility)
+        assertEquals(View.GONE, fragment.headerBgImageView!!.visibility)
     }
 }
