@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.MultiTypeObserver2
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
@@ -64,6 +66,8 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PromoFlowViewModel(model, page) as T
         })[PromoFlowViewModel::class.java]
+        viewModel?.showLoaderLD?.observe(this, ObserverDispatcher4(this, 14))
+        viewModel?.showPromoErrorMessageLD?.observe(this, MultiTypeObserver2(this, 20))
         if (savedInstanceState == null) viewModel?.getPromosV2Data()
     }
 

@@ -250,6 +250,16 @@ class LocationSearchActivityTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), shown)
     }
 
+    /** The confirm step's header goes to the screen's title (ConfirmLocationFragment: ObserverDispatcher3 kind 22). */
+    @Test
+    fun theConfirmStepsHeaderBecomesTheScreensTitle() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") is ConfirmLocationFragment)
+        assertEquals(app.getString(R.string.location_confirm_title), screen.model.titleData.value?.text)
+    }
+
     @Test
     fun theFooterTheConfirmStepGivesTheScreenShowsUnderTheMap() {
         val screen = open()

@@ -2,6 +2,8 @@ package com.zomato.library.locations.address.v2.views
 
 import com.zomato.android.locationkit.utils.LocationFlow
 import android.Manifest
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -103,13 +105,13 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewmodel.navigationEvent.observe(owner) { callbacks?.showSaveAddress(viewmodel.repo.getSearchStarterConfig(false)) }
         viewmodel.locationPromptModel.observe(owner) { callbacks?.showLocationPrompt(it) }
         viewmodel.searchBarConfig.observe(owner) { callbacks?.setSearchBarConfig(it) }
-        viewmodel.headerData.observe(owner) { callbacks?.setTitleData(it) }
+        viewmodel.headerData.observe(owner, ObserverDispatcher3(this, 22))
         viewmodel.networkResultEvent.observe(owner) { callbacks?.onLocationResult(it) }
         viewmodel.closeEvent.observe(owner) { activity?.finish() }
         viewmodel.actionItemEvent.observe(owner) { handleAction(it) }
 
         callbacks?.getLocationModel()?.let { model ->
-            model.mapLocation.observe(owner) { viewmodel.setLocation(it) }
+            model.mapLocation.observe(owner, SwitchingObserver(this, 20))
             model.showMapEvent.value = null
         }
         (parentFragmentManager.findFragmentByTag("LocationMapFragment") as? LocationMapFragment)?.onLayoutTransitionEnd()

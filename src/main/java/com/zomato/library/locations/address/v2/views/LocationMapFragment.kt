@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.LocationCallbackDispatcher
+import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
@@ -78,7 +79,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapContainer.setOnClickListener { hideKeyboard() }
-        binding.currentLocationButton.setOnClickListener { getCurrentLocation() }
+        binding.currentLocationButton.setOnClickListener(MultiActionClickListener(this, 26))
         val owner = viewLifecycleOwner
         viewmodel.locationData.observe(owner) { onLocationDataChanged(it) }
         listenerRef?.get()?.let { callbacks ->

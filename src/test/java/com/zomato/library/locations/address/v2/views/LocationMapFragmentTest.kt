@@ -93,4 +93,25 @@ class LocationMapFragmentTest {
         map.onCameraMove()
         assertNull(map.viewmodel.revGeoCodingData.value)
     }
+
+    /** The current-location button (MultiActionClickListener kind 26) moves the map to the known device position. */
+    @Test
+    fun theCurrentLocationButtonCentresTheMapOnTheDevicePosition() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
+        manager.lastDeviceLocation = android.location.Location("gps").apply { latitude = 19.0596; longitude = 72.8295 }
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val map = LocationMapFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+
+            map.binding.currentLocationButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("19.05960, 72.82950", map.binding.mapCenterText.text.toString())
+        } finally {
+            manager.lastDeviceLocation = null
+        }
+    }
 }
