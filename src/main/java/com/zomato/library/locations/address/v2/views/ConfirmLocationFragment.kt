@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.v2.views
 
 import com.zomato.android.locationkit.utils.LocationFlow
 import android.Manifest
+import com.application.zomato.activities.SwitchingClickListener
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import android.app.Activity
@@ -86,6 +87,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
         primaryButton?.setOnClickListener { viewmodel.clearMarkers() }
         secondaryButton?.setOnClickListener { viewmodel.performAction(viewmodel.secondaryButton.value?.clickAction) }
+        noContentView?.setOnRefreshClickListener(SwitchingClickListener(this, 19))
 
         val owner = viewLifecycleOwner
         viewmodel.confirmButton.observe(owner, ConfirmLocationButtonObserver(this, 0))

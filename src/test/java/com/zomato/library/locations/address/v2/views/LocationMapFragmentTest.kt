@@ -114,4 +114,33 @@ class LocationMapFragmentTest {
             manager.lastDeviceLocation = null
         }
     }
+
+    /** The confirm step's retry (its no-content view's button: SwitchingClickListener kind 19) looks the centre up again. */
+    @Test
+    fun theConfirmStepsRetryLooksTheCentreUpAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val confirm = ConfirmLocationFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("init_model", ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig(), false, null, null))
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, confirm, "ConfirmLocationFragmentV2").commitNow()
+        confirm.viewmodel.moveCamera(ZLatLng(28.5494, 77.2001))
+        val lookups = { server.requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (confirm.viewmodel.repo.loadStateLive.value != LoadState.LOADED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val before = lookups()
+
+        confirm.noContentView!!.button.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (lookups() == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue("lookups: " + lookups(), lookups() > before)
+    }
 }
