@@ -93,4 +93,54 @@ class LocationMapFragmentTest {
         map.onCameraMove()
         assertNull(map.viewmodel.revGeoCodingData.value)
     }
+
+    /** The current-location button (MultiActionClickListener kind 26) moves the map to the known device position. */
+    @Test
+    fun theCurrentLocationButtonCentresTheMapOnTheDevicePosition() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
+        manager.lastDeviceLocation = android.location.Location("gps").apply { latitude = 19.0596; longitude = 72.8295 }
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val map = LocationMapFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+
+            map.binding.currentLocationButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("19.05960, 72.82950", map.binding.mapCenterText.text.toString())
+        } finally {
+            manager.lastDeviceLocation = null
+        }
+    }
+
+    /** The confirm step's retry (its no-content view's button: SwitchingClickListener kind 19) looks the centre up again. */
+    @Test
+    fun theConfirmStepsRetryLooksTheCentreUpAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val confirm = ConfirmLocationFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("init_model", ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig(), false, null, null))
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, confirm, "ConfirmLocationFragmentV2").commitNow()
+        confirm.viewmodel.moveCamera(ZLatLng(28.5494, 77.2001))
+        val lookups = { server.requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (confirm.viewmodel.repo.loadStateLive.value != LoadState.LOADED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val before = lookups()
+
+        confirm.noContentView!!.button.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (lookups() == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue("lookups: " + lookups(), lookups() > before)
+    }
 }
