@@ -213,10 +213,7 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         }
         @Suppress("UNCHECKED_CAST")
         nitroOverlay = view.findViewById<View>(R.id.crystal_overlay) as NitroOverlay<NitroOverlayData>?
-        containerLayout?.post {
-            expandedHeight = containerLayout?.height ?: 0
-            collapsedHeight = headerLayout?.height ?: 0
-        }
+        containerLayout?.post(androidx.camera.camera2.internal.m(this, 15))
         crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
         @Suppress("UNCHECKED_CAST")
         crystalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)
@@ -246,7 +243,7 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { loading ->
             loader.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
-        error.setOnClickListener { viewModel.triggerApiCall(true, null) }
+        error.setOnClickListener(com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener(this, 23))
         if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
     }
 

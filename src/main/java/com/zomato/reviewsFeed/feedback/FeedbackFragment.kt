@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
+import com.application.zomato.brandreferral.view.ResultDispatcher
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.application.zomato.newRestaurant.view.CallbackDispatcher
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
@@ -74,15 +77,15 @@ class FeedbackFragment : Fragment() {
         recyclerView.adapter = adapter
         submitButton.setOnClickListener(ClickActionDispatcher(this, 26))
 
-        viewModel.title.observe(viewLifecycleOwner) { toolbar.title = it }
+        viewModel.title.observe(viewLifecycleOwner, CallbackDispatcher(this, 25))
         viewModel.closeScreenEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
         viewModel.alertEvent.observe(viewLifecycleOwner, ZomatoPayV3SecondaryObserver(this, 3))
         viewModel.submitSuccessAction.observe(viewLifecycleOwner, ObserverDispatcher3(this, 27))
-        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.items.observe(viewLifecycleOwner, ResultDispatcher(this, 26))
         viewModel.selectedItem.observe(viewLifecycleOwner) { position ->
             if (position != null) adapter.updateItem(position)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { loaderContainer.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this, 27))
         viewModel.submitEnabled.observe(viewLifecycleOwner) {
             submitButton.isEnabled = it
             submitButton.button.isEnabled = it

@@ -61,4 +61,22 @@ class CrystalFragmentV2Test {
         waitFor { loader.visibility == View.GONE }
         assertEquals("Order placed", activity.findViewById<TextView>(R.id.crystal_status_title).text.toString())
     }
+
+    @Test
+    fun theErrorsRetryAsksForTheOrderAgainAndTheLaidOutPageTakesItsHeight() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.route("order/crystal") {
+            asked.incrementAndGet()
+            Json.obj("header_data", Json.obj("title", Json.obj("text", "Order placed")))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("order_id", "7003")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        waitFor { asked.get() == 1 && activity.findViewById<View>(R.id.crystal_loader).visibility == View.GONE }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        assertTrue(fragment.containerLayout!!.height > 0)
+        assertEquals(fragment.containerLayout!!.height, fragment.expandedHeight)
+
+        activity.findViewById<View>(R.id.crystal_error).performClick()
+        waitFor { asked.get() == 2 }
+    }
 }

@@ -209,9 +209,7 @@ class QrCaptureActivity : AppCompatActivity() {
     fun setupClickListeners() {
         findViewById<View>(R.id.qr_back).setOnClickListener { viewModel.onBackPressed() }
         collapsedInputView?.setOnClickListener(ClickActionDispatcher(this, 2))
-        expandedButton?.setOnClickListener {
-            if (getEnteredCode().length == requiredLength) onCodeEntered()
-        }
+        expandedButton?.setOnClickListener(DispatchingClickListener(this, 0))
         torchIcon?.setOnClickListener {
             val on = viewModel.toggleFlash()
             cameraController?.flashMode = if (on) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF

@@ -65,7 +65,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         topControls = findViewById(R.id.top_controls)
         bottomControls = findViewById(R.id.bottom_controls)
         seekbar = findViewById(R.id.seekbar)
-        findViewById<View>(R.id.close_button).setOnClickListener { onCloseClicked() }
+        findViewById<View>(R.id.close_button).setOnClickListener(com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener(this, 18))
         playerView?.setOnClickListener { handleClick() }
         val data = pageData
         pageViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {

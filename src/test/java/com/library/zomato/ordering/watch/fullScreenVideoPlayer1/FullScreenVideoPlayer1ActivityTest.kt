@@ -51,4 +51,16 @@ class FullScreenVideoPlayer1ActivityTest {
         assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)
         assertEquals(true, activity.playerView?.player != null)
     }
+
+    @Test
+    fun theCloseButtonClosesThePlayer() {
+        val data = FullScreenVideoPlayer1PageData(startingIndex = 0, items = arrayListOf(video("Episode 1", "The pilot")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
+            .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+
+        activity.findViewById<android.view.View>(com.application.zomato.R.id.close_button).performClick()
+
+        assertEquals(true, activity.isFinishing)
+    }
 }
