@@ -22,7 +22,6 @@ import com.application.zomato.subscription.viewmodel.SubscriptionViewModel
 import com.library.zomato.ordering.action.RefreshSubscriptionPage
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
-import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.android.overlay.NitroOverlay

@@ -2,8 +2,6 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher3
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver2
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
