@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
+import com.application.zomato.notification.ViewClickHandler
+import com.application.zomato.tabbed.fragment.ClickDispatchListener
+import com.application.zomato.tabbed.home.TypedClickListener
 import com.application.zomato.newRestaurant.view.SnippetClickListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.SwitchedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -81,11 +85,7 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        view.findViewById<View>(R.id.res_page_close).setOnClickListener {
-            interaction?.onCloseClicked() ?: takeIf { it.isAdded }?.activity
-                ?.takeIf { !it.isFinishing && !it.isDestroyed }
-                ?.onBackPressed()
-        }
+        view.findViewById<View>(R.id.res_page_close).setOnClickListener(ClickDispatcher2(this, 18))
         val vm = getPageViewModel()
         vm.loadingLD.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.res_page_progress).visibility = if (it == true) View.VISIBLE else View.GONE
@@ -112,17 +112,11 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
         }
         view.findViewById<TextView>(R.id.res_page_bottom_tag).apply {
             AtomicViewUtils.setTextData(this, top?.bottomTag?.title)
-            setOnClickListener { handleClickAction(this@ResPageV2Fragment, top?.bottomTag?.clickAction, activity) }
+            setOnClickListener(ViewClickHandler(10, this@ResPageV2Fragment, top))
         }
         val bottom = page.bottomContainer
-        AtomicViewUtils.setupButton(view.findViewById(R.id.res_page_button1), bottom?.button1) {
-            it.performHapticFeedback(3)
-            actionHandler(bottom?.button1?.clickAction, activity)
-        }
-        AtomicViewUtils.setupButton(view.findViewById(R.id.res_page_button2), bottom?.button2) {
-            it.performHapticFeedback(3)
-            resolveClickAction(bottom?.button2?.clickAction, activity)
-        }
+        AtomicViewUtils.setupButton(view.findViewById(R.id.res_page_button1), bottom?.button1, ClickDispatchListener(9, this, bottom))
+        AtomicViewUtils.setupButton(view.findViewById(R.id.res_page_button2), bottom?.button2, TypedClickListener(8, this, bottom))
         val adapter = pageAdapter ?: return
         // Snippets of types this build has no renderer for are left out of the list.
         adapter.setData(

@@ -40,6 +40,7 @@ import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.EventObserver
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.application.zomato.red.planpage.view.OnClickDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.jumbo2.Jumbo
@@ -2833,7 +2834,7 @@ open class DiningSearchV14Fragment :
     }
 
     open fun observeSearchBarData() {
-        searchViewModel.searchBarData.observe(viewLifecycleOwner, { updateSearchBar(it) })
+        searchViewModel.searchBarData.observe(viewLifecycleOwner, ObserverDispatcher4(this, 24))
         searchViewModel.stickySnippetDataBelowSearchBar.observe(viewLifecycleOwner, { updateTabTypeFilter() })
     }
 

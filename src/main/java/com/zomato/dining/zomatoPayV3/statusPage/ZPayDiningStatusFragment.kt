@@ -20,6 +20,8 @@ import com.zomato.dining.clickAction.DiningClickActionHandler
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
+import com.zomato.crystal.view.ObserverRouter
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -119,6 +121,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
             contentView?.visibility = if (it.overlayType == NitroOverlayData.OVERLAY_TYPE_NONE) View.VISIBLE else View.GONE
         }
         vm.getHeaderLiveData().observe(viewLifecycleOwner) { showHeader(view, it) }
+        vm.getClickAction().observe(viewLifecycleOwner, ObserverRouter(this, 2))
         vm.getResults().observe(viewLifecycleOwner) { results ->
             // Snippets of types this build has no renderer for are left out of the list.
             adapter.setData(
@@ -152,9 +155,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
         }
         // Attached once a header is there, so the offsets it is given next read that header.
         appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
-        headerIconView?.setOnClickListener {
-            header?.actionItemData?.let { handleActionItem(it) } ?: activity?.onBackPressed()
-        }
+        headerIconView?.setOnClickListener(ViewHolderOwner(this, 26))
     }
 
     /** Paints the collapsed header's background with [color]; without one it keeps its colour. */

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher4
 import com.zomato.commons.helpers.KeyboardUtils
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.databinding.FragmentCardCvvBinding
@@ -47,7 +48,7 @@ class CardCVVFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) = handleCvvUpdate(this@CardCVVFragment, s?.toString().orEmpty())
         })
         binding.actionButton.setOnClickListener { viewModel.submit(binding.saveCardCheckbox.isChecked) }
-        viewModel.submitEnabled.observe(viewLifecycleOwner) { binding.actionButton.setEnabledState(it) }
+        viewModel.submitEnabled.observe(viewLifecycleOwner, ObserverDispatcher4(this, 26))
         viewModel.showLoader.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.zomato.dining.resPageV2.ResPageV2Activity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -50,5 +52,23 @@ class ZPayDiningStatusFragmentTest {
         assertEquals(0f, fragment.expandedHeaderView!!.alpha)
         assertEquals(1f, fragment.collapsedHeaderView!!.alpha)
         assertEquals(Color.WHITE, (fragment.headerContainer!!.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theModelsClickActionsRunAndTheBackIconClosesThePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ZPayDiningStatusFragment.newInstance(hashMapOf("order_id" to "ZP18302"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel!!.getHeaderData().value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The model's click action runs through ObserverRouter kind 2; the header has no action, so
+        // the back icon (ViewHolderOwner kind 26) closes the page.
+        fragment.viewModel!!.handleClickAction(ActionItemData("open_res_page_v2"), null)
+        assertEquals(ResPageV2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        fragment.headerIconView!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
