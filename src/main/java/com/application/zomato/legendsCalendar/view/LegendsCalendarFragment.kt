@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ClickDispatchListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -66,7 +67,7 @@ class LegendsCalendarFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = rvAdapter
         }
-        leftIconView?.setOnClickListener { activity?.onBackPressed() }
+        leftIconView?.setOnClickListener(ClickDispatchListener(this, 1))
     }
 
     /** Shows or hides the toolbar's search icon (hidden while the overlay covers the page). */

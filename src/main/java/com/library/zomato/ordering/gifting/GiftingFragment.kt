@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher3
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -42,6 +43,7 @@ class GiftingFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GiftingFragment.adapter
         }
+        pageResponse.observe(viewLifecycleOwner, ObserverDispatcher3(this, 8))
     }
 
     /** A null or empty message shows nothing. */

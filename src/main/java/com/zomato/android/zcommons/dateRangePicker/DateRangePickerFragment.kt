@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.CalendarView
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.loginConsent.ClickDispatchListener
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -38,15 +40,8 @@ class DateRangePickerFragment : BottomSheetDialogFragment() {
             viewModel.listenerRef.get()?.onCloseClicked()
             dismiss()
         }
-        view.findViewById<View>(R.id.reset_button).setOnClickListener {
-            viewModel.listenerRef.get()?.onReset()
-            viewModel.listenerRef.get()?.onDatesSelected(null, null)
-            dismiss()
-        }
-        view.findViewById<View>(R.id.apply_button).setOnClickListener {
-            viewModel.listenerRef.get()?.onDateRangeSelected(viewModel.startDate, viewModel.endDate)
-            dismiss()
-        }
+        view.findViewById<View>(R.id.reset_button).setOnClickListener(ViewClickDispatcher(this, 15))
+        view.findViewById<View>(R.id.apply_button).setOnClickListener(ClickDispatchListener(this, 15))
     }
 
     companion object {

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.MultiClickListener
+import com.application.zomato.tabbed.home.TypedClickListener
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.chatsdk.chatuikit.helpers.ChatKeyboardUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -47,13 +49,13 @@ class MessageFeedbackFragment : Fragment() {
         model.reaction.orEmpty().forEach { icon ->
             reactions.addView(ZIconFontTextView(view.context).apply {
                 AtomicViewUtils.setIconData(this, icon)
-                setOnClickListener { handleClickAction(icon.clickAction) }
+                setOnClickListener(MultiClickListener(5, this@MessageFeedbackFragment, icon))
             })
         }
         model.buttons.orEmpty().forEach { button ->
             feedbackView?.addView(ZButton(view.context).apply {
                 setButtonData(button)
-                setOnClickListener { handleClickAction(button.clickAction) }
+                setOnClickListener(TypedClickListener(6, this@MessageFeedbackFragment, button))
             })
         }
         AtomicViewUtils.setMargins(feedbackView, top = model.y.toInt().coerceAtLeast(0))

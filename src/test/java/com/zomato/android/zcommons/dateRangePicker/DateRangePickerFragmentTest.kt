@@ -37,4 +37,19 @@ class DateRangePickerFragmentTest {
         assertEquals(listOf("range 300-900"), recorder.calls)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("picker"))
     }
+
+    @Test
+    fun resetTellsTheListenerTheRangeIsClearedAndCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val recorder = Recorder()
+        val picker = DateRangePickerFragment.newInstance(recorder)
+        picker.show(activity.supportFragmentManager, "picker")
+        ShadowLooper.idleMainLooper()
+
+        picker.dialog!!.findViewById<android.view.View>(R.id.reset_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("reset", "dates null-null"), recorder.calls)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("picker"))
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
 import com.application.zomato.subscription.view.FragmentOffsetListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -50,7 +51,7 @@ abstract class BaseEDVFragment : BottomSheetDialogFragment() {
         title.text = toolbarTitle.text
         description.text = arguments?.getString(ARG_DESCRIPTION)
         view.findViewById<AppBarLayout>(R.id.edv_app_bar).addOnOffsetChangedListener(FragmentOffsetListener(this, 1))
-        toolbarArrowBack.setOnClickListener { if (isAdded) dismissAllowingStateLoss() }
+        toolbarArrowBack.setOnClickListener(ViewHolderOwner(this, 13))
         view.setOnApplyWindowInsetsListener(InsetsListener(this, 0))
     }
 }

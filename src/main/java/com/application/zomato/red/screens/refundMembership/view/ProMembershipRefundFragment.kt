@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.DispatchingObserver
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -91,10 +92,7 @@ class ProMembershipRefundFragment : Fragment() {
             }
             actionButton?.visibility = if (button != null) View.VISIBLE else View.GONE
         }
-        vm.cancelLD.observe(viewLifecycleOwner) { answer ->
-            answer?.actionData?.let { handleActionData(it) }
-            activity?.finish()
-        }
+        vm.cancelLD.observe(viewLifecycleOwner, DispatchingObserver(this, 2))
         vm.actionLD.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { handleActionData(it) } }
         vm.toastLD.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }

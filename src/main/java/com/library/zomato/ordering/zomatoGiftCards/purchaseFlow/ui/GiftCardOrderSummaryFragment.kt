@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.MultiTypeObserver
 import com.library.zomato.ordering.utils.OrderingListingFragment
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardOrderSummaryViewModel
@@ -36,6 +37,7 @@ class GiftCardOrderSummaryFragment : OrderingListingFragment() {
         super.onViewCreated(view, savedInstanceState)
         bottomContainer = view.findViewById(R.id.bottom_container)
         proceedButton = view.findViewById(R.id.proceed_button)
+        viewModelLazy.value.bottomButtonLD.observe(viewLifecycleOwner, MultiTypeObserver(this, 15))
     }
 
     companion object
