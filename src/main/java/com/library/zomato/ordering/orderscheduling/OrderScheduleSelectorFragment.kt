@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.orderscheduling.data.ResponseData
 import com.library.zomato.ordering.orderscheduling.data.ScheduleData
@@ -139,19 +141,8 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
             .get(OrderScheduleSelectorViewModel::class.java)
         viewModel = vm
         vm.responseLiveData.observe(viewLifecycleOwner) { onScheduleResponse(this, it) }
-        vm.loaderLiveData.observe(viewLifecycleOwner) { loading ->
-            if (loading) {
-                shimmerView.visibility = View.VISIBLE
-                shimmerView.startShimmer()
-            } else {
-                shimmerView.visibility = View.GONE
-                shimmerView.stopShimmer()
-            }
-        }
-        vm.overlayLiveData.observe(viewLifecycleOwner) { overlay ->
-            parentOverlay.setItem(overlay)
-            parentOverlay.visibility = if (overlay.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT) View.VISIBLE else View.GONE
-        }
+        vm.loaderLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 18))
+        vm.overlayLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
         parentOverlay.setOverlayClickInterface { fetch() }
         if (vm.getSchedulingTimeResponseData() == null) fetch()
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.application.zomato.phoneverification.view.ClickDispatchListener
 import com.library.zomato.ordering.databinding.FragmentSmartMenuBinding
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabButtonData
@@ -45,6 +46,7 @@ class SmartMenuFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         menuFab = view.findViewById(R.id.menu_fab)
         fabButton = view.findViewById(R.id.fab_button)
+        binding?.backButton?.setOnClickListener(ClickDispatchListener(this, 13))
     }
 
     fun getCategoryName(categoryId: String?): String? = categoryId?.let { categoryNames[it] }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,5 +70,16 @@ class ResMenuCartActivityTest {
         assertSame(binding.root, menu.findViewById<View>(R.id.smart_menu_fragment))
         assertEquals(View.VISIBLE, binding.headerContainer.visibility)
         assertEquals(app.getString(R.string.icon_font_back), binding.backButton.text.toString())
+    }
+
+    @Test
+    fun theSmartMenusBackButtonGoesBack() {
+        val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
+        menu.onCustomisationHeaderClicked(MenuCustomisationHeaderData(itemId = "7"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        menu.findSmartMenuFragment()!!.binding!!.backButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.isFinishing)
     }
 }

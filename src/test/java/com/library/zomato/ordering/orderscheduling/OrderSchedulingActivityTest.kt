@@ -147,4 +147,21 @@ class OrderSchedulingActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(0, activity.supportFragmentManager.fragments.count { it is OrderScheduleSelectorFragment })
     }
+
+    @Test
+    fun slotsThatFailToLoadStopTheShimmerAndShowTheErrorOverlay() {
+        server.route("order/schedule/slots") { throw IllegalStateException("down") }
+        val initModel = OrderScheduleSelectorFragment.InitModel(
+            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
+            ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""),
+            listOf("dish1")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
+            .putExtra("KEY_CONFIG", initModel)
+        val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+
+        waitFor { fragment.parentOverlay.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.shimmerView.visibility)
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.activities.SwitchingClickListener
 import com.library.zomato.ordering.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
@@ -21,7 +22,7 @@ class MenuPromoV2VR(private val interaction: MenuPromoViewHolder.Interaction?) :
         fun createPromoHolder(parent: ViewGroup, interaction: MenuPromoViewHolder.Interaction?): MenuPromoViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_promos_v6_view, parent, false)
             return MenuPromoViewHolder(view, interaction).also { holder ->
-                view.setOnClickListener { holder.data?.let { interaction?.onPromoClicked(it) } }
+                view.setOnClickListener(SwitchingClickListener(holder, 8))
             }
         }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.qrScanner.view.DispatchingClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
@@ -64,7 +65,7 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
             hint = data?.hint
             if (savedInstanceState == null) setText(data?.instructions)
         }
-        view.findViewById<View>(R.id.special_instructions_done).setOnClickListener { onActionClicked() }
+        view.findViewById<View>(R.id.special_instructions_done).setOnClickListener(DispatchingClickListener(this, 13))
         view.findViewById<View>(R.id.special_instructions_close).setOnClickListener { closeSheet() }
     }
 

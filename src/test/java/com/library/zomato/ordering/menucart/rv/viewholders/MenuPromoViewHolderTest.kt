@@ -32,4 +32,18 @@ class MenuPromoViewHolderTest {
         assertEquals(0, container.animationCurrentImagePosition)
         assertEquals(2, container.animationPlayedCurrentCount)
     }
+
+    @Test
+    fun aTapOnTheCardSendsItsBoundPromo() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tapped = mutableListOf<MenuPromoV2Data>()
+        val holder = MenuPromoV2VR.createPromoHolder(FrameLayout(activity), object : MenuPromoViewHolder.Interaction {
+            override fun onPromoClicked(promoData: MenuPromoV2Data) { tapped += promoData }
+        })
+        val data = MenuPromoV2Data(MenuPromoV2Data.Promo(null))
+        MenuPromoV2VR.bindPromo(data, holder)
+
+        holder.itemView.performClick()
+        assertEquals(listOf(data), tapped)
+    }
 }

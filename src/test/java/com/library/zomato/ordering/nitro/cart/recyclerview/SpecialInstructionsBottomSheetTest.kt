@@ -36,4 +36,26 @@ class SpecialInstructionsBottomSheetTest {
 
         assertEquals("no onions,", result)
     }
+
+    @Test
+    fun theV2SheetsDoneHandsOnTheTextUnderItsInstructionId() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val changed = mutableListOf<Map<String, String>>()
+        val sheet = SpecialInstructionsBottomSheetV2().apply {
+            arguments = android.os.Bundle().apply {
+                putSerializable("special_instruction_data_v2", SpecialInstructionsBottomSheetV2.Data(instructionId = "i1", instructions = "less"))
+            }
+            listener = object : SpecialInstructionsBottomSheetV2.Listener {
+                override fun onInstructionsChanged(instructionId: String?, postbackParams: String?, instructions: HashMap<String, String>) {
+                    changed += HashMap(instructions)
+                }
+            }
+        }
+        sheet.show(activity.supportFragmentManager, "special_instruction_v2")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.dialog!!.findViewById<android.view.View>(R.id.special_instructions_done).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(mapOf("i1" to "less")), changed)
+    }
 }
