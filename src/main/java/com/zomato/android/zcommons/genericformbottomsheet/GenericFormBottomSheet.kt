@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
+import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -44,7 +46,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 
@@ -153,7 +154,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
         crossButton.setOnClickListener { closeSheet() }
         crossButtonContainer.setOnClickListener { closeSheet() }
-        bottomButton.setOnClickListener { onBottomButtonClicked(viewModel?.getBottomSheetData?.bottomButton?.clickAction) }
+        bottomButton.setOnClickListener(ViewHolderOwner(this, 18))
         bottomButton2.setOnClickListener { onBottomButtonClicked(viewModel?.getBottomSheetData?.bottomButton2?.clickAction) }
 
         adapter = UniversalAdapter(
@@ -181,7 +182,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         vm.bottomButton2Data.observe(viewLifecycleOwner, BottomButton2DataObserver(this)::invoke)
         vm.leftBottomButtonData.observe(viewLifecycleOwner, LeftBottomButtonObserver(this)::invoke)
         vm.rightBottomButtonData.observe(viewLifecycleOwner, RightBottomButtonObserver(this)::invoke)
-        vm.horizontalBottomButtons.observe(viewLifecycleOwner) { bindHorizontalButtons(it) }
+        vm.horizontalBottomButtons.observe(viewLifecycleOwner, ObserverDispatcher3(this, 17))
         vm.bottomButtonEnabled.observe(viewLifecycleOwner, BottomButtonEnabledObserver(this)::invoke)
         vm.bottomContainerColor.observe(viewLifecycleOwner, BottomContainerColorObserver(this)::invoke)
         vm.crossButtonVisible.observe(viewLifecycleOwner, CrossButtonVisibilityObserver(this)::invoke)
@@ -203,11 +204,6 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         AtomicViewUtils.setTextData(title, ZTextData.create(26, data?.title))
         AtomicViewUtils.setTextData(subtitle, ZTextData.create(13, data?.subtitle))
         context?.let { c -> AtomicViewUtils.getColorFromData(c, data?.bgColor) }?.let { header.setBackgroundColor(it) }
-    }
-
-    private fun bindHorizontalButtons(data: GenericBottomSheetData.HorizontalBottomButtons?) {
-        horizontalButtonsLinearLayout.visibility =
-            if (data?.leftButtonData != null && data.rightButtonData != null) View.VISIBLE else View.GONE
     }
 
     fun onBottomButtonClicked(action: ActionItemData?) {

@@ -41,4 +41,18 @@ class MediaShowCaseActivityTest {
         fragment.requireView().findViewById<View>(R.id.close_button).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theVideosFirstFrameTakesTheImagesPlaceAndShowsTheSoundToggle() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaShowCaseActivity::class.java)
+            .putExtra("media_showcase_activity", EverydayCookData())
+        val activity = Robolectric.buildActivity(MediaShowCaseActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.transparent_container) as MediaShowCaseFragment
+
+        fragment.onVideoStarted()
+        assertEquals(View.GONE, fragment.everydayCookImage.visibility)
+        assertEquals(View.VISIBLE, fragment.everydayCookVideo.visibility)
+        assertEquals("muted at first", View.VISIBLE, fragment.muteIcon.visibility)
+        assertEquals(View.GONE, fragment.volumeIcon.visibility)
+    }
 }

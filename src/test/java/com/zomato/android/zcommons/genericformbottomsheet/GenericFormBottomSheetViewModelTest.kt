@@ -1,6 +1,12 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import org.robolectric.Robolectric
 import com.zomato.android.zcommons.init.CommonsKitInitHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
@@ -88,5 +94,18 @@ class GenericFormBottomSheetViewModelTest {
 
         assertEquals(false, phone.isValid)
         assertTrue(server.requests().isEmpty())
+    }
+
+    @Test
+    fun theSheetSharesTheWidthBetweenItsHorizontalButtons() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val buttons = GenericBottomSheetData.HorizontalBottomButtons(ButtonData(), ButtonData(), 0.3f)
+        val sheet = GenericFormBottomSheet.newInstance(GenericFormBottomSheetData(items = arrayListOf(snippet(name)), horizontalBottomButtons = buttons))
+        sheet.show(activity.supportFragmentManager, GenericFormBottomSheet.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, sheet.horizontalButtonsLinearLayout.visibility)
+        assertEquals(0.7f, (sheet.leftBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
+        assertEquals(0.3f, (sheet.rightBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
     }
 }

@@ -8,12 +8,16 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.camera.camera2.internal.SwitchRunnable
+import androidx.camera.camera2.internal.q2
+import androidx.camera.core.n0
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.data.EverydayCookData
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -55,7 +59,7 @@ class MediaShowCaseFragment : Fragment() {
         toolbar = view.findViewById(R.id.toolbar)
         bottomButton = view.findViewById(R.id.bottom_button)
 
-        view.findViewById<View>(R.id.close_button).setOnClickListener { onCloseClicked() }
+        view.findViewById<View>(R.id.close_button).setOnClickListener(ClickDispatcher(this, 1))
         muteIcon.setOnClickListener { toggleSound(false) }
         volumeIcon.setOnClickListener { toggleSound(true) }
         bottomButton.setOnClickListener {
@@ -96,10 +100,9 @@ class MediaShowCaseFragment : Fragment() {
     /** The video's first frame is drawn: it replaces the image and the sound toggle shows. */
     fun onVideoStarted() {
         if (!isAdded) return
-        everydayCookImage.visibility = View.GONE
-        everydayCookVideo.visibility = View.VISIBLE
-        showSoundIcon()
-        animator?.start()
+        n0(this, 2).run()
+        SwitchRunnable(this, 2).run()
+        q2(this, 3).run()
     }
 
     private fun toggleSound(muted: Boolean) {
