@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.application.zomato.tabbed.fragment.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -44,6 +45,7 @@ class CrystalSnippetViewType5 @JvmOverloads constructor(
         orientation = VERTICAL
         addView(title)
         addView(subtitle)
+        setOnClickListener(ViewClickDispatcher(this, 23))
     }
 
     override fun setData(data: CrystalSnippetDataType5?) {
