@@ -1,7 +1,5 @@
 package payments.zomato.paymentkit.nativeotp.view
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -11,9 +9,9 @@ import androidx.camera.view.DispatchingObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.library.locations.address.v2.views.ObserverDispatcher
+import com.zomato.crystal.viewmodel.CrystalLiveDataObserver
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantObserver
 import com.google.android.material.textfield.TextInputLayout
-import com.zomato.commons.helpers.KeyboardUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -68,22 +66,13 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         submitButton?.setOnClickListener(ImageTextClickListener(this, 21))
         viewModel.loading.observe(this, ChooseRestaurantObserver(this, 3))
         viewModel.loading.observe(this, DispatchingObserver(this, 23))
-        viewModel.paidTrackId.observe(this) { paid -> paid?.let { finishPaid(it) } }
+        viewModel.paidTrackId.observe(this, CrystalLiveDataObserver(this, 7))
         viewModel.failure.observe(this, ObserverDispatcher(this, 2))
     }
 
     fun submitOtp(otp: String) = viewModel.submitOtp(otp)
 
     fun trackFailure(eventName: String) = PaymentTracker.trackEvent(eventName, args?.getString("track_id"))
-
-    private fun finishPaid(trackId: String) {
-        KeyboardUtils.hideKeyboard(this)
-        setResult(Activity.RESULT_OK, Intent().putExtras(Bundle().apply {
-            putString("track_id", trackId)
-            putInt("payment_status", NativeOTPViewModel.STATUS_PAID)
-        }))
-        finish()
-    }
 
     companion object {
         /** The OTP read from the bank's SMS goes into the field. */

@@ -7,6 +7,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.DispatchingObserver
 import com.zomato.library.locations.address.v2.views.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
+import com.application.zomato.bookmarks.views.actionsheets.SheetEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -46,8 +48,8 @@ class VPAVerificationActivity : PaymentsBaseActivity() {
         })[VPAVerificationViewModel::class.java]
 
         viewModel.vpaText.observe(this, DispatchingObserver(this, 25))
-        viewModel.maxProgress.observe(this) { progressBar?.max = it }
-        viewModel.progress.observe(this) { progressBar?.progress = it }
+        viewModel.maxProgress.observe(this, SheetEventObserver(this, 27))
+        viewModel.progress.observe(this, ObserverDispatcher2(this, 28))
         viewModel.verificationStatus.observe(this, ObserverDispatcher(this, 5))
         viewModel.start()
     }

@@ -65,4 +65,13 @@ class VPAVerificationActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
+
+    /** The time bar spans the request's whole life (bookmarks SheetEventObserver kind 27). */
+    @Test
+    fun theTimeBarSpansTheRequestsExpiry() {
+        val activity = open("T3", PollingData(pollInterval = 2, expiryTime = 60))
+
+        assertEquals(activity.viewModel.maxProgress.value, activity.progressBar?.max)
+        assertEquals(60, activity.progressBar?.max)
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
+import com.application.zomato.faq.views.ActionClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.instructions.viewmodel.InstructionVMImpl
 import com.library.zomato.ordering.menucart.rv.renderers.ChooseSnippetItemVR
@@ -63,7 +64,7 @@ class InstructionsFragment : OrderingListingFragment() {
         progress = view.findViewById(R.id.instructions_progress)
         overlay = view.findViewById(R.id.instructions_overlay)
         bottomButton = view.findViewById(R.id.instructions_button)
-        view.findViewById<View>(R.id.instructions_back).setOnClickListener { activity?.onBackPressed() }
+        view.findViewById<View>(R.id.instructions_back).setOnClickListener(ActionClickListener(this, 11))
         view.findViewById<AppBarLayout>(R.id.instructions_app_bar).addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
         bottomButton?.setOnClickListener { handleClick(this) }
 

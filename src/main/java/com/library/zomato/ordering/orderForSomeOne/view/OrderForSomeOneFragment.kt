@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.camera.camera2.internal.x2
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher5
 import com.application.zomato.faq.views.DispatchingClickListener
@@ -62,7 +63,7 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionItemV
         bottomButton = view.findViewById(R.id.bottom_button)
         val vm = ViewModelProvider(this)[OrderForSomeOneViewModelImpl::class.java]
         viewModel = vm
-        val contactRenderer = ContactSectionItemVR(this) { vm.selectContact(it); adapter?.notifyDataSetChanged() }
+        val contactRenderer = ContactSectionItemVR(this) { vm.selectContact(it) }
         @Suppress("UNCHECKED_CAST")
         val rvAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, listOf(contactRenderer)) as MutableList<Any>)
         adapter = rvAdapter
@@ -84,6 +85,7 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionItemV
             bottomButton.setOnClickListener(DispatchingClickListener(7, this, it))
         }
         vm.getButtonEnabledLiveData().observe(owner) { bottomButton.isEnabled = it }
+        vm.getEnableContinueLiveData().observe(owner, ObserverDispatcher2(this, 12))
         view.post(x2(9, this, view))
         if (savedInstanceState == null) vm.refreshContacts()
     }

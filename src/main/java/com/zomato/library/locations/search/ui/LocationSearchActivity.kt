@@ -2,6 +2,7 @@ package com.zomato.library.locations.search.ui
 
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -736,6 +737,7 @@ open class LocationSearchActivity :
         binding.rootLayout.setOnClickListener {
             onBackRequested()
         }
+        window?.findViewById<FrameLayout>(R.id.crossButtonContainer)?.setOnClickListener(ClickDispatcher2(this, 23))
         AtomicViewUtils.roundTopCorners(
             ResourceUtils.getDimension(R.dimen.sushi_spacing_base),
             0,

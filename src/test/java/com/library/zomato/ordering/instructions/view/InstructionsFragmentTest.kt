@@ -81,4 +81,14 @@ class InstructionsFragmentTest {
         assertFalse(choice("Hand it to me").isChecked)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theBackArrowClosesThePage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = openPage(activity)
+
+        fragment.requireView().findViewById<View>(R.id.instructions_back).performClick()
+
+        assertTrue(activity.isFinishing)
+    }
 }

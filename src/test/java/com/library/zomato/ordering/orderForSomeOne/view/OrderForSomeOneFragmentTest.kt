@@ -3,6 +3,7 @@ package com.library.zomato.ordering.orderForSomeOne.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
@@ -90,5 +91,21 @@ class OrderForSomeOneFragmentTest {
         assertTrue(server.requests().none { it.startsWith("POST order/contacts/add") })
         assertEquals(2, contacts(fragment).size)
         assertFalse(activity.isFinishing)
+    }
+
+    /** Choosing a contact redraws the rows, so only the chosen one shows as chosen (bookmarks ObserverDispatcher2 kind 12). */
+    @Test
+    fun choosingAContactRedrawsTheRows() {
+        val (_, fragment) = open()
+        var redrawn = 0
+        fragment.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { redrawn++ }
+        })
+
+        fragment.viewModel!!.selectContact(contacts(fragment).first())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, redrawn)
+        assertTrue(fragment.bottomButton.isEnabled)
     }
 }

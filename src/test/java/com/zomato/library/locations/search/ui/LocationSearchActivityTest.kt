@@ -22,6 +22,7 @@ import com.zomato.library.locations.search.api.TopSearchSnippetV2
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.After
 import org.junit.AfterClass
@@ -276,6 +277,30 @@ class LocationSearchActivityTest {
         assertEquals(View.VISIBLE, map.binding.footerContainer.visibility)
         assertEquals("Delivering here", map.binding.titleView.text.toString())
         assertEquals("Hauz Khas, Delhi NCR", map.binding.subtitleView.text.toString())
+    }
+
+    /** The confirm step's button data shows on its primary button (newRestaurant CallbackDispatcher kind 20). */
+    @Test
+    fun theConfirmStepsButtonDataShowsOnItsPrimaryButton() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        val step = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+
+        step.viewmodel.setActionButton(ButtonData().apply { text = "Deliver here" })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Deliver here", (confirmButton(screen) as TextView).text.toString())
+    }
+
+    /** The screen's cross closes it as the system back does (genericForm ClickDispatcher2 kind 23). */
+    @Test
+    fun theCrossClosesTheScreen() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.crossButtonContainer).performClick()
+
+        assertTrue(screen.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {

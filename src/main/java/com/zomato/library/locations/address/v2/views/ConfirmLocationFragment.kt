@@ -4,6 +4,7 @@ import com.zomato.android.locationkit.utils.LocationFlow
 import android.Manifest
 import com.application.zomato.activities.SwitchingClickListener
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
+import com.application.zomato.newRestaurant.view.CallbackDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import android.app.Activity
 import android.content.Context
@@ -96,7 +97,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewmodel.searchEnabled.observe(owner, ConfirmLocationMessageObserver(this, 1))
         viewmodel.combinedState.observe(owner, ConfirmLocationPinObserver(this, 1))
         viewmodel.secondaryButton.observe(owner, ConfirmLocationResponseObserver(this, 1))
-        viewmodel.primaryButton.observe(owner) { primaryButton?.setButtonData(it) }
+        viewmodel.primaryButton.observe(owner, CallbackDispatcher(this, 20))
         viewmodel.repo.getLocationHeader().observe(owner) { adapter?.setData(viewmodel.getItems()) }
 
         val callbacks = listenerReference?.get()

@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.v2.views
 
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
+import com.application.zomato.subscription.view.ActionClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -69,7 +70,7 @@ class SaveAddressFragment : BaseLocationFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = UniversalAdapter(mutableListOf<Any>(LocationHeaderV3VR(viewmodel), AddressFieldVR(viewmodel, owner)))
             .also { binding.recyclerView.adapter = it }
-        binding.saveButton.setOnClickListener { viewmodel.onSaveClicked() }
+        binding.saveButton.setOnClickListener(ActionClickListener(this, 23))
 
         viewmodel.addressItems.observe(owner) { adapter?.setData(it.orEmpty()) }
         viewmodel.getRvItemLD().observe(owner, SwitchingViewModelObserver(this, 4))

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.databinding.FragmentUpdateContact2faBinding
+import com.application.zomato.feedingindia.cartPage.view.SwitchClickListener
 
 /**
  * First step of the two-factor flow: the new contact is typed, and continuing asks the server to
@@ -20,7 +21,7 @@ class UpdateContact2FAFragment : Base2FAFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.continueButton.setOnClickListener { onContinueClicked(this) }
+        binding.continueButton.setOnClickListener(SwitchClickListener(this, 6))
         observeProgress(binding.continueButton, binding.loader, binding.errorText)
     }
 
