@@ -186,7 +186,7 @@ class OnClickDispatcher(val clickType: Int, val first: Any?, val second: Any?) :
             }
             11 -> {
                 val fragment = first as DiningSearchV14Fragment
-                val query = second as String
+                val query = second as String?
                 // Without an action type the ranking click runs with no action item; with one,
                 // only OpenSearchClickActionData goes through openSearchClick, and every other
                 // action goes to the view model.
