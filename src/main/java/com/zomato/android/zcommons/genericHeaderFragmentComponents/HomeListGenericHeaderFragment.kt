@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
+import com.application.zomato.language.sideProfile.genericForm.ClickActionListener
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
@@ -106,16 +109,10 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
             setOverlayClickInterface { viewModel.fetchData(null) }
         }
         actionButton = view.findViewById<ZButton>(R.id.action_button).apply {
-            setOnClickListener { clickHandler.handleClickAction(currentData?.clickAction) }
+            setOnClickListener(ClickActionListener(this@HomeListGenericHeaderFragment, 17))
         }
-        viewModel.pageLiveData.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> showContent(resource)
-                Resource.Status.ERROR -> showError()
-                Resource.Status.LOADING -> showLoader()
-            }
-        }
-        viewModel.headerItemsLiveData.observe(viewLifecycleOwner) { onHeaderItemsChanged(this, it) }
+        viewModel.pageLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 23))
+        viewModel.headerItemsLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
         if (viewModel.pageLiveData.value == null) viewModel.fetchData(null)
     }
 

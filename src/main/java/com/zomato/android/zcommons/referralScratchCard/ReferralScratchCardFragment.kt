@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.SwitchRunnable2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -83,7 +84,7 @@ class ReferralScratchCardFragment : BaseCommonsKitFragment() {
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ReferralScratchCardFragment.adapter
-            post { isReady = true }
+            post(SwitchRunnable2(this@ReferralScratchCardFragment, 15))
         }
         referralFragmentNitroOverlay = view.findViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.overlay).apply {
             setItem(NitroOverlayData())

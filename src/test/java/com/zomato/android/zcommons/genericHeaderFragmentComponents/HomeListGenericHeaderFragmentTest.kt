@@ -2,12 +2,18 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.commons.network.Resource
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +99,28 @@ class HomeListGenericHeaderFragmentTest {
         assertEquals("requests: " + server.requests(), before + 1, calls())
         assertFalse(swipe.isRefreshing)
         assertEquals(3, fragment.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theRowsOfThePageConfigShowAboveTheList() {
+        val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
+        val header = SnippetHeaderType4DataV2(title = TextData("Offers near you"))
+
+        (fragment.getViewModel().headerItemsLiveData as MutableLiveData<List<UniversalRvData?>?>).value = listOf(header, null)
+
+        assertEquals(listOf<Any>(header), fragment.headerAdapter!!.currentItems)
+    }
+
+    @Test
+    fun theBottomButtonRunsItsActionFromThePage() {
+        val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
+        fragment.actionButton!!.setButtonData(ButtonData().apply {
+            text = "See all offers"
+            clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://gold_history"))
+        })
+
+        fragment.actionButton!!.performClick()
+
+        assertEquals("zomato://gold_history", shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString)
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,17 @@ class ReferralScratchCardFragmentTest {
         assertEquals("Rs 50 cashback: scratched", first.currentData?.title?.text)
         assertEquals(2, fragment.adapter!!.itemCount)
         assertEquals(View.GONE, fragment.referralFragmentNitroOverlay.visibility)
+    }
+
+    @Test
+    fun thePageIsReadyOnceItsListIsLaidOut() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ReferralScratchCardFragment.newInstance("source=profile")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertFalse(fragment.isReady)
+
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(fragment.isReady)
     }
 }

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ClickActionListener
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
@@ -39,7 +40,7 @@ open class DetailedScratchCardActivity : BaseAppCompactActivity() {
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f
         ).apply { duration = SLIDE_DURATION }
-        binding.closeButton.setOnClickListener { onCloseClicked() }
+        binding.closeButton.setOnClickListener(ClickActionListener(this, 18))
         if (data?.isScratched == true) showScratched() else binding.scratchView.onRevealed = { revealCard() }
     }
 

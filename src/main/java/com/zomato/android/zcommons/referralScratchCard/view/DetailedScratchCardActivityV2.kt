@@ -7,7 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.camera.core.j0
 import com.application.zomato.R
+import com.library.zomato.ordering.orderscheduling.OrderSchedulingTouchListener
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
@@ -31,9 +33,9 @@ class DetailedScratchCardActivityV2 : DetailedScratchCardActivity() {
         super.onCreate(savedInstanceState)
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.item_slide_from_bottom)
         binding.animationView?.visibility = View.GONE
-        binding.scratchView.setOnTouchListener { _, event -> onScratchCardTouch(this, event) }
+        binding.scratchView.setOnTouchListener(OrderSchedulingTouchListener(this, 1))
         binding.bottomButton.setOnClickListener { onBottomButtonClicked() }
-        binding.root.postDelayed({ if (!isFinishing && !isDestroyed) onDelayedStart() }, HINT_DELAY)
+        binding.root.postDelayed(j0(this, 11), HINT_DELAY)
     }
 
     /** Shows the hint over a card still covered. */

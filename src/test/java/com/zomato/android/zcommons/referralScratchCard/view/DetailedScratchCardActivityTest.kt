@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardD
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +53,16 @@ class DetailedScratchCardActivityTest {
         assertEquals(View.GONE, cover.visibility)
         assertEquals(View.VISIBLE, activity.binding.animatedView!!.visibility)
         assertEquals("Order now", activity.binding.bottomButton.text.toString())
+    }
+
+    @Test
+    fun theCloseButtonClosesThePage() {
+        val data = DetailedScratchCardData(id = "reward_3", title = TextData("Free dessert"))
+        val intent = DetailedScratchCardActivity.newIntent(RuntimeEnvironment.getApplication(), data)
+        val activity = Robolectric.buildActivity(DetailedScratchCardActivity::class.java, intent).setup().get()
+
+        activity.binding.closeButton.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }
