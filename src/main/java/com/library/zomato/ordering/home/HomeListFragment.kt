@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.library.zomato.ordering.home.repo.HomeFetcherType
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -121,8 +120,19 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
             setOnRefreshListener(i0(this@HomeListFragment, 0))
         }
         listViewModel.itemsLD.observe(viewLifecycleOwner) { items ->
-            // An empty answer (a load under way, a failed load) leaves the rows shown as they are.
-            if (items.isEmpty()) onLoadingFinished() else ObserverDispatcher4(this, 9).onChanged(items)
+            onLoadingFinished()
+            if (items.isEmpty()) return@observe
+            // The list stays invisible while its rows are laid out, then shows.
+            recyclerView?.visibility = View.INVISIBLE
+            placeholderView?.visibility = View.GONE
+            listAdapter.setItems(items)
+            toggleListState(true)
+            if (shouldRestoreScrollState) {
+                recyclerView?.layoutManager?.onRestoreInstanceState(listViewModel.preFetchedResultCurrentState)
+            } else {
+                shouldRestoreScrollState = true
+            }
+            recyclerView?.postDelayed(HomeListRunnable(this, 1), SHOW_LIST_DELAY)
         }
         listViewModel.errorLD.observe(viewLifecycleOwner) { message ->
             if (message == null) return@observe

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
 import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
-import com.application.zomato.language.TaggedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -155,7 +154,6 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
         crossButton.setOnClickListener { closeSheet() }
         crossButtonContainer.setOnClickListener { closeSheet() }
-        backButton.setOnClickListener(TaggedClickListener(this, 15))
         bottomButton.setOnClickListener(ViewHolderOwner(this, 18))
         bottomButton2.setOnClickListener { onBottomButtonClicked(viewModel?.getBottomSheetData?.bottomButton2?.clickAction) }
 

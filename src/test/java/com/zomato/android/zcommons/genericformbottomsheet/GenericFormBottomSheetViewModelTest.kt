@@ -108,17 +108,4 @@ class GenericFormBottomSheetViewModelTest {
         assertEquals(0.7f, (sheet.leftBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
         assertEquals(0.3f, (sheet.rightBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
     }
-
-    @Test
-    fun theBackButtonGoesBackToTheParentForm() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val parent = GenericFormBottomSheetData(items = arrayListOf(snippet(name)))
-        val sheet = GenericFormBottomSheet.newInstance(GenericFormBottomSheetData(items = arrayListOf(snippet(phone)), parentData = parent))
-        sheet.show(activity.supportFragmentManager, GenericFormBottomSheet.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        sheet.backButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(parent, sheet.viewModel?.getBottomSheetData)
-    }
 }

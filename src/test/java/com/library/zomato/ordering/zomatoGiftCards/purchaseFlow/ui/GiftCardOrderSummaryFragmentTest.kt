@@ -2,7 +2,9 @@ package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardOrderSummaryViewModel
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,15 +23,17 @@ class GiftCardOrderSummaryFragmentTest {
 
     @Test
     fun thePagesBottomButtonShowsAsTheProceedButton() {
-        // The stub has no order summary of its own: the landing page's answer (a "Buy a gift card" bottom button) stands in.
-        server.route("gift_card/order_summary", server.handler("gift_card/landing_page"))
+        // The stub serves no order summary: the test gives the page's answer, a bottom button and no rows.
+        server.route(GiftCardOrderSummaryViewModel.PAGE_URL) {
+            Json.obj("status", "success", "results", emptyList<Any>(), "bottom_button", Json.obj("text", "Proceed to pay"))
+        }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = GiftCardOrderSummaryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        AppTestKit.idleUntil { fragment.proceedButton?.text?.toString() == "Buy a gift card" }
+        AppTestKit.idleUntil { fragment.proceedButton?.text?.toString() == "Proceed to pay" }
 
-        assertEquals("Buy a gift card", fragment.proceedButton?.text?.toString())
+        assertEquals("Proceed to pay", fragment.proceedButton?.text?.toString())
         assertEquals(View.VISIBLE, fragment.bottomContainer?.visibility)
     }
 }
