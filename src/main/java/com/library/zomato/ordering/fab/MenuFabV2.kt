@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.zomato.commons.helpers.ResourceUtils
 
 /**
@@ -92,7 +93,7 @@ class MenuFabV2 @JvmOverloads constructor(
             val rowView = LayoutInflater.from(context).inflate(R.layout.item_menu_fab_row, holder.menuContainer, false) as TextView
             rowView.text = row.title
             val itemHolder = ItemViewHolder(rowView, row)
-            rowView.setOnClickListener { itemHolder.onItemClicked(it) }
+            rowView.setOnClickListener(ViewClickDispatcher(itemHolder, 7))
             holder.menuContainer.addView(rowView)
         }
     }

@@ -31,4 +31,17 @@ class MenuFabTest {
         assertEquals(View.GONE, list.visibility)
         assertEquals(listOf("Mains"), picked)
     }
+
+    @Test
+    fun aPickedSectionOfTheV2MenuClosesItAndIsReported() {
+        val fab = MenuFabV2(RuntimeEnvironment.getApplication())
+        val picked = mutableListOf<String?>()
+        fab.itemClickListener = MenuFabV2.ItemClickListener { picked.add(it.title) }
+        fab.setData(MenuFab.FabListData("Menu", listOf(MenuFab.FabListData("Starters"), MenuFab.FabListData("Mains"))))
+        fab.holder.open()
+
+        fab.holder.menuContainer.getChildAt(1).performClick()
+        assertEquals(View.GONE, fab.holder.overlayView.visibility)
+        assertEquals(listOf("Mains"), picked)
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -48,6 +49,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(title)
         addView(subtitle)
+        setOnClickListener(MultiTargetClickListener(this, 4))
     }
 
     override fun setData(data: CrystalSnippetDataType6?) {

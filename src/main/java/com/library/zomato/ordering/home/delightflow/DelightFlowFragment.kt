@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
+import com.application.zomato.user.bookmarks.BookmarksClickListener
 import com.library.zomato.ordering.utils.OrderingListingFragment
 import com.library.zomato.ordering.utils.OrderingListingViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -57,7 +58,7 @@ class DelightFlowFragment : OrderingListingFragment() {
     fun bindInitModel(model: DelightFlowInitModel) {
         val header = model.data?.headerData
         AtomicViewUtils.setTextData(title, header?.title)
-        clickTarget?.setOnClickListener { viewModel?.handleClickAction(header?.rightIcon?.clickAction) }
+        clickTarget?.setOnClickListener(model.data?.let { BookmarksClickListener(1, this, it) })
     }
 
     companion object {

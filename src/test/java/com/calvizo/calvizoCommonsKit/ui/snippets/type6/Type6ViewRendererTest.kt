@@ -39,4 +39,21 @@ class Type6ViewRendererTest {
         view.listener.onCrystalSnippetType6Clicked(null)
         assertEquals(listOf("Your order is on its way"), tapped)
     }
+
+    @Test
+    fun aTapOnTheSnippetGoesToTheInteractionOnlyWhenItHasAnAction() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tapped = ArrayList<String?>()
+        val view = CrystalSnippetType6View(activity, interaction = object : Type6Interaction {
+            override fun onCrystalSnippetType6RightItemClicked(clickAction: ActionItemData?, snippetData: CrystalSnippetDataType6) = Unit
+            override fun onCrystalSnippetType6Clicked(snippetData: CrystalSnippetDataType6) {
+                tapped.add(snippetData.titleData?.text)
+            }
+        })
+        view.setData(CrystalSnippetDataType6(titleData = TextData("No action")))
+        view.performClick()
+        view.setData(CrystalSnippetDataType6(titleData = TextData("Track order"), clickAction = ActionItemData("open_order")))
+        view.performClick()
+        assertEquals(listOf("Track order"), tapped)
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.phoneverification.view.ClickDispatchListener
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemVM
 import com.zomato.commons.helpers.ResourceUtils
@@ -32,7 +33,7 @@ open class MenuItemViewHolder(
     protected val tagIconSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
     init {
-        itemView.setOnClickListener { interaction?.onItemClicked(data) }
+        itemView.setOnClickListener(ClickDispatchListener(this, 10))
     }
 
     open fun bind(data: MenuItemData?) {

@@ -20,6 +20,7 @@ class MenuItemCardViewHolderTest {
     private val context = RuntimeEnvironment.getApplication()
     private val root = LinearLayout(context)
     private val increased = mutableListOf<MenuItemData?>()
+    private val clicked = mutableListOf<MenuItemData?>()
 
     private fun <T : View> add(view: T, id: Int): T = view.also { it.id = id; root.addView(it) }
 
@@ -34,7 +35,9 @@ class MenuItemCardViewHolderTest {
         }
         override fun onStepperDecreased(item: MenuItemData?) = Unit
         override fun onStepperIncrementFail(item: MenuItemData?) = Unit
-        override fun onItemClicked(item: MenuItemData?) = Unit
+        override fun onItemClicked(item: MenuItemData?) {
+            clicked += item
+        }
         override fun onMenuItemDescClicked(item: MenuItemData) = Unit
         override fun onARButtonClicked(item: MenuItemData?) = Unit
         override fun onMenuItemClicked(item: MenuItemData, position: Int) = Unit
@@ -62,5 +65,13 @@ class MenuItemCardViewHolderTest {
         holder.bind(MenuItemData(id = "8", name = "Idli", price = 90.0, currency = "₹").apply { originalPrice = 90.0 })
 
         assertEquals(View.GONE, originalPrice.visibility)
+    }
+
+    @Test
+    fun aTapOnTheCardIsAnItemClickOfItsDish() {
+        val dish = MenuItemData(id = "9", name = "Vada", price = 60.0, currency = "₹")
+        holder.bind(dish)
+        root.performClick()
+        assertEquals(listOf(dish), clicked)
     }
 }
