@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityNpsReviewBinding
+import com.application.zomato.loginConsent.ClickActionListener
 import com.application.zomato.npsreview.model.NPSPageModel
 import com.application.zomato.npsreview.viewmodel.NpsInteraction
 import com.application.zomato.npsreview.viewmodel.NpsQuestion
@@ -44,7 +45,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer { NpsReviewViewModel(surveyId, pageNum) }
         })[NpsReviewViewModel::class.java]
-        binding.actionButton.setOnClickListener { onActionButtonClicked() }
+        binding.actionButton.setOnClickListener(ClickActionListener(this, 1))
         viewModel.loadingLD.observe(this) { if (it) showLoader() else hideLoader() }
         viewModel.errorLD.observe(this) {
             if (it) Toast.makeText(this, R.string.nps_load_failed, Toast.LENGTH_SHORT).show()

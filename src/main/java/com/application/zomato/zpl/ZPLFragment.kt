@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.internal.k0
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +93,7 @@ class ZPLFragment : BaseFragment() {
         footer = view.findViewById(R.id.footer)
         pageLoader = view.findViewById(R.id.page_loader)
         zplLoadingViewModel = ViewModelProvider(this)[ZPLLoadingViewModel::class.java].also { loading ->
-            loading.shimmerVisible.observe(viewLifecycleOwner) { setLoading(it == true) }
+            loading.shimmerVisible.observe(viewLifecycleOwner, k0(this, 11))
         }
         if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
     }

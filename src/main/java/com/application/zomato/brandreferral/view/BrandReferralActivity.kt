@@ -39,15 +39,8 @@ class BrandReferralActivity : ZToolBarActivity() {
             .get(BrandReferralViewModel::class.java)
         viewModel = vm
         nitroOverlay?.setOverlayClickInterface(BrandReferralRetryListener(this))
-        vm.overlayLD.observe(this) { nitroOverlay?.setItem(it) }
-        vm.pageLD.observe(this) { response ->
-            if (response == null) return@observe
-            if (response.pageContentData != null) showPageContent(response)
-            vm.resolveAction(0, response.pageActionData)
-            if (response.pageContentData == null && response.pageActionData == null) {
-                nitroOverlay?.setItem(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT))
-            }
-        }
+        vm.overlayLD.observe(this, MultiTypeObserver(this, 0))
+        vm.pageLD.observe(this, MultiTypeObserver2(this, 0))
         vm.toastLD.observe(this) { event ->
             event.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let {
                 if (!isFinishing && !isDestroyed) Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.nocontentview.NoContentImages
@@ -110,7 +111,7 @@ class GoldHistoryFragment : Fragment() {
         val vm = ViewModelProvider(this).get(GoldHistoryViewModel::class.java)
         viewModel = vm
         overlay.setOverlayClickInterface { vm.loadTab(tabId) }
-        vm.tabLD.observe(viewLifecycleOwner) { onHistoryData(this, it) }
+        vm.tabLD.observe(viewLifecycleOwner, ActionSheetObserver(this, 2))
         if (vm.tabLD.value == null) vm.loadTab(tabId)
     }
 }

@@ -40,7 +40,7 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        holder = Holder(view)
+        holder = Holder(view).also { it.btnSubmit.setOnClickListener(OnClickDispatcher(0, it, this)) }
     }
 
     override fun onDestroyView() {

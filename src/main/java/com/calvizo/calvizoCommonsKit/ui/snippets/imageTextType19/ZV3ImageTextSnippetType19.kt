@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -43,7 +44,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
         orientation = VERTICAL
         addView(title)
         addView(subtitle)
-        setOnClickListener { interaction?.onZV3ImageTextSnippetType19Clicked(currentData) }
+        setOnClickListener(ActionClickListener(this, 7))
     }
 
     fun setData(data: V3ImageTextSnippetDataType19?) {

@@ -8,13 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.library.zomato.ordering.uikit.UiKitTracker
-import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.application.zomato.language.TaggedClickListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
@@ -39,15 +37,7 @@ class AssistedBuyingController(container: ViewGroup) {
 
     init {
         container.addView(rootView)
-        // As language TaggedClickListener case 3.
-        rootView.setOnClickListener {
-            if (isClickEnabled) {
-                UiKitTracker.trackEvent(assistedBuyingData, "tap", null, null, null)
-                assistedBuyingData?.floatingPillWidget?.clickAction?.let {
-                    ActionClickHelper.resolveActionItem(it, context = rootView.context, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
-                }
-            }
-        }
+        rootView.setOnClickListener(TaggedClickListener(this, 3))
     }
 
     /** A rounded background of [color] on [view], edged with [borderColor] when there is one. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.databinding.FragmentOtp2faBinding
+import com.application.zomato.qrScanner.view.DispatchingClickListener
 
 /**
  * Second step of the two-factor flow: the code sent to the new contact is typed and checked.
@@ -20,7 +21,7 @@ class Otp2FAFragment : Base2FAFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.message.text = viewModel.mVerifyingPhone.value?.third
-        binding.verifyButton.setOnClickListener { handleClick(this) }
+        binding.verifyButton.setOnClickListener(DispatchingClickListener(this, 3))
         observeProgress(binding.verifyButton, binding.loader, binding.errorText)
     }
 
