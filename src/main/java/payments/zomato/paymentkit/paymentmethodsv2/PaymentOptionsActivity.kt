@@ -1,6 +1,5 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.camera.camera2.internal.j3
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import payments.zomato.paymentkit.paymentmethodsv2.response.Header
+import com.zomato.crystal.view.ObserverRouter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionAdapter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 
@@ -39,27 +38,12 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
         val error = findViewById<TextView>(R.id.payments_options_error)
         titleView?.text = getString(R.string.payments_select_payment_method_title)
         viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
-        viewModel.headerLD.observe(this) { showHeader(it) }
+        viewModel.headerLD.observe(this, ObserverRouter(this, 9))
         viewModel.errorLD.observe(this) {
             error.text = it
             error.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         if (savedInstanceState == null) viewModel.fetchData()
-    }
-
-    private fun showHeader(header: Header?) {
-        if (page != PaymentOptionsPageType.SELECT) return
-        if (header == null) {
-            titleView?.text = getString(R.string.payments_select_payment_method_title)
-            return
-        }
-        titleView?.text = header.title
-        titleView?.setTextColor(parseColor(header.titleColor, getColor(R.color.sushi_black)))
-        header.subtitle?.let {
-            subtitleView?.visibility = View.VISIBLE
-            subtitleView?.text = it
-            subtitleView?.setTextColor(parseColor(header.subtitleColor, getColor(R.color.sushi_blue_500)))
-        }
     }
 
     /** A wallet option's menu button: its recharge and remove menu ([j3]). */
@@ -73,9 +57,6 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
 
     /** The page lists no option to pick. */
     override fun onOptionClicked(option: PaymentOption) = Unit
-
-    private fun parseColor(color: String?, default: Int): Int =
-        color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: default
 
     companion object {
         const val EXTRA_PAGE_TYPE = "page_type"

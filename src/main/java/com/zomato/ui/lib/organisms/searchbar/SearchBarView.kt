@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.searchbar
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.activities.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -23,6 +24,7 @@ class SearchBarView @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(searchIcon)
         addView(hintText)
+        setOnClickListener(DispatchingClickListener(this, 28))
     }
 
     fun setHint(hint: TextData?) {

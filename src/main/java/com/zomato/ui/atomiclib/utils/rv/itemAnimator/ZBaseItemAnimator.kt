@@ -6,6 +6,7 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewPropertyAnimator
+import androidx.camera.camera2.internal.DispatchRunnable3
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -68,12 +69,7 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             val batch = ArrayList(pendingChangeList)
             pendingChanges.add(batch)
             pendingChangeList.clear()
-            val changer = Runnable {
-                if (pendingChanges.remove(batch)) {
-                    batch.forEach { animateChangeImpl(it) }
-                    batch.clear()
-                }
-            }
+            val changer = DispatchRunnable3(10, this, batch)
             val holder = batch[0].oldHolder
             if (removals && holder != null) holder.itemView.postOnAnimationDelayed(changer, removeDuration) else changer.run()
         }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.feedingindia.cartPage.view.SwitchClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -36,6 +37,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
 
     init {
         addView(animationView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        setOnClickListener(SwitchClickListener(this, 27))
     }
 
     val interactionListener: Interaction?

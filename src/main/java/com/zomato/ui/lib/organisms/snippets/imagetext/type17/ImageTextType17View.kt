@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type17
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet type 17 (see [ImageTextSnippetDataType17]): its image, title and subtitle; a tap goes to the [listener]. */
@@ -18,7 +19,7 @@ class ImageTextType17View @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        setOnClickListener { listener?.onImageTextType17Click(data) }
+        setOnClickListener(MultiTargetClickListener(this, 28))
     }
 
     /** The view whose height the snippet takes. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.camera.core.d1
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -52,6 +53,6 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data?.titleData)
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
         tagView.setTagData(data?.tagData)
-        tagView.post { runPostedAction(this) }
+        tagView.post(d1(this, 13))
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.ZTagLayout
 
@@ -19,6 +20,10 @@ class ZTagLayout5 @JvmOverloads constructor(
 
     var currentData: TagLayoutDataType5? = null
         private set
+
+    init {
+        setOnClickListener(ViewClickDispatcher(this, 28))
+    }
 
     override fun setData(data: TagLayoutDataType5?) {
         currentData = data
