@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.application.zomato.faq.views.DispatchingClickListener
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.menucart.rv.viewholders.MultiActionClickListener
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -31,16 +34,16 @@ class LocationCorrectionPromptFragment : BottomSheetDialogFragment() {
         val model = initModel
         view.requireViewById<ZTextView>(R.id.prompt_title).setData(model?.title)
         view.requireViewById<ZTextView>(R.id.prompt_subtitle).setData(model?.subtitle)
-        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton) { onPrimaryButtonClicked(it) }
-        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton) { onButtonClicked(it) }
-        view.requireViewById<View>(R.id.cross_button_container).setOnClickListener { dismiss() }
+        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton, MultiActionClickListener(8, this, model))
+        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton, DispatchingClickListener(10, this, model))
+        view.requireViewById<View>(R.id.cross_button_container).setOnClickListener(ViewClickDispatcher(this, 20))
     }
 
-    private fun bindButton(button: ZButton, data: ButtonData?, onClick: (ButtonData?) -> Unit) {
+    private fun bindButton(button: ZButton, data: ButtonData?, onClick: View.OnClickListener) {
         button.visibility = if (data == null) View.GONE else View.VISIBLE
         data ?: return
         button.setButtonData(data)
-        button.setOnClickListener { onClick(data) }
+        button.setOnClickListener(onClick)
     }
 
     /** The primary button: runs its action (a missing button runs none) and closes the sheet. */

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -71,8 +73,8 @@ open class ZStepperV2 @JvmOverloads constructor(
             if (stepperType == StepperType.BINARY && currentCount == 0) return@setOnClickListener
             listener?.onDecrementClicked()
         }
-        incrementView.setOnClickListener { listener?.onIncrementClicked() }
-        countView.setOnClickListener { interaction?.onStepperClicked() }
+        incrementView.setOnClickListener(MultiTargetClickListener(this, 24))
+        countView.setOnClickListener(ClickDispatchListener(this, 27))
         setCount(0)
     }
 

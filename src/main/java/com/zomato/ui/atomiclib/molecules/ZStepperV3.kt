@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -49,10 +51,8 @@ open class ZStepperV3 @JvmOverloads constructor(
             addView(it)
         }
         minus.setOnClickListener { if (currentValue > 0) interaction?.onDecrementClicked() }
-        plus.setOnClickListener {
-            if (currentValue >= maxValue) interaction?.onLimitReached() else interaction?.onIncrementClicked()
-        }
-        valueView.setOnClickListener { stepperListener?.onStepperClicked() }
+        plus.setOnClickListener(ViewClickDispatcher(this, 24))
+        valueView.setOnClickListener(ClickDispatcher2(this, 22))
         setValue(0)
     }
 

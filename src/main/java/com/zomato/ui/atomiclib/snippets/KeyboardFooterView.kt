@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import com.application.zomato.red.planpage.view.OnClickDispatcher
+import com.application.zomato.user.drawer.DrawerClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -30,20 +32,19 @@ open class KeyboardFooterView @JvmOverloads constructor(
 
     private val button1 = ZButton(context)
     private val button2 = ZButton(context)
-    private var data: KeyboardFooterData? = null
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         addView(button1, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(button2, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        button1.setOnClickListener { interaction?.buttonClicked(data?.button1Data) }
-        button2.setOnClickListener { listener?.onButton2Clicked(data?.button2Data) }
     }
 
     fun setData(data: KeyboardFooterData?) {
-        this.data = data
         ZButton.bindButtonData(button1, data?.button1Data)
         ZButton.bindButtonData(button2, data?.button2Data)
+        data ?: return
+        button1.setOnClickListener(OnClickDispatcher(13, this, data))
+        button2.setOnClickListener(DrawerClickDispatcher(13, this, data))
     }
 }

@@ -46,4 +46,23 @@ class LocationCorrectionPromptFragmentTest {
         assertEquals(Uri.parse("zomato://nps_review"), opened.data)
         assertFalse(sheet.isAdded)
     }
+
+    @Test
+    fun theSecondaryButtonAndTheCrossCloseTheSheet() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val secondary = ButtonData().apply { setClickAction(ActionItemData("deeplink", "zomato://nps_review")) }
+        for (id in listOf(R.id.prompt_secondary_button, R.id.cross_button_container)) {
+            val sheet = LocationCorrectionPromptFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("init_model", LocationCorrectionPromptFragment.LocationCorrectionPromptInitModel(secondaryButton = secondary))
+                }
+            }
+            sheet.show(activity.supportFragmentManager, "LocationCorrectionPromptFragment")
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet.requireView().findViewById<android.view.View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(sheet.isAdded)
+        }
+        assertEquals(Uri.parse("zomato://nps_review"), shadowOf(activity).nextStartedActivity.data)
+    }
 }

@@ -49,4 +49,25 @@ class ZStepperTest {
         stepper.decrementView.performClick()
         assertEquals(1, decrements)
     }
+
+    @Test
+    fun aPlusAtTheV2sMaximumReportsTheLimitAndATapOnTheCountGoesToTheInteraction() {
+        val calls = mutableListOf<String>()
+        val stepper = ZStepperV2(activity).apply {
+            maxCount = 1
+            listener = object : ZStepperV2.Listener {
+                override fun onIncrementClicked() { calls += "increment" }
+                override fun onDecrementClicked() {}
+                override fun onMaxCountReached() { calls += "max" }
+            }
+            interaction = object : ZStepperV2.Interaction {
+                override fun onStepperClicked() { calls += "count" }
+            }
+        }
+        stepper.incrementView.performClick()
+        stepper.setCount(1)
+        stepper.incrementView.performClick()
+        stepper.countView.performClick()
+        assertEquals(listOf("increment", "max", "count"), calls)
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.application.zomato.R
+import com.application.zomato.collections.v14.views.ClickDispatchListener
 import com.zomato.library.locations.search.recyclerview.LocationAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -35,7 +36,7 @@ class LocationSearchViewHolder(
         LayoutInflater.from(context).inflate(R.layout.location_item_search_result, this, true)
         title = findViewById(R.id.location_title)
         subtitle = findViewById(R.id.location_subtitle)
-        setOnClickListener(clickListener)
+        setOnClickListener(ClickDispatchListener(this, 23))
     }
 
     override fun setData(data: LocationItemData?) {

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 
 /**
  * The row of gallery photos on the write-review page: a tap on the row opens the gallery
@@ -28,13 +30,13 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
 
     val galleryContainer = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        setOnClickListener { interaction?.onPhotoRowClicked() }
+        setOnClickListener(ClickDispatcher2(this@ZGalleryPhotoRow, 24))
     }
 
     init {
         orientation = VERTICAL
         addView(galleryContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        setOnClickListener { interaction?.onRowClicked() }
+        setOnClickListener(ActionClickListener(this, 26))
     }
 
     fun setGalleryContainerVisibility(visibility: Int) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.video.ConditionalRunnable
+import com.application.zomato.user.drawer.DrawerClickDispatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 
@@ -37,7 +38,7 @@ class TagInputLayout @JvmOverloads constructor(
         tags.orEmpty().forEach { tag ->
             tagsContainer.addView(TextView(context).apply {
                 text = tag.tagText
-                setOnClickListener { listener?.onTagClicked(tag) }
+                setOnClickListener(DrawerClickDispatcher(11, this@TagInputLayout, tag))
             })
         }
     }
