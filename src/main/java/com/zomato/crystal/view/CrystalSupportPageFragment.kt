@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.crystal.viewmodel.CrystalViewModelApi
 
 /**
@@ -29,6 +30,7 @@ class CrystalSupportPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         supportContainer = view.findViewById(R.id.support_container)
+        view.findViewById<View>(R.id.support_back).setOnClickListener(MultiTargetClickListener(this, 16))
     }
 
     fun onBackClicked() {

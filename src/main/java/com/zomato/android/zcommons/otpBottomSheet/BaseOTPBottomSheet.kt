@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.subscription.view.ViewClickDispatcher
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -53,6 +55,8 @@ open class BaseOTPBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        timerViewModel.timerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
+        resendOTPButton.setOnClickListener(ViewClickDispatcher(this, 16))
         if (savedInstanceState == null) startResendTimer()
     }
 

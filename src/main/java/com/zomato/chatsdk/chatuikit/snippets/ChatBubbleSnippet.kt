@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -44,6 +45,7 @@ class ChatBubbleSnippet @JvmOverloads constructor(
         bubbleContainer.addView(textView)
         bubbleContainer.addView(bottomContainer)
         addView(bubbleContainer)
+        bubbleContainer.setOnClickListener(ClickDispatcher2(this, 19))
     }
 
     fun setData(data: BubbleData?) {

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.language.TaggedClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -24,6 +25,10 @@ class ChatSDKNoContentView @JvmOverloads constructor(
     }
 
     var interaction: Interaction? = null
+
+    init {
+        button.setOnClickListener(TaggedClickListener(this, 19))
+    }
 
     fun setData(data: NoContentData?) = bindTitleAndButton(data?.title, data?.button)
 }

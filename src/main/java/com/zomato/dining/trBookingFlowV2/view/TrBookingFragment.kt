@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.user.bookmarks.BookmarksClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
@@ -93,11 +94,7 @@ class TrBookingFragment : BaseCommonsKitFragment() {
 
     private fun showPage(view: View, page: TrBookingResponse) {
         AtomicViewUtils.setTextData(view.findViewById(R.id.tr_booking_title), page.title)
-        val button = page.bottomContainer?.buttonData
-        AtomicViewUtils.setupButton(view.findViewById(R.id.tr_booking_button), button) {
-            it.performHapticFeedback(3)
-            handleClickAction(button?.clickAction)
-        }
+        AtomicViewUtils.setupButton(view.findViewById(R.id.tr_booking_button), page.bottomContainer?.buttonData, BookmarksClickListener(10, this, page.bottomContainer))
         val adapter = pageAdapter ?: return
         // Snippets of types this build has no renderer for are left out of the list.
         adapter.setData(

@@ -6,6 +6,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.activities.ClickActionDispatcher
+import com.application.zomato.activities.DispatchingClickListener
+import com.application.zomato.activities.SwitchingClickListener
+import com.application.zomato.collections.v14.views.ClickDispatchListener
+import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -55,6 +60,22 @@ class TriviaToolbar @JvmOverloads constructor(
 
     private fun bindIcons(container: LinearLayout, icons: List<ButtonData>?) {
         container.removeAllViews()
-        icons?.forEach { icon -> container.addView(Button(context).apply { text = icon.text }) }
+        icons?.forEachIndexed { index, icon ->
+            container.addView(Button(context).apply {
+                text = icon.text
+                setOnClickListener(iconClick(container === leftIcons, index))
+            })
+        }
+    }
+
+    /** The tap of the left or right icon at [index]: two left and three right icons go to [interaction]. */
+    private fun iconClick(left: Boolean, index: Int): View.OnClickListener? = when {
+        left && index == 0 -> ClickDispatchListener(this, 20)
+        left && index == 1 -> SwitchingClickListener(this, 18)
+        left -> null
+        index == 0 -> ViewClickListener(this, 24)
+        index == 1 -> ClickActionDispatcher(this, 23)
+        index == 2 -> DispatchingClickListener(this, 22)
+        else -> null
     }
 }

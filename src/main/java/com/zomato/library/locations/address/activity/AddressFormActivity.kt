@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.feedingindia.cartPage.view.SwitchClickListener
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.library.locations.address.v2.rv.renderers.AddressFieldVR
@@ -45,7 +46,7 @@ class AddressFormActivity : ZToolBarActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         this.adapter = adapter
-        binding.saveButton.setOnClickListener { onSaveButtonClicked(this) }
+        binding.saveButton.setOnClickListener(SwitchClickListener(this, 20))
 
         viewModel.title.observe(this) { setToolbarTitle(it) }
         viewModel.fields.observe(this) { adapter.setData(it) }

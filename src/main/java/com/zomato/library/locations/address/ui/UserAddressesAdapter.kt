@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.red.planpage.view.OnClickDispatcher
 import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
 
@@ -36,6 +37,7 @@ class UserAddressesAdapter(val interaction: Interaction?) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserAddressViewHolder =
         UserAddressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.location_item_search_result, parent, false))
+            .also { it.itemView.setOnClickListener(OnClickDispatcher(12, it, interaction)) }
 
     override fun onBindViewHolder(holder: UserAddressViewHolder, position: Int) {
         (items[position] as? UserAddressItem)?.let { holder.bind(it) }

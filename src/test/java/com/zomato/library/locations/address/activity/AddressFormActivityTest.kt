@@ -45,4 +45,17 @@ class AddressFormActivityTest {
         assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
         assertTrue(activity.viewModel is AddressFormViewModel)
     }
+
+    @Test
+    fun tappingSaveSendsTheFormToTheServer() {
+        val activity = Robolectric.buildActivity(AddressFormActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(com.application.zomato.R.id.save_button).performClick()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (server.requests().none { it.startsWith("POST v2/user_address/add") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/user_address/add") })
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.drm.a_2
 import java.io.File
 
 /**
@@ -38,9 +39,7 @@ class ImageSaver(val context: Context) {
     init {
         containerView?.addView(contentView)
         containerView?.addView(placeholderView)
-        val detector = ScaleGestureDetector(context, ImageSaverScaleListener(this))
-        containerView?.viewTreeObserver?.addOnGlobalLayoutListener(ImageSaverLayoutListener(containerView, this, detector))
-        touchHandler = TouchHandler()
+        a_2(this, 5).run()
     }
 
     fun zoomBy(scaleFactor: Float) {
