@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.m
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickHandlerTouchListener
 import com.library.zomato.ordering.orderscheduling.data.SchedulingItemConfig
 import com.library.zomato.ordering.orderscheduling.data.SchedulingTimeSlotData
@@ -58,11 +60,7 @@ class OrderSchedulingTabFragment(
             }
         })
         if (timeSlots.size > 1) {
-            rvTimeSlots.post {
-                snapHelper.attachToRecyclerView(rvTimeSlots)
-                AtomicViewUtils.scrollToPosition(selectedPosition, rvTimeSlots)
-                onTimeSlotSelected.invoke(selectedPosition, selectedTabPosition)
-            }
+            rvTimeSlots.post(m(this, 11))
         } else {
             onTimeSlotSelected.invoke(selectedPosition, selectedTabPosition)
         }
@@ -98,7 +96,7 @@ class OrderSchedulingTabFragment(
                     AtomicViewUtils.getColorFromData(context, itemConfig?.unselectedTitleColor))
                     ?: ResourceUtils.getColor(if (picked) R.color.sushi_black else R.color.sushi_grey_400)
             )
-            holder.itemView.setOnClickListener { rvTimeSlots.smoothScrollToPosition(holder.bindingAdapterPosition) }
+            holder.itemView.setOnClickListener(MultiActionClickListener(this@OrderSchedulingTabFragment, 16))
         }
     }
 }

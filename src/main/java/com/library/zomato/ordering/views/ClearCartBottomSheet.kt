@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -55,7 +56,7 @@ class ClearCartBottomSheet : BaseBottomSheetProviderFragment() {
         }
         view.findViewById<ZButton>(R.id.clear_cart_bottom_button).apply {
             setButtonData(sheet?.bottomButton)
-            setOnClickListener { onButtonTapped("0", data?.bottomButton?.clickAction) }
+            setOnClickListener(MultiTargetClickListener(this@ClearCartBottomSheet, 11))
         }
     }
 

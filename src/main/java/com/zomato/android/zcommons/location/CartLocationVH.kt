@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -40,7 +41,7 @@ class CartLocationVH(itemView: View, val interaction: Interaction?) : RecyclerVi
         itemView.setOnClickListener { interaction?.onLocationActionClicked(data?.primaryaction?.clickAction) }
         button.setOnClickListener { interaction?.onPrimaryActionClicked(data?.primaryaction?.clickAction) }
         checkBox.setOnClickListener { interaction?.onBottomCheckboxClicked(data?.bottomCheckboxContainer) }
-        info.setOnClickListener { interaction?.onInfoContainerClicked(data?.infoContainer?.clickAction) }
+        info.setOnClickListener(DispatchingClickListener(this, 19))
     }
 
     fun setData(data: CartLocationData?) {

@@ -48,4 +48,30 @@ class ClearCartBottomSheetTest {
         assertEquals(listOf("button:clear_cart"), heard)
         assertFalse(sheet.isAdded)
     }
+
+    @Test
+    fun theBottomButtonHandsItsActionOverAndClosesTheSheetWithoutADismissReport() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        val sheet = ClearCartBottomSheet().apply {
+            data = ClearCartBottomSheetData(bottomButton = ButtonData().apply { text = "Keep"; clickAction = ActionItemData("keep_cart", null) })
+            listener = object : ClearCartBottomSheet.IClearCartDialogListener {
+                override fun onButtonClicked(clickAction: ActionItemData?) {
+                    heard += "button:" + clickAction?.actionType
+                }
+
+                override fun onDismissed() {
+                    heard += "dismissed"
+                }
+            }
+        }
+        sheet.show(activity.supportFragmentManager, "clear_cart")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.requireView().findViewById<ZButton>(R.id.clear_cart_bottom_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("button:keep_cart"), heard)
+        assertFalse(sheet.isAdded)
+    }
 }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.library.zomato.ordering.offerwall.data.OfferWallPromoData
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -40,6 +42,8 @@ class OfferWallFragment : BaseFragment() {
         view.findViewById<ZButton>(R.id.display_code).setButtonData(promo?.topContainer?.displayCode)
         view.findViewById<ZButton>(R.id.know_more).setButtonData(promo?.topContainer?.knowMoreButton)
         view.findViewById<ZButton>(R.id.cta).setButtonData(ctaData)
+        view.findViewById<View>(R.id.display_code).setOnClickListener(ActionClickListener(this, 16))
+        view.findViewById<View>(R.id.cta).setOnClickListener(ClickDispatcher2(this, 13))
     }
 
     /** The offer's code goes to the clipboard. */

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
+import com.application.zomato.language.TaggedClickListener
 import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
-import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -54,26 +54,12 @@ class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
         rowsAdapter.setItems(vm.items)
         bottomButton.setButtonData(vm.bottomButton)
-        bottomButton.setOnClickListener { onBottomButtonClicked() }
-        view.findViewById<View>(R.id.user_preference_close).setOnClickListener {
-            viewModel?.handleDismiss("cross")
-            dismiss()
-        }
+        bottomButton.setOnClickListener(TaggedClickListener(this, 12))
+        view.findViewById<View>(R.id.user_preference_close).setOnClickListener(ViewHolderOwner(this, 15))
         vm.savingLD.observe(viewLifecycleOwner) { progressBar.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.doneLD.observe(viewLifecycleOwner) { if (it == true) dismissAllowingStateLoss() }
         vm.errorLD.observe(viewLifecycleOwner) { message ->
             if (message != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** Ignored while a save runs; "api_call_on_tap" saves in place, any other action goes to the action handler. */
-    private fun onBottomButtonClicked() {
-        if (progressBar.visibility == View.VISIBLE) return
-        val clickAction = bottomButton.currentData?.clickAction
-        if (clickAction?.actionType == "api_call_on_tap") {
-            (clickAction.actionData as? ApiCallActionData)?.let { viewModel?.savePreference(it, adapter?.items) }
-        } else {
-            ActionClickHelper.handleActionItemData(clickAction, activity = activity)
         }
     }
 

@@ -82,4 +82,18 @@ class UserPreferenceBottomSheetFragmentTest {
         fetch()
         assertFalse("saved preferences are not asked again", UserPreferencesState.shouldShowBottomSheet)
     }
+
+    @Test
+    fun theCrossClosesTheSheetAndStopsTheAsking() {
+        UserPreferencesState.shouldShowBottomSheet = true
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = UserPreferenceBottomSheetFragment.newInstance()
+        sheet.show(activity.supportFragmentManager, UserPreferenceBottomSheetFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.requireView().findViewById<android.view.View>(R.id.user_preference_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+        assertFalse(UserPreferencesState.shouldShowBottomSheet)
+    }
 }

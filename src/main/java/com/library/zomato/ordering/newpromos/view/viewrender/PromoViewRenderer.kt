@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.red.planpage.view.OnClickDispatcher
 import com.library.zomato.ordering.newpromos.view.PromoViewInteraction
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -28,7 +29,7 @@ class PromoViewRenderer(itemView: View, private val interaction: PromoViewIntera
         AtomicViewUtils.setTextData(description, voucher?.description)
         addButton.isEnabled = !data.isSelected
         itemView.setOnClickListener { onPromoClicked(data) }
-        addButton.setOnClickListener { onPromoAddClicked(data) }
+        addButton.setOnClickListener(OnClickDispatcher(7, this, data))
     }
 
     fun onPromoClicked(data: PromoVHData) {

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.application.zomato.R
+import com.application.zomato.phoneverification.view.ClickDispatchListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.nitro.cart.instruction.OpenSpecialInstructionData
 
@@ -44,8 +45,8 @@ class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
             if (max > 0) filters = arrayOf(InputFilter.LengthFilter(max))
             if (savedInstanceState == null) setText(data?.specialInstructions)
         }
-        view.findViewById<View>(R.id.special_instructions_done).setOnClickListener { onButtonClick(this) }
-        view.findViewById<View>(R.id.special_instructions_close).setOnClickListener { handleCloseClick(this) }
+        view.findViewById<View>(R.id.special_instructions_done).setOnClickListener(ClickDispatchListener(this, 12))
+        view.findViewById<View>(R.id.special_instructions_close).setOnClickListener(com.application.zomato.collections.v14.views.ClickDispatchListener(this, 13))
     }
 
     override fun onDestroyView() {

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
 import com.library.zomato.ordering.zomatoGiftCards.giftCardClaimFragmentData.GiftCardClaimResponseData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.helpers.ResourceUtils
@@ -89,6 +90,7 @@ class GiftCardClaimFragment : BaseFragment() {
         pinTitleView = view.findViewById(R.id.pin_title)
         pinContainer = view.findViewById(R.id.pin_container)
         pinInfoIcon = view.findViewById(R.id.visibility_toggle_icon)
+        pinInfoIcon?.setOnClickListener(ClickDispatcher2(this, 13))
         claimButton = view.findViewById(R.id.claim_button)
         bottomTextView = view.findViewById(R.id.bottom_text)
         overlay = view.findViewById(R.id.overlay)

@@ -58,4 +58,29 @@ class SpecialInstructionsBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(mapOf("i1" to "less")), changed)
     }
+
+    @Test
+    fun closeTapHandsNothingBackAndDoneTapHandsBackTheText() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = mutableListOf<String?>()
+        activity.supportFragmentManager.setFragmentResultListener(SpecialInstructionsBottomSheet.RESULT_KEY, activity) { _, b ->
+            results += b.getString(SpecialInstructionsBottomSheet.KEY_INSTRUCTIONS)
+        }
+        val data = OpenSpecialInstructionData("Cooking instructions", "Add a note", null, "less", 10)
+        val closed = SpecialInstructionsBottomSheet.newSheetInstance(data)
+        closed.show(activity.supportFragmentManager, "closed")
+        shadowOf(Looper.getMainLooper()).idle()
+        closed.dialog!!.findViewById<android.view.View>(R.id.special_instructions_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, closed.isAdded)
+        assertEquals(emptyList<String?>(), results)
+
+        val done = SpecialInstructionsBottomSheet.newSheetInstance(data)
+        done.show(activity.supportFragmentManager, "done")
+        shadowOf(Looper.getMainLooper()).idle()
+        done.dialog!!.findViewById<android.view.View>(R.id.special_instructions_done).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String?>("less"), results)
+        assertEquals(false, done.isAdded)
+    }
 }

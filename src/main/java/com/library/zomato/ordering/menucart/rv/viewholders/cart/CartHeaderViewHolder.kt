@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.TypedClickListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -25,7 +26,7 @@ class CartHeaderViewHolder(
     fun bind(data: CartHeaderData?) {
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(subtitle, data?.subtitle)
-        itemView.setOnClickListener { handleClickAction(data?.clickAction) }
+        itemView.setOnClickListener(data?.let { TypedClickListener(4, this, it) })
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {

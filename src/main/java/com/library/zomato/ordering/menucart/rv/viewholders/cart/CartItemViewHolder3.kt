@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.library.zomato.ordering.data.OnTimeOrFree
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 
@@ -11,6 +12,10 @@ class CartItemViewHolder3(itemView: View, val interaction: Interaction?) : Recyc
     interface Interaction {
         fun onItemClicked(item: CartOnTimeOrFreeData?)
         fun onRightButtonClicked(bottomSectionData: OnTimeOrFree.BottomContainer?)
+    }
+
+    init {
+        itemView.setOnClickListener(ClickDispatcher2(this, 10))
     }
 
     var itemData: CartOnTimeOrFreeData? = null
