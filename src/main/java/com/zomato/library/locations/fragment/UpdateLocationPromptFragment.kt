@@ -9,8 +9,6 @@ import android.widget.FrameLayout
 import androidx.camera.core.impl.n0
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
-import com.application.zomato.login.MultiClickListener
-import com.application.zomato.red.screens.cancelmembership.MultiClickListener as SecondaryClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -49,22 +47,31 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
         val model = initModel
         view.requireViewById<ZTextView>(R.id.prompt_title).setData(model?.title)
         view.requireViewById<ZTextView>(R.id.prompt_subtitle).setData(model?.subtitle)
-        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton, MultiClickListener(11, this, model))
-        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton, SecondaryClickListener(8, this, model))
+        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton) {
+            promptListener?.onPrimaryAction(it)
+        }
+        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton) {
+            promptListener?.onSecondaryAction(it)
+        }
         crossButtonContainer.setOnClickListener { dismiss() }
         // Once laid out, the sheet peeks exactly its close button and content.
         view.post(n0(11, this, view))
     }
 
-    /** A missing button is hidden; a tap goes to [onClick] (which runs its action and closes the sheet). */
-    private fun bindButton(button: ZButton, data: ButtonData?, onClick: View.OnClickListener) {
+    /**
+     * A missing button is hidden; a tap hands its action to [onClick] and closes the sheet.
+     */
+    private fun bindButton(button: ZButton, data: ButtonData?, onClick: (ActionItemData?) -> Unit) {
         if (data == null) {
             button.visibility = View.GONE
             return
         }
         button.visibility = View.VISIBLE
         button.setButtonData(data)
-        button.setOnClickListener(onClick)
+        button.setOnClickListener {
+            onClick(data.clickAction)
+            dismiss()
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

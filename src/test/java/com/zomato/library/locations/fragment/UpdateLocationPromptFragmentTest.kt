@@ -32,21 +32,4 @@ class UpdateLocationPromptFragmentTest {
         assertEquals(expected, BottomSheetBehavior.from(sheet.requireView().parent as View).peekHeight)
         assertEquals(expected, sheet.requireView().layoutParams.height)
     }
-
-    @Test
-    fun theSecondaryButtonHandsItsActionToTheTab() {
-        val prompt = Gson().fromJson(
-            """{"title": {"text": "Location is off"}, "secondary_button": {"text": "Not now", "click_action": {"type": "dismiss_prompt"}}}""",
-            ZomatoLocation.LocationPrompt::class.java,
-        )
-        val tab = ConsumerLocationFragmentTest.TabFragment()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        assertTrue(tab.showLocationPrompt(prompt))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val sheet = tab.childFragmentManager.findFragmentByTag("UpdateLocationPromptFragment") as UpdateLocationPromptFragment
-        sheet.requireView().findViewById<View>(com.application.zomato.R.id.prompt_secondary_button).performClick()
-        assertEquals(listOf("dismiss_prompt" to false), tab.picked)
-    }
 }

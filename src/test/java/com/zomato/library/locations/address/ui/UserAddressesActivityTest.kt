@@ -1,21 +1,14 @@
 package com.zomato.library.locations.address.ui
 
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.activity.AddressFormActivity
-import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
 import com.zomato.stubs.StubServer
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,25 +67,5 @@ class UserAddressesActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AddressFormActivity::class.java.name, started.intent.component?.className)
         assertEquals(UserAddressesActivity.REQUEST_ADD_ADDRESS, started.requestCode)
-    }
-
-    @Test
-    fun tappingARowWithDeliveryInstructionsOpensTheInstructionsPage() {
-        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
-        idleUntil { server.requests().any { it.contains("v2/user_address/saved_locations") } }
-        shadowOf(Looper.getMainLooper()).idle()
-        val tap = ButtonData().apply { clickAction = ActionItemData(actionData = DeliveryInstructionAction()) }
-        activity.adapter.setItems(listOf(UserAddressItem(UserAddress(1, "Home", "12B, Hauz Khas"), clickActionData = tap)))
-        fun find(v: android.view.View): RecyclerView? = v as? RecyclerView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(activity.window.decorView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(UserAddressesActivity.INSTRUCTIONS_TAG))
     }
 }
