@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
-import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.helpers.ResourceUtils
@@ -48,7 +47,6 @@ class GenericFormActivity : BaseGenericFormActivity() {
         checkboxContainer = findViewById(R.id.checkbox_container)
         checkbox = findViewById(R.id.checkbox)
         checkboxTitleView = findViewById(R.id.checkbox_title)
-        checkboxTitleView?.setOnClickListener(ViewClickListener(this, 16))
         loader = findViewById(R.id.loader)
         mediaOptions = findViewById(R.id.media_options)
         bottomButtonContainer = findViewById(R.id.bottom_button_container)

@@ -44,12 +44,4 @@ class GenericFormActivityTest {
             ActionClickHelper.actionResolver = old
         }
     }
-
-    @Test
-    fun aTapOnTheCheckboxTitleTogglesTheCheckbox() {
-        val page = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
-        assertEquals(false, page.checkBox?.isChecked)
-        page.checkboxTitleView?.performClick()
-        assertEquals(true, page.checkBox?.isChecked)
-    }
 }
