@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatRadioButton
+import com.application.zomato.language.sideProfile.genericForm.ClickActionListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -25,6 +26,6 @@ open class ZCheckableRow @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         addView(compoundButton)
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        setOnClickListener { compoundButton.isChecked = true }
+        setOnClickListener(ClickActionListener(this, 28))
     }
 }

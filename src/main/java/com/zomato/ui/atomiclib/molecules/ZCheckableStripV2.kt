@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatRadioButton
+import com.application.zomato.qrScanner.view.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -67,7 +68,7 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
             }
             checkedChangeListener?.onCheckedChanged(this, checked)
         }
-        setOnClickListener { checkButton?.performClick() }
+        setOnClickListener(DispatchingClickListener(this, 26))
     }
 
     fun setTitle(title: CharSequence?) {

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -30,6 +31,6 @@ open class ButtonInteractionSnippet @JvmOverloads constructor(
 
     open fun setButtonData(data: ButtonData?) {
         ZButton.bindButtonData(button, data)
-        button.setOnClickListener { data?.clickAction?.let { interaction?.handleButtonClickInteraction(it) } }
+        button.setOnClickListener(data?.clickAction?.let { ThankYouClickListener(11, this, it) })
     }
 }

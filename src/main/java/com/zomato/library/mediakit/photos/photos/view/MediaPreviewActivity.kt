@@ -14,6 +14,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import com.zomato.crystal.viewmodel.SwitchingObserver
+import com.zomato.crystal.view.ObserverRouter
 
 /**
  * The preview of picked photos before they are used: one photo at a time (swiped), the page
@@ -63,6 +64,6 @@ class MediaPreviewActivity : AppCompatActivity() {
 
         viewModel.buttonText.observe(this, SwitchingViewModelObserver(this, 6))
         viewModel.currentPosition.observe(this, SwitchingObserver(this, 6))
-        viewModel.overlayData.observe(this) { overlay.setItem(it) }
+        viewModel.overlayData.observe(this, ObserverRouter(this, 7))
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.library.mediakit.photos.photos.snippets.viewholders
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.bumptech.glide.Glide
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 
@@ -17,7 +18,7 @@ class PhotoSnippetViewHolder(private val imageView: ImageView, val listener: Lis
 
     init {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        imageView.setOnClickListener { photo?.let { listener?.onPhotoClicked(it, adapterPosition) } }
+        imageView.setOnClickListener(MultiTargetClickListener(this, 20))
     }
 
     fun bind(photo: Photo?) {

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 
 /**
@@ -18,7 +19,7 @@ open class CollapsibleViewHolder(itemView: View, val interaction: Interaction?) 
         private set
 
     init {
-        itemView.setOnClickListener { interaction?.onCollapsibleItemClicked(collapsibleData) }
+        itemView.setOnClickListener(ClickDispatchListener(this, 28))
     }
 
     open fun bind(data: ZCollapsibleButtonRendererData?) {
