@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.q2
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.permissions.StoragePermissionStatus
 import com.zomato.android.zcommons.permissions.StoragePermissionUtils
@@ -43,15 +44,12 @@ class ShortlinkRouter : AppCompatActivity() {
         CommonsKitHelper.createService(ShortlinkApi::class.java).resolve(link)
             .enqueue(object : Callback<ShortlinkResponse> {
                 override fun onResponse(call: Call<ShortlinkResponse>, response: Response<ShortlinkResponse>) {
-                    val body = response.body()?.takeIf { it.status == "success" && !it.deeplink.isNullOrEmpty() }
-                    main.post {
-                        resolved = body
-                        proceedWithRouting()
-                    }
+                    resolved = response.body()?.takeIf { it.status == "success" && !it.deeplink.isNullOrEmpty() }
+                    main.post(q2(this@ShortlinkRouter, 4))
                 }
 
                 override fun onFailure(call: Call<ShortlinkResponse>, t: Throwable) {
-                    main.post { proceedWithRouting() }
+                    main.post(q2(this@ShortlinkRouter, 4))
                 }
             })
     }

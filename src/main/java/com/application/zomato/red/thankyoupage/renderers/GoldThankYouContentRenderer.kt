@@ -6,6 +6,7 @@ import com.application.zomato.gold.newgold.cart.models.GoldThankYouButton
 import com.application.zomato.gold.newgold.cart.models.GoldThankYouModel
 import com.application.zomato.red.thankyoupage.ThankYouActionHandler
 import com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -23,14 +24,16 @@ class GoldThankYouContentRenderer(private val actionHandler: ThankYouActionHandl
         val model = item.goldThankYouModel
         AtomicViewUtils.setTextData(holder.titleText, model.title)
         AtomicViewUtils.setTextData(holder.membershipText, model.subtitle)
-        bindButton(holder.button, model.actionButton, holder)
-        bindButton(holder.secondaryButton, model.actionButton2, holder)
+        bindButton(holder.button, model.actionButton, ThankYouClickListener(0, item, holder))
+        bindButton(holder.secondaryButton, model.actionButton2) {
+            model.actionButton2?.deeplink?.let { holder.actionHandler?.openDeeplink(it) }
+        }
     }
 
-    private fun bindButton(view: ZButton?, button: GoldThankYouButton?, holder: GoldThankYouContentViewHolder) {
+    private fun bindButton(view: ZButton?, button: GoldThankYouButton?, listener: View.OnClickListener) {
         view ?: return
         view.visibility = if (button?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         view.text = button?.text
-        view.setOnClickListener { button?.deeplink?.let { holder.actionHandler?.openDeeplink(it) } }
+        view.setOnClickListener(listener)
     }
 }

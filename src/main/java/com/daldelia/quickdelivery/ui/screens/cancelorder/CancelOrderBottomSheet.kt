@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoMultiHandler
+import com.application.zomato.subscription.view.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.commons.network.Resource
 
@@ -40,7 +41,7 @@ class CancelOrderBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val cancelButton = view.findViewById<TextView>(R.id.cancel_order_button)
         val message = view.findViewById<TextView>(R.id.cancel_order_message)
-        cancelButton.setOnClickListener { performBtnCancelOrderClick(this) }
+        cancelButton.setOnClickListener(ActionClickListener(this, 8))
         view.findViewById<View>(R.id.cancel_order_close).setOnClickListener { dismiss() }
         viewModel.cancelResultLiveData.observe(viewLifecycleOwner) { result ->
             cancelButton.isEnabled = result.status != Resource.Status.LOADING
