@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackAlertData
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackFooterButton
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
@@ -22,6 +23,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
  * The callback screen: asks the server to call the user back about the conversation of
  * [EXTRA_PAYLOAD_TOKEN] and shows where the request stands, with the server's footer button
  * (retry or cancel the callback) and the confirmations it asks before restarting or cancelling.
+ * A tap on the footer button goes through [ClickDispatcher2] kind 18.
  */
 class CallbackActivity : AppCompatActivity() {
 
@@ -44,7 +46,7 @@ class CallbackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         statusText = TextView(this)
         loader = ProgressBar(this)
-        footerButtonView = Button(this).apply { visibility = View.GONE }
+        footerButtonView = Button(this).apply { visibility = View.GONE; setOnClickListener(ClickDispatcher2(this@CallbackActivity, 18)) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(loader)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -18,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The smart view of a restaurant's dishes: one dish a page, swiped sideways; the button under them
- * runs the shown dish's action through the dining handler.
+ * runs the shown dish's action through the dining handler ([ClickDispatcher2] kind 19).
  */
 class SmartViewFragment : BaseCommonsKitFragment() {
 
@@ -56,9 +57,7 @@ class SmartViewFragment : BaseCommonsKitFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) vm.onItemShown(layoutManager.findFirstCompletelyVisibleItemPosition())
             }
         })
-        view.findViewById<View>(R.id.smart_view_button).setOnClickListener {
-            vm.actionList.getOrNull(vm.currentIndex)?.let { handleClickAction(it) }
-        }
+        view.findViewById<View>(R.id.smart_view_button).setOnClickListener(ClickDispatcher2(this, 19))
     }
 
     private class ItemsAdapter(private val items: List<SmartViewItemData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.subscription.view.ActionClickListener
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -80,17 +81,18 @@ class GenericSnippetDialogFragment : DialogFragment() {
             setItems(rows(data))
         }
         bindButton(view.findViewById(R.id.gsd_bottom_button), data?.footer?.bottomButton)
-        bindButton(view.findViewById(R.id.gsd_bottom_button_2), data?.footer?.bottomButton2)
+        bindButton(view.findViewById(R.id.gsd_bottom_button_2), data?.footer?.bottomButton2, ActionClickListener(this, 20))
         view.post { capHeight(view) }
     }
 
-    private fun bindButton(button: ZButton, buttonData: ButtonData?) {
+    /** The second button goes through [ActionClickListener] kind 20, which also tracks its click. */
+    private fun bindButton(button: ZButton, buttonData: ButtonData?, click: View.OnClickListener? = null) {
         button.visibility = if (buttonData == null) View.GONE else View.VISIBLE
         ZButton.setButtonData(button, buttonData)
-        button.setOnClickListener {
+        button.setOnClickListener(click ?: View.OnClickListener {
             val action = buttonData?.clickAction
             if (action?.actionType == ACTION_DISMISS) dismiss() else listener?.handleClickAction(action)
-        }
+        })
     }
 
     /** A list taller than its share of the screen (half by default) is cut to scroll ([IdDispatchRunnable] kind 7). */

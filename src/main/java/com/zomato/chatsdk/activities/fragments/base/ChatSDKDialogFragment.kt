@@ -10,13 +10,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.feedingindia.cartPage.view.SwitchClickListener
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * The chat SDK's alert: image, title, subtitle and up to two buttons. A tapped button is handed to
- * [listener] and closes the dialog; a blocking dialog cannot be closed otherwise.
+ * [listener] and closes the dialog; a blocking dialog cannot be closed otherwise. A tap on the dialog
+ * itself goes to [dialogClickListener] ([SwitchClickListener] kind 17).
  */
 class ChatSDKDialogFragment : DialogFragment() {
 
@@ -42,6 +44,7 @@ class ChatSDKDialogFragment : DialogFragment() {
             addView(TextView(context).also { AtomicViewUtils.setTextData(it, data?.subtitle) })
             addView(actionButton(data?.positiveAction) { listener?.onPositiveActionClicked(it) })
             addView(actionButton(data?.neutralAction) { listener?.onNeutralActionClicked(it) })
+            setOnClickListener(SwitchClickListener(this@ChatSDKDialogFragment, 17))
         }
     }
 

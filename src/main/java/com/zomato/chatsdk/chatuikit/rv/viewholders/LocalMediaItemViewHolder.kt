@@ -3,9 +3,10 @@ package com.zomato.chatsdk.chatuikit.rv.viewholders
 import android.net.Uri
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 
-/** A thumbnail of the chat's media picker; a tap hands its item to [listener]. */
+/** A thumbnail of the chat's media picker; a tap hands its item to [listener] ([ClickDispatchListener] kind 18). */
 class LocalMediaItemViewHolder(
     private val imageView: ImageView,
     val listener: Listener?,
@@ -19,7 +20,7 @@ class LocalMediaItemViewHolder(
         private set
 
     init {
-        imageView.setOnClickListener { mediaItemData?.let { listener?.onLocalMediaItemClicked(it) } }
+        imageView.setOnClickListener(ClickDispatchListener(this, 18))
     }
 
     fun bind(data: LocalMediaItemData) {

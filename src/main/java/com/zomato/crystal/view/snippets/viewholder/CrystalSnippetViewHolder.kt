@@ -2,9 +2,10 @@ package com.zomato.crystal.view.snippets.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** A snippet row of the tracking page; a tap on it goes to [interaction] with its [data]. */
+/** A snippet row of the tracking page; a tap on it goes to [interaction] with its [data] ([MultiActionClickListener] kind 25). */
 class CrystalSnippetViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
 
     interface Interaction {
@@ -15,6 +16,6 @@ class CrystalSnippetViewHolder(itemView: View, val interaction: Interaction) : R
 
     fun bind(item: UniversalRvData?) {
         data = item
-        itemView.setOnClickListener { interaction.onSnippetClicked(data) }
+        itemView.setOnClickListener(MultiActionClickListener(this, 25))
     }
 }

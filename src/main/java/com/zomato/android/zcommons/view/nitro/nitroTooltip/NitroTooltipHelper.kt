@@ -2,8 +2,12 @@ package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
 import android.app.Activity
 import android.view.View
+import com.application.zomato.login.MultiClickListener
 
-/** Shows one tooltip at a time for a page; [tooltip] is the one shown last. */
+/**
+ * Shows one tooltip at a time for a page; [tooltip] is the one shown last. A tap on it goes through
+ * [MultiClickListener] kind 9: with no callback the tap leaves it open.
+ */
 class NitroTooltipHelper {
     var tooltip: NitroTooltip? = null
         private set
@@ -27,6 +31,7 @@ class NitroTooltipHelper {
         return NitroTooltip(activity, anchor, message, buttonText, dismissOnTouchOutside, offset).also {
             it.callback = callback
             tooltip = it
+            (it.contentView.parent as View).setOnClickListener(MultiClickListener(9, callback, this))
             it.show()
         }
     }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.internal.j_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,11 +34,11 @@ class SelectMediaActivity : AppCompatActivity() {
 
     private val adapter = PhotoGridAdapter()
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        val status = StoragePermissionUtils.getStoragePermissionStatus(result)
-        viewModel.storagePermissionStatusLiveData.postValue(status)
-        viewModel.onStoragePermissionGranted(status != StoragePermissionStatus.DENIED)
-    }
+    /** The answer goes through [j_2] kind 0: a refusal shows the permission dialog, which asks again. */
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), j_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.snippets.locationheadertype1
 
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.zomato.library.locations.address.snippets.LocationSnippetBaseView
 import com.zomato.library.locations.address.snippets.LocationSnippetData
 
@@ -25,7 +26,7 @@ class LocationHeaderType1ViewHolder(private val view: HeaderView, val listener: 
         fun show(data: LocationSnippetData?) = bind(data)
 
         override fun onContainerClicked() {
-            holder?.let { it.listener?.onLocationHeaderType1Clicked(it.data) }
+            holder?.let { ViewClickListener(it, 25).onClick(this) }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.snippets.locationsnippettype1
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.library.locations.address.snippets.LocationSnippetBaseView
 import com.zomato.library.locations.address.snippets.LocationSnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -22,10 +23,7 @@ class LocationSnippetType1View @JvmOverloads constructor(
     /** The shown place, by the name the row's click dispatch reads. */
     val item: LocationSnippetData? get() = locationData
 
-    override fun onContainerClicked() {
-        snippetData?.rightIcon?.clickAction?.let { listener?.onLocationSnippetType1RightIconClicked(it) }
-            ?: listener?.onLocationSnippetType1ContainerClicked(snippetData)
-    }
+    override fun onContainerClicked() = MultiTargetClickListener(this, 18).onClick(this)
 
     interface Interaction {
         fun onLocationSnippetType1RightIconClicked(action: ActionItemData)

@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.snippets.locationsnippettype2
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.loginConsent.ClickActionListener
 import com.zomato.library.locations.address.snippets.LocationSnippetBaseView
 import com.zomato.library.locations.address.snippets.LocationSnippetData
 
@@ -21,9 +22,7 @@ class LocationSnippetType2View @JvmOverloads constructor(
         interaction?.onLocationSnippetType2Clicked(currentData)
     }
 
-    override fun onRightIconClicked() {
-        interaction?.onLocationSnippetType2RightIconClicked(currentData)
-    }
+    override fun onRightIconClicked() = ClickActionListener(this, 21).onClick(this)
 
     interface Interaction {
         fun onLocationSnippetType2Clicked(data: LocationSnippetData?)

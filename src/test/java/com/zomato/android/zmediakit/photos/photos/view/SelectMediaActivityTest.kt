@@ -7,6 +7,7 @@ import com.zomato.android.zcommons.permissions.StoragePermissionStatus
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +41,17 @@ class SelectMediaActivityTest {
         val photos = result.getSerializableExtra("selected_media_photo_list") as List<Photo>
         assertEquals(listOf(second.imageUri), photos.map { it.imageUri })
         assertEquals("review-42", result.getSerializableExtra("extra"))
+    }
+
+    @Test
+    fun aRefusedPhotoPermissionShowsThePermissionDialog() {
+        val activity = Robolectric.buildActivity(SelectMediaActivity::class.java).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(StoragePermissionStatus.DENIED, activity.viewModel.storagePermissionStatusLiveData.value)
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.isShowing)
     }
 }
