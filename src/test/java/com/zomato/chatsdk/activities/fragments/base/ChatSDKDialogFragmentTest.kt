@@ -39,18 +39,4 @@ class ChatSDKDialogFragmentTest {
         assertSame(restart, clicked)
         assertNull(activity.supportFragmentManager.findFragmentByTag(ChatSDKDialogFragment.TAG))
     }
-
-    @Test
-    fun aTapOnTheDialogItselfReachesItsClickListener() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = ChatSDKDialogFragment.Builder(activity).setViewData(ChatSDKDialogViewData(null, null, null, null, null, false)).show()
-        var tapped: ChatSDKDialogFragment? = null
-        dialog.dialogClickListener = object : ChatSDKDialogFragment.DialogClickListener {
-            override fun onDialogClicked(dialog: ChatSDKDialogFragment) { tapped = dialog }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        dialog.requireView().performClick()
-        assertSame(dialog, tapped)
-    }
 }

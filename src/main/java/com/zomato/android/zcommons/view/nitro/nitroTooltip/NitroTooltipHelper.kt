@@ -2,12 +2,8 @@ package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
 import android.app.Activity
 import android.view.View
-import com.application.zomato.login.MultiClickListener
 
-/**
- * Shows one tooltip at a time for a page; [tooltip] is the one shown last. A tap on it goes through
- * [MultiClickListener] kind 9: with no callback the tap leaves it open.
- */
+/** Shows one tooltip at a time for a page; [tooltip] is the one shown last. */
 class NitroTooltipHelper {
     var tooltip: NitroTooltip? = null
         private set
@@ -31,7 +27,6 @@ class NitroTooltipHelper {
         return NitroTooltip(activity, anchor, message, buttonText, dismissOnTouchOutside, offset).also {
             it.callback = callback
             tooltip = it
-            (it.contentView.parent as View).setOnClickListener(MultiClickListener(9, callback, this))
             it.show()
         }
     }
