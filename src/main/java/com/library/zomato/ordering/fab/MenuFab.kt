@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.qrScanner.view.DispatchingClickListener
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
 import java.io.Serializable
@@ -124,7 +125,7 @@ class MenuFab @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_menu_fab, this, true)
         listContainer = findViewById(R.id.menu_fab_list)
         viewHolder = MenuFabViewHolder(findViewById(R.id.fabButton))
-        viewHolder.containerView?.setOnClickListener { viewHolder.handleClick(it) }
+        viewHolder.containerView?.setOnClickListener(DispatchingClickListener(viewHolder, 6))
     }
 
     fun setData(data: FabListData?) {

@@ -25,7 +25,7 @@ abstract class DineButtonSnippetView<T : DineButtonSnippetData>(
         fun onButtonClicked(clickAction: ActionItemData?)
     }
 
-    private val button = ZButton(context)
+    protected val button = ZButton(context)
 
     init {
         addView(button)

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import com.application.zomato.subscription.view.ActionClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -45,7 +46,7 @@ class ZDineCheckoutPayOptHeaderView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(checkBox)
-        checkBox.setOnClickListener { interaction?.onCheckBoxClicked(currentData?.checkBoxData?.clickActionData, currentData) }
+        checkBox.setOnClickListener(ActionClickListener(this, 9))
     }
 
     override fun setData(data: ZDineCheckoutPayOptHeaderData?) {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.dine.commons.snippets.gradientBanner
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.phoneverification.view.ClickDispatchListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.dine.commons.snippets.DineButtonSnippetData
@@ -30,6 +31,9 @@ class ZDineGradientBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     interaction: Interaction? = null
 ) : DineButtonSnippetView<ZDineGradientBannerData>(context, attrs, defStyleAttr, interaction) {
+    init {
+        button.setOnClickListener(ClickDispatchListener(this, 6))
+    }
 
     override fun setData(data: ZDineGradientBannerData?) {
         super.setData(data)
