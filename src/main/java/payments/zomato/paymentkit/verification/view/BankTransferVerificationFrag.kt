@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.dining.search.view.DiningSearchObserver
 import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.MultiTypeClickListener
 import payments.zomato.paymentkit.verification.viewmodel.BankTransferVerificationViewModel
@@ -45,11 +45,6 @@ class BankTransferVerificationFrag : Fragment() {
         view.findViewById<TextView>(R.id.bank_transfer_ifsc).text = vm.accountDetails.ifsc
         view.findViewById<View>(R.id.bank_transfer_copy).setOnClickListener(ClickDispatcher(this, 22))
         view.findViewById<View>(R.id.bank_transfer_done).setOnClickListener(MultiTypeClickListener(this, 15))
-        val progress = view.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress)
-        vm.expiryText.observe(viewLifecycleOwner) {
-            expiryTV.setText(it, TextView.BufferType.SPANNABLE)
-            progress.max = vm.countdown.getMaxProgress()
-            progress.progress = vm.countdown.getProgress()
-        }
+        vm.expiryText.observe(viewLifecycleOwner, DiningSearchObserver(this, 9))
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ClickDispatcher
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.helpers.ResourceUtils
@@ -62,7 +63,7 @@ class ZSnippetHeaderType4V2ViewRenderer(private val interaction: SnippetHeaderTy
     ViewRenderer<SnippetHeaderType4DataV2, RecyclerView.ViewHolder>(SnippetHeaderType4DataV2::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = SnippetHeaderType4View(parent.context).apply { listener = interaction }
-        view.setOnClickListener { view.listener?.onHeaderType4Clicked(view.currentData) }
+        view.setOnClickListener(ClickDispatcher(view, 26))
         return holderOf(view)
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type12
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.tabbed.fragment.ViewClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet type 12 (see [ImageTextSnippetDataType12]): its image, title and subtitle. */
@@ -24,7 +25,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             get() = view.data
 
         init {
-            view.setOnClickListener { data?.let { interaction?.onSnippetClicked(it) } }
+            view.setOnClickListener(ViewClickDispatcher(this, 26))
         }
     }
 }

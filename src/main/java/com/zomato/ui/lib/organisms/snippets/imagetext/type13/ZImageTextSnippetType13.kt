@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type13
 
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.SnippetClickListener
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.SnippetClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
 
         init {
             itemView.setOnClickListener(SnippetClickListener(this, 5))
-            rightIcon?.setOnClickListener { interaction?.OnImageTextSnippet13RightIconClicked(data?.topRightIcon?.clickAction) }
+            rightIcon?.setOnClickListener(SnippetClickDispatcher(this, 6))
         }
 
         fun setData(data: ImageTextSnippetDataType13?) {
