@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
+import com.application.zomato.faq.views.ActionClickListener
 import com.library.zomato.ordering.common.OrderSDK
 
 /**
@@ -42,10 +43,7 @@ class DeliveryClosedDialogFragment : DialogFragment() {
         AlertDialog.Builder(requireActivity())
             .setMessage(arguments?.getString(KEY_MESSAGE))
             .setPositiveButton(R.string.ordering2_okay) { _, _ -> onOkayClicked() }
-            .setNegativeButton(R.string.ordering2_close) { _, _ ->
-                isCloseClicked = true
-                closedDialog?.dismiss()
-            }
+            .setNegativeButton(R.string.ordering2_close) { _, _ -> ActionClickListener(this, 19).onClick(null) }
             .create()
             .also { closedDialog = it }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -30,7 +31,7 @@ class ZCheckableStripWithMultipleImages @JvmOverloads constructor(
         images.orEmpty().forEach { data ->
             imagesContainer.addView(ImageView(context).also {
                 AtomicViewUtils.setImageData(it, data)
-                it.setOnClickListener { checkableView?.performClick() }
+                it.setOnClickListener(ActionClickListener(this, 13))
             })
         }
     }

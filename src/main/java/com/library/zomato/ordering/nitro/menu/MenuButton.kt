@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.history.ClickDispatcher2
 import com.application.zomato.databinding.MenuButtonBinding
 import com.zomato.android.zcommons.utils.PriceFormatUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -172,6 +173,6 @@ class MenuButton @JvmOverloads constructor(
     /** A tap on the button runs [listener] while the button is enabled. */
     fun setCheckoutClickListener(listener: () -> Unit) {
         clickListener = View.OnClickListener { listener() }
-        setOnClickListener { handleClick() }
+        setOnClickListener(ClickDispatcher2(this, 12))
     }
 }

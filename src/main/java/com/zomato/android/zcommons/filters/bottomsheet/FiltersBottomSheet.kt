@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.activities.ClickActionDispatcher
+import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
@@ -72,6 +73,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment(), PillView.Listener 
         clearAllButton = ZButton(context).apply { setData(data?.actionButton) }
         clearAllButton.setOnClickListener(ClickActionDispatcher(this, 15))
         applyButton = ZButton(context).apply { setData(data?.actionButton2) }
+        applyButton.setOnClickListener(ViewClickListener(this, 15))
         clearAllButton.visibility = if (data?.actionButton == null) View.GONE else View.VISIBLE
         applyButton.visibility = if (data?.actionButton2 == null) View.GONE else View.VISIBLE
         val buttons = LinearLayout(context).apply {

@@ -32,4 +32,28 @@ class FiltersBottomSheetTest {
         assertEquals(Pair(0, 0), sheet.getViewModel().filterClearedEvent.value)
         assertFalse(sheet.isAdded)
     }
+
+    @Test
+    fun applyHandsTheAppliedPillsToTheListenerAndClosesTheSheet() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val section = FilterObject.FilterContainer(id = "rating", filterItemList = arrayListOf(FilterObject.FilterItem(key = "rating_4", isApplied = true), FilterObject.FilterItem(key = "veg")))
+        val data = FiltersBottomSheetData(filterContainers = listOf(section), actionButton2 = ButtonData().apply { text = "Apply" })
+        val sheet = FiltersBottomSheet.newInstance(data, "t1", "search", "home")
+        var applied: Pair<List<String>, String>? = null
+        sheet.filterListener = object : FiltersBottomSheet.FilterBottomSheetListener {
+            override fun onFilterBottomSheetApplied(selectedKeys: List<String>, selectedItems: List<FilterObject.FilterItem>, sortingType: FilterSortingType, source: String) { applied = Pair(selectedKeys, source) }
+            override fun onBottomSheetFilterCleared(entryPoint: String) {}
+            override fun trackBottomSheetFilterApplyEvent(trackingId: String?, appliedFilters: List<String>, selectedFilterIds: List<String>, source: String) {}
+            override fun trackBottomSheetFilterClearAllEvent(trackingId: String?, filterKeys: List<String>, entryPoint: String) {}
+            override fun trackBottomButtonClicked(button: ButtonData) {}
+        }
+        sheet.show(activity.supportFragmentManager, "filters")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.applyButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Pair(listOf("rating_4"), "home"), applied)
+        assertFalse(sheet.isAdded)
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher2
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.book.nitro.summary.data.BookingSummaryApi
 import com.zomato.android.book.nitro.summary.data.BookingSummaryResponse
@@ -32,11 +33,7 @@ class NitroBookingSummaryActivity : AppCompatActivity() {
         setContentView(R.layout.activity_nitro_booking_summary)
         binding = Binding(findViewById(R.id.booking_summary_root))
         snippetDivider = findViewById(R.id.booking_summary_divider)
-        loader.data.observe(this) { response ->
-            binding.snippet13View.setData(response.snippet)
-            binding.snippet13View.visibility = View.VISIBLE
-            snippetDivider.visibility = View.VISIBLE
-        }
+        loader.data.observe(this) { ObserverDispatcher2(this, 22).onChanged(it.snippet) }
         loader.error.observe(this) { binding.errorText.text = it }
         loader.load(
             CommonsKitHelper.getService(BookingSummaryApi::class.java)
