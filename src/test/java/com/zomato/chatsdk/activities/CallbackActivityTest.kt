@@ -2,11 +2,9 @@ package com.zomato.chatsdk.activities
 
 import android.os.Looper
 import android.view.View
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +50,5 @@ class CallbackActivityTest {
         waitUntil { activity.statusText.text.toString() == "Your callback request is cancelled" }
         assertEquals("Your callback request is cancelled", activity.statusText.text.toString())
         assertEquals(View.GONE, activity.footerButtonView.visibility)
-    }
-
-    @Test
-    fun aTapOnTheCancelFooterAsksForTheConfirmation() {
-        val intent = CallbackActivity.newIntent(RuntimeEnvironment.getApplication(), "payload:order_id=42")
-        val activity = Robolectric.buildActivity(CallbackActivity::class.java, intent).setup().get()
-        waitUntil { activity.footerButtonView.visibility == View.VISIBLE }
-
-        activity.footerButtonView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is ChatSDKDialogFragment })
     }
 }

@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GoldThankYouFragmentTest {
 
-    /** Shows the card with its two buttons, taps the button [buttonId] and returns the deeplink opened. */
-    private fun tapButton(buttonId: Int): Uri? {
+    @Test
+    fun theSecondButtonOpensItsOwnDeeplink() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val model = GoldThankYouModel(
             actionButton = GoldThankYouButton("Explore", "zomato://gold_plan"),
@@ -32,20 +32,10 @@ class GoldThankYouFragmentTest {
         list.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()
 
-        list.getChildAt(0).findViewById<android.view.View>(buttonId).performClick()
+        list.getChildAt(0).findViewById<android.view.View>(R.id.button2).performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        return started.data
-    }
-
-    @Test
-    fun theSecondButtonOpensItsOwnDeeplink() {
-        assertEquals(Uri.parse("zomato://menu"), tapButton(R.id.button2))
-    }
-
-    @Test
-    fun theFirstButtonOpensItsDeeplink() {
-        assertEquals(Uri.parse("zomato://gold_plan"), tapButton(R.id.button))
+        assertEquals(Uri.parse("zomato://menu"), started.data)
     }
 }

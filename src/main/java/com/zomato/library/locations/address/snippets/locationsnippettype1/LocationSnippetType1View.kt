@@ -20,7 +20,7 @@ class LocationSnippetType1View @JvmOverloads constructor(
 
     val snippetData: LocationSnippetData? get() = locationData
 
-    /** The shown place, by the name the row's click dispatch reads. */
+    /** The shown place (the same as [snippetData]). */
     val item: LocationSnippetData? get() = locationData
 
     override fun onContainerClicked() = MultiTargetClickListener(this, 18).onClick(this)

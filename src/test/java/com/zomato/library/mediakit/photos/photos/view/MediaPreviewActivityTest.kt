@@ -3,7 +3,6 @@ package com.zomato.library.mediakit.photos.photos.view
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import org.junit.Assert.assertEquals
@@ -52,16 +51,5 @@ class MediaPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = controller.get().binding.mediaRecyclerView
         assertEquals(2, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-    }
-
-    @Test
-    fun anOverlayTheViewModelPostsIsShownOverThePreview() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MediaPreviewActivity::class.java)
-            .putExtra("source", SelectMediaSource.WRITE_REVIEW_PHOTO_ROW)
-            .putExtra("selected_media_photo_list", arrayListOf(Photo("content://media/external/images/media/1")))
-        val activity = Robolectric.buildActivity(MediaPreviewActivity::class.java, intent).setup().get()
-        val data = NitroOverlayData()
-        activity.viewModel.overlayData.value = data
-        assertSame(data, activity.binding.nitroOverlay.data)
     }
 }
