@@ -35,6 +35,16 @@ class OrderSchedulingActivityTest {
     private fun slot(id: String, time: String, selected: Boolean = false) =
         Json.obj("order_scheduling_slot_id", id, "slot_info", "slot=$id", "title", Json.obj("text", time), "is_selected", selected)
 
+    /** The cart's scheduling page for restaurant 7 with one dish, its slots asked of order/schedule/slots. */
+    private fun cartSlotsIntent(): Intent {
+        val initModel = OrderScheduleSelectorFragment.InitModel(
+            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
+            ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""),
+            listOf("dish1")
+        )
+        return Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java).putExtra("KEY_CONFIG", initModel)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         runUntil(5000, condition)
         assertTrue(condition())
@@ -55,13 +65,7 @@ class OrderSchedulingActivityTest {
                 )
             )
         }
-        val initModel = OrderScheduleSelectorFragment.InitModel(
-            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
-            ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""),
-            listOf("dish1")
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
-            .putExtra("KEY_CONFIG", initModel)
+        val intent = cartSlotsIntent()
         val controller = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup()
         val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
@@ -151,13 +155,7 @@ class OrderSchedulingActivityTest {
     @Test
     fun slotsThatFailToLoadStopTheShimmerAndShowTheErrorOverlay() {
         server.route("order/schedule/slots") { throw IllegalStateException("down") }
-        val initModel = OrderScheduleSelectorFragment.InitModel(
-            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART,
-            ApiCallActionData(url = "order/schedule/slots", postBody = """{"res_id":7}"""),
-            listOf("dish1")
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderSchedulingActivity::class.java)
-            .putExtra("KEY_CONFIG", initModel)
+        val intent = cartSlotsIntent()
         val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
 

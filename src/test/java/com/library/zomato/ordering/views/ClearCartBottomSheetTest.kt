@@ -18,17 +18,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClearCartBottomSheetTest {
 
-    @Test
-    fun aButtonHandsItsActionOverAndClosesTheSheetWithoutADismissReport() {
+    /** Shows a sheet with [sheetData] on a new activity; its listener writes what it hears into [heard]. */
+    private fun showSheet(sheetData: ClearCartBottomSheetData, heard: MutableList<String>): ClearCartBottomSheet {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val clear = ActionItemData("clear_cart", null)
-        val heard = mutableListOf<String>()
         val sheet = ClearCartBottomSheet().apply {
-            data = ClearCartBottomSheetData(
-                title = TextData("Clear cart?"),
-                topButton = ButtonData().apply { text = "Clear"; clickAction = clear },
-                bottomButton = ButtonData().apply { text = "Keep" },
-            )
+            data = sheetData
             listener = object : ClearCartBottomSheet.IClearCartDialogListener {
                 override fun onButtonClicked(clickAction: ActionItemData?) {
                     heard += "button:" + clickAction?.actionType
@@ -41,6 +35,21 @@ class ClearCartBottomSheetTest {
         }
         sheet.show(activity.supportFragmentManager, "clear_cart")
         shadowOf(Looper.getMainLooper()).idle()
+        return sheet
+    }
+
+    @Test
+    fun aButtonHandsItsActionOverAndClosesTheSheetWithoutADismissReport() {
+        val clear = ActionItemData("clear_cart", null)
+        val heard = mutableListOf<String>()
+        val sheet = showSheet(
+            ClearCartBottomSheetData(
+                title = TextData("Clear cart?"),
+                topButton = ButtonData().apply { text = "Clear"; clickAction = clear },
+                bottomButton = ButtonData().apply { text = "Keep" },
+            ),
+            heard,
+        )
 
         sheet.requireView().findViewById<ZButton>(R.id.clear_cart_top_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,22 +60,11 @@ class ClearCartBottomSheetTest {
 
     @Test
     fun theBottomButtonHandsItsActionOverAndClosesTheSheetWithoutADismissReport() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val heard = mutableListOf<String>()
-        val sheet = ClearCartBottomSheet().apply {
-            data = ClearCartBottomSheetData(bottomButton = ButtonData().apply { text = "Keep"; clickAction = ActionItemData("keep_cart", null) })
-            listener = object : ClearCartBottomSheet.IClearCartDialogListener {
-                override fun onButtonClicked(clickAction: ActionItemData?) {
-                    heard += "button:" + clickAction?.actionType
-                }
-
-                override fun onDismissed() {
-                    heard += "dismissed"
-                }
-            }
-        }
-        sheet.show(activity.supportFragmentManager, "clear_cart")
-        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = showSheet(
+            ClearCartBottomSheetData(bottomButton = ButtonData().apply { text = "Keep"; clickAction = ActionItemData("keep_cart", null) }),
+            heard,
+        )
 
         sheet.requireView().findViewById<ZButton>(R.id.clear_cart_bottom_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
