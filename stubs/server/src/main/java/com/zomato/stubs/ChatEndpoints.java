@@ -56,7 +56,6 @@ public final class ChatEndpoints {
         server.route("support/get_token", chat::supportToken);
         server.route("gw/onesupport/auth/get-access-token", chat::gatewayToken);
         server.route("gw/onesupport/auth/get-payload-token", chat::payloadToken);
-        server.route("support/get_payload_token", chat::payloadToken);
         server.route("user/users/getOrCreateSession", chat::startSession);
         server.route("user/users/sendMessage", chat::sendMessage);
         server.route("user/users/getMessages", chat::getMessages);

@@ -169,8 +169,7 @@ public final class SheetsEndpoints {
     /**
      * Takes a filled form (form fields). The form given by form_id decides what is checked:
      * "call_me_back" needs a name and a 10-digit phone (its answer thanks the name and repeats the
-     * phone), "feedback" needs a rating from 1 to 5. A form that fails a check answers status
-     * failed with a failure action showing what is wrong.
+     * phone). A form that fails a check answers status failed with a failure action showing what is wrong.
      */
     static Object submitForm(Request request) {
         String formId = request.param("form_id");
@@ -185,12 +184,6 @@ public final class SheetsEndpoints {
                 else if (phone == null || !phone.matches("[0-9]{10}")) problem = "Please enter a 10-digit phone number";
                 else problem = null;
                 thanks = problem == null ? "Thanks " + name.trim() + ", we will call you on " + phone : null;
-                break;
-            }
-            case "feedback": {
-                Integer rating = request.intParam("rating");
-                problem = rating == null || rating < 1 || rating > 5 ? "Please pick a rating from 1 to 5" : null;
-                thanks = problem == null ? "Thanks for rating us " + rating + " out of 5" : null;
                 break;
             }
             default:

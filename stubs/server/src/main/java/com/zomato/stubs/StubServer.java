@@ -48,7 +48,6 @@ public final class StubServer {
 
     /** Every part's endpoints. */
     static void registerAll(StubServer server) {
-        server.route("health", request -> Json.obj("status", "success"));
         LocationEndpoints.register(server);
         HomeEndpoints.register(server);
         JumboEndpoints.register(server);
