@@ -33,14 +33,14 @@ class ProfileSyncHelperTest {
 
     @Test
     fun theSignedInUsersProfileFromTheServerIsStored() {
-        BasePreferencesManager.putInt(1, "uid")
+        BasePreferencesManager.putInt(101, "uid")
 
         helper.userRepo.fetch(ProfileSyncCallback(helper))
         waitForRequests(1)
 
-        assertEquals(listOf("GET v2/user/profile?user_id=1"), server.requests())
-        assertEquals("Aditi Rao", BasePreferencesManager.getString(ProfileSyncHelper.KEY_NAME, ""))
-        assertEquals("+919800000001", BasePreferencesManager.getString(ProfileSyncHelper.KEY_PHONE, ""))
+        assertEquals(listOf("GET v2/user/profile?user_id=101"), server.requests())
+        assertEquals("Asha Rao", BasePreferencesManager.getString(ProfileSyncHelper.KEY_NAME, ""))
+        assertEquals("+919800000101", BasePreferencesManager.getString(ProfileSyncHelper.KEY_PHONE, ""))
     }
 
     @Test

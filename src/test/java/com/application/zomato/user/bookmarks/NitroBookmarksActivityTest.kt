@@ -82,13 +82,13 @@ class NitroBookmarksActivityTest {
 
     @Test
     fun thePageListsTheBookmarkedRestaurantsOfTheSignedInUserTheServerSent() {
-        val activity = open(1)
+        val activity = open(101)
         val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
 
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("Social", "Saravana Bhavan", "Farzi Cafe"), list.names())
         // Three bookmarks fill less than a page, so no further page is asked for.
-        assertEquals(listOf("GET v2/user/bookmarks?user_id=1&start=0&count=5"), bookmarkRequests())
+        assertEquals(listOf("GET v2/user/bookmarks?user_id=101&start=0&count=5"), bookmarkRequests())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_progress).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_empty_text).visibility)
     }
@@ -97,11 +97,11 @@ class NitroBookmarksActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h240dp")
     fun scrollingToTheEndOfAFullPageAsksForTheNextPageAndAppendsIt() {
-        val activity = open(2)
+        val activity = open(102)
         val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
 
         waitFor { list.adapter!!.itemCount == 5 }
-        assertEquals(listOf("GET v2/user/bookmarks?user_id=2&start=0&count=5"), bookmarkRequests())
+        assertEquals(listOf("GET v2/user/bookmarks?user_id=102&start=0&count=5"), bookmarkRequests())
         list.layOut(200)
         list.scrollBy(0, 10_000)
         // While the next page loads, a loader row follows the shown ones.
@@ -109,13 +109,13 @@ class NitroBookmarksActivityTest {
         list.layOut(5000)
         assertTrue(list.getChildAt(5) is ProgressBar)
         waitFor { bookmarkRequests().size == 2 && list.adapter!!.itemCount == 7 }
-        assertEquals("GET v2/user/bookmarks?user_id=2&start=5&count=5", bookmarkRequests()[1])
+        assertEquals("GET v2/user/bookmarks?user_id=102&start=5&count=5", bookmarkRequests()[1])
         assertEquals(listOf("The Bombay Canteen", "Bastian", "Saravana Bhavan", "Truffles", "Toit", "Farzi Cafe", "Social"), list.names())
     }
 
     @Test
     fun tappingABookmarkedRestaurantOpensItsRestaurantPage() {
-        val activity = open(1)
+        val activity = open(101)
         val list = activity.findViewById<RecyclerView>(R.id.bookmarks_list)
         waitFor { list.adapter!!.itemCount == 3 }
         list.layOut(5000)

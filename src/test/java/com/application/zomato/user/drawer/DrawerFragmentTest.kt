@@ -98,7 +98,7 @@ class DrawerFragmentTest {
 
     @Test
     fun theOpenDrawerShowsTheSignedInUsersSideMenuFromTheProfileTabsUrl() {
-        BasePreferencesManager.putInt(1, "uid")
+        BasePreferencesManager.putInt(101, "uid")
         val home = openLoadedHome()
         home.openDrawer()
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,10 +110,10 @@ class DrawerFragmentTest {
             Thread.sleep(20)
         }
 
-        assertTrue(server.requests().contains("GET v2/user/side_menu?user_id=1"))
+        assertTrue(server.requests().contains("GET v2/user/side_menu?user_id=101"))
         assertEquals(View.VISIBLE, drawer.mainContent?.visibility)
-        assertEquals("Aditi Rao", drawer.titleView?.text.toString())
-        assertEquals("+919800000001", drawer.subtitleView?.text.toString())
+        assertEquals("Asha Rao", drawer.titleView?.text.toString())
+        assertEquals("+919800000101", drawer.subtitleView?.text.toString())
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
         assertEquals("Log out", drawer.secondItemTitle?.text.toString())
     }

@@ -19,8 +19,8 @@ public final class BookmarksEndpoints {
 
     /** The ids of the restaurants (DiningEndpoints.RESTAURANTS) each user of HomeEndpoints.USERS bookmarked, newest first. */
     static final Map<Integer, List<Integer>> BOOKMARKS = Map.of(
-        1, List.of(18002, 18001, 18003),
-        2, List.of(18302, 18301, 18001, 18402, 18401, 18003, 18002));
+        101, List.of(18002, 18001, 18003),
+        102, List.of(18302, 18301, 18001, 18402, 18401, 18003, 18002));
 
     /**
      * GET user_id, start, count: the user's bookmarks from start, at most count, each with its

@@ -28,10 +28,10 @@ public final class HomeEndpoints {
         Json.obj("id", 18_400_002, "name", "The Noodle Bar"),
         Json.obj("id", 18_400_003, "name", "Green Bowl"));
 
-    /** Signed-in users of the stub: id, name, photo, phone. */
+    /** Signed-in users of the stub (the users of LoginEndpoints.USERS): id, name, photo, phone. */
     static final List<Map<String, Object>> USERS = List.of(
-        Json.obj("id", 1, "name", "Aditi Rao", "thumb_image", "https://example.com/u/1.jpg", "phone", "+919800000001"),
-        Json.obj("id", 2, "name", "Rahul Mehta", "thumb_image", "https://example.com/u/2.jpg", "phone", "+919800000002"));
+        Json.obj("id", 101, "name", "Asha Rao", "thumb_image", "https://example.com/u/101.jpg", "phone", "+919800000101"),
+        Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102"));
 
     /** GET user_id: the profile of a known user; a guest or an unknown id has none ("failed"). */
     static Object userProfile(Request request) {

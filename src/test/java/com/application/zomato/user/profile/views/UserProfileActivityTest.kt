@@ -30,8 +30,8 @@ class UserProfileActivityTest {
 
     @Test
     fun theProfileOfTheUserInTheIntentIsLoadedIntoTheHeader() {
-        BasePreferencesManager.putInt(1, "uid")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra("USERID", 2)
+        BasePreferencesManager.putInt(101, "uid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra("USERID", 102)
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
 
         val end = System.currentTimeMillis() + 10_000
@@ -41,8 +41,8 @@ class UserProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals(listOf("GET v2/user/profile?user_id=2"), server.requests())
-        assertEquals("Rahul Mehta", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
+        assertEquals(listOf("GET v2/user/profile?user_id=102"), server.requests())
+        assertEquals("Vikram Shah", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
         // Another user's header is not the signed-in user's to edit.
         assertFalse(fragment.viewModel!!.headerViewModel.isEditable())
     }
