@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's server (stubs/): placing a delivery order from the cart.
- * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity"}], "special_instructions", "gold_plan_id"?}): the dishes of a
- *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") priced as its cart is (item total, 5% taxes,
- *   delivery fee, the price of the gold plan gold_plan_id names); the grand total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test
- *   adds money). A paid order is kept (ORDERS) and answered with its tab id; an unpaid one is not placed and fails
- *   with a message. No dishes, an unknown dish or a quantity below 1 answers 400.
+ * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity", "options"?}], "special_instructions", "gold_plan_id"?}): the dishes of a
+ *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") with their picked options (ids comma-separated)
+ *   priced as its cart is (item total, 5% taxes, delivery fee, the price of the gold plan gold_plan_id names); the grand
+ *   total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test adds money). A paid order
+ *   is kept (ORDERS), its gold plan granted (MembershipEndpoints.grant), and answered with its tab id; an unpaid one is
+ *   not placed and fails with a message. No dishes, an unknown dish or option or a quantity below 1 answers 400.
  */
 package com.zomato.stubs;
 
@@ -56,8 +57,14 @@ public final class MakeOrderEndpoints {
             Object[] dish = dish(resId, menu, item.get("item_id"));
             int quantity = item.get("quantity") instanceof Double ? ((Double) item.get("quantity")).intValue() : 0;
             if (dish == null || quantity < 1) throw new Request.BadRequest("unknown dish or quantity: " + entry);
+            int price = (Integer) dish[1];
+            if (item.get("options") instanceof String && !((String) item.get("options")).isEmpty()) {
+                for (String option : ((String) item.get("options")).split(",")) {
+                    price += MenuCartEndpoints.optionPrice((String) dish[0], (String) item.get("item_id"), option);
+                }
+            }
             dishes.add(dish[0] + " x " + quantity);
-            itemTotal += (Integer) dish[1] * quantity;
+            itemTotal += price * quantity;
         }
         int total = itemTotal + Math.round(itemTotal * 0.05f) + MenuCartEndpoints.DELIVERY_FEE;
         // A gold plan bought with the order (MembershipEndpoints.PLANS) is paid with it.
@@ -71,6 +78,7 @@ public final class MakeOrderEndpoints {
         String tabId = String.valueOf(NEXT_TAB_ID.getAndIncrement());
         Object instruction = body.get("special_instructions");
         ORDERS.add(new Order(tabId, resId, dishes, total, instruction instanceof String ? (String) instruction : null));
+        if (plan != null) MembershipEndpoints.grant(plan, Math.round(plan.price));
         return Json.obj("status", "success", "tab_id", tabId,
             "order_success_data", Json.obj("message", "Order placed"));
     }

@@ -166,6 +166,14 @@ public final class MembershipEndpoints {
         return null;
     }
 
+    /** Grants plan, paid (amount) with a delivery order (MakeOrderEndpoints): a paid order of the plan. */
+    static void grant(Plan plan, double amount) {
+        String id = "GO" + NEXT_ORDER.getAndIncrement();
+        Order order = new Order(id, plan, amount);
+        order.status = "success";
+        ORDERS.put(id, order);
+    }
+
     /** Forgets every order and collected coupon (a fresh user). */
     public static void reset() {
         ORDERS.clear();

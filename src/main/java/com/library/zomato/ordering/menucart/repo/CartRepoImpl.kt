@@ -94,9 +94,12 @@ open class CartRepoImpl @JvmOverloads constructor(
         items?.forEachIndexed { i, item ->
             put("items[$i][item_id]", item.id)
             put("items[$i][quantity]", item.quantity.toString())
-            put("items[$i][options]", item.groups.orEmpty().flatMap { group -> group.items.map { it.id } }.joinToString(","))
+            put("items[$i][options]", optionIds(item))
         }
     }
+
+    /** The ids of the options picked on [item], comma-separated. */
+    private fun optionIds(item: ZMenuItem): String = item.groups.orEmpty().flatMap { group -> group.items.map { it.id } }.joinToString(",")
 
     /** A fresh cart is wanted ([callType] says why): the call in flight is dropped. */
     @JvmOverloads
@@ -167,11 +170,11 @@ open class CartRepoImpl @JvmOverloads constructor(
     }
 
     /**
-     * Places the order of the loaded cart's dishes at restaurant [resId] with the [specialInstruction]; a placed
+     * Places the order of the loaded cart's dishes (with the options picked on them) at restaurant [resId] with the [specialInstruction]; a placed
      * order is kept in [makeOnlineOrderResponse]. An order not placed is an error with the server's message.
      */
     suspend fun makeOrder(resId: Int): NetworkResource<MakeOnlineOrderResponse> = try {
-        val items = cart?.items.orEmpty().map { MakeOrderRequest.Item(it.item_id, it.quantity) }
+        val items = cart?.items.orEmpty().map { line -> MakeOrderRequest.Item(line.item_id, line.quantity, addedItemOf(line)?.let(::optionIds)) }
         val response = RetrofitHelper.createService(CartApiService::class.java, null)
             .makeOrder(MakeOrderRequest(resId, items, specialInstruction, goldPlanResult?.goldPlanId))
         if (response.status == "success") {

@@ -10,9 +10,10 @@ class MakeOrderRequest(
     @SerializedName("special_instructions") @Expose val specialInstructions: String? = null,
     @SerializedName("gold_plan_id") @Expose val goldPlanId: Int? = null
 ) {
-    /** [quantity] of the dish [itemId]. */
+    /** [quantity] of the dish [itemId] with the picked [options] (their ids, comma-separated). */
     class Item(
         @SerializedName("item_id") @Expose val itemId: String?,
-        @SerializedName("quantity") @Expose val quantity: Int
+        @SerializedName("quantity") @Expose val quantity: Int,
+        @SerializedName("options") @Expose val options: String? = null
     )
 }

@@ -57,6 +57,7 @@ class GoldPlanBottomSheetFragmentTest {
     @After
     fun stop() {
         controller?.destroy()
+        MembershipEndpoints.reset()
     }
 
     private fun requests() = server.requests().drop(firstRequest)
@@ -117,5 +118,6 @@ class GoldPlanBottomSheetFragmentTest {
         cart.cartButton.performClick()
         waitFor { cart.requireActivity().isFinishing }
         assertEquals(1223, MakeOrderEndpoints.orders().last().total())
+        assertEquals("Gold 12 months", MembershipEndpoints.memberPlan()?.name)
     }
 }
