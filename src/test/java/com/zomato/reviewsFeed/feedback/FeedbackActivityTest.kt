@@ -45,8 +45,8 @@ class FeedbackActivityTest {
 
     @Test
     fun answeringEveryQuestionEnablesSubmitAndTheFeedbackIsStored() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81001","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "81001", params))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
         waitFor { fragment.getAdapter().itemCount == 2 }
@@ -70,7 +70,7 @@ class FeedbackActivityTest {
 
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
         val stored = ReviewsEndpoints.feedbacks(server).single()
-        assertEquals("o-7", stored["order_id"])
+        assertEquals("81001", stored["order_id"])
         assertEquals("crystal", stored["source"])
         assertEquals(4.0, stored["rating"])
         assertEquals(mapOf("taste" to "great", "packaging" to "bad"), stored["answers"])
@@ -78,8 +78,8 @@ class FeedbackActivityTest {
 
     @Test
     fun theViewModelsCloseRequestClosesThePage() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81001","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "81001", params))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
         waitFor { fragment.getAdapter().itemCount == 2 }
@@ -90,8 +90,8 @@ class FeedbackActivityTest {
 
     @Test
     fun aStoredFeedbackRunsTheActionTheServerAnswersWith() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-8","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(5, "o-8", params))
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81002","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(5, "81002", params))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
         waitFor { fragment.getAdapter().itemCount == 2 }
@@ -101,13 +101,13 @@ class FeedbackActivityTest {
         fragment.submitButton.button.performClick()
         waitFor { activity.isFinishing }
 
-        assertEquals("zomato://crystal?order_id=o-8", shadowOf(activity).nextStartedActivity?.data?.toString())
+        assertEquals("zomato://crystal?order_id=81002", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 
     @Test
     fun theLoaderShowsWhileTheViewModelLoads() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81001","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "81001", params))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
         waitFor { fragment.getAdapter().itemCount == 2 }

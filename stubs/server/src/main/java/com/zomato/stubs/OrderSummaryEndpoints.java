@@ -18,8 +18,11 @@ public final class OrderSummaryEndpoints {
     private OrderSummaryEndpoints() {
     }
 
-    /** A restaurant of past orders, at a place of DataSet. */
-    record Restaurant(int id, String name, String street, int placeId, String phone) {
+    /** A restaurant of past orders (named as in DiningEndpoints.RESTAURANTS), at a place of DataSet. */
+    record Restaurant(int id, String street, int placeId, String phone) {
+        String name() {
+            return DiningEndpoints.restaurant(id).name;
+        }
     }
 
     /** A dish of an order: name, quantity, unit price in rupees. */
@@ -37,16 +40,16 @@ public final class OrderSummaryEndpoints {
     static final String USER_PHONE = "+91 98100 00001";
     static final String MASKED_PREFIX = "+91 80 4000 ";
 
-    static final Restaurant SPICE_ROUTE = new Restaurant(18001, "Spice Route", "12 Janpath", 101, "011-41234567:011-41234568");
-    static final Restaurant NOODLE_BAR = new Restaurant(18002, "The Noodle Bar", "5 Hauz Khas Village", 102, "011-42345678");
-    static final Restaurant GREEN_BOWL = new Restaurant(18003, "Green Bowl", "Tower B, Cyber Hub", 103, "0124-4567890");
+    static final Restaurant SARAVANA_BHAVAN = new Restaurant(18001, "12 Janpath", 101, "011-41234567:011-41234568");
+    static final Restaurant SOCIAL = new Restaurant(18002, "5 Hauz Khas Village", 102, "011-42345678");
+    static final Restaurant FARZI_CAFE = new Restaurant(18003, "Tower B, Cyber Hub", 103, "0124-4567890");
 
     static final List<Order> ORDERS = List.of(
-        new Order("81001", SPICE_ROUTE, List.of(new Dish("Paneer Tikka", 2, 240), new Dish("Butter Naan", 3, 45)),
+        new Order("81001", SARAVANA_BHAVAN, List.of(new Dish("Paneer Tikka", 2, 240), new Dish("Butter Naan", 3, 45)),
             102, "Paid via UPI", "12 December 2026 at 8:14 PM", false, false, 4),
-        new Order("81002", NOODLE_BAR, List.of(new Dish("Hakka Noodles", 1, 220), new Dish("Spring Rolls", 1, 160)),
+        new Order("81002", SOCIAL, List.of(new Dish("Hakka Noodles", 1, 220), new Dish("Spring Rolls", 1, 160)),
             101, "Paid via card", "10 December 2026 at 1:02 PM", true, false, 0),
-        new Order("81003", GREEN_BOWL, List.of(new Dish("Quinoa Salad", 1, 260)),
+        new Order("81003", FARZI_CAFE, List.of(new Dish("Quinoa Salad", 1, 260)),
             103, "Paid via UPI", "8 December 2026 at 12:40 PM", false, true, 5));
 
     public static void register(StubServer server) {
@@ -102,7 +105,7 @@ public final class OrderSummaryEndpoints {
             "payment_refund_sub_string", order.cancelled ? "It reaches your account in 5-7 working days" : null,
             "your_delivery_rating", order.rating,
             "currency", "\u20b9",
-            "restaurant", Json.obj("id", restaurant.id, "name", restaurant.name,
+            "restaurant", Json.obj("id", restaurant.id, "name", restaurant.name(),
                 "address", address(restaurant.street, restaurant.placeId), "phone", restaurant.phone),
             "order", Json.obj("items", items),
             "delivery_text", order.payment,

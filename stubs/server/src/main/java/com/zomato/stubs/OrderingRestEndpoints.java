@@ -12,8 +12,9 @@
  *   restaurant of HOME_RESTAURANTS with what the tab offers there; page_type=dining is the dining
  *   search listing (DiningEndpoints); the search page's own JSON body (SearchEndpoints.searchPage);
  *   an unknown page type fails.
- * - order/history (query type all|favorites): one row per order of PAST_ORDERS (the favourite ones
- *   for favorites), newest first; none answers a single "no orders yet" row.
+ * - order/history (query type all|favorites): one row per order placed on this server (MakeOrderEndpoints; not
+ *   for favorites) and then per order of PAST_ORDERS (the favourite ones for favorites), newest first; none answers
+ *   a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS, one choose-snippet option per hand-over of HAND_OVER_CHOICES (the first
  *   chosen; choosing one closes the page) and a "Done" button that closes the page.
@@ -122,6 +123,11 @@ public final class OrderingRestEndpoints {
         }
         boolean favoritesOnly = "favorites".equals(type);
         List<Object> results = new ArrayList<>();
+        List<MakeOrderEndpoints.Order> placed = favoritesOnly ? List.of() : MakeOrderEndpoints.orders();
+        for (int i = placed.size() - 1; i >= 0; i--) {
+            MakeOrderEndpoints.Order order = placed.get(i);
+            results.add(row(DiningEndpoints.restaurant(order.resId()).name + ": \u20b9" + order.total()));
+        }
         for (int i = PAST_ORDERS.size() - 1; i >= 0; i--) {
             Object[] order = PAST_ORDERS.get(i);
             if (favoritesOnly && !(Boolean) order[2]) continue;

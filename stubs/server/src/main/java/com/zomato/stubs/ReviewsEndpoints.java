@@ -41,8 +41,8 @@ public final class ReviewsEndpoints {
 
     static final List<Restaurant> RESTAURANTS = List.of(
         new Restaurant(18001, "Saravana Bhavan", "Connaught Place", 1),
-        new Restaurant(18002, "Big Chill Cafe", "Khan Market", 1),
-        new Restaurant(18003, "Social", "Hauz Khas", 1),
+        new Restaurant(18002, "Social", "Hauz Khas", 1),
+        new Restaurant(18003, "Farzi Cafe", "DLF Cyber City", 1),
         new Restaurant(18004, "Haldiram's", "DLF Cyber City", 1),
         new Restaurant(30001, "Bastian", "Bandra West", 3),
         new Restaurant(30002, "Social", "Lower Parel", 3),
@@ -248,12 +248,16 @@ public final class ReviewsEndpoints {
         "taste", List.of("bad", "okay", "great"),
         "packaging", List.of("bad", "okay", "great"));
 
-    /** POST {order_id, ...postback params}: the order's restaurant and the questions about it. */
+    /**
+     * POST {order_id, ...postback params}: the order's restaurant and the questions about it; an order neither placed
+     * here (MakeOrderEndpoints) nor past (OrderSummaryEndpoints.ORDERS) answers 400.
+     */
     static Object feedbackPage(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
         Map<?, ?> body = request.json();
         if (!(body.get("order_id") instanceof String)) throw new Request.BadRequest("order_id is required");
-        Restaurant restaurant = RESTAURANTS.get(0);
+        DiningEndpoints.Restaurant restaurant = DiningEndpoints.restaurant(orderResId((String) body.get("order_id")));
+        if (restaurant == null) throw new Request.BadRequest("No order " + body.get("order_id"));
         return Json.obj(
             "title", "Rate your order from " + restaurant.name,
             "res_id", restaurant.id,
@@ -262,6 +266,17 @@ public final class ReviewsEndpoints {
             "questions", List.of(
                 feedbackQuestion("taste", "How did the food taste?"),
                 feedbackQuestion("packaging", "How was the packaging?")));
+    }
+
+    /** The restaurant id of order orderId (a tab id of MakeOrderEndpoints or OrderSummaryEndpoints), null for another. */
+    static Integer orderResId(String orderId) {
+        for (MakeOrderEndpoints.Order order : MakeOrderEndpoints.orders()) {
+            if (order.tabId().equals(orderId)) return order.resId();
+        }
+        for (OrderSummaryEndpoints.Order order : OrderSummaryEndpoints.ORDERS) {
+            if (order.tabId().equals(orderId)) return order.restaurant().id();
+        }
+        return null;
     }
 
     private static Map<String, Object> feedbackQuestion(String id, String title) {
@@ -340,11 +355,11 @@ public final class ReviewsEndpoints {
     /** The experts' reviews: {review id, user id, subzone id, rating, text, restaurant id}. */
     static final List<Object[]> EXPERT_REVIEWS = List.of(
         new Object[] {9001, 101, 501, 5, "Saravana Bhavan: the thali is worth the wait", 18001},
-        new Object[] {9002, 101, 501, 4, "Big Chill Cafe: pasta done right, desserts even better", 18002},
+        new Object[] {9002, 101, 501, 4, "Social: pasta done right, desserts even better", 18002},
         new Object[] {9003, 101, 501, 4, "Haldiram's: quick chaat, always fresh", 18004},
-        new Object[] {9004, 101, 501, 3, "Social: loud, but the nachos hold up", 18003},
+        new Object[] {9004, 101, 501, 3, "Farzi Cafe: loud, but the nachos hold up", 18003},
         new Object[] {9005, 101, 501, 5, "Saravana Bhavan: filter coffee to end every meal", 18001},
-        new Object[] {9006, 102, 502, 4, "Social: good rooftop evenings", 18003});
+        new Object[] {9006, 102, 502, 4, "Farzi Cafe: good rooftop evenings", 18003});
 
     static final int EXPERT_PAGE_SIZE = 3;
 

@@ -72,7 +72,7 @@ class ExpertStoryListActivityTest {
         val detail = Robolectric.buildActivity(ReviewDetailActivity::class.java, opened).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.review_text).text.isNotEmpty() }
         assertEquals("Asha Rao rated 3.0", detail.findViewById<TextView>(R.id.review_title).text.toString())
-        assertEquals("Social: loud, but the nachos hold up", detail.findViewById<TextView>(R.id.review_text).text.toString())
+        assertEquals("Farzi Cafe: loud, but the nachos hold up", detail.findViewById<TextView>(R.id.review_text).text.toString())
     }
 
     @Test

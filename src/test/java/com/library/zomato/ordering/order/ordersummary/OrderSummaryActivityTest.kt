@@ -84,10 +84,10 @@ class OrderSummaryActivityTest {
 
         assertTrue(requests().toString(), requests().contains("GET order/tab_details?tab_id=81001&fetch_crystal_data=true"))
         val shown = texts(rows)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Spice Route\n12 Janpath, Connaught Place, New Delhi", "This order was delivered")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Saravana Bhavan\n12 Janpath, Connaught Place, New Delhi", "This order was delivered")))
         assertTrue(shown.toString(), shown.containsAll(listOf("2 x Paneer Tikka  ₹480", "3 x Butter Naan  ₹135")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹615", "Taxes  ₹31", "Delivery fee  Free", "Grand total  ₹646")))
-        assertTrue(shown.toString(), shown.contains("Call Spice Route (011-41234567)"))
+        assertTrue(shown.toString(), shown.contains("Call Saravana Bhavan (011-41234567)"))
     }
 
     @Test
@@ -96,7 +96,7 @@ class OrderSummaryActivityTest {
         val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
         waitFor { texts(rows).any { it.startsWith("Call ") } }
         val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Call The Noodle Bar") == true }
+            .first { (it as? TextView)?.text?.startsWith("Call Social") == true }
 
         callRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -116,9 +116,9 @@ class OrderSummaryActivityTest {
     fun tappingTheRestaurantOfAPastOrderOpensItsMenuOverHomeThroughTheAppsMenuLink() {
         val page = open("81001", "18001")
         val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
-        waitFor { texts(rows).any { it.startsWith("Spice Route") } }
+        waitFor { texts(rows).any { it.startsWith("Saravana Bhavan") } }
         (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Spice Route") == true }.performClick()
+            .first { (it as? TextView)?.text?.startsWith("Saravana Bhavan") == true }.performClick()
 
         val link = shadowOf(page).nextStartedActivity
         assertEquals("menu", link.data?.host)
