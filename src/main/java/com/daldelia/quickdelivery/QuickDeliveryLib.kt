@@ -14,7 +14,6 @@ object QuickDeliveryLib {
 
     private var bridge: Bridge? = null
     private val cartRepository = CartRepository()
-    private val feedRefreshListeners = mutableListOf<() -> Unit>()
 
     fun init(bridge: Bridge) {
         this.bridge = bridge
@@ -24,12 +23,7 @@ object QuickDeliveryLib {
 
     fun cartRepository(): CartRepository = cartRepository
 
-    fun addFeedRefreshListener(listener: () -> Unit) {
-        feedRefreshListeners += listener
-    }
-
-    /** The feed was pulled to refresh: the parts that cache feed data drop it. */
+    /** The feed was pulled to refresh; nothing here caches feed data, so nothing is dropped. */
     fun onFeedRefresh() {
-        feedRefreshListeners.toList().forEach { it() }
     }
 }

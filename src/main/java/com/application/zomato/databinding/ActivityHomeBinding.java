@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,10 +51,6 @@ public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout floatingPipContainer;
     @NonNull
-    public final FrameLayout aerobarContainer;
-    @NonNull
-    public final FrameLayout fullContainer;
-    @NonNull
     public final FrameLayout drawerContainer;
     @NonNull
     public final FrameLayout placeholderContainer;
@@ -65,8 +60,6 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final FrameLayout overlayContainer;
     @NonNull
     public final NitroOverlay<NitroOverlayData> fragmentOverlay;
-    @NonNull
-    public final RelativeLayout floatingLayout;
     @NonNull
     public final FrameLayout floatingContainer;
     @NonNull
@@ -88,14 +81,11 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.shimmerView = rootView.findViewById(R.id.shimmerView);
         this.floatingViewContainer = rootView.findViewById(R.id.floatingViewContainer);
         this.floatingPipContainer = rootView.findViewById(R.id.floatingPipContainer);
-        this.aerobarContainer = rootView.findViewById(R.id.aerobar_container);
-        this.fullContainer = rootView.findViewById(R.id.full_container);
         this.drawerContainer = rootView.findViewById(R.id.drawerContainer);
         this.placeholderContainer = rootView.findViewById(R.id.placeholderContainer);
         this.shimmerHomeTabs = rootView.findViewById(R.id.shimmerHomeTabs);
         this.overlayContainer = rootView.findViewById(R.id.overlayContainer);
         this.fragmentOverlay = rootView.findViewById(R.id.fragmentOverlay);
-        this.floatingLayout = rootView.findViewById(R.id.floatingLayout);
         this.floatingContainer = rootView.findViewById(R.id.floatingContainer);
         this.toggleLayout = HomeGoldToggleBinding.bind(rootView.findViewById(R.id.toggleLayout));
         this.homePager = this.viewPager;

@@ -139,6 +139,5 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         const val ARG_INIT_DATA = "init_data"
         const val ARG_CONVERSATION_ID = "conversation_id"
         const val ARG_REPLY_DATA = "reply_data"
-        const val ARG_QUICK_REPLY_PILL_ID = "QUICK_REPLY_PILL_ID"
     }
 }

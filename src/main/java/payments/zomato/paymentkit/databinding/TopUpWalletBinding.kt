@@ -3,8 +3,6 @@ package payments.zomato.paymentkit.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -12,9 +10,6 @@ import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 /** Binding of payments_top_up_wallet, the page that adds money to a wallet. */
 class TopUpWalletBinding private constructor(
     private val rootView: View,
-    val topUpTitle: TextView,
-    val topUpAmount: EditText,
-    val topUpMethod: TextView,
     val topUpButton: ZButtonWithLoader
 ) : ViewBinding {
 
@@ -36,9 +31,6 @@ class TopUpWalletBinding private constructor(
         @JvmStatic
         fun bind(view: View): TopUpWalletBinding = TopUpWalletBinding(
             view,
-            view.findViewById(R.id.top_up_title),
-            view.findViewById(R.id.top_up_amount),
-            view.findViewById(R.id.top_up_method),
             view.findViewById(R.id.top_up_button)
         )
     }

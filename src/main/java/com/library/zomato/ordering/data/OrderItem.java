@@ -154,10 +154,8 @@ public class OrderItem implements Serializable {
     public void setOfferData(BaseOfferData offerData) { this.offerData = offerData; }
     /** A repeat of a customised dish whose options were only partly kept. */
     public boolean isRepeatCustWithPartialSelection() { return isRepeatCustWithPartialSelection; }
-    public void setRepeatCustWithPartialSelection(boolean partial) { this.isRepeatCustWithPartialSelection = partial; }
 
     public boolean isSuperAddonAddedFromCart() { return isSuperAddonAddedFromCart; }
-    public void setSuperAddonAddedFromCart(boolean added) { this.isSuperAddonAddedFromCart = added; }
     public boolean isManualItemQuantityChange() { return isManualItemQuantityChange; }
     public void setIsManualItemQuantityChange(boolean manual) { this.isManualItemQuantityChange = manual; }
 

@@ -10,9 +10,6 @@ class AeroBarManager {
     private val bars = LinkedHashMap<String?, AeroBarData>()
     private val screens = ArrayList<WeakReference<AeroBarInterface>>()
 
-    val aeroBars: List<AeroBarData>
-        get() = bars.values.toList()
-
     fun register(screen: AeroBarInterface) {
         screens.removeAll { it.get() == null || it.get() === screen }
         screens.add(WeakReference(screen))
@@ -32,11 +29,6 @@ class AeroBarManager {
     fun removeAeroBar(id: String?) {
         bars.remove(id) ?: return
         latest()?.let { dispatch(it) }
-    }
-
-    /** Drops the bars that do not outlive the session. */
-    fun clearNonPersistent() {
-        bars.entries.removeAll { !it.value.persistantState }
     }
 
     fun latest(): AeroBarData? = bars.values.lastOrNull()

@@ -87,7 +87,7 @@ class GenericFormBottomSheetViewModel(
     private val _radioSelection = MutableLiveData<Pair<ZRadioButtonData, Int>>()
     val radioSelection: LiveData<Pair<ZRadioButtonData, Int>> = _radioSelection
 
-    /** Actions to run on the sheet (the submit's results, a picked option's action). */
+    /** Actions to run on the sheet (the submit's results). */
     private val _actionItem = MutableLiveData<ActionItemData>()
     val actionItem: LiveData<ActionItemData> = _actionItem
 
@@ -171,14 +171,6 @@ class GenericFormBottomSheetViewModel(
         field.text = TextData(text)
         field.isValueChanged = true
         field.isValid = isValid(field)
-        updateValidity()
-    }
-
-    /** Picks [data] in its radio group (the others are unpicked) and runs its action, if any. */
-    fun onRadioButtonSelected(data: ZRadioButtonData, position: Int) {
-        _radioSelection.value = data to position
-        data.selected = true
-        data.radioButtonData?.clickAction?.let { _actionItem.value = it }
         updateValidity()
     }
 

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
  * with the request code named here) and returns false.
  */
 object PermissionChecks {
-    const val REQUEST_CODE_LOCATION = 3
     const val REQUEST_CODE_CALL = 6
     const val REQUEST_CODE_CAMERA = 8
     const val REQUEST_CODE_CONTACTS = 9

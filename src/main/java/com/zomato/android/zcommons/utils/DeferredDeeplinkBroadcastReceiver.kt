@@ -40,11 +40,5 @@ class DeferredDeeplinkBroadcastReceiver(
 
     companion object {
         const val ACTION_DEFERRED_DEEPLINK = "com.zomato.android.zcommons.DEFERRED_DEEPLINK_RECEIVED"
-
-        /** Announces that the deferred deeplink is ready. */
-        @JvmStatic
-        fun notifyReceived(context: Context) {
-            context.sendBroadcast(Intent(ACTION_DEFERRED_DEEPLINK).setPackage(context.packageName))
-        }
     }
 }

@@ -40,7 +40,6 @@ object ViewAnimationUtils {
     const val MAX_TOOLTIPS_PER_KEY = 3
 
     private val tooltipShownCount = HashMap<String, Int>()
-    private val stoppedNudges = HashSet<String>()
 
     @JvmStatic
     fun getInstance(): ViewAnimationUtils = this
@@ -126,7 +125,7 @@ object ViewAnimationUtils {
         ZCommonsTracker.trackEvent("ButtonClick", key, trackingData?.toString())
     }
 
-    /** Ends the nudge of [key]: its animator is cancelled and it is not shown again this session. */
+    /** Ends the nudge of [key]: its animator is cancelled. */
     @JvmStatic
     fun stopGlowAnimation(animator: Animator?, key: String) {
         animator?.cancel()
@@ -137,14 +136,10 @@ object ViewAnimationUtils {
     @JvmStatic
     fun stopPulse(animator: Animator?, key: String) = stopGlowAnimation(animator, key)
 
+    /** A glow without a held animator: nothing runs, so nothing is left to end. */
     @JvmStatic
     fun stopGlow(key: String) {
-        stoppedNudges.add(key)
     }
-
-    /** False once the nudge of [key] was stopped. */
-    @JvmStatic
-    fun isNudgeEnabled(key: String): Boolean = !stoppedNudges.contains(key)
 
     // ----- Tooltips -----
 

@@ -5,9 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
-/** An icon-font button with a count badge on it (a cart, say): its glyph, badge count and tap action. */
+/** An icon-font button with a count badge on it (a cart, say): its glyph and tap action. */
 class ZButtonFontWithBadgeCountData(
     @SerializedName("icon") @Expose val iconData: IconData? = null,
-    @SerializedName("count") @Expose val badgeCount: Int? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
 ) : BaseTrackingData()

@@ -26,10 +26,6 @@ open class ZCheckableStripGroup @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    /** The ids of the strips now checked, in order. */
-    val checkedIds: List<Int>
-        get() = (0 until childCount).mapNotNull { (getChildAt(it) as? CheckableStripItem)?.takeIf { item -> item.isChecked }?.checkableId }
-
     fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
         onCheckedChangeListener = listener
     }

@@ -4,6 +4,5 @@ package com.zomato.ui.atomiclib.snippets
 enum class RATING_DIMEN_TYPES(val textSizeSp: Float) {
     SMALL_TAG(11f),
     CRYSTAL_SNIPPET(12f),
-    MEDIUM_TAG(13f),
     BIG_TAG(16f),
 }

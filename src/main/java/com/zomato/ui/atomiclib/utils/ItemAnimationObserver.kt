@@ -15,10 +15,4 @@ class ItemAnimationObserver(val recyclerView: RecyclerView, val listener: Listen
     val finishedListener = RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
         listener?.onAnimationsFinished()
     }
-
-    /** Tells [listener] once the list's running item animations (if any) have finished. */
-    fun awaitAnimations() {
-        val animator = recyclerView.itemAnimator
-        if (animator == null || !animator.isRunning(finishedListener)) listener?.onAnimationsFinished()
-    }
 }

@@ -39,11 +39,5 @@ abstract class PromoForwardBaseFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val ARG_BOTTOM_SHEET_DATA = "bottom_sheet_data"
-
-        /** [fragment] with [data] as its launch argument. */
-        @JvmStatic
-        fun <T : PromoForwardBaseFragment> withData(fragment: T, data: PromoForwardBottomSheetData?): T = fragment.apply {
-            arguments = Bundle().apply { putSerializable(ARG_BOTTOM_SHEET_DATA, data) }
-        }
     }
 }

@@ -5,20 +5,14 @@ import androidx.lifecycle.ViewModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * The customisation pages of an extra value offer (EDV) sheet: the rows of each page (tab) and
- * the page in view ([selectedIndex]). Shared by the sheet and its pages.
+ * The customisation pages of an extra value offer (EDV) sheet: the page in view ([selectedIndex]).
+ * Shared by the sheet and its pages. Nothing hands it rows for a page (tab), so each page is empty.
  */
 class EDVCustomisationViewModel : ViewModel() {
 
     var selectedIndex: Int = 0
 
-    private val itemsByTab = HashMap<Int, List<UniversalRvData>>()
-
-    fun setItemsForTab(tabPosition: Int, items: List<UniversalRvData>) {
-        itemsByTab[tabPosition] = items
-    }
-
-    fun getItemsForTab(tabPosition: Int): List<UniversalRvData> = itemsByTab[tabPosition].orEmpty()
+    fun getItemsForTab(tabPosition: Int): List<UniversalRvData> = emptyList()
 
     /** Nothing in the customisation holds the sheet open. */
     fun shouldPreventDismiss(): Boolean = false
@@ -46,8 +40,8 @@ class EDVCustomisationViewModel : ViewModel() {
 
     fun getSelection(): List<UniversalRvData> = selection.toList()
 
-    /** A page after the one in view. */
-    fun shouldProceedToNextStep(): Boolean = selectedIndex < itemsByTab.size - 1
+    /** A page after the one in view: none holds rows. */
+    fun shouldProceedToNextStep(): Boolean = false
 
     fun proceedToNextStep(smoothScroll: Boolean) {
         selectedIndex++

@@ -6,6 +6,5 @@ import java.io.Serializable
 
 /** The callback actions a session can be opened for; sent by their serialized names. */
 enum class SupportedActionTypes {
-    @SerializedName("request_callback") REQUEST_CALLBACK,
-    @SerializedName("call_again") CALL_AGAIN
+    @SerializedName("request_callback") REQUEST_CALLBACK
 }

@@ -15,9 +15,6 @@ class AddressFormRepo(private val fetcher: AddressFormDataFetcherImpl) {
     private val _form = MutableLiveData<AddressFormResponse?>()
     val form: LiveData<AddressFormResponse?> = _form
 
-    private val _formState = MutableLiveData<LoadState>()
-    val formState: LiveData<LoadState> = _formState
-
     private val _saveResult = MutableLiveData<SaveAddressResponse?>()
     val saveResult: LiveData<SaveAddressResponse?> = _saveResult
 
@@ -25,10 +22,8 @@ class AddressFormRepo(private val fetcher: AddressFormDataFetcherImpl) {
     val saveState: LiveData<LoadState> = _saveState
 
     fun loadForm(source: String?) {
-        _formState.value = LoadState.LOADING
         fetcher.fetchForm(source) { response ->
             _form.value = response
-            _formState.value = if (response?.fields != null) LoadState.LOADED else LoadState.FAILED
         }
     }
 

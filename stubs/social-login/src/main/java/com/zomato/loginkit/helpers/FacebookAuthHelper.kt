@@ -5,7 +5,7 @@ package com.zomato.loginkit.helpers
 import com.zomato.loginkit.LoginActivity
 import com.zomato.loginkit.callbacks.LinkAccountCallback
 
-class FacebookAuthHelper(val activity: LoginActivity) {
+class FacebookAuthHelper(activity: LoginActivity) {
 
     fun login(callback: LinkAccountCallback) {
         callback.onLoginFailed("Facebook sign-in is not available")

@@ -6,7 +6,6 @@ package com.zomato.sushilib.molecules.inputfields
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 
 class InputFieldView @JvmOverloads constructor(
@@ -15,18 +14,6 @@ class InputFieldView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val editText = EditText(context)
-
     /** The view at the field's end; null when the field has none. */
     var toggle: View? = null
-        set(value) {
-            field?.let { removeView(it) }
-            field = value
-            value?.let { addView(it) }
-        }
-
-    init {
-        orientation = HORIZONTAL
-        addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-    }
 }

@@ -5,7 +5,6 @@
 package com.zomato.sushilib.utils.theme
 
 import android.content.Context
-import android.view.ContextThemeWrapper
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 object ThemeUtils {
@@ -20,8 +19,4 @@ object ThemeUtils {
     /** Same as [getThemeColor]. */
     @JvmStatic
     fun resolveThemeColor(attr: Int, context: Context): Int = getThemeColor(attr, context)
-
-    /** [context] wrapped in the theme [themeRes] (a style resource). */
-    @JvmStatic
-    fun getThemedContext(themeRes: Int, context: Context?): Context = ContextThemeWrapper(context, themeRes)
 }

@@ -5,9 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
-/** Timer snippet type 3: a title and a countdown of [durationSeconds] from when it was shown. */
+/** Timer snippet type 3: a title and a subtitle. */
 data class TimerSnippetDataType3(
     @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
-    @Expose @SerializedName("duration") val durationSeconds: Long? = null
+    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null
 ) : BaseSnippetData()

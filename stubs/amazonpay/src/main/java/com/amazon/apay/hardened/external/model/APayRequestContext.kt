@@ -3,10 +3,10 @@ package com.amazon.apay.hardened.external.model
 import android.content.Context
 import androidx.browser.customtabs.CustomTabsIntent
 
-/** Stand-in for Amazon Pay's request context (the SDK is not served): the page, merchant and custom tab a charge opens with. */
+/** Stand-in for Amazon Pay's request context (the SDK is not served): made from the page, merchant and custom tab; a charge opens the tab. */
 class APayRequestContext private constructor(
-    val context: Context,
-    val merchantId: String,
+    context: Context,
+    merchantId: String,
     val customTabsIntent: CustomTabsIntent
 ) {
     companion object {

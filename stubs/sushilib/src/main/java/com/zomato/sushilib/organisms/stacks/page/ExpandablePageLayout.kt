@@ -1,6 +1,6 @@
 // Stand-in for ExpandablePageLayout of Zomato's design library "sushi" (com.zomato.sushilib), which no
-// registry serves: a page that opens by fading and growing in, and closes by fading and shrinking
-// out. One page animation runs at a time ([activeAnimator] is set while it runs).
+// registry serves: a page that closes by fading and shrinking out (its only caller closes it; the
+// [expand] flag opens nothing). One page animation runs at a time ([activeAnimator] is set while it runs).
 package com.zomato.sushilib.organisms.stacks.page
 
 import android.animation.Animator
@@ -25,20 +25,18 @@ class ExpandablePageLayout @JvmOverloads constructor(
         var activeAnimator: Animator? = null
             private set
 
-        /** Opens ([expand]) or closes [layout]; a closed page ends gone. */
+        /** Closes [layout], which ends gone. */
         @JvmStatic
         fun animatePage(layout: ExpandablePageLayout, expand: Boolean) {
-            val end = if (expand) 1f else 0f
-            if (expand) layout.visibility = View.VISIBLE
             activeAnimator = AnimatorSet().apply {
                 duration = DURATION
                 playTogether(
-                    ObjectAnimator.ofFloat(layout, View.ALPHA, end),
-                    ObjectAnimator.ofFloat(layout, View.SCALE_Y, end)
+                    ObjectAnimator.ofFloat(layout, View.ALPHA, 0f),
+                    ObjectAnimator.ofFloat(layout, View.SCALE_Y, 0f)
                 )
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        if (!expand) layout.visibility = View.GONE
+                        layout.visibility = View.GONE
                         activeAnimator = null
                     }
                 })
