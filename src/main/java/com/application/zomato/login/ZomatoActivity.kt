@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.application.zomato.R
 import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.loginkit.LoginActivity
 import com.zomato.loginkit.callbacks.LinkAccountCallback
@@ -22,7 +23,7 @@ import com.zomato.loginkit.model.OtpLoginResponse
 
 /**
  * The login screen: the user's phone number gets an OTP, and the right code logs the user in (the
- * access token and user id are kept) and closes the screen with RESULT_OK. The code may be sent
+ * access token and user id are kept, the pages waiting for a login hear of it) and closes the screen with RESULT_OK. The code may be sent
  * again once the page's retry interval has run out.
  */
 class ZomatoActivity : LoginActivity() {
@@ -64,6 +65,7 @@ class ZomatoActivity : LoginActivity() {
             hideProgressDialog()
             BasePreferencesManager.putString("access_token", response.token)
             BasePreferencesManager.putInt(response.userId, "uid")
+            UserLoggedInCallBackListener.notifyUserLoggedIn()
             loginEventTracker.trackSuccess("OtpVerifySuccess", "Phone")
             setResult(RESULT_OK)
             finish()

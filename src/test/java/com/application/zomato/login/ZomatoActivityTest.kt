@@ -3,6 +3,8 @@ package com.application.zomato.login
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
+import com.zomato.android.zcommons.baseinterface.UserLoggedInListener
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
@@ -51,9 +53,14 @@ class ZomatoActivityTest {
         waitFor { binding.errorText.visibility == View.VISIBLE }
         assertEquals("The code you entered is wrong", binding.errorText.text.toString())
 
+        var heard = 0
+        val waitingPage = object : UserLoggedInListener { override fun userHasLoggedIn() { heard++ } }
+        UserLoggedInCallBackListener.register(waitingPage)
         binding.otpField.setText(LoginEndpoints.otp("9800000101"))
         binding.verifyButton.performClick()
         waitFor { activity.isFinishing }
+        UserLoggedInCallBackListener.unregister(waitingPage)
+        assertEquals(1, heard)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(BasePreferencesManager.getString("access_token", "").startsWith("at-101-"))
         assertEquals(101, BasePreferencesManager.getUserId())
