@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -38,6 +39,7 @@ class NotificationPrefsFragment : Fragment() {
         button = view.findViewById(R.id.button)
         zprogressview = view.findViewById(R.id.zprogressview)
         nitroOverlay = view.findViewById(R.id.overlay)
+        view.findViewById<View>(R.id.toolbar_back).setOnClickListener(ClickDispatcher(this, 2))
     }
 
     /** The toolbar's action: leaves the page. */

@@ -1,4 +1,4 @@
-// Stand-in for the login kit's Facebook sign-in, which needs the Facebook SDK (no registry serves it):
+// Stand-in for the login kit's Facebook sign-in (a sign-in service, which gets a plain stand-in):
 // it signs nobody in; every login ends at once in the callback's failure.
 package com.zomato.loginkit.helpers
 
