@@ -59,6 +59,6 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
     override fun onOptionClicked(option: PaymentOption) = Unit
 
     companion object {
-        const val EXTRA_PAGE_TYPE = "page_type"
+        const val EXTRA_PAGE_TYPE = "page_option_page_type"
     }
 }

@@ -6,9 +6,10 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.models.UserAddress
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 
-/** Opens quick delivery: its deep link is routed inside the app, with the [extras] given. */
+/** Opens quick delivery: its feed page, given the deep link and the [extras]. */
 object QuickDeliveryInit {
     /** The address quick delivery delivers to, as the ordering bridge last set it. */
     var deliveryAddress: UserAddress? = null
@@ -21,7 +22,7 @@ object QuickDeliveryInit {
 
     @JvmStatic
     fun launchQuickDelivery(context: Context, extras: Bundle?, deeplink: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(context.packageName)
+        val intent = Intent(context, FeedActivity::class.java).setData(Uri.parse(deeplink))
         extras?.let { intent.putExtras(it) }
         context.startActivity(intent)
     }

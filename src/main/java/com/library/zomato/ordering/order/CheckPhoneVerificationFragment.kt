@@ -45,8 +45,8 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment() {
         super.onViewCreated(view, savedInstanceState)
         inputView = view.findViewById(R.id.phone_verification_input)
         arguments?.let {
-            phoneNumber = it.getString("phone")
-            countryId = it.getString("country_id")
+            phoneNumber = it.getString("verfication_phone")
+            countryId = it.getString("verification_country_id")
             verificationMethod = it.getString("verification_method")
             existingPhoneNumber = it.getString("existing_phone")
             isEditFlow = it.getBoolean("is_edit_flow", false)

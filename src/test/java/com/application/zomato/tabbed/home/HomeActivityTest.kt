@@ -7,6 +7,8 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.fixAt
@@ -134,5 +136,19 @@ class HomeActivityTest {
         assertTrue(requests().toString(), requests().contains("POST v2/generic_bottom_sheet"))
         assertEquals("A treat from Asha", sheet!!.title.text.toString())
         assertTrue(texts(sheet!!.requireView()).contains("Use ASHA50 for 50% off your first order"))
+    }
+
+    @Test
+    fun aGroceryLinkOpensQuickDeliverysFeedOnceFromHome() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/install_bottom_sheet"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+
+        val feed = shadowOf(home).nextStartedActivity
+        assertEquals(FeedActivity::class.java.name, feed.component!!.className)
+        assertEquals("zomato://grocery/install_bottom_sheet", feed.dataString)
+        assertNull(shadowOf(home).nextStartedActivity)
+        val page = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
+        assertNotNull(page.supportFragmentManager.fragments.single { it is FeedFragment }.view)
     }
 }
