@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.DiningSdkCommunicatorImpl
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.stubs.AppTestKit
 import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -116,5 +119,30 @@ class DiningSearchV14FragmentTest {
         assertSame(bar, page.searchBarData)
         page.searchViewModel.searchBarData.value = null
         assertEquals(null, page.searchBarData)
+    }
+
+    @Test
+    fun storiesTheSearchAnswerBringsOpenTheStoriesPageAtTheSelectedStory() {
+        val path = "gateway/search/v1/get_search_results"
+        val search = server.handler(path)
+        // The real answer plus two stories, the second selected (the wrapper's field names, as plain Gson reads them).
+        val stories = Json.obj(
+            "zStoryPiggybackDataList", listOf(Json.obj("position", 0, "storyId", "101"), Json.obj("position", 1, "storyId", "102")),
+            "selectedPosition", 1,
+        )
+        @Suppress("UNCHECKED_CAST")
+        server.route(path) { request -> (search.handle(request) as Map<String, Any?>) + ("z_stories" to stories) }
+        try {
+            val page = openSearchPage("dining")
+
+            val started = shadowOf(page.requireActivity()).nextStartedActivity
+            assertEquals(ZStoriesActivity::class.java.name, started.component?.className)
+            val wrapper = started.getSerializableExtra("piggyback_wrapper") as ZStoriesPiggybackWrapper
+            assertEquals(listOf("101", "102"), wrapper.zStoryPiggybackDataList.map { it.storyId })
+            assertEquals(1, wrapper.selectedPosition)
+            assertEquals("DiningSdk", started.getStringExtra("source"))
+        } finally {
+            server.route(path, search)
+        }
     }
 }
