@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.dining.commons.ui.SnippetCurator
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -22,13 +24,14 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import java.io.Serializable
 
 /**
- * A ZPL (prediction league) landing page ("url" and "deeplink_data" arguments): its snippets with a
- * pull to refresh, a bottom button whose api call shows a loader in place of its title, and an error
- * view. A page inside a tab ([isCrossPage] false) reloads only for refreshes of its own sub tab.
+ * A ZPL (prediction league) landing page, a home sub tab ("init_model" argument: the page's api call,
+ * query params and sub tab track id): its snippets with a pull to refresh, a bottom button whose api
+ * call shows a loader in place of its title, and an error view. A page inside a tab ([isCrossPage]
+ * false) reloads only for refreshes of its own sub tab.
  */
 class ZPLFragment : BaseFragment() {
 
-    /** What the page was opened with from its deeplink. */
+    /** The page's sub tab track id (refreshes for other sub tabs are ignored) and deeplink query params. */
     data class DeeplinkData(
         val subTabTrackId: String? = null,
         val deeplinkQueryParams: HashMap<String, String>? = null
@@ -73,10 +76,10 @@ class ZPLFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        deeplinkData = arguments?.getSerializable("deeplink_data") as? DeeplinkData
-        isCrossPage = arguments?.getBoolean("is_cross_page") ?: false
-        val url = arguments?.getString("url")
-        val params = deeplinkData?.deeplinkQueryParams ?: HashMap()
+        val initModel = arguments?.getSerializable("init_model") as? InitModel
+        deeplinkData = DeeplinkData(subTabTrackId = initModel?.trackId)
+        val url = initModel?.apiData?.url
+        val params = NetworkUtils.getQueryMap(initModel?.queryParams)
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
@@ -95,6 +98,7 @@ class ZPLFragment : BaseFragment() {
         zplLoadingViewModel = ViewModelProvider(this)[ZPLLoadingViewModel::class.java].also { loading ->
             loading.shimmerVisible.observe(viewLifecycleOwner, k0(this, 11))
         }
+        viewModel?.apiData?.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 7))
         if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
     }
 

@@ -1,16 +1,22 @@
 package com.application.zomato.tabbed.fragment
 
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.zpl.ZPLFragment
+import com.zomato.android.zcommons.tabbed.data.Tab
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.fixAt
 import com.zomato.stubs.AppTestKit.grantLocation
 import com.zomato.stubs.AppTestKit.idleUntil as waitFor
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.data.tab.SubTabExtraData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -97,5 +103,31 @@ class TabFragmentFactoryTest {
 
         assertEquals(1, tab.selectedSubTabIndex)
         assertEquals("Spice Route: ready for pick-up in 15 min", rows(page).first())
+    }
+
+    @Test
+    fun aZplSubTabShowsTheSnippetsOfItsApiCallAskedWithItsQueryParams() {
+        server.route("zpl/landing") {
+            Json.obj("results", listOf("Match 1: Mumbai vs Chennai", "Match 2: Delhi vs Kolkata").map { title ->
+                Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", Json.obj("text", title)))
+            })
+        }
+        val subTab = Tab.SubTab(
+            pageType = "zpl",
+            apiData = ApiCallActionData(url = "zpl/landing"),
+            extraData = SubTabExtraData(trackId = "zpl_league"),
+            queryParams = "league_id=7",
+        )
+        val page = TabFragmentFactory.getSubTabFragment(subTab, "zpl", 0) as ZPLFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.adapter?.itemCount == 2 }
+        host.destroy()
+
+        assertTrue(requests().toString(), requests().contains("GET zpl/landing?league_id=7"))
+        assertEquals(
+            listOf("Match 1: Mumbai vs Chennai", "Match 2: Delhi vs Kolkata"),
+            page.adapter?.items?.map { (it as TextTagItemData).title?.text },
+        )
     }
 }
