@@ -4,13 +4,12 @@
  * payment options page offers no method (nothing can be paid), the Zomato wallet of a cart holds no
  * balance, and a card opt-in (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
- * request or a bank transfer stays pending unless a test settles it (approveCollect, declineCollect,
- * receiveTransfer). A card
+ * request stays pending unless a test approves it (approveCollect), a bank transfer always. A card
  * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp). Adding money to a
  * wallet only starts a payment (a UPI collect request or a card's bank OTP), which stays unpaid in the same way.
  * The user's Zomato Money holds nothing unless a test adds money (addMoney); an order paid from it (pay) takes its
  * amount off. A retried payment stays unpaid: the retry answers the retry page naming the attempt.
- * The bank list names the banks of its own small set, by name, unless a test took it down (banksDown).
+ * The bank list names the banks of its own small set, by name.
  * Removing a wallet unlinks it when linked (a credit line on sign-up, or linkWallet).
  */
 package com.zomato.stubs;
@@ -20,7 +19,7 @@ public final class PaymentsEndpoints {
     private PaymentsEndpoints() {
     }
 
-    /** UPI collect requests and bank transfers a test settled: track id to "success" or "failed". */
+    /** UPI collect requests a test approved: track id to "success"; a bank transfer stays pending. */
     private static final java.util.Map<String, String> SETTLED = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Bank OTPs a test set: track id to the OTP the bank accepts. */
@@ -47,19 +46,9 @@ public final class PaymentsEndpoints {
         BANK_OTPS.put(trackId, otp);
     }
 
-    /** The bank transfer of trackId has arrived. */
-    public static void receiveTransfer(String trackId) {
-        SETTLED.put(trackId, "success");
-    }
-
     /** The payer approves the UPI collect request of trackId. */
     public static void approveCollect(String trackId) {
         SETTLED.put(trackId, "success");
-    }
-
-    /** The payer declines the UPI collect request of trackId. */
-    public static void declineCollect(String trackId) {
-        SETTLED.put(trackId, "failed");
     }
 
     /** The user's Zomato Money balance in rupees. */
@@ -70,16 +59,8 @@ public final class PaymentsEndpoints {
         1, "Harbour Savings Bank", 2, "City Co-operative Bank", 3, "Anchor National Bank");
 
     /** Whether a test took the bank list down: it then answers a failure. */
-    private static volatile boolean banksDown;
-
-    /** The bank list fails (down) or answers again. */
-    public static void banksDown(boolean down) {
-        banksDown = down;
-    }
-
-    /** The bank list: the set's banks, sorted by name, or a failure while a test keeps it down. */
+    /** The bank list: the set's banks, sorted by name. */
     static Object banks(Request request) {
-        if (banksDown) return Json.obj("status", "failed", "message", "Banks could not be loaded");
         java.util.List<Object> banks = new java.util.ArrayList<>();
         BANKS.entrySet().stream().sorted(java.util.Map.Entry.comparingByValue())
             .forEach(bank -> banks.add(Json.obj("id", bank.getKey(), "description", bank.getValue())));
@@ -179,7 +160,6 @@ public final class PaymentsEndpoints {
         ZOMATO_MONEY.set(0);
         grantedCreditLine = null;
         LINKED.clear();
-        banksDown = false;
         server.route("v2/payments/credit_line_wallet/sign_up", request -> {
             String wallet = grantedCreditLine;
             if (wallet != null) LINKED.add(wallet);
