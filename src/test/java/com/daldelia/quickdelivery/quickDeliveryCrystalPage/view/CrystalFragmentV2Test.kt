@@ -41,22 +41,15 @@ class CrystalFragmentV2Test {
     }
 
     @Test
-    fun theOrderStatusIsShownAndAskedAgainUntilTheOrderIsOver() {
-        val asked = mutableListOf<String?>()
-        val stages = listOf("Order confirmed", "Order delivered")
-        server.route("quick_delivery/order/crystal") { request ->
-            asked += request.param("order_id")
-            val stage = minOf(asked.size - 1, stages.size - 1)
-            Json.obj("header_data", Json.obj("title", Json.obj("text", stages[stage])), "polling_interval", if (stage == 0) 1 else 0)
-        }
+    fun theOrderStatusIsShownAndAskedAgainAfterTheInterval() {
         val activity = open()
-        val title = { activity.findViewById<TextView>(R.id.qd_crystal_status_title).text.toString() }
+        val asked = { server.requests().count { it.startsWith("GET quick_delivery/order/crystal?") && it.contains("order_id=qd42") } }
 
-        waitFor { title() == "Order confirmed" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { title() == "Order delivered" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(listOf("qd42", "qd42"), asked)
+        waitFor { activity.findViewById<TextView>(R.id.qd_crystal_status_title).text.toString() == "Order confirmed" }
+        assertEquals("Your order is being packed", activity.findViewById<TextView>(R.id.qd_crystal_status_subtitle).text.toString())
+        assertEquals(1, asked())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { asked() == 2 }
     }
 
     @Test

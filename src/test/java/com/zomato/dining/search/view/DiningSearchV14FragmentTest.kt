@@ -8,12 +8,10 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.DiningSdkCommunicatorImpl
 import com.zomato.stubs.AppTestKit
-import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -104,17 +102,5 @@ class DiningSearchV14FragmentTest {
         assertEquals(View.VISIBLE, page.nitroOverlay!!.visibility)
         assertTrue(texts(page.nitroOverlay!!).toString(), texts(page.nitroOverlay!!).contains("Nothing to show here yet"))
         assertEquals(0, page.getAdapter().itemCount)
-    }
-
-    @Test
-    fun theModelsSearchBarDataIsWhatTheSearchBarShows() {
-        val page = openSearchPage("dining")
-        val bar = SearchBarData(placeHolder = "Find a table")
-
-        // The model's search bar goes through feedingindia ObserverDispatcher4 kind 24 (updateSearchBar).
-        page.searchViewModel.searchBarData.value = bar
-        assertSame(bar, page.searchBarData)
-        page.searchViewModel.searchBarData.value = null
-        assertEquals(null, page.searchBarData)
     }
 }

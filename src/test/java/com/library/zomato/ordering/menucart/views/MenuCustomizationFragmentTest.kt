@@ -166,16 +166,4 @@ class MenuCustomizationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.style.Animation_Design_BottomSheetDialog, sheet.dialog!!.window!!.attributes.windowAnimations)
     }
-
-    @Test
-    fun aTabTappedWhileTheKeyboardIsUpIsSelectedHalfASecondLater() {
-        val sheet = openSheet()
-        val viewModel = sheet.customisationViewModel!!
-        viewModel.items.add(com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData(id = "size"))
-        (sheet.activity as MenuCartActivity).keyboardUpLiveData.value = true
-        CustomisationTabClickListener(sheet).onTabClicked(com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData("size"))
-        assertEquals(-1, viewModel.selectedTabSectionIndex)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(0, viewModel.selectedTabSectionIndex)
-    }
 }

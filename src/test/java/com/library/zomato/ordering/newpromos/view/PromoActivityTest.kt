@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.newpromos.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.zomato.stubs.AppTestKit
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PromoActivityTest {
@@ -29,24 +27,18 @@ class PromoActivityTest {
         return Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
     }
 
-    /** The offers' loading flag shows and hides the page's loader (ObserverDispatcher4 kind 14). */
+    /** The loader goes once the served offers are in; a code the server refuses shows its message under the code field. */
     @Test
-    fun theLoaderShowsWhileTheOffersLoad() {
+    fun theOffersLoadAndARefusedCodesMessageShowsUnderTheCodeField() {
         val page = open()
-        page.viewModel!!.showLoaderLD.value = true
-        assertEquals(View.VISIBLE, page.stateContainer.binding.stateLoader.visibility)
-        page.viewModel!!.showLoaderLD.value = false
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, page.stateContainer.binding.stateLoader.visibility)
-    }
+        val loader = page.stateContainer.binding.stateLoader
+        AppTestKit.runUntil(5000) { loader.visibility == View.GONE }
+        assertEquals(View.GONE, loader.visibility)
+        assertEquals(1, server.requests().count { it.startsWith("GET v2/promos?") })
 
-    /** A rejected code's message shows under the code field (MultiTypeObserver2 kind 20). */
-    @Test
-    fun aRejectedCodesMessageShowsUnderTheCodeField() {
-        val page = open()
-        page.viewModel!!.showPromoErrorMessageLD.value = "This code has expired"
+        page.onVoucherCodeApply("nope")
         val message = page.promoInputView.viewHolder.messageText
-        assertEquals(View.VISIBLE, message.visibility)
-        assertEquals("This code has expired", message.text.toString())
+        AppTestKit.runUntil(5000) { message.visibility == View.VISIBLE }
+        assertEquals("'NOPE' is not valid for this restaurant", message.text.toString())
     }
 }

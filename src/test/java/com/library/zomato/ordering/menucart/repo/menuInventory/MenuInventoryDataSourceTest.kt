@@ -1,40 +1,44 @@
 package com.library.zomato.ordering.menucart.repo.menuInventory
 
 import android.os.Looper
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Response
-import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class MenuInventoryDataSourceTest {
 
-    @Test
-    fun onlyTheLatestRequestOfAnItemIsSentAndItsStockIsPublished() {
-        val sent = Collections.synchronizedList(mutableListOf<MenuInventoryRequest>())
-        val api = object : InventoryApiService {
-            override suspend fun getInventoryDetailsForItemId(request: MenuInventoryRequest): Response<MenuInventoryResponse> {
-                sent += request
-                val item = request.items.first()
-                return Response.success(MenuInventoryResponse(listOf(InventoryItemDTO(item.itemId, 5 - item.quantity))))
-            }
-        }
-        val source = MenuInventoryDataSource(api, Dispatchers.Default)
+    private val server = StubServer.startForApp()
 
-        source.fetchInventoryDetails(GlobalScope, "dish1", MenuInventoryRequest(listOf(MenuInventoryRequestItemDTo("dish1", 1)), 7, "menu"))
-        source.fetchInventoryDetails(GlobalScope, "dish1", MenuInventoryRequest(listOf(MenuInventoryRequestItemDTo("dish1", 2)), 7, "menu"))
-        val deadline = System.currentTimeMillis() + 5000
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun onlyTheLatestRequestOfAnItemIsSentAndTheStockLeftOfLimitedDishesIsPublished() {
+        val source = MenuInventoryDataSource(CommonsKitHelper.createService(InventoryApiService::class.java), Dispatchers.IO)
+
+        source.fetchInventoryDetails(GlobalScope, "dish_paneer_tikka",
+            MenuInventoryRequest(listOf(MenuInventoryRequestItemDTo("dish_paneer_tikka", 1)), 7, "menu"))
+        source.fetchInventoryDetails(GlobalScope, "dish_paneer_tikka", MenuInventoryRequest(
+            listOf(MenuInventoryRequestItemDTo("dish_paneer_tikka", 2), MenuInventoryRequestItemDTo("dish_dal", 2)), 7, "menu"))
+        val deadline = System.currentTimeMillis() + 10_000
         while (source.getInventoryLiveData().value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals(listOf(2), sent.map { it.items.first().quantity })
-        assertEquals(listOf(InventoryItemDTO("dish1", 3)), source.getInventoryLiveData().value)
+        assertEquals(1, server.requests().count { it.contains("order/menu/inventory") })
+        assertEquals(
+            listOf(InventoryItemDTO("dish_paneer_tikka", 3), InventoryItemDTO("dish_dal", null)),
+            source.getInventoryLiveData().value
+        )
     }
 }

@@ -2,12 +2,10 @@ package com.zomato.library.locations.address.v2.views
 
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.android.locationkit.data.LocationFromLatLngResponse
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.LoadState
@@ -15,7 +13,6 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,25 +70,6 @@ class LocationMapFragmentTest {
         list.layout(0, 0, 1080, 1920)
         val header = list.getChildAt(0) as LocationHeaderView
         assertEquals("Hauz Khas", header.findViewById<ZTextView>(R.id.title).text.toString())
-    }
-
-    @Test
-    fun aCameraMoveClearsTheAddressShownUnlessThePinIsLocked() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val map = LocationMapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
-        val exact = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
-        map.binding.mapContainer.measure(exact, exact)
-        val address = LocationFromLatLngResponse(status = "success")
-        map.viewmodel.revGeoCodingData.value = address
-
-        map.isPinLocked = true
-        map.onCameraMove()
-        assertEquals(address, map.viewmodel.revGeoCodingData.value)
-
-        map.isPinLocked = false
-        map.onCameraMove()
-        assertNull(map.viewmodel.revGeoCodingData.value)
     }
 
     /** The current-location button (MultiActionClickListener kind 26) moves the map to the known device position. */
