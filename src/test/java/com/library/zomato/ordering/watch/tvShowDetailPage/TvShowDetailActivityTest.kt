@@ -77,32 +77,11 @@ class TvShowDetailActivityTest {
         assertEquals("Street Food Diaries \u2022 Food \u2022 2 seasons", page.bottomSheetSubtitle1.text.toString())
         assertEquals(View.VISIBLE, page.bottomSheetSubtitle2.visibility)
         assertEquals("2022 \u2022 Rated 8.4", page.bottomSheetSubtitle2.text.toString())
-    }
-
-    @Test
-    fun aShowTheServerRefusesLeavesTheLinesHidden() {
-        val page = open("9")
-
-        assertEquals(listOf("GET watch/binge?show_id=9"), requests())
-        assertEquals(Resource.Status.ERROR, page.repository.tvShowDetailResponse.value.status)
-        assertEquals(View.GONE, page.bottomSheetSubtitle1.visibility)
-        assertEquals(View.GONE, page.bottomSheetSubtitle2.visibility)
-    }
-
-    @Test
-    fun theShowsTabsAreTitledInItsStrip() {
-        val page = open("1")
+        assertEquals(View.VISIBLE, page.headerImage.visibility)
+        assertEquals(View.GONE, page.overlay.visibility)
         shadowOf(Looper.getMainLooper()).idle()
-
         assertEquals(View.VISIBLE, page.tabLayout.visibility)
         assertEquals(listOf("Episodes", "More like this"), (0 until page.tabLayout.tabCount).map { page.tabLayout.getTabAt(it)?.text.toString() })
-    }
-
-    @Test
-    fun theShowsPosterShowsInTheHeader() {
-        val page = open("1")
-
-        assertEquals(View.VISIBLE, page.headerImage.visibility)
     }
 
     @Test
@@ -145,9 +124,13 @@ class TvShowDetailActivityTest {
     }
 
     @Test
-    fun aFailedPageShowsTheErrorOverlayWithoutThePlayButtonAndItsRetryAsksAgain() {
+    fun aShowTheServerRefusesShowsTheErrorOverlayWithoutItsLinesOrPlayButtonAndItsRetryAsksAgain() {
         val page = open("9")
 
+        assertEquals(listOf("GET watch/binge?show_id=9"), requests())
+        assertEquals(Resource.Status.ERROR, page.repository.tvShowDetailResponse.value.status)
+        assertEquals(View.GONE, page.bottomSheetSubtitle1.visibility)
+        assertEquals(View.GONE, page.bottomSheetSubtitle2.visibility)
         assertEquals(View.GONE, page.playButton.visibility)
         assertEquals(View.VISIBLE, page.overlay.visibility)
         assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, page.overlay.overlayType)
@@ -156,13 +139,6 @@ class TvShowDetailActivityTest {
         AppTestKit.idleUntil { page.repository.tvShowDetailResponse.value.status != Resource.Status.LOADING }
 
         assertEquals(listOf("GET watch/binge?show_id=9", "GET watch/binge?show_id=9"), requests())
-    }
-
-    @Test
-    fun aLoadedPageHidesTheOverlay() {
-        val page = open("1")
-
-        assertEquals(View.GONE, page.overlay.visibility)
     }
 
     @Test
