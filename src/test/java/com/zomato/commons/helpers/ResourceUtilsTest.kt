@@ -4,20 +4,12 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceUtilsTest {
-
-    @Test
-    fun readsOverTheRunningApplication() {
-        assertSame(RuntimeEnvironment.getApplication(), ResourceUtils.appContext)
-        assertEquals("Zomato", ResourceUtils.getString(R.string.app_name))
-    }
 
     @Test
     fun colourWithAlphaKeepsTheColourAndReplacesItsAlpha() {

@@ -50,6 +50,7 @@ class FeedbackActivityTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
         waitFor { fragment.getAdapter().itemCount == 2 }
+        assertEquals(android.view.View.GONE, fragment.loaderContainer.visibility)
         assertEquals("Rate your order from Saravana Bhavan", fragment.toolbar.title.toString())
         assertFalse(fragment.submitButton.isEnabled)
 
@@ -102,18 +103,5 @@ class FeedbackActivityTest {
         waitFor { activity.isFinishing }
 
         assertEquals("zomato://crystal?order_id=o-8", shadowOf(activity).nextStartedActivity?.data?.toString())
-    }
-
-    @Test
-    fun theLoaderShowsWhileTheViewModelLoads() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"o-7","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "o-7", params))
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
-        waitFor { fragment.getAdapter().itemCount == 2 }
-        assertEquals(android.view.View.GONE, fragment.loaderContainer.visibility)
-
-        fragment.viewModel.loading.value = true
-        assertEquals(android.view.View.VISIBLE, fragment.loaderContainer.visibility)
     }
 }

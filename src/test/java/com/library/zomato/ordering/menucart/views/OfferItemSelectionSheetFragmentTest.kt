@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
-import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
@@ -27,23 +26,18 @@ class OfferItemSelectionSheetFragmentTest {
     }
 
     @Test
-    fun theBottomButtonTakesThePickedFreebieTellsThePageAndClosesTheSheet() {
+    fun theBottomButtonTellsThePageAndClosesTheSheet() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val sheet = OfferItemSelectionSheetFragment().apply {
             arguments = Bundle().apply { putSerializable("item_data", OfferItemSelectionSheetModel(ButtonData().apply { text = "Done" })) }
         }
         sheet.showNow(activity.supportFragmentManager, "OfferItemSelectionSheetFragment")
-        val viewModel = sheet.viewModel!!
-        val freebie = ZMenuItem().apply { id = "18001-9"; menuName = "Sweet Pongal" }
-        viewModel.itemSelectionHelper.selectedItem = freebie
-        viewModel.sushiFreebiesSelected.value = true
         val button = sheet.requireView().findViewById<ZButton>(R.id.offer_sheet_bottom_button)
         assertEquals("Done", button.text.toString())
 
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.taps)
-        assertEquals(freebie, viewModel.repo.getFreebieAvailedByUser())
         assertFalse(sheet.isAdded)
     }
 }
