@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,10 @@ class LoginConsentLoggedInTest {
         assertFalse(activity.isFinishing)
         assertEquals("requests: " + server.requests(), "Allow", (button as TextView).text.toString())
         assertEquals("Continue to Grocer with Zomato", (activity.adapter.items.first() as ZTextData).text)
+        val grant = button.currentData!!.clickAction!!.actionData as Map<*, *>
+        assertEquals("granted", grant["result"])
+        assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
+        val deny = activity.findViewById<ZButton>(com.application.zomato.R.id.button2).currentData!!
+        assertEquals("denied", (deny.clickAction!!.actionData as Map<*, *>)["result"])
     }
 }

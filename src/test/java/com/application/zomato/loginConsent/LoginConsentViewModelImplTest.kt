@@ -43,21 +43,6 @@ class LoginConsentViewModelImplTest {
     }
 
     @Test
-    fun aRegisteredAppGetsItsConsentPageWithAGrantCarryingItsAuthCode() {
-        val viewModel = load(CallingAppData("grocer-android", "com.example.grocer", listOf("30820a1b3c4d")))
-
-        assertEquals("requests: " + server.requests(), NitroOverlayData.OVERLAY_TYPE_NONE,
-            viewModel.consentLiveData.value?.overlayType)
-        val rows = viewModel.titleLiveData.value!!.map { (it as ZTextData).text }
-        assertEquals("Continue to Grocer with Zomato", rows.first())
-        assertTrue(rows.contains("Grocer will get your phone number"))
-        val grant = viewModel.buttonLiveData.value!!.clickAction!!.actionData as Map<*, *>
-        assertEquals("granted", grant["result"])
-        assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
-        assertEquals("denied", (viewModel.loadingLiveData.value!!.clickAction!!.actionData as Map<*, *>)["result"])
-    }
-
-    @Test
     fun anAppSignedWithAnotherCertificateIsRefusedWithTheServersMessage() {
         val viewModel = load(CallingAppData("grocer-android", "com.example.grocer", listOf("deadbeef")))
 

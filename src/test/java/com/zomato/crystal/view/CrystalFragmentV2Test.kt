@@ -63,20 +63,22 @@ class CrystalFragmentV2Test {
     }
 
     @Test
-    fun theErrorsRetryAsksForTheOrderAgainAndTheLaidOutPageTakesItsHeight() {
+    fun aFailedFirstLoadShowsTheErrorWhoseRetryLoadsThePageAndTheLaidOutPageTakesItsHeight() {
         val asked = java.util.concurrent.atomic.AtomicInteger()
         server.route("order/crystal") {
-            asked.incrementAndGet()
+            if (asked.incrementAndGet() == 1) throw IllegalStateException("down")
             Json.obj("header_data", Json.obj("title", Json.obj("text", "Order placed")))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("order_id", "7003")
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
-        waitFor { asked.get() == 1 && activity.findViewById<View>(R.id.crystal_loader).visibility == View.GONE }
+        val error = activity.findViewById<View>(R.id.crystal_error)
+        waitFor { asked.get() == 1 && error.visibility == View.VISIBLE }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
         assertTrue(fragment.containerLayout!!.height > 0)
         assertEquals(fragment.containerLayout!!.height, fragment.expandedHeight)
 
-        activity.findViewById<View>(R.id.crystal_error).performClick()
-        waitFor { asked.get() == 2 }
+        error.performClick()
+        waitFor { asked.get() == 2 && activity.findViewById<TextView>(R.id.crystal_status_title).text.toString() == "Order placed" }
+        assertEquals(View.GONE, error.visibility)
     }
 }

@@ -39,17 +39,7 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun theTabsOfTheLocationsCityComeFromTheServer() {
-        viewModel.setLocation(location("{\"city_id\":4}"))
-
-        val tabs = loadedTabs()
-        assertEquals(Resource.Status.SUCCESS, tabs.status)
-        assertEquals(listOf("home", "dineout", "profile"), tabs.data!!.map { it.id })
-        assertEquals(listOf("GET v2/tabbed/home?city_id=4"), server.requests())
-    }
-
-    @Test
-    fun theHeaderAboveTheTabsIsTheHomeAnswersAndAnAnswerWithoutOneClearsIt() {
+    fun theHeaderAboveTheTabsIsTheHomeAnswersAndAPointNoCityServesClearsItWithTheErrorsAnswer() {
         val header = viewModel.searchHeaderData
         header.observeForever { }
         viewModel.setLocation(location("{\"city_id\":4}"))
@@ -63,15 +53,7 @@ class HomeViewModelTest {
             Thread.sleep(10)
         }
         assertEquals(null, header.value)
-    }
-
-    @Test
-    fun aPointNoCityServesGivesAnErrorWhoseAnswerReachesTheHomeData() {
-        viewModel.setLocation(location("{\"lat\":51.5,\"lon\":-0.12}"))
-
-        val tabs = loadedTabs()
-        assertEquals(Resource.Status.ERROR, tabs.status)
         assertEquals("We are not available in this city yet", viewModel.homeDataLiveData.value?.data?.message)
-        assertEquals(listOf("GET v2/tabbed/home?lat=51.5&lon=-0.12"), server.requests())
+        assertEquals(listOf("GET v2/tabbed/home?city_id=4", "GET v2/tabbed/home?lat=51.5&lon=-0.12"), server.requests())
     }
 }

@@ -2,18 +2,13 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.commons.network.Resource
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,24 +97,26 @@ class HomeListGenericHeaderFragmentTest {
     }
 
     @Test
-    fun theRowsOfThePageConfigShowAboveTheList() {
+    fun thePageConfigShowsAboveTheListAndTheBottomButtonRunsItsAction() {
+        fun header(title: String) = Json.obj(
+            "type", "section_header_type_4",
+            "section_header_type_4", Json.obj("title", Json.obj("text", title)))
+        server.route("v2/generic-listing-page") {
+            Json.obj(
+                "status", "success",
+                "results", listOf(header("Connaught Place: flat 20% off above 299")),
+                "page_config", header("Offers near you"),
+                "bottom_button", Json.obj(
+                    "text", "See all offers",
+                    "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history"))))
+        }
         val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
-        val header = SnippetHeaderType4DataV2(title = TextData("Offers near you"))
 
-        (fragment.getViewModel().headerItemsLiveData as MutableLiveData<List<UniversalRvData?>?>).value = listOf(header, null)
-
-        assertEquals(listOf<Any>(header), fragment.headerAdapter!!.currentItems)
-    }
-
-    @Test
-    fun theBottomButtonRunsItsActionFromThePage() {
-        val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
-        fragment.actionButton!!.setButtonData(ButtonData().apply {
-            text = "See all offers"
-            clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://gold_history"))
-        })
-
-        fragment.actionButton!!.performClick()
+        assertEquals(listOf("Offers near you"), fragment.headerAdapter!!.currentItems.map { (it as SnippetHeaderType4DataV2).title?.text })
+        val button = fragment.actionButton!!
+        assertEquals(android.view.View.VISIBLE, button.visibility)
+        assertEquals("See all offers", button.text.toString())
+        button.performClick()
 
         assertEquals("zomato://gold_history", shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString)
     }

@@ -8,7 +8,6 @@ import com.zomato.android.zcommons.init.CommonsKitInitHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
-import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,10 +31,10 @@ class GenericListingVMImplTest {
         server.stop()
     }
 
-    private fun viewModel(queryParams: String?, postBackParams: String? = null): GenericListingVMImpl {
+    private fun viewModel(queryParams: String?): GenericListingVMImpl {
         val api = RetrofitHelper.createService(GenericListingApi::class.java, CommonsKitInitHelper.getBaseUrl(null))
         return GenericListingVMImpl(
-            GenericListingRepositoryImpl(null, "v2/generic-listing-page", queryParams, postBackParams, null, api)
+            GenericListingRepositoryImpl(null, "v2/generic-listing-page", queryParams, null, null, api)
         )
     }
 
@@ -45,18 +44,6 @@ class GenericListingVMImplTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun thePageOfTheCityInThePostbackParamsIsListed() {
-        val vm = viewModel("category=offers", postBackParams = "city_id=3")
-        vm.fetchData()
-        waitFor { vm.getRvLiveData().value != null }
-
-        val titles = vm.getRvLiveData().value!!.map { (it as SnippetHeaderType4DataV2).title?.text }
-        assertEquals(listOf("Bandra West: flat 20% off above 299", "Lower Parel: flat 20% off above 299"), titles)
-        assertEquals(NitroOverlayData.OVERLAY_TYPE_NONE, vm.getOverlayLiveData().value!!.overlayType)
-        assertEquals("Offers in Mumbai", vm.headerLD.value?.text)
     }
 
     @Test

@@ -19,17 +19,13 @@ class ColorDataResolutionTest {
     private fun color(id: Int) = ContextCompat.getColor(context, id)
 
     @Test
-    fun typeAndTintPickThePaletteColourAndThemeIsRed() {
+    fun typeAndTintPickThePaletteColourThemeIsRedAlphaOrTransparencySetTheOpacityAndHexWins() {
         assertEquals(color(R.color.sushi_grey_500), AtomicViewUtils.getColorFromData(context, ColorData("grey", "500")))
         assertEquals(color(R.color.sushi_red_500), AtomicViewUtils.getColorFromData(context, ColorData("theme", "500")))
         assertEquals("families without shades ignore the tint",
             color(R.color.sushi_white), AtomicViewUtils.getColorFromData(context, ColorData("white", "100")))
         assertNull(AtomicViewUtils.getColorFromData(context, ColorData("nosuchfamily", "500")))
         assertNull(AtomicViewUtils.getColorFromData(context, null))
-    }
-
-    @Test
-    fun alphaOrTransparencySetTheOpacityAndHexWins() {
         val halfWhite = AtomicViewUtils.getColorFromData(context, ColorData("white", "050", null, null, 0.5))!!
         assertEquals(128, Color.alpha(halfWhite))
         val faded = AtomicViewUtils.getColorFromData(context, ColorData("night", "100", null, null, 0.9, 0.0))!!

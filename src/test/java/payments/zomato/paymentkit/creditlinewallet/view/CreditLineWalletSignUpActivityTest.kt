@@ -112,5 +112,7 @@ class CreditLineWalletSignUpActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("clw-7", shadowOf(page).resultIntent.getStringExtra("linked_wallet"))
         assertEquals("Credit line wallet clw-7 is linked", ShadowToast.getTextOfLatestToast())
+        assertEquals("You are signed up for the credit line wallet",
+            ViewModelProvider(page)[CreditLineWalletViewModel::class.java].limitInfo.value)
     }
 }

@@ -23,21 +23,7 @@ class FullScreenVideoPlayer1ActivityTest {
     }
 
     @Test
-    fun thePlayerShowsTheTitleAndDescriptionOfTheVideoItStartsAt() {
-        val data = FullScreenVideoPlayer1PageData(
-            startingIndex = 1,
-            items = arrayListOf(video("Episode 1", "The pilot"), video("Episode 2", "The kitchen"))
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
-            .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
-        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
-
-        assertEquals("Episode 2", activity.textView?.text.toString())
-        assertEquals("The kitchen", activity.subtitleView?.text.toString())
-    }
-
-    @Test
-    fun theVideoItStartsAtPlaysInThePlayerView() {
+    fun thePlayerShowsTheTitleAndDescriptionOfTheVideoItStartsAtAndPlaysItInThePlayerView() {
         val data = FullScreenVideoPlayer1PageData(
             startingIndex = 1,
             items = arrayListOf(video("Episode 1", "The pilot").apply { id = "1" }, video("Episode 2", "The kitchen").apply { id = "2" })
@@ -46,6 +32,8 @@ class FullScreenVideoPlayer1ActivityTest {
             .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
         val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
 
+        assertEquals("Episode 2", activity.textView?.text.toString())
+        assertEquals("The kitchen", activity.subtitleView?.text.toString())
         val videoViewModel = activity.pageViewModel?.videoViewModel
         assertEquals("2", videoViewModel?.videoData?.id)
         assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)

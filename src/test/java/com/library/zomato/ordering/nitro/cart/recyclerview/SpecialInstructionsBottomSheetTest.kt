@@ -16,28 +16,6 @@ import org.robolectric.Shadows.shadowOf
 class SpecialInstructionsBottomSheetTest {
 
     @Test
-    fun doneHandsBackTheTextCutToTheMaxLength() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var result: String? = null
-        activity.supportFragmentManager.setFragmentResultListener(SpecialInstructionsBottomSheet.RESULT_KEY, activity) { _, b ->
-            result = b.getString(SpecialInstructionsBottomSheet.KEY_INSTRUCTIONS)
-        }
-        val sheet = SpecialInstructionsBottomSheet.newSheetInstance(
-            OpenSpecialInstructionData("Cooking instructions", "Add a note", null, "less", 10)
-        )
-        sheet.show(activity.supportFragmentManager, "special_instruction_fragment")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val input = sheet.dialog!!.findViewById<EditText>(R.id.special_instructions_input)
-        assertEquals("less", input.text.toString())
-        input.setText("no onions, no garlic")
-        SpecialInstructionsBottomSheet.onButtonClick(sheet)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("no onions,", result)
-    }
-
-    @Test
     fun theV2SheetsDoneHandsOnTheTextUnderItsInstructionId() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val changed = mutableListOf<Map<String, String>>()
@@ -60,7 +38,7 @@ class SpecialInstructionsBottomSheetTest {
     }
 
     @Test
-    fun closeTapHandsNothingBackAndDoneTapHandsBackTheText() {
+    fun closeTapHandsNothingBackAndDoneTapHandsBackTheTextCutToTheMaxLength() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = mutableListOf<String?>()
         activity.supportFragmentManager.setFragmentResultListener(SpecialInstructionsBottomSheet.RESULT_KEY, activity) { _, b ->
@@ -78,9 +56,12 @@ class SpecialInstructionsBottomSheetTest {
         val done = SpecialInstructionsBottomSheet.newSheetInstance(data)
         done.show(activity.supportFragmentManager, "done")
         shadowOf(Looper.getMainLooper()).idle()
+        val input = done.dialog!!.findViewById<EditText>(R.id.special_instructions_input)
+        assertEquals("less", input.text.toString())
+        input.setText("no onions, no garlic")
         done.dialog!!.findViewById<android.view.View>(R.id.special_instructions_done).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<String?>("less"), results)
+        assertEquals(listOf<String?>("no onions,"), results)
         assertEquals(false, done.isAdded)
     }
 }
