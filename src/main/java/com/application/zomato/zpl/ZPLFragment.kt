@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.internal.c3
 import androidx.camera.camera2.internal.k0
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -26,8 +27,7 @@ import java.io.Serializable
 /**
  * A ZPL (prediction league) landing page, a home sub tab ("init_model" argument: the page's api call,
  * query params and sub tab track id): its snippets with a pull to refresh, a bottom button whose api
- * call shows a loader in place of its title, and an error view. A page inside a tab ([isCrossPage]
- * false) reloads only for refreshes of its own sub tab.
+ * call shows a loader in place of its title, and an error view.
  */
 class ZPLFragment : BaseFragment() {
 
@@ -85,6 +85,7 @@ class ZPLFragment : BaseFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
         })[ZPLViewModel::class.java]
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        swipeRefreshLayout?.setOnRefreshListener(c3(this))
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ZPLFragment.adapter

@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.models.UserAddress
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 
-/** Opens quick delivery: its feed page, given the deep link and the [extras]. */
+/** Opens quick delivery: its feed page (the deep link and [extras] are passed on but not read). */
 object QuickDeliveryInit {
     /** The address quick delivery delivers to, as the ordering bridge last set it. */
     var deliveryAddress: UserAddress? = null

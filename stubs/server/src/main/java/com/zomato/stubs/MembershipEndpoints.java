@@ -3,8 +3,8 @@
  * page built from them, the membership cart of a plan, placing its order, and the order's payment
  * status, the membership history (plans held, payments made), cancelling the membership held with
  * a full refund (the order turns "refunded"), activation codes that unlock a plan, the brand referral page with its
- * coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until pay(orderId) or
- * decline(orderId) is called (tests do), and the user is a member only once an order is paid.
+ * coupon, and the Feeding India donation cart. Payment is the payments stand-in: an order stays "pending" (unpaid) until
+ * pay(orderId) is called (tests do), and the user is a member only once an order is paid.
  */
 package com.zomato.stubs;
 
@@ -131,7 +131,7 @@ public final class MembershipEndpoints {
         return Json.obj("status", "success", "order_id", id);
     }
 
-    /** The payment status of a donation: pending until paid or declined. */
+    /** The payment status of a donation: pending until paid. */
     static Object donationStatus(Request request) {
         String id = request.param("order_id");
         Object[] donation = id == null ? null : DONATIONS.get(id);
@@ -139,16 +139,9 @@ public final class MembershipEndpoints {
         switch ((String) donation[1]) {
             case "success":
                 return Json.obj("status", "success", "message", "Thank you! Your " + rupees((Double) donation[0]) + " feeds a child today");
-            case "failed":
-                return Json.obj("status", "failed", "message", "Your payment failed. Any amount deducted will be refunded.");
             default:
                 return Json.obj("status", "pending", "message", "Waiting for your payment");
         }
-    }
-
-    /** Marks the order's payment failed. */
-    public static boolean decline(String orderId) {
-        return settle(orderId, "failed") || settleDonation(orderId, "failed");
     }
 
     private static boolean settle(String orderId, String status) {
@@ -327,7 +320,7 @@ public final class MembershipEndpoints {
             Json.obj("order_id", id, "amount", total, "status_endpoint", "v2/gold/payment_status"));
     }
 
-    /** The payment status of order_id: pending until paid or declined (see pay, decline). */
+    /** The payment status of order_id: pending until paid (see pay). */
     static Object paymentStatus(Request request) {
         String id = request.param("order_id");
         Order order = id == null ? null : ORDERS.get(id);
@@ -340,8 +333,6 @@ public final class MembershipEndpoints {
                         "title", Json.obj("text", "Welcome to Gold!"),
                         "subtitle", Json.obj("text", order.plan.name + " is active")),
                     "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))));
-            case "failed":
-                return Json.obj("response", Json.obj("status", "failed", "message", "Your payment failed. Any amount deducted will be refunded."));
             default:
                 return Json.obj("response", Json.obj("status", "pending", "message", "Waiting for your payment"));
         }

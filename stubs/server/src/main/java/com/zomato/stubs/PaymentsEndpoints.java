@@ -58,7 +58,6 @@ public final class PaymentsEndpoints {
     private static final java.util.Map<Integer, String> BANKS = java.util.Map.of(
         1, "Harbour Savings Bank", 2, "City Co-operative Bank", 3, "Anchor National Bank");
 
-    /** Whether a test took the bank list down: it then answers a failure. */
     /** The bank list: the set's banks, sorted by name. */
     static Object banks(Request request) {
         java.util.List<Object> banks = new java.util.ArrayList<>();

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.feed.views
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** The quick-delivery feed page; its back button leaves it and its address bar opens the address selection. */
+/** The quick-delivery feed page: it shows the [FeedFragment] feed. */
 class FeedActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
