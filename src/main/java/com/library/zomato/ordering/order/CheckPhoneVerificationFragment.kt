@@ -11,7 +11,8 @@ import com.zomato.ui.android.activities.phoneverification.BasePhoneVerificationF
 /**
  * Verifies the phone number [phoneNumber] of the country [countryId] for the personal details page
  * (its host): the number comes with the arguments, [verificationMethod] says whether the code comes
- * by SMS or by a call. The page's observers show the server's answers.
+ * by SMS or by a call. A number that was already saved ([existingPhoneNumber]) is only verified
+ * again in the edit flow ([isEditFlow]). The page's observers show the server's answers.
  */
 class CheckPhoneVerificationFragment : BasePhoneVerificationFragment() {
 
@@ -20,6 +21,8 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment() {
     var phoneNumber: String? = null
     var countryId: String? = null
     var verificationMethod: String? = null
+    var existingPhoneNumber: String? = null
+    var isEditFlow: Boolean = false
 
     /** Whether a verification request is running: the progress shows meanwhile. */
     var isLoading: Boolean = false
@@ -45,6 +48,8 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment() {
             phoneNumber = it.getString("verfication_phone")
             countryId = it.getString("verification_country_id")
             verificationMethod = it.getString("verification_method")
+            existingPhoneNumber = it.getString("existing_phone")
+            isEditFlow = it.getBoolean("is_edit_flow", false)
         }
     }
 

@@ -91,12 +91,12 @@ class OrderSummaryActivityTest {
     }
 
     @Test
-    fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsNumberOnceGranted() {
-        val page = open("81002", "18002")
+    fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsFirstNumberOnceGranted() {
+        val page = open("81001", "18001")
         val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
         waitFor { texts(rows).any { it.startsWith("Call ") } }
         val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Call Social") == true }
+            .first { (it as? TextView)?.text?.startsWith("Call Saravana Bhavan") == true }
 
         callRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,7 +109,7 @@ class OrderSummaryActivityTest {
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         val call = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:011-42345678", call.data.toString())
+        assertEquals("tel:011-41234567", call.data.toString())
     }
 
     @Test
