@@ -407,7 +407,7 @@ public final class MembershipEndpoints {
         }
         List<Object> results = new ArrayList<>();
         List<Order> orders = new ArrayList<>(ORDERS.values());
-        orders.sort((a, b) -> a.id.compareTo(b.id));
+        orders.sort(java.util.Comparator.comparingInt(o -> Integer.parseInt(o.id.substring(2))));
         for (Order order : orders) {
             if ("memberships".equals(tab)) {
                 if ("success".equals(order.status)) {
