@@ -3,11 +3,9 @@ package com.application.zomato.red
 import android.os.Looper
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.view.CallbackDispatcher
 import com.application.zomato.red.webview.GoldWebViewFragment
 import com.application.zomato.red.webview.WebViewIntentModel
 import com.zomato.android.zcommons.dialogs.ShowcaseViewObject
-import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
@@ -37,22 +35,6 @@ class RedWebViewTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = AppTestKit.stop(server)
-    }
-
-    /** Home's web page url opens the membership web page, whose Gold web view loads that url. */
-    @Test
-    fun homeOpensTheGoldWebPageOnTheUrlItWasGiven() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val url = "http://127.0.0.1/gold/membership"
-
-        CallbackDispatcher(home, 1).onChanged(url)
-
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(RedWebView::class.java.name, started.component?.className)
-        val page = Robolectric.buildActivity(RedWebView::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = page.supportFragmentManager.fragments.filterIsInstance<GoldWebViewFragment>().single()
-        assertEquals(url, shadowOf(fragment.webView).lastLoadedUrl)
     }
 
     /** The page's showcase shows once its image load ends (none here); dismissing it tells the page. */

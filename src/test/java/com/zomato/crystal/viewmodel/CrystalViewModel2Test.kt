@@ -7,6 +7,7 @@ import com.application.zomato.R
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The order tracking page, opened as the ordering bridge opens it, reads its order through [CrystalViewModel2]. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +100,30 @@ class CrystalViewModel2Test {
 
         controller!!.resume()
         waitFor { pageRequests("7102") == 2 }
+    }
+
+    @Test
+    fun pollingStopsOnceTheServerGivesNoInterval() {
+        val served = server.handler("order/crystal")
+        val asked = AtomicInteger()
+        server.route("order/crystal") {
+            val n = asked.incrementAndGet()
+            Json.obj(
+                "header_data", Json.obj("title", Json.obj("text", "Order placed")),
+                "polling_interval", if (n >= 3) 0 else 1
+            )
+        }
+        try {
+            val activity = open("7103")
+            waitFor { asked.get() == 3 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("no poll after interval 0", 3, asked.get())
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
+            assertEquals(false, fragment.viewModel.getShouldEnablePollingLD().value)
+        } finally {
+            server.route("order/crystal", served)
+        }
     }
 }

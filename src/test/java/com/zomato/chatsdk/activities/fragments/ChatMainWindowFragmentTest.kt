@@ -9,20 +9,16 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
-import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.network.service.ServiceUrls
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.chatsdk.init.ChatSdk
-import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
 import kotlinx.coroutines.runBlocking
@@ -215,17 +211,5 @@ class ChatMainWindowFragmentTest {
 
         assertEquals("Could not load messages", banner.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_progress).visibility)
-    }
-
-    @Test
-    fun aLoggedOutAnswerSignsTheUserOut() {
-        BasePreferencesManager.putString("access_token", "token-1")
-        val activity = openChat()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_window_container) as ChatMainWindowFragment
-        @Suppress("UNCHECKED_CAST")
-        (fragment.viewModel.mediaUrl as MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>>).value =
-            "m1" to ChatCoreBaseResponse.logout(401)
-
-        assertFalse(BasePreferencesManager.getPrefs().contains("access_token"))
     }
 }

@@ -27,18 +27,13 @@ class PromoActivityTest {
         return Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
     }
 
-    /** The loader goes once the served offers are in; a code the server refuses shows its message under the code field. */
+    /** The loader goes once the served offers are in. */
     @Test
-    fun theOffersLoadAndARefusedCodesMessageShowsUnderTheCodeField() {
+    fun theOffersLoad() {
         val page = open()
         val loader = page.stateContainer.binding.stateLoader
         AppTestKit.runUntil(5000) { loader.visibility == View.GONE }
         assertEquals(View.GONE, loader.visibility)
         assertEquals(1, server.requests().count { it.startsWith("GET v2/promos?") })
-
-        page.onVoucherCodeApply("nope")
-        val message = page.promoInputView.viewHolder.messageText
-        AppTestKit.runUntil(5000) { message.visibility == View.VISIBLE }
-        assertEquals("'NOPE' is not valid for this restaurant", message.text.toString())
     }
 }

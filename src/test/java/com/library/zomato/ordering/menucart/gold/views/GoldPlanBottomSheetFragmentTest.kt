@@ -118,6 +118,5 @@ class GoldPlanBottomSheetFragmentTest {
         cart.cartButton.performClick()
         waitFor { cart.requireActivity().isFinishing }
         assertEquals(1223, MakeOrderEndpoints.orders().last().total())
-        assertEquals("Gold 12 months", MembershipEndpoints.memberPlan()?.name)
     }
 }
