@@ -52,7 +52,7 @@ class ShortlinkRouterTest {
     }
 
     @Test
-    fun aPhotosLinkWaitsForPhotoAccessAndClosesWhenItIsRefused() {
+    fun aReviewLinkWaitsForPhotoAccessAndClosesWhenItIsRefused() {
         val router = open("https://zoma.to/p/12")
         val request = shadowOf(router).lastRequestedPermission
         assertEquals(ShortlinkRouter.ROUTE_DEEPLINK, router.pendingRouteFlag)

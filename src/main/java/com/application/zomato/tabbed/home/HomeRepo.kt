@@ -55,7 +55,7 @@ class HomeRepo(private val api: HomeApi) {
 
     /**
      * The query of a home request: the point another app gave, else the city, else the point of
-     * the saved location.
+     * the saved location, else the entity (city or place) it names.
      */
     fun requestParams(postbackParams: String?, cityId: Int?): Map<String, String> {
         val params = LinkedHashMap<String, String>()
@@ -67,6 +67,9 @@ class HomeRepo(private val api: HomeApi) {
             params["lon"] = point.longitude.toString()
         } else if (city != null) {
             params["city_id"] = city.toString()
+        } else location?.takeIf { it.entityId > 0 }?.let {
+            params["entity_id"] = it.entityId.toString()
+            params["entity_type"] = it.entityType.orEmpty()
         }
         if (!postbackParams.isNullOrEmpty()) params["postback_params"] = postbackParams
         queryParams?.let { params.putAll(it) }

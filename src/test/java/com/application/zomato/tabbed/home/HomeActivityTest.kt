@@ -139,6 +139,19 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aHomeLinkNamingAPlaceShowsTheTabsOfThatPlacesCity() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?entity_id=301&entity_type=subzone"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
+
+        assertTrue(requests().toString(), requests().any { it.startsWith("GET v2/tabbed/home?entity_id=301&entity_type=subzone") })
+        assertEquals(listOf("Delivery", "Dining", "Gold", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        // The app keeps one home repository: the next test starts without this link's place.
+        HomeRepoProvider.provideRepo().location = null
+    }
+
+    @Test
     fun aGroceryLinkOpensQuickDeliverysFeedOnceFromHome() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/install_bottom_sheet"))
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()

@@ -105,19 +105,27 @@ public final class HomeEndpoints {
     }
 
     /**
-     * The tabs of the city given by city_id, or of the city served at lat, lon. The selected tab is
+     * The tabs of the city given by city_id, or of the city served at lat, lon, or of the city or
+     * place (subzone) given by entity_id and entity_type. The selected tab is
      * tab_id when the city has it, otherwise the city's first tab. The header above the tabs names
      * the city.
      */
     static Object home(Request request) {
         Integer cityId = request.intParam("city_id");
         DataSet.City city;
+        Integer entityId = request.intParam("entity_id");
         if (cityId != null) {
             city = DataSet.city(cityId);
+        } else if (entityId != null) {
+            String type = request.param("entity_type");
+            city = "city".equals(type) ? DataSet.city(entityId) : null;
+            for (DataSet.Place place : DataSet.PLACES) {
+                if ("subzone".equals(type) && place.id == entityId) city = DataSet.city(place.cityId);
+            }
         } else {
             Double lat = request.doubleParam("lat");
             Double lon = request.doubleParam("lon");
-            if (lat == null || lon == null) throw new Request.BadRequest("city_id, or lat and lon, are required");
+            if (lat == null || lon == null) throw new Request.BadRequest("city_id, lat and lon, or entity_id are required");
             DataSet.Place place = DataSet.nearestServedPlace(lat, lon);
             city = place == null ? null : DataSet.city(place.cityId);
         }

@@ -197,7 +197,7 @@ public final class LocationEndpoints {
         throw new IllegalStateException("no place " + id);
     }
 
-    /** The served place nearest to lat, lon; "failed" when the point is outside every city. */
+    /** The served place nearest to lat, lon, at that point; "failed" when the point is outside every city. */
     static Object current(Request request) {
         Double lat = request.doubleParam("lat");
         Double lon = request.doubleParam("lon");
@@ -206,7 +206,10 @@ public final class LocationEndpoints {
         if (place == null) {
             return Json.obj("status", "failed", "message", "We are not available at this location yet");
         }
-        return Json.obj("status", "success", "location", location(place),
+        Map<String, Object> location = location(place);
+        location.put("entity_latitude", lat);
+        location.put("entity_longitude", lon);
+        return Json.obj("status", "success", "location", location,
             "distance_km", round1(DataSet.distanceKm(lat, lon, place.latitude, place.longitude)));
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (stubs/): what the app's short links (https://zoma.to/...) stand
  * for. /h/<tab> opens home on a tab the data set's cities have, /lang the language page, /p/<id>
- * the photos page (which needs the user's photos); any other link is unknown.
+ * writing a review of restaurant <id> (which needs the user's photos); any other link is unknown.
  */
 package com.zomato.stubs;
 
@@ -36,7 +36,7 @@ public final class ShortlinkEndpoints {
             return found("zomato://change_language", null);
         }
         if (parts.length == 2 && parts[0].equals("p") && parts[1].matches("\\d+")) {
-            return found("zomato://photos/" + parts[1], "storage");
+            return found("zomato://write_review?res_id=" + parts[1], "storage");
         }
         return Json.obj("status", "failed", "message", "This link is not valid anymore");
     }

@@ -126,9 +126,10 @@ class LocationSearchActivityTest {
 
         confirmButton(screen).performClick()
         idleUntil { screen.isFinishing }
-        println("REQ " + requests())
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-        assertTrue(requests().toString(), requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") })
+        // The confirm tap looks the picked place up once (its click action runs once).
+        assertEquals(requests().toString(), 1, requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001&entity_id=102") })
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)

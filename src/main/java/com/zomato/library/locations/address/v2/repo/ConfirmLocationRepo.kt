@@ -348,10 +348,9 @@ class ConfirmLocationRepo(
         primaryButton.value = button
     }
 
-    /** The confirm button runs its click action; with none, the picked location is confirmed (performAction). */
+    /** Records the confirm tap; the view model runs the button's click action itself. */
     fun onConfirmButtonClicked(buttonData: ButtonData?) {
         trackEvent("ConfirmLocationTapped")
-        actionItemEvent.value = buttonData?.clickAction ?: ActionItemData()
     }
 
     fun trackEvent(eventName: String) {

@@ -76,7 +76,7 @@ class SaveAddressFragment : BaseLocationFragment() {
         viewmodel.getRvItemLD().observe(owner, SwitchingViewModelObserver(this, 4))
         viewmodel.getButtonLD().observe(owner) { binding.saveButton.setButtonData(it) }
         viewmodel.getTitle().observe(owner) { showError(it) }
-        viewmodel.dialogEvent.observe(owner) { viewmodel.getAddressTitle()?.let { showError(it) } ?: viewmodel.handleAction("EDIT_LOCATION", false) }
+        viewmodel.dialogEvent.observe(owner) { showError(getString(R.string.enter_complete_address)) }
         viewmodel.getProgress().observe(owner, FragmentEventObserver(this, 0))
         viewmodel.getLoadingState().observe(owner) { loading ->
             binding.progressView.visibility = if (loading) View.VISIBLE else View.GONE

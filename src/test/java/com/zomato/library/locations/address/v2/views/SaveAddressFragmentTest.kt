@@ -94,8 +94,9 @@ class SaveAddressFragmentTest {
 
     @Test
     fun theFlatTypedAfterConfirmingThePinIsSavedAndTheScreenClosesWithTheSavedAddress() {
-        val screen = openAddAddress(28.5494, 77.2001)
-        idleUntil { requests().any { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001") } }
+        // A pin dragged off Hauz Khas' centre.
+        val screen = openAddAddress(28.5512, 77.2034)
+        idleUntil { requests().any { it.startsWith("GET v2/location/current?lat=28.5512&lon=77.2034") } }
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView()
@@ -111,6 +112,7 @@ class SaveAddressFragmentTest {
         val saved = shadowOf(screen).resultIntent.getSerializableExtra("extra_user_address") as AddressResultModel
         assertEquals("12B, Hauz Khas, Delhi NCR", saved.address!!.addressText)
         assertFalse(saved.location!!.addressId == 0)
+        assertEquals(28.5512, saved.location!!.entityLatitude, 1e-6)
     }
 
     @Test
@@ -118,6 +120,11 @@ class SaveAddressFragmentTest {
         val screen = openAddAddress(26.9124, 75.7873, newFlow = true)
         idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
         val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+        // Saving with the required flat / house empty keeps the form open with its error.
+        form.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.getString(R.string.enter_complete_address), form.binding.errorText.text.toString())
+        assertTrue(form.isViewAlive())
 
         typeFlatAndSave(form, "7")
         idleUntil { requests().contains("POST v2/user_address/add") && form.binding.errorText.visibility == View.VISIBLE }
