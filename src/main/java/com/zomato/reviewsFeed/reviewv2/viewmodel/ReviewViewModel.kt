@@ -45,6 +45,7 @@ class ReviewViewModel(
                 return@launch
             }
             postbackParams = page.postbackParams
+            hasMore = page.hasMore == true
             val rows = ArrayList<UniversalRvData>()
             if (!isLoadMore) page.header?.let { rows.add(it) }
             rows.addAll(curator.curate(page.results))
@@ -52,6 +53,10 @@ class ReviewViewModel(
             feedItemsLiveData.value = Resource.success(rows)
         }
     }
+
+    /** Whether the server has reviews after the last page loaded. */
+    var hasMore = false
+        private set
 
     /** Whether the reviews shown are filtered. */
     var isFilterApplied = false

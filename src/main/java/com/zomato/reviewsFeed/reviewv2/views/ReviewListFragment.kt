@@ -27,6 +27,7 @@ import com.zomato.reviewsFeed.reviewv2.viewmodel.ReviewViewModelFactory
 import com.zomato.reviewsFeed.init.ReviewsKit
 import com.zomato.ui.android.snippets.network.observable.ReviewUserActionObservable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.doOnScrolledToEnd
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -101,6 +102,8 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
 
     override fun observeViewModels() {
         super.observeViewModels()
+        // The end of the list asks the page for the next one while the server has more
+        recyclerView.doOnScrolledToEnd { if (viewModel.hasMore && viewModel.requestType == RequestType.NORMAL) loadMore() }
         // The display view model belongs to the parent fragment, so siblings under that parent
         // share it. With no parent fragment it stays null and neither observer is registered.
         parentFragment?.let {

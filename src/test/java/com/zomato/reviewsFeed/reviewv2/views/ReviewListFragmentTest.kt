@@ -39,21 +39,18 @@ class ReviewListFragmentTest {
     }
 
     @Test
-    fun theReviewsPageListsTheFirstPageUnderTheRatingHeaderAndLoadingMoreEndsWithTheFooter() {
+    fun theReviewsPageListsTheFirstPageUnderTheRatingHeaderAndReachingTheEndLoadsTheNextUpToTheFooter() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
             .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
         val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
         val list = page.reviewListFragment!!
 
-        waitFor { list.rvAdapter.itemCount > 0 }
-        assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java),
-            list.rvAdapter.items.map { it.javaClass })
-
-        list.loadMore()
         waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
-        assertEquals(5, list.rvAdapter.itemCount)
-        assertEquals(ReviewFooterData::class.java, list.rvAdapter.items.last().javaClass)
+        assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java,
+            SnippetItemData::class.java, ReviewFooterData::class.java), list.rvAdapter.items.map { it.javaClass })
+        assertEquals("Meera rated 3", (list.rvAdapter.items[3] as SnippetItemData).titleData?.text)
+        assertEquals(1, server.requests().count { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&postback_params=2") })
     }
 
     @Test
@@ -62,8 +59,6 @@ class ReviewListFragmentTest {
             .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
         val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
         val list = (activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
-        waitFor { list.rvAdapter.itemCount > 0 }
-        list.loadMore()
         waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
         list.recyclerView.measure(0, 0)
         list.recyclerView.layout(0, 0, 1080, 4000)

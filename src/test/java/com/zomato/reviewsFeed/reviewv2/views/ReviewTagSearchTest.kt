@@ -69,7 +69,7 @@ class ReviewTagSearchTest {
         val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup().get()
         val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
         val list = page.reviewListFragment!!
-        waitFor { list.rvAdapter.itemCount == 3 }
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
 
         page.requireView().findViewById<View>(R.id.review_display_search).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -84,7 +84,7 @@ class ReviewTagSearchTest {
         search.finish()
         shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
-        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        waitFor { list.rvAdapter.itemCount == 3 }
         val requests = server.requests().drop(firstRequest)
         assertTrue(requests.toString(), requests.contains("GET reviews/search_tags?res_id=18001&query=&source=reviews_page"))
         assertTrue(requests.toString(), requests.any { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&tags=service") })
