@@ -63,6 +63,9 @@ class ChooseRestaurantActivityTest {
         activity.binding.searchBox.setText("toi")
         waitFor { names(activity) == listOf("Toit") }
         assertTrue(server.requests().any { it.startsWith("POST restaurant_suggestions_v2.json?") && "q=toi" in it })
+        // The page encodes the query once more than the request does; two words still find their restaurant.
+        activity.binding.searchBox.setText("farzi cafe")
+        waitFor { names(activity) == listOf("Farzi Cafe") }
 
         // A search without results empties the list and shows the empty state.
         activity.binding.searchBox.setText("zzz")

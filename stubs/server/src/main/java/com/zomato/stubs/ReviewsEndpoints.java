@@ -8,6 +8,8 @@
  */
 package com.zomato.stubs;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -160,11 +162,14 @@ public final class ReviewsEndpoints {
         return Json.obj("status", "success", "restaurants", found);
     }
 
-    /** POST city_id, q, start, count: restaurants of the city (any city for 0) whose name or locality contains q. */
+    /**
+     * POST city_id, q, start, count: restaurants of the city (any city for 0) whose name or locality contains q. The
+     * app encodes q before its request encodes it again, so q is decoded once more here.
+     */
     static Object restaurantSuggestions(Request request) {
         Integer cityId = request.intParam("city_id");
         String q = request.param("q");
-        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        String needle = q == null ? "" : URLDecoder.decode(q, StandardCharsets.UTF_8).trim().toLowerCase(Locale.ROOT);
         Integer start = request.intParam("start");
         Integer count = request.intParam("count");
         List<Object> found = new ArrayList<>();
