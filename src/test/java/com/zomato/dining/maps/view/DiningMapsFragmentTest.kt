@@ -71,6 +71,12 @@ class DiningMapsFragmentTest {
         assertEquals(View.VISIBLE, fragment.toolbarBackIcon?.visibility)
         assertEquals(AtomicViewUtils.parseIconCode("e91e"), fragment.toolbarBackIcon?.text?.toString())
         assertTrue(server.requests().any { it.startsWith("POST gw/dining/maps") })
+
+        // The re-centre button shows its icon, and a tap loads the map again.
+        assertEquals(AtomicViewUtils.parseIconCode("e90c"), fragment.resetIcon?.text?.toString())
+        val loads = server.requests().count { it.startsWith("POST gw/dining/maps") }
+        fragment.resetIcon!!.performClick()
+        waitFor { server.requests().count { it.startsWith("POST gw/dining/maps") } > loads }
     }
 
     @Test

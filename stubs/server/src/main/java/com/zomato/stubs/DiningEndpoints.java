@@ -279,8 +279,8 @@ public final class DiningEndpoints {
             "map_types", List.of(
                 Json.obj("type", "restaurants", "image", Json.obj("aspect_ratio", 1), "title", text(inside.size() + " restaurants")),
                 Json.obj("type", "places", "image", Json.obj("aspect_ratio", 1), "title", text(pois.size() + " places"))),
-            "bottom_button_1", Json.obj("image_button", Json.obj("code", "e90c"),
-                "text_button", Json.obj("text", "Re-centre", "click_action", Json.obj("type", "refresh_maps"))));
+            "bottom_button_1", Json.obj("text_button", Json.obj("text", "Re-centre", "prefix_icon", Json.obj("code", "e90c")),
+                "image_button", Json.obj("click_action", Json.obj("type", "refresh_maps"))));
     }
 
     static Object search(Request request) {
