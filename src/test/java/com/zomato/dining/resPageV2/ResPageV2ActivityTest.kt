@@ -10,6 +10,9 @@ import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
 import org.robolectric.Shadows.shadowOf
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -133,5 +136,10 @@ class ResPageV2ActivityTest {
         val reviews = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
         assertEquals(ReviewActivity::class.java.name, reviews.component?.className)
         assertEquals(18302, reviews.getBundleExtra(ReviewActivity.BUNDLE_EXTRA_KEY)!!.getInt("res_id"))
+        // The reviews page of a dining restaurant with none names it.
+        val page = Robolectric.buildActivity(ReviewActivity::class.java, reviews).setup().get()
+        val list = (page.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        assertEquals("0 reviews of The Bombay Canteen", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
     }
 }

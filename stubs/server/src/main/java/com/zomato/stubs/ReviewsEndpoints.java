@@ -193,8 +193,8 @@ public final class ReviewsEndpoints {
 
     /**
      * GET res_id, postback_params: a page of the restaurant's reviews (REVIEWS for the first
-     * restaurant, none for others) as snippet_item snippets, REVIEWS_PAGE_SIZE a page; postback_params
-     * is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
+     * restaurant, none for others, DiningEndpoints' restaurants among them) as snippet_item snippets,
+     * REVIEWS_PAGE_SIZE a page; postback_params is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
      * whose text mentions every tag. The first page has the rating header, the last the footer.
      */
     static Object restaurantReviews(Request request) {
@@ -202,6 +202,8 @@ public final class ReviewsEndpoints {
         if (resId == null) throw new Request.BadRequest("res_id is required");
         Restaurant restaurant = null;
         for (Restaurant candidate : RESTAURANTS) if (candidate.id == resId) restaurant = candidate;
+        DiningEndpoints.Restaurant dining = DiningEndpoints.restaurant(resId);
+        if (restaurant == null && dining != null) restaurant = new Restaurant(resId, dining.name, null, 0);
         if (restaurant == null) return Json.obj("status", "failed", "message", "No such restaurant");
         List<String[]> reviews = new ArrayList<>(restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of());
         String tags = request.param("tags");
