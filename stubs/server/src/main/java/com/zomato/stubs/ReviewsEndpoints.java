@@ -8,6 +8,8 @@
  */
 package com.zomato.stubs;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -160,11 +162,14 @@ public final class ReviewsEndpoints {
         return Json.obj("status", "success", "restaurants", found);
     }
 
-    /** POST city_id, q, start, count: restaurants of the city (any city for 0) whose name or locality contains q. */
+    /**
+     * POST city_id, q, start, count: restaurants of the city (any city for 0) whose name or locality contains q. The
+     * app encodes q before its request encodes it again, so q is decoded once more here.
+     */
     static Object restaurantSuggestions(Request request) {
         Integer cityId = request.intParam("city_id");
         String q = request.param("q");
-        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        String needle = q == null ? "" : URLDecoder.decode(q, StandardCharsets.UTF_8).trim().toLowerCase(Locale.ROOT);
         Integer start = request.intParam("start");
         Integer count = request.intParam("count");
         List<Object> found = new ArrayList<>();
@@ -188,8 +193,8 @@ public final class ReviewsEndpoints {
 
     /**
      * GET res_id, postback_params: a page of the restaurant's reviews (REVIEWS for the first
-     * restaurant, none for others) as snippet_item snippets, REVIEWS_PAGE_SIZE a page; postback_params
-     * is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
+     * restaurant, none for others, DiningEndpoints' restaurants among them) as snippet_item snippets,
+     * REVIEWS_PAGE_SIZE a page; postback_params is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
      * whose text mentions every tag. The first page has the rating header, the last the footer.
      */
     static Object restaurantReviews(Request request) {
@@ -197,6 +202,8 @@ public final class ReviewsEndpoints {
         if (resId == null) throw new Request.BadRequest("res_id is required");
         Restaurant restaurant = null;
         for (Restaurant candidate : RESTAURANTS) if (candidate.id == resId) restaurant = candidate;
+        DiningEndpoints.Restaurant dining = DiningEndpoints.restaurant(resId);
+        if (restaurant == null && dining != null) restaurant = new Restaurant(resId, dining.name, null, 0);
         if (restaurant == null) return Json.obj("status", "failed", "message", "No such restaurant");
         List<String[]> reviews = new ArrayList<>(restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of());
         String tags = request.param("tags");
