@@ -52,6 +52,20 @@ class ShortlinkRouterTest {
     }
 
     @Test
+    fun aReviewLinkOpensItsDeepLinkOnceGivenPhotoAccess() {
+        val router = open("https://zoma.to/p/12")
+        val request = shadowOf(router).lastRequestedPermission
+
+        router.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(router).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, next.component!!.className)
+        assertEquals(Uri.parse("zomato://write_review?res_id=12"), next.data)
+    }
+
+    @Test
     fun aReviewLinkWaitsForPhotoAccessAndClosesWhenItIsRefused() {
         val router = open("https://zoma.to/p/12")
         val request = shadowOf(router).lastRequestedPermission

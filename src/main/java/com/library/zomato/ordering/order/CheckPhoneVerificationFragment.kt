@@ -48,8 +48,6 @@ class CheckPhoneVerificationFragment : BasePhoneVerificationFragment() {
             phoneNumber = it.getString("verfication_phone")
             countryId = it.getString("verification_country_id")
             verificationMethod = it.getString("verification_method")
-            existingPhoneNumber = it.getString("existing_phone")
-            isEditFlow = it.getBoolean("is_edit_flow", false)
         }
     }
 

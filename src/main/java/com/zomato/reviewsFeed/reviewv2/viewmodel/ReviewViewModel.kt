@@ -33,7 +33,10 @@ class ReviewViewModel(
 
     fun loadReviews(resId: Int, tags: List<SearchableTag>? = null) {
         val isLoadMore = requestType == RequestType.LOAD_MORE
-        if (!isLoadMore) postbackParams = null
+        if (!isLoadMore) {
+            postbackParams = null
+            hasMore = false
+        }
         isFilterApplied = !tags.isNullOrEmpty()
         val tagIds = tags?.mapNotNull { it.id }?.joinToString(",")?.ifEmpty { null }
         feedItemsLiveData.value = Resource.loading()

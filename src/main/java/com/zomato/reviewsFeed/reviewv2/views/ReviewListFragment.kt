@@ -102,7 +102,7 @@ class ReviewListFragment : BaseFeedPostFragment<ReviewViewModel>(), ActionItemLi
 
     override fun observeViewModels() {
         super.observeViewModels()
-        // The end of the list asks the page for the next one while the server has more
+        // The end of the list calls loadMore (the parent page loads the next page) while the server has more
         recyclerView.doOnScrolledToEnd { if (viewModel.hasMore && viewModel.requestType == RequestType.NORMAL) loadMore() }
         // The display view model belongs to the parent fragment, so siblings under that parent
         // share it. With no parent fragment it stays null and neither observer is registered.
