@@ -63,8 +63,9 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
             if (state.previewImageUrlSource == null && state.previewImage == null) finishFlow(ErrorType.UserEscapedTheFlowException)
             return
         }
+        // The same photo again is not loaded again (the view still holds it), so no loader waits for it.
         stateFlow.update {
-            it.copy(mode = Mode.CROP_USER_IMAGE, previewImageUrlSource = uri, retryEnabled = true, titleRes = R.string.loading_preview)
+            it.copy(mode = Mode.CROP_USER_IMAGE, previewImageUrlSource = uri, retryEnabled = uri != it.previewImageUrlSource, titleRes = R.string.loading_preview)
         }
     }
 
