@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -30,7 +31,13 @@ class BaseGenericBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Order details", sheet.title.text.toString())
 
-        sheet.bottomButton.performClick()
+        // A finger on the button: the touch lands on the button's text and must reach the sheet's listener.
+        val button = sheet.bottomButton
+        assertTrue(button.width > 0 && button.height > 0)
+        val x = button.width / 2f
+        val y = button.height / 2f
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
         assertTrue(sheet.isAdded)
 
