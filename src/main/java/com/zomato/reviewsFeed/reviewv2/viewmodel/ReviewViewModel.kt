@@ -52,7 +52,7 @@ class ReviewViewModel(
             val rows = ArrayList<UniversalRvData>()
             if (!isLoadMore) page.header?.let { rows.add(it) }
             rows.addAll(curator.curate(page.results))
-            if (page.hasMore != true) page.footer?.let { rows.add(it) }
+            if (!hasMore) page.footer?.let { rows.add(it) }
             feedItemsLiveData.value = Resource.success(rows)
         }
     }

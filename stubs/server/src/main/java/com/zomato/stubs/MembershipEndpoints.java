@@ -161,10 +161,14 @@ public final class MembershipEndpoints {
 
     /** Grants plan, paid (amount) with a delivery order (MakeOrderEndpoints): a paid order of the plan. */
     static void grant(Plan plan, double amount) {
-        String id = "GO" + NEXT_ORDER.getAndIncrement();
-        Order order = new Order(id, plan, amount);
-        order.status = "success";
-        ORDERS.put(id, order);
+        newOrder(plan, amount).status = "success";
+    }
+
+    /** A new unpaid order of plan for amount, kept in ORDERS. */
+    private static Order newOrder(Plan plan, double amount) {
+        Order order = new Order("GO" + NEXT_ORDER.getAndIncrement(), plan, amount);
+        ORDERS.put(order.id, order);
+        return order;
     }
 
     /** Forgets every order and collected coupon (a fresh user). */
@@ -314,8 +318,7 @@ public final class MembershipEndpoints {
             return Json.obj("status", "failed", "message", "The amount to pay has changed",
                 "place_order_data", Json.obj("amount", total));
         }
-        String id = "GO" + NEXT_ORDER.getAndIncrement();
-        ORDERS.put(id, new Order(id, plan, total));
+        String id = newOrder(plan, total).id;
         return Json.obj("status", "success", "place_order_data",
             Json.obj("order_id", id, "amount", total, "status_endpoint", "v2/gold/payment_status"));
     }
