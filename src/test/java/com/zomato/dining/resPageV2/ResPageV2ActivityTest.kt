@@ -66,32 +66,9 @@ class ResPageV2ActivityTest {
         root.findViewById<TextView>(R.id.res_page_button2).performClick()
         assertEquals("Pay bill", root.findViewById<TextView>(R.id.res_page_button2).text.toString())
         assertEquals("zomato://zpay?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
-        // tabbed/fragment ClickDispatchListener kind 9 runs the bottom container's first button.
-        root.findViewById<TextView>(R.id.res_page_button1).performClick()
-        assertEquals("zomato://dining/book?res_id=18302", (handled.last()?.actionData as DeeplinkActionData).url)
 
         root.findViewById<TextView>(R.id.res_page_close).performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun theInfoLineOfTheRestaurantPageRunsItsActionThroughTheDiningHandler() {
-        val handled = mutableListOf<ActionItemData?>()
-        ClickActionHandlerRegistry.register("DiningSdk", object : BaseCommonsClickActionHandler {
-            override fun handleClickAction(
-                actionItemData: ActionItemData?, activity: Activity?, callback: ActionItemCallback?, configData: Any?, flowType: FLOW_TYPE
-            ) {
-                handled += actionItemData
-            }
-        })
-        val intent = Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java)
-            .putExtra("init_model", ResPageV2InitModel(resId = "18302"))
-        val activity = Robolectric.buildActivity(ResPageV2Activity::class.java, intent).setup().get()
-        val info = activity.findViewById<TextView>(R.id.res_page_info_title)
-        waitFor { info.text.isNotEmpty() }
-
-        info.performClick()
-        assertEquals("zomato://dining/res_info?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
     }
 
     @Test

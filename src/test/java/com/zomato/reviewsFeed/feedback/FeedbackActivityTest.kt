@@ -11,6 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,7 @@ class FeedbackActivityTest {
         waitFor { activity.isFinishing }
 
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
         val stored = ReviewsEndpoints.feedbacks(server).single()
         assertEquals("81001", stored["order_id"])
         assertEquals("crystal", stored["source"])
@@ -87,21 +89,5 @@ class FeedbackActivityTest {
 
         fragment.viewModel.closeScreen()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun aStoredFeedbackRunsTheActionTheServerAnswersWith() {
-        val params = FeedbackUtils.getParamsMap("""{"order_id":"81002","source":"crystal"}""")
-        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(5, "81002", params))
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
-        waitFor { fragment.getAdapter().itemCount == 2 }
-
-        option(fragment, 0, 0).performClick()
-        option(fragment, 1, 1).performClick()
-        fragment.submitButton.button.performClick()
-        waitFor { activity.isFinishing }
-
-        assertEquals("zomato://crystal?order_id=81002", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 }

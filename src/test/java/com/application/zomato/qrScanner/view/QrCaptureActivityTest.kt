@@ -56,13 +56,13 @@ class QrCaptureActivityTest {
 
         activity.scanFrame(qrBitmap("ZT5678"))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("zomato://restaurant/50412", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("zomato://restaurant/18002", shadowOf(activity).nextStartedActivity.dataString)
 
         activity.restartScanner()
         "ZT1234".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
         activity.expandedButton!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("zomato://restaurant/18387", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("zomato://restaurant/18001", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -111,6 +111,6 @@ class QrCaptureActivityTest {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val page = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
         assertEquals(RestaurantActivity::class.java.name, page.component?.className)
-        assertEquals(ResInitModel(18387, ResInitModel.Flow.DINING, ""), page.getSerializableExtra("res_menu_init_model"))
+        assertEquals(ResInitModel(18001, ResInitModel.Flow.DINING, ""), page.getSerializableExtra("res_menu_init_model"))
     }
 }

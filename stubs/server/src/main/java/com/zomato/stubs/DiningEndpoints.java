@@ -185,7 +185,7 @@ public final class DiningEndpoints {
         return null;
     }
 
-    /** The page of restaurant res_id: its name, locality and rating, a directions tag, book/pay buttons. */
+    /** The page of restaurant res_id: its name, locality and rating, a rating tag opening its reviews, a pay bill button. */
     static Object resPage(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
@@ -198,15 +198,12 @@ public final class DiningEndpoints {
             "header", Json.obj("collapsed_state", Json.obj("title", text(restaurant.name))),
             "top_container", Json.obj(
                 "info_container", Json.obj(
-                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city),
-                    "click_action", deeplink("zomato://dining/res_info?res_id=" + restaurant.id)),
+                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city)),
                 "bottom_tag", Json.obj(
                     "title", text("★ " + restaurant.rating),
                     "click_action", deeplink("zomato://reviews?res_id=" + restaurant.id))),
             "results", List.of(),
             "bottom_container", Json.obj(
-                "button1", Json.obj("text", "Book a table",
-                    "click_action", deeplink("zomato://dining/book?res_id=" + restaurant.id)),
                 "button2", Json.obj("text", "Pay bill",
                     "click_action", deeplink("zomato://zpay?res_id=" + restaurant.id))));
     }

@@ -128,7 +128,7 @@ public final class LocationEndpoints {
             "button", Json.obj("text", "Save address"));
     }
 
-    /** Saves a shared address for the user; fields is a JSON object of field identifier to value. */
+    /** Saves a shared address for the user; fields is a JSON object of field identifier to value (empty ones skipped). */
     synchronized Object saveShared(Request request) {
         String hash = request.param("hash");
         if (hash == null) throw new Request.BadRequest("hash is required");
@@ -140,7 +140,9 @@ public final class LocationEndpoints {
             Object parsed = JsonReader.parse(json);
             if (!(parsed instanceof Map)) throw new Request.BadRequest("fields is not a JSON object");
             for (Map.Entry<?, ?> e : ((Map<?, ?>) parsed).entrySet()) {
-                if (e.getValue() != null) fields.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                if (e.getValue() != null && !String.valueOf(e.getValue()).isEmpty()) {
+                    fields.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                }
             }
         }
         DataSet.Place place = placeById((Integer) entry[0]);

@@ -2,7 +2,7 @@
  * Stand-in for the app's server (stubs/): placing a delivery order from the cart.
  * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity", "options"?}], "special_instructions", "gold_plan_id"?}): the dishes of a
  *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") with their picked options (ids comma-separated)
- *   priced as its cart is (item total, 5% taxes, delivery fee, the price of the gold plan gold_plan_id names); the grand
+ *   priced as its cart is (item total, 5% taxes, delivery fee, the gold plan gold_plan_id names with its tax); the grand
  *   total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test adds money). A paid order
  *   is kept (ORDERS), its gold plan granted (MembershipEndpoints.grant), and answered with its tab id; an unpaid one is
  *   not placed and fails with a message. No dishes, an unknown dish or option or a quantity below 1 answers 400.
@@ -21,7 +21,7 @@ public final class MakeOrderEndpoints {
     }
 
     /** A placed order: its tab id, restaurant, "dish x quantity" lines, grand total and instruction. */
-    public record Order(String tabId, int resId, List<String> dishes, int total, String instruction) {
+    public record Order(String tabId, int resId, List<String> dishes, double total, String instruction) {
     }
 
     private static final List<Order> ORDERS = Collections.synchronizedList(new ArrayList<>());
@@ -66,19 +66,19 @@ public final class MakeOrderEndpoints {
             dishes.add(dish[0] + " x " + quantity);
             itemTotal += price * quantity;
         }
-        int total = itemTotal + Math.round(itemTotal * 0.05f) + MenuCartEndpoints.DELIVERY_FEE;
+        double total = itemTotal + Math.round(itemTotal * 0.05f) + MenuCartEndpoints.DELIVERY_FEE;
         // A gold plan bought with the order (MembershipEndpoints.PLANS) is paid with it.
         Object goldPlanId = body.get("gold_plan_id");
         MembershipEndpoints.Plan plan = goldPlanId instanceof Double ? MembershipEndpoints.plan(((Double) goldPlanId).intValue()) : null;
-        if (plan != null) total += (int) Math.round(plan.price);
-        if (!PaymentsEndpoints.pay(total)) {
+        if (plan != null) total += MembershipEndpoints.taxedTotal(plan, 0);
+        if (!PaymentsEndpoints.pay((int) Math.ceil(total))) {
             return Json.obj("status", "failed",
-                "message", "Payment of \u20b9" + total + " failed, your order was not placed");
+                "message", "Payment of " + MembershipEndpoints.rupees(total) + " failed, your order was not placed");
         }
         String tabId = String.valueOf(NEXT_TAB_ID.getAndIncrement());
         Object instruction = body.get("special_instructions");
         ORDERS.add(new Order(tabId, resId, dishes, total, instruction instanceof String ? (String) instruction : null));
-        if (plan != null) MembershipEndpoints.grant(plan, Math.round(plan.price));
+        if (plan != null) MembershipEndpoints.grant(plan, MembershipEndpoints.taxedTotal(plan, 0));
         return Json.obj("status", "success", "tab_id", tabId,
             "order_success_data", Json.obj("message", "Order placed"));
     }

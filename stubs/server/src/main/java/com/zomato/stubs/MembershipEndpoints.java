@@ -288,7 +288,7 @@ public final class MembershipEndpoints {
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
         double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
         double tax = round2((plan.price - discount) * TAX);
-        double total = round2(plan.price - discount + tax);
+        double total = taxedTotal(plan, discount);
         List<Object> bill = new ArrayList<>();
         bill.add(billItem(plan.name, rupees(plan.price)));
         if (discount > 0) bill.add(billItem("Voucher " + VOUCHER_CODE, "-" + rupees(discount)));
@@ -313,7 +313,7 @@ public final class MembershipEndpoints {
         if (plan == null || amount == null) throw new Request.BadRequest("plan_id and amount are required");
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
         double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
-        double total = round2(plan.price - discount + round2((plan.price - discount) * TAX));
+        double total = taxedTotal(plan, discount);
         if (Math.abs(total - amount) > 0.001) {
             return Json.obj("status", "failed", "message", "The amount to pay has changed",
                 "place_order_data", Json.obj("amount", total));
@@ -490,6 +490,11 @@ public final class MembershipEndpoints {
     private static Map<String, Object> imageText(String title, String subtitle) {
         return Json.obj("type", "image_text_snippet_type_13", "image_text_snippet_type_13",
             Json.obj("title", Json.obj("text", title), "subtitle", Json.obj("text", subtitle)));
+    }
+
+    /** What plan costs with discount taken off its price: the rest plus its tax (TAX), to the paisa. */
+    static double taxedTotal(Plan plan, double discount) {
+        return round2(plan.price - discount + round2((plan.price - discount) * TAX));
     }
 
     private static Map<String, Object> billItem(String title, String value) {

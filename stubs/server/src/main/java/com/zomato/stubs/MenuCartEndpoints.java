@@ -8,8 +8,8 @@
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
  *   dishes posted, priced from MENUS and OPTION_GROUPS, or else the user's saved cart at the restaurant (CARTS)
- *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, the gold plan of form gold_plan_id when
- *   one is added, grand total) and its checkout button (placing the order is
+ *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, the gold plan of form gold_plan_id with its
+ *   tax when one is added, grand total) and its checkout button (placing the order is
  *   MakeOrderEndpoints), and the gold card (goldState) offered to a non-member with no plan added; no menu or an
  *   empty cart fails.
  */
@@ -77,14 +77,14 @@ public final class MenuCartEndpoints {
             Json.obj("title", "Item total", "cost", "\u20b9" + itemTotal),
             Json.obj("title", "Taxes", "cost", "\u20b9" + taxes),
             Json.obj("title", "Delivery fee", "cost", "\u20b9" + DELIVERY_FEE)));
-        // A gold plan added to the order (MembershipEndpoints.PLANS) is a row of the bill and part of its total.
+        // A gold plan added to the order (MembershipEndpoints.PLANS) is a row of the bill with its tax and part of its total.
         MembershipEndpoints.Plan plan = MembershipEndpoints.plan(request.intParam("gold_plan_id"));
-        int planCost = plan == null ? 0 : (int) Math.round(plan.price);
-        if (plan != null) bill.add(Json.obj("title", plan.name, "cost", "\u20b9" + planCost));
-        int grandTotal = itemTotal + taxes + DELIVERY_FEE + planCost;
-        bill.add(Json.obj("title", "Grand total", "cost", "\u20b9" + grandTotal));
+        double planCost = plan == null ? 0 : MembershipEndpoints.taxedTotal(plan, 0);
+        if (plan != null) bill.add(Json.obj("title", plan.name, "cost", MembershipEndpoints.rupees(planCost)));
+        double grandTotal = itemTotal + taxes + DELIVERY_FEE + planCost;
+        bill.add(Json.obj("title", "Grand total", "cost", MembershipEndpoints.rupees(grandTotal)));
         return Json.obj("status", "success", "currency", "\u20b9", "items", items, "bill_items", bill,
-            "checkout_button", Json.obj("place_order_text", "Place order", "message_text", "You pay \u20b9" + grandTotal),
+            "checkout_button", Json.obj("place_order_text", "Place order", "message_text", "You pay " + MembershipEndpoints.rupees(grandTotal)),
             "gold_state", goldState(plan));
     }
 

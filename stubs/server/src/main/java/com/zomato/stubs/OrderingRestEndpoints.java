@@ -126,7 +126,7 @@ public final class OrderingRestEndpoints {
         List<MakeOrderEndpoints.Order> placed = favoritesOnly ? List.of() : MakeOrderEndpoints.orders();
         for (int i = placed.size() - 1; i >= 0; i--) {
             MakeOrderEndpoints.Order order = placed.get(i);
-            results.add(row(DiningEndpoints.restaurant(order.resId()).name + ": \u20b9" + order.total()));
+            results.add(row(DiningEndpoints.restaurant(order.resId()).name + ": " + MembershipEndpoints.rupees(order.total())));
         }
         for (int i = PAST_ORDERS.size() - 1; i >= 0; i--) {
             Object[] order = PAST_ORDERS.get(i);

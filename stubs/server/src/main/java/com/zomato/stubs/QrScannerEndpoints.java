@@ -11,8 +11,8 @@ public final class QrScannerEndpoints {
 
     /** Known table codes and the deep link each opens. */
     static final Map<String, String> TABLES = Map.of(
-        "ZT1234", "zomato://restaurant/18387",
-        "ZT5678", "zomato://restaurant/50412");
+        "ZT1234", "zomato://restaurant/18001",
+        "ZT5678", "zomato://restaurant/18002");
 
     private QrScannerEndpoints() {
     }

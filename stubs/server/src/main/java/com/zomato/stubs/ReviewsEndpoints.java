@@ -296,7 +296,7 @@ public final class ReviewsEndpoints {
 
     /**
      * POST {order_id, rating, answers: {question id: option id}}: stored when every question has one
-     * of its options (answered with a deeplink back to the order's page); otherwise "failed" with a message.
+     * of its options (answered with a thank-you message; the page then closes); otherwise "failed" with a message.
      */
     Object submitFeedback(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
@@ -311,8 +311,7 @@ public final class ReviewsEndpoints {
             }
         }
         feedbacks.add(body);
-        return Json.obj("status", "success", "message", "Thanks for your feedback",
-            "success_action", DiningEndpoints.deeplink("zomato://crystal?order_id=" + body.get("order_id")));
+        return Json.obj("status", "success", "message", "Thanks for your feedback");
     }
 
     /** The review tags any restaurant's reviews carry. */

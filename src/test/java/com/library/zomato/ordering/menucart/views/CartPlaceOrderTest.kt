@@ -82,7 +82,7 @@ class CartPlaceOrderTest {
         assertTrue(requests().toString(), requests().contains("POST order/make"))
         val order = MakeOrderEndpoints.orders().last()
         assertEquals(listOf("Masala Dosa x 2", "Filter Coffee x 1"), order.dishes())
-        assertEquals(324, order.total())
+        assertEquals(324.0, order.total(), 0.0)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
         assertEquals(order.tabId(), next.getStringExtra(CrystalFragmentV2.KEY_ORDER_ID))

@@ -113,10 +113,10 @@ class GoldPlanBottomSheetFragmentTest {
 
         assertNull(cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment"))
         val shown = texts(cart.recyclerView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b9899", "\u20b91223")))
-        PaymentsEndpoints.addMoney(1223)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b91060.82", "\u20b91384.82")))
+        PaymentsEndpoints.addMoney(1385)
         cart.cartButton.performClick()
         waitFor { cart.requireActivity().isFinishing }
-        assertEquals(1223, MakeOrderEndpoints.orders().last().total())
+        assertEquals(1384.82, MakeOrderEndpoints.orders().last().total(), 0.001)
     }
 }
