@@ -90,6 +90,6 @@ class ReviewTagSearchTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&tags=service") })
         assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, ReviewFooterData::class.java),
             list.rvAdapter.items.map { it.javaClass })
-        assertEquals("1 reviews of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
+        assertEquals("1 review of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
     }
 }

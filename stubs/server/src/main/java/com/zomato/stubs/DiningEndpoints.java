@@ -272,10 +272,10 @@ public final class DiningEndpoints {
             "results", results,
             "markers", markers,
             "pois", pois,
-            "bottom_toast", Json.obj("data", Json.obj("title", text(inside.size() + " restaurants in this area"))),
+            "bottom_toast", Json.obj("data", Json.obj("title", text(count(inside.size(), "restaurant") + " in this area"))),
             "map_types", List.of(
-                Json.obj("type", "restaurants", "image", Json.obj("aspect_ratio", 1), "title", text(inside.size() + " restaurants")),
-                Json.obj("type", "places", "image", Json.obj("aspect_ratio", 1), "title", text(pois.size() + " places"))),
+                Json.obj("type", "restaurants", "image", Json.obj("aspect_ratio", 1), "title", text(count(inside.size(), "restaurant"))),
+                Json.obj("type", "places", "image", Json.obj("aspect_ratio", 1), "title", text(count(pois.size(), "place")))),
             "bottom_button_1", Json.obj("text_button", Json.obj("text", "Re-centre", "prefix_icon", Json.obj("code", "e90c")),
                 "image_button", Json.obj("click_action", Json.obj("type", "refresh_maps"))));
     }
@@ -303,6 +303,11 @@ public final class DiningEndpoints {
     /** Whether the restaurant passes the rating filter: all do unless topRatedOnly, then those rated 4.5 and above. */
     static boolean kept(Restaurant restaurant, boolean topRatedOnly) {
         return !topRatedOnly || restaurant.rating >= 4.5;
+    }
+
+    /** "1 noun" or "n nouns". */
+    private static String count(int n, String noun) {
+        return n + " " + noun + (n == 1 ? "" : "s");
     }
 
     static Map<String, Object> text(String value) {
