@@ -3,6 +3,7 @@ package com.application.zomato.loginConsent
 import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,7 @@ class LoginConsentViewModelImpl(
             consentLiveData.value = LoginConsentPageData().apply {
                 overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
                 ncvType = 1
+                ncvRefreshClickListener = ClickableListener { loadConsent() }
             }
         } else {
             consentLiveData.value = LoginConsentPageData()

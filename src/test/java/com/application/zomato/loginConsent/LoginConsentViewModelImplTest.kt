@@ -53,10 +53,13 @@ class LoginConsentViewModelImplTest {
     }
 
     @Test
-    fun withoutACallingAppAScreenThatAsksForItShowsTheErrorOverlay() {
+    fun withoutACallingAppAScreenThatAsksForItShowsTheErrorOverlayWhoseRetryAsksAgain() {
         val viewModel = load(null, overlayOnError = true)
 
         assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, viewModel.consentLiveData.value?.overlayType)
         assertEquals(emptyList<String>(), server.requests())
+
+        viewModel.consentLiveData.value!!.ncvRefreshClickListener!!.onClick(null)
+        assertEquals(NitroOverlayData.OVERLAY_TYPE_LOADER, viewModel.consentLiveData.value?.overlayType)
     }
 }

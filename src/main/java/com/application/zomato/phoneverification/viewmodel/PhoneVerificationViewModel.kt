@@ -45,6 +45,7 @@ class PhoneVerificationViewModel(
 
     private fun requestCode() {
         if (mPhoneNumber.isEmpty()) return
+        mErrorMessage.value = null
         mLoaderLiveData.value = true
         api.sendCode(mPhoneNumber, mIsdCode, mCountryId).enqueue(object : Callback<VerifyPhoneResponse> {
             override fun onResponse(call: Call<VerifyPhoneResponse>, response: Response<VerifyPhoneResponse>) {
@@ -68,6 +69,7 @@ class PhoneVerificationViewModel(
 
     private fun verifyCode(requestId: Int) {
         if (mCode.isEmpty()) return
+        mErrorMessage.value = null
         mLoaderLiveData.value = true
         api.verifyCode(mPhoneNumber, requestId, mCode).enqueue(object : Callback<VerifyCodeResponse> {
             override fun onResponse(call: Call<VerifyCodeResponse>, response: Response<VerifyCodeResponse>) {

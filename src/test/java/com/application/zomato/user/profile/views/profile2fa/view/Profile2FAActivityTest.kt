@@ -2,6 +2,7 @@ package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
@@ -34,11 +35,15 @@ class Profile2FAActivityTest {
             .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
         val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup().get()
         val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        contact.binding!!.inputField.editText.setText("98123")
+        contact.binding!!.continueButton.performClick()
+        waitFor { contact.binding!!.errorText.visibility == View.VISIBLE }
         contact.binding!!.inputField.editText.setText("9812345678")
         contact.binding!!.continueButton.performClick()
 
         waitFor { activity.supportFragmentManager.fragments.singleOrNull() is Otp2FAFragment }
         val otp = activity.supportFragmentManager.fragments.single() as Otp2FAFragment
+        assertEquals(View.GONE, otp.binding!!.errorText.visibility)
         otp.binding!!.otpEditText.setText(LoginEndpoints.phoneCode("9812345678"))
         otp.binding!!.verifyButton.performClick()
 
