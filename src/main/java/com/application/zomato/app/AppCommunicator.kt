@@ -8,6 +8,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationKitUtils
@@ -42,7 +43,12 @@ class AppCommunicator(private val app: Context) : Communicator {
 
     override fun openDeeplink(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
-        if (BaseCommonsClickActionHandler.findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // From a page the router opens the link over that page; without one it opens as a link from outside.
+        if (BaseCommonsClickActionHandler.findActivity(context) == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        } else {
+            intent.putExtra(DeepLinkRouter.EXTRA_SOURCE_IN_APP, true)
+        }
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

@@ -7,7 +7,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
@@ -133,7 +132,8 @@ class ResPageV2ActivityTest {
         assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
 
-        val reviews = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        // A link from inside the app opens over the restaurant page: no home under it.
+        val reviews = generateSequence { shadowOf(router).nextStartedActivity }.single()
         assertEquals(ReviewActivity::class.java.name, reviews.component?.className)
         assertEquals(18302, reviews.getBundleExtra(ReviewActivity.BUNDLE_EXTRA_KEY)!!.getInt("res_id"))
         // The reviews page of a dining restaurant with none names it.

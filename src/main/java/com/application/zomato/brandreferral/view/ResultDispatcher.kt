@@ -249,6 +249,8 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                                 onFirstSuggestion(items[0])
                             }
                         }
+                        // A cleared bar keeps none of the suggestions of the query before.
+                        if (!hasQuery) suggestionsAdapter?.clearData()
                     }
                     Resource.Status.ERROR -> {
                         // The error state is shown only when no data came with the error, so

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
@@ -70,7 +69,7 @@ class ReviewListFragmentTest {
         assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
 
-        val page = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        val page = generateSequence { shadowOf(router).nextStartedActivity }.single()
         assertEquals(WriteReviewActivity::class.java.name, page.component?.className)
         assertEquals(18001, page.getIntExtra("res_id", 0))
     }

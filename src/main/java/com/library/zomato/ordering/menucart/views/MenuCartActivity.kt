@@ -284,6 +284,18 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         refreshCart()
     }
 
+    /**
+     * Back while the cart brought up from behind the menu shows puts it behind the menu again (the cart
+     * button brings it back); otherwise the page's default back.
+     */
+    override fun handleBackPress(): Boolean {
+        val cart = supportFragmentManager.findFragmentByTag(getCartFragmentTag())
+        if (cart !is BaseCartFragment || (cart as? DialogFragment)?.dialog != null || !cart.isVisible) return false
+        cart.getViewModel()?.cartRepo?.updateCartMode(CartMode.BACKGROUND)
+        supportFragmentManager.beginTransaction().hide(cart).commit()
+        return true
+    }
+
     private val refreshCartEvent = MutableLiveData<Unit>()
 
     override fun getRefreshCartEvent(): LiveData<Unit> = refreshCartEvent

@@ -47,6 +47,8 @@ class AutoSuggestViewModel(
                 suggestionsResource.postValue(Resource.error(message = error?.message))
             }
         }, null)
+        // An empty query fetches nothing (the repo only cancels the call before): its suggestions are none.
+        if (query.isNullOrEmpty()) suggestionsResource.value = Resource.success(emptyList())
     }
 
     override fun onCleared() {

@@ -104,6 +104,14 @@ class MenuToCartTest {
         val shown = texts(cart.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
         assertFalse(shown.toString(), shown.contains("Masala Dosa") || shown.contains("Filter Coffee"))
+
+        // Back puts that cart behind the menu again; the menu page stays, with its cart button.
+        @Suppress("DEPRECATION")
+        menu.onBackPressed()
+        idleUntil { cart.isHidden }
+        assertFalse(menu.isFinishing)
+        assertEquals(CartMode.BACKGROUND, cart.getCartMode())
+        assertTrue(button.isShown)
     }
 
     @Test
