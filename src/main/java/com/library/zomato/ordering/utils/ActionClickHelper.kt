@@ -67,7 +67,12 @@ object ActionClickHelper {
         if (actionItemData.actionType == ACTION_TYPE_DEEPLINK) {
             val url = getDeeplinkUrl(actionItemData.actionData) ?: return false
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
-            if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // From a page the router opens the link over that page; without one it opens as a link from outside.
+            if (findActivity(context) == null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            } else {
+                intent.putExtra(com.application.zomato.routers.DeepLinkRouter.EXTRA_SOURCE_IN_APP, true)
+            }
             return try {
                 context.startActivity(intent)
                 true

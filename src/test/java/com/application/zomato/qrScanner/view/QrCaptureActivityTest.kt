@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.ResInitModel
@@ -97,7 +96,7 @@ class QrCaptureActivityTest {
     }
 
     @Test
-    fun aTableCodesRestaurantLinkOpensThatRestaurantsPageOverHome() {
+    fun aTableCodesRestaurantLinkOpensThatRestaurantsPageOverTheScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
         val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
@@ -109,7 +108,7 @@ class QrCaptureActivityTest {
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(DeepLinkRouter::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val page = generateSequence { shadowOf(router).nextStartedActivity }.single { it.component?.className != Splash.HOME_ACTIVITY }
+        val page = generateSequence { shadowOf(router).nextStartedActivity }.single()
         assertEquals(RestaurantActivity::class.java.name, page.component?.className)
         assertEquals(ResInitModel(18001, ResInitModel.Flow.DINING, ""), page.getSerializableExtra("res_menu_init_model"))
     }
