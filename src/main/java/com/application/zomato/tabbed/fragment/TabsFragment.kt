@@ -126,6 +126,7 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
                 setOnClickListener { selectSubTabAt(index) }
             }
             AtomicViewUtils.setTextData(title, ZTextData.create(13, subTab.title))
+            title.setTextColor(resources.getColorStateList(R.color.home_sub_tab_title, requireContext().theme))
             subTabRow?.addView(title)
         }
         selectSubTabAt(selectedSubTabIndex)
