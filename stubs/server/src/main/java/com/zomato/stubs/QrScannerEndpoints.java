@@ -26,7 +26,7 @@ public final class QrScannerEndpoints {
         return Json.obj(
             "header_title", Json.obj("text", "Scan the QR code on your table"),
             "header_button", List.of(Json.obj("text", "Help",
-                "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://help")))),
+                "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://chat")))),
             "sheet_collapsed_title", Json.obj("text", "Unable to scan?"),
             "sheet_collapsed_text_field", Json.obj("placeholder", Json.obj("text", "Enter the table code")),
             "sheet_expanded_title", Json.obj("text", "Enter the code printed under the QR"),
