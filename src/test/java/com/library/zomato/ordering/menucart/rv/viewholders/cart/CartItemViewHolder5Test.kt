@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +71,14 @@ class CartItemViewHolder5Test {
         assertEquals("₹450", total.subSequence(total.getSpanStart(strike), total.getSpanEnd(strike)).toString())
         assertEquals("1 item free", view.findViewById<TextView>(R.id.offer_description).text.toString())
         assertEquals("₹150", view.findViewById<TextView>(R.id.dish_final_price).text.toString())
+
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        val name = view.findViewById<View>(R.id.dish_name)
+        val stepper = view.findViewById<View>(R.id.dish_stepper)
+        assertTrue("the name ends before the stepper", name.right <= stepper.left)
+        assertTrue("the total is under the stepper", view.findViewById<View>(R.id.total_price).top >= stepper.bottom)
+        assertTrue("the offer text is under the name", view.findViewById<View>(R.id.offer_description).top >= name.bottom)
 
         holder.bind(line(1, 0, BxgyOffer().apply { itemsFree = 1 }))
         assertEquals("FREE ₹150", view.findViewById<TextView>(R.id.total_price).text.toString())
