@@ -100,7 +100,8 @@ class FeedbackFragment : Fragment() {
                 }
                 Resource.Status.ERROR -> {
                     nitroOverlay?.visibility = View.VISIBLE
-                    nitroOverlay?.setItem(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT).apply {
+                    nitroOverlay?.setItem(NitroOverlayData().apply {
+                        overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
                         ncvRefreshClickListener = com.zomato.ui.atomiclib.data.interfaces.ClickableListener { viewModel.fetchPage() }
                     })
                 }

@@ -30,7 +30,7 @@ class BrandReferralViewModel(
     val updateButtonLD = MutableLiveData<UpdateButtonActionModel>()
 
     fun fetchData() {
-        overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         repository.fetchPage(initModel, object : NetworkResultCallback<BrandReferralResponse> {
             override fun onSuccess(response: BrandReferralResponse) {
                 overlayLD.value = NitroOverlayData()
@@ -38,7 +38,7 @@ class BrandReferralViewModel(
             }
 
             override fun onFailure(error: Throwable?) {
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
             }
         })
     }

@@ -39,11 +39,11 @@ class SubscriptionViewModel(private val repository: SubscriptionRepository) : Vi
 
     fun fetchPage() {
         val refresh = loaded
-        overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         repository.fetchPage(object : NetworkResultCallback<SubscriptionPageResponse> {
             override fun onSuccess(response: SubscriptionPageResponse) {
                 if (response.status == "failed") {
-                    overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                    overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
                     return
                 }
                 loaded = true
@@ -57,7 +57,7 @@ class SubscriptionViewModel(private val repository: SubscriptionRepository) : Vi
             }
 
             override fun onFailure(error: Throwable?) {
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
             }
         })
     }

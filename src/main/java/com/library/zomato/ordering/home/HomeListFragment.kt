@@ -112,6 +112,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
         scrollToTopView = view.findViewById(R.id.home_list_scroll_to_top)
         homeNitroOverlay = view.findViewById(R.id.home_list_overlay)
         homeNitroOverlay.setItem(NitroOverlayData())
+        homeNitroOverlay.setOverlayClickInterface { listViewModel.loadData() }
         recyclerView = view.findViewById<RecyclerView>(R.id.home_list_rv).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter

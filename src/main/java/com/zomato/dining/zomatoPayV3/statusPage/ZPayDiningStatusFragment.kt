@@ -116,6 +116,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
             adapter = this@ZPayDiningStatusFragment.adapter
         }
         val vm = viewModel ?: return
+        nitroOverlay?.setOverlayClickInterface { vm.refreshPage() }
         vm.getOverlay().observe(viewLifecycleOwner) {
             nitroOverlay?.setItem(it)
             contentView?.visibility = if (it.overlayType == NitroOverlayData.OVERLAY_TYPE_NONE) View.VISIBLE else View.GONE

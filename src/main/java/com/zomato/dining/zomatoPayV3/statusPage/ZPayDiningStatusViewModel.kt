@@ -74,7 +74,7 @@ class ZPayDiningStatusViewModel(
     /** Loads the page, with [extraParams] added to the payment's (e.g. page_visit=REFRESH). */
     fun refreshPage(extraParams: Map<String, String> = emptyMap()) {
         pending?.cancel()
-        overlay.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         val call = api.fetchStatus(params + extraParams)
         pending = call
         call.enqueue(object : Callback<ZPayDiningStatusPageResponse> {
@@ -84,15 +84,15 @@ class ZPayDiningStatusViewModel(
                 if (response.isSuccessful && body != null && body.status == "success") {
                     pageHeader.postValue(body.header)
                     results.postValue(body.results.orEmpty())
-                    overlay.postValue(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE))
+                    overlay.postValue(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE })
                 } else {
-                    overlay.postValue(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT))
+                    overlay.postValue(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT })
                 }
             }
 
             override fun onFailure(call: Call<ZPayDiningStatusPageResponse>, t: Throwable) {
                 if (call.isCanceled) return
-                overlay.postValue(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT))
+                overlay.postValue(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT })
             }
         })
     }

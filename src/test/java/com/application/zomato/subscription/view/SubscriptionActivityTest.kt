@@ -84,7 +84,7 @@ class SubscriptionActivityTest {
         waitFor { fragment.requireView().findViewById<View>(R.id.footer).visibility == View.VISIBLE }
         val pageCalls = server.requests().count { it.contains("v2/subscription/page") }
 
-        fragment.overlay!!.setItem(NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT))
+        fragment.overlay!!.setItem(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT })
         fragment.overlay!!.noContentView.button.performClick()
         waitFor { server.requests().count { it.contains("v2/subscription/page") } == pageCalls + 1 }
     }

@@ -29,11 +29,11 @@ class FeedingIndiaCartViewModel(repository: FeedingIndiaCartRepository) : ViewMo
     private val repo = repository
 
     fun loadCart() {
-        overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         repo.fetchCart(object : NetworkResultCallback<FeedingIndiaCartResponse> {
             override fun onSuccess(response: FeedingIndiaCartResponse) {
                 if (response.status == "failed") {
-                    overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                    overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
                     return
                 }
                 overlayLD.value = NitroOverlayData()
@@ -43,7 +43,7 @@ class FeedingIndiaCartViewModel(repository: FeedingIndiaCartRepository) : ViewMo
             }
 
             override fun onFailure(error: Throwable?) {
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
             }
         })
     }

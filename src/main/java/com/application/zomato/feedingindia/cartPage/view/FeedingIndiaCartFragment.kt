@@ -90,6 +90,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment() {
         cartButton?.setCartButtonListener(CartButtonListener(this))
 
         val controller = viewModel.cartPaymentController
+        overlay.setOverlayClickInterface { viewModel.loadCart() }
         viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.setItem(it) }
         viewModel.cartLD.observe(viewLifecycleOwner) { cart ->
             AtomicViewUtils.setTextData(title, cart.title)

@@ -57,7 +57,7 @@ class PromoFlowViewModel(
 
     fun getPromosV2Data() {
         showLoaderLD.value = true
-        nitroOverlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        nitroOverlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         viewModelScope.launch {
             val body = try {
                 api.getPromos(model.resId, model.cartAmount).body()
@@ -73,7 +73,7 @@ class PromoFlowViewModel(
                 }
                 return@launch
             }
-            nitroOverlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE)
+            nitroOverlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
             headerLD.value = body.header
             searchBarLD.value = body.showSearchBar
             startTransitionLD.value = Unit

@@ -69,7 +69,7 @@ class OrderForSomeOneViewModelImpl(
             Resource.Status.LOADING -> showShimmer.value = true
             Resource.Status.SUCCESS -> {
                 hideShimmer()
-                overlay.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE)
+                overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
                 val details = resource.data
                 details?.header?.let { header.value = it }
                 val contacts = details?.results.orEmpty().flatMap { it.items.orEmpty() }.filterNot { it.contactDeleted }
@@ -79,7 +79,8 @@ class OrderForSomeOneViewModelImpl(
             }
             Resource.Status.ERROR -> {
                 hideShimmer()
-                overlay.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT).apply {
+                overlay.value = NitroOverlayData().apply {
+                    overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
                     ncvRefreshClickListener = ClickableListener { refreshContacts() }
                 }
             }
@@ -100,7 +101,7 @@ class OrderForSomeOneViewModelImpl(
     fun handleError(error: String?, retry: AddContactOperation) {
         hideShimmer()
         errorMessage.value = error?.takeIf { it.isNotBlank() } ?: ResourceUtils.m(R.string.something_went_wrong_generic)
-        overlay.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT).apply { ncvRefreshClickListener = retry }
+        overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT; ncvRefreshClickListener = retry }
     }
 
     override fun getShowShimmerLiveData() = showShimmer

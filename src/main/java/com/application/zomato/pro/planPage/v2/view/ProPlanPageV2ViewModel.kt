@@ -34,7 +34,7 @@ class ProPlanPageV2ViewModel(
     val goldPlanResultLD = MutableLiveData<GoldPlanResult>()
 
     fun refresh(showLoader: Boolean) {
-        if (showLoader) overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        if (showLoader) overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         api.getPlanPage(params).enqueue(object : Callback<ProPlanPageV2Response> {
             override fun onResponse(call: Call<ProPlanPageV2Response>, response: Response<ProPlanPageV2Response>) {
                 val page = response.body()
@@ -46,7 +46,7 @@ class ProPlanPageV2ViewModel(
                 itemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(page.results)
                 bottomContainerLD.value = page.bottomContainer
                 assistedBuyingLD.value = page.assistedBuyingData
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
             }
 
             override fun onFailure(call: Call<ProPlanPageV2Response>, t: Throwable) = onFailed()
@@ -54,7 +54,7 @@ class ProPlanPageV2ViewModel(
     }
 
     private fun onFailed() {
-        if (itemsLD.value.isNullOrEmpty()) overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+        if (itemsLD.value.isNullOrEmpty()) overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
         // The items shown are given again: the page stops its pull to refresh on every list.
         else itemsLD.value = itemsLD.value
     }

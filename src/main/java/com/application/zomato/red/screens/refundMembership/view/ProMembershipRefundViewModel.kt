@@ -39,23 +39,23 @@ class ProMembershipRefundViewModel(
     val toastLD = MutableLiveData<SingleEvent<String>>()
 
     fun loadData() {
-        overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_LOADER)
+        overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_LOADER }
         api.getRefundPage().enqueue(object : Callback<RefundMembershipResponse> {
             override fun onResponse(call: Call<RefundMembershipResponse>, response: Response<RefundMembershipResponse>) {
                 val page = response.body()
                 if (!response.isSuccessful || page == null || page.status != "success") {
-                    overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                    overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
                     page?.message?.takeIf { it.isNotEmpty() }?.let { toastLD.value = SingleEvent(it) }
                     return
                 }
                 page.title?.let { titleLD.value = ZTextData.create(26, it) }
                 itemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(page.results)
                 bottomContainerLD.value = page.bottomContainer
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NONE)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
             }
 
             override fun onFailure(call: Call<RefundMembershipResponse>, t: Throwable) {
-                overlayLD.value = NitroOverlayData(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT)
+                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import android.view.View
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -52,5 +53,21 @@ class ProMembershipRefundActivityTest {
 
         assertTrue("requests: " + server.requests(), activity.isFinishing)
         assertNull(MembershipEndpoints.memberPlan())
+    }
+
+    @Test
+    fun withNoMembershipTheErrorOverlayShowsAndItsRetryLoadsThePage() {
+        val activity = Robolectric.buildActivity(ProMembershipRefundActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProMembershipRefundFragment") as ProMembershipRefundFragment
+        val overlay = fragment.overlay!!
+        waitFor { overlay.noContentView.isShown }
+        assertTrue("requests: " + server.requests(), overlay.noContentView.button.isShown)
+
+        buyPlan()
+        overlay.noContentView.button.performClick()
+        waitFor { fragment.actionButton?.currentData != null }
+
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(2, fragment.getAdapter().itemCount)
     }
 }
