@@ -65,6 +65,9 @@ class ResPageV2ActivityTest {
         root.findViewById<TextView>(R.id.res_page_button2).performClick()
         assertEquals("Pay bill", root.findViewById<TextView>(R.id.res_page_button2).text.toString())
         assertEquals("zomato://zpay?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
+        // tabbed/fragment ClickDispatchListener kind 9 runs the bottom container's first button.
+        root.findViewById<TextView>(R.id.res_page_button1).performClick()
+        assertEquals("zomato://write_review?res_id=18302", (handled.last()?.actionData as DeeplinkActionData).url)
 
         root.findViewById<TextView>(R.id.res_page_close).performClick()
         assertTrue(activity.isFinishing)

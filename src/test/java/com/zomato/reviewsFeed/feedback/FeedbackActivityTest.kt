@@ -11,7 +11,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +70,8 @@ class FeedbackActivityTest {
         waitFor { activity.isFinishing }
 
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
+        // The server's success action (DrawerMapper 2, bookmarks ObserverDispatcher3 27) runs as the page closes.
+        assertEquals("zomato://write_review?res_id=18001", shadowOf(activity).nextStartedActivity?.data?.toString())
         val stored = ReviewsEndpoints.feedbacks(server).single()
         assertEquals("81001", stored["order_id"])
         assertEquals("crystal", stored["source"])

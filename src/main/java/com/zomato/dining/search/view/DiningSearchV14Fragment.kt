@@ -2740,10 +2740,10 @@ open class DiningSearchV14Fragment :
         if (first != -1) searchAdapter.removeItems(first, searchAdapter.getDataCount() - first)
     }
 
-    /** The header's first right icon is the location snippet's first action, hidden without one. */
+    /** The header's first right icon is the location snippet's first action; without one it is the search icon. */
     fun updateHeader(data: AutoSuggestionStateProviderData?) {
         val iconData = data?.rightIcons?.firstOrNull()
-        updateNavigationIcon(iconData != null, iconData)
+        updateNavigationIcon(true, iconData)
     }
 
     /** The strip below the search bar shows while the results bring a snippet for it. */

@@ -59,6 +59,7 @@ class AutoSuggestionV14ActivityTest {
         val search = Robolectric.buildActivity(SearchV14Activity::class.java, searchIntent).setup().get()
         idle()
         val page = search.supportFragmentManager.fragments.single() as SearchV14Fragment
+        assertEquals("Search for restaurants, cuisines or dishes", (page.defaultHeader as android.widget.TextView).text.toString())
         page.defaultHeader!!.performClick()
         val started = shadowOf(search).nextStartedActivity
         assertEquals(AutoSuggestionV14Activity::class.java.name, started.component?.className)

@@ -88,6 +88,7 @@ class DiningSearchV14FragmentTest {
     fun theSearchIconOfTheDiningPageOpensTheSearchPageThatListsTheServersRestaurants() {
         val dining = openSearchPage("dining")
 
+        assertEquals(View.VISIBLE, dining.locationSnippet!!.action1.visibility)
         dining.locationSnippet!!.action1.performClick()
         val page = follow(dining.requireActivity())
 

@@ -185,7 +185,7 @@ public final class DiningEndpoints {
         return null;
     }
 
-    /** The page of restaurant res_id: its name, locality and rating, a rating tag opening its reviews, a pay bill button. */
+    /** The page of restaurant res_id: its name, locality and rating, a rating tag opening its reviews, write-a-review and pay bill buttons. */
     static Object resPage(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
@@ -204,6 +204,8 @@ public final class DiningEndpoints {
                     "click_action", deeplink("zomato://reviews?res_id=" + restaurant.id))),
             "results", List.of(),
             "bottom_container", Json.obj(
+                "button1", Json.obj("text", "Write a review",
+                    "click_action", deeplink("zomato://write_review?res_id=" + restaurant.id)),
                 "button2", Json.obj("text", "Pay bill",
                     "click_action", deeplink("zomato://zpay?res_id=" + restaurant.id))));
     }

@@ -296,7 +296,8 @@ public final class ReviewsEndpoints {
 
     /**
      * POST {order_id, rating, answers: {question id: option id}}: stored when every question has one
-     * of its options (answered with a thank-you message; the page then closes); otherwise "failed" with a message.
+     * of its options (answered with a thank-you message and a link to review the order's restaurant; the page then
+     * closes); otherwise "failed" with a message.
      */
     Object submitFeedback(Request request) {
         if (!"POST".equals(request.method)) throw new Request.BadRequest(request.path + " is a POST");
@@ -311,7 +312,8 @@ public final class ReviewsEndpoints {
             }
         }
         feedbacks.add(body);
-        return Json.obj("status", "success", "message", "Thanks for your feedback");
+        return Json.obj("status", "success", "message", "Thanks for your feedback",
+            "success_action", DiningEndpoints.deeplink("zomato://write_review?res_id=" + orderResId((String) body.get("order_id"))));
     }
 
     /** The review tags any restaurant's reviews carry. */

@@ -149,6 +149,8 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
         val visible = (0 until childCount).count { getChildAt(it).visibility == View.VISIBLE }
         indicator?.tabCount = visible
         indicator?.moveToPosition(visibleIndexOf(viewPager?.currentItem ?: 0), false)
+        // Before the bar is laid out it has no width to take one tab's from: the indicator sizes itself again after layout.
+        indicator?.let { it.post(androidx.camera.video.MultiActionRunnable(it, 14)) }
     }
 
     private fun positionOf(tabEnum: TabEnum): Int = tabs.indexOfFirst { it.tabEnum == tabEnum }
