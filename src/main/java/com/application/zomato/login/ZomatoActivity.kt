@@ -116,6 +116,8 @@ class ZomatoActivity : LoginActivity() {
 
             override fun onResendSuccess(otpLoginResponse: OtpLoginResponse) {
                 binding.otpContainer.visibility = View.VISIBLE
+                // A second send restarts the wait: the first countdown would enable resend early.
+                countDownTimer?.cancel()
                 countDownTimer = resendCountDown((otpLoginResponse.metaData?.retryInterval ?: 0) * 1000L)
                 resendOtpCallback.onResendSuccess(otpLoginResponse)
             }

@@ -155,9 +155,12 @@ public final class LocationEndpoints {
                                             Map<String, String> fields) {
         int id = 1000 + addresses.size() + 1;
         StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            if (!field.getKey().equals("alias") && !field.getKey().equals("address_id")) {
-                text.append(field.getValue()).append(", ");
+        // The form's order (the app posts its fields in no set order): the flat, the landmark, then any other.
+        List<String> keys = new ArrayList<>(List.of("house", "landmark"));
+        for (String key : fields.keySet()) if (!keys.contains(key)) keys.add(key);
+        for (String key : keys) {
+            if (fields.containsKey(key) && !key.equals("alias") && !key.equals("address_id")) {
+                text.append(fields.get(key)).append(", ");
             }
         }
         text.append(place.name).append(", ").append(DataSet.city(place.cityId).name);

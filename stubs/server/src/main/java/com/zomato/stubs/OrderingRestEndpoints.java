@@ -102,7 +102,8 @@ public final class OrderingRestEndpoints {
 
     static Object homeList(Request request) {
         if ("dining".equals(request.param("page_type"))) return DiningEndpoints.search(request);
-        if (request.param("page_type") == null && SearchEndpoints.isSearchPage(request)) return SearchEndpoints.searchPage(request);
+        if (request.param("page_type") == null && SearchEndpoints.isSearchPage(request)
+            && request.json().get("extra_post_body_params") == null) return SearchEndpoints.searchPage(request);
         String offer = HOME_TAB_OFFERS.get(request.param("page_type"));
         if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
         List<Object> results = new ArrayList<>();

@@ -228,6 +228,8 @@ class ConfirmLocationRepo(
         lastResponse = response
         val location = response?.location
         if (response == null || response.status == "failed" || location == null) {
+            // The pin left the place chosen before: confirming must not take that place.
+            selectedLocation = null
             loadStateLive.value = LoadState.FAILED
             message.value = MessageData(
                 title = TextData(text = response?.message ?: ResourceUtils.getString(R.string.location_error_try_again)),

@@ -13,6 +13,7 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +71,16 @@ class LocationMapFragmentTest {
         list.layout(0, 0, 1080, 1920)
         val header = list.getChildAt(0) as LocationHeaderView
         assertEquals("Hauz Khas", header.findViewById<ZTextView>(R.id.title).text.toString())
+
+        // Moved where nothing is served, the pin no longer confirms the place picked before.
+        map.onCameraIdle(ZLatLng(10.0, 70.0))
+        val failedBy = System.currentTimeMillis() + 10_000
+        while (confirm.viewmodel.repo.loadStateLive.value != LoadState.FAILED && System.currentTimeMillis() < failedBy) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(LoadState.FAILED, confirm.viewmodel.repo.loadStateLive.value)
+        assertNull(confirm.viewmodel.repo.currentLocation())
     }
 
     /** The current-location button (MultiActionClickListener kind 26) moves the map to the known device position. */

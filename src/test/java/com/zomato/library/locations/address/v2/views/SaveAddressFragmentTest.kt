@@ -103,14 +103,18 @@ class SaveAddressFragmentTest {
             .findViewById<View>(R.id.primary_button).performClick()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
         val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
-        typeFlatAndSave(form, "12B")
+        typeFlat(form, "12B")
+        // The landmark (the form's second field) follows the flat in the saved address.
+        val fields = (0 until form.binding.recyclerView.childCount).map { form.binding.recyclerView.getChildAt(it) }
+        fields.filterIsInstance<AddressFieldViewHolder>()[1].editText.setText("Near park")
+        form.binding.saveButton.performClick()
         idleUntil { screen.isFinishing }
 
         assertTrue(requests().toString(), requests().contains("POST v2/user_address/add"))
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val saved = shadowOf(screen).resultIntent.getSerializableExtra("extra_user_address") as AddressResultModel
-        assertEquals("12B, Hauz Khas, Delhi NCR", saved.address!!.addressText)
+        assertEquals("12B, Near park, Hauz Khas, Delhi NCR", saved.address!!.addressText)
         assertFalse(saved.location!!.addressId == 0)
         assertEquals(28.5512, saved.location!!.entityLatitude, 1e-6)
     }
