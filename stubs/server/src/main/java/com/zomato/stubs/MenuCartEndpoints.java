@@ -7,7 +7,8 @@
  * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
- *   dishes posted, priced from MENUS and OPTION_GROUPS, or else the user's saved cart at the restaurant (CARTS)
+ *   dishes posted, priced from MENUS and OPTION_GROUPS, a dish posted with options naming them
+ *   in one group ("groups"), or else the user's saved cart at the restaurant (CARTS)
  *   priced from MENUS, and the bill (item total, 5% taxes, delivery fee, the gold plan of form gold_plan_id with its
  *   tax when one is added, grand total) and its checkout button (placing the order is
  *   MakeOrderEndpoints), and the gold card (goldState) offered to a non-member with no plan added; no menu or an
@@ -53,12 +54,19 @@ public final class MenuCartEndpoints {
                 if (quantity == null || quantity < 1) throw new Request.BadRequest("quantity is required for " + itemId);
                 int price = (Integer) dish[1];
                 String options = request.param("items[" + i + "][options]");
+                List<Object> chosen = new ArrayList<>();
                 if (options != null) {
-                    for (String option : options.split(",")) price += optionPrice((String) dish[0], itemId, option);
+                    for (String option : options.split(",")) {
+                        Object[] row = option((String) dish[0], itemId, option);
+                        price += (Integer) row[1];
+                        chosen.add(Json.obj("item_id", option, "item_name", row[0]));
+                    }
                 }
                 itemTotal += price * quantity;
-                items.add(Json.obj("item_id", itemId, "item_name", dish[0], "quantity", quantity,
-                    "unit_cost", price, "total_cost", price * quantity));
+                Map<String, Object> line = Json.obj("item_id", itemId, "item_name", dish[0], "quantity", quantity,
+                    "unit_cost", price, "total_cost", price * quantity);
+                if (!chosen.isEmpty()) line.put("groups", List.of(Json.obj("items", chosen)));
+                items.add(line);
             }
         }
         Map<String, Integer> cart = items.isEmpty() ? CARTS.getOrDefault(resId, Map.of()) : Map.of();
@@ -184,6 +192,11 @@ public final class MenuCartEndpoints {
 
     /** The price of option "<item_id>-<group id>-<n>" of dish [name] (OPTION_GROUPS); an unknown option is a bad request. */
     static int optionPrice(String name, String itemId, String optionId) {
+        return (Integer) option(name, itemId, optionId)[1];
+    }
+
+    /** Option "<item_id>-<group id>-<n>" of dish [name] (OPTION_GROUPS), {name, price}; an unknown option is a bad request. */
+    static Object[] option(String name, String itemId, String optionId) {
         int dash = optionId.lastIndexOf('-');
         if (!optionId.startsWith(itemId + "-") || dash <= itemId.length()) throw new Request.BadRequest("unknown option: " + optionId);
         String groupId = optionId.substring(itemId.length() + 1, dash);
@@ -192,7 +205,7 @@ public final class MenuCartEndpoints {
             if (!group[0].equals(groupId)) continue;
             try {
                 int n = Integer.parseInt(optionId.substring(dash + 1));
-                if (n >= 1 && n <= rows.length) return (Integer) rows[n - 1][1];
+                if (n >= 1 && n <= rows.length) return rows[n - 1];
             } catch (NumberFormatException e) {
                 break;
             }

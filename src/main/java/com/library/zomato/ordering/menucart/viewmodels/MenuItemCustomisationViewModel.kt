@@ -60,7 +60,10 @@ open class MenuItemCustomisationViewModel(
 
     /** The options picked, by group id: their indices in the group, in the order picked. */
     private val selection = LinkedHashMap<String, MutableList<Int>>()
-    private var quantity = 1
+
+    /** How many of the customised dish the sheet adds; the sheet's stepper shows it. */
+    val itemQuantity = MutableLiveData(1)
+    private val quantity: Int get() = itemQuantity.value ?: 1
 
     /** The dish as customised, each time it changes; the sheet's rows are built from it. */
     private val updatedItem = MutableLiveData<ZMenuItem>()
@@ -237,10 +240,11 @@ open class MenuItemCustomisationViewModel(
         return max != null && (if (isIncrement) count + 1 else count) > max
     }
 
-    override fun isLimitReached(count: Int): Boolean = originalItem?.maxQuantity?.let { count >= it } == true
+    /** The sheet's add is done once its stepper holds a dish to add ([count] at least 1): Add then closes the sheet. */
+    override fun isLimitReached(count: Int): Boolean = count >= 1
 
     override fun updateItemQuantity(quantity: Int, source: Int, fromStepper: Boolean) {
-        this.quantity = quantity
+        itemQuantity.value = quantity
         publish()
     }
 }

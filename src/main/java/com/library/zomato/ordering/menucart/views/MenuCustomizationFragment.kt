@@ -49,6 +49,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
             addButton.text = it
         }
+        (customisationViewModel as? MenuItemCustomisationViewModel)?.itemQuantity?.observe(
+            viewLifecycleOwner,
+            com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver(this, 9),
+        )
         (customisationViewModel as? MenuItemCustomisationViewModel)?.miniCartUpdate?.observe(viewLifecycleOwner) {
             it?.let(::showMiniCartUpdate)
         }

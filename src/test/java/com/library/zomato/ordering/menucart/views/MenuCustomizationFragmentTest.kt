@@ -106,8 +106,26 @@ class MenuCustomizationFragmentTest {
 
         assertEquals("Add item \u20b9260", sheet.addButton.text.toString())
         assertTrue(options(sheet, 0)[1].isChecked)
+        assertEquals(1, sheet.dishStepper.count)
+        tap(sheet.dishStepper.stepperV2.incrementView)
+        assertEquals(2, sheet.dishStepper.count)
+        assertEquals("Add item \u20b9520", sheet.addButton.text.toString())
+
+        val menu = sheet.requireActivity() as ResMenuCartActivity
         sheet.addButton.performClick()
+        assertEquals(2, sheet.menuItemCopy!!.quantity)
         assertEquals(listOf(listOf("Family pack"), listOf("Cheese")), sheet.menuItemCopy!!.groups!!.map { g -> g.items.map { it.menuName } })
+
+        // The cart line names the options picked.
+        AppTestKit.idleUntil { menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) != null }
+        menu.findViewById<View>(R.id.bt_menu).performClick()
+        var shown = emptyList<String>()
+        AppTestKit.idleUntil(settle = 5) {
+            val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as? CartFragment
+            shown = cart?.takeIf { it.isVisible }?.let { AppTestKit.texts(it.recyclerView) }.orEmpty()
+            "Family pack, Cheese" in shown
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Masala Dosa", "Family pack, Cheese")))
     }
 
     @Test
@@ -118,6 +136,7 @@ class MenuCustomizationFragmentTest {
         sheet.addButton.performClick()
         assertNull(sheet.menuItemCopy)
         assertEquals(View.VISIBLE, sheet.errorMessage.visibility)
+        assertEquals("Choose the required options", sheet.errorMessage.text.toString())
 
         tap(options(sheet, 0)[0])
         assertEquals(View.GONE, sheet.errorMessage.visibility)

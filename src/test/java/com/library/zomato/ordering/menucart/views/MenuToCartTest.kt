@@ -81,8 +81,8 @@ class MenuToCartTest {
     fun aDishAddedOnTheMenuLoadsTheCartBehindItAndTheCartButtonBringsUpThatCartWithoutLoadingItAgain() {
         val (menu, sheet) = openSheet()
         sheet.addButton.performClick()
-        sheet.closeButtonContainer.performClick()
         idleUntil { cartCalls() >= 1 }
+        assertFalse("Add closes the sheet", sheet.isAdded)
 
         val behind = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
         assertEquals(CartMode.BACKGROUND, behind.getCartMode())
