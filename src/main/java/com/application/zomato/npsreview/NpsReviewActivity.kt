@@ -75,6 +75,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
             items.add(item)
             val button = Button(this).apply {
                 text = rating.text ?: rating.id.toString()
+                setTextColor(resources.getColorStateList(R.color.nps_rating_text, theme))
                 tag = item
                 setOnClickListener {
                     item.isSelected = true

@@ -67,6 +67,8 @@ class NpsReviewActivityTest {
         waitFor { ReviewsEndpoints.ratings(server).size == 2 }
         assertFalse(buttons[9].isSelected)
         assertTrue(buttons[10].isSelected)
+        // The picked rating reads in another colour than the rest.
+        assertTrue(buttons[10].currentTextColor != buttons[9].currentTextColor)
         assertEquals(listOf(9, 10), ReviewsEndpoints.ratings(server).map { it["rating"] })
         assertEquals(setOf("s42"), ReviewsEndpoints.ratings(server).map { it["survey_id"] }.toSet())
 

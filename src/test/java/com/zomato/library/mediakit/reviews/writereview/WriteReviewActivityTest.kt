@@ -101,6 +101,9 @@ class WriteReviewActivityTest {
         val activity = open()
         val binding = fragment(activity).binding!!
         (binding.ratingBar as ViewGroup).getChildAt(3).performClick()
+        // The picked stars show filled, the rest not.
+        assertTrue((binding.ratingBar as ViewGroup).getChildAt(3).let { (it as android.widget.ImageView).colorFilter != null })
+        assertTrue((binding.ratingBar as ViewGroup).getChildAt(4).let { (it as android.widget.ImageView).colorFilter == null })
         binding.reviewText.setText("Crisp dosa, quick service")
         shadowOf(Looper.getMainLooper()).idle()
         binding.submitButton.performClick()

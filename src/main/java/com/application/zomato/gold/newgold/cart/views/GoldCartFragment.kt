@@ -1,5 +1,6 @@
 package com.application.zomato.gold.newgold.cart.views
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +62,12 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
     private var successAction: ActionItemData? = null
 
     override fun isFullScreenPage(): Boolean = false
+
+    /** The see-through host page only shows this sheet, so it closes with it (not when it is only being recreated). */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        activity?.takeUnless { it.isFinishing || it.isChangingConfigurations }?.finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,8 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
 
 /**
  * The five stars of the write-review page. A tap on a star sets [rating] to its position (1 to 5)
@@ -55,8 +57,9 @@ class ReviewRatingBar @JvmOverloads constructor(
     private fun updateStars() {
         for (i in 0 until childCount) {
             val star = getChildAt(i) as? ImageView ?: continue
-            val color = filledColor
-            if (i < rating && color != null) {
+            // Until the page gives its colour, the picked stars take the theme's red.
+            val color = filledColor ?: ContextCompat.getColor(context, R.color.sushi_red_500)
+            if (i < rating) {
                 star.setColorFilter(color, PorterDuff.Mode.SRC_IN)
             } else {
                 star.clearColorFilter()

@@ -31,8 +31,12 @@ class GoldCartActivityTest {
     @Before
     fun freshUser() = MembershipEndpoints.reset()
 
+    /** The membership a test bought is gone for the tests after it. */
     @After
-    fun stop() = AppTestKit.stop(server)
+    fun stop() {
+        AppTestKit.stop(server)
+        MembershipEndpoints.reset()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         runUntil(5000, condition)
@@ -80,5 +84,11 @@ class GoldCartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fragment.viewModel.orderId)
         assertFalse(server.requests().any { it.contains("v2/gold/place_order") })
+
+        // Closing the sheet closes its see-through host page too.
+        val host = fragment.requireActivity()
+        fragment.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
     }
 }
