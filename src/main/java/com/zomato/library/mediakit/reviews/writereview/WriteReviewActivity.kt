@@ -1,12 +1,15 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Hosts the write-review page ([WriteReviewFragment]) under a title and the dining / delivery
@@ -38,7 +41,15 @@ class WriteReviewActivity : AppCompatActivity() {
                 if (isTypeChangeReverted) {
                     isTypeChangeReverted = false
                 } else {
-                    switchReviewType(intent.getIntExtra("user_review_id", 0).toString(), intent.getStringExtra("trigger_page") ?: "", false)
+                    val reviewId = intent.getIntExtra("user_review_id", 0).toString()
+                    val source = intent.getStringExtra("trigger_page") ?: ""
+                    val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? WriteReviewFragment
+                    val text = fragment?.binding?.editText?.text?.toString().orEmpty()
+                    if (fragment != null && fragment.viewModel?.draftState?.isDraftChanged(text, true, fragment.collectSelectedTags()) == true) {
+                        confirmTypeChange(fragment, reviewId, source)
+                    } else {
+                        switchReviewType(reviewId, source, false)
+                    }
                 }
             }
         }
@@ -69,6 +80,19 @@ class WriteReviewActivity : AppCompatActivity() {
             if (selectedTypeButton.id == R.id.dining) WriteReviewFragment.diningType else WriteReviewFragment.deliveryType,
         )
         showFragment(args)
+    }
+
+    /** Asks before a type change drops what is written: discard switches, cancel checks the old type again. */
+    private fun confirmTypeChange(
+        fragment: WriteReviewFragment,
+        reviewId: String,
+        source: String,
+    ) {
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.edv_cart_discard_title).setCancelable(false).create()
+        val actions = WriteReviewDialogActions(fragment, dialog, this, reviewId, source)
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.discard)) { _, _ -> actions.onDiscardTapped(ActionItemData()) }
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel)) { _, _ -> actions.onCancelTapped(ActionItemData()) }
+        dialog.show()
     }
 
     @Deprecated("Deprecated in Java")

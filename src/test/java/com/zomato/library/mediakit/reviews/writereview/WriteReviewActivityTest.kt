@@ -1,12 +1,14 @@
 package com.zomato.library.mediakit.reviews.writereview
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -18,6 +20,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.ObjectInputStream
 import java.io.Serializable
@@ -149,6 +153,27 @@ class WriteReviewActivityTest {
         assertTrue(dialog.isShowing)
         assertEquals("Save your progress?", dialog.findViewById<TextView>(R.id.popup_title).text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun changingTheTypeOfAWrittenReviewAsksFirstAndCancelKeepsTheText() {
+        val activity = open()
+        val page = fragment(activity)
+        page.binding!!.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<RadioButton>(R.id.delivery).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isShowing)
+        assertSame(page, fragment(activity))
+        assertEquals("Crisp dosa, quick service", page.binding!!.reviewText.text.toString())
+        assertTrue(activity.findViewById<RadioButton>(R.id.dining).isChecked)
+        assertFalse(activity.findViewById<RadioButton>(R.id.delivery).isChecked)
     }
 
     @Test
