@@ -41,7 +41,7 @@ import java.net.URLConnection
  * The chat window's state for one conversation: its messages, the loading flag and the error
  * banner. Sending a message reloads the conversation, so the agent's reply shows with it. A sent
  * picture shows at once; its processed copy comes as [updateMediaMeta], and once that is uploaded
- * and sent, its URL on the server comes as [mediaUrl].
+ * and sent, its URL on the server comes as [mediaUrl] and the conversation is reloaded.
  */
 class ChatMainWindowVM(
     private val conversationId: String,
@@ -103,6 +103,7 @@ class ChatMainWindowVM(
                     ChatCoreBaseResponse.error(e)
                 }
                 _mediaUrl.value = (bubble.internalMessageId ?: bubble.messageId.orEmpty()) to result
+                if (bubble.internalMessageId != null) refresh()
             }
         }
     }
@@ -172,10 +173,11 @@ class ChatMainWindowVM(
         _progress.value = false
     }
 
-    /** The bubble of the image message [message]; one not sent from here gets its URL asked for. */
+    /** The bubble of the image message [message]; one not sent from here gets its URL asked for and is loaded. */
     private fun imageBubble(message: SendMessageResponse): ImageChatBubbleData =
         imageBubbles.firstOrNull { it.internalMessageId == message.internalMessageId }
             ?: ImageChatBubbleData(message.clientId?.toString(), message.internalMessageId, ImageData(), ImageNetworkState.TO_BE_DOWNLOADED).also { bubble ->
+                bubble.shouldDownload = true
                 imageBubbles.add(bubble)
                 val internalId = message.internalMessageId ?: return@also
                 viewModelScope.launch {

@@ -65,7 +65,7 @@ class ChatMainWindowFragmentTest {
         }
     }
 
-    private fun ChatWindow.lines() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    private fun ChatWindow.lines() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun ChatWindow.imageBubble() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<ChatImageBubbleView>().singleOrNull()
 
@@ -128,6 +128,9 @@ class ChatMainWindowFragmentTest {
         assertEquals("requests: " + server.requests(), serverUrl, window.imageBubble()?.data?.image?.url)
         assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
         assertTrue(server.requests().contains("PUT user/media/part?uploadId=upload-1&partNumber=1"))
+        waitUntil { window.lines().size == 2 }
+        assertEquals("Support agent: We got your picture", window.lines().last())
+        assertEquals(serverUrl, window.imageBubble()?.data?.image?.url)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_error_banner).visibility)
     }
 
