@@ -4,10 +4,11 @@
  * keeps its own conversations: a conversation is named by the payload token it was opened for, and a
  * sent message gets a reply from the support agent that quotes it. A picture is uploaded in parts
  * (started, each part's URL asked for, PUT there, completed with the parts' eTags) and then sent as
- * an image message, whose URL the app asks for.
+ * an image message, whose URL the app asks for; the uploaded file is served at that URL.
  */
 package com.zomato.stubs;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +36,7 @@ public final class ChatEndpoints {
     private static final class Upload {
         final String fileName;
         final List<String> eTags = new ArrayList<>();
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         String path;
 
         Upload(String fileName) {
@@ -44,15 +46,17 @@ public final class ChatEndpoints {
 
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    private final StubServer server;
     private Conversation lastCallback;
     private int nextMessageId = 1;
     private int nextUploadId = 1;
 
-    private ChatEndpoints() {
+    private ChatEndpoints(StubServer server) {
+        this.server = server;
     }
 
     public static void register(StubServer server) {
-        ChatEndpoints chat = new ChatEndpoints();
+        ChatEndpoints chat = new ChatEndpoints(server);
         server.route("support/get_token", chat::supportToken);
         server.route("gw/onesupport/auth/get-access-token", chat::gatewayToken);
         server.route("gw/onesupport/auth/get-payload-token", chat::payloadToken);
@@ -176,10 +180,11 @@ public final class ChatEndpoints {
         if (part == null || part != upload.eTags.size() + 1) throw new Request.BadRequest("parts go in order, from 1");
         String eTag = "etag-" + Integer.toHexString(request.body.hashCode());
         upload.eTags.add(eTag);
+        upload.bytes.writeBytes(request.bytes);
         return Json.obj("eTag", eTag);
     }
 
-    /** Finishes an upload whose eTags are those of its stored parts; answers the stored file's path. */
+    /** Finishes an upload whose eTags are those of its stored parts; answers the stored file's path, served from then on. */
     synchronized Object completeUpload(Request request) {
         Map<?, ?> body = request.json();
         String uploadId = string(body, "uploadId");
@@ -187,6 +192,8 @@ public final class ChatEndpoints {
         if (upload.eTags.isEmpty() || !upload.eTags.equals(body.get("eTags"))) throw new Request.BadRequest("eTags do not match the parts");
         upload.path = "media/" + uploadId + "/" + upload.fileName;
         uploads.put(upload.path, upload);
+        byte[] file = upload.bytes.toByteArray();
+        server.route(upload.path, served -> file);
         return Json.obj("url", upload.path);
     }
 

@@ -16,12 +16,15 @@ public final class Request {
     public final Map<String, String> params;
     public final Map<String, String> headers;
     public final String body;
+    /** The body as sent, for a body that is not text. */
+    public final byte[] bytes;
 
-    public Request(String method, String path, String query, String body, Map<String, String> headers,
+    public Request(String method, String path, String query, byte[] bytes, Map<String, String> headers,
                    String contentType) {
         this.method = method;
         this.path = path;
-        this.body = body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         this.headers = headers;
         this.params = new LinkedHashMap<>();
         decode(query, params);

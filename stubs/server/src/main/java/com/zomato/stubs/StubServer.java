@@ -4,7 +4,7 @@
  * request and DataSet. The app is pointed at it through the base-url setting (system property
  * zomato.base_url, or the "base_url" preference).
  *
- * Endpoints are registered per part in registerAll; each answers JSON. An unknown path answers 404,
+ * Endpoints are registered per part in registerAll; each answers JSON (a file's bytes as they are). An unknown path answers 404,
  * a request a handler rejects answers 400, both with {"status":"failed","message":...}.
  *
  * Run alone: java -cp <classes> com.zomato.stubs.StubServer [port]
@@ -31,7 +31,7 @@ public final class StubServer {
     /** The system property the app reads its base URL from. */
     public static final String BASE_URL_PROPERTY = "zomato.base_url";
 
-    /** Answers one request with an object Json can write. */
+    /** Answers one request with an object Json can write, or a file's bytes. */
     public interface Handler {
         Object handle(Request request);
     }
@@ -146,17 +146,20 @@ public final class StubServer {
                 answer = Json.obj("status", "failed", "message", String.valueOf(e));
             }
         }
-        byte[] bytes = Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        String fileType = file ? java.net.URLConnection.guessContentTypeFromName(path) : null;
+        exchange.getResponseHeaders().set("Content-Type", file ? (fileType == null ? "application/octet-stream" : fileType)
+            : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static String readBody(HttpExchange exchange) throws IOException {
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 
