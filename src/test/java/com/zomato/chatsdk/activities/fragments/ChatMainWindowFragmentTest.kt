@@ -38,6 +38,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
+import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.time.Duration
 
@@ -65,7 +66,7 @@ class ChatMainWindowFragmentTest {
         }
     }
 
-    private fun ChatWindow.lines() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    private fun ChatWindow.lines() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun ChatWindow.imageBubble() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<ChatImageBubbleView>().singleOrNull()
 
@@ -128,6 +129,10 @@ class ChatMainWindowFragmentTest {
         assertEquals("requests: " + server.requests(), serverUrl, window.imageBubble()?.data?.image?.url)
         assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
         assertTrue(server.requests().contains("PUT user/media/part?uploadId=upload-1&partNumber=1"))
+        assertTrue(picture.readBytes().contentEquals(URL(serverUrl).readBytes()))
+        waitUntil { window.lines().size == 2 }
+        assertEquals("Support agent: We got your picture", window.lines().last())
+        assertEquals(serverUrl, window.imageBubble()?.data?.image?.url)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_error_banner).visibility)
     }
 
