@@ -9,8 +9,8 @@ import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
- * A chat bubble holding one image. The image is loaded once it is on the device or the user
- * asked for it ([ImageBubbleDataInterface.shouldDownload]); taps go to [interaction].
+ * A chat bubble holding one image. The image is loaded once it is on the device or it is marked
+ * to be fetched ([ImageBubbleDataInterface.shouldDownload]); taps go to [interaction].
  */
 class ChatImageBubbleView @JvmOverloads constructor(
     context: Context,

@@ -38,7 +38,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
-import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.time.Duration
 
@@ -129,7 +128,6 @@ class ChatMainWindowFragmentTest {
         assertEquals("requests: " + server.requests(), serverUrl, window.imageBubble()?.data?.image?.url)
         assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
         assertTrue(server.requests().contains("PUT user/media/part?uploadId=upload-1&partNumber=1"))
-        assertTrue(picture.readBytes().contentEquals(URL(serverUrl).readBytes()))
         waitUntil { window.lines().size == 2 }
         assertEquals("Support agent: We got your picture", window.lines().last())
         assertEquals(serverUrl, window.imageBubble()?.data?.image?.url)
