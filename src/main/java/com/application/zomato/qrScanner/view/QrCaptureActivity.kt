@@ -96,6 +96,12 @@ class QrCaptureActivity : AppCompatActivity() {
     /** The submit button's colour once the code is complete. */
     private var submitColor = 0
 
+    /** Back from the page a code opened, the camera scans again. */
+    override fun onRestart() {
+        super.onRestart()
+        restartScanner()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_capture)
@@ -141,6 +147,7 @@ class QrCaptureActivity : AppCompatActivity() {
             when (result) {
                 is ActionItemData -> {
                     ActionClickHelper.handleActionItem(result, this)
+                    hideLoader()
                     hideProgress()
                 }
                 is ZQRResolvingFailedData -> {

@@ -49,7 +49,8 @@ class QrCaptureActivityTest {
     fun aScannedCodeAndATypedCodeBothOpenWhatTheServerResolvesThemTo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
-        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor { activity.findViewById<ZTextView>(R.id.qr_header_title).text.toString() == "Scan the QR code on your table" }
         assertEquals("one box per X of XX-XXXX", 6, activity.codeBoxes.size)
 
@@ -57,11 +58,16 @@ class QrCaptureActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18002", shadowOf(activity).nextStartedActivity.dataString)
 
-        activity.restartScanner()
-        "ZT1234".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
-        activity.expandedButton!!.performClick()
+        // Back from the restaurant page, the camera scans again.
+        controller.pause().stop().restart().start().resume()
+        activity.scanFrame(qrBitmap("ZT1234"))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18001", shadowOf(activity).nextStartedActivity.dataString)
+
+        "ZT5678".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        activity.expandedButton!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("zomato://restaurant/18002", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
