@@ -3,12 +3,9 @@ package com.application.zomato.app
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationKitUtils
@@ -42,15 +39,8 @@ class AppCommunicator(private val app: Context) : Communicator {
     override fun getActionHandler(): BaseCommonsClickActionHandler = handler
 
     override fun openDeeplink(context: Context, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
-        // From a page the router opens the link over that page; without one it opens as a link from outside.
-        if (BaseCommonsClickActionHandler.findActivity(context) == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        } else {
-            intent.putExtra(DeepLinkRouter.EXTRA_SOURCE_IN_APP, true)
-        }
         try {
-            context.startActivity(intent)
+            context.startActivity(ActionClickHelper.deeplinkIntent(context, url))
         } catch (e: ActivityNotFoundException) {
             Jumbo.logError(e)
         }

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.utils
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -66,13 +65,7 @@ object ActionClickHelper {
         if (actionItemData == null || context == null) return false
         if (actionItemData.actionType == ACTION_TYPE_DEEPLINK) {
             val url = getDeeplinkUrl(actionItemData.actionData) ?: return false
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
-            // From a page the router opens the link over that page; without one it opens as a link from outside.
-            if (findActivity(context) == null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            } else {
-                intent.putExtra(com.application.zomato.routers.DeepLinkRouter.EXTRA_SOURCE_IN_APP, true)
-            }
+            val intent = deeplinkIntent(context, url)
             return try {
                 context.startActivity(intent)
                 true
@@ -92,13 +85,19 @@ object ActionClickHelper {
         else -> null
     }?.takeIf { it.isNotBlank() }
 
-    private fun findActivity(context: Context): android.app.Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is android.app.Activity) return c
-            c = c.baseContext
+    /**
+     * The app's own link filter (DeepLinkRouter) opening [url]: from a page it opens the link over that page; without
+     * one it opens as a link from outside.
+     */
+    @JvmStatic
+    fun deeplinkIntent(context: Context, url: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
+        if (BaseCommonsClickActionHandler.findActivity(context) == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        } else {
+            intent.putExtra(com.application.zomato.routers.DeepLinkRouter.EXTRA_SOURCE_IN_APP, true)
         }
-        return null
+        return intent
     }
 
     private fun contextOf(host: Any?): Context? = when (host) {

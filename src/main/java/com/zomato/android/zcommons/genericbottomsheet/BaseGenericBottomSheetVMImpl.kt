@@ -140,7 +140,7 @@ class BaseGenericBottomSheetVMImpl(
             _fixRvMargin.value = true
         }
         _pageContent.value = toRvItems(data.items)
-        _overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+        _overlay.value = NitroOverlayData()
     }
 
     private fun text(data: TextData) = ZTextData.create(13, data)

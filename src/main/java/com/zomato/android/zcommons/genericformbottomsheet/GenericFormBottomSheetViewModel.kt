@@ -152,7 +152,7 @@ class GenericFormBottomSheetViewModel(
         _stickySnippet.value = data.bottomStickySnippetData
         _tabData.value = data.tabData
         _listData.value = toRvItems(data.items)
-        _overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+        _overlay.value = NitroOverlayData()
         updateValidity()
     }
 

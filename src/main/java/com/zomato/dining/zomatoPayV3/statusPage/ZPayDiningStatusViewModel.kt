@@ -84,7 +84,7 @@ class ZPayDiningStatusViewModel(
                 if (response.isSuccessful && body != null && body.status == "success") {
                     pageHeader.postValue(body.header)
                     results.postValue(body.results.orEmpty())
-                    overlay.postValue(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE })
+                    overlay.postValue(NitroOverlayData())
                 } else {
                     overlay.postValue(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT })
                 }

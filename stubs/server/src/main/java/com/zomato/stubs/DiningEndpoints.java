@@ -308,7 +308,7 @@ public final class DiningEndpoints {
     }
 
     /** "1 noun" or "n nouns". */
-    private static String count(int n, String noun) {
+    static String count(int n, String noun) {
         return n + " " + noun + (n == 1 ? "" : "s");
     }
 

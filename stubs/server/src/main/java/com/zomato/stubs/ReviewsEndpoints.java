@@ -230,7 +230,7 @@ public final class ReviewsEndpoints {
             "has_more", to < reviews.size(),
             "postback_params", String.valueOf(to));
         if (from == 0) {
-            page.put("header", Json.obj("title", Json.obj("text", (reviews.size() == 1 ? "1 review" : reviews.size() + " reviews") + " of " + restaurant.name),
+            page.put("header", Json.obj("title", Json.obj("text", DiningEndpoints.count(reviews.size(), "review") + " of " + restaurant.name),
                 "click_action", Json.obj("type", "show_toast", "data", "Ratings are the average of all reviews")));
         }
         page.put("footer", Json.obj("title", Json.obj("text", "Write a review"),

@@ -49,7 +49,7 @@ public final class SearchEndpoints {
                 }
             }
         }
-        String count = results.size() == 1 ? "1 restaurant" : results.size() + " restaurants";
+        String count = DiningEndpoints.count(results.size(), "restaurant");
         Map<String, Object> page = Json.obj(
             "status", "success",
             "results", results,

@@ -40,7 +40,7 @@ class BeenHereFragment : Fragment() {
     }
 
     fun hideOverlay() {
-        binding.nitroOverlay.setItem(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE })
+        binding.nitroOverlay.setItem(NitroOverlayData())
     }
 
     fun refreshData() {

@@ -73,7 +73,7 @@ class PromoFlowViewModel(
                 }
                 return@launch
             }
-            nitroOverlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+            nitroOverlayLD.value = NitroOverlayData()
             headerLD.value = body.header
             searchBarLD.value = body.showSearchBar
             startTransitionLD.value = Unit

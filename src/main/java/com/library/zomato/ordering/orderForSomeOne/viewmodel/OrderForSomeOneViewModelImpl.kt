@@ -69,7 +69,7 @@ class OrderForSomeOneViewModelImpl(
             Resource.Status.LOADING -> showShimmer.value = true
             Resource.Status.SUCCESS -> {
                 hideShimmer()
-                overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+                overlay.value = NitroOverlayData()
                 val details = resource.data
                 details?.header?.let { header.value = it }
                 val contacts = details?.results.orEmpty().flatMap { it.items.orEmpty() }.filterNot { it.contactDeleted }

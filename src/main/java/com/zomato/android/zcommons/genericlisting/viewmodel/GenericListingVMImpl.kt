@@ -84,7 +84,7 @@ class GenericListingVMImpl(private val repository: GenericListingRepositoryImpl)
         results = response.results
         useStaggered = response.useStaggered
         bgColorLD?.value = response.bgColor
-        overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+        overlayLD.value = NitroOverlayData()
         headerLD.value = response.headerTitle ?: response.genericListingResponseData?.headerTitle
         bottomButtonLD.value = response.bottomButton
         pullToRefreshLD.value = response.genericListingResponseData?.pullToRefreshModel

@@ -46,7 +46,7 @@ class ProPlanPageV2ViewModel(
                 itemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(page.results)
                 bottomContainerLD.value = page.bottomContainer
                 assistedBuyingLD.value = page.assistedBuyingData
-                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+                overlayLD.value = NitroOverlayData()
             }
 
             override fun onFailure(call: Call<ProPlanPageV2Response>, t: Throwable) = onFailed()

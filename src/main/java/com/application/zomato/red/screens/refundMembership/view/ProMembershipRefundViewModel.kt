@@ -51,7 +51,7 @@ class ProMembershipRefundViewModel(
                 page.title?.let { titleLD.value = ZTextData.create(26, it) }
                 itemsLD.value = BaseGenericBottomSheetVMImpl.toRvItems(page.results)
                 bottomContainerLD.value = page.bottomContainer
-                overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NONE }
+                overlayLD.value = NitroOverlayData()
             }
 
             override fun onFailure(call: Call<RefundMembershipResponse>, t: Throwable) {

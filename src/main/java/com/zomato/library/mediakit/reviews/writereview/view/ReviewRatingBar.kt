@@ -55,10 +55,10 @@ class ReviewRatingBar @JvmOverloads constructor(
     }
 
     private fun updateStars() {
+        // Until the page gives its colour, the picked stars take the theme's red.
+        val color = filledColor ?: ContextCompat.getColor(context, R.color.sushi_red_500)
         for (i in 0 until childCount) {
             val star = getChildAt(i) as? ImageView ?: continue
-            // Until the page gives its colour, the picked stars take the theme's red.
-            val color = filledColor ?: ContextCompat.getColor(context, R.color.sushi_red_500)
             if (i < rating) {
                 star.setColorFilter(color, PorterDuff.Mode.SRC_IN)
             } else {
