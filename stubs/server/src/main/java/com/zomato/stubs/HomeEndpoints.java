@@ -33,12 +33,20 @@ public final class HomeEndpoints {
         Json.obj("id", 101, "name", "Asha Rao", "thumb_image", "https://example.com/u/101.jpg", "phone", "+919800000101"),
         Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102"));
 
-    /** GET user_id: the profile of a known user; a guest or an unknown id has none ("failed"). */
+    /**
+     * GET user_id: the profile of a known user or of a suggested foodie (id, name, counts); a guest or
+     * an unknown id has none ("failed").
+     */
     static Object userProfile(Request request) {
         Integer userId = request.intParam("user_id");
         if (userId == null) throw new Request.BadRequest("user_id is required");
         for (Map<String, Object> user : USERS) {
             if (userId.equals(user.get("id"))) return Json.obj("status", "success", "user", user);
+        }
+        for (Map<String, Object> foodie : FOODIES) {
+            if (!userId.equals(foodie.get("id"))) continue;
+            return Json.obj("status", "success", "user", Json.obj("id", userId, "name", foodie.get("name"),
+                "reviews_count", foodie.get("reviews_count"), "followers_count", foodie.get("followers_count")));
         }
         return Json.obj("status", "failed", "message", "No such user");
     }
