@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): payments endpoints. The credit-line wallet sign-up is
  * refused unless a test granted a credit line (grantCreditLine); no payment is made here. The
- * payment options page offers no method (nothing can be paid), the Zomato wallet of a cart holds no
- * balance, and a card opt-in (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
+ * payment options page offers no method (nothing can be paid), the Zomato wallet of a cart shows the
+ * user's Zomato Money (none unless a test adds money), and a card opt-in (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
  * request stays pending unless a test approves it (approveCollect), a bank transfer always. A card
  * payment's bank OTP is refused unless a test set the bank's OTP for it (bankOtp). Adding money to a
