@@ -54,17 +54,27 @@ class LocationKitUtils private constructor() {
             )
             return
         }
+        fetchDeviceLocation(activity, shouldForceFetch) { location ->
+            if (location != null) cartViewModel?.onDeviceLocationFetched(location) else cartViewModel?.onDeviceLocationFailed()
+        }
+    }
+
+    /**
+     * Fetches one device position (the permission must be held) and keeps it as lastDeviceLocation;
+     * [onResult] gets it, or null when no usable fix came.
+     */
+    fun fetchDeviceLocation(context: Context, shouldForceFetch: Boolean, onResult: (Location?) -> Unit) {
         DeviceLocationFetcher(
-            activity,
+            context,
             LocationRequestConfig(5, 10000L, 100, 1, null, emptyList(), "locationNotFetchedFromSystem", shouldForceFetch),
             object : DeviceLocationListener {
                 override fun onLocationFetched(location: Location) {
                     locationManager.lastDeviceLocation = location
-                    cartViewModel?.onDeviceLocationFetched(location)
+                    onResult(location)
                 }
 
                 override fun onLocationFetchFailed(reason: String) {
-                    cartViewModel?.onDeviceLocationFailed()
+                    onResult(null)
                 }
             },
         ) {}.start()

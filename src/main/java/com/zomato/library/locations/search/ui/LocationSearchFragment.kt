@@ -2,6 +2,7 @@ package com.zomato.library.locations.search.ui
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -118,7 +119,7 @@ class LocationSearchFragment : BaseLocationFragment() {
     }
 
     /**
-     * The device position is shown on the map when it is known; otherwise the location permission
+     * The device position is shown on the map when it is known; without the location permission it
      * is asked for.
      */
     private fun showCurrentLocation() {
@@ -130,8 +131,20 @@ class LocationSearchFragment : BaseLocationFragment() {
                     entityLongitude = device.longitude
                 },
             )
-        } else {
+        } else if (!LocationKitUtils.isLocationPermissionGranted()) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), ConfirmLocationFragment.REQUEST_CODE_LOCATION_PERMISSION)
+        }
+    }
+
+    /** The permission asked for by [showCurrentLocation] was granted: the device position is fetched. */
+    @Deprecated("Deprecated in Fragment")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION")
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == ConfirmLocationFragment.REQUEST_CODE_LOCATION_PERMISSION &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+        ) {
+            listenerRef?.get()?.getLocationHandler()?.fetchCurrentLocation()
         }
     }
 

@@ -13,6 +13,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
@@ -118,8 +119,14 @@ class LocationSearchViewModel(val model: com.zomato.library.locations.search.mod
         if (action == LocationItemData.ACTION_SELECT) onLocationSelected(data)
     }
 
+    /** The device position is to be shown: with the permission held and no position yet, one is fetched first. */
     override fun fetchCurrentLocation() {
-        currentLocationEvent.value = null
+        val kit = LocationKitUtils.getInstance()
+        if (kit.locationManager.lastDeviceLocation == null && LocationKitUtils.isLocationPermissionGranted()) {
+            kit.fetchDeviceLocation(ResourceUtils.getContext(), false) { if (it != null) currentLocationEvent.value = null }
+        } else {
+            currentLocationEvent.value = null
+        }
     }
 
     override fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) {

@@ -218,6 +218,19 @@ class LocationSearchActivityTest {
     }
 
     @Test
+    fun withThePermissionButNoKnownPositionTheCurrentLocationRowFetchesOneAndShowsItOnTheMap() {
+        AppTestKit.grantLocation()
+        AppTestKit.fixAt(19.0596, 72.8295)
+        val screen = open()
+        tapCurrentLocationRow(screen)
+
+        val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        val centre = confirmStep.viewmodel.repo.getCenterLatLng().value
+        assertEquals(19.0596, centre?.latitude ?: 0.0, 1e-6)
+        assertEquals(72.8295, centre?.longitude ?: 0.0, 1e-6)
+    }
+
+    @Test
     fun withNoDevicePositionTheCurrentLocationRowAsksForTheLocationPermissionInstead() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = open()

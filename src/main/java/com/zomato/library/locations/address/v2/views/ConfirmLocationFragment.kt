@@ -9,6 +9,7 @@ import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.library.locations.address.v2.AddressResultModel
@@ -112,6 +114,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewmodel.networkResultEvent.observe(owner) { callbacks?.onLocationResult(it) }
         viewmodel.closeEvent.observe(owner) { activity?.finish() }
         viewmodel.actionItemEvent.observe(owner) { handleAction(it) }
+        viewmodel.getGoToCurrentLocationEvent().observe(owner) { goToCurrentLocation() }
 
         callbacks?.getLocationModel()?.let { model ->
             model.mapLocation.observe(owner, SwitchingObserver(this, 20))
@@ -182,7 +185,23 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_LOCATION_PERMISSION) {
             viewmodel.resetState()
-            viewmodel.getGoToCurrentLocationEvent().value = null
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                viewmodel.getGoToCurrentLocationEvent().value = null
+            }
+        }
+    }
+
+    /**
+     * The map behind this step moves to the device position; with the permission held and no
+     * position yet, one is fetched first.
+     */
+    private fun goToCurrentLocation() {
+        val map = parentFragmentManager.findFragmentByTag("LocationMapFragment") as? LocationMapFragment ?: return
+        val kit = LocationKitUtils.getInstance()
+        if (kit.locationManager.lastDeviceLocation == null && LocationKitUtils.isLocationPermissionGranted()) {
+            kit.fetchDeviceLocation(requireContext(), false) { if (it != null && map.isAdded) map.getCurrentLocation() }
+        } else {
+            map.getCurrentLocation()
         }
     }
 

@@ -187,8 +187,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     }
 
     /**
-     * Moves the map to the device position when it is known; otherwise the confirm step asks for
-     * the location permission.
+     * Moves the map to the device position when it is known; with the permission but no position
+     * the confirm step fetches one first; without the permission it asks for it.
      */
     fun getCurrentLocation() {
         val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
@@ -196,6 +196,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         if (device != null && LocationKitUtils.isLocationPermissionGranted()) {
             confirm?.resetState()
             onCameraIdle(ZLatLng(device.latitude, device.longitude))
+        } else if (LocationKitUtils.isLocationPermissionGranted()) {
+            confirm?.getGoToCurrentLocationEvent()?.value = null
         } else {
             confirm?.showPermissionPrompt()
         }

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.LoadState
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
@@ -101,6 +102,33 @@ class LocationMapFragmentTest {
             assertEquals("19.05960, 72.82950", map.binding.mapCenterText.text.toString())
         } finally {
             manager.lastDeviceLocation = null
+        }
+    }
+
+    /** With the permission but no known position, the confirm step fetches one and the button centres the map there. */
+    @Test
+    fun withNoKnownPositionTheCurrentLocationButtonFetchesOneAndCentresTheMapOnIt() {
+        AppTestKit.grantLocation()
+        AppTestKit.fixAt(19.0596, 72.8295)
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val confirm = ConfirmLocationFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("init_model", ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig(), false, null, null))
+                }
+            }
+            val map = LocationMapFragment()
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, map, "LocationMapFragment")
+                .add(android.R.id.content, confirm, "ConfirmLocationFragmentV2")
+                .commitNow()
+
+            map.binding.currentLocationButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("19.05960, 72.82950", map.binding.mapCenterText.text.toString())
+        } finally {
+            com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
         }
     }
 
