@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,7 @@ class AppCommunicatorTest {
         field(1).setText("98100")
         assertFalse(sheet.bottomButton.isEnabled)
         field(1).setText("9810012345")
+        assertTrue(sheet.bottomButton.isShown)
         sheet.bottomButton.performClick()
 
         idleUntil("no answer to the submit") { ShadowToast.getTextOfLatestToast() != null }

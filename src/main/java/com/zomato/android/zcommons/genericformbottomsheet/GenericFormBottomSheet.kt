@@ -178,7 +178,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) CompletelyVisibleScrollListener(this@GenericFormBottomSheet).invoke(recyclerView)
             }
         })
-        vm.bottomButtonData.observe(viewLifecycleOwner, BottomButtonDataObserver(this)::invoke)
+        // The loader overlay hides the button; the form's button shows it again.
+        vm.bottomButtonData.observe(viewLifecycleOwner) {
+            BottomButtonDataObserver(this).invoke(it)
+            if (it != null) bottomButton.visibility = View.VISIBLE
+        }
         vm.bottomButton2Data.observe(viewLifecycleOwner, BottomButton2DataObserver(this)::invoke)
         vm.leftBottomButtonData.observe(viewLifecycleOwner, LeftBottomButtonObserver(this)::invoke)
         vm.rightBottomButtonData.observe(viewLifecycleOwner, RightBottomButtonObserver(this)::invoke)

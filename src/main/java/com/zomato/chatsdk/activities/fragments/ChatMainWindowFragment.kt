@@ -79,7 +79,10 @@ class ChatMainWindowFragment : ImagePreviewBaseFragment() {
         viewModel.errorBanner.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver14(this).invoke(it) }
         viewModel.mediaUrl.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver11(this).invoke(it) }
         viewModel.updateMediaMeta.observe(viewLifecycleOwner) { ChatMainWindowFragmentObserver12(this).invoke(it) }
-        viewModel.messages.observe(viewLifecycleOwner) { chatWindow.chatAdapter.setItems(it) }
+        viewModel.messages.observe(viewLifecycleOwner) {
+            chatWindow.chatAdapter.setItems(it)
+            chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH)
+        }
         view.findViewById<View>(R.id.chat_send).setOnClickListener {
             viewModel.sendMessage(input.text.toString())
             input.text.clear()

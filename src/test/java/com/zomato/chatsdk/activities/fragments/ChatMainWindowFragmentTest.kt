@@ -108,6 +108,17 @@ class ChatMainWindowFragmentTest {
         assertEquals("requests: " + server.requests(), "user: Where is my order?", messages.lines()[1])
         assertEquals("Support agent: We got your message: \"Where is my order?\"", messages.lines()[2])
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_progress).visibility)
+
+        // Once the messages no longer fit, the window moves down to the newest.
+        repeat(8) {
+            activity.findViewById<EditText>(R.id.chat_input).setText("Message $it")
+            activity.findViewById<View>(R.id.chat_send).performClick()
+            waitUntil { messages.chatAdapter.itemCount == 5 + 2 * it }
+        }
+        val last = "Support agent: We got your message: \"Message 7\""
+        waitUntil { messages.lines().last() == last }
+        assertEquals(last, messages.lines().last())
+        assertFalse(messages.lines().contains("Support agent: Hi! How can we help you with this order?"))
     }
 
     @Test
