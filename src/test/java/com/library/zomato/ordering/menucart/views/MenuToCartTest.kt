@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
@@ -104,6 +105,9 @@ class MenuToCartTest {
         val shown = texts(cart.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
         assertFalse(shown.toString(), shown.contains("Masala Dosa") || shown.contains("Filter Coffee"))
+        // A plain dish has no cake message and no stock note: the row shows no empty lines for them.
+        assertFalse(cart.recyclerView.findViewById<View>(R.id.cust_edit_message).isShown)
+        assertFalse(cart.recyclerView.findViewById<View>(R.id.info_text).isShown)
 
         // Back puts that cart behind the menu again; the menu page stays, with its cart button.
         @Suppress("DEPRECATION")
