@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -190,6 +191,8 @@ class QrCaptureActivity : AppCompatActivity() {
             if (char == 'X') {
                 val field = ZTextInputField(this)
                 field.setMaxLines(1)
+                // One character a box.
+                field.editText.filters = arrayOf(InputFilter.LengthFilter(1))
                 field.editText.gravity = Gravity.CENTER
                 field.layoutParams = ViewGroup.LayoutParams(
                     (AtomicViewUtils.getScreenWidth(this) / (codeLength * 1.5)).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT

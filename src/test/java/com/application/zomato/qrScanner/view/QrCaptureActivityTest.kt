@@ -65,6 +65,9 @@ class QrCaptureActivityTest {
         assertEquals("zomato://restaurant/18001", shadowOf(activity).nextStartedActivity.dataString)
 
         "ZT5678".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        // A box takes one character: a second one typed into a filled box is refused.
+        activity.codeBoxes[5].editText.append("9")
+        assertEquals("ZT5678", activity.getEnteredCode())
         activity.expandedButton!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18002", shadowOf(activity).nextStartedActivity.dataString)

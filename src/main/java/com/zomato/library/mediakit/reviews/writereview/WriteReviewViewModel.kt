@@ -144,6 +144,8 @@ class WriteReviewViewModel(
     val characterCountChangeListener =
         TagEditText.OnCharacterCountChangeListener { count ->
             reviewTextLength.value = count
+            // The counter under the text is drawn by the photoToastData observer.
+            photoToastData.value = count
             updateSubmitState()
         }
 

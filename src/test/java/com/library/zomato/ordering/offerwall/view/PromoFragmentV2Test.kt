@@ -3,6 +3,7 @@ package com.library.zomato.ordering.offerwall.view
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -90,7 +91,11 @@ class PromoFragmentV2Test {
 
         field.setText("TOIT100")
         assertEquals(View.GONE, field.viewHolder.messageText.visibility)
-        field.viewHolder.rightAction.performClick()
+        // The keyboard's action key applies the code too; a field asking for an enter key would get a newline instead.
+        val info = EditorInfo()
+        val connection = field.viewHolder.inputField.editText.onCreateInputConnection(info)!!
+        assertEquals(0, info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
         assertEquals("'TOIT100' is not valid for this restaurant", field.viewHolder.messageText.text.toString())
         assertFalse(activity.isFinishing)

@@ -134,6 +134,8 @@ class WriteReviewActivityTest {
         val binding = fragment(activity).binding!!
         binding.reviewText.setText("Crisp dosa, quick service")
         shadowOf(Looper.getMainLooper()).idle()
+        // The counter under the text follows the typed length.
+        assertEquals("25/${fragment(activity).viewModel!!.maxReviewTextLength}", binding.charCountText.text.toString())
         assertFalse(binding.submitButton.isEnabled)
         assertEquals(View.GONE, binding.submitButton.visibility)
 

@@ -1,6 +1,7 @@
 package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,10 @@ class UpdateContact2FAFragment : Base2FAFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        // A new phone number opens the phone keypad.
+        if (activity?.intent?.getStringExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE) == "phone") {
+            binding.inputField.setInputType(InputType.TYPE_CLASS_PHONE)
+        }
         binding.continueButton.setOnClickListener(SwitchClickListener(this, 6))
         observeProgress(binding.continueButton, binding.loader, binding.errorText)
     }

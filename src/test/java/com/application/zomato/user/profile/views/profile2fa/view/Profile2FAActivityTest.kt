@@ -2,6 +2,7 @@ package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
@@ -35,6 +36,7 @@ class Profile2FAActivityTest {
             .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
         val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup().get()
         val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        assertEquals(InputType.TYPE_CLASS_PHONE, contact.binding!!.inputField.editText.inputType)
         contact.binding!!.inputField.editText.setText("98123")
         contact.binding!!.continueButton.performClick()
         waitFor { contact.binding!!.errorText.visibility == View.VISIBLE }
