@@ -97,6 +97,8 @@ class FeedbackFragment : Fragment() {
                     submitButton.setButtonData(ButtonData().apply {
                         text = resource.data?.submitButtonText ?: getString(R.string.order_feedback_submit)
                     })
+                    // Setting the data enables the button; it stays off until every question is answered.
+                    submitButton.button.isEnabled = viewModel.submitEnabled.value == true
                 }
                 Resource.Status.ERROR -> {
                     nitroOverlay?.visibility = View.VISIBLE

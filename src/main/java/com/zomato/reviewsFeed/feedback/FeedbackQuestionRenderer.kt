@@ -1,5 +1,7 @@
 package com.zomato.reviewsFeed.feedback
 
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
@@ -33,6 +35,10 @@ class FeedbackQuestionRenderer(private val onOptionPicked: (position: Int, optio
             val button = Button(holder.itemView.context).apply {
                 text = option.text
                 isSelected = option.id != null && option.id == item.selectedOptionId
+                if (isSelected) {
+                    backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.sushi_red_500))
+                    setTextColor(Color.WHITE)
+                }
                 setOnClickListener {
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) onOptionPicked(position, index)

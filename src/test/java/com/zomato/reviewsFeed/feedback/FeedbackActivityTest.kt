@@ -11,6 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +54,15 @@ class FeedbackActivityTest {
         assertEquals(android.view.View.GONE, fragment.loaderContainer.visibility)
         assertEquals("Rate your order from Saravana Bhavan", fragment.toolbar.title.toString())
         assertFalse(fragment.submitButton.isEnabled)
+        assertEquals("a disabled submit is dimmed", 0.5f, fragment.submitButton.button.alpha)
 
         option(fragment, 0, 2).performClick()
         assertFalse(fragment.submitButton.isEnabled)
         assertTrue(option(fragment, 0, 2).isSelected)
+        // The picked answer is drawn apart from the others.
+        val red = RuntimeEnvironment.getApplication().getColor(com.application.zomato.R.color.sushi_red_500)
+        assertEquals(red, option(fragment, 0, 2).backgroundTintList?.defaultColor)
+        assertNull(option(fragment, 0, 1).backgroundTintList)
 
         // Leaving now asks first; staying keeps the page.
         activity.onBackPressed()
@@ -66,6 +72,7 @@ class FeedbackActivityTest {
 
         option(fragment, 1, 0).performClick()
         assertTrue(fragment.submitButton.isEnabled)
+        assertEquals(1f, fragment.submitButton.button.alpha)
         fragment.submitButton.button.performClick()
         waitFor { activity.isFinishing }
 

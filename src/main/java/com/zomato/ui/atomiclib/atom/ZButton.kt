@@ -113,9 +113,13 @@ open class ZButton @JvmOverloads constructor(
     fun setData(data: ButtonData?) = setButtonData(data)
 
     /** Enables or disables the button; a disabled one is dimmed. */
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        alpha = if (enabled) 1f else 0.5f
+    }
+
     fun setButtonState(enabled: Boolean) {
         isEnabled = enabled
-        alpha = if (enabled) 1f else 0.5f
     }
 
     fun getButtonState(): Boolean = isEnabled

@@ -27,6 +27,9 @@ open class ZButtonWithLoader @JvmOverloads constructor(
     init {
         addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(loader, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        a.getText(0)?.let { setText(it) }
+        a.recycle()
     }
 
     fun setButtonData(data: ButtonData?) {

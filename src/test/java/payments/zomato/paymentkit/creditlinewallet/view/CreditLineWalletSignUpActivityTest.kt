@@ -94,6 +94,7 @@ class CreditLineWalletSignUpActivityTest {
         assertEquals("Credit line wallet sign-up failed", viewModel.limitInfo.value)
         assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
         assertTrue(button.isEnabled && button.button.isEnabled)
+        assertEquals("Sign up", button.button.text.toString())
 
         ShadowToast.reset()
         button.performClick()

@@ -2,11 +2,14 @@ package com.library.zomato.ordering.orderForSomeOne.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
+import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionItemView
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,5 +110,8 @@ class OrderForSomeOneFragmentTest {
 
         assertEquals(1, redrawn)
         assertTrue(fragment.bottomButton.isEnabled)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ContactSectionItemView>()
+        assertEquals(listOf(app.getColor(R.color.sushi_red_100), Color.TRANSPARENT), rows.map { (it.background as ColorDrawable).color })
     }
 }

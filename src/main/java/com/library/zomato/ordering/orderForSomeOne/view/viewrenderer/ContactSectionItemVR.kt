@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.orderForSomeOne.view.viewrenderer
 
+import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
@@ -22,6 +24,7 @@ class ContactSectionItemVR(
         val view = holder.itemView as ContactSectionItemView
         view.setData(item)
         view.isSelected = item.isSelected
+        view.setBackgroundColor(if (item.isSelected) view.context.getColor(R.color.sushi_red_100) else Color.TRANSPARENT)
         view.setOnClickListener { onPick(item) }
     }
 }
