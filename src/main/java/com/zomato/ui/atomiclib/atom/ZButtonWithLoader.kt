@@ -34,8 +34,15 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         buttonText = button.text
     }
 
-    /** Shows the spinner instead of the text (and blocks clicks), or the text again. */
+    /**
+     * Shows the spinner instead of the text (and blocks clicks), or the text again. The spinner is
+     * lifted above the raised button and drawn in the button's text colour.
+     */
     fun showLoader(show: Boolean) {
+        if (show) {
+            loader.translationZ = button.elevation + button.translationZ + 1f
+            loader.indeterminateTintList = button.textColors
+        }
         loader.visibility = if (show) View.VISIBLE else View.GONE
         button.text = if (show) "" else buttonText
         button.isClickable = !show

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
+import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
@@ -68,11 +70,18 @@ class NativeOTPActivityTest {
         val activity = Robolectric.buildActivity(NativeOTPActivity::class.java, intent).setup().get()
         NativeOTPActivity.onOtpReceived(activity, "1111")
         activity.submitButton!!.performClick()
-        assertEquals("", activity.submitButton!!.button.text.toString())
+        val button = activity.submitButton!!.button
+        val loader = activity.submitButton!!.getChildAt(1) as ProgressBar
+        assertEquals("", button.text.toString())
+        assertEquals(View.VISIBLE, loader.visibility)
+        assertTrue(loader.z > button.z)
+        assertEquals(button.currentTextColor, loader.indeterminateTintList!!.defaultColor)
         val deadline = System.currentTimeMillis() + 5000
         while (activity.viewModel.loading.value != false && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        assertEquals(View.GONE, loader.visibility)
+        assertEquals(activity.getString(R.string.payments_native_otp_submit), button.text.toString())
     }
 }
