@@ -96,6 +96,9 @@ class DiningSearchV14FragmentTest {
         assertEquals(List(2) { "POST gateway/search/v1/get_search_results" }, requests())
         val rows = texts(page.videoContainer!!)
         assertTrue(rows.toString(), rows.contains("The Bombay Canteen · Modern Indian · Lower Parel, Mumbai · ★ 4.6"))
+        val appBar = page.requireView().findViewById<View>(R.id.search_app_bar_layout)
+        val list = page.requireView().findViewById<View>(R.id.swipe_refresh_layout)
+        assertTrue("the list starts at ${list.top}, above the bar's end ${appBar.bottom}", list.top >= appBar.bottom)
     }
 
     @Test
