@@ -80,7 +80,9 @@ class BrandReferralActivityTest {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
         val activity = Robolectric.buildActivity(BrandReferralActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         waitFor { fragmentOf(activity)?.view != null }
-        fragmentOf(activity)!!.backIcon!!.performClick()
+        val back = fragmentOf(activity)!!.backIcon!!
+        assertTrue(back.isShown)
+        back.performClick()
         assertTrue(activity.isFinishing)
     }
 }

@@ -63,6 +63,7 @@ class ReviewListFragmentTest {
         list.recyclerView.layout(0, 0, 1080, 4000)
         val footer = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
             .single { (it as? TextView)?.text?.toString() == "Write a review" }
+        assertEquals(1080, list.recyclerView.layoutManager!!.getDecoratedMeasuredWidth(footer))
 
         footer.performClick()
         val link = shadowOf(activity).nextStartedActivity

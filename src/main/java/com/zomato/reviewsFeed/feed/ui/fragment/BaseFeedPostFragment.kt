@@ -18,7 +18,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.doOnScrolledToEnd
 
 /**
- * A page of feed posts: one list of the page's items over [getSpanCount] span units. Results of a
+ * A page of feed posts: one list of the page's items over [getSpanCount] span units, each row taking
+ * all of them (the whole width). Results of a
  * LOAD_MORE request are appended, others replace the list; with pagination on, reaching the end of
  * the list asks for more.
  */
@@ -66,7 +67,11 @@ abstract class BaseFeedPostFragment<VM : BaseFeedViewModel> : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.layoutManager = GridLayoutManager(context, getSpanCount())
+        recyclerView.layoutManager = GridLayoutManager(context, getSpanCount()).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int = spanCount
+            }
+        }
         recyclerView.adapter = rvAdapter
         getSpacingItemDecoration()?.let { recyclerView.addItemDecoration(it) }
         recyclerView.doOnScrolledToEnd { if (isPaginationEnabled() && viewModel.requestType == RequestType.NORMAL) loadMore() }
