@@ -34,7 +34,7 @@ public final class HomeEndpoints {
         Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102"));
 
     /**
-     * GET user_id: the profile of a known user or of a suggested foodie (id, name, counts); a guest or
+     * GET user_id: the profile of a known user or of a suggested foodie (id, name); a guest or
      * an unknown id has none ("failed").
      */
     static Object userProfile(Request request) {
@@ -45,8 +45,7 @@ public final class HomeEndpoints {
         }
         for (Map<String, Object> foodie : FOODIES) {
             if (!userId.equals(foodie.get("id"))) continue;
-            return Json.obj("status", "success", "user", Json.obj("id", userId, "name", foodie.get("name"),
-                "reviews_count", foodie.get("reviews_count"), "followers_count", foodie.get("followers_count")));
+            return Json.obj("status", "success", "user", Json.obj("id", userId, "name", foodie.get("name")));
         }
         return Json.obj("status", "failed", "message", "No such user");
     }
