@@ -108,6 +108,8 @@ class MenuToCartTest {
         // A plain dish has no cake message and no stock note: the row shows no empty lines for them.
         assertFalse(cart.recyclerView.findViewById<View>(R.id.cust_edit_message).isShown)
         assertFalse(cart.recyclerView.findViewById<View>(R.id.info_text).isShown)
+        // Nothing fills the restaurant header: the sheet shows no blank header band.
+        assertFalse(cart.requireView().findViewById<View>(R.id.cart_res_header).isShown)
 
         // Back puts that cart behind the menu again; the menu page stays, with its cart button.
         @Suppress("DEPRECATION")
