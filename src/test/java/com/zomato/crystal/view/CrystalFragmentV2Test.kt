@@ -60,6 +60,8 @@ class CrystalFragmentV2Test {
         answer.countDown()
         waitFor { loader.visibility == View.GONE }
         assertEquals("Order placed", activity.findViewById<TextView>(R.id.crystal_status_title).text.toString())
+        // The order sends no header button, so none shows.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.crystal_action_button).visibility)
     }
 
     @Test
