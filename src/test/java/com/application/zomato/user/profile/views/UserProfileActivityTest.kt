@@ -2,6 +2,7 @@ package com.application.zomato.user.profile.views
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfigHolder
@@ -43,6 +44,9 @@ class UserProfileActivityTest {
 
         assertEquals(listOf("GET v2/user/profile?user_id=102"), server.requests())
         assertEquals("Vikram Shah", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
+        // Nothing binds the header's cover-photo and follow buttons, so neither shows as an empty pill.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.edit_cover_photo_button).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.review_follow_button).visibility)
         // Another user's header is not the signed-in user's to edit.
         assertFalse(fragment.viewModel!!.headerViewModel.isEditable())
     }
