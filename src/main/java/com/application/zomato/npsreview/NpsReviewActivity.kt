@@ -75,6 +75,8 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
             items.add(item)
             val button = Button(this).apply {
                 text = rating.text ?: rating.id.toString()
+                // Eleven buttons share one row: no side padding, so their digits fit.
+                setPadding(0, paddingTop, 0, paddingBottom)
                 setTextColor(resources.getColorStateList(R.color.nps_rating_text, theme))
                 tag = item
                 setOnClickListener {
