@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.fragment
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.zomato.android.zcommons.tabbed.data.CurtainData
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -77,5 +79,11 @@ class TabsHeaderListenersTest {
         appBar.setExpanded(true, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(40, topMargin())
+    }
+
+    @Test
+    fun theSubTabStripsAppBarIsWhiteNotTheThemesPurplePrimary() {
+        val appBar = fragment.requireView().findViewById<AppBarLayout>(R.id.tabs_fragment_app_bar)
+        assertEquals(Color.WHITE, (appBar.background as MaterialShapeDrawable).fillColor!!.defaultColor)
     }
 }

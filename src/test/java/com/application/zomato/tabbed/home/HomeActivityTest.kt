@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -91,6 +94,15 @@ class HomeActivityTest {
         assertTrue(requests().toString(), requests().contains("GET v2/location/current?lat=28.6315&lon=77.2167&source=detect_location"))
         assertTrue(requests().toString(), requests().contains("GET v2/tabbed/home?city_id=1"))
         assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+
+        val drawer = home.findViewById<View>(R.id.drawer_layout)
+        drawer.dispatchApplyWindowInsets(
+            WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build().toWindowInsets()!!,
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val bar = home.findViewById<View>(R.id.bottomNavigationBarContainer)
+        val barTop = IntArray(2).also { bar.getLocationInWindow(it) }[1] - IntArray(2).also { drawer.getLocationInWindow(it) }[1]
+        assertEquals("the bottom bar sits above the navigation bar", drawer.height - 48, barTop + bar.height)
     }
 
     @Test

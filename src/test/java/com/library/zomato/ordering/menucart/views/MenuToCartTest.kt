@@ -93,6 +93,7 @@ class MenuToCartTest {
         assertTrue(button.isShown)
         assertEquals("1", button.findViewById<TextView>(R.id.menu_button_quantity).text.toString())
         assertEquals("\u20b990", button.findViewById<TextView>(R.id.menu_button_price).text.toString())
+        assertEquals("View cart", button.findViewById<TextView>(R.id.menu_button_next).text.toString())
 
         button.performClick()
         idleUntil { cartCalls() >= 2 }
