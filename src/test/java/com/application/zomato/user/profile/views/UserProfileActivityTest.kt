@@ -44,9 +44,10 @@ class UserProfileActivityTest {
 
         assertEquals(listOf("GET v2/user/profile?user_id=102"), server.requests())
         assertEquals("Vikram Shah", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
-        // Nothing binds the header's cover-photo and follow buttons, so neither shows as an empty pill.
+        // Nothing binds the header's cover-photo and follow buttons or its rows beside the name (bio among them): none shows empty.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.edit_cover_photo_button).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.review_follow_button).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.user_bio).visibility)
         // Another user's header is not the signed-in user's to edit.
         assertFalse(fragment.viewModel!!.headerViewModel.isEditable())
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -58,8 +59,10 @@ class GoldCartActivityTest {
         val fragment = openCart(2, 899.0)
         val root = fragment.requireView()
         waitFor { root.findViewById<TextView>(R.id.total_value).text.toString() == "\u20B91060.82" }
+        val checkout = root.findViewById<MaterialButton>(R.id.checkout_button)
+        assertEquals("the sheet's buttons take the app's red", root.context.getColor(R.color.sushi_red_500), checkout.backgroundTintList!!.defaultColor)
 
-        root.findViewById<View>(R.id.checkout_button).performClick()
+        checkout.performClick()
         waitFor { fragment.viewModel.orderId != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { fragment.viewModel.paymentStatusLD.value?.data?.response?.status == "pending" }
