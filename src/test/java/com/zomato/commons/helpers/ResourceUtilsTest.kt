@@ -21,8 +21,8 @@ class ResourceUtilsTest {
 
     @Test
     fun colourFromAttrResolvesTheApplicationTheme() {
-        // AppTheme (MaterialComponents Light) points colorPrimary at design_default_color_primary.
-        val expected = ResourceUtils.getColor(R.color.design_default_color_primary)
+        // AppTheme sets colorPrimary to the app's red.
+        val expected = ResourceUtils.getColor(R.color.sushi_red_500)
         assertEquals(expected, ResourceUtils.getColorFromAttr(R.attr.colorPrimary))
     }
 }

@@ -82,7 +82,7 @@ class TabsHeaderListenersTest {
     }
 
     @Test
-    fun theSubTabStripsAppBarIsWhiteNotTheThemesPurplePrimary() {
+    fun theSubTabStripsAppBarIsWhite() {
         val appBar = fragment.requireView().findViewById<AppBarLayout>(R.id.tabs_fragment_app_bar)
         assertEquals(Color.WHITE, (appBar.background as MaterialShapeDrawable).fillColor!!.defaultColor)
     }
