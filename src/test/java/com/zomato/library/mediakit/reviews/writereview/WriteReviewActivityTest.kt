@@ -143,6 +143,7 @@ class WriteReviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(binding.submitButton.isEnabled)
         assertEquals(View.VISIBLE, binding.submitButton.visibility)
+        assertEquals("Submit review", binding.submitButton.text.toString())
     }
 
     @Test

@@ -104,6 +104,7 @@ class SaveAddressFragmentTest {
         idleUntil { screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment")?.view != null }
         val form = screen.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
         typeFlat(form, "12B")
+        assertTrue("the save button has room under the fields", form.binding.saveButton.height > 0)
         // The landmark (the form's second field) follows the flat in the saved address.
         val fields = (0 until form.binding.recyclerView.childCount).map { form.binding.recyclerView.getChildAt(it) }
         fields.filterIsInstance<AddressFieldViewHolder>()[1].editText.setText("Near park")
