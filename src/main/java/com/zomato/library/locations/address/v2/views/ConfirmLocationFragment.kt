@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.library.locations.address.v2.AddressResultModel
@@ -114,7 +113,10 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewmodel.networkResultEvent.observe(owner) { callbacks?.onLocationResult(it) }
         viewmodel.closeEvent.observe(owner) { activity?.finish() }
         viewmodel.actionItemEvent.observe(owner) { handleAction(it) }
-        viewmodel.getGoToCurrentLocationEvent().observe(owner) { goToCurrentLocation() }
+        // The map behind this step moves to the device position (fetching one when none is known).
+        viewmodel.getGoToCurrentLocationEvent().observe(owner) {
+            (parentFragmentManager.findFragmentByTag("LocationMapFragment") as? LocationMapFragment)?.getCurrentLocation()
+        }
 
         callbacks?.getLocationModel()?.let { model ->
             model.mapLocation.observe(owner, SwitchingObserver(this, 20))
@@ -188,20 +190,6 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 viewmodel.getGoToCurrentLocationEvent().value = null
             }
-        }
-    }
-
-    /**
-     * The map behind this step moves to the device position; with the permission held and no
-     * position yet, one is fetched first.
-     */
-    private fun goToCurrentLocation() {
-        val map = parentFragmentManager.findFragmentByTag("LocationMapFragment") as? LocationMapFragment ?: return
-        val kit = LocationKitUtils.getInstance()
-        if (kit.locationManager.lastDeviceLocation == null && LocationKitUtils.isLocationPermissionGranted()) {
-            kit.fetchDeviceLocation(requireContext(), false) { if (it != null && map.isAdded) map.getCurrentLocation() }
-        } else {
-            map.getCurrentLocation()
         }
     }
 

@@ -188,16 +188,17 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
 
     /**
      * Moves the map to the device position when it is known; with the permission but no position
-     * the confirm step fetches one first; without the permission it asks for it.
+     * one is fetched first; without the permission the confirm step asks for it.
      */
     fun getCurrentLocation() {
-        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
+        val kit = LocationKitUtils.getInstance()
+        val device = kit.locationManager.lastDeviceLocation
         val confirm = confirmViewModel
         if (device != null && LocationKitUtils.isLocationPermissionGranted()) {
             confirm?.resetState()
             onCameraIdle(ZLatLng(device.latitude, device.longitude))
         } else if (LocationKitUtils.isLocationPermissionGranted()) {
-            confirm?.getGoToCurrentLocationEvent()?.value = null
+            kit.fetchDeviceLocation(requireContext(), false) { if (it != null && isAdded) getCurrentLocation() }
         } else {
             confirm?.showPermissionPrompt()
         }
