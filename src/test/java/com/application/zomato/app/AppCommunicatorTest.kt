@@ -1,6 +1,7 @@
 package com.application.zomato.app
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -57,6 +58,8 @@ class AppCommunicatorTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(GenericFormBottomSheet.TAG) as GenericFormBottomSheet
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.form_recycler_view)
         idleUntil("the form's fields were not shown") { list.childCount == 2 }
+        val margins = sheet.contentContainer!!.layoutParams as ViewGroup.MarginLayoutParams
+        assertTrue("the form's content sat off screen", margins.bottomMargin < list.resources.displayMetrics.heightPixels)
         fun field(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as GenericFormTextFieldVR.ViewHolder).editText
 
         field(0).setText("Asha")

@@ -40,7 +40,7 @@ internal class BottomContainerColorObserver(
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
             sheet.contentContainer?.let {
-                AtomicViewUtils.setMargins(
+                AtomicViewUtils.setMarginsDimen(
                     it,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -78,7 +78,7 @@ internal class BottomContainerColorObserver(
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
             )
             sheet.contentContainer?.let {
-                AtomicViewUtils.setMargins(
+                AtomicViewUtils.setMarginsDimen(
                     it,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,

@@ -328,7 +328,7 @@ class SheetEventObserver(
                                     separator.layoutParams = params
                                     separator.setBackgroundColor(activity.resources.getColor(R.color.sushi_grey_300))
                                     val margin = R.dimen.sushi_spacing_macro
-                                    AtomicViewUtils.setMargins(separator, margin, R.dimen.size14, margin, margin)
+                                    AtomicViewUtils.setMarginsDimen(separator, margin, R.dimen.size14, margin, margin)
                                     container.addView(separator)
                                 }
                             }

@@ -330,7 +330,7 @@ class AlertPopupViewHolder(val itemView: View, val communicator: AlertActionComm
         // resets them when a later bind has none.
         if (data?.fullBgImage != null) {
             container?.let {
-                AtomicViewUtils.setMargins(it, top = R.dimen.sushi_spacing_loose, bottom = R.dimen.sushi_spacing_loose)
+                AtomicViewUtils.setMarginsDimen(it, topDimen = R.dimen.sushi_spacing_loose, bottomDimen = R.dimen.sushi_spacing_loose)
             }
         }
 
