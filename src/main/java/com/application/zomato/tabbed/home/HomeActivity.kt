@@ -788,7 +788,7 @@ class HomeActivity :
                 remove(drawerFragment)
                 commit()
             }
-            supportFragmentManager.executePendingTransactions()
+            supportFragmentManager.popBackStack()
             window?.statusBarColor = ResourceUtils.getColor(R.color.status_bar_color)
             pipObserver.onDrawerVisibilityChanged(true)
         } else {

@@ -94,6 +94,8 @@ class DrawerFragmentTest {
 
         assertTrue(home.isDrawerClosed())
         assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue("a second back did not leave home", home.isFinishing)
     }
 
     @Test
