@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewListFragmentTest {
@@ -50,6 +51,15 @@ class ReviewListFragmentTest {
             SnippetItemData::class.java, ReviewFooterData::class.java), list.rvAdapter.items.map { it.javaClass })
         assertEquals("Meera rated 3", (list.rvAdapter.items[3] as SnippetItemData).titleData?.text)
         assertEquals(1, server.requests().count { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&postback_params=2") })
+    }
+
+    @Test
+    fun aRestaurantTheServerRefusesShowsItsMessage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 0) })
+        Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No such restaurant", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -11,9 +11,11 @@ import java.io.Serializable
 
 /**
  * A page of a restaurant's reviews: the page's look, its header row, the review snippets, the footer
- * row shown after the last page, and the params that fetch the next page.
+ * row shown after the last page, and the params that fetch the next page; or a "failed" status with its message.
  */
 class ReviewApiResponseModel : Serializable {
+    @Expose @SerializedName("status") val status: String? = null
+    @Expose @SerializedName("message") val message: String? = null
     @Expose @SerializedName("page_config") val pageConfig: PageConfig? = null
     @Expose @SerializedName("header") val header: ReviewHeaderData? = null
     @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null
