@@ -680,7 +680,8 @@ open class LocationSearchActivity :
     }
 
     /** The address form's back button: the screen goes back as with the system back. */
-    override fun onBackClicked() = onBackPressedDispatcher.onBackPressed()
+    @Suppress("DEPRECATION")
+    override fun onBackClicked() = onBackPressed()
 
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()

@@ -4,12 +4,14 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.zomato.android.zcommons.baseClasses.BaseActivityCallbacks
 import com.zomato.android.zcommons.baseinterface.BaseActivity
 import com.zomato.android.zcommons.baseinterface.KeyboardVisibilityListener
 
 /**
- * Base of the app's pages. Back first goes to [handleBackPress]; only when that leaves it
- * unhandled does the activity take the default back (finishing or popping the back stack).
+ * Base of the app's pages. Back first goes to [handleBackPress], then to
+ * [BaseActivityCallbacks.handleBack] on a page that is one; only when both leave it unhandled
+ * does the activity take the default back (finishing or popping the back stack).
  */
 open class BaseAppCompactActivity : BaseActivity() {
 
@@ -33,7 +35,7 @@ open class BaseAppCompactActivity : BaseActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (!handleBackPress()) {
+        if (!handleBackPress() && (this as? BaseActivityCallbacks)?.handleBack() != true) {
             @Suppress("DEPRECATION")
             super.onBackPressed()
         }

@@ -137,6 +137,13 @@ class SaveAddressFragmentTest {
         assertEquals("We are not available at this location yet", form.binding.errorText.text.toString())
         assertFalse(screen.isFinishing)
         assertEquals(null, shadowOf(screen).resultIntent)
+
+        // Back from the form steps back to the pin (the confirm step) and keeps the screen open.
+        @Suppress("DEPRECATION")
+        screen.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.binding.addAddressContainer.isShown)
+        assertFalse(screen.isFinishing)
     }
 
     @Test
