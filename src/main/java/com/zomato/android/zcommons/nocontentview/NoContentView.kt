@@ -108,8 +108,8 @@ class NoContentView @JvmOverloads constructor(
                 context.getColor(if (image == NoContentImages.emptyImage) R.color.zcommons_ncv_image_empty else R.color.zcommons_ncv_image_error)
             )
         )
-        button.text = ncv.buttonText ?: context.getString(R.string.zcommons_ncv_retry)
-        button.visibility = if (ncv.type == NoContentViewData.TYPE_CUSTOM && ncv.buttonText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        button.text = ncv.buttonText?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.zcommons_ncv_retry)
+        button.visibility = if (hidesButton(ncv)) View.GONE else View.VISIBLE
         showLoader(false)
     }
 
@@ -126,8 +126,13 @@ class NoContentView @JvmOverloads constructor(
         imageView.visibility = contentVisibility
         titleView.visibility = if (loading || titleView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         messageView.visibility = if (loading || messageView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        button.visibility = if (loading) View.GONE else if (data?.type == NoContentViewData.TYPE_CUSTOM && data?.buttonText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        button.visibility = if (loading || hidesButton(data)) View.GONE else View.VISIBLE
     }
+
+    /** A custom view without a button text has no button, unless it shows an error (style or image): that keeps its retry. */
+    private fun hidesButton(ncv: NoContentViewData?): Boolean =
+        ncv?.type == NoContentViewData.TYPE_CUSTOM && ncv.buttonText.isNullOrEmpty() &&
+            ncv.style != NoContentViewStyles.ERROR && ncv.imageType != NoContentImages.errorImage
 
     companion object {
         /** Shows the view in its no-network state when offline, hides it otherwise. */

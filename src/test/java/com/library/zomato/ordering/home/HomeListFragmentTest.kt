@@ -12,6 +12,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,7 @@ class HomeListFragmentTest {
         val fragment = open("unknown") { it.homeNitroOverlay.visibility == View.VISIBLE }
 
         assertEquals("Nothing to show here yet", fragment.homeNitroOverlay.data?.noContentViewData?.message)
+        assertTrue(fragment.homeNitroOverlay.noContentView.button.isShown)
         assertEquals(0, fragment.getAdapter().itemCount)
     }
 
