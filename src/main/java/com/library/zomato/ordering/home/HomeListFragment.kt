@@ -146,6 +146,8 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
             toggleListState(false)
             onLoadingFinished()
         }
+        // The loader goes once a load ends, with rows or none.
+        listViewModel.loadingLD.observe(viewLifecycleOwner) { if (it == false) placeholderView?.visibility = View.GONE }
         listViewModel.showItemLD.observe(viewLifecycleOwner) {
             if (it == true) recyclerView?.postDelayed(HomeListRunnable(this, 1), SHOW_LIST_DELAY)
         }
