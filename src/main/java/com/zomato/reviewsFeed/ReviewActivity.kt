@@ -2,7 +2,6 @@ package com.zomato.reviewsFeed
 
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -78,9 +77,9 @@ class ReviewActivity : AppCompatActivity(), ReviewPageInteraction {
         tintHeaderContent(ContextCompat.getColor(this, if (darkContent) R.color.sushi_grey_900 else R.color.sushi_white))
     }
 
-    /** Puts the header back as it is while expanded: a clear status bar with light icons, white back arrow and title. */
+    /** Puts the header back as it is while expanded: the status bar takes the header's grey, with light icons, white back arrow and title. */
     fun resetHeaderColor() {
-        window.statusBarColor = Color.TRANSPARENT
+        window.statusBarColor = ContextCompat.getColor(this, R.color.sushi_grey_700)
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         tintHeaderContent(ContextCompat.getColor(this, R.color.sushi_white))
     }

@@ -83,7 +83,7 @@ class ReviewPageHeaderTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppBarStateChangeListener.State.EXPANDED, activity.appBarState)
         assertEquals(0, Color.alpha(activity.coverColor()))
-        assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
+        assertEquals(activity.getColor(R.color.sushi_grey_700), activity.window.statusBarColor)
         assertEquals(View.INVISIBLE, binding.titleView.visibility)
         assertEquals(activity.getColor(R.color.sushi_white), activity.backTint())
     }
