@@ -43,7 +43,7 @@ open class SubscriptionActivity : ZToolBarActivity(), RefreshPageUtils.RefreshPa
         // Edge-to-edge drawing means the root must pad itself for the bottom system inset, or
         // content sits under the navigation bar.
         WindowUtils.setupEdgeToEdge(this)
-        ViewUtils.setStatusBarColor(this, R.color.color_transparent)
+        ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
         findViewById<View>(R.id.root)
             ?.setOnApplyWindowInsetsListener { view: View, windowInsets: WindowInsets ->
                 view.setPadding(0, 0, 0, windowInsets.systemWindowInsetBottom)

@@ -766,7 +766,7 @@ open class LocationSearchActivity :
         // opens.
         try {
             ViewUtils.setFullScreenWindow(window)
-            ViewUtils.setStatusBarColor(this, R.color.color_transparent)
+            ViewUtils.setStatusBarColorRes(this, R.color.color_transparent)
         } catch (ex: Exception) {
             CrashLogger.logException(ex)
         }
