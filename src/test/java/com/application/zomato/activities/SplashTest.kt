@@ -2,6 +2,7 @@ package com.application.zomato.activities
 
 import android.content.Intent
 import android.net.Uri
+import com.application.zomato.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +31,7 @@ class SplashTest {
         assertEquals(Uri.parse("zomato://home"), home.data)
         assertTrue(home.getBooleanExtra("force_refresh", false))
         assertTrue(splash.isFinishing)
+        // AppTheme's dark red colours the status bar of a page that sets none.
+        assertEquals(splash.getColor(R.color.sushi_red_700), splash.window.statusBarColor)
     }
 }
