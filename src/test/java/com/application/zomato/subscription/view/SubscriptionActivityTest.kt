@@ -2,10 +2,14 @@ package com.application.zomato.subscription.view
 
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Insets
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsets
 import android.widget.TextView
+import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
@@ -54,6 +58,12 @@ class SubscriptionActivityTest {
         assertEquals(3, root.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(1, root.findViewById<RecyclerView>(R.id.header_recycler_view).adapter!!.itemCount)
         assertEquals("Gold 3 months at \u20B9299", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
+        // The edge-to-edge page keeps its title bar below a clear status bar, whose icons are dark.
+        val pageRoot = activity.toolbar!!.parent as View
+        pageRoot.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 60, 0, 0)).build())
+        assertEquals(60, pageRoot.paddingTop)
+        assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
+        assertTrue(WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars)
 
         root.findViewById<View>(R.id.footer_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,6 +23,7 @@ import com.zomato.library.locations.utils.TooltipManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -94,6 +95,7 @@ class HomeActivityTest {
         assertTrue(requests().toString(), requests().contains("GET v2/location/current?lat=28.6315&lon=77.2167&source=detect_location"))
         assertTrue(requests().toString(), requests().contains("GET v2/tabbed/home?city_id=1"))
         assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertFalse("an app-name bar showed above home", home.toolbar!!.isShown)
 
         val drawer = home.findViewById<View>(R.id.drawer_layout)
         drawer.dispatchApplyWindowInsets(

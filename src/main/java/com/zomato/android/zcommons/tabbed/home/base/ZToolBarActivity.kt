@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.tabbed.home.base
 
+import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
@@ -15,7 +17,7 @@ import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 /**
  * A page with an action bar drawn by a [ZToolBar]: a title, a back icon that acts as back, and an
  * optional right action. When the theme gives no action bar, the page's layout is put under a
- * [Toolbar] of its own that serves as the action bar.
+ * [Toolbar] of its own that serves as the action bar, hidden until the page sets it up or names it.
  */
 open class ZToolBarActivity : BaseAppCompactActivity() {
 
@@ -46,9 +48,22 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         val bar = Toolbar(this)
         root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        // On an edge-to-edge page the status bar's inset keeps a shown bar below the status bar (a page that is not
+        // edge-to-edge gets none); a clear status bar then shows the light window background, so its icons turn dark.
+        root.setOnApplyWindowInsetsListener { v, insets ->
+            @Suppress("DEPRECATION")
+            val top = if (bar.visibility == View.VISIBLE) insets.systemWindowInsetTop else 0
+            v.setPadding(0, top, 0, 0)
+            if (top > 0 && Color.alpha(window.statusBarColor) == 0) {
+                WindowCompat.getInsetsController(window, v).isAppearanceLightStatusBars = true
+            }
+            insets
+        }
         super.setContentView(root)
         toolbar = bar
         setSupportActionBar(bar)
+        // The bar shows once the page sets it up or names it; a page that does neither draws its own header, or none.
+        supportActionBar?.hide()
     }
 
     /** The page's [ZToolBar], once a setup call made it. */
@@ -109,6 +124,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
 
     open fun setToolbarTitle(title: String?) {
         this.title = title
+        supportActionBar?.show()
         zToolBar?.setTitleString(title)
     }
 
