@@ -228,9 +228,17 @@ class HomeActivity :
 
     override fun getRotationEnabled(): LiveData<Boolean> = viewModel.drawerRotationEnabled
 
-    /** Loads the drawer's header and items again; the loader goes once they are in. */
+    /**
+     * Loads the drawer's header and items again; the loader goes once they are in, over the end drawer and over the
+     * drawer a tab shows as its page (the Profile tab's Menu) alike.
+     */
     override fun refreshProfile() {
-        viewModel.fetchSideMenu { toggleDrawerLoader(false) }
+        viewModel.fetchSideMenu {
+            toggleDrawerLoader(false)
+            supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DrawerFragment>()
+                .forEach { it.nitroOverlay?.setItem(DineUtils.getDefaultOverlayData()) }
+        }
     }
 
     override fun resetDrawer() = refreshProfile()

@@ -2,6 +2,8 @@ package com.application.zomato.user.drawer
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.main.HomePageCommunicator
 import com.application.zomato.tabbed.home.HomeActivity
@@ -118,6 +120,31 @@ class DrawerFragmentTest {
         assertEquals("+919800000101", drawer.subtitleView?.text.toString())
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
         assertEquals("Log out", drawer.secondItemTitle?.text.toString())
+    }
+
+    @Test
+    fun theProfileTabsMenuPageShowsTheSideMenuWithoutItsLoaderOnceItIsIn() {
+        val home = openLoadedHome()
+        val profile = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "profile" }
+        val profileTab = home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(profile)
+        assertTrue(profileTab.isShown)
+        profileTab.performClick()
+        AppTestKit.idleUntil { home.homeAdapter?.getFragment(profile)?.view != null }
+        val tab = home.homeAdapter!!.getFragment(profile)!!
+
+        fun View.titled(title: String): View? = when (this) {
+            is TextView -> takeIf { text.toString() == title }
+            is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).titled(title) }
+            else -> null
+        }
+        val menuTitle = tab.requireView().titled("Menu")!!
+        assertTrue(menuTitle.isShown)
+        menuTitle.performClick()
+        fun menu() = tab.childFragmentManager.findFragmentByTag("sub_tab_page_1") as? DrawerFragment
+        AppTestKit.idleUntil { menu()?.mainContent?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, menu()!!.mainContent?.visibility)
+        assertFalse("the loader still covers the menu", menu()!!.nitroOverlay!!.isShown)
     }
 
     @Test
