@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.zomato.android.locationkit.fetcher.communicators.LocationResultListener
 import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.ui.android.utils.ViewUtils
 
 /**
  * Covers the home screen while the app has no location: "Detect location" asks for the location
@@ -26,6 +27,8 @@ class HomeLocationFragment : Fragment() {
             orientation = LinearLayout.VERTICAL
             isClickable = true
             setBackgroundColor(android.graphics.Color.WHITE)
+            // Home is drawn edge to edge: the screen starts below the status bar, as the drawer does.
+            setPadding(0, ViewUtils.getStatusBarHeight(context), 0, 0)
             addView(Button(context).apply {
                 id = android.R.id.button1
                 text = context.getString(com.application.zomato.R.string.home_detect_location)

@@ -20,6 +20,7 @@ import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.library.locations.utils.TooltipManager
+import com.zomato.ui.android.utils.ViewUtils
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -113,6 +114,9 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val locationScreen = home.supportFragmentManager.findFragmentByTag("home_location_fragment")
         assertNotNull(locationScreen)
+        val button = locationScreen!!.requireView().findViewById<View>(android.R.id.button1)
+        val buttonTop = IntArray(2).also { button.getLocationInWindow(it) }[1]
+        assertTrue("the detect button sits below the status bar", buttonTop >= ViewUtils.getStatusBarHeight(home).coerceAtLeast(1))
 
         grantLocation()
         locationScreen!!.requireView().findViewById<View>(android.R.id.button1).performClick()
