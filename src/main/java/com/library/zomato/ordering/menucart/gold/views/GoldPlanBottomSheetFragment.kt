@@ -36,6 +36,10 @@ class GoldPlanBottomSheetFragment : BottomSheetDialogFragment(), GoldPlanResultL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The sheet opens as tall as its page (again each time the loaded page changes its height), so the footer shows.
+        view.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top != oldBottom - oldTop) v.post(androidx.camera.camera2.internal.DispatchRunnable4(11, this, v))
+        }
         if (childFragmentManager.findFragmentByTag(PLAN_PAGE_TAG) != null) return
         val page = (androidx.compose.ui.g_2.d as? CartActionListener)?.createProPlanPageFragment(initModel?.data) ?: return
         childFragmentManager.beginTransaction().add(R.id.fragment_container, page, PLAN_PAGE_TAG).commit()

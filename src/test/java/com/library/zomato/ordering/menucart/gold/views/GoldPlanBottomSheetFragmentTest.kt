@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.views
 
 import android.os.Bundle
+import android.os.Looper
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -94,6 +96,11 @@ class GoldPlanBottomSheetFragmentTest {
         assertEquals(hashMapOf("source" to "cart"), page!!.initModel?.params)
         assertTrue(requests().toString(), requests().contains("GET v2/gold/plan_page?source=cart"))
         assertEquals("Gold 12 months at \u20B9899", page!!.label.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val join = page!!.llBottomContainer.getChildAt(1)
+        val at = IntArray(2).also { join.getLocationOnScreen(it) }
+        assertTrue("the plan's Join button lay below the screen at ${at[1]}",
+            join.isShown && at[1] + join.height <= join.resources.displayMetrics.heightPixels)
     }
 
     @Test
