@@ -67,6 +67,7 @@ class AppCommunicatorTest {
         assertFalse(sheet.bottomButton.isEnabled)
         field(1).setText("9810012345")
         assertTrue(sheet.bottomButton.isShown)
+        assertEquals(activity.getColor(R.color.sushi_red_500), sheet.bottomButton.getButtonColor())
         sheet.bottomButton.performClick()
 
         idleUntil("no answer to the submit") { ShadowToast.getTextOfLatestToast() != null }
