@@ -114,6 +114,8 @@ class ReviewsSearchActivityTest {
 
         val close = picked.getChildAt(0).findViewById<View>(R.id.closeIcon)
         assertEquals(View.VISIBLE, close.visibility)
+        close.measure(0, 0)
+        assertTrue("the close icon has nothing to show", close.measuredWidth > 0)
         close.performClick()
         waitFor { shown(results).size == 8 }
         assertEquals(emptyList<String>(), shown(picked))
