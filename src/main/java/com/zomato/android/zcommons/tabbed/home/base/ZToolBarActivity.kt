@@ -125,6 +125,8 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
     open fun setToolbarTitle(title: String?) {
         this.title = title
         supportActionBar?.show()
+        // The shown bar takes its inset again (it was hidden when the window first handed the insets out).
+        (toolbar?.parent as? View)?.requestApplyInsets()
         zToolBar?.setTitleString(title)
     }
 
