@@ -4,6 +4,7 @@ import com.zomato.android.zcommons.refreshAction.data.CartRefreshPageData
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
@@ -248,6 +249,19 @@ interface BaseCartFragment {
     fun createCartView(container: ViewGroup?): View {
         val view = LayoutInflater.from(getCurrentContext()).inflate(R.layout.layout_cart_page, container, false)
         if (container == null) view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getMaxSheetHeight())
+        else {
+            // In the page, whose window may draw under the system bars, the cart keeps between them; it takes the
+            // insets where its container gets them, before the page's own views consume them.
+            container.setOnApplyWindowInsetsListener { c, insets ->
+                (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.topMargin = insets.systemWindowInsetTop
+                    it.bottomMargin = insets.systemWindowInsetBottom
+                    view.layoutParams = it
+                }
+                c.onApplyWindowInsets(insets)
+            }
+            view.doOnAttach { it.requestApplyInsets() }
+        }
         cartConstraintLayout = view.findViewById(R.id.cart_constraint_layout)
         closeButtonContainer = view.findViewById(R.id.cart_close_button_container)
         closeZButton = view.findViewById(R.id.cart_close_button)

@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.Insets
 import android.os.Bundle
 import android.view.View
+import android.view.WindowInsets
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
@@ -111,6 +113,16 @@ class MenuToCartTest {
         assertFalse(cart.recyclerView.findViewById<View>(R.id.info_text).isShown)
         // Nothing fills the restaurant header: the sheet shows no blank header band.
         assertFalse(cart.requireView().findViewById<View>(R.id.cart_res_header).isShown)
+        // On the menu's edge-to-edge window the cart's close glyph starts below the status bar, its button ends above
+        // the navigation bar.
+        val content = menu.findViewById<View>(android.R.id.content)
+        content.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 60, 0, 120)).build())
+        idleUntil { !cart.requireView().isLayoutRequested }
+        val place = IntArray(2).also { cart.cartButton.getLocationInWindow(it) }
+        assertTrue(cart.cartButton.isShown)
+        assertTrue("${place[1] + cart.cartButton.height} vs ${content.height}", place[1] + cart.cartButton.height <= content.height - 120)
+        val close = IntArray(2).also { cart.closeButtonContainer.getLocationInWindow(it) }
+        assertTrue("${close[1]}", close[1] >= 60)
 
         // Back puts that cart behind the menu again; the menu page stays, with its cart button.
         @Suppress("DEPRECATION")
