@@ -46,6 +46,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
+        // Once its rows are laid out, the sheet takes their height (at most getSheetHeight()) as its peek height.
+        getViewModel()?.getMenuHeaderLiveData()?.observe(viewLifecycleOwner) {
+            mView.post(androidx.activity.l_2(this, 10))
+        }
         (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
             addButton.text = it
         }

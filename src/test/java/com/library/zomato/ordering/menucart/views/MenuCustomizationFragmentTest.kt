@@ -100,6 +100,9 @@ class MenuCustomizationFragmentTest {
         val sizes = options(sheet, 0)
         assertEquals(listOf("Regular", "Family pack"), sizes.map { it.titleView.text.toString() })
         assertEquals("Add item \u20b9120", sheet.addButton.text.toString())
+        // The opened sheet shows its Add row on the screen.
+        val at = IntArray(2).also { sheet.addButton.getLocationOnScreen(it) }
+        assertTrue(at[1] + sheet.addButton.height <= app.resources.displayMetrics.heightPixels)
 
         tap(sizes[1])
         tap(options(sheet, 1)[0])
