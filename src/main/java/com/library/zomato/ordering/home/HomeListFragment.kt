@@ -125,7 +125,6 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
             if (items.isEmpty()) return@observe
             // The list stays invisible while its rows are laid out, then shows.
             recyclerView?.visibility = View.INVISIBLE
-            placeholderView?.visibility = View.GONE
             listAdapter.setItems(items)
             toggleListState(true)
             if (shouldRestoreScrollState) {
@@ -137,7 +136,6 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
         }
         listViewModel.errorLD.observe(viewLifecycleOwner) { message ->
             if (message == null) return@observe
-            placeholderView?.visibility = View.GONE
             nitroOverlay?.setItem(homeNitroOverlay.data?.apply {
                 overlayType = 1
                 sizeType = 5
