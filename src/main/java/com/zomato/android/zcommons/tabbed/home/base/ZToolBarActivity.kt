@@ -148,7 +148,6 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         actionBar.setDisplayHomeAsUpEnabled(false)
         actionBar.setDisplayShowCustomEnabled(true)
         actionBar.setCustomView(bar, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        actionBar.show()
         zToolBar = bar
         return bar
     }
