@@ -463,7 +463,7 @@ class DrawerFragment :
             subtitleView?.let { AtomicViewUtils.setTextData(it, textData) }
         }
         viewModel?.buttonData?.observe(viewLifecycleOwner) { buttonData ->
-            bottomButton?.setButtonData(buttonData, R.dimen.dimen_0)
+            bottomButton?.bindButtonData(buttonData, R.dimen.dimen_0)
         }
         viewModel?.isButtonFullWidth?.observe(viewLifecycleOwner) { isFullWidth ->
             val params = bottomButton?.layoutParams

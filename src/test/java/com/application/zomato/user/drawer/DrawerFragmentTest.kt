@@ -118,6 +118,8 @@ class DrawerFragmentTest {
         assertEquals(View.VISIBLE, drawer.mainContent?.visibility)
         assertEquals("Asha Rao", drawer.titleView?.text.toString())
         assertEquals("+919800000101", drawer.subtitleView?.text.toString())
+        // The side menu sends no header button, so none shows.
+        assertEquals(View.GONE, drawer.bottomButton?.visibility)
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
         assertEquals("Log out", drawer.secondItemTitle?.text.toString())
     }

@@ -111,12 +111,13 @@ public final class ChatEndpoints {
         return Json.obj("status", "success", "payload_token", token.toString());
     }
 
-    /** Opens (or finds) the conversation of the body's payloadToken; a new one starts with a greeting. */
+    /** Opens (or finds) the conversation of the body's payloadToken; a new one starts with a greeting (about the order when the token names one). */
     synchronized Object startSession(Request request) {
         String payloadToken = string(request.json(), "payloadToken");
         Conversation conversation = conversation(payloadToken);
         if (conversation.messages.isEmpty()) {
-            conversation.messages.add(message(null, AGENT, "Hi! How can we help you with this order?"));
+            boolean aboutOrder = payloadToken != null && payloadToken.contains(":order_id=");
+            conversation.messages.add(message(null, AGENT, aboutOrder ? "Hi! How can we help you with this order?" : "Hi! How can we help you?"));
         }
         return Json.obj("status", "success", "conversationId", conversation.id, "channel", "chat/" + conversation.id);
     }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -87,6 +88,9 @@ class MenuListTest {
         val shown = texts(fragment.getMenuRecyclerView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Dosas", "Masala Dosa", "Tiffin", "Idli Vada", "Beverages", "Filter Coffee")))
         assertFalse(button(menu).isShown)
+        // The toolbar's More button lies on the screen, not pushed past its right edge.
+        val more = menu.findViewById<View>(R.id.toolbarMoreButton)
+        assertTrue(more.isShown && more.getGlobalVisibleRect(Rect()))
 
         stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
         idleUntil { cartCalls() >= 1 }

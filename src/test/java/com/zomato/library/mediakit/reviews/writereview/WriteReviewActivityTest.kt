@@ -104,6 +104,7 @@ class WriteReviewActivityTest {
     fun aRatedReviewIsQueuedUnderTheSignedInUserAndThePageCloses() {
         val activity = open()
         val binding = fragment(activity).binding!!
+        assertTrue(binding.toolbarArrowBack.text.isNotBlank())
         (binding.ratingBar as ViewGroup).getChildAt(3).performClick()
         // The picked stars show filled, the rest not.
         assertTrue((binding.ratingBar as ViewGroup).getChildAt(3).let { (it as android.widget.ImageView).colorFilter != null })
