@@ -10,7 +10,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.Window
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
@@ -171,11 +173,23 @@ object ViewUtils {
         setStatusBarColor(activity, ResourceUtils.getColor(colorRes))
     }
 
-    /** Lets the window draw behind the status and navigation bars. */
+    /**
+     * Lets the window draw behind the status bar; the content view is padded at the bottom by the navigation bar or
+     * the keyboard, whichever is taller, so nothing lies under them.
+     */
     @JvmStatic
     fun setFullScreenWindow(window: Window?) {
         window ?: return
         WindowCompat.setDecorFitsSystemWindows(window, false)
+        val content = window.findViewById<View>(android.R.id.content) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+            val bottom = maxOf(
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            )
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            insets
+        }
     }
 
     /** Lets the window draw behind a see-through status bar. */
@@ -186,10 +200,16 @@ object ViewUtils {
         window.statusBarColor = Color.TRANSPARENT
     }
 
-    /** Undoes [setFullScreenWindow]: the window's content sits between the system bars again. */
+    /**
+     * Undoes [setFullScreenWindow]: the window's content sits between the system bars again, and the content view
+     * loses its insets listener and bottom padding.
+     */
     @JvmStatic
     fun restoreWindowInsets(activity: Activity?) {
         val window = activity?.window ?: return
         WindowCompat.setDecorFitsSystemWindows(window, true)
+        val content = window.findViewById<View>(android.R.id.content) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(content, null)
+        content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, 0)
     }
 }

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -109,6 +111,10 @@ class LocationSearchActivityTest {
     fun aSearchedPlacePickedFromTheListAndConfirmedBecomesTheAppLocationAndTheScreenClosesWithIt() {
         val screen = open()
         shadowOf(Looper.getMainLooper()).idle()
+        // The window draws behind the bars; the content is padded up above the navigation bar.
+        val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build()
+        screen.window.decorView.dispatchApplyWindowInsets(bars.toWindowInsets())
+        assertEquals(48, screen.findViewById<View>(android.R.id.content).paddingBottom)
         // The confirm step opens the search list through the screen (ConfirmLocationFragment.openSearch).
         screen.showConfig(screen.model.config)
         idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
