@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -130,6 +131,10 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         // The loader covers the page: while it shows, the page under it takes no touch.
         binding.loadingView.setOnTouchListener(ParentInterceptTouchListener(0))
         viewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
+        // The same loader shows while the bill's payment runs.
+        payViewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
+        // The amount typed in the box is the bill's; a blank box leaves the link's amount.
+        binding.inputSnippet.inputField.editText.doAfterTextChanged { payViewModel.amount = it?.toString()?.trim()?.ifEmpty { null } }
         viewModel.errorLD.observe(viewLifecycleOwner) {
             binding.errorText.text = it
             binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE

@@ -99,7 +99,9 @@ class ZomatoPayV3CartActivityTest {
     fun aBillLeftUnpaidEndsInTheFailureViewAfterTheLastStatusCheck() {
         val fragment = openPayPage("zomato://zpay?res_id=18302&amount=860")
         findButton(fragment.binding.cartButton)!!.performClick()
+        assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
         waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.loadingView.visibility)
         assertEquals(ZomatoPayV3PaymentHelper.MAX_POLLS, server.requests().count { it.contains("gw/dining/zpay/payment_status") })
         assertEquals("Payment failed", fragment.binding.paymentFailedTitle.text.toString())
         assertEquals(ZomatoPayV3PaymentHelper.PAYMENT_FAILED_MESSAGE, fragment.binding.paymentFailedMessage.text.toString())
@@ -209,6 +211,13 @@ class ZomatoPayV3CartActivityTest {
 
         fragment.resetPaymentProviderAndState()
         assertEquals(View.GONE, fragment.binding.paymentFailedView.visibility)
+
+        // An amount typed in the page's box is the bill's: the payment starts.
+        assertTrue(fragment.binding.inputSnippet.isShown)
+        fragment.binding.inputSnippet.inputField.editText.setText(" 450 ")
+        assertTrue(findButton(fragment.binding.cartButton)!!.isShown)
+        findButton(fragment.binding.cartButton)!!.performClick()
+        waitFor { fragment.payViewModel.orderId != null }
     }
 
     @Test
