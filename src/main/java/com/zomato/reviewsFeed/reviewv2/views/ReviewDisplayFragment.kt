@@ -16,7 +16,7 @@ import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
  * A restaurant's reviews page: its header and rating, the "about the reviews" strip, the review
  * list under them, a dim layer while loading and the no-content view. Its arguments are the
  * bundle the page was opened with; the list shows the reviews of its "res_id", the first page when
- * the page opens and the next one each time the list asks for more. A tap on its search opens the tag
+ * the page opens or is made again and the next one each time the list asks for more. A tap on its search opens the tag
  * search (through the host's ReviewPageInteraction); the tags picked there narrow the list.
  */
 class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, SearchableTagListener {
@@ -51,8 +51,9 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
             childFragmentManager.beginTransaction()
                 .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
                 .commitNow()
-            loadMore()
         }
+        // A page made again (rotation) loads its list afresh from the first page: its list's rows are not kept
+        loadMore()
     }
 
     /** The page's state, shared with the review list under it. */

@@ -42,8 +42,8 @@ class ReviewListFragmentTest {
     fun theReviewsPageListsTheFirstPageUnderTheRatingHeaderAndReachingTheEndLoadsTheNextUpToTheFooter() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
             .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
-        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
-        val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
+        val controller = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
         val list = page.reviewListFragment!!
 
         waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
@@ -51,6 +51,13 @@ class ReviewListFragmentTest {
             SnippetItemData::class.java, ReviewFooterData::class.java), list.rvAdapter.items.map { it.javaClass })
         assertEquals("Meera rated 3", (list.rvAdapter.items[3] as SnippetItemData).titleData?.text)
         assertEquals(1, server.requests().count { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&postback_params=2") })
+
+        // Made again (rotation), the page shows the whole list again, not only its last page
+        controller.recreate()
+        val again = (controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { again.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java,
+            SnippetItemData::class.java, ReviewFooterData::class.java), again.rvAdapter.items.map { it.javaClass })
     }
 
     @Test

@@ -62,6 +62,14 @@ class ReviewSearchFragment : ViewModelFragment<ReviewSearchViewModel>() {
         return view
     }
 
+    /** Keeps what onCreateView reads, so a page made again (rotation) keeps its restaurant and picked tags. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(ReviewsSearchActivity.KEY_RESTAURANT_ID, viewModel.resId)
+        outState.putString(ReviewsSearchActivity.KEY_SOURCE, viewModel.source)
+        outState.putSerializable(ReviewsSearchActivity.KEY_SELECTED_TAGS, viewModel.selectedTags)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -100,7 +100,12 @@ class ReviewsSearchActivityTest {
         assertTrue("Pizza" !in shown(results))
         assertEquals("Selected (1)", activity.findViewById<TextView>(R.id.selected_tv).text.toString())
 
-        assertEquals(listOf("pizza" to "Pizza"), closeAndGetResult(activity))
+        // Made again (rotation), the page keeps its restaurant and the pick
+        controller!!.recreate()
+        val again = controller!!.get()
+        waitFor { shown(again.findViewById(R.id.flow_layout)).size == 7 }
+        assertEquals(listOf("Pizza"), shown(again.findViewById(R.id.flow_layout_2)))
+        assertEquals(listOf("pizza" to "Pizza"), closeAndGetResult(again))
     }
 
     @Test
