@@ -96,10 +96,10 @@ class AutoSuggestionV14ActivityTest {
         assertEquals(listOf("Masala Dosa at Saravana Bhavan"), rows)
         assertTrue(type(activity, "indian").containsAll(listOf("Social \u00b7 Continental, North Indian", "Saravana Bhavan \u00b7 South Indian")))
 
-        // The bar cleared, the suggestions of the query before go.
+        // The bar cleared down to a space, the suggestions of the query before go.
         val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<AutoSuggestionV14Fragment>().single()
-        activity.searchBar!!.searchInput.setText("")
+        activity.searchBar!!.searchInput.setText(" ")
         repeat(5) { idle() }
         assertEquals(emptyList<String>(), texts(page.searchRecyclerView))
     }

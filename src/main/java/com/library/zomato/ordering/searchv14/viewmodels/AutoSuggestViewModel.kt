@@ -36,9 +36,9 @@ class AutoSuggestViewModel(
     fun triggerAutoSuggestionFetch(query: String?, forceFetch: Boolean) {
         if (!forceFetch && query == fetchQuery.value) return
         fetchQuery.value = query
-        if (!query.isNullOrEmpty()) suggestionsResource.value = Resource.loading()
+        if (!query.isNullOrBlank()) suggestionsResource.value = Resource.loading()
         // Answers come on the network thread, hence postValue.
-        repo.fetchAutoSuggestResults(query.orEmpty(), null, null, object : NetworkResultCallback<AutoSuggestAPIResponse?> {
+        repo.fetchAutoSuggestResults(query?.takeIf { it.isNotBlank() }.orEmpty(), null, null, object : NetworkResultCallback<AutoSuggestAPIResponse?> {
             override fun onSuccess(response: AutoSuggestAPIResponse?) {
                 suggestionsResource.postValue(Resource.success(SearchResultCurator.curateSnippets(response?.results)))
             }
@@ -47,8 +47,8 @@ class AutoSuggestViewModel(
                 suggestionsResource.postValue(Resource.error(message = error?.message))
             }
         }, null)
-        // An empty query fetches nothing (the repo only cancels the call before): its suggestions are none.
-        if (query.isNullOrEmpty()) suggestionsResource.value = Resource.success(emptyList())
+        // An empty or blank query fetches nothing (the repo only cancels the call before): its suggestions are none.
+        if (query.isNullOrBlank()) suggestionsResource.value = Resource.success(emptyList())
     }
 
     override fun onCleared() {
