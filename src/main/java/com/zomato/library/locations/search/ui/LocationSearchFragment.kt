@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -72,6 +73,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(ScrollToTopListener(this))
         binding.searchBar.interaction = LocationSearchBarListener(this)
+        binding.searchBar.setHint(getString(R.string.location_search_hint))
 
         mViewModel.items.observe(owner) { showItems(it) }
         mViewModel.locationSelectedEvent.observe(owner) { showOnMap(it) }

@@ -9,7 +9,6 @@ import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitUtils
-import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.common.SingleLiveEvent
@@ -97,19 +96,12 @@ class LocationSearchViewModel(val model: com.zomato.library.locations.search.mod
 
     override fun onLocationClicked(data: LocationItemData) = onLocationSelected(data)
 
-    /** With the device position known and allowed, the confirm step opens there; otherwise it is fetched afresh. */
+    /**
+     * Goes through [fetchCurrentLocation]: the device position (fetched when none is known) shows on
+     * the map behind the confirm step already open and the list closes, as for a picked row.
+     */
     override fun onCurrentLocationClicked() {
-        val device = LocationKitUtils.getInstance().locationManager.lastDeviceLocation
-        if (device == null || !LocationKitUtils.isLocationPermissionGranted()) {
-            currentLocationClickEvent.value = Pair(null, null)
-            return
-        }
-        val location = ZomatoLocation().apply {
-            entityLatitude = device.latitude
-            entityLongitude = device.longitude
-        }
-        val config = model.config.copy(mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = location))
-        currentLocationClickEvent.value = Pair(ConfirmLocationFragment.InitModel(config, false, null, null), location)
+        currentLocationClickEvent.value = Pair(null, null)
     }
 
     /** The current-location row was tapped. */

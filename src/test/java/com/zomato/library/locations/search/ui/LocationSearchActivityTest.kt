@@ -182,10 +182,12 @@ class LocationSearchActivityTest {
         val screen = open()
         tapCurrentLocationRow(screen)
 
+        // As for a picked row: the list closes over the one confirm step, centred on the device.
+        assertFalse(screen.getVisibleFragments().any { it is LocationSearchFragment })
         val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
-        val shown = confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation
-        assertEquals(19.0596, shown?.entityLatitude ?: 0.0, 1e-6)
-        assertEquals(72.8295, shown?.entityLongitude ?: 0.0, 1e-6)
+        val centre = confirmStep.viewmodel.repo.getCenterLatLng().value
+        assertEquals(19.0596, centre?.latitude ?: 0.0, 1e-6)
+        assertEquals(72.8295, centre?.longitude ?: 0.0, 1e-6)
     }
 
     /**
@@ -211,10 +213,11 @@ class LocationSearchActivityTest {
         rows.getChildAt(0).performClick()
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
+        assertFalse(screen.getVisibleFragments().contains(list))
         val confirmStep = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
-        val shown = confirmStep.initModel.starterConfig.mapConfig?.zomatoLocation
-        assertEquals(19.0596, shown?.entityLatitude ?: 0.0, 1e-6)
-        assertEquals(72.8295, shown?.entityLongitude ?: 0.0, 1e-6)
+        val centre = confirmStep.viewmodel.repo.getCenterLatLng().value
+        assertEquals(19.0596, centre?.latitude ?: 0.0, 1e-6)
+        assertEquals(72.8295, centre?.longitude ?: 0.0, 1e-6)
     }
 
     @Test
@@ -291,6 +294,12 @@ class LocationSearchActivityTest {
         assertEquals(View.VISIBLE, map.binding.footerContainer.visibility)
         assertEquals("Delivering here", map.binding.titleView.text.toString())
         assertEquals("Hauz Khas, Delhi NCR", map.binding.subtitleView.text.toString())
+
+        // The map's search bar opens the search list (ConfirmLocationViewModel.openLocationSearch).
+        assertTrue(map.binding.searchBar.isShown)
+        map.binding.searchBar.performClick()
+        idleUntil { screen.getVisibleFragments().any { it is LocationSearchFragment } }
+        assertTrue(screen.getVisibleFragments().any { it is LocationSearchFragment })
     }
 
     /** The confirm step's button data shows on its primary button (newRestaurant CallbackDispatcher kind 20). */

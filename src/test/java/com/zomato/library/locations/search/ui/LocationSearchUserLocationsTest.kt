@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
@@ -96,6 +97,7 @@ class LocationSearchUserLocationsTest {
         assertTrue(shown.toString(), places.all { it >= 0 })
         assertEquals(shown.toString(), places.sorted(), places)
         assertTrue(BasePreferencesManager.getString("CACHED_USER_LOCATIONS", null).orEmpty().contains("Bandra West"))
+        assertEquals(app.getString(R.string.location_search_hint), list.binding.searchBar.editText.hint?.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.LocationCallbackDispatcher
 import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener
 import androidx.lifecycle.MutableLiveData
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
 import com.zomato.library.locations.address.v2.utils.LocationMapUtils
@@ -80,6 +83,14 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         super.onViewCreated(view, savedInstanceState)
         binding.mapContainer.setOnClickListener { hideKeyboard() }
         binding.currentLocationButton.setOnClickListener(MultiActionClickListener(this, 26))
+        binding.searchBar.setOnClickListener { confirmViewModel?.openLocationSearch() }
+        // The screen draws behind the status bar: the title and search bar on top keep clear of it.
+        val topBlock = binding.mapTitle.parent as View
+        val topPadding = topBlock.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(topBlock) { block, insets ->
+            block.updatePadding(top = topPadding + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
         val owner = viewLifecycleOwner
         viewmodel.locationData.observe(owner) { onLocationDataChanged(it) }
         listenerRef?.get()?.let { callbacks ->

@@ -100,6 +100,15 @@ class LocationMapFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             assertEquals("19.05960, 72.82950", map.binding.mapCenterText.text.toString())
+
+            // The top block (title, search bar) keeps its padding below the status bar's inset.
+            val top = map.binding.mapTitle.parent as android.view.View
+            map.requireView().dispatchApplyWindowInsets(
+                androidx.core.view.WindowInsetsCompat.Builder()
+                    .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, 63, 0, 0))
+                    .build().toWindowInsets(),
+            )
+            assertEquals(activity.resources.getDimensionPixelSize(R.dimen.location_page_side_spacing) + 63, top.paddingTop)
         } finally {
             manager.lastDeviceLocation = null
         }
