@@ -16,7 +16,7 @@ import java.io.Serializable
 /**
  * The checkout button of the cart. It shows the place-order text of its [cartButtonData], or a
  * loader while the cart is being calculated. [glowStartTime] is when the button's glow started
- * (0 when it does not glow). Over it, a checkout tooltip shows the data's message when the cart
+ * (0 when it does not glow). Above it, a checkout tooltip shows the data's message when the cart
  * opens ([showCheckoutTooltip]; [lastTooltipShownAt] 0 until it showed).
  */
 class NewCartButton @JvmOverloads constructor(

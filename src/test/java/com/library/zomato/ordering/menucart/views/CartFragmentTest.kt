@@ -88,6 +88,11 @@ class CartFragmentTest {
         val tooltip = cart.cartButton.binding.tooltipView
         assertEquals(View.VISIBLE, tooltip.visibility)
         assertEquals("You pay \u20b9324", tooltip.text.toString())
+        // It lies above the button's label, not over it.
+        AppTestKit.idleUntil { !tooltip.isLayoutRequested }
+        val tip = IntArray(2).also { tooltip.getLocationInWindow(it) }
+        val label = IntArray(2).also { cart.cartButton.binding.title.getLocationInWindow(it) }
+        assertTrue("${tip[1]} + ${tooltip.height} vs ${label[1]}", tooltip.height > 0 && tip[1] + tooltip.height <= label[1])
     }
 
     @Test
