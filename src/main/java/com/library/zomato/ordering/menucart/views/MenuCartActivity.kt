@@ -232,6 +232,12 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
                 supportFragmentManager.beginTransaction().show(current).commit()
                 return
             }
+            // A dish changed on the menu: the cart behind it follows the dishes added and keeps what was picked in it
+            // (a Gold plan).
+            if (cartMode == CartMode.BACKGROUND && current is BaseCartFragment) {
+                onAddedItemsChanged(current)
+                return
+            }
             supportFragmentManager.beginTransaction().remove(current).commit()
         }
         val items = menuCart.addedItems.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }
@@ -255,7 +261,10 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         showCartButton()
     }
 
-    /** The shown [cart] loads again with the dishes added and the cart button shows them; the last one taken out closes it. */
+    /**
+     * The [cart], shown or behind the menu, loads again with the dishes added and the cart button shows them; the last
+     * one taken out closes it.
+     */
     private fun onAddedItemsChanged(cart: BaseCartFragment) {
         if (menuCart.addedItems.isEmpty()) {
             (cart as? DialogFragment)?.dismissAllowingStateLoss()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.zomato.stubs.AppTestKit
@@ -17,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -122,6 +124,21 @@ class MenuListTest {
         assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).containsAll(listOf("Idli Vada", "Item total", "\u20b9180")))
         assertEquals("2" to "\u20b9180", buttonTexts(menu))
         assertEquals(2, stepperOf(fragment, "Idli Vada").count)
+
+        // A Gold plan joined in the cart (the plan sheet's Join), Back, then a dish added on the menu: the cart button
+        // brings up that same cart, loaded again, with the plan still in its bill.
+        cart.viewModel!!.updateGoldPlan(GoldPlanResult(2, 899.0))
+        idleUntil { cartCalls() >= 3 && texts(cart.recyclerView).contains("Gold 12 months") }
+        @Suppress("DEPRECATION")
+        menu.onBackPressed()
+        idleUntil { cart.isHidden }
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 4 }
+        assertTrue(button(menu).isShown)
+        button(menu).performClick()
+        idleUntil { cart.isVisible && texts(cart.recyclerView).contains("\u20b9270") }
+        assertSame(cart, menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()))
+        assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).containsAll(listOf("\u20b9270", "Gold 12 months")))
     }
 
     @Test
