@@ -4,6 +4,7 @@ import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import android.os.Bundle
 import android.os.Handler
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,6 +135,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         // The same loader shows while the bill's payment runs.
         payViewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
         // The amount typed in the box is the bill's; a blank box leaves the link's amount.
+        binding.inputSnippet.inputField.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding.inputSnippet.inputField.editText.doAfterTextChanged { payViewModel.amount = it?.toString()?.trim()?.ifEmpty { null } }
         viewModel.errorLD.observe(viewLifecycleOwner) {
             binding.errorText.text = it

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -214,6 +215,7 @@ class ZomatoPayV3CartActivityTest {
 
         // An amount typed in the page's box is the bill's: the payment starts.
         assertTrue(fragment.binding.inputSnippet.isShown)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, fragment.binding.inputSnippet.inputField.editText.inputType and InputType.TYPE_MASK_CLASS)
         fragment.binding.inputSnippet.inputField.editText.setText(" 450 ")
         assertTrue(findButton(fragment.binding.cartButton)!!.isShown)
         findButton(fragment.binding.cartButton)!!.performClick()
