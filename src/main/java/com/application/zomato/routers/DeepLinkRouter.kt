@@ -1,6 +1,8 @@
 package com.application.zomato.routers
 
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
+import com.application.zomato.app.CommonLib
+import com.application.zomato.login.ZomatoActivity
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
 import android.content.Intent
 import android.net.Uri
@@ -121,7 +123,12 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "write_review" -> {
                     handlerName = "write_review"
-                    route = DualTaskRunnable(resIdParam(uri), 0, this, uri.getQueryParameter("source"))
+                    // A guest logs in first, as at the review page's other opener (ViewClickListener 27).
+                    if (CommonLib.isLoggedIn()) {
+                        route = DualTaskRunnable(resIdParam(uri), 0, this, uri.getQueryParameter("source"))
+                    } else {
+                        target = ZomatoActivity.newIntent(this, "ReviewPage")
+                    }
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"

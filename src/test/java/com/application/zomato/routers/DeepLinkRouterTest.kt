@@ -3,9 +3,12 @@ package com.application.zomato.routers
 import android.content.Intent
 import android.net.Uri
 import com.application.zomato.activities.Splash
+import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.android.zcommons.tabbed.data.TabEnum
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +68,21 @@ class DeepLinkRouterTest {
         assertEquals("delivery", chat.getStringExtra("type"))
         assertEquals("42", chat.getStringExtra("tab_id"))
         assertEquals(null, shadowOf(router).nextStartedActivity)
+    }
+
+    @Test
+    fun aReviewLinkOpensTheReviewPageForASignedInUserAndTheLoginPageForAGuest() {
+        fun open() = Robolectric.buildActivity(
+            DeepLinkRouter::class.java,
+            Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://write_review?res_id=18001").putExtra("isSourceInApp", true)
+        ).setup().get()
+
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(open()).nextStartedActivity.component!!.className)
+
+        BasePreferencesManager.putInt(101, "uid")
+        val review = shadowOf(open()).nextStartedActivity
+        assertEquals(WriteReviewActivity::class.java.name, review.component!!.className)
+        assertEquals(18001, review.getIntExtra("res_id", 0))
     }
 
     @Test
