@@ -13,7 +13,7 @@ class ZomatoPayV3CartActivity : ZToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
+        if (savedInstanceState == null) {
             val initModel = intent.getSerializableExtra(EXTRA_INIT_MODEL) as? ZomatoPayV3InitModel
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, ZomatoPayV3CartFragment.newInstance(initModel), FRAGMENT_TAG)

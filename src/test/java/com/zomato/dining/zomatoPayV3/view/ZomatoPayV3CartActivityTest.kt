@@ -31,12 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ZomatoPayV3CartActivityTest {
 
     private val server = StubServer.startForApp()
+    private var controller: ActivityController<ZomatoPayV3CartActivity>? = null
 
     @After
     fun stop() {
@@ -67,8 +69,8 @@ class ZomatoPayV3CartActivityTest {
             DeepLinkRouter::class.java,
             Intent(app, DeepLinkRouter::class.java).putExtra("uri", uri).putExtra("isSourceInApp", true)
         ).setup().get()
-        val activity = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
+        controller = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
         waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
         return fragment
     }
@@ -93,6 +95,10 @@ class ZomatoPayV3CartActivityTest {
             "\u20B91240 paid for your bill at The Bombay Canteen, Lower Parel",
             status.findViewById<TextView>(R.id.zpay_status_expanded_subtitle).text.toString()
         )
+        // Turned, the page keeps the status and brings no bill back over it.
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG))
     }
 
     @Test
