@@ -156,7 +156,7 @@ class MenuViewModelImpl(
 
     override val customizationHelperLiveData: MutableLiveData<SingleEvent<CustomizationHelperData>> = MutableLiveData()
 
-    override val cartVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    override val cartVisibleLiveData: MutableLiveData<Boolean> = SingleLiveEvent()
 
     override val loaderVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
 

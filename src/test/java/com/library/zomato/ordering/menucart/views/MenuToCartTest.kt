@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -131,6 +132,13 @@ class MenuToCartTest {
         assertFalse(menu.isFinishing)
         assertEquals(CartMode.BACKGROUND, cart.getCartMode())
         assertTrue(button.isShown)
+
+        // Turned, the page does not bring that cart up by itself.
+        controller!!.recreate()
+        val turned = controller!!.get()
+        val until = System.currentTimeMillis() + 1_500
+        idleUntil { System.currentTimeMillis() > until }
+        assertNotEquals(CartMode.FOREGROUND, (turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as CartFragment?)?.getCartMode())
     }
 
     @Test
