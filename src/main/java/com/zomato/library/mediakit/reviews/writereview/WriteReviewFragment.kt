@@ -246,6 +246,12 @@ class WriteReviewFragment :
         viewModel?.tagSuggestions?.let { it.observe(viewLifecycleOwner, Observer(WriteReviewFragmentInitObservers7(this))) }
     }
 
+    /** The picked stars, read back as "user_rating" when the page is made again. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel?.draftState?.let { outState.putDouble("user_rating", it.rating.toDouble()) }
+    }
+
     override fun getLayoutResourceId(): Int = R.layout.fragment_write_review
 
     override fun getLayoutBinding(inflatedView: View): ViewBinding = WriteReviewBinding.bind(inflatedView)

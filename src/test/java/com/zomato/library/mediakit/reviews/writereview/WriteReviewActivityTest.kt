@@ -144,6 +144,13 @@ class WriteReviewActivityTest {
         assertTrue(binding.submitButton.isEnabled)
         assertEquals(View.VISIBLE, binding.submitButton.visibility)
         assertEquals("Submit review", binding.submitButton.text.toString())
+
+        // Turned, the page keeps the picked stars and its Submit.
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = fragment(controller!!.get()).binding!!
+        assertTrue(((turned.ratingBar as ViewGroup).getChildAt(1) as android.widget.ImageView).colorFilter != null)
+        assertTrue(turned.submitButton.isEnabled)
     }
 
     @Test
