@@ -244,7 +244,8 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
             loader.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
         error.setOnClickListener(com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener(this, 23))
-        if (savedInstanceState == null) viewModel.triggerApiCall(true, null)
+        // A page restored with a new view model (the app was stopped in the background) has no answer yet: it asks too.
+        if (savedInstanceState == null || viewModel.responseLiveData.value == null) viewModel.triggerApiCall(true, null)
     }
 
     /** The page is laid out: takes the content's heights, expanded and collapsed. */

@@ -7,8 +7,6 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.android.zcommons.tabbed.data.TabEnum
-import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,18 +69,16 @@ class DeepLinkRouterTest {
     }
 
     @Test
-    fun aReviewLinkOpensTheReviewPageForASignedInUserAndTheLoginPageForAGuest() {
-        fun open() = Robolectric.buildActivity(
-            DeepLinkRouter::class.java,
-            Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://write_review?res_id=18001").putExtra("isSourceInApp", true)
-        ).setup().get()
+    fun aReviewLinkOpensTheLoginPageForAGuest() {
+        val intent = Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://write_review?res_id=18001")
+            .putExtra("isSourceInApp", true)
 
-        assertEquals(ZomatoActivity::class.java.name, shadowOf(open()).nextStartedActivity.component!!.className)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
 
-        BasePreferencesManager.putInt(101, "uid")
-        val review = shadowOf(open()).nextStartedActivity
-        assertEquals(WriteReviewActivity::class.java.name, review.component!!.className)
-        assertEquals(18001, review.getIntExtra("res_id", 0))
+        val login = shadowOf(router).nextStartedActivity
+        assertEquals(ZomatoActivity::class.java.name, login.component!!.className)
+        assertEquals("ReviewPage", login.getStringExtra("source"))
     }
 
     @Test

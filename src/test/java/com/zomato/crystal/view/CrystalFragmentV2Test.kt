@@ -47,12 +47,15 @@ class CrystalFragmentV2Test {
     @Test
     fun theLoaderShowsWhileTheOrderIsFetchedAndGoesWithTheAnswer() {
         val answer = CountDownLatch(1)
+        val asked = java.util.concurrent.atomic.AtomicInteger()
         server.route("order/crystal") {
+            asked.incrementAndGet()
             answer.await(5, TimeUnit.SECONDS)
             Json.obj("header_data", Json.obj("title", Json.obj("text", "Order placed")))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("order_id", "7002")
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val loader = activity.findViewById<View>(R.id.crystal_loader)
         assertEquals(View.VISIBLE, loader.visibility)
@@ -62,6 +65,12 @@ class CrystalFragmentV2Test {
         assertEquals("Order placed", activity.findViewById<TextView>(R.id.crystal_status_title).text.toString())
         // The order sends no header button, so none shows.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.crystal_action_button).visibility)
+
+        // Restored from its saved state after the app was stopped (new view model), the page asks for the order again.
+        val saved = android.os.Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup(saved)
+        waitFor { asked.get() == 2 }
     }
 
     @Test

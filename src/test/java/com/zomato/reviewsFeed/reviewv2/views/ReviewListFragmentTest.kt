@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
@@ -71,6 +72,8 @@ class ReviewListFragmentTest {
 
     @Test
     fun theFootersWriteAReviewOpensTheWritingPageOfTheRestaurantThroughTheAppsLink() {
+        // Asha Rao (user 101 of the server) is signed in: a guest gets the login page instead.
+        BasePreferencesManager.putInt(101, "uid")
         val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
             .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
         val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()

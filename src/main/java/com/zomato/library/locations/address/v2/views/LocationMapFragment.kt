@@ -14,6 +14,7 @@ import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClic
 import androidx.lifecycle.MutableLiveData
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnAttach
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
@@ -91,6 +92,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
             block.updatePadding(top = topPadding + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
             insets
         }
+        // A page added after the window handed out its insets asks for them again.
+        topBlock.doOnAttach { ViewCompat.requestApplyInsets(it) }
         val owner = viewLifecycleOwner
         viewmodel.locationData.observe(owner) { onLocationDataChanged(it) }
         listenerRef?.get()?.let { callbacks ->
