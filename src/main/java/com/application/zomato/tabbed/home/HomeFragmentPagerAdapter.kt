@@ -1,10 +1,9 @@
 package com.application.zomato.tabbed.home
 
-import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import com.application.zomato.tabbed.data.TabTheme
 import com.application.zomato.tabbed.fragment.TabFragmentFactory
 import com.application.zomato.tabbed.fragment.TabsFragment
@@ -17,11 +16,11 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
  * The pages of the home screen's pager: one page per bottom tab, built by [TabFragmentFactory] (an
  * empty page for a tab it builds none for). A sub tab requested
  * before its tab's page exists ([initialTabId], [subTabTrackId], [queryParams]) is handed to that
- * page when it is created.
+ * page when it is created. Each page is kept by its tab (its id), not by its position.
  */
 @Suppress("DEPRECATION")
 class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
-    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT),
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT),
     BottomNavigationBar.TabsAdapter {
 
     override var tabs: List<Tab>? = null
@@ -36,7 +35,7 @@ class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
     var initialTabId: TabEnum? = null
     var queryParams: HashMap<String, String>? = null
 
-    private val fragments = SparseArray<Fragment>()
+    private val fragments = HashMap<Long, Fragment>()
 
     override fun getCount(): Int = tabs?.size ?: 0
 
@@ -45,7 +44,9 @@ class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
     override fun getTabTheme(themeId: String): TabTheme? = tabThemes[themeId]
 
     /** The page at [position] once the pager has created it, else null. */
-    fun getFragment(position: Int): Fragment? = fragments.get(position)
+    fun getFragment(position: Int): Fragment? = fragments[getItemId(position)]
+
+    override fun getItemId(position: Int): Long = getTab(position)?.id?.hashCode()?.toLong() ?: position.toLong()
 
     override fun getItem(position: Int): Fragment {
         val tab = tabs!![position]
@@ -61,16 +62,19 @@ class HomeFragmentPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val fragment = super.instantiateItem(container, position) as Fragment
-        fragments.put(position, fragment)
+        fragments[getItemId(position)] = fragment
         return fragment
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        fragments.remove(position)
+        fragments.values.remove(`object`)
         super.destroyItem(container, position, `object`)
     }
 
-    /** Pages are rebuilt when the tab list changes, so a page never shows another tab. */
+    /**
+     * When the tab list changes, a tab's page moves to the tab's new index and a gone tab's page
+     * leaves the pager, so a page never shows another tab.
+     */
     override fun getItemPosition(`object`: Any): Int {
         val tabId = (`object` as? TabsFragment)?.tabId
         val index = tabs?.indexOfFirst { it.id == tabId } ?: -1

@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
+import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.fragment.TabsFragment
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
@@ -158,13 +160,24 @@ class HomeActivityTest {
 
     @Test
     fun aHomeLinkNamingAPlaceShowsTheTabsOfThatPlacesCity() {
+        grantLocation()
+        val home = open()
+        deviceFixAndLoad()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?entity_id=301&entity_type=subzone"))
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val home = open(shadowOf(router).nextStartedActivity)
-        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
+        controller!!.newIntent(shadowOf(router).nextStartedActivity)
+        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home?entity_id=301") } }
 
         assertTrue(requests().toString(), requests().any { it.startsWith("GET v2/tabbed/home?entity_id=301&entity_type=subzone") })
         assertEquals(listOf("Delivery", "Dining", "Gold", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        // Home was open with Delhi's tabs: each index now shows its own tab's page.
+        val pages = home.pagerAdapter!!.tabs!!.indices.map { i ->
+            home.findViewById<ViewPager>(R.id.viewPager).currentItem = i
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = home.supportFragmentManager.fragments.single { it is TabsFragment && it.isResumed } as TabsFragment
+            shown.tabId.takeIf { home.pagerAdapter!!.getFragment(i) === shown }
+        }
+        assertEquals(listOf("home", "dineout", "gold", "events_v2", "profile"), pages)
         // The app keeps one home repository: the next test starts without this link's place.
         HomeRepoProvider.provideRepo().location = null
     }
