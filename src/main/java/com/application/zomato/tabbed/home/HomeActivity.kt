@@ -1251,6 +1251,8 @@ class HomeActivity :
         // When inState is null nothing is removed and a fresh start is passed through unchanged.
         val savedInstanceState = if (inState != null) {
             inState.remove("android:support:fragments")
+            // This build's fragment library keeps that state inside the saved-state registry's bundle.
+            inState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.remove("android:support:fragments")
             inState
         } else {
             null

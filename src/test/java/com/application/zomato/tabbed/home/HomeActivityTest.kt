@@ -112,8 +112,12 @@ class HomeActivityTest {
 
     @Test
     fun withoutThePermissionTheLocationScreenCoversHomeUntilItsDetectButtonFindsTheLocation() {
-        val home = open()
+        open()
         shadowOf(Looper.getMainLooper()).idle()
+        // Made again (rotation), home rebuilds its fragments rather than restoring them: one location screen.
+        val home = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, home.supportFragmentManager.fragments.count { it.tag == "home_location_fragment" })
         val locationScreen = home.supportFragmentManager.findFragmentByTag("home_location_fragment")
         assertNotNull(locationScreen)
         val button = locationScreen!!.requireView().findViewById<View>(android.R.id.button1)
