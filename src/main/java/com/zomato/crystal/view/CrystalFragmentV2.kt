@@ -244,8 +244,11 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
             loader.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
         error.setOnClickListener(com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener(this, 23))
-        // A page restored with a new view model (the app was stopped in the background) has no answer yet: it asks too.
-        if (savedInstanceState == null || viewModel.responseLiveData.value == null) viewModel.triggerApiCall(true, null)
+        // A page restored with a new view model (the app was stopped in the background) has no answer yet and is not
+        // paused (a kept one is, and asks again as it resumes): it asks too.
+        if (savedInstanceState == null || (viewModel.responseLiveData.value == null && !viewModel.isPollingPaused())) {
+            viewModel.triggerApiCall(true, null)
+        }
     }
 
     /** The page is laid out: takes the content's heights, expanded and collapsed. */
