@@ -29,9 +29,29 @@ public final class OrderSummaryEndpoints {
     record Dish(String name, int quantity, int unitPrice) {
     }
 
-    /** A past order: its restaurant, dishes, where it went (a place of DataSet), payment and outcome. */
+    /**
+     * A past order: its restaurant, dishes, where it went (a place of DataSet), payment, outcome and whether the user
+     * marked it favourite; its bill.
+     */
     record Order(String tabId, Restaurant restaurant, List<Dish> dishes, int deliveryPlaceId, String payment,
-                 String placedAt, boolean cancelled, boolean callMasked, int rating) {
+                 String placedAt, boolean cancelled, boolean callMasked, int rating, boolean favourite) {
+        int itemTotal() {
+            int itemTotal = 0;
+            for (Dish dish : dishes) itemTotal += dish.quantity * dish.unitPrice;
+            return itemTotal;
+        }
+
+        int taxes() {
+            return Math.round(itemTotal() * TAX_PERCENT / 100f);
+        }
+
+        int delivery() {
+            return itemTotal() >= FREE_DELIVERY_FROM ? 0 : DELIVERY_FEE;
+        }
+
+        int total() {
+            return itemTotal() + taxes() + delivery();
+        }
     }
 
     static final int TAX_PERCENT = 5;
@@ -44,13 +64,14 @@ public final class OrderSummaryEndpoints {
     static final Restaurant SOCIAL = new Restaurant(18002, "5 Hauz Khas Village", 102, "011-42345678");
     static final Restaurant FARZI_CAFE = new Restaurant(18003, "Tower B, Cyber Hub", 103, "0124-4567890");
 
+    /** The user's past orders, newest first; Saravana Bhavan's dishes are of its menu (MenuCartEndpoints.MENUS). */
     static final List<Order> ORDERS = List.of(
-        new Order("81001", SARAVANA_BHAVAN, List.of(new Dish("Paneer Tikka", 2, 240), new Dish("Butter Naan", 3, 45)),
-            102, "Paid via UPI", "12 December 2026 at 8:14 PM", false, false, 4),
+        new Order("81001", SARAVANA_BHAVAN, List.of(new Dish("Masala Dosa", 3, 120), new Dish("Idli Vada", 2, 90)),
+            102, "Paid via UPI", "12 December 2026 at 8:14 PM", false, false, 4, true),
         new Order("81002", SOCIAL, List.of(new Dish("Hakka Noodles", 1, 220), new Dish("Spring Rolls", 1, 160)),
-            101, "Paid via card", "10 December 2026 at 1:02 PM", true, false, 0),
+            101, "Paid via card", "10 December 2026 at 1:02 PM", true, false, 0, false),
         new Order("81003", FARZI_CAFE, List.of(new Dish("Quinoa Salad", 1, 260)),
-            103, "Paid via UPI", "8 December 2026 at 12:40 PM", false, true, 5));
+            103, "Paid via UPI", "8 December 2026 at 12:40 PM", false, true, 5, true));
 
     public static void register(StubServer server) {
         server.route("order/tab_details", OrderSummaryEndpoints::tabDetails);
@@ -79,16 +100,15 @@ public final class OrderSummaryEndpoints {
     static Object tabDetails(Request request) {
         Order order = order(request);
         List<Object> items = new ArrayList<>();
-        int itemTotal = 0;
         for (Dish dish : order.dishes) {
             int cost = dish.quantity * dish.unitPrice;
-            itemTotal += cost;
             items.add(Json.obj("item_name", dish.name, "quantity", dish.quantity, "unit_cost", dish.unitPrice,
                 "total_cost", cost, "display_cost", rupees(cost), "type", "dish"));
         }
-        int taxes = Math.round(itemTotal * TAX_PERCENT / 100f);
-        int delivery = itemTotal >= FREE_DELIVERY_FROM ? 0 : DELIVERY_FEE;
-        int total = itemTotal + taxes + delivery;
+        int itemTotal = order.itemTotal();
+        int taxes = order.taxes();
+        int delivery = order.delivery();
+        int total = order.total();
         items.add(bill("Item total", "subtotal", itemTotal));
         items.add(bill("Taxes", "tax", taxes));
         items.add(delivery == 0 ? Json.obj("item_name", "Delivery fee", "type", "delivery_charge", "total_cost", 0,

@@ -13,8 +13,8 @@
  *   search listing (DiningEndpoints); the search page's own JSON body (SearchEndpoints.searchPage);
  *   an unknown page type fails.
  * - order/history (query type all|favorites): one row per order placed on this server (MakeOrderEndpoints; not
- *   for favorites) and then per order of PAST_ORDERS (the favourite ones for favorites), newest first; none answers
- *   a single "no orders yet" row.
+ *   for favorites) and then per past order of OrderSummaryEndpoints.ORDERS (restaurant and grand total; the favourite
+ *   ones for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS, one choose-snippet option per hand-over of HAND_OVER_CHOICES (the first
  *   chosen; choosing one closes the page) and a "Done" button that closes the page.
@@ -111,12 +111,6 @@ public final class OrderingRestEndpoints {
         return Json.obj("status", "success", "results", results);
     }
 
-    /** The user's past orders, oldest first: restaurant, amount (rupees), whether marked favourite. */
-    static final List<Object[]> PAST_ORDERS = List.of(
-        new Object[] {"Spice Route", 420, true},
-        new Object[] {"The Noodle Bar", 310, false},
-        new Object[] {"Green Bowl", 260, true});
-
     static Object orderHistory(Request request) {
         String type = request.param("type");
         if (type != null && !type.equals("all") && !type.equals("favorites")) {
@@ -129,10 +123,9 @@ public final class OrderingRestEndpoints {
             MakeOrderEndpoints.Order order = placed.get(i);
             results.add(row(DiningEndpoints.restaurant(order.resId()).name + ": " + MembershipEndpoints.rupees(order.total())));
         }
-        for (int i = PAST_ORDERS.size() - 1; i >= 0; i--) {
-            Object[] order = PAST_ORDERS.get(i);
-            if (favoritesOnly && !(Boolean) order[2]) continue;
-            results.add(row(order[0] + ": \u20b9" + order[1]));
+        for (OrderSummaryEndpoints.Order order : OrderSummaryEndpoints.ORDERS) {
+            if (favoritesOnly && !order.favourite()) continue;
+            results.add(row(order.restaurant().name() + ": " + OrderSummaryEndpoints.rupees(order.total())));
         }
         if (results.isEmpty()) results.add(row("No orders yet"));
         return Json.obj("status", "success", "results", results);

@@ -187,7 +187,7 @@ public final class ReviewsEndpoints {
     static final List<String[]> REVIEWS = List.of(
         new String[] {"Ananya", "5", "Crisp dosa and the best sambar in town"},
         new String[] {"Rohit", "4", "Quick service, a little crowded at lunch"},
-        new String[] {"Meera", "3", "Good food but the filter coffee was cold"});
+        new String[] {"Meera", "4", "Good food but the filter coffee was cold"});
 
     static final int REVIEWS_PAGE_SIZE = 2;
 

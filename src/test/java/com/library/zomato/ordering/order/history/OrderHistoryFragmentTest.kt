@@ -33,6 +33,6 @@ class OrderHistoryFragmentTest {
         }
 
         val titles = fragment.adapter!!.items.map { (it as TextTagItemData).title?.text }
-        assertEquals(listOf("Green Bowl: \u20b9260", "Spice Route: \u20b9420"), titles)
+        assertEquals(listOf("Saravana Bhavan: \u20b9567", "Farzi Cafe: \u20b9303"), titles)
     }
 }

@@ -85,8 +85,8 @@ class OrderSummaryActivityTest {
         assertTrue(requests().toString(), requests().contains("GET order/tab_details?tab_id=81001&fetch_crystal_data=true"))
         val shown = texts(rows)
         assertTrue(shown.toString(), shown.containsAll(listOf("Saravana Bhavan\n12 Janpath, Connaught Place, New Delhi", "This order was delivered")))
-        assertTrue(shown.toString(), shown.containsAll(listOf("2 x Paneer Tikka  ₹480", "3 x Butter Naan  ₹135")))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹615", "Taxes  ₹31", "Delivery fee  Free", "Grand total  ₹646")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 x Masala Dosa  ₹360", "2 x Idli Vada  ₹180")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹540", "Taxes  ₹27", "Delivery fee  Free", "Grand total  ₹567")))
         assertTrue(shown.toString(), shown.contains("Call Saravana Bhavan (011-41234567)"))
     }
 
