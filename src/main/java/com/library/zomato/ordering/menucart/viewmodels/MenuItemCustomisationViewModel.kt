@@ -54,7 +54,9 @@ open class MenuItemCustomisationViewModel(
         private set
     final override var currentItem: ZMenuItem? = null
         private set
-    override val smallHeaderData: MenuCustomisationSmallHeaderData? = null
+    /** The sheet's header: the loaded dish's name. */
+    final override var smallHeaderData: MenuCustomisationSmallHeaderData? = null
+        private set
     override val selectedSectionIndex: Int get() = selectedTabSectionIndex
     override val isSingleSection: Boolean = true
 
@@ -114,7 +116,7 @@ open class MenuItemCustomisationViewModel(
     override fun getSnackbarPairLiveData(): LiveData<Pair<CustomisationConfig.Snackbar?, Boolean>> = snackbarPair
 
     override fun getOrderType(): OrderType = OrderType.DELIVERY
-    override fun isSmallHeaderEnabled(): Boolean = false
+    override fun isSmallHeaderEnabled(): Boolean = true
     override fun isShareTutorialEnabled(): Boolean = false
     override fun isFavouriteTutorialEnabled(): Boolean = false
 
@@ -145,6 +147,7 @@ open class MenuItemCustomisationViewModel(
         repository.menuItem = item
         selection.clear()
         title.value = item.menuName
+        smallHeaderData = MenuCustomisationSmallHeaderData(item.menuName)
         publish()
     }
 

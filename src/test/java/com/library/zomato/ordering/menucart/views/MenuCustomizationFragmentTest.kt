@@ -100,6 +100,10 @@ class MenuCustomizationFragmentTest {
         val sizes = options(sheet, 0)
         assertEquals(listOf("Regular", "Family pack"), sizes.map { it.titleView.text.toString() })
         assertEquals("Add item \u20b9120", sheet.addButton.text.toString())
+        // The sheet names its dish in its header, above the first option row.
+        assertTrue(sheet.title.isShown && sheet.title.text.toString() == "Masala Dosa")
+        val header = sheet.stickyHeadContainer.height
+        assertTrue("$header", header > 0 && header <= (sheet.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         // The opened sheet shows its Add row on the screen.
         val at = IntArray(2).also { sheet.addButton.getLocationOnScreen(it) }
         assertTrue(at[1] + sheet.addButton.height <= app.resources.displayMetrics.heightPixels)
