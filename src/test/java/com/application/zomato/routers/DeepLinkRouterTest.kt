@@ -22,6 +22,12 @@ class DeepLinkRouterTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The router as the app's own screens start it, for [uri]. */
+    private fun openInApp(uri: String): DeepLinkRouter {
+        val intent = Intent(app, DeepLinkRouter::class.java).putExtra("uri", uri).putExtra("isSourceInApp", true)
+        return Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+    }
+
     @Test
     fun aZomatoLinkFromOutsideOpensHomeOnTheTabItNames() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=dineout&sub_tab=nightlife&veg=1"))
@@ -41,11 +47,7 @@ class DeepLinkRouterTest {
 
     @Test
     fun aLinkNoScreenTakesOpensHomeWithTheUpdateDialog() {
-        val intent = Intent(app, DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://no_such_screen/7")
-            .putExtra("isSourceInApp", true)
-
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        val router = openInApp("zomato://no_such_screen/7")
 
         val home = shadowOf(router).nextStartedActivity
         assertEquals(Splash.HOME_ACTIVITY, home.component!!.className)
@@ -55,11 +57,7 @@ class DeepLinkRouterTest {
 
     @Test
     fun anInAppChatLinkOpensTheOrdersChatAloneWithoutHomeUnderIt() {
-        val intent = Intent(app, DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://chat?service_type=delivery&tab_id=42")
-            .putExtra("isSourceInApp", true)
-
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        val router = openInApp("zomato://chat?service_type=delivery&tab_id=42")
 
         val chat = shadowOf(router).nextStartedActivity
         assertEquals(ChatInitHelper::class.java.name, chat.component!!.className)
@@ -70,11 +68,7 @@ class DeepLinkRouterTest {
 
     @Test
     fun aReviewLinkOpensTheLoginPageForAGuest() {
-        val intent = Intent(app, DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://write_review?res_id=18001")
-            .putExtra("isSourceInApp", true)
-
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        val router = openInApp("zomato://write_review?res_id=18001")
 
         val login = shadowOf(router).nextStartedActivity
         assertEquals(ZomatoActivity::class.java.name, login.component!!.className)
@@ -83,11 +77,7 @@ class DeepLinkRouterTest {
 
     @Test
     fun aQrCaptureLinkOpensTheScannerWithTheLinksQuery() {
-        val intent = Intent(app, DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://qr_capture?res_id=7")
-            .putExtra("isSourceInApp", true)
-
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        val router = openInApp("zomato://qr_capture?res_id=7")
 
         val scanner = shadowOf(router).nextStartedActivity
         assertEquals(QrCaptureActivity::class.java.name, scanner.component!!.className)
