@@ -88,7 +88,7 @@ class PrintSettingClickListener(private val kind: Int,
                     ActionClickHelper.handleActionItem(actionItemData, activity, null, null, null, null,
                         FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
                 } else {
-                    UnifiedChatHelper.openChat(activity, null, "order_summary", activity.orderId)
+                    UnifiedChatHelper.openChat(activity, null, "order_summary", activity.tabId)
                 }
             }
             6 -> {

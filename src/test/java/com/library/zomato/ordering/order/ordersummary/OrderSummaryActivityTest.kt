@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
@@ -110,6 +111,19 @@ class OrderSummaryActivityTest {
         val call = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:011-41234567", call.data.toString())
+    }
+
+    @Test
+    fun helpOnAPastOrdersSummaryOpensSupportChatForThatOrder() {
+        val page = open("81001", "18001")
+        waitFor { texts(page.findViewById(R.id.root_recyclerview)).any { it.startsWith("Grand total") } }
+        val help = page.getZToolBar()!!.rightText
+        assertTrue(help.isShown)
+
+        help.performClick()
+        val chat = generateSequence { shadowOf(page).nextStartedActivity }.last()
+        assertEquals(ChatInitHelper::class.java.name, chat.component?.className)
+        assertEquals("81001", chat.getStringExtra("tab_id"))
     }
 
     @Test
