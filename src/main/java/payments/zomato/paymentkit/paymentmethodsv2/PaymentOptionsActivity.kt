@@ -43,7 +43,8 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
             error.text = it
             error.visibility = if (it == null) View.GONE else View.VISIBLE
         }
-        if (savedInstanceState == null) viewModel.fetchData()
+        // A page restored with a new view model has neither a header (which may be null) nor an error yet: it asks too.
+        if (savedInstanceState == null || (!viewModel.headerLD.isInitialized && !viewModel.errorLD.isInitialized)) viewModel.fetchData()
     }
 
     /** A wallet option's menu button: its recharge and remove menu ([j3]). */

@@ -50,7 +50,12 @@ class PaymentOptionsActivityTest {
         val opened = shadowOf(host).nextStartedActivityForResult.intent
 
         assertNotNull(host.packageManager.resolveActivity(opened, 0))
-        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, opened).setup().get()
+        val first = Robolectric.buildActivity(PaymentOptionsActivity::class.java, opened).setup()
+        AppTestKit.idleUntil { first.get().subtitleView?.visibility == View.VISIBLE }
+        // Restored after the app was stopped (new view model), the page asks for its header again.
+        val saved = Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, opened).setup(saved).get()
         AppTestKit.idleUntil { page.subtitleView?.visibility == View.VISIBLE }
         assertEquals("Select payment method", page.titleView?.text.toString())
         assertEquals("No payment method is available", page.subtitleView?.text.toString())

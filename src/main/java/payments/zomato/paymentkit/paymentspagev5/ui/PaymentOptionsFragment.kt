@@ -91,7 +91,7 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction, 
         }
         vm.stickyHeader.observe(viewLifecycleOwner, ChooseRestaurantObserver(this, 4))
         vm.result.observe(viewLifecycleOwner, ObserverDispatcher3(this, 21))
-        if (savedInstanceState == null) vm.refresh(true)
+        if (savedInstanceState == null || vm.items.value == null) vm.refresh(true)
     }
 
     override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {

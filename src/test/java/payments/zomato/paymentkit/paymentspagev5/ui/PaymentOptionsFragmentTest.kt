@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,8 +57,13 @@ class PaymentOptionsFragmentTest {
 
     @Test
     fun pickingAServedMethodClosesThePageWithItUnderItsType() {
-        val fragment = openPage()
-        val activity = fragment.requireActivity()
+        // The page is restored after the app was stopped (new view model): it loads the options again.
+        val saved = Bundle()
+        Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().pause().saveInstanceState(saved).stop().destroy()
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup(saved).get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        idleUntil { (fragment.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((fragment.adapter?.itemCount ?: 0) > 0)
         // The stub sends no sticky header: its container is hidden.
         assertEquals(View.GONE, fragment.stickyHeaderContainer!!.visibility)
 

@@ -36,7 +36,7 @@ class GoldFAQActivity : ZToolBarActivity(), GoldFaqFragment.InteractionListener,
         viewModel.itemsLD.observe(this, CartEventObserver(fragment, 4))
         viewModel.titleLD.observe(this, ObserverDispatcher5(fragment, 3))
         viewModel.buttonLD.observe(this, DispatchingObserver(fragment, 6))
-        if (savedInstanceState == null) viewModel.load()
+        if (savedInstanceState == null || viewModel.itemsLD.value == null) viewModel.load()
     }
 
     override fun onButtonClicked(buttonData: ButtonData) {

@@ -87,7 +87,7 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionItemV
         vm.getButtonEnabledLiveData().observe(owner) { bottomButton.isEnabled = it }
         vm.getEnableContinueLiveData().observe(owner, ObserverDispatcher2(this, 12))
         view.post(x2(9, this, view))
-        if (savedInstanceState == null) vm.refreshContacts()
+        if (savedInstanceState == null || vm.getContactListLiveData().value == null) vm.refreshContacts()
     }
 
     override fun onEditContact(item: ContactSectionItem?) {

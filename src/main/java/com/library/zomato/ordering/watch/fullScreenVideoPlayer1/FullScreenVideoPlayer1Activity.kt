@@ -75,7 +75,7 @@ class FullScreenVideoPlayer1Activity : BaseAppCompactActivity() {
         pageViewModel?.titleData?.observe(this) { ViewUtils.setTextData(textView, it) }
         pageViewModel?.subtitleData?.observe(this) { ViewUtils.setTextData(subtitleView, it) }
         pageViewModel?.currentVideo?.observe(this, ObserverDispatcher6(this, 25))
-        if (savedInstanceState == null) pageViewModel?.showVideo(data?.startingIndex ?: 0)
+        if (savedInstanceState == null || pageViewModel?.currentVideo?.value == null) pageViewModel?.showVideo(data?.startingIndex ?: 0)
     }
 
     private val isLandscape: Boolean

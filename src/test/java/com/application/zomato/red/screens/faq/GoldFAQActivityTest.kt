@@ -1,6 +1,7 @@
 package com.application.zomato.red.screens.faq
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -37,7 +38,8 @@ class GoldFAQActivityTest {
     @Test
     fun aMembersFaqPageListsTheQuestionsAndItsButtonOpensTheRefundPage() {
         AppTestKit.buyGoldPlan(server, "1", "352.82")
-        val activity = Robolectric.buildActivity(GoldFAQActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GoldFAQActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("GoldFaqFragment") as GoldFaqFragment
         runUntil(10_000) { activity.button?.visibility == View.VISIBLE }
 
@@ -48,9 +50,17 @@ class GoldFAQActivityTest {
             "Yes, you get back the \u20B9352.82 you paid for Gold 3 months" in AppTestKit.texts(fragment.requireView()))
         assertEquals("Gold FAQs", activity.title?.toString() ?: "")
 
-        activity.button?.performClick()
+        // Restored after the app was stopped (new view model), the page loads its questions again.
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        val restored = Robolectric.buildActivity(GoldFAQActivity::class.java).setup(saved).get()
+        runUntil(10_000) { restored.button?.visibility == View.VISIBLE }
+        assertEquals("Cancel membership", restored.button?.text.toString())
+        assertEquals(3, (restored.supportFragmentManager.findFragmentByTag("GoldFaqFragment") as GoldFaqFragment).adapter.itemCount)
 
-        val started = shadowOf(activity).nextStartedActivity
+        restored.button?.performClick()
+
+        val started = shadowOf(restored).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("zomato://gold_refund", started.dataString)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -65,7 +66,14 @@ class OrderForSomeOneFragmentTest {
 
     @Test
     fun anAddedContactIsChosenAndHandedBackToTheCaller() {
-        val (activity, fragment) = open()
+        open()
+        // Restored after the app was stopped (new view model), the sheet loads the contacts again.
+        val saved = Bundle()
+        controller!!.pause().saveInstanceState(saved).stop().destroy()
+        val activity = Robolectric.buildActivity(OrderForSomeOneActivity::class.java, Intent(app, OrderForSomeOneActivity::class.java))
+            .also { controller = it }.setup(saved).get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(OrderForSomeOneActivity.TAG) as OrderForSomeOneFragment
+        waitFor { contacts(fragment).size == 2 }
         assertEquals(listOf("Ravi Kumar", "Meera Iyer"), contacts(fragment).map { it.name })
         assertFalse("nobody is chosen yet", fragment.bottomButton.isEnabled)
 

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.content.Intent
+import android.os.Bundle
 import com.google.gson.Gson
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
 import org.junit.Assert.assertEquals
@@ -30,7 +31,8 @@ class FullScreenVideoPlayer1ActivityTest {
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
             .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
-        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup()
+        val activity = controller.get()
 
         assertEquals("Episode 2", activity.textView?.text.toString())
         assertEquals("The kitchen", activity.subtitleView?.text.toString())
@@ -38,6 +40,13 @@ class FullScreenVideoPlayer1ActivityTest {
         assertEquals("2", videoViewModel?.videoData?.id)
         assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)
         assertEquals(true, activity.playerView?.player != null)
+
+        // Restored after the app was stopped (new view model), the player shows and plays the same video.
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        val restored = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup(saved).get()
+        assertEquals("Episode 2", restored.textView?.text.toString())
+        assertEquals(true, restored.playerView?.player != null)
     }
 
     @Test
