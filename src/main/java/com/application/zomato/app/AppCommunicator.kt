@@ -11,6 +11,7 @@ import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetViewModel
@@ -26,6 +27,7 @@ import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /**
  * What the app gives the commons layer: its click action handler (the handler of every module
@@ -86,7 +88,8 @@ class AppCommunicator(private val app: Context) : Communicator {
 
 /**
  * The app's click actions: "deeplink" opens its url in the app, "show_toast" shows its text,
- * "open_generic_form_bottom_sheet" opens the form sheet its data describes, "refresh_pages"
+ * "open_generic_form_bottom_sheet" opens the form sheet its data describes,
+ * "open_generic_bottom_sheet" opens the generic bottom sheet its data describes, "refresh_pages"
  * reloads the open pages and "dismiss_page" closes the page. Other types are left to the module
  * that sends them.
  */
@@ -122,6 +125,11 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
                 val sheetData = data as? GenericFormBottomSheetData ?: return
                 GenericFormBottomSheet.newInstance(sheetData).show(host.supportFragmentManager, GenericFormBottomSheet.TAG)
             }
+            TYPE_OPEN_GENERIC_BOTTOM_SHEET -> {
+                val host = activity as? FragmentActivity ?: return
+                val sheetData = data as? GenericBottomSheetData ?: return
+                BaseGenericBottomSheet.newInstance(sheetData, "GenericBottomSheet").show(host.supportFragmentManager, "GenericBottomSheet")
+            }
             TYPE_REFRESH_PAGES -> communicator.refreshPages(action, callback)
             TYPE_DISMISS_PAGE -> activity?.finish()
         }
@@ -131,8 +139,9 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
         const val TYPE_DEEPLINK = "deeplink"
         const val TYPE_SHOW_TOAST = "show_toast"
         const val TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET = "open_generic_form_bottom_sheet"
+        const val TYPE_OPEN_GENERIC_BOTTOM_SHEET = "open_generic_bottom_sheet"
         const val TYPE_REFRESH_PAGES = "refresh_pages"
         const val TYPE_DISMISS_PAGE = "dismiss_page"
-        private val TYPES = setOf(TYPE_DEEPLINK, TYPE_SHOW_TOAST, TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, TYPE_REFRESH_PAGES, TYPE_DISMISS_PAGE)
+        private val TYPES = setOf(TYPE_DEEPLINK, TYPE_SHOW_TOAST, TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, TYPE_OPEN_GENERIC_BOTTOM_SHEET, TYPE_REFRESH_PAGES, TYPE_DISMISS_PAGE)
     }
 }

@@ -4,8 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.google.gson.Gson
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.ui.lib.data.action.BlockerConfigData
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import org.junit.After
@@ -81,5 +87,23 @@ class ResMenuCartActivityTest {
         menu.findSmartMenuFragment()!!.binding!!.backButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(menu.isFinishing)
+    }
+
+    @Test
+    fun aGenericBottomSheetBlockerOfTheMenuPageOpensThatSheet() {
+        val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
+        val data = Gson().fromJson(
+            """{"header":{"title":{"text":"Kitchen closing soon"}},"items":[{"type":"section_header_type_4",
+                "layout_config":{"id":"b_0"},"section_header_type_4":{"title":{"text":"Orders close at 11 pm"}}}]}""",
+            GenericBottomSheetData::class.java
+        )
+        @Suppress("UNCHECKED_CAST")
+        (menu.viewModel2!!.blockerItemsLD as MutableLiveData<List<BlockerItemData>>).value =
+            listOf(BlockerItemData(BlockerConfigData(type = "open_generic_bottom_sheet"), data))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = menu.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
+        assertTrue(sheet?.isAdded == true)
+        assertEquals("Kitchen closing soon", sheet!!.title.text.toString())
     }
 }
