@@ -117,7 +117,7 @@ class GenericFormBottomSheetViewModel(
                     val body = response.body()
                     mainHandler.post {
                         if (call.isCanceled) return@post
-                        if (response.isSuccessful && body != null) {
+                        if (response.isSuccessful && body?.items != null) {
                             show(body.apply { parentData = data.parentData; type = type ?: data.type })
                         } else {
                             showError(data)

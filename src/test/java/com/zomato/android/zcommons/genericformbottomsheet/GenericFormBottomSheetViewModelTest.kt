@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import org.robolectric.Robolectric
 import com.zomato.android.zcommons.init.CommonsKitInitHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -107,5 +108,22 @@ class GenericFormBottomSheetViewModelTest {
         assertEquals(View.VISIBLE, sheet.horizontalButtonsLinearLayout.visibility)
         assertEquals(0.7f, (sheet.leftBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
         assertEquals(0.3f, (sheet.rightBottomButton.layoutParams as LinearLayout.LayoutParams).weight, 0.001f)
+    }
+
+    @Test
+    fun aFormTheServerFailsShowsTheErrorOverlayWithItsRetry() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = GenericFormBottomSheet.newInstance(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "v2/generic_form", postParams = "form_id=nope")))
+        sheet.show(activity.supportFragmentManager, GenericFormBottomSheet.TAG)
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (sheet.viewModel?.overlayData?.value?.overlayType == NitroOverlayData.OVERLAY_TYPE_LOADER && System.currentTimeMillis() < deadline)
+
+        assertTrue("requests: " + server.requests(), server.requests().any { it.startsWith("POST v2/generic_form") })
+        assertTrue(sheet.gbsOverlay.isShown)
+        assertTrue(sheet.gbsOverlay.noContentView.button.isShown)
+        assertEquals("Retry", sheet.gbsOverlay.noContentView.button.text.toString())
     }
 }
