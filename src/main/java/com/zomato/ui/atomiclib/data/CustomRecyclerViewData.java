@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.data;
 
 /** A list row of the older recycler adapters, told apart by its view [type]. */
-public class CustomRecyclerViewData {
+public class CustomRecyclerViewData implements java.io.Serializable {
 
     protected int type;
 

@@ -14,7 +14,7 @@ class EditTextItem : CustomRecyclerViewData() {
     @JvmField
     var hint: String? = null
 
-    @JvmField
+    @JvmField @Transient
     var text: CharSequence? = null
 
     override fun getType(): Int = itemType

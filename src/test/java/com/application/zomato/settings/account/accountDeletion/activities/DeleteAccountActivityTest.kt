@@ -1,6 +1,8 @@
 package com.application.zomato.settings.account.accountDeletion.activities
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.login.ZomatoActivity
@@ -54,5 +56,20 @@ class DeleteAccountActivityTest {
         assertEquals("I'm using a different account", SettingsEndpoints.taken(server).single()["reason"])
         assertEquals(0, BasePreferencesManager.getUserId())
         assertEquals("", BasePreferencesManager.getString("access_token", ""))
+    }
+
+    @Test
+    fun aReasonPageComesBackAfterTheAppIsStoppedAndItsStateParcelled() {
+        val controller = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup()
+        tapRow(controller.get(), "AllReasonPage", 1)
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = parcel.readBundle(javaClass.classLoader)!!.also { parcel.recycle() }
+
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup(restored).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("DontWantToUseZomato")!!
+        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.settings_list).adapter!!.itemCount)
     }
 }
