@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import com.zomato.android.zcommons.init.CommonsKitInitHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -115,11 +116,10 @@ class GenericFormBottomSheetViewModelTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = GenericFormBottomSheet.newInstance(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "v2/generic_form", postParams = "form_id=nope")))
         sheet.show(activity.supportFragmentManager, GenericFormBottomSheet.TAG)
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (sheet.viewModel?.overlayData?.value?.overlayType == NitroOverlayData.OVERLAY_TYPE_LOADER && System.currentTimeMillis() < deadline)
+        AppTestKit.idleUntil {
+            server.requests().any { it.startsWith("POST v2/generic_form") } &&
+                sheet.viewModel?.overlayData?.value?.overlayType != NitroOverlayData.OVERLAY_TYPE_LOADER
+        }
 
         assertTrue("requests: " + server.requests(), server.requests().any { it.startsWith("POST v2/generic_form") })
         assertTrue(sheet.gbsOverlay.isShown)
