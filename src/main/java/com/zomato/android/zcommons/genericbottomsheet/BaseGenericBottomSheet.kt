@@ -343,6 +343,11 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("init_model", genericBottomSheetData)
+    }
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?, savedInstanceState: Bundle?

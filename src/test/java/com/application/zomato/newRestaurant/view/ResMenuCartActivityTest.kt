@@ -105,5 +105,11 @@ class ResMenuCartActivityTest {
         val sheet = menu.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
         assertTrue(sheet?.isAdded == true)
         assertEquals("Kitchen closing soon", sheet!!.title.text.toString())
+
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = (controller!!.get() as ResMenuCartActivity).supportFragmentManager
+            .findFragmentByTag("GenericBottomSheet") as BaseGenericBottomSheet
+        assertEquals("Kitchen closing soon", restored.title.text.toString())
     }
 }
