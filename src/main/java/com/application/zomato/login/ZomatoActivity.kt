@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
 import com.application.zomato.R
+import com.application.zomato.activities.Splash
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -24,7 +25,7 @@ import com.zomato.loginkit.model.OtpLoginResponse
 /**
  * The login screen: the user's phone number gets an OTP, and the right code logs the user in (the
  * access token and user id are kept, the pages waiting for a login hear of it) and closes the screen with RESULT_OK. The code may be sent
- * again once the page's retry interval has run out.
+ * again once the page's retry interval has run out. Opened as the app's start ("fromSplash"), it opens home once the user is in.
  */
 class ZomatoActivity : LoginActivity() {
 
@@ -68,6 +69,7 @@ class ZomatoActivity : LoginActivity() {
             UserLoggedInCallBackListener.notifyUserLoggedIn()
             loginEventTracker.trackSuccess("OtpVerifySuccess", "Phone")
             setResult(RESULT_OK)
+            if (intent.getBooleanExtra("fromSplash", false)) startActivity(Intent().setClassName(this@ZomatoActivity, Splash.HOME_ACTIVITY))
             finish()
         }
 

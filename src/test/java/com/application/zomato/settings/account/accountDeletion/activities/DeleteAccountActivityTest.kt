@@ -3,15 +3,20 @@ package com.application.zomato.settings.account.accountDeletion.activities
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.login.ZomatoActivity
+import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.SettingsEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,16 +51,29 @@ class DeleteAccountActivityTest {
         tapRow(activity, "AllReasonPage", 2)
         tapRow(activity, "FinalDelete", 1)
         val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(activity).nextStartedActivity?.also { started ->
-                assertEquals(ZomatoActivity::class.java.name, started.component?.className)
-            } == null && System.currentTimeMillis() < end) {
+        var started = shadowOf(activity).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
         }
+        assertEquals(ZomatoActivity::class.java.name, started?.component?.className)
 
         assertEquals("I'm using a different account", SettingsEndpoints.taken(server).single()["reason"])
         assertEquals(0, BasePreferencesManager.getUserId())
         assertEquals("", BasePreferencesManager.getString("access_token", ""))
+
+        // Logging in again from the restarted login screen opens home instead of closing the app.
+        val login = Robolectric.buildActivity(ZomatoActivity::class.java, started).setup().get()
+        login.binding.phoneNumberField.setText("9800000101")
+        assertTrue(login.binding.sendOtpButton.isShown)
+        login.binding.sendOtpButton.performClick()
+        AppTestKit.idleUntil { login.binding.otpContainer.visibility == View.VISIBLE }
+        login.binding.otpField.setText(LoginEndpoints.otp("9800000101"))
+        assertTrue(login.binding.verifyButton.isShown)
+        login.binding.verifyButton.performClick()
+        AppTestKit.idleUntil { login.isFinishing }
+        assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 
     @Test
