@@ -73,7 +73,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         super.onPostCreate(savedInstanceState)
         setViewModelObservers()
         menuCart.showCartEvent.observe(this, EventObserver(this, 18))
-        if (savedInstanceState == null && menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
+        if (menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
     }
 
     /** The page's menu-cart view model: the dishes added on the menu, which the page's cart is made of. */

@@ -76,6 +76,12 @@ class CartFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
         // Two dishes, the gold card offered to a non-member and four bill rows.
         assertEquals(7, cart.adapter.itemCount)
+        // Turned, the cart page still shows its cart.
+        controller!!.recreate()
+        val turned = controller!!.get()
+        AppTestKit.idleUntil(settle = 10) { (turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as? CartFragment)?.let { it.view != null && rowTexts(it).contains("Masala Dosa") } == true }
+        val again = turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as? CartFragment
+        assertTrue(again?.isVisible == true && rowTexts(again).containsAll(listOf("Masala Dosa", "Grand total")))
     }
 
     @Test
