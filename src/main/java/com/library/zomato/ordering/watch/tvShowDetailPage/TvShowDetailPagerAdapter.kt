@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -18,8 +19,11 @@ class TvShowDetailPagerAdapter(
 
     override fun getCount(): Int = tabs.size
 
-    override fun getItem(position: Int): Fragment =
-        TvShowDetailTabFragment().apply {
+    override fun getItem(position: Int): Fragment = TvShowDetailTabFragment()
+
+    /** A tab the fragment manager brought back (the page turned) gets its rows and listener again, as a new one does. */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as TvShowDetailTabFragment).apply {
             items = snippets.getOrNull(position) ?: emptyList()
             listener = viewModel as? TvShowDetailTabFragment.TvShowDetailTabListener
         }

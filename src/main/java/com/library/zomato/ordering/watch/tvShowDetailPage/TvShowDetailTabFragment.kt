@@ -20,6 +20,7 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
 class TvShowDetailTabFragment : Fragment(), ImageTextType20View.Listener {
 
     var items: List<UniversalRvData?> = emptyList()
+        set(value) { field = value; ((view as? RecyclerView)?.adapter as? UniversalAdapter)?.setItems(value.filterNotNull()) }
 
     /** The page's view model, handed on by the pager. */
     var listener: TvShowDetailTabListener? = null

@@ -86,7 +86,11 @@ class TvShowDetailActivityTest {
 
     @Test
     fun theEpisodesTabShowsItsActiveSeasonAndACardTapPlaysThatEpisodeInTheSeason() {
-        val page = open("1")
+        open("1")
+        // Turned, the page's tabs keep their rows.
+        controller!!.recreate()
+        val page = controller!!.get()
+        AppTestKit.idleUntil { page.repository.tvShowDetailResponse.value.status != Resource.Status.LOADING }
         shadowOf(Looper.getMainLooper()).idle()
 
         val episodesTab = page.supportFragmentManager.fragments.filterIsInstance<TvShowDetailTabFragment>().first().requireView()
