@@ -1,5 +1,6 @@
 package com.application.zomato.settings.account.accountDeletion.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
@@ -50,13 +51,8 @@ class DeleteAccountActivityTest {
 
         tapRow(activity, "AllReasonPage", 2)
         tapRow(activity, "FinalDelete", 1)
-        val end = System.currentTimeMillis() + 10_000
-        var started = shadowOf(activity).nextStartedActivity
-        while (started == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-        }
+        var started: Intent? = null
+        AppTestKit.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(ZomatoActivity::class.java.name, started?.component?.className)
 
         assertEquals("I'm using a different account", SettingsEndpoints.taken(server).single()["reason"])
