@@ -68,6 +68,7 @@ class CartFragmentViewModel(
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode).also {
         it.items = initModel.items
         it.resId = initModel.resId
+        it.goldPlanResult = initModel.goldPlanResult
     }
 
     private val _showToastEvent = MutableLiveData<String>()

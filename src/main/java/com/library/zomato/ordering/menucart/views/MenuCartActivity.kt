@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuCombosData
 import com.library.zomato.ordering.data.MenuStoriesData
 import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
@@ -71,9 +72,20 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     /** The page's view models exist once its onCreate is done: their observers are hooked then; the cart mode opens the cart. */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        restoredGoldPlan = savedInstanceState?.getSerializable("gold_plan_result") as? GoldPlanResult
         setViewModelObservers()
         menuCart.showCartEvent.observe(this, EventObserver(this, 18))
         if (menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
+    }
+
+    /** The gold plan of the cart the turned or restored page had, handed to the cart the page makes next. */
+    private var restoredGoldPlan: GoldPlanResult? = null
+
+    /** The cart's gold plan outlives the page (the restored page makes its cart anew). */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val cart = supportFragmentManager.findFragmentByTag(getCartFragmentTag()) as? BaseCartFragment
+        (cart?.getViewModel()?.cartRepo?.goldPlanResult ?: restoredGoldPlan)?.let { outState.putSerializable("gold_plan_result", it) }
     }
 
     /** The page's menu-cart view model: the dishes added on the menu, which the page's cart is made of. */
@@ -248,10 +260,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         }
         val cart = CartFragment().apply {
             arguments = Bundle().apply {
-                putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0), items = items))
+                putSerializable(CartInitModel::class.java.simpleName, CartInitModel(intent.getIntExtra("res_id", 0), items = items, goldPlanResult = restoredGoldPlan))
                 putSerializable("cart_mode", cartMode)
             }
         }
+        restoredGoldPlan = null
         if (cartMode == CartMode.FOREGROUND) {
             cart.show(supportFragmentManager, getCartFragmentTag())
             return

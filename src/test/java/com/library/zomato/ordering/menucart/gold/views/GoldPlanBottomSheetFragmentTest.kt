@@ -121,9 +121,19 @@ class GoldPlanBottomSheetFragmentTest {
         assertNull(cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment"))
         val shown = texts(cart.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b91060.82", "\u20b91384.82")))
+        // Turned, the page's new cart keeps the plan, and the order paid there carries it.
+        controller!!.recreate()
+        val turned = controller!!.get()
+        var again: CartFragment? = null
+        waitFor {
+            again = turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as? CartFragment
+            again?.view != null && texts(again!!.recyclerView).contains("Grand total")
+        }
+        val kept = texts(again!!.recyclerView)
+        assertTrue(kept.toString(), kept.containsAll(listOf("Gold 12 months", "\u20b91384.82")))
         PaymentsEndpoints.addMoney(1385)
-        cart.cartButton.performClick()
-        waitFor { cart.requireActivity().isFinishing }
+        again!!.cartButton.performClick()
+        waitFor { again!!.requireActivity().isFinishing }
         assertEquals(1384.82, MakeOrderEndpoints.orders().last().total(), 0.001)
     }
 }
