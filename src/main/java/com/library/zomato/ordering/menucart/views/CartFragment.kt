@@ -36,6 +36,8 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemView
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder5
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.newpromos.repo.CartPromoSingletonPaymentModel
@@ -623,8 +625,23 @@ class CartFragment : BaseBottomSheetProviderFragment(),
 
     /** The menu's cart changes the added dish that [orderItem] stands for; this cart follows it (MenuCartActivity.openCart). */
     private fun changeQuantity(orderItem: OrderItem, delta: Int) {
-        val item = cartViewModel?.cartRepo?.addedItemOf(orderItem) ?: return
-        (activity as? MenuCartActivity)?.menuCart?.changeQuantity(item, delta)
+        val repo = cartViewModel?.cartRepo ?: return
+        val menuCart = (activity as? MenuCartActivity)?.menuCart ?: return
+        var item = repo.addedItemOf(orderItem)
+        if (item == null && menuCart.addedItems.isEmpty()) {
+            // The saved cart (no dishes added on the menu) becomes the menu's cart, a dish per line with its options.
+            val lines = repo.cart?.items.orEmpty()
+            lines.mapTo(menuCart.addedItems) { line ->
+                ZMenuItem().apply {
+                    id = line.item_id ?: ""
+                    quantity = line.quantity
+                    price = line.unit_cost
+                    groups = line.groups?.let { gs -> arrayListOf(ZMenuGroup().apply { gs.flatMap { it.items.orEmpty() }.mapTo(items) { o -> ZMenuItem().apply { id = o.item_id ?: "" } } }) }
+                }
+            }
+            item = menuCart.addedItems.getOrNull(lines.indexOfFirst { it === orderItem })
+        }
+        menuCart.changeQuantity(item ?: return, delta)
     }
 
     /** The stepper's count follows the reloaded cart; nothing more to do. */

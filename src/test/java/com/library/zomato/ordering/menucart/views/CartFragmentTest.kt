@@ -5,11 +5,13 @@ import android.view.View
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.application.zomato.R
 import com.zomato.android.zcommons.utils.ViewAnimationUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -76,6 +78,13 @@ class CartFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
         // Two dishes, the gold card offered to a non-member and four bill rows.
         assertEquals(7, cart.adapter.itemCount)
+        // The saved cart's + on a row adds one of that dish: the cart is priced again with three Masala Dosas.
+        val row = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains("Masala Dosa") }
+        val stepper = row.findViewById<ZStepper>(R.id.dish_stepper)
+        assertTrue(stepper.isShown)
+        stepper.stepperV2.incrementView.performClick()
+        AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == 2 && rowTexts(cart).contains("\u20b9450") }
+        assertTrue(rowTexts(cart).toString(), rowTexts(cart).containsAll(listOf("\u20b9360", "\u20b9400", "Grand total", "\u20b9450")))
         // Turned, the cart page still shows its cart.
         controller!!.recreate()
         val turned = controller!!.get()
