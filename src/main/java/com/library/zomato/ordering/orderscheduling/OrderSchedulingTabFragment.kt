@@ -25,11 +25,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * position ([selectedTabPosition]).
  */
 class OrderSchedulingTabFragment(
-    val timeSlots: List<UniversalRvData> = emptyList(),
-    val onTimeSlotSelected: (Int, Int) -> Unit = { _, _ -> },
-    private val itemConfig: SchedulingItemConfig? = null,
-    val selectedTabPosition: Int = 0,
-    private val tabPosition: Int = 0
+    var timeSlots: List<UniversalRvData> = emptyList(),
+    var onTimeSlotSelected: (Int, Int) -> Unit = { _, _ -> },
+    private var itemConfig: SchedulingItemConfig? = null,
+    var selectedTabPosition: Int = 0,
+    private var tabPosition: Int = 0
 ) : Fragment() {
 
     lateinit var rvTimeSlots: RecyclerView
@@ -37,7 +37,7 @@ class OrderSchedulingTabFragment(
 
     /** The slot picked on this day: the configured default on the default day, else the first. */
     var selectedPosition: Int =
-        if (itemConfig?.defaultTabPosition == tabPosition) (itemConfig.defaultItemPosition ?: 0) else 0
+        if (itemConfig?.defaultTabPosition == tabPosition) (itemConfig?.defaultItemPosition ?: 0) else 0
         private set
 
     /** Set once the user touched the list, so later scrolls are the user's picks. */
@@ -59,6 +59,24 @@ class OrderSchedulingTabFragment(
                 select(recyclerView.getChildAdapterPosition(snapped))
             }
         })
+        if (timeSlots.size > 1) {
+            rvTimeSlots.post(m(this, 11))
+        } else {
+            onTimeSlotSelected.invoke(selectedPosition, selectedTabPosition)
+        }
+    }
+
+    /** A day page the fragment manager brought back gets its slots, callback and config again, as a new one does. */
+    fun handOn(slots: List<UniversalRvData>, callback: (Int, Int) -> Unit, config: SchedulingItemConfig?, position: Int) {
+        if (slots === timeSlots) return
+        timeSlots = slots
+        onTimeSlotSelected = callback
+        itemConfig = config
+        selectedTabPosition = position
+        tabPosition = position
+        selectedPosition = if (config?.defaultTabPosition == position) (config.defaultItemPosition ?: 0) else 0
+        if (view == null) return
+        rvTimeSlots.adapter?.notifyDataSetChanged()
         if (timeSlots.size > 1) {
             rvTimeSlots.post(m(this, 11))
         } else {

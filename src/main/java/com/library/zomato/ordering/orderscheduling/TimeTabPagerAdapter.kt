@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.orderscheduling
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -29,4 +30,10 @@ class TimeTabPagerAdapter(
         // The tab position is passed twice, filling two separate constructor arguments.
         return OrderSchedulingTabFragment (list, onPositionChanged, itemConfig, position, position,)
     }
+
+    /** A day page the fragment manager brought back (a turn, a process death) gets what getItem gives a new one. */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as OrderSchedulingTabFragment).apply {
+            handOn(ListUtils2.getElementSafely<SchedulingTimeTabData>(position, tabDataList)?.list ?: arrayListOf(), onPositionChanged, itemConfig, position)
+        }
 }

@@ -77,11 +77,20 @@ class OrderSchedulingActivityTest {
         assertEquals("the day the server marks opens first", 1, fragment.selectedTabPosition)
         waitFor { fragment.getSelectedSlot()?.slotId == "m2" }
 
-        root.findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        // Turned, the brought-back sheet keeps its day pages and the picked slot.
+        controller.recreate()
+        val page = controller.get()
+        val restored = page.supportFragmentManager.fragments.filterIsInstance<OrderScheduleSelectorFragment>().first()
+        runUntil(5000) { restored.getSelectedSlot()?.slotId == "m2" }
+        assertEquals("m2", restored.getSelectedSlot()?.slotId)
+        val day = restored.childFragmentManager.fragments.filterIsInstance<OrderSchedulingTabFragment>().single { it.isResumed }
+        assertEquals(2, day.requireView().findViewById<RecyclerView>(R.id.rv_time_slots).adapter?.itemCount)
+
+        restored.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("slot=m2", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
-        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("slot=m2", shadowOf(page).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
+        assertTrue(page.isFinishing)
     }
 
     @Test
