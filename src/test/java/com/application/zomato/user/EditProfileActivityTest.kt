@@ -52,7 +52,9 @@ class EditProfileActivityTest {
     @Test
     fun theNumberTheTwoStepChangeVerifiedIsShownInThePhoneField() {
         UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
-        val page = openPage()
+        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
+        val page = controller.get()
         page.binding.phoneNumberText.performClick()
         val started = shadowOf(page).nextStartedActivityForResult
 
@@ -63,6 +65,8 @@ class EditProfileActivityTest {
 
         assertEquals("9898989898", page.binding.phoneNumberText.text.toString())
         assertEquals("9898989898", page.binding.phoneInput.text.toString())
+        val turned = controller.recreate().get()
+        assertEquals("9898989898", turned.binding.phoneNumberText.text.toString())
     }
 
     @Test
