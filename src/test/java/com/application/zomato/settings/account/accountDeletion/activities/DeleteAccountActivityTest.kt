@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.login.ZomatoActivity
@@ -35,12 +36,16 @@ class DeleteAccountActivityTest {
         System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
     }
 
-    private fun tapRow(activity: DeleteAccountActivity, page: String, position: Int) {
+    private fun row(activity: DeleteAccountActivity, page: String, position: Int): View {
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.findFragmentByTag(page)!!.requireView().findViewById<RecyclerView>(R.id.settings_list)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tapRow(activity: DeleteAccountActivity, page: String, position: Int) {
+        row(activity, page, position).performClick()
     }
 
     @Test
@@ -76,6 +81,7 @@ class DeleteAccountActivityTest {
     fun aReasonPageComesBackAfterTheAppIsStoppedAndItsStateParcelled() {
         val controller = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup()
         tapRow(controller.get(), "AllReasonPage", 1)
+        row(controller.get(), "DontWantToUseZomato", 1).findViewById<EditText>(R.id.settings_edit_text).setText("too many mails")
         val saved = Bundle()
         controller.pause().saveInstanceState(saved).stop().destroy()
         val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
@@ -85,5 +91,8 @@ class DeleteAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentByTag("DontWantToUseZomato")!!
         assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.settings_list).adapter!!.itemCount)
+        val comment = row(activity, "DontWantToUseZomato", 1).findViewById<EditText>(R.id.settings_edit_text)
+        assertTrue(comment.isShown)
+        assertEquals("too many mails", comment.text.toString())
     }
 }
