@@ -69,7 +69,12 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
             else R.string.payments_top_up_pick_method
             submitButton?.setButtonData(ButtonData().apply { this.text = getString(text) })
         }
-        viewModel.paymentMethodClickLiveData.observe(this) { if (it == true) viewModel.paymentTriggered.value = true }
+        viewModel.paymentMethodClickLiveData.observe(this) {
+            if (it == true) {
+                viewModel.paymentMethodClickLiveData.value = false
+                viewModel.paymentTriggered.value = true
+            }
+        }
         viewModel.paymentTriggered.observe(this, ZomatoPayV3Observer(this, 4))
         viewModel.selectedPaymentInstrument.observe(this, DiningSearchObserver(this, 8))
         viewModel.selectedPaymentInstrument.observe(this) { methodTextView?.text = it?.paymentMethodType }

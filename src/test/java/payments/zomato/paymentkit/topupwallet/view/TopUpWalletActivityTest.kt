@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
@@ -27,6 +28,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 class TopUpWalletActivityTest {
 
     private val server = StubServer.startForApp()
+    private lateinit var controller: ActivityController<TopUpWalletActivity>
 
     @After
     fun stop() {
@@ -40,7 +42,8 @@ class TopUpWalletActivityTest {
         PaymentConfig.useV5PaymentsPage = true
         val intent = Intent(RuntimeEnvironment.getApplication(), TopUpWalletActivity::class.java)
             .putExtra("wallet", ZWallet("w1", "topup_wallet", "Zomato Money"))
-        val page = Robolectric.buildActivity(TopUpWalletActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TopUpWalletActivity::class.java, intent).setup()
+        val page = controller.get()
         page.submitButton!!.performClick()
         val options = shadowOf(page).nextStartedActivityForResult
         assertEquals(PaymentsOptionsActivityV5::class.java.name, options.intent.component?.className)
@@ -63,7 +66,11 @@ class TopUpWalletActivityTest {
 
     @Test
     fun theMoneyIsAddedOnceThePaymentsPageReportsItPaid() {
-        val page = openWithUpi()
+        openWithUpi()
+        // Turned after the pick, the page does not open the options page again by itself.
+        controller.recreate()
+        val page = controller.get()
+        assertEquals(null, shadowOf(page).nextStartedActivityForResult)
         addMoney(page, "250")
         val payment = shadowOf(page).nextStartedActivityForResult
         assertEquals(PaymentsActivity::class.java.name, payment.intent.component?.className)
