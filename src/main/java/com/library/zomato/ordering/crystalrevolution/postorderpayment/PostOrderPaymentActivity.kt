@@ -49,7 +49,7 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
         val pageData = intent.getSerializableExtra(EXTRA_PAGE_DATA) as? NextPageDataSelectPaymentMethod
         viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
             PostOrderPaymentVMImpl(pageData, PostOrderPaymentHelperImpl(applicationContext,
-                RetrofitHelper.createService(PostOrderPaymentApi::class.java, null)))
+                RetrofitHelper.createService(PostOrderPaymentApi::class.java, null), pageData?.paymentsData))
         })[PostOrderPaymentVMImpl::class.java]
         viewModel.getPaymentProgressLD().observe(this, DispatchingObserver(this, 9))
         viewModel.getShowToastLD().observe(this, ObserverDispatcher3(this, 6))

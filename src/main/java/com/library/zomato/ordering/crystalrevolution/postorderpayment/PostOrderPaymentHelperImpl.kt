@@ -26,7 +26,8 @@ import retrofit2.Response
  */
 class PostOrderPaymentHelperImpl(
     private val context: Context,
-    private val api: PostOrderPaymentApi
+    private val api: PostOrderPaymentApi,
+    private var paymentsData: HashMap<String, String>? = null
 ) : PostOrderPaymentHelper {
 
     override val paymentSdkIntentLD = SingleLiveEvent<Pair<Intent, Int>>()
@@ -39,7 +40,6 @@ class PostOrderPaymentHelperImpl(
     override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = MutableLiveData()
     override val closeCardNoCvvFlow = SingleLiveEvent<Void>()
 
-    private var paymentsData: HashMap<String, String>? = null
     private var paymentInstrument: PaymentInstrument? = null
     private var paid = false
 

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.crystalrevolution.postorderpayment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
@@ -38,13 +41,16 @@ class PostOrderPaymentActivityTest {
         fun stopServer() = AppTestKit.stop(server)
     }
 
+    private lateinit var controller: ActivityController<PostOrderPaymentActivity>
+
     /** Opens the page for order 90001's ₹240 and waits for the payment options page it opens. */
     private fun open(): Pair<PostOrderPaymentActivity, Intent> {
         val pageData = NextPageDataSelectPaymentMethod(tabId = "90001", amount = 240.0, displayAmount = "₹240",
             paymentsData = hashMapOf("tab_id" to "90001", "amount" to "240"))
         val intent = Intent(RuntimeEnvironment.getApplication(), PostOrderPaymentActivity::class.java)
             .putExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA, pageData)
-        val page = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, intent).setup()
+        val page = controller.get()
         var options: Intent? = null
         AppTestKit.idleUntil { options = shadowOf(page).nextStartedActivityForResult?.intent; options != null }
         assertEquals(PaymentOptionsActivity::class.java.name, options!!.component?.className)
@@ -56,7 +62,13 @@ class PostOrderPaymentActivityTest {
 
     @Test
     fun aPickedMethodPaysThroughTheServerWhichRefusesItAndRetryAsksAgain() {
-        val (page, options) = open()
+        val (opened, options) = open()
+        // The process dies while the options page is open: the restored page still pays for this order.
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = parcel.readBundle(javaClass.classLoader)!!.also { parcel.recycle() }
+        val page = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, opened.intent).setup(restored).get()
         shadowOf(page).receiveResult(options, Activity.RESULT_OK,
             Intent().putExtra("payment_instrument", PaymentInstrument("zomato_money")))
         AppTestKit.idleUntil { failureSheet(page)?.view != null }
