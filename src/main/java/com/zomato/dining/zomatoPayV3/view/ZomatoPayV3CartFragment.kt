@@ -136,6 +136,7 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         payViewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
         // The amount typed in the box is the bill's; a blank box leaves the link's amount.
         binding.inputSnippet.inputField.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        payViewModel.amount?.let { binding.inputSnippet.inputField.editText.setText(it) }
         binding.inputSnippet.inputField.editText.doAfterTextChanged { payViewModel.amount = it?.toString()?.trim()?.ifEmpty { null } }
         viewModel.errorLD.observe(viewLifecycleOwner) {
             binding.errorText.text = it

@@ -196,8 +196,8 @@ class ZomatoPayV3CartActivityTest {
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(ZomatoPayV3CartActivity::class.java.name, opened.component!!.className)
 
-        val activity = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, opened).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
+        controller = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, opened).setup()
+        var fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
         waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
         assertTrue(server.requests().single().contains("gw/dining/zpay/cart"))
         assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
@@ -223,6 +223,12 @@ class ZomatoPayV3CartActivityTest {
         assertTrue(fragment.binding.inputSnippet.isShown)
         assertEquals(InputType.TYPE_CLASS_NUMBER, fragment.binding.inputSnippet.inputField.editText.inputType and InputType.TYPE_MASK_CLASS)
         fragment.binding.inputSnippet.inputField.editText.setText(" 450 ")
+        // Turned, the box still holds the amount that is paid.
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
+        assertTrue(fragment.binding.inputSnippet.isShown)
+        assertEquals("450", fragment.binding.inputSnippet.inputField.editText.text.toString())
         assertTrue(findButton(fragment.binding.cartButton)!!.isShown)
         findButton(fragment.binding.cartButton)!!.performClick()
         waitFor { fragment.payViewModel.orderId != null }
