@@ -52,7 +52,8 @@ class PromoFlowViewModel(
     val updateAccordionAdditionalInfoV2 = MutableLiveData<ActionItemData>()
     val accordionSnippetActionDataChannel = Channel<ActionItemData>(Channel.UNLIMITED)
 
-    private var typedCode: String? = null
+    var typedCode: String? = null
+        private set
     private var applying = false
 
     fun getPromosV2Data() {

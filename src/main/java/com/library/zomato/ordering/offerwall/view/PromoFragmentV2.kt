@@ -264,6 +264,12 @@ class PromoFragmentV2 :
         }
     }
 
+    /** The code box's EditText has no id, so a turned page gets back the code its view model still applies. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        viewModel.typedCode?.let { editText?.setText(it) }
+    }
+
     override fun onPromoActionClicked(item: ActionItemData?, promoCode: String) {
         // The first argument is passed as null.
         viewModel.resolveAction(null, item, promoCode)

@@ -25,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PromoFragmentV2Test {
 
     private val server = StubServer.startForApp()
+    private var controller: ActivityController<FragmentActivity>? = null
 
     @After
     fun stop() = AppTestKit.stop(server)
@@ -41,7 +43,8 @@ class PromoFragmentV2Test {
     }
 
     private fun host(resId: Int, amount: Double): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller!!.get()
         val fragment = PromoFragmentV2().apply {
             arguments = Bundle().apply { putSerializable("init_model", PromoActivityIntentModel(resId, amount)) }
         }
@@ -80,8 +83,8 @@ class PromoFragmentV2Test {
 
     @Test
     fun aTypedCodeTheCartCannotUseShowsTheReasonAndThePageStays() {
-        val activity = open(18001, 100.0)
-        val field = activity.findViewById<PromoEditText>(R.id.edit_text)
+        var activity = open(18001, 100.0)
+        var field = activity.findViewById<PromoEditText>(R.id.edit_text)
         field.setText("welcome50")
         field.viewHolder.rightAction.performClick()
         waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
@@ -91,6 +94,11 @@ class PromoFragmentV2Test {
 
         field.setText("TOIT100")
         assertEquals(View.GONE, field.viewHolder.messageText.visibility)
+        // A turned page shows the code its apply sends.
+        activity = controller!!.recreate().get()
+        field = activity.findViewById(R.id.edit_text)
+        assertTrue(field.isShown)
+        assertEquals("TOIT100", field.text)
         // The keyboard's action key applies the code too; a field asking for an enter key would get a newline instead.
         val info = EditorInfo()
         val connection = field.viewHolder.inputField.editText.onCreateInputConnection(info)!!
