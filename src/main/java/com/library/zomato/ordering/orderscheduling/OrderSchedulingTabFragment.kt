@@ -36,8 +36,7 @@ class OrderSchedulingTabFragment(
     val snapHelper = LinearSnapHelper()
 
     /** The slot picked on this day: the configured default on the default day, else the first. */
-    var selectedPosition: Int =
-        if (itemConfig?.defaultTabPosition == tabPosition) (itemConfig?.defaultItemPosition ?: 0) else 0
+    var selectedPosition: Int = defaultPosition()
         private set
 
     /** Set once the user touched the list, so later scrolls are the user's picks. */
@@ -59,11 +58,7 @@ class OrderSchedulingTabFragment(
                 select(recyclerView.getChildAdapterPosition(snapped))
             }
         })
-        if (timeSlots.size > 1) {
-            rvTimeSlots.post(m(this, 11))
-        } else {
-            onTimeSlotSelected.invoke(selectedPosition, selectedTabPosition)
-        }
+        reportPick()
     }
 
     /** A day page the fragment manager brought back gets its slots, callback and config again, as a new one does. */
@@ -74,9 +69,18 @@ class OrderSchedulingTabFragment(
         itemConfig = config
         selectedTabPosition = position
         tabPosition = position
-        selectedPosition = if (config?.defaultTabPosition == position) (config.defaultItemPosition ?: 0) else 0
+        selectedPosition = defaultPosition()
         if (view == null) return
         rvTimeSlots.adapter?.notifyDataSetChanged()
+        reportPick()
+    }
+
+    /** The configured default slot on the default day, else the first. */
+    private fun defaultPosition(): Int =
+        if (itemConfig?.defaultTabPosition == tabPosition) (itemConfig?.defaultItemPosition ?: 0) else 0
+
+    /** Reports the day's pick: after the list is laid out when there is a choice, at once otherwise. */
+    private fun reportPick() {
         if (timeSlots.size > 1) {
             rvTimeSlots.post(m(this, 11))
         } else {
