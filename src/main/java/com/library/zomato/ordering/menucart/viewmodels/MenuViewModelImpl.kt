@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.library.zomato.ordering.data.BottomButtons
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.MenuColorConfig
@@ -76,6 +77,7 @@ import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
 import com.zomato.commons.common.ConsumableData
 import com.zomato.commons.common.SingleEvent
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.SearchBarData
@@ -187,6 +189,9 @@ class MenuViewModelImpl(
         }
         if (resource?.status == Resource.Status.SUCCESS) {
             menuRepo.currentMenu?.let { menuLiveData.value = it }
+            // The floating "Menu" button lists the menu's categories: shown while it has any.
+            menuFabButtonLiveData.value = MenuFabButtonData(text = TextData(ResourceUtils.getString(R.string.ordering2_menu)))
+                .takeIf { !menuRepo.currentMenu?.categories.isNullOrEmpty() }
             publishList()
         }
     }
@@ -398,7 +403,9 @@ class MenuViewModelImpl(
 
     override fun isRestaurantOpen(): Boolean = false
 
+    /** The category at [position] of the floating button's list (or tab strip) was picked: the list goes to it. */
     override fun onFabClicked(fabListData: MenuFab.FabListData, position: Int) {
+        menuRepo.currentMenu?.categories?.getOrNull(position)?.let { eventLiveData.value = SingleEvent(it.id) }
     }
 
     override fun onPageResult(requestCode: Int, paramKey: String, paramValue: String) {
@@ -715,7 +722,7 @@ class MenuViewModelImpl(
     override fun showMessage(message: String) {
     }
 
-    override val menuFabButtonLiveData: LiveData<MenuFabButtonData> = MutableLiveData()
+    override val menuFabButtonLiveData: MutableLiveData<MenuFabButtonData> = MutableLiveData()
 
     override fun onObjectSelected(eventId: Any?) {
     }

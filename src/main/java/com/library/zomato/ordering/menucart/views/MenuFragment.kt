@@ -23,7 +23,10 @@ import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.AlertActionData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 
@@ -160,10 +163,21 @@ class MenuFragment : Fragment() {
             com.zomato.ui.atomiclib.utils.AtomicViewUtils.getColorFromData(view.context, config?.pageBgColor)?.let { view.setBackgroundColor(it) }
         }
 
-        /** Styles a floating button with [data]: shown with its text while there is data, else hidden. */
+        /**
+         * Styles a floating button with [data]: shown with its text while there is data, else hidden. Its list is the
+         * menu's categories ([menuCategories]); a category picked goes to the view model ([MenuViewModel.onFabClicked]).
+         */
         @JvmStatic
         fun setupFabStyleLambda(data: MenuFabButtonData?, fragment: MenuFragment): (MenuFab) -> Unit = { fab ->
             fab.viewHolder.buttonData = data
+            fragment.menuCategories = fragment.viewModel?.menuLiveData?.value?.categories?.map { MenuFab.FabListData(it.name) }
+            fab.setData(MenuFab.FabListData(data?.text?.text, fragment.menuCategories))
+            fab.menuClickListener = object : MenuFab.MenuClickListener {
+                override fun onMenuClicked(data: MenuFab.FabListData?) {
+                    val position = fragment.menuCategories?.indexOf(data) ?: -1
+                    if (data != null && position >= 0) fragment.viewModel?.onFabClicked(data, position)
+                }
+            }
             fab.visibility = if (data != null && fragment.isAdded) View.VISIBLE else View.GONE
             data?.text?.text?.let { fab.findViewById<android.widget.TextView>(R.id.fabButton).text = it }
         }
@@ -257,7 +271,16 @@ class MenuFragment : Fragment() {
         vm.menuFabButtonLiveData.observe(viewLifecycleOwner, MenuFabObserver(this, 0))
         vm.universalRvListLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 12))
         vm.overlayLD.observe(viewLifecycleOwner) { showOverlay(it) }
+        vm.eventLiveData.observe(viewLifecycleOwner) { event -> event?.getContentIfNotHandled()?.let { scrollToRow(it) } }
         vm.onViewCreated()
+    }
+
+    /** The menu's list goes to the row (category header or dish) of [id], at its top. */
+    fun scrollToRow(id: String) {
+        val index = mAdapter?.items?.indexOfFirst { (it as? MenuCategoryHeaderData)?.id == id || (it as? MenuItemData)?.id == id } ?: -1
+        if (index < 0) return
+        val list = communicator.getParentRecyclerView()?.takeIf { it.adapter === mAdapter } ?: getMenuRecyclerView()
+        (list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0) ?: list.scrollToPosition(index)
     }
 
     /** The menu's floating menu button (categories), once the page has its view. */

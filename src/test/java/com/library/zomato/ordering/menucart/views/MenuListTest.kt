@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -183,6 +184,25 @@ class MenuListTest {
         assertEquals(0, cartCalls())
         assertFalse(button(menu).isShown)
         assertEquals(0, stepperOf(fragment, "Masala Dosa").count)
+    }
+
+    /** A short phone, so the menu's list scrolls. */
+    @Config(qualifiers = "w360dp-h400dp")
+    @Test
+    fun theMenuButtonListsTheMenusCategoriesAndTheOnePickedComesToTheTopOfTheList() {
+        val fragment = openMenu().second
+        val fab = fragment.getMenuFab()
+        idleUntil { fab.isShown }
+        assertTrue(fab.isShown)
+        fab.findViewById<View>(R.id.fabButton).performClick()
+        val rows = fab.findViewById<LinearLayout>(R.id.menu_fab_list)
+        assertEquals(listOf("Dosas", "Tiffin", "Beverages"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+
+        val list = fragment.getMenuRecyclerView()
+        assertEquals(listOf("Dosas"), texts(list.getChildAt(0)))
+        rows.getChildAt(1).performClick()
+        idleUntil { texts(list.getChildAt(0)).contains("Tiffin") }
+        assertEquals(listOf("Tiffin"), texts(list.getChildAt(0)))
     }
 
     @Test
