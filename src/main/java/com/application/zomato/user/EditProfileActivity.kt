@@ -53,6 +53,8 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
             profile.phone = user.phone.orEmpty()
             profile.image = user.thumbImage
         }
+        // A photo picked or removed before a turn or process death is kept over the user's saved one.
+        if (savedInstanceState?.containsKey(STATE_IMAGE) == true) profile.image = savedInstanceState.getString(STATE_IMAGE)
         val model = EditProfileModel(profile)
         presenter = EditProfilePresenter(this, model)
         controller = EditProfileController(this, model)
@@ -99,6 +101,11 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_IMAGE, controller.model.profileData.user.image)
     }
 
     override fun onDestroy() {
@@ -153,6 +160,7 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
         const val REQUEST_VERIFY_PHONE = 2020
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_SKIP_PROFILE_UPDATE = "skip_profile_update"
+        private const val STATE_IMAGE = "profile_image"
 
         @JvmStatic
         fun newIntent(context: Context?, source: String?): Intent =

@@ -92,8 +92,9 @@ class EditProfileActivityTest {
     @Test
     fun aPhotoPickedFromAddPhotoBecomesTheProfilePhoto() {
         UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
-        val page = openPage()
         val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.newIntent(app, null)).setup()
+        val page = controller.get()
         assertEquals(app.getString(R.string.add_photo), page.binding.changePhotoButton.text.toString())
 
         page.binding.changePhotoButton.performClick()
@@ -108,6 +109,9 @@ class EditProfileActivityTest {
 
         assertEquals("content://media/external/images/1", page.controller.model.profileData.user.image)
         assertEquals(app.getString(R.string.edit_photo), page.binding.changePhotoButton.text.toString())
+        val turned = controller.recreate().get()
+        assertEquals("content://media/external/images/1", turned.controller.model.profileData.user.image)
+        assertEquals(app.getString(R.string.edit_photo), turned.binding.changePhotoButton.text.toString())
     }
 
     @Test
