@@ -37,6 +37,7 @@ class ZomatoActivity : LoginActivity() {
 
     companion object {
         const val languageBottomSheetId = 1L
+        private const val STATE_PHONE = "otp_phone"
 
         /** Opens the login screen from the [source] page. */
         @JvmStatic
@@ -103,6 +104,14 @@ class ZomatoActivity : LoginActivity() {
         binding.sendOtpButton.setOnClickListener { sendOtp() }
         binding.verifyButton.setOnClickListener { verifyOtp() }
         binding.resendButton.setOnClickListener { requestOtp(resendOtpCallback) }
+        // Back from a turn or process death after the code was sent: the page stays on the code step for that number.
+        phone = savedInstanceState?.getString(STATE_PHONE).orEmpty()
+        if (phone.isNotEmpty()) binding.otpContainer.visibility = View.VISIBLE
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (binding.otpContainer.visibility == View.VISIBLE) outState.putString(STATE_PHONE, phone)
     }
 
     override fun onDestroy() {

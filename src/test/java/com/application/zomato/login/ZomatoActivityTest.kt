@@ -1,6 +1,7 @@
 package com.application.zomato.login
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
@@ -39,14 +40,20 @@ class ZomatoActivityTest {
     fun theOtpSentToThePhoneLogsTheUserInAndAWrongOneIsRefused() {
         val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
         val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val first = controller.get().binding
+        first.phoneNumberField.setText("9800000101")
+        first.sendOtpButton.performClick()
+        waitFor { first.otpContainer.visibility == View.VISIBLE }
+        assertEquals("We sent a 4 digit code to 9800000101", first.disclaimer.text.toString())
+        assertEquals(false, first.resendButton.isEnabled)
+        assertEquals("Resend in 00:30", first.resendButton.text.toString())
+
+        // The app is stopped on the code step: the page comes back on it, for the number the code went to.
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup(state).get()
         val binding = activity.binding
-        binding.phoneNumberField.setText("9800000101")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
-        assertEquals("We sent a 4 digit code to 9800000101", binding.disclaimer.text.toString())
-        assertEquals(false, binding.resendButton.isEnabled)
-        assertEquals("Resend in 00:30", binding.resendButton.text.toString())
+        assertTrue(binding.otpContainer.isShown)
 
         binding.otpField.setText("0000")
         binding.verifyButton.performClick()
