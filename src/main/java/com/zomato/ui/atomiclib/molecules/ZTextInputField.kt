@@ -1,8 +1,11 @@
 package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.widget.EditText
 import android.widget.FrameLayout
 
@@ -58,6 +61,30 @@ open class ZTextInputField @JvmOverloads constructor(
         editText.textAlignment = textAlignment
     }
 
+    /**
+     * [editText] has no id, so Android keeps none of its text over a turn: the field keeps it itself, under its own id
+     * (a field without one keeps nothing, as any view), and its child is not saved or restored on its own.
+     */
+    override fun onSaveInstanceState(): Parcelable = Bundle().apply {
+        putParcelable(STATE_SUPER, super.onSaveInstanceState())
+        putString(STATE_TEXT, inputText)
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        if (state !is Bundle) return super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(state.getParcelable(STATE_SUPER))
+        state.getString(STATE_TEXT)?.let { editText.setText(it) }
+    }
+
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
+
     /** [editText] under the name some pages read it by. */
     val inputEditText: EditText get() = editText
+
+    private companion object {
+        const val STATE_SUPER = "super"
+        const val STATE_TEXT = "text"
+    }
 }

@@ -34,10 +34,14 @@ class Profile2FAActivityTest {
     fun theNewNumberIsReturnedOnceTheCodeSentToItIsConfirmed() {
         val intent = Intent(RuntimeEnvironment.getApplication(), Profile2FAActivity::class.java)
             .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
-        val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup()
+        controller.get().supportFragmentManager.fragments.single().let { it as UpdateContact2FAFragment }.binding!!.inputField.editText.setText("98123")
+        // Turned, the box still holds what was typed.
+        controller.recreate()
+        val activity = controller.get()
         val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        assertEquals("98123", contact.binding!!.inputField.inputText)
         assertEquals(InputType.TYPE_CLASS_PHONE, contact.binding!!.inputField.editText.inputType)
-        contact.binding!!.inputField.editText.setText("98123")
         contact.binding!!.continueButton.performClick()
         waitFor { contact.binding!!.errorText.visibility == View.VISIBLE }
         contact.binding!!.inputField.editText.setText("9812345678")
