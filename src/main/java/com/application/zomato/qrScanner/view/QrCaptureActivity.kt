@@ -49,6 +49,8 @@ class QrCaptureActivity : AppCompatActivity() {
 
     companion object {
         private const val EXTRA_QUERY = "query"
+        private const val STATE_INPUT = "input_state"
+        private const val STATE_CODE = "typed_code"
 
         /** [query] is the deep link's query, sent with the page and code requests. */
         @JvmStatic
@@ -96,6 +98,8 @@ class QrCaptureActivity : AppCompatActivity() {
     var isDineBottomSheetShown = false
     /** The submit button's colour once the code is complete. */
     private var submitColor = 0
+    /** What each code box held before the page was turned; the boxes are built anew, without ids. */
+    private var restoredCode: List<String>? = null
 
     /** Back from the page a code opened, the camera scans again. */
     override fun onRestart() {
@@ -129,6 +133,15 @@ class QrCaptureActivity : AppCompatActivity() {
         torchIcon = findViewById(R.id.qr_torch)
         animationTarget = codeBoxContainer!!
         torchIcon?.text = ResourceUtils.getString(R.string.icon_font_flash_off)
+        // A turned page keeps its open code sheet and the code half typed in it.
+        savedInstanceState?.let { state ->
+            restoredCode = state.getStringArrayList(STATE_CODE)
+            if (state.getString(STATE_INPUT) == "expanded") {
+                inputState = "expanded"
+                scanHintView?.visibility = View.GONE
+                manualInputContainer?.visibility = View.VISIBLE
+            }
+        }
 
         val content = findViewById<View>(android.R.id.content)
         content.viewTreeObserver.addOnPreDrawListener(KeyboardOffsetPreDrawListener(content, this))
@@ -136,6 +149,12 @@ class QrCaptureActivity : AppCompatActivity() {
         observeViewModel()
         PermissionChecks.checkPermissions(this)
         viewModel.fetchPageData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_INPUT, inputState)
+        outState.putStringArrayList(STATE_CODE, ArrayList(codeBoxes.map { it.inputText }))
     }
 
     private fun observeViewModel() {
@@ -183,6 +202,9 @@ class QrCaptureActivity : AppCompatActivity() {
         expandedButton?.setButtonData(item.sheetExpandedButtonData)
         submitColor = expandedButton?.getButtonColor() ?: 0
 
+        // The page bound again (fetched anew) keeps the code typed so far.
+        val typedCode = restoredCode ?: codeBoxes.map { it.inputText }
+        restoredCode = null
         codeBoxes.clear()
         codeBoxContainer?.removeAllViews()
         val format = item.sheetExpandedTextField?.format ?: return
@@ -207,6 +229,9 @@ class QrCaptureActivity : AppCompatActivity() {
             field.editText.setOnEditorActionListener(QrInputEditorActionListener(this).also { it.position = index })
             field.editText.imeOptions = if (index == codeLength - 1) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
         }
+        isResettingInputs = true
+        codeBoxes.forEachIndexed { index, field -> typedCode.getOrNull(index)?.let { field.editText.setText(it) } }
+        isResettingInputs = false
         onCodeChanged()
     }
 

@@ -3,6 +3,7 @@ package com.application.zomato.qrScanner.view
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
@@ -93,7 +94,8 @@ class QrCaptureActivityTest {
     fun tappingTheCollapsedBoxOpensTheEmptyCodeSheet() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
-        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor { activity.codeBoxes.size == 6 }
         activity.codeBoxes[0].editText.setText("Z")
 
@@ -102,6 +104,16 @@ class QrCaptureActivityTest {
         assertEquals("expanded", activity.inputState)
         assertEquals("", activity.codeBoxes[0].editText.text.toString())
         assertEquals(View.VISIBLE, activity.manualInputContainer!!.visibility)
+
+        // Half a code typed, the page is turned: the open sheet still shows it, after the page is fetched again too.
+        "ZT1".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        controller.recreate()
+        val turned = controller.get()
+        waitFor { server.requests().count { it.contains("qr/page") } == 2 && turned.codeBoxes.size == 6 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("expanded", turned.inputState)
+        assertTrue(turned.codeBoxes[2].isShown)
+        assertEquals("ZT1", turned.getEnteredCode())
     }
 
     @Test
