@@ -34,6 +34,17 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     /** The code last applied. */
     var activationCode: String? = null
 
+    /** A sheet brought back after a turn keeps the action data its page handed it (its apply button's). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (actionData == null) actionData = savedInstanceState?.getSerializable(STATE_ACTION_DATA) as? ProApplyActivationCodeActionData
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        actionData?.let { outState.putSerializable(STATE_ACTION_DATA, it) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -78,5 +89,9 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     override fun onDestroy() {
         super.onDestroy()
         cancel()
+    }
+
+    private companion object {
+        const val STATE_ACTION_DATA = "action_data"
     }
 }

@@ -61,18 +61,27 @@ class ProActivationCodeBottomSheetTest {
         assertTrue("requests: " + server.requests(), condition())
     }
 
-    /** Opens the plan page through its link, taps its activation code button and applies [code] on the sheet. */
-    private fun applyCode(code: String): Pair<ProHomePageActivity, ProActivationCodeBottomSheet> {
+    /**
+     * Opens the plan page through its link, taps its activation code button and applies [code] on the sheet ([turned]:
+     * after the page with its open sheet is turned).
+     */
+    private fun applyCode(code: String, turned: Boolean = false): Pair<ProHomePageActivity, ProActivationCodeBottomSheet> {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
             .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val controller = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup()
         page = controller
-        val activity = controller.get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        var activity = controller.get()
+        var fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
         waitFor { fragment.llBottomContainer.childCount == 3 }
         fragment.llBottomContainer.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        if (turned) {
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity = controller.get()
+            fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        }
         val sheet = fragment.childFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet") as ProActivationCodeBottomSheet
         sheet.inputField!!.editText.setText(code)
         (sheet.view as ViewGroup).getChildAt(3).performClick()
@@ -81,7 +90,7 @@ class ProActivationCodeBottomSheetTest {
 
     @Test
     fun aKnownCodeOpensTheCartOfItsPlanWithTheCodeApplied() {
-        val (activity, _) = applyCode("GOLDPARTNER12")
+        val (activity, _) = applyCode("GOLDPARTNER12", turned = true)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         val cart = shadowOf(activity).nextStartedActivity
