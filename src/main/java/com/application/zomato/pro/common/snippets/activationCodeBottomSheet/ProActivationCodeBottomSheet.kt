@@ -34,7 +34,10 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     /** The code last applied. */
     var activationCode: String? = null
 
-    /** A sheet brought back after a turn keeps the action data its page handed it (its apply button's). */
+    /**
+     * A sheet brought back after a turn keeps the action data its page handed it (its apply button's) and the code typed
+     * so far (its box is built anew, without an id).
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (actionData == null) actionData = savedInstanceState?.getSerializable(STATE_ACTION_DATA) as? ProApplyActivationCodeActionData
@@ -43,12 +46,14 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         actionData?.let { outState.putSerializable(STATE_ACTION_DATA, it) }
+        inputField?.let { outState.putString(STATE_CODE, it.inputText) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         inputField = ZTextInputField(context).also { root.addView(it) }
+        savedInstanceState?.getString(STATE_CODE)?.let { inputField?.editText?.setText(it) }
         errorView = ZTextView(context).apply { visibility = View.INVISIBLE }.also { root.addView(it) }
         progressView = ProgressBar(context).apply { visibility = View.GONE }.also { root.addView(it) }
         val applyButton = ZButton(context).also { root.addView(it) }
@@ -93,5 +98,6 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
 
     private companion object {
         const val STATE_ACTION_DATA = "action_data"
+        const val STATE_CODE = "typed_code"
     }
 }

@@ -62,8 +62,8 @@ class ProActivationCodeBottomSheetTest {
     }
 
     /**
-     * Opens the plan page through its link, taps its activation code button and applies [code] on the sheet ([turned]:
-     * after the page with its open sheet is turned).
+     * Opens the plan page through its link, taps its activation code button and applies [code] typed on the sheet
+     * ([turned]: after the page with its open sheet and the typed code is turned).
      */
     private fun applyCode(code: String, turned: Boolean = false): Pair<ProHomePageActivity, ProActivationCodeBottomSheet> {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
@@ -76,6 +76,8 @@ class ProActivationCodeBottomSheetTest {
         waitFor { fragment.llBottomContainer.childCount == 3 }
         fragment.llBottomContainer.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val opened = fragment.childFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet") as ProActivationCodeBottomSheet
+        opened.inputField!!.editText.setText(code)
         if (turned) {
             controller.recreate()
             shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +85,6 @@ class ProActivationCodeBottomSheetTest {
             fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
         }
         val sheet = fragment.childFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet") as ProActivationCodeBottomSheet
-        sheet.inputField!!.editText.setText(code)
         (sheet.view as ViewGroup).getChildAt(3).performClick()
         return activity to sheet
     }
