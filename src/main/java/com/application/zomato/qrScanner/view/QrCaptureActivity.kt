@@ -176,6 +176,8 @@ class QrCaptureActivity : AppCompatActivity() {
                     resumeScanning()
                 }
             }
+            // A result is handled once: a page turned afterwards must not open it again.
+            if (result != null) viewModel.resultLD.value = null
         }
         viewModel.loadingLD.observe(this) { progressView?.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.messageLD.observe(this) { (text, visible) ->

@@ -18,6 +18,7 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,13 @@ class QrCaptureActivityTest {
         activity.expandedButton!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("zomato://restaurant/18002", shadowOf(activity).nextStartedActivity.dataString)
+
+        // Back from it, the page is turned: the code's result does not open the restaurant again.
+        controller.pause().stop().restart().start().resume()
+        controller.recreate()
+        waitFor { server.requests().count { it.contains("qr/page") } == 2 && controller.get().codeBoxes.size == 6 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
