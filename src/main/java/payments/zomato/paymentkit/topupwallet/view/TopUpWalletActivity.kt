@@ -22,6 +22,7 @@ import payments.zomato.paymentkit.common.PaymentsFunctions
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowHelper
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.topupwallet.network.TopUpWalletApi
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
@@ -77,7 +78,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
         }
         viewModel.paymentTriggered.observe(this, ZomatoPayV3Observer(this, 4))
         viewModel.selectedPaymentInstrument.observe(this, DiningSearchObserver(this, 8))
-        viewModel.selectedPaymentInstrument.observe(this) { methodTextView?.text = it?.paymentMethodType }
+        viewModel.selectedPaymentInstrument.observe(this) { methodTextView?.text = viewModel.selectedMethodTitle ?: it?.paymentMethodType }
         viewModel.addMoneyClickLiveData.observe(this) {
             if (it == true) {
                 viewModel.addMoneyClickLiveData.value = false
@@ -109,7 +110,9 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
         when (requestCode) {
             REQUEST_PAYMENT_METHOD -> {
                 val type = data?.extras?.keySet()?.firstOrNull()
-                if (resultCode == Activity.RESULT_OK && type != null) viewModel.onPaymentMethodPicked(PaymentInstrument(type))
+                // The options page hands the picked option under its type; its title names the method.
+                val title = (type?.let { data?.getSerializableExtra(it) } as? PaymentSnippetType1Data)?.title?.text
+                if (resultCode == Activity.RESULT_OK && type != null) viewModel.onPaymentMethodPicked(PaymentInstrument(type), title)
             }
             REQUEST_PAYMENT -> viewModel.onPaymentResult(if (resultCode == Activity.RESULT_OK) data?.extras else null)
         }

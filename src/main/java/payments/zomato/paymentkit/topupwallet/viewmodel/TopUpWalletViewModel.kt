@@ -34,7 +34,12 @@ class TopUpWalletViewModel(private val api: TopUpWalletApi, private val walletId
     private val _moneyAdded = MutableLiveData<Boolean>()
     val moneyAdded: LiveData<Boolean> = _moneyAdded
 
-    fun onPaymentMethodPicked(instrument: PaymentInstrument) {
+    /** The picked method's name as the options page shows it; null when it sent none. */
+    var selectedMethodTitle: String? = null
+        private set
+
+    fun onPaymentMethodPicked(instrument: PaymentInstrument, title: String? = null) {
+        selectedMethodTitle = title
         selectedPaymentInstrument.value = instrument
         submitButtonState.value = SubmitButtonState.PROCEED_TO_ADD_MONEY
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,9 +49,10 @@ class TopUpWalletActivityTest {
         val options = shadowOf(page).nextStartedActivityForResult
         assertEquals(PaymentsOptionsActivityV5::class.java.name, options.intent.component?.className)
         shadowOf(page).receiveResult(options.intent, Activity.RESULT_OK,
-            Intent().putExtra("upi", PaymentSnippetType1Data(id = "upi_1", paymentMethodType = "upi")))
+            Intent().putExtra("upi", PaymentSnippetType1Data(id = "upi_1", paymentMethodType = "upi", title = TextData("UPI"))))
         assertEquals(SubmitButtonState.PROCEED_TO_ADD_MONEY, page.viewModel.submitButtonState.value)
         assertEquals("upi", page.selectedPaymentInstrument?.paymentMethodType)
+        assertEquals("the picked option's name", "UPI", page.methodTextView!!.text.toString())
         return page
     }
 
