@@ -51,6 +51,8 @@ class GenericListingActivityTest {
         val first = recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as SnippetHeaderType4View
         assertEquals("requests: " + server.requests(), "Best of Connaught Place", first.currentData?.title?.text)
         assertEquals(fragment.adapter!!.itemCount, fragment.viewModel!!.getRvLiveData().value!!.size)
+        // The answer's header_title is the page's title.
+        assertEquals("Collections in Delhi NCR", activity.getZToolBar()?.titleView?.text?.toString())
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.application.zomato.R
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.atomiclib.data.ColorData
@@ -18,6 +21,15 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_generic_listing)
+        // The page's answer names its title (header_title): shown when the opener handed no header of its own.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                val listing = f as? GenericListingFragment ?: return
+                listing.viewModel?.headerLD?.observe(listing.viewLifecycleOwner) { title ->
+                    if (title != null && listing.headerData?.title == null) listing.setHeaderData(HeaderData(title = title))
+                }
+            }
+        }, false)
         if (savedInstanceState == null) {
             val fragment = GenericListingFragment().apply { arguments = intent.extras }
             supportFragmentManager.beginTransaction()
