@@ -27,6 +27,13 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
 
     private var hash: String? = null
 
+    /**
+     * Whether this screen asked for a load or a save: the repository outlives the screen, so its last states (a save
+     * done on an earlier opening) come back to a new one at once, and must not close it.
+     */
+    private var loadAsked = false
+    private var saveAsked = false
+
     /** Field values as edited, by field identifier; starts from the server's values. */
     private val fieldValues = LinkedHashMap<String, String>()
 
@@ -49,7 +56,7 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
     val event = SingleLiveEvent<SharedAddressEvent>()
 
     private val loadStateObserver = Observer<LoadState> { state ->
-        if (state == LoadState.FAILED) {
+        if (loadAsked && state == LoadState.FAILED) {
             event.value = SharedAddressEvent.ShowMessage(
                 repo.sharedAddress.value?.message ?: ResourceUtils.getString(R.string.location_error_try_again),
             )
@@ -58,6 +65,7 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
     }
 
     private val saveStateObserver = Observer<LoadState> { state ->
+        if (!saveAsked) return@Observer
         val message = repo.saveResult.value?.message
         when (state) {
             LoadState.LOADED -> {
@@ -78,11 +86,13 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
 
     fun onAddressHashReceived(hash: String) {
         this.hash = hash
+        loadAsked = true
         repo.fetchSharedAddress(hash)
     }
 
     fun onSaveAddrButtonClicked() {
         val hash = hash ?: return
+        saveAsked = true
         repo.saveSharedAddress(hash, HashMap(fieldValues))
     }
 
