@@ -124,6 +124,13 @@ class CartFragment : BaseBottomSheetProviderFragment(),
     /** The cart's view, once created. */
     fun getContainerView(): View? = view
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Shown as a sheet (not kept behind the menu), the cart opens whole: DispatchRunnable3 kind 6 gives the sheet
+        // the cart's height as its peek height once the view sits in it.
+        if (showsDialog) view.post(androidx.camera.camera2.internal.DispatchRunnable3(6, this, view))
+    }
+
     override lateinit var adapter: UniversalAdapter
     override lateinit var recyclerView: RecyclerView
     override lateinit var cartButton: NewCartButton

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A tall phone, so the sheet (90% of the screen) shows the whole cart. */
+/** A tall phone, so the sheet (85% of the screen) shows all the cart's rows. */
 @Config(qualifiers = "w360dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
@@ -78,6 +78,10 @@ class CartFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total", "\u20b9280", "Grand total", "\u20b9324")))
         // Two dishes, the gold card offered to a non-member and four bill rows.
         assertEquals(7, cart.adapter.itemCount)
+        // The sheet opens whole, its place-order button on screen.
+        AppTestKit.idleUntil { !cart.cartButton.isLayoutRequested }
+        val at = IntArray(2).also { cart.cartButton.getLocationOnScreen(it) }
+        assertTrue("the cart button lay below the screen at ${at[1]}", at[1] + cart.cartButton.height <= app.resources.displayMetrics.heightPixels)
         // The saved cart's + on a row adds one of that dish: the cart is priced again with three Masala Dosas.
         val row = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains("Masala Dosa") }
         val stepper = row.findViewById<ZStepper>(R.id.dish_stepper)
