@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -86,6 +89,13 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
             this.adapter = adapter
         }
         view.findViewById<View>(R.id.res_page_close).setOnClickListener(ClickDispatcher2(this, 18))
+        // ResPageV2Activity draws the page under the status bar: the header keeps clear of it.
+        val header = view.findViewById<View>(R.id.res_page_header)
+        val headerTop = header.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(header) { block, insets ->
+            block.updatePadding(top = headerTop + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
         val vm = getPageViewModel()
         vm.loadingLD.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.res_page_progress).visibility = if (it == true) View.VISIBLE else View.GONE

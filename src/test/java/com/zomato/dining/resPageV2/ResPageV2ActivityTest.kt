@@ -62,6 +62,15 @@ class ResPageV2ActivityTest {
         assertEquals(1, server.requests().size)
         assertEquals("The Bombay Canteen", root.findViewById<TextView>(R.id.res_page_title).text.toString())
         assertEquals("Modern Indian · Lower Parel, Mumbai", root.findViewById<TextView>(R.id.res_page_info_title).text.toString())
+        // The page is drawn under the status bar; its header keeps its padding below the bar's inset.
+        val header = root.findViewById<android.view.View>(R.id.res_page_header)
+        val headerTop = header.paddingTop
+        root.dispatchApplyWindowInsets(
+            androidx.core.view.WindowInsetsCompat.Builder()
+                .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, 63, 0, 0))
+                .build().toWindowInsets(),
+        )
+        assertEquals(headerTop + 63, header.paddingTop)
         root.findViewById<TextView>(R.id.res_page_button2).performClick()
         assertEquals("Pay bill", root.findViewById<TextView>(R.id.res_page_button2).text.toString())
         assertEquals("zomato://zpay?res_id=18302", (handled.single()?.actionData as DeeplinkActionData).url)
