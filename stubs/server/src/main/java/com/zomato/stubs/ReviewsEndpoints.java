@@ -67,6 +67,7 @@ public final class ReviewsEndpoints {
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
         server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
         server.route("reviews/restaurant_reviews", ReviewsEndpoints::restaurantReviews);
+        server.route("reviews/write_review_page", ReviewsEndpoints::writeReviewPage);
         server.route("restaurant/photos", ReviewsEndpoints::restaurantPhotos);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
         server.route("feedback/submit", endpoints::submitFeedback);
@@ -236,6 +237,29 @@ public final class ReviewsEndpoints {
         page.put("footer", Json.obj("title", Json.obj("text", "Write a review"),
             "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://write_review?res_id=" + restaurant.id))));
         return page;
+    }
+
+    /**
+     * GET res_id: the write-review page's header for the restaurant (this build's own): its name and where it is
+     * (locality and city; the place of a restaurant of DiningEndpoints), "status":"failed" for a restaurant of neither.
+     */
+    static Object writeReviewPage(Request request) {
+        Integer resId = request.intParam("res_id");
+        if (resId == null) throw new Request.BadRequest("res_id is required");
+        String title = null;
+        String subtitle = null;
+        for (Restaurant restaurant : RESTAURANTS) {
+            if (restaurant.id != resId) continue;
+            title = restaurant.name;
+            subtitle = restaurant.locality + ", " + DataSet.city(restaurant.cityId).name;
+        }
+        DiningEndpoints.Restaurant dining = DiningEndpoints.restaurant(resId);
+        if (title == null && dining != null) {
+            title = dining.name;
+            subtitle = dining.place().name + ", " + DataSet.city(dining.place().cityId).name;
+        }
+        if (title == null) return Json.obj("status", "failed", "message", "No such restaurant");
+        return Json.obj("status", "success", "header", Json.obj("title", title, "subtitle", subtitle));
     }
 
     /** GET res_id: the restaurant's photos ({url}), three for each known restaurant. */

@@ -8,7 +8,11 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.library.mediakit.model.UserTag
 import com.zomato.library.mediakit.photos.photos.PhotoProvider
@@ -22,6 +26,10 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.zdatakit.restaurantModals.Review
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * State of the write-review page. The arguments name the restaurant ("res_id", "res_name",
@@ -62,8 +70,46 @@ class WriteReviewViewModel(
         )
     }
 
+    /** The page's answer for a restaurant: the header naming it and where it is. */
+    class PageResponse(
+        @SerializedName("header") @Expose
+        val header: PageHeader? = null,
+    )
+
+    class PageHeader(
+        @SerializedName("title") @Expose
+        val title: String? = null,
+        @SerializedName("subtitle") @Expose
+        val subtitle: String? = null,
+    )
+
+    interface PageService {
+        @GET("reviews/write_review_page")
+        fun getPage(@Query("res_id") resId: Int): Call<PageResponse>
+    }
+
     var interaction: Interaction? = null
-    var dataLoader: DataLoader? = null
+
+    /** Loads the page's header for the restaurant; the page has one step. */
+    var dataLoader: DataLoader? =
+        object : DataLoader {
+            override fun loadData(
+                step: Int,
+                resId: Int,
+            ) {
+                RetrofitHelper.createService(PageService::class.java, null).getPage(resId).enqueue(
+                    object : APICallback<PageResponse>() {
+                        override fun onResponseImpl(call: Call<PageResponse>, response: Response<PageResponse>) {
+                            val header = response.body()?.header ?: return
+                            headerData.value = header.title
+                            restaurantData.value = header.subtitle
+                        }
+
+                        override fun onFailureImpl(call: Call<PageResponse>, t: Throwable) = Unit
+                    },
+                )
+            }
+        }
 
     val resId: Int = arguments.getInt("res_id", 0)
     val triggerPage: String? = arguments.getString("trigger_page")
@@ -178,6 +224,7 @@ class WriteReviewViewModel(
         isFirstStep.value = true
         rating.value = (draft.rating ?: 0f).toInt()
         submitEnabled.value = isSubmitEnabled()
+        dataLoader?.loadData(0, resId)
     }
 
     fun setRecyclerView(recyclerView: RecyclerView?) {

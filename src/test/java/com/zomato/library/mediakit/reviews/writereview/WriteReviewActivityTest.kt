@@ -105,6 +105,11 @@ class WriteReviewActivityTest {
         val activity = open()
         val binding = fragment(activity).binding!!
         assertTrue(binding.toolbarArrowBack.text.isNotBlank())
+        // The page's header names the restaurant and where it is, the toolbar its name.
+        AppTestKit.runUntil(5000) { binding.subtitleText.text.isNotEmpty() }
+        assertEquals("Saravana Bhavan", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("Saravana Bhavan", binding.titleText.text.toString())
+        assertEquals("Connaught Place, Delhi NCR", binding.subtitleText.text.toString())
         (binding.ratingBar as ViewGroup).getChildAt(3).performClick()
         // The picked stars show filled, the rest not.
         assertTrue((binding.ratingBar as ViewGroup).getChildAt(3).let { (it as android.widget.ImageView).colorFilter != null })
