@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class QrCaptureActivityTest {
@@ -112,6 +114,10 @@ class QrCaptureActivityTest {
         assertEquals("expanded", activity.inputState)
         assertEquals("", activity.codeBoxes[0].editText.text.toString())
         assertEquals(View.VISIBLE, activity.manualInputContainer!!.visibility)
+        // Once the sheet has faded in, the first box has the focus and the keyboard is up for it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(activity.codeBoxes[0].editText.isFocused)
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
 
         // Half a code typed, the page is turned: the open sheet still shows it, after the page is fetched again too.
         "ZT1".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
