@@ -7,6 +7,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zpl.ZPLFragment
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.fixAt
@@ -128,6 +129,22 @@ class TabFragmentFactoryTest {
         assertEquals(
             listOf("Match 1: Mumbai vs Chennai", "Match 2: Delhi vs Kolkata"),
             page.adapter?.items?.map { (it as TextTagItemData).title?.text },
+        )
+    }
+
+    @Test
+    fun theLiveTabsEventsSubTabShowsTheEventsOfTheEventsSearch() {
+        val subTab = Tab.SubTab(pageType = "events_v2", searchPostBodyParams = "{\"page_type\":\"events_v2\"}")
+        val page = TabFragmentFactory.getSubTabFragment(subTab, "events_v2", 0) as SearchV14Fragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.adapter.itemCount > 0 }
+        host.destroy()
+
+        assertTrue(requests().toString(), requests().contains("POST gw/goout/events/search"))
+        assertEquals(
+            listOf("Retro Night at Social \u00b7 Fri, 8 PM", "Sufi Evening at Farzi Cafe \u00b7 Sat, 9 PM", "Open Mic at Toit \u00b7 Sun, 7 PM"),
+            page.adapter.items.map { (it as TextTagItemData).title?.text },
         )
     }
 }

@@ -164,7 +164,7 @@ public final class HomeEndpoints {
                 return tab(id, "gold", "Gold", withParams(subtab("gold", "Gold"), "page_type=gold"),
                     withParams(subtab("gold_dineout", "Gold dining"), "page_type=gold_dineout"));
             case "events_v2":
-                // The events page posts its search_post_body_params, which no served page takes (it is not the search page).
+                // The events page posts its search_post_body_params to the events search (SearchEndpoints.events).
                 Map<String, Object> events = new LinkedHashMap<>(subtab("events_v2", "Events"));
                 events.put("search_post_body_params", "{\"page_type\":\"events_v2\"}");
                 return withTooltip(tab(id, "live", "Live", events), "Live events near you");

@@ -10,6 +10,9 @@
  *   header over them that counts the rows, on a grey background with rounded corners; and, when
  *   some of those restaurants have their own offers (PromoEndpoints.PROMOS), a banner of one promo
  *   card per offer (its title, code and restaurant) whose tap opens that restaurant's menu.
+ * - gw/goout/events/search with the search page's JSON body whose "extra_post_body_params" name the
+ *   page type events_v2 (the Live tab's events page): one row per event of EVENTS (its title, its
+ *   restaurant and when), soonest first; another page type fails.
  */
 package com.zomato.stubs;
 
@@ -25,6 +28,26 @@ public final class SearchEndpoints {
 
     public static void register(StubServer server) {
         server.route("gateway/search/v1/get_suggestions", SearchEndpoints::suggestions);
+        server.route("gw/goout/events/search", SearchEndpoints::events);
+    }
+
+    /** Events at the dining restaurants, soonest first: restaurant id, title, when. */
+    static final List<Object[]> EVENTS = List.of(
+        new Object[] {18002, "Retro Night", "Fri, 8 PM"},
+        new Object[] {18003, "Sufi Evening", "Sat, 9 PM"},
+        new Object[] {18401, "Open Mic", "Sun, 7 PM"});
+
+    static Object events(Request request) {
+        Object extra = request.json().get("extra_post_body_params");
+        Object pageType = extra == null ? null : ((Map<?, ?>) JsonReader.parse(extra.toString())).get("page_type");
+        if (!isSearchPage(request) || !"events_v2".equals(pageType)) {
+            return Json.obj("status", "failed", "message", "Nothing to show here yet");
+        }
+        List<Object> results = new ArrayList<>();
+        for (Object[] event : EVENTS) {
+            results.add(OrderingRestEndpoints.row(event[1] + " at " + DiningEndpoints.restaurant((Integer) event[0]).name + " \u00b7 " + event[2]));
+        }
+        return Json.obj("status", "success", "results", results);
     }
 
     /** Whether the request is the search page's own (a JSON body with its "page_identifier"). */

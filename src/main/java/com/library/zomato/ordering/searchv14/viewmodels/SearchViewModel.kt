@@ -15,6 +15,7 @@ import com.library.zomato.ordering.utils.OrderingSnippetTypes
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
+import com.library.zomato.ordering.searchv14.data.SearchResultType
 import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
 import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
@@ -38,7 +39,7 @@ import java.io.Serializable
 import java.util.UUID
 
 /**
- * The search page's state: the results of "get_search_results" for the page's query params (with
+ * The search page's state: the results of "get_search_results" (an events page's: of the events search) for the page's query params (with
  * any custom params a refresh event brings), the header and billboard the page draws, and the
  * click actions its snippets hand back ([actionItemLD], run by the page).
  */
@@ -105,6 +106,10 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     }
 
     private var customQueryParams: HashMap<String, String>? = null
+
+    /** Where the results load from: the events search for an events page (the Live tab's), else the search results. */
+    private val resultsUrl: String
+        get() = if (initModel?.searchResultType == SearchResultType.EVENTS) SearchApi.goOutEventsSearchUrl else SearchApi.searchResultsUrl
     private var job: Job? = null
 
     fun setCustomQueryParams(queryParams: HashMap<String, String>?) {
@@ -127,7 +132,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
             val resource = withContext(Dispatchers.IO) {
                 try {
                     val response = RetrofitHelper.createService(SearchApi::class.java, null)
-                        .fetchSearchResults(SearchApi.searchResultsUrl, body, "0", false, null).execute()
+                        .fetchSearchResults(resultsUrl, body, "0", false, null).execute()
                     val data = response.body()
                     if (response.isSuccessful && data != null) Resource.success(data) else Resource.error(message = response.message())
                 } catch (e: java.io.IOException) {
