@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.camera.camera2.internal.j3
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
+import com.zomato.commons.network.Resource
 import com.zomato.crystal.view.ObserverRouter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionAdapter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
@@ -43,6 +46,12 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
             error.text = it
             error.visibility = if (it == null) View.GONE else View.VISIBLE
         }
+        // A wallet removal's answer ([j3]'s remove) is told in a toast: the server's message, or the error's. A page made
+        // anew keeps quiet about the answer it finds already there (told before the turn).
+        val removal = viewModel.repository.removeWalletState
+        val told = removal.value
+        removal.map { if (it === told || it.status == Resource.Status.LOADING) null else it.data?.message ?: it.message }
+            .observe(this, SwitchingObserver(this, 25))
         // A page restored with a new view model has neither a header (which may be null) nor an error yet: it asks too.
         if (savedInstanceState == null || (!viewModel.headerLD.isInitialized && !viewModel.errorLD.isInitialized)) viewModel.fetchData()
     }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
@@ -61,11 +62,12 @@ class PaymentOptionsActivityTest {
         assertEquals("No payment method is available", page.subtitleView?.text.toString())
     }
 
-    /** A wallet's menu item "remove" unlinks it on the server and the page's repository gets the answer. */
+    /** A wallet's menu item "remove" unlinks it on the server and the page tells the answer, once. */
     @Test
     fun aWalletsRemoveItemUnlinksIt() {
         PaymentsEndpoints.linkWallet("w-1")
-        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup()
+        val page = controller.get()
         val wallet = PaymentOption().apply { id = "w-1" }
 
         j3(wallet, page).onMenuItemClick(RoboMenuItem(R.id.renamedaction_remove_wallet))
@@ -73,5 +75,9 @@ class PaymentOptionsActivityTest {
         val state = page.viewModel.repository.removeWalletState
         AppTestKit.idleUntil { state.value?.status == Resource.Status.SUCCESS }
         assertEquals("Wallet w-1 is removed", state.value?.data?.message)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Wallet w-1 is removed", ShadowToast.getTextOfLatestToast())
+        controller.recreate()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
