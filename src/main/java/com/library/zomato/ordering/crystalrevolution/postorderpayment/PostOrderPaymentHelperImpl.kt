@@ -20,7 +20,7 @@ import retrofit2.Response
 
 /**
  * The post-order payment page's payment helper: the payment options page picks the method
- * ("payment_instrument" in its result), and a payment (a retry included) is made through the
+ * (its result holds the picked option under the method's type), and a payment (a retry included) is made through the
  * payments server with the page's payment data and that method. The server refuses it unless
  * the order can be paid, so a failure comes back to the page.
  */
@@ -82,9 +82,9 @@ class PostOrderPaymentHelperImpl(
     /** The options page's result: a picked method is a method change, backing out cancels the payment. */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode != REQUEST_CODE_PAYMENT_METHOD) return
-        val instrument = intent?.getSerializableExtra("payment_instrument") as? PaymentInstrument
-        if (resultCode == Activity.RESULT_OK && instrument != null) {
-            paymentInstrument = instrument
+        val type = intent?.extras?.keySet()?.firstOrNull()
+        if (resultCode == Activity.RESULT_OK && type != null) {
+            paymentInstrument = PaymentInstrument(type)
             paymentMethodChangeLD.postValue(null)
         } else {
             paymentCancelledLD.postValue(null)

@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.data.text.TextData
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 @RunWith(RobolectricTestRunner::class)
 class PostOrderPaymentActivityTest {
@@ -43,8 +47,14 @@ class PostOrderPaymentActivityTest {
 
     private lateinit var controller: ActivityController<PostOrderPaymentActivity>
 
-    /** Opens the page for order 90001's ₹240 and waits for the payment options page it opens. */
-    private fun open(): Pair<PostOrderPaymentActivity, Intent> {
+    @After
+    fun resetOptionsPage() {
+        PaymentConfig.useV5PaymentsPage = null
+    }
+
+    /** Opens the page for order 90001's ₹240 and waits for the payment options page it opens (the v5 one, where a method is picked, when [v5]). */
+    private fun open(v5: Boolean = false): Pair<PostOrderPaymentActivity, Intent> {
+        PaymentConfig.useV5PaymentsPage = v5
         val pageData = NextPageDataSelectPaymentMethod(tabId = "90001", amount = 240.0, displayAmount = "₹240",
             paymentsData = hashMapOf("tab_id" to "90001", "amount" to "240"))
         val intent = Intent(RuntimeEnvironment.getApplication(), PostOrderPaymentActivity::class.java)
@@ -53,7 +63,8 @@ class PostOrderPaymentActivityTest {
         val page = controller.get()
         var options: Intent? = null
         AppTestKit.idleUntil { options = shadowOf(page).nextStartedActivityForResult?.intent; options != null }
-        assertEquals(PaymentOptionsActivity::class.java.name, options!!.component?.className)
+        assertEquals((if (v5) PaymentsOptionsActivityV5::class.java else PaymentOptionsActivity::class.java).name,
+            options!!.component?.className)
         return page to options!!
     }
 
@@ -62,15 +73,16 @@ class PostOrderPaymentActivityTest {
 
     @Test
     fun aPickedMethodPaysThroughTheServerWhichRefusesItAndRetryAsksAgain() {
-        val (opened, options) = open()
+        val (opened, options) = open(v5 = true)
         // The process dies while the options page is open: the restored page still pays for this order.
         val saved = Bundle()
         controller.pause().saveInstanceState(saved).stop().destroy()
         val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
         val restored = parcel.readBundle(javaClass.classLoader)!!.also { parcel.recycle() }
         val page = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, opened.intent).setup(restored).get()
-        shadowOf(page).receiveResult(options, Activity.RESULT_OK,
-            Intent().putExtra("payment_instrument", PaymentInstrument("zomato_money")))
+        // The options page hands the picked option under its method type.
+        shadowOf(page).receiveResult(options, Activity.RESULT_OK, Intent().putExtra("zomato_money",
+            PaymentSnippetType1Data(id = "zm_1", paymentMethodType = "zomato_money", title = TextData("Zomato Money"))))
         AppTestKit.idleUntil { failureSheet(page)?.view != null }
         val sheet = failureSheet(page)!!.requireView()
         assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
