@@ -10,10 +10,12 @@ import com.application.zomato.brandreferral.view.MultiTypeObserver2
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
+import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
 import com.zomato.android.zcommons.legacyViews.editText.ZEditTextFinal
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.BasePromoCardData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
 
 /**
@@ -59,7 +61,8 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         stateContainer = findViewById(R.id.state_container)
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = PromoAdapter(this)
+        val adapter = PromoAdapter(this)
+        recyclerView.adapter = adapter
         promoInputView = findViewById(R.id.promo_input)
         val page = this
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -68,6 +71,10 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         })[PromoFlowViewModel::class.java]
         viewModel?.showLoaderLD?.observe(this, ObserverDispatcher4(this, 14))
         viewModel?.showPromoErrorMessageLD?.observe(this, MultiTypeObserver2(this, 20))
+        // The served offers are the page's rows (the adapter's promo rows, as the page's selection and rebind read them).
+        viewModel?.rvItemsLD?.observe(this) { rows ->
+            adapter.setItems(rows.mapNotNull { (it as? BasePromoCardData)?.let { card -> PromoVHData(card.voucher, false) } })
+        }
         if (savedInstanceState == null) viewModel?.getPromosV2Data()
     }
 

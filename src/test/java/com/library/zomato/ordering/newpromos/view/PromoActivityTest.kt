@@ -3,6 +3,7 @@ package com.library.zomato.ordering.newpromos.view
 import android.content.Intent
 import android.view.View
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -27,7 +28,7 @@ class PromoActivityTest {
         return Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
     }
 
-    /** The loader goes once the served offers are in. */
+    /** The loader goes once the served offers are in, and they are the page's rows. */
     @Test
     fun theOffersLoad() {
         val page = open()
@@ -35,5 +36,7 @@ class PromoActivityTest {
         AppTestKit.runUntil(5000) { loader.visibility == View.GONE }
         assertEquals(View.GONE, loader.visibility)
         assertEquals(1, server.requests().count { it.startsWith("GET v2/promos?") })
+        val rows = (page.recyclerView.adapter as PromoAdapter).getItems()
+        assertEquals(listOf("WELCOME50", "DOSA20"), rows.map { it.voucher.voucherCode })
     }
 }
