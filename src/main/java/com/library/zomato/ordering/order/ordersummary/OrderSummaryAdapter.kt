@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericForm.DispatchingClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.SnippetActionClickListener
+import com.library.zomato.ordering.crystal.data.CrystalRefundData
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemRvData
 import com.library.zomato.ordering.order.ordersummary.data.KeyValueStringPairData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
+import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryOrderDetailsData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryRestHeaderData
 import com.library.zomato.ordering.order.ordersummary.data.YourOrderData
 import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryCallViewHolder
@@ -115,6 +117,11 @@ class OrderSummaryAdapter(val actionClickListener: ActionClickListener?) : SexyA
             } else listOfNotNull(row.key, row.value).joinToString("  ")
             is OrderSummaryCallData -> row.title
             is OrderSummaryRestHeaderData -> listOfNotNull(row.name, row.address).joinToString("\n")
+            is OrderSummaryOrderDetailsData -> listOfNotNull(row.orderNumberKeyValue, row.paymentKeyValue, row.timeKeyValue,
+                row.phoneKeyValue, row.deliveryAddressKeyValue, row.schedulingKeyValue)
+                .joinToString("\n") { listOfNotNull(it.key, it.value).joinToString("  ") }
+            is CrystalRefundData -> listOfNotNull(row.refundModel.refundToZcreditsString,
+                row.refundModel.refundToZcreditsSubString).joinToString("\n")
             is MenuItemRvData -> row.orderItem?.let { "${it.quantity} x ${it.item_name}  ${it.display_cost}" }
             is BillItemData -> listOfNotNull(row.billInfo.itemName, row.billInfo.displayCost).joinToString("  ")
             is YourOrderData -> row.headerRvData.title

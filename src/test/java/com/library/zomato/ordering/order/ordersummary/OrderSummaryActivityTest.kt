@@ -89,6 +89,16 @@ class OrderSummaryActivityTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("3 x Masala Dosa  ₹360", "2 x Idli Vada  ₹180")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹540", "Taxes  ₹27", "Delivery fee  Free", "Grand total  ₹567")))
         assertTrue(shown.toString(), shown.contains("Call Saravana Bhavan (011-41234567)"))
+        assertTrue(shown.toString(), shown.contains("Order number  81001\nPayment  Paid via UPI\nDate  12 December 2026 at 8:14 PM" +
+            "\nPhone number  +91 98100 00001\nDeliver to  Flat 4, Hauz Khas, South Delhi"))
+    }
+
+    @Test
+    fun aCancelledOrdersSummaryShowsItsRefund() {
+        val rows = open("81002", "18002").findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith("Grand total") } }
+
+        assertTrue(texts(rows).toString(), texts(rows).contains("₹429 refunded to your account\nIt reaches your account in 5-7 working days"))
     }
 
     @Test
