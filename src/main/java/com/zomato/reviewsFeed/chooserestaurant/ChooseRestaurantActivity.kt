@@ -10,13 +10,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
-import com.zomato.commons.helpers.KeyboardUtils
 
 /**
  * Pick a restaurant: the review suggestions of the user's city, or the results of a search typed in
  * the box (two characters or more). What a pick does depends on the [Target] the screen was opened
- * with (extra "target"): [Target.TARGET_PHOTOS_RESULT] returns the restaurant's id and name.
+ * with (extra "target"): [Target.TARGET_PHOTOS] opens the photo upload, [Target.TARGET_REVIEW] the write-review page
+ * and [Target.TARGET_PHOTOS_RESULT] returns the restaurant's id and name.
  */
 class ChooseRestaurantActivity : BaseAppCompactActivity(), ChooseRestaurantContext {
 
@@ -76,12 +77,10 @@ class ChooseRestaurantActivity : BaseAppCompactActivity(), ChooseRestaurantConte
         viewModel.emptyStateLive.observe(this) { binding.emptyView.visibility = if (it) View.VISIBLE else View.GONE }
     }
 
+    /** A pick acts as the page's target asks, through the row tap's first-commit ViewClickListener 27. */
     fun onRestaurantPicked(restaurant: RestaurantSuggestion) {
-        if (intent.getSerializableExtra(EXTRA_TARGET) == Target.TARGET_PHOTOS_RESULT) {
-            KeyboardUtils.hideKeyboard(this)
-            setResult(RESULT_OK, Intent().putExtra("res_id", restaurant.id).putExtra("res_name", restaurant.name))
-            finish()
-        }
+        val row = ChooseRestaurantItemViewModel(ChooseRestaurantItem(restaurant), ChooseRestaurantViewModel.ChooseRestaurantPickerListener(viewModel))
+        ViewClickListener(ChooseRestaurantInteraction(row), 27).onClick(binding.recyclerView)
     }
 
     override fun onDestroy() {

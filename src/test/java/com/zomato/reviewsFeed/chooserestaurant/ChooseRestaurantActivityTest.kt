@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitCommunicator
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
 import com.zomato.stubs.AppTestKit.runUntil
@@ -36,6 +38,7 @@ class ChooseRestaurantActivityTest {
     @After
     fun stop() {
         RestaurantKitInitialiser.communicator = appCommunicator
+        BasePreferencesManager.putInt(0, "uid")
         server.stop()
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
@@ -86,6 +89,24 @@ class ChooseRestaurantActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(40001, result.getIntExtra("res_id", 0))
         assertEquals("Toit", result.getStringExtra("res_name"))
+    }
+
+    @Test
+    fun aPickForAReviewOpensTheWriteReviewPageOfThatRestaurant() {
+        BasePreferencesManager.putInt(101, "uid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseRestaurantActivity::class.java)
+            .putExtra(ChooseRestaurantActivity.EXTRA_TARGET, ChooseRestaurantActivity.Target.TARGET_REVIEW)
+        val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java, intent).setup().get()
+        activity.binding.searchBox.setText("toit")
+        waitFor { names(activity) == listOf("Toit") }
+        val list = activity.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WriteReviewActivity::class.java.name, opened.component?.className)
+        assertEquals(40001, opened.getIntExtra("res_id", 0))
     }
 
     @Test
