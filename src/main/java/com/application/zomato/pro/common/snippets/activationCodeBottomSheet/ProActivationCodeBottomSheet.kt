@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
@@ -35,8 +36,8 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     var activationCode: String? = null
 
     /**
-     * A sheet brought back after a turn keeps the action data its page handed it (its apply button's) and the code typed
-     * so far (its box is built anew, without an id).
+     * A sheet brought back after a turn keeps the action data its page handed it (its apply button's); its box, having an
+     * id, keeps the code typed so far itself.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,14 +47,12 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         actionData?.let { outState.putSerializable(STATE_ACTION_DATA, it) }
-        inputField?.let { outState.putString(STATE_CODE, it.inputText) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        inputField = ZTextInputField(context).also { root.addView(it) }
-        savedInstanceState?.getString(STATE_CODE)?.let { inputField?.editText?.setText(it) }
+        inputField = ZTextInputField(context).apply { id = R.id.activation_code_input }.also { root.addView(it) }
         errorView = ZTextView(context).apply { visibility = View.INVISIBLE }.also { root.addView(it) }
         progressView = ProgressBar(context).apply { visibility = View.GONE }.also { root.addView(it) }
         val applyButton = ZButton(context).also { root.addView(it) }
@@ -98,6 +97,5 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
 
     private companion object {
         const val STATE_ACTION_DATA = "action_data"
-        const val STATE_CODE = "typed_code"
     }
 }
