@@ -274,7 +274,7 @@ public final class MembershipEndpoints {
     }
 
     /**
-     * The cart of plan_id: plan price, voucher discount (voucher_code VOUCHER_CODE), tax, total. A
+     * The cart of plan_id: plan price, voucher discount (voucher_code or pro_voucher_code VOUCHER_CODE), tax, total. A
      * plan_amount that differs from the plan's price is refused, as an unknown plan is; a member
      * cannot buy again.
      */
@@ -286,7 +286,7 @@ public final class MembershipEndpoints {
             return Json.obj("status", "failed", "message", "The price of this plan has changed, please check again");
         }
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
-        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
+        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) || VOUCHER_CODE.equals(request.param("pro_voucher_code")) ? Math.min(100, plan.price) : 0;
         double tax = round2((plan.price - discount) * TAX);
         double total = taxedTotal(plan, discount);
         List<Object> bill = new ArrayList<>();
@@ -312,7 +312,7 @@ public final class MembershipEndpoints {
         Double amount = request.doubleParam("amount");
         if (plan == null || amount == null) throw new Request.BadRequest("plan_id and amount are required");
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
-        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) ? Math.min(100, plan.price) : 0;
+        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) || VOUCHER_CODE.equals(request.param("pro_voucher_code")) ? Math.min(100, plan.price) : 0;
         double total = taxedTotal(plan, discount);
         if (Math.abs(total - amount) > 0.001) {
             return Json.obj("status", "failed", "message", "The amount to pay has changed",

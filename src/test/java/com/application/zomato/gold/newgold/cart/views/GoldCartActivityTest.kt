@@ -1,11 +1,14 @@
 package com.application.zomato.gold.newgold.cart.views
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -93,5 +96,21 @@ class GoldCartActivityTest {
         fragment.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun aVoucherLinksCartTakesTheVoucherOffAndItsOrderIsPlacedForTheLowerTotal() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://gold_cart?plan_id=1&plan_amount=299&pro_voucher_code=" + MembershipEndpoints.VOUCHER_CODE))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val intent = generateSequence { shadowOf(router).nextStartedActivity }.first { it.component?.className == GoldCartActivity::class.java.name }
+        val activity = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("gold_cart_fragment") as GoldCartFragment
+        val root = fragment.requireView()
+        waitFor { fragment.viewModel.cartLD.value != null }
+        assertEquals("\u20B9234.82", root.findViewById<TextView>(R.id.total_value).text.toString())
+
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        waitFor { fragment.viewModel.orderId != null }
     }
 }
