@@ -30,12 +30,16 @@ object BottomButtonBinder {
         }
     }
 
-    /** Shows or hides the loader of [button]; the button itself shows when the loader does not. */
+    /**
+     * Shows or hides the loader of [button]; the button itself shows when the loader does not, and
+     * then takes taps again when it has a listener ([showLoader] may have turned them off).
+     */
     @JvmStatic
     fun setLoaderVisibility(button: View?, visible: Boolean) {
         val container = button as? ViewGroup ?: return
         findLoader(container)?.visibility = if (visible) View.VISIBLE else View.GONE
         findButton(container)?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+        if (!visible && container.hasOnClickListeners()) container.isClickable = true
     }
 
     /** [setLoaderVisibility], and whether the button takes taps meanwhile. */

@@ -1,7 +1,11 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -43,5 +47,37 @@ class BaseGenericBottomSheetTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aDownloadButtonTakesATapAgainOnceItsDownloadHasEnded() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val data = Gson().fromJson(
+            """{"header":{"title":{"text":"Your invoice"}},"items":[],
+                "bottom_button":{"text":"Download invoice","click_action":{"type":"download_and_share",
+                "data":{"url":"https://files.example/invoice.pdf","file_name":"invoice.pdf"}}}}""",
+            GenericBottomSheetData::class.java
+        )
+        val sheet = BaseGenericBottomSheet.newInstance(data, null)
+        sheet.show(activity.supportFragmentManager, "GenericBottomSheetV2")
+        shadowOf(Looper.getMainLooper()).idle()
+        val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+
+        tap(sheet.bottomButton)
+        assertEquals(1, downloads.requestCount)
+        // The system download manager reports the download ended (it did not download here).
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(sheet.bottomButton)
+        assertEquals(2, downloads.requestCount)
+    }
+
+    private fun tap(button: View) {
+        val x = button.width / 2f
+        val y = button.height / 2f
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
