@@ -59,6 +59,13 @@ class CrystalMapFragment : CustomMapFragment() {
         getMapAsync { map -> drawMarkers(map) }
     }
 
+    /** Moves the rider's marker (id `rider`) to [position], where the order's live updates say the rider is. */
+    fun moveRider(position: LatLng) {
+        val markers = markerDataList ?: return
+        markerDataList = markers.map { if (it.id == "rider") it.copy(latitude = position.latitude, longitude = position.longitude) else it }
+        getMapAsync { map -> drawMarkers(map) }
+    }
+
     private fun drawMarkers(map: GoogleMap) {
         map.clear()
         map.setOnMapLoadedCallback(CallbackAdapter2(this))

@@ -48,6 +48,10 @@ class CrystalTopFragmentV2 : BaseFragment() {
             if (!isMapSetup) androidx.camera.core.n0(this, 15).run()
             crystalMapView?.mapFragment?.showMapData(mapData)
         }
+        // The rider's position pushed by the order's live updates moves the rider on the map.
+        (viewModel as? com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl)?.riderLocationLiveData?.observe(viewLifecycleOwner) {
+            crystalMapView?.mapFragment?.moveRider(it)
+        }
     }
 
     fun onDelayedRefresh() {

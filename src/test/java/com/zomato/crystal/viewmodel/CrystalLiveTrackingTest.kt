@@ -1,8 +1,15 @@
 package com.zomato.crystal.viewmodel
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.compose.ui.g_2
+import com.application.zomato.R
 import com.zomato.crystal.init.OrderTrackingCommunicator
 import com.zomato.crystal.init.OrderTrackingSDK
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
@@ -14,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.util.Properties
@@ -57,29 +66,41 @@ class CrystalLiveTrackingTest {
         server.route("order/crystal") {
             Json.obj(
                 "header_data", Json.obj("title", Json.obj("text", "Out for delivery")),
+                "map_data", Json.obj("markers", listOf(Json.obj("id", "restaurant", "latitude", 28.55, "longitude", 77.10),
+                    Json.obj("id", "rider", "latitude", 28.5506, "longitude", 77.109))),
                 "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7001/rider", "qos", 1)
             )
         }
-        val viewModel = CrystalFragmentV2VMImpl("7001", "1")
-        viewModel.fetchCrystalData(false, null)
-        waitFor { viewModel.orderStatusLiveData.value?.title?.text == "Out for delivery" }
+        AppTestKit.givePlayServicesVersion()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!
+            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7001")
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
+        val title = activity.findViewById<TextView>(R.id.crystal_status_title)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
+        val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
+        val rider = { top.crystalMapView?.mapFragment?.markerDataList?.single { it.id == "rider" } }
+        waitFor { title.text.toString() == "Out for delivery" && rider() != null }
         waitFor { broker.listConnectedClients().any { it.clientID == "device-1" } }
 
-        val rider = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app", MemoryPersistence())
-        rider.connect()
+        val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app", MemoryPersistence())
+        riderApp.connect()
         val message = """{"latitude": 12.97, "longitude": 77.59, "header_data": {"title": {"text": "Arriving now"}}}"""
         // The subscription is made once the page's client is connected; publish until it is heard.
         val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.riderLocationLiveData.value == null && System.currentTimeMillis() < deadline) {
-            rider.publish("order/7001/rider", message.toByteArray(), 1, false)
+        while (rider()!!.latitude != 12.97 && System.currentTimeMillis() < deadline) {
+            riderApp.publish("order/7001/rider", message.toByteArray(), 1, false)
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        rider.disconnect()
+        riderApp.disconnect()
 
-        assertEquals(12.97, viewModel.riderLocationLiveData.value!!.latitude, 0.0)
-        assertEquals(77.59, viewModel.riderLocationLiveData.value!!.longitude, 0.0)
-        assertEquals("Arriving now", viewModel.orderStatusLiveData.value?.title?.text)
-        viewModel.stopLiveTracking()
+        // The rider moves on the page's map and the page shows the pushed status.
+        assertEquals(12.97, rider()!!.latitude!!, 0.0)
+        assertEquals(77.59, rider()!!.longitude!!, 0.0)
+        assertEquals(28.55, top.crystalMapView!!.mapFragment!!.markerDataList!![0].latitude!!, 0.0)
+        assertEquals("Arriving now", title.text.toString())
+        controller.pause().stop().destroy()
     }
 }
