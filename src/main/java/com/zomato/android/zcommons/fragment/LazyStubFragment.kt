@@ -1,6 +1,8 @@
 package com.zomato.android.zcommons.fragment
 
 import android.os.Bundle
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 /**
  * A fragment whose own layout is inflated only after its first, empty frame is on screen, so the
  * page opens at once. The layout comes from [getLayoutResourceId]; once it is in place,
- * [viewBinding] holds its binding and [onViewInflated] runs.
+ * [viewBinding] holds its binding and [onViewInflated] runs; a page made again then gets its views'
+ * saved state back (typed text), which the fragment's own restore gave the empty frame alone.
  */
 abstract class LazyStubFragment : BaseFragment() {
 
@@ -55,6 +58,12 @@ abstract class LazyStubFragment : BaseFragment() {
         viewBinding = getLayoutBinding(inflated)
         isViewInflated = true
         onViewInflated(inflated, savedState)
+        savedState?.getSparseParcelableArray<Parcelable>(KEY_VIEWS)?.let { inflated.restoreHierarchyState(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (isViewInflated) outState.putSparseParcelableArray(KEY_VIEWS, SparseArray<Parcelable>().also { viewBinding?.root?.saveHierarchyState(it) })
     }
 
     override fun onDestroyView() {
@@ -63,5 +72,9 @@ abstract class LazyStubFragment : BaseFragment() {
         viewBinding = null
         isViewInflated = false
         super.onDestroyView()
+    }
+
+    private companion object {
+        const val KEY_VIEWS = "lazy_stub_views"
     }
 }

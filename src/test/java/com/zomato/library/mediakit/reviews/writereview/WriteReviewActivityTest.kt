@@ -151,11 +151,13 @@ class WriteReviewActivityTest {
         assertEquals(View.VISIBLE, binding.submitButton.visibility)
         assertEquals("Submit review", binding.submitButton.text.toString())
 
-        // Turned, the page keeps the picked stars and its Submit.
+        // Turned, the page keeps the picked stars, the written text and its Submit.
         controller!!.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         val turned = fragment(controller!!.get()).binding!!
         assertTrue(((turned.ratingBar as ViewGroup).getChildAt(1) as android.widget.ImageView).colorFilter != null)
+        assertEquals("Crisp dosa, quick service", turned.reviewText.text.toString())
+        assertEquals("25/${fragment(controller!!.get()).viewModel!!.maxReviewTextLength}", turned.charCountText.text.toString())
         assertTrue(turned.submitButton.isEnabled)
     }
 
