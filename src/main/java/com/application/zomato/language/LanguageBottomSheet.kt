@@ -41,6 +41,13 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         isCancelable = arguments?.getBoolean(ARG_CANCELABLE, true) ?: true
         languageChangeListener = languageChangeListener ?: activity as? LanguageChangeListener
+        // The language checked before a turn or process death stays checked.
+        if (savedInstanceState?.containsKey(STATE_SELECTED) == true) selectedLanguage = savedInstanceState.getString(STATE_SELECTED)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_SELECTED, selectedLanguage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -91,6 +98,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         private const val ARG_DATA = "language_bottom_sheet_data"
         private const val ARG_CANCELABLE = "is_cancelable"
         private const val ARG_SHEET_ID = "sheet_id"
+        private const val STATE_SELECTED = "selected_language"
 
         /**
          * A sheet for [data] (null: the city's languages), closable by the user when

@@ -56,6 +56,25 @@ class LanguageBottomSheetTest {
         assertFalse(sheet.isAdded)
     }
 
+    @Test
+    fun theLanguagePickedStaysPickedAfterATurnAndIsTheOneApplied() {
+        LocationKit.getInstance().locationManager.setSavedLocation(com.google.gson.Gson().fromJson("{\"city_id\":3}", ZomatoLocation::class.java))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LanguageBottomSheet.newInstance(null, true, 7L).show(controller.get().supportFragmentManager, "LanguageBottomSheet")
+        fun sheet() = controller.get().supportFragmentManager.findFragmentByTag("LanguageBottomSheet") as LanguageBottomSheet
+        (awaitOptions { sheet().view?.findViewById(R.id.language_options) }.getChildAt(1) as RadioButton).performClick()
+
+        controller.recreate()
+
+        val options = awaitOptions { sheet().view?.findViewById(R.id.language_options) }
+        assertEquals(listOf(false, true, false), (0 until options.childCount).map { (options.getChildAt(it) as RadioButton).isChecked })
+        val apply = sheet().requireView().findViewById<android.view.View>(R.id.language_apply)
+        assertTrue(apply.isShown)
+        apply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("hi", LanguageUtils.getAppLanguage())
+    }
+
     companion object {
         /** Runs the main looper until the languages from the server are drawn. */
         fun awaitOptions(find: () -> RadioGroup?): RadioGroup {
