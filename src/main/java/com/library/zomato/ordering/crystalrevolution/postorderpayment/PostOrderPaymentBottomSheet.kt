@@ -15,7 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The sheet shown over the post-order payment page when a payment fails: the failure's title and
  * message, a retry button (its text from the failure) and a close button. Retry goes to
- * [actionListener], close to [interaction]; a sheet dismissed any other way reports a close.
+ * [actionListener], close to [interaction]; a sheet dismissed any other way reports a close, except
+ * when the page is turned or put away (its state saved), which takes the sheet down without a close.
  */
 class PostOrderPaymentBottomSheet : BottomSheetDialogFragment() {
 
@@ -62,7 +63,7 @@ class PostOrderPaymentBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!isDismissHandled && !isRetryTriggered) {
+        if (!isDismissHandled && !isRetryTriggered && !isStateSaved) {
             isDismissHandled = true
             interaction?.onCloseClicked()
         }

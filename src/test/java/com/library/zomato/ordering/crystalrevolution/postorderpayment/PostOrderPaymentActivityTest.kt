@@ -3,6 +3,7 @@ package com.library.zomato.ordering.crystalrevolution.postorderpayment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcel
 import android.widget.TextView
 import com.application.zomato.R
@@ -93,6 +94,22 @@ class PostOrderPaymentActivityTest {
         assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
             failureSheet(page)!!.requireView().findViewById<TextView>(R.id.post_order_payment_message).text.toString())
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun turningThePageWithItsFailureSheetKeepsThePageAndTheSheet() {
+        val (page, options) = open(v5 = true)
+        shadowOf(page).receiveResult(options, Activity.RESULT_OK, Intent().putExtra("zomato_money",
+            PaymentSnippetType1Data(id = "zm_1", paymentMethodType = "zomato_money", title = TextData("Zomato Money"))))
+        AppTestKit.idleUntil { failureSheet(page)?.view != null }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The turned page's old instance stands for the same page: a finish on it closes the page.
+        assertFalse(page.isFinishing)
+        val turned = controller.get()
+        assertFalse(turned.isFinishing)
+        assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
+            failureSheet(turned)!!.requireView().findViewById<TextView>(R.id.post_order_payment_message).text.toString())
     }
 
     @Test
