@@ -16,9 +16,9 @@ public final class LocationEndpoints {
     }
 
     public static void register(StubServer server) {
-        server.route("v2/location/current", LocationEndpoints::current);
-        server.route("v2/location/search", LocationEndpoints::search);
         LocationEndpoints endpoints = new LocationEndpoints();
+        server.route("v2/location/current", endpoints::current);
+        server.route("v2/location/search", LocationEndpoints::search);
         server.route("v2/user_address/saved_locations", endpoints::savedLocations);
         server.route("v2/user_address/user_locations", endpoints::userLocations);
         server.route("v2/user_address/form", request -> form());
@@ -202,11 +202,18 @@ public final class LocationEndpoints {
         throw new IllegalStateException("no place " + id);
     }
 
-    /** The served place nearest to lat, lon, at that point; "failed" when the point is outside every city. */
-    static Object current(Request request) {
+    /**
+     * The served place nearest to lat, lon, at that point; "failed" when the point is outside every city. With the
+     * address_id of a saved address: that address's location.
+     */
+    synchronized Object current(Request request) {
         Double lat = request.doubleParam("lat");
         Double lon = request.doubleParam("lon");
         if (lat == null || lon == null) throw new Request.BadRequest("lat and lon are required");
+        Integer addressId = request.intParam("address_id");
+        for (Map<String, Object> address : addresses) {
+            if (address.get("id").equals(addressId)) return Json.obj("status", "success", "location", addressLocation(address));
+        }
         DataSet.Place place = DataSet.nearestServedPlace(lat, lon);
         if (place == null) {
             return Json.obj("status", "failed", "message", "We are not available at this location yet");

@@ -17,6 +17,7 @@ import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.SearchType
+import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
@@ -140,6 +141,39 @@ class LocationSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)
         assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
+    }
+
+    /** A saved address picked in the list stays that address on the confirm step and is what the confirm makes the app location. */
+    @Test
+    fun aSavedAddressPickedFromTheListAndConfirmedBecomesTheAppLocationAsThatAddress() {
+        val add = java.net.URL(server.baseUrl() + "v2/user_address/add").openConnection() as java.net.HttpURLConnection
+        add.requestMethod = "POST"
+        add.doOutput = true
+        add.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        add.outputStream.use { it.write("lat=28.5512&lon=77.2010&alias=Home&house=12B".toByteArray()) }
+        add.inputStream.use { it.readBytes() }
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { requests().any { it.startsWith("GET v2/user_address/user_locations") } }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val rows = (screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment).binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Home") }.performClick()
+        val step = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        idleUntil { step.viewmodel.repo.loadStateLive.value == LoadState.LOADED }
+
+        // The step's header row names the address, not only its area.
+        val header = step.requireView().findViewById<ViewGroup>(R.id.recycler_view)
+        header.measure(0, 0); header.layout(0, 0, 1080, 1920)
+        assertTrue(texts(header).toString(), texts(header).containsAll(listOf("Home", "12B, Hauz Khas, Delhi NCR")))
+        confirmButton(screen).performClick()
+        idleUntil { screen.isFinishing }
+
+        val result = shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation
+        assertEquals("Home", result.entityTitle)
+        assertTrue(result.addressId != 0)
+        assertEquals(result.addressId, LocationKit.getCurrentLocation()?.addressId)
     }
 
     @Test

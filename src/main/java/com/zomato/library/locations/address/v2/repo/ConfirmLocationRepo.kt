@@ -236,7 +236,8 @@ class ConfirmLocationRepo(
             )
             return
         }
-        selectedLocation = location
+        // A picked saved address stays the location (its id and name) while the pin is on its spot.
+        selectedLocation = selectedLocation?.takeIf { it.addressId != 0 && it.latLng == location.latLng } ?: location
         response.pinLocationInfo?.let { setPinInfo(it) } ?: run { message.value = response.messageData }
         response.mapFooter?.let { mapFooter.value = it }
         response.headerInfo?.let { headerInfo.value = it }
