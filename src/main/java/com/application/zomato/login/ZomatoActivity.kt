@@ -38,6 +38,7 @@ class ZomatoActivity : LoginActivity() {
     companion object {
         const val languageBottomSheetId = 1L
         private const val STATE_PHONE = "otp_phone"
+        private const val STATE_RETRY = "otp_retry_interval"
 
         /** Opens the login screen from the [source] page. */
         @JvmStatic
@@ -105,13 +106,19 @@ class ZomatoActivity : LoginActivity() {
         binding.verifyButton.setOnClickListener { verifyOtp() }
         binding.resendButton.setOnClickListener { requestOtp(resendOtpCallback) }
         // Back from a turn or process death after the code was sent: the page stays on the code step for that number.
+        // A resend from the restored page counts down again: ResendOtpCallback restarts the page's own timer.
         phone = savedInstanceState?.getString(STATE_PHONE).orEmpty()
-        if (phone.isNotEmpty()) binding.otpContainer.visibility = View.VISIBLE
+        if (phone.isNotEmpty()) {
+            binding.otpContainer.visibility = View.VISIBLE
+            loginPageMetaData.retryInterval = savedInstanceState!!.getInt(STATE_RETRY)
+            countDownTimer = resendCountDown(loginPageMetaData.retryInterval * 1000L)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (binding.otpContainer.visibility == View.VISIBLE) outState.putString(STATE_PHONE, phone)
+        outState.putInt(STATE_RETRY, loginPageMetaData.retryInterval)
     }
 
     override fun onDestroy() {

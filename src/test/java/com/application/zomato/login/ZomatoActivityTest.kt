@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ZomatoActivityTest {
@@ -71,5 +72,29 @@ class ZomatoActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(BasePreferencesManager.getString("access_token", "").startsWith("at-101-"))
         assertEquals(101, BasePreferencesManager.getUserId())
+    }
+
+    @Test
+    fun aResendAfterATurnOnTheCodeStepCountsDownAndTheCodeMayBeSentAgainAfterIt() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val first = controller.get().binding
+        first.phoneNumberField.setText("9800000102")
+        first.sendOtpButton.performClick()
+        waitFor { first.otpContainer.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(first.resendButton.isEnabled)
+
+        controller.recreate()
+        val binding = controller.get().binding
+        assertTrue(binding.resendButton.isShown)
+        binding.resendButton.performClick()
+        waitFor { !controller.get().loginInProgress }
+        assertEquals(false, binding.resendButton.isEnabled)
+        assertEquals("Resend in 00:30", binding.resendButton.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(binding.resendButton.isEnabled)
+        assertEquals("Resend OTP", binding.resendButton.text.toString())
     }
 }
