@@ -64,14 +64,14 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
     }
 
     private fun addQuestion(question: NpsQuestion) {
-        val surveyViewModel = NpsSurveyViewModel(viewModel.surveyId, viewModel.pageNum, false, this)
+        val surveyViewModel = NpsSurveyViewModel(viewModel.surveyId, viewModel.pageNum, viewModel.ratingStored, this)
         surveyViewModels.add(surveyViewModel)
         binding.questionsContainer.addView(TextView(this).apply { text = question.text })
         val row = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL }
         val items = ArrayList<NpsRatingItem>()
         val deselectListener = RatingDeselectListener(items, NpsRatingGroup(question.id, surveyViewModel))
         question.ratings?.forEach { rating ->
-            val item = NpsRatingItem(rating)
+            val item = NpsRatingItem(rating, viewModel.picks[question.id] == rating.id)
             items.add(item)
             val button = Button(this).apply {
                 text = rating.text ?: rating.id.toString()
@@ -79,9 +79,11 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
                 setPadding(0, paddingTop, 0, paddingBottom)
                 setTextColor(resources.getColorStateList(R.color.nps_rating_text, theme))
                 tag = item
+                isSelected = item.isSelected
                 setOnClickListener {
                     item.isSelected = true
                     isSelected = true
+                    viewModel.picks[question.id] = rating.id
                     deselectListener.onRatingSelected(rating.id, question.id)
                 }
             }
@@ -118,6 +120,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
     }
 
     override fun updateQuestions(questions: List<NpsQuestion>?, isSelected: Boolean) {
+        viewModel.ratingStored = isSelected
         binding.actionButton.isEnabled = isSelected
     }
 

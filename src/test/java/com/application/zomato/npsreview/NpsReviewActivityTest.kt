@@ -52,7 +52,8 @@ class NpsReviewActivityTest {
         val started = shadowOf(router).nextStartedActivity
         assertEquals(NpsReviewActivity::class.java.name, started.component?.className)
 
-        val activity = Robolectric.buildActivity(NpsReviewActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(NpsReviewActivity::class.java, started).setup()
+        val activity = controller.get()
         waitFor { activity.binding.questionsContainer.childCount == 4 }
         assertEquals("Tell us how we did", activity.binding.title.text.toString())
         assertFalse(activity.binding.actionButton.isEnabled)
@@ -72,8 +73,13 @@ class NpsReviewActivityTest {
         assertEquals(listOf(9, 10), ReviewsEndpoints.ratings(server).map { it["rating"] })
         assertEquals(setOf("s42"), ReviewsEndpoints.ratings(server).map { it["survey_id"] }.toSet())
 
-        activity.binding.actionButton.performClick()
-        assertTrue(activity.isFinishing)
+        // After a turn the page still shows the pick and Done stays enabled.
+        val turned = controller.recreate().get()
+        assertTrue(ratingButtons(turned, 0)[10].isSelected)
+        assertFalse(ratingButtons(turned, 0)[9].isSelected)
+        assertTrue(turned.binding.actionButton.isEnabled)
+        turned.binding.actionButton.performClick()
+        assertTrue(turned.isFinishing)
     }
 
     @Test

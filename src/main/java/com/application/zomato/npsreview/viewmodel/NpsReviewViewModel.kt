@@ -7,7 +7,8 @@ import com.application.zomato.npsreview.repository.NpsRepository
 
 /**
  * The NPS screen's model: loads the survey page [pageNum] of [surveyId] into [pageLD]; a failed load
- * sets [errorLD]. Ratings are sent by each question's [NpsSurveyViewModel], not here.
+ * sets [errorLD]. Ratings are sent by each question's [NpsSurveyViewModel], not here; [picks] and
+ * [ratingStored] keep what the page showed of them.
  */
 class NpsReviewViewModel(val surveyId: String, val pageNum: Int) :
     androidx.lifecycle.ViewModel(), NpsRepository.NpsRepositoryCallback {
@@ -16,6 +17,9 @@ class NpsReviewViewModel(val surveyId: String, val pageNum: Int) :
     val pageLD = MutableLiveData<NPSPageModel>()
     val loadingLD = MutableLiveData(false)
     val errorLD = MutableLiveData(false)
+    /** The rating picked for each question and whether one is stored, shown again after a turn. */
+    val picks = HashMap<Int, Int>()
+    var ratingStored = false
 
     fun fetchNpsData() {
         loadingLD.value = true
