@@ -286,7 +286,7 @@ public final class MembershipEndpoints {
             return Json.obj("status", "failed", "message", "The price of this plan has changed, please check again");
         }
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
-        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) || VOUCHER_CODE.equals(request.param("pro_voucher_code")) ? Math.min(100, plan.price) : 0;
+        double discount = voucherDiscount(request, plan);
         double tax = round2((plan.price - discount) * TAX);
         double total = taxedTotal(plan, discount);
         List<Object> bill = new ArrayList<>();
@@ -312,7 +312,7 @@ public final class MembershipEndpoints {
         Double amount = request.doubleParam("amount");
         if (plan == null || amount == null) throw new Request.BadRequest("plan_id and amount are required");
         if (memberPlan() != null) return Json.obj("status", "failed", "message", "You are already a Gold member");
-        double discount = VOUCHER_CODE.equals(request.param("voucher_code")) || VOUCHER_CODE.equals(request.param("pro_voucher_code")) ? Math.min(100, plan.price) : 0;
+        double discount = voucherDiscount(request, plan);
         double total = taxedTotal(plan, discount);
         if (Math.abs(total - amount) > 0.001) {
             return Json.obj("status", "failed", "message", "The amount to pay has changed",
@@ -490,6 +490,12 @@ public final class MembershipEndpoints {
     private static Map<String, Object> imageText(String title, String subtitle) {
         return Json.obj("type", "image_text_snippet_type_13", "image_text_snippet_type_13",
             Json.obj("title", Json.obj("text", title), "subtitle", Json.obj("text", subtitle)));
+    }
+
+    /** The voucher's discount on plan: VOUCHER_CODE as voucher_code or pro_voucher_code takes off up to 100. */
+    private static double voucherDiscount(Request request, Plan plan) {
+        boolean voucher = VOUCHER_CODE.equals(request.param("voucher_code")) || VOUCHER_CODE.equals(request.param("pro_voucher_code"));
+        return voucher ? Math.min(100, plan.price) : 0;
     }
 
     /** What plan costs with discount taken off its price: the rest plus its tax (TAX), to the paisa. */
