@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class AutoSuggestionV14ActivityTest {
     }
 
     /** The search page as the app opens it, then its search bar tapped: the suggestions page. */
-    private fun openSuggestions(): AutoSuggestionV14Activity {
+    private fun openSuggestions(): ActivityController<AutoSuggestionV14Activity> {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         val searchIntent = androidx.compose.ui.g_2.d!!.createOrderIntent(opener, "key_interaction_source_search")
         val search = Robolectric.buildActivity(SearchV14Activity::class.java, searchIntent).setup().get()
@@ -63,16 +64,18 @@ class AutoSuggestionV14ActivityTest {
         page.defaultHeader!!.performClick()
         val started = shadowOf(search).nextStartedActivity
         assertEquals(AutoSuggestionV14Activity::class.java.name, started.component?.className)
-        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, started).setup().get()
+        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, started).setup()
         repeat(5) { idle() }
         return suggestions
     }
 
+    private fun page(activity: AutoSuggestionV14Activity) = activity.supportFragmentManager.fragments.single()
+        .childFragmentManager.fragments.filterIsInstance<AutoSuggestionV14Fragment>().single()
+
     /** Types [query] and waits for the suggestions' rows to come. */
     private fun type(activity: AutoSuggestionV14Activity, query: String): List<String> {
         val asked = requests().size
-        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<AutoSuggestionV14Fragment>().single()
+        val page = page(activity)
         // The rows of the query before, until the answer to this one replaces them.
         val before = texts(page.searchRecyclerView)
         activity.searchBar!!.searchInput.setText(query)
@@ -89,18 +92,23 @@ class AutoSuggestionV14ActivityTest {
 
     @Test
     fun typingInTheSearchBarShowsTheServersSuggestionsForTheQuery() {
-        val activity = openSuggestions()
+        val controller = openSuggestions()
+        val activity = controller.get()
 
         val rows = type(activity, "dosa")
 
         assertEquals(listOf("Masala Dosa at Saravana Bhavan"), rows)
         assertTrue(type(activity, "indian").containsAll(listOf("Social \u00b7 Continental, North Indian", "Saravana Bhavan \u00b7 South Indian")))
 
-        // The bar cleared down to a space, the suggestions of the query before go.
-        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<AutoSuggestionV14Fragment>().single()
-        activity.searchBar!!.searchInput.setText(" ")
+        // After a turn the bar still reads the query and its suggestions show again.
+        controller.recreate()
         repeat(5) { idle() }
-        assertEquals(emptyList<String>(), texts(page.searchRecyclerView))
+        assertEquals("indian", controller.get().searchBar!!.searchInput.text.toString())
+        assertTrue(texts(page(controller.get()).searchRecyclerView).contains("Saravana Bhavan \u00b7 South Indian"))
+
+        // The bar cleared down to a space, the suggestions of the query before go.
+        controller.get().searchBar!!.searchInput.setText(" ")
+        repeat(5) { idle() }
+        assertEquals(emptyList<String>(), texts(page(controller.get()).searchRecyclerView))
     }
 }

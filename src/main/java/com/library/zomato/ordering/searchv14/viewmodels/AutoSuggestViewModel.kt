@@ -16,8 +16,9 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * The suggestions of the search bar: [fetchQuery] is the query to fetch suggestions for (a repeated
- * query is fetched again only when forced) through [repo], [suggestionsResource] the rows that came
- * back for it (loading, loaded or failed); [triggerSource] is where the search was opened from.
+ * query is fetched again only when forced, else the rows held for it are handed on again) through
+ * [repo], [suggestionsResource] the rows that came back for it (loading, loaded or failed);
+ * [triggerSource] is where the search was opened from.
  */
 class AutoSuggestViewModel(
     val triggerSource: String? = null,
@@ -34,7 +35,11 @@ class AutoSuggestViewModel(
     val recentSearches = MutableLiveData<List<UniversalRvData>>()
 
     fun triggerAutoSuggestionFetch(query: String?, forceFetch: Boolean) {
-        if (!forceFetch && query == fetchQuery.value) return
+        if (!forceFetch && query == fetchQuery.value) {
+            // The bar's text restored after a turn (the new page dropped the rows while the bar was still empty).
+            suggestionsResource.value = suggestionsResource.value
+            return
+        }
         fetchQuery.value = query
         if (!query.isNullOrBlank()) suggestionsResource.value = Resource.loading()
         // Answers come on the network thread, hence postValue.
