@@ -41,7 +41,7 @@ open class FeedListFragmentViewModel(
         if (reset) this.rows.clear()
         this.rows.addAll(rows)
         fragment.showRows()
-        if (this.rows.isEmpty()) fragment.showMessage(if (emptyTextRes != 0) emptyTextRes else R.string.feed_empty)
+        fragment.showMessage(if (this.rows.isNotEmpty()) 0 else if (emptyTextRes != 0) emptyTextRes else R.string.feed_empty)
     }
 
     override fun onFeedFailed() = fragment.showMessage(R.string.error_try_again)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDetailActivity
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.Request
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.zdatakit.restaurantModals.Review
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ExpertStoryListActivityTest {
@@ -73,6 +75,36 @@ class ExpertStoryListActivityTest {
         waitFor { detail.findViewById<TextView>(R.id.review_text).text.isNotEmpty() }
         assertEquals("Asha Rao rated 3.0", detail.findViewById<TextView>(R.id.review_title).text.toString())
         assertEquals("Farzi Cafe: loud, but the nachos hold up", detail.findViewById<TextView>(R.id.review_text).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    fun aNextPageThatFailedAndCameOnTheNextScrollTakesTheErrorAway() {
+        val reviews = server.handler("user/expert/reviews")
+        server.route("user/expert/reviews") { throw Request.BadRequest("down for a while") }
+        try {
+            val fragment = open(ReviewsEndpoints.expertiseHash(101, 501)).stories()
+            val message = fragment.requireView().findViewById<TextView>(R.id.feed_message)
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.feed_list)
+            waitFor { fragment.viewModel.rows.size == 3 }
+            fun scrollToTheEnd() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 320, 100)
+                list.scrollBy(0, -10)
+                list.scrollBy(0, 10_000)
+            }
+            scrollToTheEnd()
+            waitFor { message.visibility == View.VISIBLE }
+            assertEquals("Something went wrong. Please try again.", message.text.toString())
+
+            server.route("user/expert/reviews", reviews)
+            scrollToTheEnd()
+            waitFor { fragment.viewModel.rows.size == 5 }
+            assertEquals(5, fragment.viewModel.rows.size)
+            assertEquals(View.GONE, message.visibility)
+        } finally {
+            server.route("user/expert/reviews", reviews)
+        }
     }
 
     @Test
