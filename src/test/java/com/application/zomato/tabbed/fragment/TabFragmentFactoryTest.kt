@@ -1,8 +1,11 @@
 package com.application.zomato.tabbed.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zpl.ZPLFragment
 import com.zomato.android.zcommons.tabbed.data.Tab
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +108,22 @@ class TabFragmentFactoryTest {
 
         assertEquals(1, tab.selectedSubTabIndex)
         assertEquals("Spice Route: ready for pick-up in 15 min", rows(page).first())
+    }
+
+    @Test
+    fun aLinkToTheDiningTabsNightlifeSubTabShowsTheNightlifeList() {
+        grantLocation()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=dineout&sub_tab=nightlife"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).also { controller = it }.setup().get()
+        fixAt(28.6315, 77.2167)
+        waitFor { home.homeAdapter?.getFragment(1)?.view != null }
+        val tab = home.homeAdapter?.getFragment(1) as TabsFragment
+        val page = loadedPage(tab, "nightlife")
+
+        assertEquals(1, tab.selectedSubTabIndex)
+        assertTrue(requests().toString(), requests().contains("POST gateway/search/v1/get_search_results?page_type=nightlife"))
+        assertEquals("Spice Route: live music till midnight", rows(page).first())
     }
 
     @Test

@@ -103,7 +103,7 @@ class DiningSearchV14FragmentTest {
 
     @Test
     fun aPageTheServerHasNothingForShowsTheServersMessageInPlaceOfTheList() {
-        val page = openSearchPage("nightlife")
+        val page = openSearchPage("unknown")
 
         assertEquals(listOf("POST gateway/search/v1/get_search_results"), requests())
         assertEquals(View.VISIBLE, page.nitroOverlay!!.visibility)

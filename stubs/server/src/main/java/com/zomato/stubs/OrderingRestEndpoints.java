@@ -97,6 +97,7 @@ public final class OrderingRestEndpoints {
         "order", "delivery in 30 min",
         "takeaway", "ready for pick-up in 15 min",
         "dineout", "tables available tonight",
+        "nightlife", "live music till midnight",
         "gold", "20% off the bill for Gold members",
         "gold_dineout", "a free dessert for Gold members");
 
