@@ -46,6 +46,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
     companion object {
         const val KEY_INIT_MODEL = "init_model"
         const val KEY_BOOKED_SLOT = "booked_slot"
+        const val KEY_PICKED_SLOT = "picked_slot"
 
         /** Where the sheet was opened from. */
         enum class EntryPoint { TYPE_MENU, TYPE_CART }
@@ -116,9 +117,18 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
     private var itemConfig: SchedulingItemConfig? = null
     private var confirmedSlot: String? = null
 
+    /** The slot picked before the sheet was turned or brought back; picked again when the days are shown. */
+    private var restoredSlotId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initModel = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel
+        restoredSlotId = savedInstanceState?.getString(KEY_PICKED_SLOT)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PICKED_SLOT, getSelectedSlot()?.slotId ?: restoredSlotId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -159,9 +169,12 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
         bindButton(secondaryButton, data.secondaryButton)
 
         tabs = data.items.orEmpty().map { day -> SchedulingTimeTabData(day, day.data.orEmpty().map { SchedulingTimeSlotData(it) }) }
-        val defaultTab = tabs.indexOfFirst { it.tab.isSelected() == true }.takeIf { it >= 0 }
+        val restored = restoredSlotId?.also { restoredSlotId = null }
+        val pickedTab = tabs.indexOfFirst { day -> day.tab.data.orEmpty().any { it.slotId == restored } }.takeIf { restored != null && it >= 0 }
+        val defaultTab = pickedTab ?: tabs.indexOfFirst { it.tab.isSelected() == true }.takeIf { it >= 0 }
             ?: data.config?.defaultSelectedTitle?.takeIf { it in tabs.indices } ?: 0
-        val defaultItem = tabs.getOrNull(defaultTab)?.tab?.data?.indexOfFirst { it.isSelected() == true }?.takeIf { it >= 0} ?: 0
+        val defaultItem = tabs.getOrNull(defaultTab)?.tab?.data?.indexOfFirst {
+            if (pickedTab != null) it.slotId == restored else it.isSelected() == true }?.takeIf { it >= 0} ?: 0
         itemConfig = SchedulingItemConfig(defaultTab, defaultItem, data.config?.selectedTitleColor, data.config?.unSelectedTitleColor)
         selectedTabPosition = defaultTab
         pageIndexMap.clear()

@@ -94,6 +94,33 @@ class OrderSchedulingActivityTest {
     }
 
     @Test
+    fun aSlotPickedOnAnotherDayIsStillPickedAfterATurnAndIsBooked() {
+        server.route("order/schedule/slots") {
+            Json.obj("positive_button", Json.obj("text", "Schedule", "click_action", Json.obj("type", "dismiss_page")),
+                "items", listOf(Json.obj("title", Json.obj("text", "Today"), "items", listOf(slot("t1", "7 PM"))),
+                    Json.obj("title", Json.obj("text", "Tomorrow"), "is_selected", true,
+                        "items", listOf(slot("m1", "12 PM"), slot("m2", "1 PM", selected = true)))))
+        }
+        val controller = Robolectric.buildActivity(OrderSchedulingActivity::class.java, cartSlotsIntent()).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        waitFor { fragment.getSelectedSlot()?.slotId == "m2" }
+        val today = fragment.requireView().findViewById<TabLayout>(R.id.order_schedule_tabs).getTabAt(0)!!.view
+        assertTrue(today.isShown)
+        today.performClick()
+        waitFor { fragment.getSelectedSlot()?.slotId == "t1" }
+
+        controller.recreate()
+        val page = controller.get()
+        val restored = page.supportFragmentManager.fragments.filterIsInstance<OrderScheduleSelectorFragment>().first()
+        waitFor { restored.getSelectedSlot() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, restored.requireView().findViewById<TabLayout>(R.id.order_schedule_tabs).selectedTabPosition)
+        restored.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("slot=t1", shadowOf(page).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
+    }
+
+    @Test
     fun aSlotCheckedWithTheServerIsBookedOnlyWhenTheServerAgrees() {
         server.route("order/schedule/slots") {
             Json.obj(
