@@ -226,7 +226,8 @@ class CropImageFragment :
             )
             return
         }
-        openGalleryPicker()
+        // A turned page keeps its photo (the view model holds it): the gallery opens only when none is held.
+        if (viewModel?.stateFlow?.value?.previewImageUrlSource == null) openGalleryPicker()
     }
 
     private fun openGalleryPicker() {

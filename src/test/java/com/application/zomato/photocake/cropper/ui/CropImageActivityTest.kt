@@ -14,6 +14,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class CropImageActivityTest {
@@ -47,8 +49,8 @@ class CropImageActivityTest {
         }
     }
 
-    @Test
-    fun aPickedPhotoIsCroppedUploadedPreviewedAndSaved() {
+    /** Opens the crop page as its intent does; the gallery opens at once and the user picks a 400x400 photo. */
+    private fun openAndPickPhoto(): ActivityController<CropImageActivity> {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", photo)
         val initModel = CropImageInitModel(
@@ -56,13 +58,18 @@ class CropImageActivityTest {
             55, TextData(""), TextData(""), 100, null, "7", "cake-1", "", emptyList(), null, "", 150
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), CropImageActivity::class.java).putExtra("init_model", initModel)
-        val activity = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup().get()
-
-        // The gallery opens at once; the user picks the photo.
+        val controller = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup()
+        val activity = controller.get()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val right = activity.findViewById<android.widget.TextView>(R.id.btn_right)
         waitFor { activity.findViewById<android.view.View>(R.id.loader_root).visibility != android.view.View.VISIBLE }
+        return controller
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedUploadedPreviewedAndSaved() {
+        val activity = openAndPickPhoto().get()
+        val right = activity.findViewById<android.widget.TextView>(R.id.btn_right)
         assertEquals("Preview", right.text.toString())
 
         right.performClick()
@@ -76,5 +83,23 @@ class CropImageActivityTest {
         assertEquals("cake-1", result.getStringExtra("extra_identifier"))
         val template = result.getSerializableExtra("extra_final_template_details") as FetchPreviewPollerResponse
         assertTrue(template.previewImageUrl!!.startsWith(server.baseUrl() + "photo_cake/previews/"))
+    }
+
+    @Test
+    fun turningThePageWithAPickedPhotoOrItsPreviewOpensNoGalleryAgain() {
+        val controller = openAndPickPhoto()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
+        val right = controller.get().findViewById<android.widget.TextView>(R.id.btn_right)
+        assertTrue(right.isShown && right.text.toString() == "Preview")
+
+        right.performClick()
+        waitFor { right.text.toString() == "Save" && !controller.get().findViewById<android.view.View>(R.id.loader_root).isShown }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
+        assertEquals("Save", controller.get().findViewById<android.widget.TextView>(R.id.btn_right).text.toString())
     }
 }
