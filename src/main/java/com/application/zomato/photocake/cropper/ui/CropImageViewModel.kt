@@ -17,6 +17,7 @@ import com.application.zomato.photocake.cropper.repo.FetchPreviewMessageExceptio
 import com.application.zomato.photocake.cropper.repo.FetchPreviewPollerResponse
 import com.application.zomato.photocake.cropper.repo.PhotoUploadDimensions
 import com.application.zomato.photocake.cropper.ui.CropImageUiState.Mode
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,8 @@ class CropImageViewModel(val initModel: CropImageInitModel, private val repo: Cr
 
     val stateFlow = MutableStateFlow(CropImageUiState())
     val uiState: LiveData<CropImageUiState> = stateFlow.asLiveData()
-    val actionLiveData = MutableLiveData<CropImageUiAction>()
+    /** One-shot: an action handled once is not handed again to the page rebuilt after a turn. */
+    val actionLiveData = SingleLiveEvent<CropImageUiAction>()
     val actionEvent: LiveData<CropImageUiAction> get() = actionLiveData
 
     /** Taps posted by the screen's button handlers: cancel ends the flow, change photo opens the gallery, a button tap is the primary button's. */

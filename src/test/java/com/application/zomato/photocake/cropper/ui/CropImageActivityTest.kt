@@ -102,4 +102,21 @@ class CropImageActivityTest {
         assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
         assertEquals("Save", controller.get().findViewById<android.widget.TextView>(R.id.btn_right).text.toString())
     }
+
+    @Test
+    fun turningThePageAfterChangePhotoWasClosedOpensNoGalleryAgain() {
+        val controller = openAndPickPhoto()
+        val right = controller.get().findViewById<android.widget.TextView>(R.id.btn_right)
+        right.performClick()
+        waitFor { right.text.toString() == "Save" && !controller.get().findViewById<android.view.View>(R.id.loader_root).isShown }
+
+        // Change photo opens the gallery; the user closes it and keeps the preview.
+        controller.get().findViewById<android.view.View>(R.id.btn_left).performClick()
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+        shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
+        assertEquals("Save", controller.get().findViewById<android.widget.TextView>(R.id.btn_right).text.toString())
+    }
 }
