@@ -27,7 +27,7 @@ class AddressFormViewModel(
     private val values = LinkedHashMap<String, String>()
 
     val fields: LiveData<List<UniversalRvData>> = repo.form.map { form ->
-        form?.fields.orEmpty().onEach { values.putIfAbsent(it.identifier, it.text) }
+        form?.fields.orEmpty().map { it.copy(text = values.getOrPut(it.identifier) { it.text }) }
     }
 
     val title: LiveData<String> = repo.form.map { it?.title ?: context.getString(R.string.location_add_address) }

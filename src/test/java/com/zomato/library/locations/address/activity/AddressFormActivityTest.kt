@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
 import com.zomato.stubs.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +59,23 @@ class AddressFormActivityTest {
             Thread.sleep(20)
         }
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/user_address/add") })
+    }
+
+    @Test
+    fun theFlatTypedBeforeATurnStillShowsInItsField() {
+        val controller = Robolectric.buildActivity(AddressFormActivity::class.java).setup()
+        val fields = {
+            val rows = controller.get().findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.zomato.R.id.recycler_view)
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>()
+        }
+        com.zomato.stubs.AppTestKit.idleUntil(settle = 300) { fields().isNotEmpty() }
+        fields().first().editText.setText("12B")
+
+        controller.recreate()
+        com.zomato.stubs.AppTestKit.idleUntil(settle = 500) { server.requests().count { it.contains("v2/user_address/form") } == 2 && fields().isNotEmpty() }
+
+        assertEquals("12B", fields().first().editText.text.toString())
     }
 }
