@@ -37,11 +37,14 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
     /** Field values as edited, by field identifier; starts from the server's values. */
     private val fieldValues = LinkedHashMap<String, String>()
 
-    /** The header row followed by the editable fields. */
+    /** The values the user typed over the server's, kept when the page loads again (after a turn). */
+    private val typedValues = HashMap<String, String>()
+
+    /** The header row followed by the editable fields, showing what was typed. */
     val fields: LiveData<List<UniversalRvData>> = repo.sharedAddress.map { response ->
         fieldValues.clear()
-        response?.fields?.forEach { fieldValues[it.identifier] = it.text }
-        listOfNotNull<UniversalRvData>(response?.locationHeader) + response?.fields.orEmpty()
+        response?.fields?.forEach { fieldValues[it.identifier] = typedValues[it.identifier] ?: it.text }
+        listOfNotNull<UniversalRvData>(response?.locationHeader) + response?.fields.orEmpty().map { it.copy(text = fieldValues.getValue(it.identifier)) }
     }
 
     val headerTitle: LiveData<String?> = repo.sharedAddress.map { it?.header?.title?.text }
@@ -105,6 +108,7 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
 
     override fun onFieldUpdated(interactionKey: String, value: String, previousValue: String) {
         fieldValues[interactionKey] = value
+        if (value != previousValue) typedValues[interactionKey] = value else typedValues.remove(interactionKey)
     }
 
     override fun onTagSelected(identifier: String) = Unit

@@ -39,4 +39,29 @@ class SaveSharedAddressActivityTest {
         assertFalse(again.isFinishing)
         assertEquals("Save address", again.binding!!.saveButton.text.toString())
     }
+
+    @Test
+    fun theFlatTypedBeforeATurnStillShowsAndIsSaved() {
+        // The page's repository outlives pages: an earlier test's asks that test's server.
+        SaveSharedAddressRepoProvider.repo = null
+        val intent = SaveSharedAddressActivity.createIntent(RuntimeEnvironment.getApplication(), "h-office")
+        val controller = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, intent).setup()
+        val fields = {
+            val rows = controller.get().binding!!.recyclerView
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder>()
+        }
+        AppTestKit.idleUntil(settle = 300) { fields().isNotEmpty() }
+        fields().first().editText.setText("12B")
+
+        controller.recreate()
+        AppTestKit.idleUntil(settle = 500) { server.requests().count { it.contains("shared?hash") } == 2 && fields().isNotEmpty() }
+        assertEquals(listOf("12B", "", "Office"), fields().map { it.editText.text.toString() })
+        controller.get().binding!!.btnSaveAddress.performClick()
+        AppTestKit.idleUntil { controller.get().isFinishing }
+
+        val saved = java.net.URL(server.baseUrl() + "v2/user_address/saved_locations").readText()
+        assertTrue(saved, saved.contains("\"entity_subtitle\":\"12B, Hauz Khas, Delhi NCR\""))
+    }
 }
