@@ -31,7 +31,8 @@ class WriteReviewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_write_review)
         titleView = findViewById(R.id.toolbar_title)
         typeRadioButtons = listOf(findViewById<RadioButton>(R.id.dining), findViewById<RadioButton>(R.id.delivery))
-        val experience = intent.getStringExtra("experience")
+        // A page made again (turn) shows the type of the page it restored, which a switch may have changed.
+        val experience = (supportFragmentManager.findFragmentById(R.id.fragment_container)?.arguments ?: intent.extras)?.getString("experience")
         selectedTypeButton = if (experience == WriteReviewFragment.deliveryType) typeRadioButtons[1] else typeRadioButtons[0]
         selectedTypeButton.isChecked = true
         typeRadioButtons.forEach { button ->

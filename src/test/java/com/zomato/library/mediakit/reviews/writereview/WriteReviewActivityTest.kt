@@ -198,6 +198,27 @@ class WriteReviewActivityTest {
     }
 
     @Test
+    fun aReviewSwitchedToDeliveryStaysADeliveryReviewAfterATurn() {
+        val activity = open()
+        activity.findViewById<RadioButton>(R.id.delivery).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = fragment(activity)
+        assertEquals("delivery", page.viewModel!!.experienceType)
+        page.binding!!.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller!!.get()
+        // No question pops up, the type stays Delivery and the text stays.
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true)
+        assertTrue(turned.findViewById<RadioButton>(R.id.delivery).isChecked)
+        assertFalse(turned.findViewById<RadioButton>(R.id.dining).isChecked)
+        assertEquals("delivery", fragment(turned).viewModel!!.experienceType)
+        assertEquals("Crisp dosa, quick service", fragment(turned).binding!!.reviewText.text.toString())
+    }
+
+    @Test
     fun theBackKeyOnAnUnwrittenReviewLeavesThePage() {
         val activity = open()
         val binding = fragment(activity).binding!!
