@@ -74,12 +74,15 @@ class PhoneVerificationFragment : Fragment() {
             error.text = text
             error.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
+        // A page made again (a turn) is handed the number sent to once more: its toast showed already.
+        var replayed = vm.mVerifyingPhone.value != null
         vm.mVerifyingPhone.observe(viewLifecycleOwner) { (_, _, sentMessage) ->
             phoneField.isEnabled = false
             codeContainer.visibility = View.VISIBLE
             message.text = sentMessage
             button.setText(R.string.phone_verification_verify)
-            if (!sentMessage.isNullOrEmpty()) Toast.makeText(context, sentMessage, Toast.LENGTH_SHORT).show()
+            if (!sentMessage.isNullOrEmpty() && !replayed) Toast.makeText(context, sentMessage, Toast.LENGTH_SHORT).show()
+            replayed = false
         }
         vm.verifiedLiveData.observe(viewLifecycleOwner) {
             ((parentFragment ?: activity) as? Listener)?.onPhoneVerified(vm.mPhoneNumber)

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationActivityTest {
@@ -49,5 +50,20 @@ class PhoneVerificationActivityTest {
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("9812345678", shadowOf(activity).resultIntent.getStringExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY))
+    }
+
+    @Test
+    fun turningThePageAfterTheCodeWasSentShowsTheSentToastNoMore() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneVerificationActivity::class.java)
+            .putExtra(PhoneVerificationActivity.PHONE_NUMBER_BUNDLE_KEY, "9812345678")
+        val controller = Robolectric.buildActivity(PhoneVerificationActivity::class.java, intent).setup()
+        fun root() = controller.get().supportFragmentManager.findFragmentByTag("PhoneVerificationFragment")!!.requireView()
+        root().findViewById<View>(R.id.action_button).performClick()
+        waitFor { root().findViewById<View>(R.id.code_container).visibility == View.VISIBLE }
+        assertEquals(1, ShadowToast.shownToastCount())
+
+        controller.recreate()
+        assertTrue(root().findViewById<View>(R.id.code_container).isShown)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
