@@ -83,6 +83,8 @@ class PromoFlowViewModel(
     }
 
     fun onPromoTextChanged(text: String?) {
+        // The kept code put back in the box of a turned page changes nothing: its refusal stays shown.
+        if (text?.trim() == typedCode) return
         typedCode = text?.trim()
         showPromoErrorMessageLD.value = null
     }

@@ -91,6 +91,12 @@ class PromoFragmentV2Test {
 
         assertEquals("Add ₹49 more to use WELCOME50", field.viewHolder.messageText.text.toString())
         assertFalse(activity.isFinishing)
+        // A turned page still tells why the code was refused.
+        activity = controller!!.recreate().get()
+        field = activity.findViewById(R.id.edit_text)
+        assertEquals("WELCOME50".lowercase(), field.text.toString())
+        assertEquals(View.VISIBLE, field.viewHolder.messageText.visibility)
+        assertEquals("Add ₹49 more to use WELCOME50", field.viewHolder.messageText.text.toString())
 
         field.setText("TOIT100")
         assertEquals(View.GONE, field.viewHolder.messageText.visibility)
