@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.LatestCallLoader
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
@@ -32,7 +33,7 @@ class ZomatoPayV3ViewModelImpl(
     override val pageLD: LiveData<ZomatoPayV3CartPageResponse> = loader.data
     override val loadingLD: LiveData<Boolean> = loader.loading
     override val errorLD: LiveData<String?> = loader.error
-    private val _actionLD = MutableLiveData<ActionItemData?>()
+    private val _actionLD = SingleLiveEvent<ActionItemData?>()
     override val actionLD: LiveData<ActionItemData?> = _actionLD
     override val paymentFailureLD: LiveData<PaymentFailureData?> = cartViewModel.paymentFailureLD
 

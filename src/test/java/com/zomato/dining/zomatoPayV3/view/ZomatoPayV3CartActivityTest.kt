@@ -240,5 +240,11 @@ class ZomatoPayV3CartActivityTest {
         fragment.getCartViewModel().handleClickAction(ActionItemData(actionType = DiningClickActionHandler.TYPE_OPEN_RES_PAGE_V2, actionData = ResPageV2InitModel(resId = "18302")), null, null)
         val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(ResPageV2Activity::class.java.name, opened.component!!.className)
+
+        // Turned, the page opens nothing again.
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = generateSequence { shadowOf(controller!!.get()).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(reopened.toString(), ResPageV2Activity::class.java.name !in reopened)
     }
 }
