@@ -1,7 +1,6 @@
 package com.zomato.dining.zomatoPayV3
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.common.SingleLiveEvent
