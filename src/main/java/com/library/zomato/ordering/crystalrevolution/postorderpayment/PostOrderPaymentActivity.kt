@@ -37,6 +37,9 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
     var loaderContainer: View? = null
         private set
 
+    /** The method type picked on the payment options page, kept in the page's state for a retry after process death. */
+    private var pickedMethodType: String? = null
+
     /** Holds the fragments of the payment flow (e.g. the card CVV step). */
     var container: FrameLayout? = null
         private set
@@ -47,9 +50,10 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
         loaderContainer = findViewById(R.id.post_order_payment_loader)
         container = findViewById(R.id.post_order_payment_container)
         val pageData = intent.getSerializableExtra(EXTRA_PAGE_DATA) as? NextPageDataSelectPaymentMethod
+        pickedMethodType = savedInstanceState?.getString(KEY_PICKED_METHOD_TYPE)
         viewModel = ViewModelProvider(this, PaymentsViewModelFactory {
             PostOrderPaymentVMImpl(pageData, PostOrderPaymentHelperImpl(applicationContext,
-                RetrofitHelper.createService(PostOrderPaymentApi::class.java, null), pageData?.paymentsData))
+                RetrofitHelper.createService(PostOrderPaymentApi::class.java, null), pageData?.paymentsData, pickedMethodType))
         })[PostOrderPaymentVMImpl::class.java]
         viewModel.getPaymentProgressLD().observe(this, DispatchingObserver(this, 9))
         viewModel.getShowToastLD().observe(this, ObserverDispatcher3(this, 6))
@@ -66,7 +70,16 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The options page hands the picked option under its method type (as the helper reads it).
+        if (requestCode == PostOrderPaymentHelperImpl.REQUEST_CODE_PAYMENT_METHOD && resultCode == Activity.RESULT_OK) {
+            data?.extras?.keySet()?.firstOrNull()?.let { pickedMethodType = it }
+        }
         viewModel.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PICKED_METHOD_TYPE, pickedMethodType)
     }
 
     override fun retryPayment() {
@@ -109,5 +122,6 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
     companion object {
         /** The launch extra of the page's payment data. */
         const val EXTRA_PAGE_DATA = "next_page_data"
+        private const val KEY_PICKED_METHOD_TYPE = "picked_method_type"
     }
 }

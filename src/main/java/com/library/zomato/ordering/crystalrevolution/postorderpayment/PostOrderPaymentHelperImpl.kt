@@ -27,7 +27,8 @@ import retrofit2.Response
 class PostOrderPaymentHelperImpl(
     private val context: Context,
     private val api: PostOrderPaymentApi,
-    private var paymentsData: HashMap<String, String>? = null
+    private var paymentsData: HashMap<String, String>? = null,
+    pickedMethodType: String? = null
 ) : PostOrderPaymentHelper {
 
     override val paymentSdkIntentLD = SingleLiveEvent<Pair<Intent, Int>>()
@@ -40,7 +41,7 @@ class PostOrderPaymentHelperImpl(
     override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = MutableLiveData()
     override val closeCardNoCvvFlow = SingleLiveEvent<Void>()
 
-    private var paymentInstrument: PaymentInstrument? = null
+    private var paymentInstrument: PaymentInstrument? = pickedMethodType?.let { PaymentInstrument(it) }
     private var paid = false
 
     /** The helper answers the view model through its live data, so it keeps no reference to it. */

@@ -97,7 +97,7 @@ class PostOrderPaymentActivityTest {
     }
 
     @Test
-    fun turningThePageWithItsFailureSheetKeepsThePageAndTheSheet() {
+    fun turningThePageOrLosingItsProcessWithItsFailureSheetKeepsThePageTheSheetAndThePickedMethod() {
         val (page, options) = open(v5 = true)
         shadowOf(page).receiveResult(options, Activity.RESULT_OK, Intent().putExtra("zomato_money",
             PaymentSnippetType1Data(id = "zm_1", paymentMethodType = "zomato_money", title = TextData("Zomato Money"))))
@@ -110,6 +110,19 @@ class PostOrderPaymentActivityTest {
         assertFalse(turned.isFinishing)
         assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
             failureSheet(turned)!!.requireView().findViewById<TextView>(R.id.post_order_payment_message).text.toString())
+
+        // The process dies while the sheet shows (e.g. the user went to add money): the restored page's retry pays
+        // with the method picked before, not with none.
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val state = parcel.readBundle(javaClass.classLoader)!!.also { parcel.recycle() }
+        val restored = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, turned.intent).setup(state).get()
+        val sheet = failureSheet(restored)!!.requireView()
+        sheet.findViewById<TextView>(R.id.post_order_payment_retry).performClick()
+        AppTestKit.idleUntil { failureSheet(restored)?.view?.let { it !== sheet } == true }
+        assertEquals("₹240 could not be paid: your Zomato Money holds ₹0",
+            failureSheet(restored)!!.requireView().findViewById<TextView>(R.id.post_order_payment_message).text.toString())
     }
 
     @Test
