@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zmediakit.photos.photos.view.CameraMode
+import com.zomato.commons.common.SingleLiveEvent
 import java.io.File
 
 /**
@@ -30,7 +31,7 @@ class CameraActivityViewModal : ViewModel() {
     /** Paths of the pictures the page returns: the opener's selection, then the ones taken here. */
     val selectedImagePaths = ArrayList<String>()
 
-    val captureResult = MutableLiveData<File?>()
+    val captureResult: MutableLiveData<File?> = SingleLiveEvent()
 
     fun setCameraMode(mode: CameraMode) {
         _cameraMode.value = mode
