@@ -36,8 +36,9 @@ class LoginConsentViewModelImpl(
         overlayVisible = visible
     }
 
-    /** Applies to the button shown; a page that comes later brings its own state. */
+    /** The button's state while the page is asked for; a loaded page's button keeps its own, also on the screen made again after a turn. */
     override fun setButtonEnabled(enabled: Boolean) {
+        if (consentLiveData.value?.overlayType != NitroOverlayData.OVERLAY_TYPE_LOADER) return
         val button = buttonLiveData.value ?: return
         button.setActionDisabled(if (enabled) 0 else 1)
         buttonLiveData.value = button

@@ -76,5 +76,12 @@ class LoginConsentLoggedInTest {
         assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
         val deny = activity.findViewById<ZButton>(com.application.zomato.R.id.button2).currentData!!
         assertEquals("denied", (deny.clickAction!!.actionData as Map<*, *>)["result"])
+        assertTrue(button.isEnabled)
+
+        // A turn brings the page back with Allow still on.
+        controller.recreate()
+        val turned = controller.get().findViewById<ZButton>(com.application.zomato.R.id.button)
+        assertEquals("Allow", (turned as TextView).text.toString())
+        assertTrue(turned.isEnabled)
     }
 }
