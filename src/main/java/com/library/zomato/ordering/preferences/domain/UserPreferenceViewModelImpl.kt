@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.utils.ZTracker
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.NetworkResultCallback
 import com.zomato.commons.network.Resource
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
@@ -27,7 +28,7 @@ class UserPreferenceViewModelImpl : ViewModel() {
 
     private val saving = MutableLiveData(false)
     private val done = MutableLiveData(false)
-    private val error = MutableLiveData<String?>(null)
+    private val error = SingleLiveEvent<String?>()
 
     /** True while the save call runs. */
     val savingLD: LiveData<Boolean> = saving
@@ -35,7 +36,7 @@ class UserPreferenceViewModelImpl : ViewModel() {
     /** Set once the sheet is done (saved); the sheet then closes. */
     val doneLD: LiveData<Boolean> = done
 
-    /** An error to show after a failed save. */
+    /** An error to show after a failed save, once (a sheet rebuilt after a turn is not told it again). */
     val errorLD: LiveData<String?> = error
 
     /** Posts the save action [data]; [items] are the rows the user saw, whose choices the action's body carries. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UserPreferenceBottomSheetFragmentTest {
@@ -81,6 +82,30 @@ class UserPreferenceBottomSheetFragmentTest {
 
         fetch()
         assertFalse("saved preferences are not asked again", UserPreferencesState.shouldShowBottomSheet)
+    }
+
+    @Test
+    fun aSaveThatFailsSaysSoOnceAndNotAgainWhenTheSheetIsTurned() {
+        LocationKitUtils.getInstance().locationManager.setSavedLocation(
+            Gson().fromJson("{\"city_id\":4}", ZomatoLocation::class.java),
+        )
+        fetch()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val sheet = UserPreferenceBottomSheetFragment.newInstance()
+        sheet.show(controller.get().supportFragmentManager, UserPreferenceBottomSheetFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The server can no longer be reached: Save fails and a toast tells why.
+        server.stop()
+        sheet.requireView().findViewById<ZButton>(R.id.user_preference_button).performClick()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        assertEquals(1, ShadowToast.shownToastCount())
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller.get().supportFragmentManager.findFragmentByTag(UserPreferenceBottomSheetFragment.TAG)
+        assertTrue(turned?.isAdded == true)
+        assertEquals("the failed save's toast showed again after the turn", 1, ShadowToast.shownToastCount())
     }
 
     @Test
