@@ -134,6 +134,8 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         viewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
         // The same loader shows while the bill's payment runs.
         payViewModel.loadingLD.observe(viewLifecycleOwner, CallbackObserver(this, 9))
+        // Its loader event went to the page before a turn: a payment still running shows the loader again.
+        if (payViewModel.isPaymentInProgress) payViewModel.setLoading(true)
         // The amount typed in the box is the bill's; a blank box leaves the link's amount.
         binding.inputSnippet.inputField.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         payViewModel.amount?.let { binding.inputSnippet.inputField.editText.setText(it) }

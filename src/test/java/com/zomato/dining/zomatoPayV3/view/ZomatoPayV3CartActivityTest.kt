@@ -104,8 +104,13 @@ class ZomatoPayV3CartActivityTest {
 
     @Test
     fun aBillLeftUnpaidEndsInTheFailureViewAfterTheLastStatusCheck() {
-        val fragment = openPayPage("zomato://zpay?res_id=18302&amount=860")
-        findButton(fragment.binding.cartButton)!!.performClick()
+        val first = openPayPage("zomato://zpay?res_id=18302&amount=860")
+        findButton(first.binding.cartButton)!!.performClick()
+        assertEquals(View.VISIBLE, first.binding.loadingView.visibility)
+        // Turned while the payment runs, the page keeps its loader over the bill.
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
         assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
         waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
         assertEquals(View.GONE, fragment.binding.loadingView.visibility)
