@@ -24,6 +24,11 @@ class Profile2FAActivity : AppCompatActivity() {
         setContentView(FrameLayout(this).apply { id = R.id.profile_2fa_container })
         val viewModel = viewModel(this)
         if (savedInstanceState == null) show(UpdateContact2FAFragment())
+        // After process death the code step comes back: so does the number the code was sent to.
+        savedInstanceState?.getString(STATE_PHONE)?.takeIf { viewModel.mVerifyingPhone.value == null }?.let {
+            viewModel.mPhoneNumber = it
+            viewModel.mVerifyingPhone.value = Triple(it, savedInstanceState.getInt(STATE_REQUEST_ID), savedInstanceState.getString(STATE_MESSAGE))
+        }
         viewModel.mVerifyingPhone.observe(this) {
             if (supportFragmentManager.findFragmentById(R.id.profile_2fa_container) !is Otp2FAFragment) show(Otp2FAFragment())
         }
@@ -37,6 +42,15 @@ class Profile2FAActivity : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel(this).mVerifyingPhone.value?.let { (phone, requestId, message) ->
+            outState.putString(STATE_PHONE, phone)
+            outState.putInt(STATE_REQUEST_ID, requestId)
+            outState.putString(STATE_MESSAGE, message)
+        }
+    }
+
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.profile_2fa_container, fragment).commit()
     }
@@ -44,6 +58,9 @@ class Profile2FAActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_ENTITY_TYPE = "entity_type"
         const val RESULT_INIT_MODEL = "otp_2fa_init_model"
+        private const val STATE_PHONE = "verifying_phone"
+        private const val STATE_REQUEST_ID = "verifying_request_id"
+        private const val STATE_MESSAGE = "verifying_message"
 
         /**
          * The verification both steps share. Made by a plain factory: the saved-state factory's

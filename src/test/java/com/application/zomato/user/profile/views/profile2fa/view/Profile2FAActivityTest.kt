@@ -2,6 +2,7 @@ package com.application.zomato.user.profile.views.profile2fa.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import com.zomato.stubs.AppTestKit.runUntil
@@ -57,6 +58,30 @@ class Profile2FAActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val model = shadowOf(activity).resultIntent.getSerializableExtra(Profile2FAActivity.RESULT_INIT_MODEL) as Otp2FAInitModel
         assertEquals("phone", model.entityType)
+        assertEquals("9812345678", model.entityValue)
+    }
+
+    @Test
+    fun theCodeStepRestoredAfterProcessDeathStillConfirmsTheCodeSentToTheNewNumber() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Profile2FAActivity::class.java)
+            .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
+        val controller = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup()
+        val contact = controller.get().supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        contact.binding!!.inputField.editText.setText("9812345678")
+        contact.binding!!.continueButton.performClick()
+        waitFor { controller.get().supportFragmentManager.fragments.singleOrNull() is Otp2FAFragment }
+        val sent = (controller.get().supportFragmentManager.fragments.single() as Otp2FAFragment).binding!!.message.text.toString()
+
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup(state).get()
+        val otp = activity.supportFragmentManager.fragments.single() as Otp2FAFragment
+        assertEquals(sent, otp.binding!!.message.text.toString())
+        otp.binding!!.otpEditText.setText(LoginEndpoints.phoneCode("9812345678"))
+        otp.binding!!.verifyButton.performClick()
+
+        waitFor { activity.isFinishing }
+        val model = shadowOf(activity).resultIntent.getSerializableExtra(Profile2FAActivity.RESULT_INIT_MODEL) as Otp2FAInitModel
         assertEquals("9812345678", model.entityValue)
     }
 }
