@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileSaveTest {
@@ -44,17 +46,26 @@ class EditProfileSaveTest {
     }
 
     @Test
-    fun savingTheEditedProfileSendsTheFieldsAndClosesThePage() {
+    fun savingTheEditedProfileSendsTheFieldsAndClosesThePageAlsoWhenTurnedWhileSaving() {
         BasePreferencesManager.putString("access_token", "at-7-edit")
         UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
         val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
-        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
+        val first = controller.get()
 
-        page.binding.nameInput.setText("Asha Rao")
-        page.binding.emailInput.setText("asha@example.com")
-        page.binding.submitButton.performClick()
+        // The server's answer waits until the page has been turned.
+        val info = server.handler("gw/user/info")
+        val turned = CountDownLatch(1)
+        server.route("gw/user/info") { request -> turned.await(5, TimeUnit.SECONDS); info.handle(request) }
+        first.binding.nameInput.setText("Asha Rao")
+        first.binding.emailInput.setText("asha@example.com")
+        first.binding.submitButton.performClick()
+        assertEquals(View.VISIBLE, first.binding.loader.visibility)
 
+        // Turned before the server answers: the page made again keeps the loader and closes on the answer.
+        val page = controller.recreate().get()
         assertEquals(View.VISIBLE, page.binding.loader.visibility)
+        turned.countDown()
         AppTestKit.idleUntil { page.isFinishing }
         assertEquals(
             mapOf("name" to "Asha Rao", "mobile" to "9812345678", "email" to "asha@example.com"),
