@@ -13,6 +13,7 @@ import com.zomato.reviewsFeed.feed.ui.viewmodel.BaseFeedViewModel
 import com.zomato.ui.android.snippets.network.observable.ReviewUserActionObservable
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ class ReviewViewModel(
 ) : BaseFeedViewModel() {
 
     private var postbackParams: String? = null
+    private var loadJob: Job? = null
 
     fun loadReviews(resId: Int, tags: List<SearchableTag>? = null) {
         val isLoadMore = requestType == RequestType.LOAD_MORE
@@ -40,7 +42,9 @@ class ReviewViewModel(
         isFilterApplied = !tags.isNullOrEmpty()
         val tagIds = tags?.mapNotNull { it.id }?.joinToString(",")?.ifEmpty { null }
         feedItemsLiveData.value = Resource.loading()
-        viewModelScope.launch {
+        // A load still on its way (a page turned while it loaded more) is dropped: this one replaces it
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = withContext(dispatcher) { repo.getRestaurantReviews(resId, postbackParams, tagIds) }
             val page = result.data
             if (result.status != Resource.Status.SUCCESS || page == null) {

@@ -52,7 +52,9 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
                 .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
                 .commitNow()
         }
-        // A page made again (rotation) loads its list afresh from the first page: its list's rows are not kept
+        // A page made again (rotation) loads its list afresh from the first page: its list's rows are not kept,
+        // nor a load of more still on its way
+        reviewListFragment?.resetToNormal()
         loadMore()
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewListFragmentTest {
@@ -59,6 +62,31 @@ class ReviewListFragmentTest {
         waitFor { again.rvAdapter.items.lastOrNull() is ReviewFooterData }
         assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java,
             SnippetItemData::class.java, ReviewFooterData::class.java), again.rvAdapter.items.map { it.javaClass })
+    }
+
+    @Test
+    fun turningThePageWhileItsNextPageLoadsShowsTheWholeListAgain() {
+        // The next page's answer waits until the page has been turned
+        val reviews = server.handler("reviews/restaurant_reviews")
+        val turned = CountDownLatch(1)
+        server.route("reviews/restaurant_reviews") { request ->
+            if (request.params["postback_params"] != null) turned.await(5, TimeUnit.SECONDS)
+            reviews.handle(request)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val controller = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
+        val list = (controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { list.viewModel.requestType == RequestType.LOAD_MORE }
+        assertEquals(RequestType.LOAD_MORE, list.viewModel.requestType)
+
+        controller.recreate()
+        turned.countDown()
+        val again = (controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        val whole = listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java,
+            SnippetItemData::class.java, ReviewFooterData::class.java)
+        waitFor { again.rvAdapter.items.map { it.javaClass } == whole }
+        assertEquals(whole, again.rvAdapter.items.map { it.javaClass })
     }
 
     @Test
