@@ -46,6 +46,9 @@ class SelectMediaActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[SelectMediaViewModel::class.java]
         if (savedInstanceState == null) {
             viewModel.setPreselected(intent.getSerializableExtra("selected_media_photo_list") as? List<Photo>)
+        } else {
+            // After process death the view model is new: the picks come back from the saved state.
+            viewModel.setPreselected(savedInstanceState.getSerializable(STATE_SELECTED) as? List<Photo>)
         }
 
         val grid = RecyclerView(this).apply {
@@ -68,6 +71,11 @@ class SelectMediaActivity : AppCompatActivity() {
         } else {
             viewModel.onStoragePermissionGranted(true)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(STATE_SELECTED, ArrayList(viewModel.selectedPhotos))
     }
 
     /** Returns the picked photos and the caller's extra. */
@@ -105,5 +113,6 @@ class SelectMediaActivity : AppCompatActivity() {
     companion object {
         private const val COLUMNS = 3
         private const val SELECTED_ALPHA = 0.5f
+        private const val STATE_SELECTED = "selected_photos"
     }
 }

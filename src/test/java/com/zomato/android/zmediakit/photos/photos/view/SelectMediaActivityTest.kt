@@ -44,6 +44,26 @@ class SelectMediaActivityTest {
     }
 
     @Test
+    fun thePhotosPickedBeforeProcessDeathAreStillPickedWhenThePageIsRestored() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val picked = Photo("content://media/external/images/media/7")
+        val intent = Intent(app, SelectMediaActivity::class.java).putExtra("source", SelectMediaSource.EDIT_PROFILE)
+        val before = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup()
+        before.get().viewModel.toggle(picked)
+
+        val state = android.os.Bundle()
+        before.pause().saveInstanceState(state).stop().destroy()
+        val activity = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup(state).get()
+        assertTrue(activity.viewModel.isSelected(picked))
+        activity.onDoneClicked()
+
+        @Suppress("UNCHECKED_CAST")
+        val photos = shadowOf(activity).resultIntent.getSerializableExtra("selected_media_photo_list") as List<Photo>
+        assertEquals(listOf(picked.imageUri), photos.map { it.imageUri })
+    }
+
+    @Test
     fun aRefusedPhotoPermissionShowsThePermissionDialog() {
         val activity = Robolectric.buildActivity(SelectMediaActivity::class.java).setup().get()
         val request = shadowOf(activity).lastRequestedPermission
