@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.zomato.android.locationkit.fetcher.communicators.LocationResultListener
 import com.zomato.android.locationkit.utils.LocationKit
@@ -41,8 +42,8 @@ class HomeLocationFragment : Fragment() {
         if (LocationKit.isLocationPermissionGranted()) {
             (activity as? LocationResultListener)?.let { LocationKit.getInstance().detectLocation(it, true) }
         } else {
-            @Suppress("DEPRECATION")
-            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_LOCATION)
+            // Asked through home, which hands code 3's answer to the location screen it then shows (also after a turn).
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_LOCATION)
         }
     }
 

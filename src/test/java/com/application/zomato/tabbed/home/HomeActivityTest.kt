@@ -133,6 +133,26 @@ class HomeActivityTest {
     }
 
     @Test
+    fun thePermissionGrantedAfterATurnStillDetectsTheLocationTheDetectButtonAskedFor() {
+        val before = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        before.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
+            .findViewById<View>(android.R.id.button1).performClick()
+        val asked = shadowOf(before).lastRequestedPermission
+        assertNotNull(asked)
+
+        // The phone is turned while the permission prompt shows; the user then allows it.
+        val home = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        grantLocation()
+        home.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        deviceFixAndLoad()
+
+        assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+    }
+
+    @Test
     fun theServersTooltipOfATabShowsOverTheBottomBarOnceTheTabsHaveLoaded() {
         (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         grantLocation()
