@@ -51,6 +51,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
             if (it) Toast.makeText(this, R.string.nps_load_failed, Toast.LENGTH_SHORT).show()
         }
         viewModel.pageLD.observe(this) { showPage(it) }
+        viewModel.ratingStored.observe(this) { binding.actionButton.isEnabled = it }
         if (viewModel.pageLD.value == null) viewModel.fetchNpsData()
     }
 
@@ -64,7 +65,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
     }
 
     private fun addQuestion(question: NpsQuestion) {
-        val surveyViewModel = NpsSurveyViewModel(viewModel.surveyId, viewModel.pageNum, viewModel.ratingStored, this)
+        val surveyViewModel = NpsSurveyViewModel(viewModel.surveyId, viewModel.pageNum, viewModel.ratingStored.value == true, this)
         surveyViewModels.add(surveyViewModel)
         binding.questionsContainer.addView(TextView(this).apply { text = question.text })
         val row = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL }
@@ -120,8 +121,7 @@ class NpsReviewActivity : BaseAppCompactActivity(), NpsInteraction {
     }
 
     override fun updateQuestions(questions: List<NpsQuestion>?, isSelected: Boolean) {
-        viewModel.ratingStored = isSelected
-        binding.actionButton.isEnabled = isSelected
+        viewModel.ratingStored.value = isSelected
     }
 
     companion object {

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NpsReviewActivityTest {
@@ -94,5 +96,27 @@ class NpsReviewActivityTest {
         waitFor { activity.binding.loader.visibility == View.GONE && ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.nps_rating_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.actionButton.isEnabled)
+    }
+
+    @Test
+    fun aRatingStoredWhileThePageIsTurnedEnablesDoneOnTheTurnedPage() {
+        val rating = server.handler("nps/submit_rating")
+        val turned = CountDownLatch(1)
+        server.route("nps/submit_rating") { request -> turned.await(5, TimeUnit.SECONDS); rating.handle(request) }
+        val controller = Robolectric.buildActivity(
+            NpsReviewActivity::class.java,
+            NpsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), "s7")
+        ).setup()
+        val activity = controller.get()
+        waitFor { activity.binding.questionsContainer.childCount == 4 }
+        ratingButtons(activity, 0)[8].performClick()
+
+        // Turned before the server stores the rating: the turned page shows the pick and, once stored, enables Done.
+        val page = controller.recreate().get()
+        assertTrue(ratingButtons(page, 0)[8].isSelected)
+        turned.countDown()
+        waitFor { ReviewsEndpoints.ratings(server).size == 1 }
+        AppTestKit.idleUntil { page.binding.actionButton.isEnabled }
+        assertTrue(page.binding.actionButton.isEnabled)
     }
 }

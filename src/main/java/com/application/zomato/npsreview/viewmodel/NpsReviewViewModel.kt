@@ -17,9 +17,12 @@ class NpsReviewViewModel(val surveyId: String, val pageNum: Int) :
     val pageLD = MutableLiveData<NPSPageModel>()
     val loadingLD = MutableLiveData(false)
     val errorLD = MutableLiveData(false)
-    /** The rating picked for each question and whether one is stored, shown again after a turn. */
+    /**
+     * The rating picked for each question and whether one is stored, shown again after a turn; a
+     * rating stored while the page was turned reaches the rebuilt page through [ratingStored].
+     */
     val picks = HashMap<Int, Int>()
-    var ratingStored = false
+    val ratingStored = MutableLiveData(false)
 
     fun fetchNpsData() {
         loadingLD.value = true
