@@ -2,6 +2,7 @@ package com.zomato.reviewsFeed.feedback
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -26,7 +27,8 @@ class FeedbackRepository(private val postbackParams: Map<String, String>, rating
 
     private val service = RetrofitHelper.createService(FeedbackService::class.java, null)
     private val feedbackLD = MutableLiveData<Resource<FeedbackPageData>>()
-    private val submitLD = MutableLiveData<Resource<SubmitFeedbackResponse>>()
+    /** One-shot for the page: a submit's answer (and its toast) is not handed again to the page rebuilt after a turn. */
+    private val submitLD = SingleLiveEvent<Resource<SubmitFeedbackResponse>>()
     private val feedbackData = FeedbackData(rating)
 
     fun getFeedbackLiveData(): LiveData<Resource<FeedbackPageData>> = feedbackLD

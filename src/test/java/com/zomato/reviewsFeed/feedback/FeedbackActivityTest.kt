@@ -5,6 +5,7 @@ import android.widget.Button
 import com.zomato.reviewsFeed.feedback.helpers.FeedbackUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
+import com.zomato.stubs.Json
 import com.zomato.stubs.ReviewsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
@@ -96,5 +97,25 @@ class FeedbackActivityTest {
 
         fragment.viewModel.closeScreen()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedFeedbackIsToldOnceAndNotAgainAfterATurn() {
+        server.route("feedback/submit") { Json.obj("status", "failed", "message", "Could not save your feedback") }
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81001","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "81001", params))
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        waitFor { fragment.getAdapter().itemCount == 2 }
+        option(fragment, 0, 2).performClick()
+        option(fragment, 1, 0).performClick()
+        fragment.submitButton.button.performClick()
+        waitFor { ShadowToast.shownToastCount() == 1 }
+        assertEquals("Could not save your feedback", ShadowToast.getTextOfLatestToast())
+        assertFalse(controller.get().isFinishing)
+
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("the refusal is not told again after the turn", 1, ShadowToast.shownToastCount())
     }
 }
