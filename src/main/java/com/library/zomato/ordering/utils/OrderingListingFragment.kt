@@ -61,6 +61,7 @@ abstract class OrderingListingFragment : BaseFragment() {
         viewModel.actionEvent.observe(viewLifecycleOwner) { event ->
             event.handle { action -> activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { ActionClickHelper.resolveOrDismiss(action, it) } }
         }
-        if (savedInstanceState == null) refresh(true)
+        // A page restored with a new view model (the app was stopped in the background) has no rows yet: it loads them too.
+        if (savedInstanceState == null || !viewModel.wasRequested) refresh(true)
     }
 }

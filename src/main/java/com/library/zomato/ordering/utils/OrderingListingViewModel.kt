@@ -43,6 +43,9 @@ open class OrderingListingViewModel(protected val repo: GenericListingRepository
 
     val actionEvent = MutableLiveData<ConsumableData<ActionItemData>>()
 
+    /** Whether the page was asked for since this view model was made (one made anew after process death was not). */
+    val wasRequested: Boolean get() = repo.pageLiveData.value != null
+
     /** A row's tap: its action (none: nothing happens) is handed to the page. */
     fun handleClickAction(action: ActionItemData?) {
         action?.let { actionEvent.value = ConsumableData(it) }
