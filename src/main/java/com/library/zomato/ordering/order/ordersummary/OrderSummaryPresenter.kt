@@ -37,7 +37,9 @@ class OrderSummaryPresenter(view: OrderSummaryView) : UploadManagerCallback {
             }
 
             override fun onFailure(call: Call<ZTab>, t: Throwable) {
-                viewRef.get()?.showLoadError()
+                val view = viewRef.get() ?: return
+                view.onLoadFinished(true)
+                view.showLoadError()
             }
         })
     }

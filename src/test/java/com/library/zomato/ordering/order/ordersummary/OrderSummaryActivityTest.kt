@@ -102,6 +102,28 @@ class OrderSummaryActivityTest {
     }
 
     @Test
+    fun aSummaryWhoseLoadBrokeOffOffersARetryThatLoadsIt() {
+        val served = server.handler("order/tab_details")
+        // The connection breaks off before an answer (an empty body): the load fails rather than being refused.
+        server.route("order/tab_details") { ByteArray(0) }
+        try {
+            val page = open("81001", "18001")
+            val retry = page.emptyStateView.noContentView.button
+            waitFor { retry.isShown }
+            assertTrue(retry.isShown)
+
+            server.route("order/tab_details", served)
+            retry.performClick()
+            val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+            waitFor { texts(rows).any { it.startsWith("Grand total") } }
+            assertTrue(texts(rows).toString(), texts(rows).contains("Grand total  ₹567"))
+            assertTrue(!retry.isShown)
+        } finally {
+            server.route("order/tab_details", served)
+        }
+    }
+
+    @Test
     fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsFirstNumberOnceGranted() {
         val page = open("81001", "18001")
         val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
