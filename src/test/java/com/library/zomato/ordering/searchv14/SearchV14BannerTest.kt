@@ -13,6 +13,7 @@ import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +41,11 @@ class SearchV14BannerTest {
     }
 
     @Test
-    fun aRestaurantsOfferShowsAsABannerInTheBillboardsPlaceWhoseCardOpensItsMenu() {
+    fun aRestaurantsOfferShowsAsABannerInTheBillboardsPlaceWhoseCardOpensItsMenuOnceNotAgainAfterATurn() {
         val app = RuntimeEnvironment.getApplication()
         val intent = SearchV14Activity.createIntent(app, SearchV14Activity.InitModel(queryParams = "cuisine=South Indian"))
-        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as SearchV14Fragment
         AppTestKit.idleUntil(settle = 5) { fragment.bannerHeaderSnippet?.visibility == View.VISIBLE }
 
@@ -59,6 +61,12 @@ class SearchV14BannerTest {
         card.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://menu?res_id=18001", shadowOf(activity).nextStartedActivity.dataString)
+
+        // Turned, the page shows its results again without opening the tapped offer's menu once more.
+        controller.recreate()
+        val turned = controller.get().supportFragmentManager.fragments.single() as SearchV14Fragment
+        AppTestKit.idleUntil(settle = 5) { turned.bannerHeaderSnippet?.visibility == View.VISIBLE }
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test

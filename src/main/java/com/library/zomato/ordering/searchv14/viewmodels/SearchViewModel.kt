@@ -21,6 +21,7 @@ import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -67,7 +68,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
     val searchState = MutableLiveData<SearchState>()
     val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData>()
     val billBoardProvider = MutableLiveData<BillBoardValue>()
-    val actionItemLD = MutableLiveData<ActionItemData>()
+    val actionItemLD = SingleLiveEvent<ActionItemData>()
 
     /** The snippet pinned above the results, from the last results; null hides the sticky header. */
     val stickyGenericHeader = MutableLiveData<StickyHeaderSnippetData?>()
