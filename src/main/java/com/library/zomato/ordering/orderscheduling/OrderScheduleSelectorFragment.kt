@@ -115,7 +115,10 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
     private lateinit var loader: ProgressBar
     private var tabs: List<SchedulingTimeTabData> = emptyList()
     private var itemConfig: SchedulingItemConfig? = null
-    private var confirmedSlot: String? = null
+    /** Kept by the view model, so a check answered after a turn books it from the turned sheet. */
+    private var confirmedSlot: String?
+        get() = viewModel?.confirmedSlot
+        set(value) { viewModel?.confirmedSlot = value }
 
     /** The slot picked before the sheet was turned or brought back; picked again when the days are shown. */
     private var restoredSlotId: String? = null
@@ -153,6 +156,9 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
         vm.responseLiveData.observe(viewLifecycleOwner) { onScheduleResponse(this, it) }
         vm.loaderLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 18))
         vm.overlayLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+        vm.slotCheckLiveData.observe(viewLifecycleOwner) { (apiCall, answer) ->
+            CheckSlotAvailabilityCallback(this, apiCall).run { if (answer != null) onSuccess(answer) else onFailure(null) }
+        }
         parentOverlay.setOverlayClickInterface { fetch() }
         if (vm.getSchedulingTimeResponseData() == null) fetch()
     }
@@ -246,7 +252,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
         val apiCall = apiCallOf(action?.actionData)
         if (apiCall?.url != null) {
             setLoaderVisible(true)
-            viewModel?.callAction(apiCall.url, apiCall.postBody, mapOf("slot_info" to confirmedSlot), CheckSlotAvailabilityCallback(this, apiCall))
+            viewModel?.checkSlot(apiCall, mapOf("slot_info" to confirmedSlot))
             return
         }
         deliverSlot()

@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.orderscheduling.data.ResponseData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.NetworkResultCallback
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 /**
  * State of the scheduling sheet: the loaded days and slots, whether the slots are loading
- * (shimmer), and the error overlay shown when they fail to load.
+ * (shimmer), the error overlay shown when they fail to load, and the confirmed slot's check.
  */
 class OrderScheduleSelectorViewModel(private val repository: OrderScheduleRepository) : ViewModel() {
 
@@ -47,6 +49,20 @@ class OrderScheduleSelectorViewModel(private val repository: OrderScheduleReposi
 
     fun callAction(url: String, postBody: String?, extra: Map<String, Any?>, callback: NetworkResultCallback<Any>) =
         repository.callAction(url, postBody, extra, callback)
+
+    /** The slot the sheet confirmed. */
+    var confirmedSlot: String? = null
+
+    /** A slot check's answer (null when it failed) with the check it answers, for the sheet shown when it comes. */
+    private val slotCheck = SingleLiveEvent<Pair<ApiCallActionData, Any?>>()
+    val slotCheckLiveData: LiveData<Pair<ApiCallActionData, Any?>> = slotCheck
+
+    fun checkSlot(apiCall: ApiCallActionData, extra: Map<String, Any?>) {
+        callAction(apiCall.url ?: return, apiCall.postBody, extra, object : NetworkResultCallback<Any> {
+            override fun onSuccess(response: Any) { slotCheck.value = apiCall to response }
+            override fun onFailure(error: Throwable?) { slotCheck.value = apiCall to null }
+        })
+    }
 
     private fun errorOverlay() = NitroOverlayData().apply {
         overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OrderSchedulingActivityTest {
@@ -178,6 +180,27 @@ class OrderSchedulingActivityTest {
         fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
         waitFor { activity.isFinishing }
         assertEquals("slot=$startMinutes", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
+    }
+
+    @Test
+    fun aSlotCheckAnsweredWhileTheSheetIsTurnedBooksTheSlotAndClosesThePage() {
+        val check = server.handler("order/schedule/check")
+        val latch = CountDownLatch(1)
+        server.route("order/schedule/check") { request -> latch.await(5, TimeUnit.SECONDS); check.handle(request) }
+        val controller = Robolectric.buildActivity(OrderSchedulingActivity::class.java, cartSlotsIntent()).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        waitFor { fragment.getSelectedSlot() != null }
+        val slotId = fragment.getSelectedSlot()!!.slotId
+
+        fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        controller.recreate()
+        val page = controller.get()
+        latch.countDown()
+        runUntil(5000) { page.isFinishing }
+
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("slot=$slotId", shadowOf(page).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
     }
 
     @Test
