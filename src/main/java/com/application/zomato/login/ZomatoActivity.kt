@@ -127,25 +127,27 @@ class ZomatoActivity : LoginActivity() {
     }
 
     private fun sendOtp() {
-        phone = binding.phoneNumberField.text.toString().trim()
-        if (phone.isEmpty()) return
+        val number = binding.phoneNumberField.text.toString().trim()
+        if (number.isEmpty()) return
         requestOtp(object : ResendOtpListener by resendOtpCallback {
             override fun onStart() = showProgressDialog(getString(R.string.sending_otp_string))
 
             override fun onResendSuccess(otpLoginResponse: OtpLoginResponse) {
+                // Only a number the code went to is the one verified and sent for again.
+                phone = number
                 binding.otpContainer.visibility = View.VISIBLE
                 // A second send restarts the wait: the first countdown would enable resend early.
                 countDownTimer?.cancel()
                 countDownTimer = resendCountDown((otpLoginResponse.metaData?.retryInterval ?: 0) * 1000L)
                 resendOtpCallback.onResendSuccess(otpLoginResponse)
             }
-        })
+        }, number)
     }
 
-    private fun requestOtp(listener: ResendOtpListener) {
+    private fun requestOtp(listener: ResendOtpListener, number: String = phone) {
         binding.errorText.visibility = View.GONE
         listener.onStart()
-        api.sendOtp(phone, NetworkUtils.getVersionMap()).enqueue(OtpLoginResponseHandler(listener))
+        api.sendOtp(number, NetworkUtils.getVersionMap()).enqueue(OtpLoginResponseHandler(listener))
     }
 
     private fun verifyOtp() {

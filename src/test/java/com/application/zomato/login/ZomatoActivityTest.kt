@@ -97,4 +97,26 @@ class ZomatoActivityTest {
         assertTrue(binding.resendButton.isEnabled)
         assertEquals("Resend OTP", binding.resendButton.text.toString())
     }
+
+    @Test
+    fun aFailedSendToAnotherNumberLeavesTheCodeSentToTheFirstOneToBeVerified() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+        binding.phoneNumberField.setText("9800000101")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+
+        // The number is edited on the code step and sent for; the server knows no account on it.
+        binding.phoneNumberField.setText("9800000199")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.errorText.visibility == View.VISIBLE }
+        assertEquals("No account uses this number", binding.errorText.text.toString())
+
+        binding.otpField.setText(LoginEndpoints.otp("9800000101"))
+        binding.verifyButton.performClick()
+        waitFor { activity.isFinishing || binding.errorText.visibility == View.VISIBLE }
+        assertTrue("requests: " + server.requests(), activity.isFinishing)
+        assertEquals(101, BasePreferencesManager.getUserId())
+    }
 }
