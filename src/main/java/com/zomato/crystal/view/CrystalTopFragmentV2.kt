@@ -50,7 +50,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         }
         // The rider's position pushed by the order's live updates moves the rider on the map.
         (viewModel as? com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl)?.riderLocationLiveData?.observe(viewLifecycleOwner) {
-            crystalMapView?.mapFragment?.moveRider(it)
+            it?.let { position -> crystalMapView?.mapFragment?.moveRider(position) }
         }
     }
 

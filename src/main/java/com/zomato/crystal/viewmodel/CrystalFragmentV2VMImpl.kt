@@ -97,8 +97,8 @@ class CrystalFragmentV2VMImpl(
     val orderStatusLiveData = MutableLiveData<HeaderData?>()
     /** The blockers of the last page fetched, for the page to show (those not shown before). */
     val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
-    /** Where the rider is, as the order's live updates tell. */
-    val riderLocationLiveData = MutableLiveData<LatLng>()
+    /** Where the rider is, as the order's live updates tell; none once a newer answer of the page placed the rider. */
+    val riderLocationLiveData = MutableLiveData<LatLng?>()
 
     /** The order's live updates over MQTT, signed in with the SDK's device id and token. */
     private var mqttClient: MqttAsyncClient? = null
@@ -294,7 +294,10 @@ class CrystalFragmentV2VMImpl(
                     viewModel.updateLoadingState(false, null)
                     viewModel.errorLiveData.value = null
                     viewModel.orderStatusLiveData.value = response?.headerData
-                    response?.mapData?.let { viewModel.crystalMapLiveData.value = it }
+                    response?.mapData?.let {
+                        viewModel.crystalMapLiveData.value = it
+                        viewModel.riderLocationLiveData.value = null
+                    }
                     if (response != null) viewModel.responseLiveData.value = response
                     viewModel.stateHolder.setSnippetsData(ArrayList(GenericListingCurator.rowsOf(response?.items)))
                     viewModel.blockerItemsLiveData.value = response?.blockerItems

@@ -103,4 +103,51 @@ class CrystalLiveTrackingTest {
         assertEquals("Arriving now", title.text.toString())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aRiderPositionPushedBeforeTheLastAnswerIsNotShownAgainAfterATurn() {
+        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
+            override fun getDeviceId() = "device-2"
+            override fun getToken() = "token-2"
+        })
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.route("order/crystal") {
+            val n = asked.incrementAndGet()
+            if (n >= 3) throw IllegalStateException("down")
+            Json.obj(
+                "header_data", Json.obj("title", Json.obj("text", "Out for delivery")),
+                "map_data", Json.obj("markers", listOf(Json.obj("id", "rider", "latitude", if (n == 1) 28.5506 else 28.552, "longitude", 77.109))),
+                "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7002/rider", "qos", 1)
+            )
+        }
+        AppTestKit.givePlayServicesVersion()
+        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
+            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7002")
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        fun rider(): Double? {
+            val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
+            val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
+            return top.crystalMapView?.mapFragment?.markerDataList?.singleOrNull { it.id == "rider" }?.latitude
+        }
+        waitFor { rider() == 28.5506 && broker.listConnectedClients().any { it.clientID == "device-2" } }
+        val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app-2", MemoryPersistence())
+        riderApp.connect()
+        val deadline = System.currentTimeMillis() + 5000
+        while (rider() != 12.97 && System.currentTimeMillis() < deadline) {
+            riderApp.publish("order/7002/rider", """{"latitude": 12.97, "longitude": 77.59}""".toByteArray(), 1, false)
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        riderApp.disconnect()
+        assertEquals(12.97, rider()!!, 0.0)
+
+        // Back on the page, the server's newer answer places the rider; the turn's own reload then fails.
+        controller.pause().resume()
+        waitFor { rider() == 28.552 }
+        controller.recreate()
+        waitFor { asked.get() == 3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(28.552, rider()!!, 0.0)
+        controller.pause().stop().destroy()
+    }
 }
