@@ -36,6 +36,12 @@ class ShortlinkRouter : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Turned while photo access is asked: the resolved link waits here for the answer.
+        (savedInstanceState?.getSerializable(STATE_WAITING) as? ShortlinkResponse)?.let {
+            resolved = it
+            pendingRouteFlag = ROUTE_DEEPLINK
+            return
+        }
         val link = intent.data?.toString()
         if (link == null) {
             proceedRouting(ROUTE_HOME)
@@ -52,6 +58,11 @@ class ShortlinkRouter : AppCompatActivity() {
                     main.post(q2(this@ShortlinkRouter, 4))
                 }
             })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (pendingRouteFlag != null) outState.putSerializable(STATE_WAITING, resolved)
     }
 
     /** Routes the resolved link, asking for photo access first when its screen needs it. */
@@ -81,5 +92,6 @@ class ShortlinkRouter : AppCompatActivity() {
         const val ROUTE_HOME = 2
         const val PERMISSION_STORAGE = "storage"
         const val HOME_DEEPLINK = "zomato://home"
+        private const val STATE_WAITING = "waiting_link"
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ShortlinkRouterTest {
@@ -79,5 +81,32 @@ class ShortlinkRouterTest {
         assertTrue(generateSequence { shadowOf(router).nextStartedActivity }
             .none { it.component?.className == DeepLinkRouter::class.java.name })
         assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun aReviewLinkTurnedWhilePhotoAccessIsAskedOpensItsDeepLinkOnceGiven() {
+        val controller = Robolectric.buildActivity(ShortlinkRouter::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://zoma.to/p/12"))).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && shadowOf(controller.get()).lastRequestedPermission == null) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        val resolve = server.handler("v2/shortlink/resolve")
+        val held = CountDownLatch(1)
+        server.route("v2/shortlink/resolve") { r -> held.await(5, TimeUnit.SECONDS); resolve.handle(r) }
+        try {
+            controller.recreate()
+            val router = controller.get()
+            router.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(Uri.parse("zomato://write_review?res_id=12"), shadowOf(router).nextStartedActivity.data)
+            assertTrue(router.isFinishing)
+        } finally {
+            held.countDown()
+        }
     }
 }
