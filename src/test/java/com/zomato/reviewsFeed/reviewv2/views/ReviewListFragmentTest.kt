@@ -122,4 +122,23 @@ class ReviewListFragmentTest {
         assertEquals(WriteReviewActivity::class.java.name, page.component?.className)
         assertEquals(18001, page.getIntExtra("res_id", 0))
     }
+
+    @Test
+    fun aFailedLoadIsToldOnceAndNotAgainWhenThePageIsTurned() {
+        val reviews = server.handler("reviews/restaurant_reviews")
+        var calls = 0
+        server.route("reviews/restaurant_reviews") { request -> if (calls++ == 0) throw RuntimeException("down") else reviews.handle(request) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val controller = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("HTTP 500 Internal Server Error", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+
+        // Turned, the page loads its reviews again and tells no failure
+        controller.recreate()
+        val again = (controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { again.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
 }

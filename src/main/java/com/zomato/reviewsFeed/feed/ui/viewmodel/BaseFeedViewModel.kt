@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed.feed.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.reviewsFeed.feed.models.DeleteCommentPayload
 import com.zomato.reviewsFeed.feed.models.FeedEventData
@@ -23,7 +24,7 @@ open class BaseFeedViewModel : ViewModel() {
     val mPostCommentPayloadLD = MutableLiveData<PostCommentPayload>()
     val feedEventLiveData = MutableLiveData<FeedEventData>()
     val deleteCommentLiveData = MutableLiveData<DeleteCommentPayload>()
-    val errorMessageLiveData = MutableLiveData<String>()
+    val errorMessageLiveData = SingleLiveEvent<String>()
 
     /** Whether the next result replaces the page (NORMAL) or is appended to it (LOAD_MORE). */
     var requestType: RequestType = RequestType.NORMAL
