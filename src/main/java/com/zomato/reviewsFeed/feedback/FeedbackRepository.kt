@@ -59,7 +59,7 @@ class FeedbackRepository(private val postbackParams: Map<String, String>, rating
         service.submit(body).enqueue(object : APICallback<SubmitFeedbackResponse>() {
             override fun onResponseImpl(call: Call<SubmitFeedbackResponse>, response: Response<SubmitFeedbackResponse>) {
                 val answer = response.body()
-                submitLD.value = if (answer?.status == "success") Resource.success(answer) else Resource.error(answer, answer?.message)
+                submitLD.value = if (answer?.status == "success") Resource.success(answer) else Resource.error(answer, answer?.message ?: response.message())
             }
 
             override fun onFailureImpl(call: Call<SubmitFeedbackResponse>, t: Throwable) {

@@ -118,4 +118,26 @@ class FeedbackActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("the refusal is not told again after the turn", 1, ShadowToast.shownToastCount())
     }
+
+    @Test
+    fun aSubmitTheServerFailsIsToldAndASecondTapSendsItAgain() {
+        val submit = server.handler("feedback/submit")
+        var calls = 0
+        server.route("feedback/submit") { request -> if (calls++ == 0) throw RuntimeException("down") else submit.handle(request) }
+        val params = FeedbackUtils.getParamsMap("""{"order_id":"81001","source":"crystal"}""")
+        val intent = FeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), FeedbackInitModel(4, "81001", params))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        waitFor { fragment.getAdapter().itemCount == 2 }
+        option(fragment, 0, 2).performClick()
+        option(fragment, 1, 0).performClick()
+        fragment.submitButton.button.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        fragment.submitButton.button.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(mapOf("taste" to "great", "packaging" to "bad"), ReviewsEndpoints.feedbacks(server).single()["answers"])
+    }
 }
