@@ -46,6 +46,8 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
+        // A dish that failed to load shows the no-content view; its retry loads the dish again.
+        noContentView.setOnRefreshClickListener { getViewModel()?.fetchData(0) }
         // Once its rows are laid out, the sheet takes their height (at most getSheetHeight()) as its peek height.
         getViewModel()?.getMenuHeaderLiveData()?.observe(viewLifecycleOwner) {
             mView.post(androidx.activity.l_2(this, 10))

@@ -77,6 +77,36 @@ class MenuCustomizationFragmentTest {
         return sheet!!
     }
 
+    @Test
+    fun aDishThatFailedToLoadLoadsAgainFromTheSheetsRetry() {
+        val dishEndpoint = server.handler("restaurant/menu/item")
+        server.route("restaurant/menu/item") { throw IllegalStateException("down") }
+        val intent = ResMenuCartActivity.createIntent(app, Bundle().apply { putInt("res_id", 18001) }, 18001, ResMenuInitModel.Flow.MENU)
+        val menu = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).also { controller = it }.setup().get()
+        try {
+            menu.openCartCustomisation(
+                BaseMenuCustomizationFragment.createArguments(CustomizationHelperData(itemId = "18001-1")),
+                MenuCustomisationOpenedFrom.MENU,
+            )
+            AppTestKit.idleUntil(settle = 5) {
+                (menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as? MenuCustomizationFragment)?.noContentView?.isShown == true
+            }
+        } finally {
+            server.route("restaurant/menu/item", dishEndpoint)
+        }
+        val sheet = menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        assertTrue(sheet.noContentView.button.isShown)
+        fun asked() = server.requests().count { it == "GET restaurant/menu/item?res_id=18001&item_id=18001-1" }
+        val before = asked()
+
+        sheet.noContentView.button.performClick()
+        AppTestKit.idleUntil(settle = 5) { sheet.adapter.itemCount >= 2 }
+
+        assertEquals(before + 1, asked())
+        assertTrue(sheet.adapter.itemCount >= 2)
+        assertEquals(View.GONE, sheet.noContentView.visibility)
+    }
+
     /** The option strips of row [position] of the sheet, laid out as the user sees them. */
     private fun options(sheet: MenuCustomizationFragment, position: Int): List<ZCheckableStripV2> {
         shadowOf(Looper.getMainLooper()).idle()
