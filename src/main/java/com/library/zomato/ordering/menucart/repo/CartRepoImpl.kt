@@ -146,6 +146,20 @@ open class CartRepoImpl @JvmOverloads constructor(
     /** The dish that [line] of the loaded cart stands for (the answer has one line per dish posted, in order). */
     fun addedItemOf(line: OrderItem): ZMenuItem? = cartDishes?.getOrNull(cart?.items.orEmpty().indexOfFirst { it === line })
 
+    /** The menu's list of the dishes added, which this cart follows (MenuCartActivity); a failed load puts it back. */
+    var menuDishes: MutableList<ZMenuItem>? = null
+
+    /**
+     * A load failed: the dishes asked for go back to those of the cart last loaded, with the quantities it was priced
+     * with (none added: the saved cart), and so do the menu's.
+     */
+    fun revertToLoadedCart() {
+        val lines = cart?.items.orEmpty()
+        val dishes = cartDishes.orEmpty().onEachIndexed { i, dish -> lines.getOrNull(i)?.let { dish.quantity = it.quantity } }
+        items = cartDishes
+        menuDishes?.run { clear(); addAll(dishes) }
+    }
+
     /** How many dishes [items] hold, counting each line's quantity. */
     fun getCartItemCount(items: Map<String, List<OrderItem>>?): Int =
         items?.values.orEmpty().sumOf { lines -> lines.sumOf { it.quantity } }

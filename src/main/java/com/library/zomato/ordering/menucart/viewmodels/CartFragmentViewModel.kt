@@ -244,6 +244,12 @@ class CartFragmentViewModel(
         cartRepo.job = viewModelScope.launch {
             val resource = cartRepo.loadCart(initModel.resId)
             onNetworkResource(this@CartFragmentViewModel, resource)
+            if (resource.status == NetworkResource.Status.ERROR && cartRepo.cart != null) {
+                // The cart shown stays the one last loaded: its rows show its quantities again, the dishes follow it.
+                cartRepo.revertToLoadedCart()
+                _cartItems.value?.let { _cartItems.value = it }
+                _goldCardData.value = _goldCardData.value
+            }
             val cart = resource.data?.takeIf { resource.status == NetworkResource.Status.SUCCESS } ?: return@launch
             _cartItems.value = cart.items.orEmpty().map { CartOrderItemData(it, cart.currency) } + cart.billItems.orEmpty()
             _goldCardData.value = cart.goldState?.let { GoldCardRVData(it, initModel.resId) }

@@ -284,7 +284,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
             hideCartButton()
             return
         }
-        cart.getViewModel()?.cartRepo?.items = ArrayList(menuCart.addedItems)
+        cart.getViewModel()?.cartRepo?.let { it.items = ArrayList(menuCart.addedItems); it.menuDishes = menuCart.addedItems }
         cart.reloadCart(this)
         showCartButton()
     }

@@ -124,6 +124,29 @@ class CartFragmentTest {
     }
 
     @Test
+    fun aQuantityWhoseCartFailedToLoadGoesBackToTheLoadedCartAndCanBeChangedAgain() {
+        val cart = openCart(18001)
+        fun stepper() = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }
+            .first { texts(it).contains("Masala Dosa") }.findViewById<ZStepper>(R.id.dish_stepper)
+        val cartEndpoint = server.handler("order/cart")
+        server.route("order/cart") { throw IllegalStateException("down") }
+        try {
+            stepper().stepperV2.incrementView.performClick()
+            AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == 2 && stepper().count == 2 }
+            // The cart still priced at two Masala Dosas shows two again.
+            assertEquals(2, stepper().count)
+            assertTrue(rowTexts(cart).toString(), rowTexts(cart).containsAll(listOf("Add Gold 12 months for \u20b9899", "Grand total", "\u20b9324")))
+        } finally {
+            server.route("order/cart", cartEndpoint)
+        }
+        // Tried again, + prices the cart with three.
+        stepper().stepperV2.incrementView.performClick()
+        AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == 3 && rowTexts(cart).contains("\u20b9450") }
+        assertEquals(3, stepper().count)
+        assertTrue(rowTexts(cart).toString(), rowTexts(cart).containsAll(listOf("\u20b9360", "Grand total", "\u20b9450")))
+    }
+
+    @Test
     fun aDrawnCartCountsTheViewCartTapsPageLoadOnce() {
         val cart = openCart(18001)
         val repo = cart.viewModel!!.cartRepo
