@@ -98,7 +98,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
             errorText?.visibility = View.GONE
             val data = viewModel.cartLD.value?.checkoutButton
             data?.clickAction?.let { handleClickAction(it) } ?: run {
-                viewModel.proceedToCheckout()
+                if (viewModel.cartLD.value == null) viewModel.loadCart(GoldCartViewModel.STATUS_LOADING) else viewModel.proceedToCheckout()
             }
         }
         doneButton?.setOnClickListener {

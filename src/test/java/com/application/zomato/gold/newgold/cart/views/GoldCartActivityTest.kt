@@ -113,4 +113,19 @@ class GoldCartActivityTest {
         root.findViewById<View>(R.id.checkout_button).performClick()
         waitFor { fragment.viewModel.orderId != null }
     }
+
+    @Test
+    fun aCartThatFailedToLoadLoadsAgainWhenItsButtonIsTapped() {
+        val cart = server.handler("v2/gold/cart")
+        server.route("v2/gold/cart") { throw RuntimeException("down") }
+        val fragment = openCart(2, 899.0)
+        val root = fragment.requireView()
+        waitFor { root.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
+
+        server.route("v2/gold/cart", cart)
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        waitFor { root.findViewById<TextView>(R.id.total_value).text.toString() == "\u20B91060.82" }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.error_text).visibility)
+        assertNull(fragment.viewModel.orderId)
+    }
 }
