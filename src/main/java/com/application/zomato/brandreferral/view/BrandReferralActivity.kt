@@ -52,7 +52,7 @@ class BrandReferralActivity : ZToolBarActivity() {
             (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? BrandReferralFragment)?.updateButton(model)
         }
 
-        if (savedInstanceState == null) {
+        if (vm.overlayLD.value == null && supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
             val content = intent.getSerializableExtra(PAGE_CONTENT) as? BrandReferralResponse
             if (content != null) vm.pageLD.value = content else vm.fetchData()
         }

@@ -2,6 +2,7 @@ package com.application.zomato.brandreferral.view
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -84,5 +85,23 @@ class BrandReferralActivityTest {
         assertTrue(back.isShown)
         back.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Killed in the background while the page's failure showed, the restored page loads it again. */
+    @Test
+    fun aPageThatFailedToLoadLoadsWhenRestoredAfterTheAppWasKilled() {
+        val page = server.handler("v2/brand_referral/page")
+        server.route("v2/brand_referral/page") { throw RuntimeException("down") }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://brand_referral?brand_id=1"))
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+        val first = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup()
+        waitFor { first.get().overlay!!.noContentView.isShown }
+        val saved = Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+
+        server.route("v2/brand_referral/page", page)
+        val restored = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup(saved).get()
+        waitFor { fragmentOf(restored)?.view != null }
+        assertEquals("Refer Burger Singh", fragmentOf(restored)!!.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
