@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.creditlinewallet.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
 import okhttp3.RequestBody
 import payments.zomato.paymentkit.creditlinewallet.data.CreditLineWalletSignUpResponse
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSignUpState
@@ -32,13 +33,13 @@ class CreditLineWalletRepository(private val service: PaymentsNetworkService) {
                     _signUpResult.postValue(CreditLineWalletSignUpState.Success(data.message, data.linkedWallet))
                     _limitInfo.postValue(R.string.payments_credit_line_signed_up)
                 } else {
-                    _signUpResult.postValue(CreditLineWalletSignUpState.Failure(data?.message))
+                    _signUpResult.postValue(CreditLineWalletSignUpState.Failure(data?.message ?: ResourceUtils.getString(R.string.payments_credit_line_sign_up_failed)))
                     _limitInfo.postValue(R.string.payments_credit_line_sign_up_failed)
                 }
             }
 
             override fun onFailure(call: Call<CreditLineWalletSignUpResponse>, t: Throwable) {
-                _signUpResult.postValue(CreditLineWalletSignUpState.Failure(t.message))
+                _signUpResult.postValue(CreditLineWalletSignUpState.Failure(t.message ?: ResourceUtils.getString(R.string.payments_credit_line_sign_up_failed)))
                 _limitInfo.postValue(R.string.payments_credit_line_sign_up_failed)
             }
         })

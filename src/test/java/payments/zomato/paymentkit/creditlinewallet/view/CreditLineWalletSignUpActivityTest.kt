@@ -116,4 +116,20 @@ class CreditLineWalletSignUpActivityTest {
         assertEquals("You are signed up for the credit line wallet",
             ViewModelProvider(page)[CreditLineWalletViewModel::class.java].limitInfo.value)
     }
+
+    /** A sign-up the server fails (HTTP 500, no answer to read) says so, and the page stays with its button back. */
+    @Test
+    fun aSignUpTheServerFailsSaysItFailed() {
+        val signUp = server.handler("v2/payments/credit_line_wallet/sign_up")
+        server.route("v2/payments/credit_line_wallet/sign_up") { throw RuntimeException("down") }
+        try {
+            val page = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).also { controller = it }.setup().get()
+            val button = page.findViewById<ZButtonWithLoader>(R.id.sign_up_button)
+            waitFor { signUps() == 1 && button.button.isEnabled }
+            assertEquals("Credit line wallet sign-up failed", ShadowToast.getTextOfLatestToast())
+            assertFalse(page.isFinishing)
+        } finally {
+            server.route("v2/payments/credit_line_wallet/sign_up", signUp)
+        }
+    }
 }
