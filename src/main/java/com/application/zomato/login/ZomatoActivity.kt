@@ -152,7 +152,8 @@ class ZomatoActivity : LoginActivity() {
 
     private fun verifyOtp() {
         val otp = binding.otpField.text.toString().trim()
-        if (otp.isEmpty()) return
+        // The progress line stands for the login's progress dialog, which takes no second tap while the code is checked.
+        if (otp.isEmpty() || loginInProgress) return
         binding.errorText.visibility = View.GONE
         showProgressDialog(getString(R.string.verifying_otp_string))
         api.verifyOtp(phone, otp, NetworkUtils.getVersionMap())

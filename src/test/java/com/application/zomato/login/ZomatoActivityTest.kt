@@ -7,6 +7,7 @@ import android.view.View
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.android.zcommons.baseinterface.UserLoggedInListener
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -118,5 +119,23 @@ class ZomatoActivityTest {
         waitFor { activity.isFinishing || binding.errorText.visibility == View.VISIBLE }
         assertTrue("requests: " + server.requests(), activity.isFinishing)
         assertEquals(101, BasePreferencesManager.getUserId())
+    }
+
+    @Test
+    fun aSecondTapOnVerifyWhileTheCodeIsCheckedLogsInOnceAndOpensHomeOnce() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", true)
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+        binding.phoneNumberField.setText("9800000101")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+
+        binding.otpField.setText(LoginEndpoints.otp("9800000101"))
+        binding.verifyButton.performClick()
+        binding.verifyButton.performClick()
+        waitFor { activity.isFinishing }
+        val homes = mutableListOf<String?>()
+        runUntil(1_000) { shadowOf(activity).nextStartedActivity?.let { homes += it.component?.className }; false }
+        assertEquals("requests: " + server.requests(), listOf("com.application.zomato.tabbed.home.HomeActivity"), homes)
     }
 }
