@@ -128,7 +128,7 @@ class ZomatoActivity : LoginActivity() {
 
     private fun sendOtp() {
         val number = binding.phoneNumberField.text.toString().trim()
-        if (number.isEmpty()) return
+        if (number.isEmpty() || loginInProgress) return
         requestOtp(object : ResendOtpListener by resendOtpCallback {
             override fun onStart() = showProgressDialog(getString(R.string.sending_otp_string))
 

@@ -138,4 +138,17 @@ class ZomatoActivityTest {
         runUntil(1_000) { shadowOf(activity).nextStartedActivity?.let { homes += it.component?.className }; false }
         assertEquals("requests: " + server.requests(), listOf("com.application.zomato.tabbed.home.HomeActivity"), homes)
     }
+
+    @Test
+    fun aSecondTapOnSendWhileTheCodeIsSentSendsOneCode() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+        binding.phoneNumberField.setText("9800000101")
+        binding.sendOtpButton.performClick()
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE && !activity.loginInProgress }
+        runUntil(500) { false }
+        assertEquals(listOf("POST auth/send_otp"), server.requests())
+    }
 }
