@@ -43,6 +43,7 @@ class LocationSearchModelImpl(
         state.value = LoadState.LOADING
         resultsFetcher.fetchResults(query.trim()) { found ->
             if (found == null) {
+                results.value = emptyList()
                 state.value = LoadState.FAILED
             } else {
                 results.value = found

@@ -176,6 +176,31 @@ class LocationSearchActivityTest {
         assertEquals(result.addressId, LocationKit.getCurrentLocation()?.addressId)
     }
 
+    /** A search that fails takes the last query's places off the list: they are not this query's results. */
+    @Test
+    fun aSearchThatFailsShowsNoPlacesOfTheQueryBefore() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val search = server.handler("v2/location/search")
+        server.route("v2/location/search") { throw RuntimeException("search down") }
+        try {
+            list.binding.searchBar.editText.setText("cyber")
+            idleUntil { requests().contains("GET v2/location/search?q=cyber") && screen.binding.progressView.visibility == View.GONE }
+            repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        } finally {
+            server.route("v2/location/search", search)
+        }
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        assertFalse(texts(rows).toString(), texts(rows).contains("Hauz Khas"))
+    }
+
     @Test
     fun theConfirmStepsChangeButtonBringsTheSearchListBackOverThePickedPlace() {
         val screen = open()
