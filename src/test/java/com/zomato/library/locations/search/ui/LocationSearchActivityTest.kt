@@ -201,6 +201,39 @@ class LocationSearchActivityTest {
         assertFalse(texts(rows).toString(), texts(rows).contains("Hauz Khas"))
     }
 
+    /** A confirm whose lookup fails shows the step's error; its retry confirms the place. */
+    @Test
+    fun aConfirmThatFailsShowsTheStepsErrorWhoseRetryConfirmsThePlace() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }.performClick()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val lookup = server.handler("v2/location/current")
+        server.route("v2/location/current") { r -> if (r.param("entity_id") != null) throw RuntimeException("down") else lookup.handle(r) }
+        try {
+            confirmButton(screen).performClick()
+            idleUntil { requests().any { it.contains("entity_id=102") } }
+            repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        } finally {
+            server.route("v2/location/current", lookup)
+        }
+        val error = (screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).noContentView!!
+        assertFalse(screen.isFinishing)
+        assertTrue(error.isShown)
+
+        error.button.performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
+    }
+
     @Test
     fun theConfirmStepsChangeButtonBringsTheSearchListBackOverThePickedPlace() {
         val screen = open()

@@ -94,7 +94,10 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         val owner = viewLifecycleOwner
         viewmodel.confirmButton.observe(owner, ConfirmLocationButtonObserver(this, 0))
         viewmodel.loadingVisible.observe(owner, ConfirmLocationButtonObserver(this, 1))
-        viewmodel.getAddress().observe(owner, ConfirmLocationMessageObserver(this, 0))
+        // The step's error (a confirm that failed) shows with its retry until the step loads again.
+        val errorMessage = ConfirmLocationMessageObserver(this, 0)
+        viewmodel.getAddress().observe(owner) { errorMessage.onChanged(it); noContentView?.visibility = View.VISIBLE }
+        viewmodel.loadingVisible.observe(owner) { if (it) noContentView?.visibility = View.GONE }
         viewmodel.searchEnabled.observe(owner, ConfirmLocationMessageObserver(this, 1))
         viewmodel.combinedState.observe(owner, ConfirmLocationPinObserver(this, 1))
         viewmodel.secondaryButton.observe(owner, ConfirmLocationResponseObserver(this, 1))
