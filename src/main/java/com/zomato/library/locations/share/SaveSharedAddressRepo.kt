@@ -22,7 +22,12 @@ class SaveSharedAddressRepo(private val fetcher: SaveSharedAddressDataFetcher) {
     private val _saveState = MutableLiveData<LoadState>()
     val saveState: LiveData<LoadState> = _saveState
 
+    /** The hash of the address last asked for: another hash's address must not show while this one loads. */
+    private var hash: String? = null
+
     fun fetchSharedAddress(hash: String) {
+        if (hash != this.hash) _sharedAddress.value = null
+        this.hash = hash
         _loadState.value = LoadState.LOADING
         fetcher.fetchSharedAddress(hash) { response ->
             _sharedAddress.value = response

@@ -64,4 +64,24 @@ class SaveSharedAddressActivityTest {
         val saved = java.net.URL(server.baseUrl() + "v2/user_address/saved_locations").readText()
         assertTrue(saved, saved.contains("\"entity_subtitle\":\"12B, Hauz Khas, Delhi NCR\""))
     }
+
+    @Test
+    fun aSecondSharedAddressShowsNoneOfTheFirstWhileItLoads() {
+        SaveSharedAddressRepoProvider.repo = null
+        val app = RuntimeEnvironment.getApplication()
+        val office = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, SaveSharedAddressActivity.createIntent(app, "h-office")).setup()
+        AppTestKit.idleUntil(settle = 10) { office.get().binding!!.recyclerView.childCount > 0 }
+        office.pause().stop().destroy()
+
+        val shared = server.handler("v2/user_address/shared")
+        val answer = java.util.concurrent.CountDownLatch(1)
+        server.route("v2/user_address/shared") { r -> answer.await(5, java.util.concurrent.TimeUnit.SECONDS); shared.handle(r) }
+        val home = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, SaveSharedAddressActivity.createIntent(app, "h-home")).setup()
+        AppTestKit.idleUntil(settle = 10) { server.requests().any { it.contains("hash=h-home") } }
+        val whileLoading = AppTestKit.texts(home.get().window.decorView)
+        answer.countDown()
+        assertFalse(whileLoading.toString(), whileLoading.any { it.contains("Office") })
+        AppTestKit.idleUntil(settle = 10) { AppTestKit.texts(home.get().window.decorView).contains("Home address was shared with you") }
+        home.destroy()
+    }
 }

@@ -44,7 +44,7 @@ class SaveSharedAddressViewModelTest {
         viewModel.fields.observeForever { }
 
         viewModel.onAddressHashReceived("h-office")
-        waitFor { viewModel.fields.value != null }
+        waitFor { !viewModel.fields.value.isNullOrEmpty() }
         val rows = viewModel.fields.value!!
         assertEquals("Hauz Khas", (rows.first() as LocationHeaderV3Data).title?.text)
         assertEquals(listOf("house", "landmark", "alias"), rows.drop(1).map { (it as AddressField).identifier })
