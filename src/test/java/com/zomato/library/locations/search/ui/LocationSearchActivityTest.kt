@@ -234,6 +234,29 @@ class LocationSearchActivityTest {
         assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
     }
 
+    /** The screen opened where the pin's lookup fails: the map added after the confirm step shows the step's error. */
+    @Test
+    fun aPinLookupThatFailsWhenTheScreenOpensShowsItsMessageOnTheMap() {
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = Location("gps").apply {
+            latitude = 28.5494
+            longitude = 77.2001
+        }
+        val lookup = server.handler("v2/location/current")
+        server.route("v2/location/current") { throw RuntimeException("lookup down") }
+        val screen = try {
+            open().also {
+                it.onEnterAnimationComplete()
+                idleUntil { requests().any { r -> r.startsWith("GET v2/location/current") } }
+                repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+        } finally {
+            server.route("v2/location/current", lookup)
+        }
+        val map = screen.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment
+        assertEquals(View.VISIBLE, map.binding.messageContainer.visibility)
+        assertEquals(app.getString(R.string.location_error_try_again), map.binding.messageTitle.text.toString())
+    }
+
     @Test
     fun theConfirmStepsChangeButtonBringsTheSearchListBackOverThePickedPlace() {
         val screen = open()

@@ -105,6 +105,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
             callbacks.getFooterData().observe(owner, ObserverDispatcher(this, 0))
         }
         updateData()
+        // A confirm step already on screen (added before the map) is tied to the map now.
+        onLayoutTransitionEnd()
     }
 
     /**
