@@ -92,6 +92,7 @@ import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBack
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.application.zomato.feedingindia.cartPage.view.ScreenObserver
 import com.zomato.android.zcommons.permissions.PermissionChecks
 import com.zomato.android.zcommons.permissions.PermissionDeniedData
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper
@@ -1554,6 +1555,8 @@ class HomeActivity :
             }
         }
 
+        // The home answer's loading, error (with its retry) and success views.
+        viewModel.repo.homeDataResource.observe(this, ScreenObserver(this, 6))
         viewModel.tabsResource.observe(this) {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {

@@ -20,6 +20,7 @@ import com.zomato.stubs.AppTestKit.grantLocation
 import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.android.utils.ViewUtils
@@ -218,5 +219,24 @@ class HomeActivityTest {
         assertNull(shadowOf(home).nextStartedActivity)
         val page = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
         assertNotNull(page.supportFragmentManager.fragments.single { it is FeedFragment }.view)
+    }
+    @Test
+    fun aHomeThatCouldNotLoadShowsTheErrorWhoseRetryLoadsTheTabs() {
+        grantLocation()
+        val served = server.handler("v2/tabbed/home")
+        server.route("v2/tabbed/home") { throw RuntimeException("server down") }
+        val home = try {
+            open().also { deviceFixAndLoad() }
+        } finally {
+            server.route("v2/tabbed/home", served)
+        }
+        val overlay = home.findViewById<NitroOverlay<*>>(R.id.fragmentOverlay)
+        assertTrue("no error showed", overlay.noContentView.button.isShown)
+
+        overlay.noContentView.button.performClick()
+        AppTestKit.idleUntil(settle = 5) { home.homeAdapter?.count == 4 }
+
+        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertFalse("the error still shows", overlay.isShown)
     }
 }
