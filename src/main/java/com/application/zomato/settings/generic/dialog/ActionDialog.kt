@@ -34,6 +34,8 @@ class ActionDialog(context: Context) : Dialog(context) {
         failureView = findViewById(R.id.action_dialog_failure)
         messageText = findViewById(R.id.action_dialog_message)
         findViewById<View>(R.id.action_dialog_dismiss).setOnClickListener { dismiss() }
+        // A failure's message is its own: once closed, the next failure shows the plain one unless it brings its own.
+        setOnDismissListener { messageText.setText(R.string.settings_action_failed) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

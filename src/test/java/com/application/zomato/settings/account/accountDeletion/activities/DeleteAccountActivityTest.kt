@@ -16,6 +16,7 @@ import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.SettingsEndpoints
 import com.zomato.stubs.StubServer
+import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,5 +95,29 @@ class DeleteAccountActivityTest {
         val comment = row(activity, "DontWantToUseZomato", 1).findViewById<EditText>(R.id.settings_edit_text)
         assertTrue(comment.isShown)
         assertEquals("too many mails", comment.text.toString())
+    }
+    @Test
+    fun aDeleteThatFailsAfterARefusalDoesNotShowTheRefusalsReasonAgain() {
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        val dialog = activity.resultDialog!!
+        fun nextThenDelete() {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.findFragmentByTag("AnythingElse")!!.requireView()
+                .findViewById<ZToolBar>(R.id.settings_toolbar).rightText.performClick()
+            tapRow(activity, "FinalDelete", 1)
+            AppTestKit.idleUntil { dialog.failureView.visibility == View.VISIBLE }
+        }
+        // "Other" without a comment: the server refuses and says why.
+        tapRow(activity, "AllReasonPage", 6)
+        nextThenDelete()
+        assertEquals("Please tell us why you want to delete your account", dialog.messageText.text.toString())
+        dialog.findViewById<View>(R.id.action_dialog_dismiss).performClick()
+
+        // With the comment written, the server fails: the refusal's reason is not told again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        row(activity, "AnythingElse", 1).findViewById<EditText>(R.id.settings_edit_text).setText("moving abroad")
+        server.route("v2/user/delete_account") { throw RuntimeException("server down") }
+        nextThenDelete()
+        assertEquals(activity.getString(R.string.settings_action_failed), dialog.messageText.text.toString())
     }
 }
