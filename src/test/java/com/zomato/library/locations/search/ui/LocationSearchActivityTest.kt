@@ -105,6 +105,17 @@ class LocationSearchActivityTest {
     }
 
     /** The confirm step's primary button (ConfirmLocationFragment). */
+    /** The search list, opened through the screen as the confirm step opens it (ConfirmLocationFragment.openSearch), with [query]'s places. */
+    private fun searchList(screen: ConsumerLocationSearchActivity, query: String): LocationSearchFragment {
+        screen.showConfig(screen.model.config)
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.binding.searchBar.editText.setText(query)
+        idleUntil { requests().contains("GET v2/location/search?q=$query") }
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return list
+    }
+
     private fun confirmButton(screen: ConsumerLocationSearchActivity): View =
         screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView().findViewById(R.id.primary_button)
 
@@ -116,14 +127,7 @@ class LocationSearchActivityTest {
         val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build()
         screen.window.decorView.dispatchApplyWindowInsets(bars.toWindowInsets())
         assertEquals(48, screen.findViewById<View>(android.R.id.content).paddingBottom)
-        // The confirm step opens the search list through the screen (ConfirmLocationFragment.openSearch).
-        screen.showConfig(screen.model.config)
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
-        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
-
-        list.binding.searchBar.editText.setText("hauz")
-        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
-        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val list = searchList(screen, "hauz")
         val rows = list.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }
@@ -181,12 +185,7 @@ class LocationSearchActivityTest {
     fun aSearchThatFailsShowsNoPlacesOfTheQueryBefore() {
         val screen = open()
         shadowOf(Looper.getMainLooper()).idle()
-        screen.showConfig(screen.model.config)
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
-        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
-        list.binding.searchBar.editText.setText("hauz")
-        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
-        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val list = searchList(screen, "hauz")
         val search = server.handler("v2/location/search")
         server.route("v2/location/search") { throw RuntimeException("search down") }
         try {
@@ -206,12 +205,7 @@ class LocationSearchActivityTest {
     fun aConfirmThatFailsShowsTheStepsErrorWhoseRetryConfirmsThePlace() {
         val screen = open()
         shadowOf(Looper.getMainLooper()).idle()
-        screen.showConfig(screen.model.config)
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
-        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
-        list.binding.searchBar.editText.setText("hauz")
-        idleUntil { requests().contains("GET v2/location/search?q=hauz") }
-        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val list = searchList(screen, "hauz")
         val rows = list.binding.recyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }.performClick()
