@@ -71,7 +71,8 @@ class ZomatoActivity : LoginActivity() {
             UserLoggedInCallBackListener.notifyUserLoggedIn()
             loginEventTracker.trackSuccess("OtpVerifySuccess", "Phone")
             setResult(RESULT_OK)
-            if (intent.getBooleanExtra("fromSplash", false)) startActivity(Intent().setClassName(this@ZomatoActivity, Splash.HOME_ACTIVITY))
+            // A page the user backed out of while the code was checked opens no home behind them.
+            if (intent.getBooleanExtra("fromSplash", false) && !isFinishing) startActivity(Intent().setClassName(this@ZomatoActivity, Splash.HOME_ACTIVITY))
             finish()
         }
 

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ZomatoActivityTest {
@@ -150,5 +152,26 @@ class ZomatoActivityTest {
         waitFor { binding.otpContainer.visibility == View.VISIBLE && !activity.loginInProgress }
         runUntil(500) { false }
         assertEquals(listOf("POST auth/send_otp"), server.requests())
+    }
+
+    @Test
+    fun backingOutWhileTheCodeIsCheckedOpensNoHomeWhenTheAnswerComes() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", true)
+        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val binding = controller.get().binding
+        binding.phoneNumberField.setText("9800000101")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE && !controller.get().loginInProgress }
+        val verify = server.handler("auth/verify_otp")
+        val latch = CountDownLatch(1)
+        server.route("auth/verify_otp") { r -> latch.await(5, TimeUnit.SECONDS); verify.handle(r) }
+        binding.otpField.setText(LoginEndpoints.otp("9800000101"))
+        binding.verifyButton.performClick()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        latch.countDown()
+        runUntil(5_000) { BasePreferencesManager.getString("access_token", "").startsWith("at-101-") }
+        runUntil(300) { false }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
