@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.ordersummary
 
+import android.app.Activity
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.api.OrderApi
 import com.library.zomato.ordering.data.ZTab
@@ -50,14 +51,17 @@ class OrderSummaryPresenter(view: OrderSummaryView) : UploadManagerCallback {
     fun fetchMaskedNumber(tabId: String?, orderId: String?) {
         api.getMaskedNumber(tabId, orderId).enqueue(object : Callback<MaskedNumberApiResponse> {
             override fun onResponse(call: Call<MaskedNumberApiResponse>, response: Response<MaskedNumberApiResponse>) {
-                viewRef.get()?.onMaskedNumberReceived(response.body())
+                livePage()?.onMaskedNumberReceived(response.body())
             }
 
             override fun onFailure(call: Call<MaskedNumberApiResponse>, t: Throwable) {
-                viewRef.get()?.onMaskedNumberReceived(null)
+                livePage()?.onMaskedNumberReceived(null)
             }
         })
     }
+
+    /** The page, unless the user has left it: a number that comes after that places no call and shows no dialog. */
+    private fun livePage() = viewRef.get()?.takeUnless { (it as? Activity)?.isFinishing == true }
 
     /** [viewRef] under the name the page's click listeners read it by. */
     val viewReference: WeakReference<OrderSummaryView> get() = viewRef

@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -184,6 +186,35 @@ class OrderSummaryActivityTest {
             assertTrue(texts(fragment.getMenuRecyclerView()).contains("Filter Coffee"))
         } finally {
             menuController.destroy()
+        }
+    }
+
+    @Test
+    fun backingOutWhileACallMaskedOrdersNumberIsFetchedPlacesNoCallWhenItComes() {
+        val page = open("81003", "18003")
+        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith("Call ") } }
+        val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { (it as? TextView)?.text?.startsWith("Call ") == true }
+        val masked = server.handler("order/masked_number")
+        val latch = CountDownLatch(1)
+        server.route("order/masked_number") { r -> latch.await(5, TimeUnit.SECONDS); masked.handle(r) }
+        try {
+            callRow.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(page).lastRequestedPermission
+            shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+            page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+            page.onBackPressedDispatcher.onBackPressed()
+            controller!!.pause().stop().destroy()
+            controller = null
+            latch.countDown()
+            val started = mutableListOf<Intent>()
+            AppTestKit.runUntil(3_000) { shadowOf(app).nextStartedActivity?.let { started += it }; started.any { it.action == Intent.ACTION_CALL } }
+            assertTrue(requests().toString(), requests().any { it.startsWith("GET order/masked_number") })
+            assertTrue(started.toString(), started.none { it.action == Intent.ACTION_CALL })
+        } finally {
+            server.route("order/masked_number", masked)
         }
     }
 }
