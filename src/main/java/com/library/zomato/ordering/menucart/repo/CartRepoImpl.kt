@@ -6,6 +6,7 @@ import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.TimedOfferHelper
 import com.library.zomato.ordering.menucart.views.CartConfigMode
@@ -146,8 +147,8 @@ open class CartRepoImpl @JvmOverloads constructor(
     /** The dish that [line] of the loaded cart stands for (the answer has one line per dish posted, in order). */
     fun addedItemOf(line: OrderItem): ZMenuItem? = cartDishes?.getOrNull(cart?.items.orEmpty().indexOfFirst { it === line })
 
-    /** The menu's list of the dishes added, which this cart follows (MenuCartActivity); a failed load puts it back. */
-    var menuDishes: MutableList<ZMenuItem>? = null
+    /** The menu's cart, whose dishes added this cart follows (MenuCartActivity); a failed load puts them back. */
+    var menuCart: MenuCartViewModel? = null
 
     /**
      * A load failed: the dishes asked for go back to those of the cart last loaded, with the quantities it was priced
@@ -157,7 +158,7 @@ open class CartRepoImpl @JvmOverloads constructor(
         val lines = cart?.items.orEmpty()
         val dishes = cartDishes.orEmpty().onEachIndexed { i, dish -> lines.getOrNull(i)?.let { dish.quantity = it.quantity } }
         items = cartDishes
-        menuDishes?.run { clear(); addAll(dishes) }
+        menuCart?.revertTo(dishes)
     }
 
     /** How many dishes [items] hold, counting each line's quantity. */

@@ -40,6 +40,14 @@ class MenuCartViewModel(val repository: MenuCartRepository?) : ViewModel() {
         showCartEvent.value = null
     }
 
+    /** The cart's load failed and put the dishes added back to [dishes], those of the cart last loaded: the page redraws them. */
+    val revertedEvent = SingleLiveEvent<Void>()
+
+    fun revertTo(dishes: List<ZMenuItem>) {
+        addedItems.run { clear(); addAll(dishes) }
+        revertedEvent.value = null
+    }
+
     /** How many dishes are added, counting each line's quantity. */
     val itemCount: Int
         get() = addedItems.sumOf { it.quantity }

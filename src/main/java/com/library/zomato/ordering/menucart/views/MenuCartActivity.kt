@@ -75,6 +75,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         restoredGoldPlan = savedInstanceState?.getSerializable("gold_plan_result") as? GoldPlanResult
         setViewModelObservers()
         menuCart.showCartEvent.observe(this, EventObserver(this, 18))
+        menuCart.revertedEvent.observe(this) { if (menuCart.addedItems.isEmpty()) hideCartButton() else showCartButton() }
         if (menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
     }
 
@@ -284,7 +285,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
             hideCartButton()
             return
         }
-        cart.getViewModel()?.cartRepo?.let { it.items = ArrayList(menuCart.addedItems); it.menuDishes = menuCart.addedItems }
+        cart.getViewModel()?.cartRepo?.let { it.items = ArrayList(menuCart.addedItems); it.menuCart = menuCart }
         cart.reloadCart(this)
         showCartButton()
     }

@@ -171,6 +171,23 @@ class MenuListTest {
     }
 
     @Test
+    fun aPlusWhoseCartFailedToLoadPutsTheCartButtonAndTheRowBackOnTheLoadedCart() {
+        val (menu, fragment) = openMenu()
+        stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+        idleUntil { cartCalls() >= 1 && texts(button(menu)).contains("\u20b990") }
+        val cartEndpoint = server.handler("order/cart")
+        server.route("order/cart") { throw IllegalStateException("down") }
+        try {
+            stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+            idleUntil { cartCalls() >= 2 && buttonTexts(menu).first == "1" }
+        } finally {
+            server.route("order/cart", cartEndpoint)
+        }
+        assertEquals("1" to "\u20b990", buttonTexts(menu))
+        assertEquals(1, stepperOf(fragment, "Idli Vada").count)
+    }
+
+    @Test
     fun aDishWithOptionGroupsOpensItsCustomisationSheetInsteadOfGoingIntoTheCart() {
         val (menu, fragment) = openMenu()
         stepperOf(fragment, "Masala Dosa").stepperV2.incrementView.performClick()
