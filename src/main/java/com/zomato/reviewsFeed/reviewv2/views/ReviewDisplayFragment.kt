@@ -69,9 +69,10 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
         reviewListFragment?.viewModel?.loadReviews(arguments?.getInt(KEY_RES_ID) ?: 0, displayViewModel.searchableTags)
     }
 
-    /** The list is loaded again from its first page, narrowed to [selectedTags]. */
+    /** The list is loaded again from its first page (also when a load of more is on its way), narrowed to [selectedTags]. */
     override fun onTagsChanged(selectedTags: ArrayList<SearchableTag>) {
         displayViewModel.searchableTags = selectedTags
+        reviewListFragment?.resetToNormal()
         loadMore()
     }
 

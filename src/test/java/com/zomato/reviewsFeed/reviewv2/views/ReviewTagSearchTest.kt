@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewFooterData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.models.ReviewHeaderData
 import com.zomato.reviewsFeed.ReviewActivity
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewTagSearchTest {
@@ -91,5 +95,35 @@ class ReviewTagSearchTest {
         assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, ReviewFooterData::class.java),
             list.rvAdapter.items.map { it.javaClass })
         assertEquals("1 review of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
+    }
+
+    @Test
+    fun tagsPickedWhileTheNextPageLoadsNarrowTheListFromItsFirstPage() {
+        // The unnarrowed second page is still on its way when the tag comes back from the tag search
+        val reviews = server.handler("reviews/restaurant_reviews")
+        val picked = CountDownLatch(1)
+        server.route("reviews/restaurant_reviews") { request ->
+            if (request.params["tags"] == null && request.params["postback_params"] != null) picked.await(5, TimeUnit.SECONDS)
+            reviews.handle(request)
+        }
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+                .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+            val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup().get()
+            val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
+            val list = page.reviewListFragment!!
+            waitFor { list.viewModel.requestType == RequestType.LOAD_MORE }
+
+            page.onTagsChanged(arrayListOf(SearchableTag("service", "Service")))
+            picked.countDown()
+
+            waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+            assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, ReviewFooterData::class.java),
+                list.rvAdapter.items.map { it.javaClass })
+            assertEquals("1 review of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
+        } finally {
+            picked.countDown()
+            server.route("reviews/restaurant_reviews", reviews)
+        }
     }
 }
