@@ -121,6 +121,8 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
             setOnRefreshListener(i0(this@HomeListFragment, 0))
         }
         listViewModel.itemsLD.observe(viewLifecycleOwner) { items ->
+            // A pull to refresh keeps the list where it is, not where it was when the page was last left.
+            if (isRefreshing) listViewModel.preFetchedResultCurrentState = recyclerView?.layoutManager?.onSaveInstanceState()
             onLoadingFinished()
             if (items.isEmpty()) return@observe
             // The list stays invisible while its rows are laid out, then shows.

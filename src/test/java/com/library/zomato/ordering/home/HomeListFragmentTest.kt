@@ -79,4 +79,45 @@ class HomeListFragmentTest {
         assertFalse(swipe.isRefreshing)
         assertEquals(3, fragment.getAdapter().itemCount)
     }
+
+    @Test
+    fun aPullAtTheTopKeepsTheListAtItsTopNotWhereItWasWhenThePageWasLastLeft() {
+        // A longer takeaway tab: its three restaurants ten times over.
+        val page = server.handler(HomeListViewModel.PAGE_URL)
+        server.route(HomeListViewModel.PAGE_URL) { r ->
+            @Suppress("UNCHECKED_CAST") val answer = page.handle(r) as Map<String, Any?>
+            answer + ("results" to List(10) { answer["results"] as List<*> }.flatten())
+        }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = HomeListFragment.newInstance(null, PageTypeEnum.PAGE_TAKEAWAY.pageType, LocationSearchSource.TAKEAWAY_HOME)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val settle = { done: () -> Boolean ->
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(HomeListFragment.SHOW_LIST_DELAY))
+        }
+        settle { fragment.getAdapter().itemCount == 30 }
+        val layout = fragment.recyclerView!!.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+
+        // Scrolled down, the page is left and come back to; the user scrolls back up and pulls.
+        fragment.recyclerView!!.scrollToPosition(25)
+        settle { true }
+        controller.pause().resume()
+        fragment.recyclerView!!.scrollToPosition(0)
+        settle { true }
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+        val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.home_list_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        val calls = { server.requests().count { HomeListViewModel.PAGE_URL in it } }
+        val before = calls()
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        settle { calls() > before && !swipe.isRefreshing }
+
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+    }
 }
