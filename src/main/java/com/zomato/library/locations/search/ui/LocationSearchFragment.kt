@@ -117,6 +117,8 @@ class LocationSearchFragment : BaseLocationFragment() {
         callbacks.navigateToMap(
             starterConfig.copy(mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation = location)),
         )
+        // The keyboard is going: the screen's back closes the list, not only the keyboard.
+        callbacks.getModel().onBackClicked()
         callbacks.onBackRequested()
     }
 

@@ -251,6 +251,27 @@ class LocationSearchActivityTest {
         assertEquals(app.getString(R.string.location_error_try_again), map.binding.messageTitle.text.toString())
     }
 
+    /** A place tapped while the keyboard is still up from typing the search closes the list onto the confirm step at it. */
+    @Test
+    fun aPlacePickedWithTheKeyboardUpClosesTheListOntoTheConfirmStep() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = searchList(screen, "cyber")
+        // Typing brought the keyboard up; the window tells the screen (its keyboard listener).
+        screen.keyboardListener.onKeyboardShown()
+        val rows = list.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("DLF Cyber City") }.performClick()
+        // The tap hides the keyboard; the window tells the screen it went down.
+        screen.keyboardListener.onKeyboardHidden()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertFalse(screen.getVisibleFragments().contains(list))
+        assertEquals(View.VISIBLE, screen.binding.addAddressContainer.visibility)
+        val step = screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals(28.495, step.viewmodel.repo.getCenterLatLng().value?.latitude ?: 0.0, 1e-6)
+    }
+
     @Test
     fun theConfirmStepsChangeButtonBringsTheSearchListBackOverThePickedPlace() {
         val screen = open()
