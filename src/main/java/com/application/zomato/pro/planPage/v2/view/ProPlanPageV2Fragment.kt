@@ -172,6 +172,7 @@ class ProPlanPageV2Fragment : Fragment() {
     }
 
     private fun bindBottomContainer(container: ProPlanPageBottomContainer?) {
+        llBottomContainer.visibility = if (container != null) View.VISIBLE else View.GONE
         container ?: return
         val ribbon = container.ribbonData
         AtomicViewUtils.setTextData(label, ZTextData.create(21, ribbon?.title, textColorResId = R.color.sushi_blue_500))

@@ -4,6 +4,7 @@ import android.view.View
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.MembershipEndpoints
@@ -69,5 +70,25 @@ class ProPlanPageV2FragmentTest {
         waitFor { fragment.llBottomContainer.childCount == 3 }
         assertEquals(View.VISIBLE, fragment.headerImageView!!.visibility)
         assertEquals(View.GONE, fragment.headerBgImageView!!.visibility)
+    }
+
+    @Test
+    fun aRefreshedPageWithoutItsBottomContainerTakesTheEarlierButtonsAway() {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        waitFor { fragment.llBottomContainer.childCount == 3 }
+
+        // Pulled to refresh, the page comes back without a bottom container: Join Gold is no longer offered
+        val page = server.handler("v2/gold/plan_page")
+        @Suppress("UNCHECKED_CAST")
+        server.route("v2/gold/plan_page") { request -> (page.handle(request) as Map<String, Any?>) - "bottom_container" }
+        fragment.swipeRefreshLayout!!.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { fragment.swipeRefreshLayout?.isRefreshing == false }
+        assertEquals(View.GONE, fragment.llBottomContainer.visibility)
     }
 }
