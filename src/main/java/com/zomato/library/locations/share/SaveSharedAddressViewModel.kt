@@ -56,14 +56,26 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
     /** The shimmer shows while the shared address loads. */
     val fieldsLoadingState: LiveData<Boolean> = repo.loadState.map { it == LoadState.LOADING }
 
-    val event = SingleLiveEvent<SharedAddressEvent>()
+    /** A close asked for while the page was stopped, right after a message: it follows the message once the page starts. */
+    private var closeAfterMessage = false
+
+    val event = object : SingleLiveEvent<SharedAddressEvent>() {
+        override fun onActive() {
+            if (!closeAfterMessage) return
+            closeAfterMessage = false
+            android.os.Handler(android.os.Looper.getMainLooper()).post { value = SharedAddressEvent.Close }
+        }
+    }
+
+    /** Shows [message] if any, then closes; a stopped page would get only the last event, so there the close waits. */
+    private fun showMessageAndClose(message: String?) {
+        message?.let { event.value = SharedAddressEvent.ShowMessage(it) }
+        if (message != null && !event.hasActiveObservers()) closeAfterMessage = true else event.value = SharedAddressEvent.Close
+    }
 
     private val loadStateObserver = Observer<LoadState> { state ->
         if (loadAsked && state == LoadState.FAILED) {
-            event.value = SharedAddressEvent.ShowMessage(
-                repo.sharedAddress.value?.message ?: ResourceUtils.getString(R.string.location_error_try_again),
-            )
-            event.value = SharedAddressEvent.Close
+            showMessageAndClose(repo.sharedAddress.value?.message ?: ResourceUtils.getString(R.string.location_error_try_again))
         }
     }
 
@@ -71,10 +83,7 @@ class SaveSharedAddressViewModel(private val repo: SaveSharedAddressRepo) :
         if (!saveAsked) return@Observer
         val message = repo.saveResult.value?.message
         when (state) {
-            LoadState.LOADED -> {
-                message?.let { event.value = SharedAddressEvent.ShowMessage(it) }
-                event.value = SharedAddressEvent.Close
-            }
+            LoadState.LOADED -> showMessageAndClose(message)
             LoadState.FAILED -> event.value = SharedAddressEvent.ShowMessage(
                 message ?: ResourceUtils.getString(R.string.location_error_try_again),
             )

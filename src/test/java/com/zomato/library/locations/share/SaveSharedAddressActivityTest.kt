@@ -84,4 +84,25 @@ class SaveSharedAddressActivityTest {
         AppTestKit.idleUntil(settle = 10) { AppTestKit.texts(home.get().window.decorView).contains("Home address was shared with you") }
         home.destroy()
     }
+
+    @Test
+    fun anAddressSavedWhileTheAppIsInTheBackgroundTellsItWasSavedWhenTheUserComesBack() {
+        SaveSharedAddressRepoProvider.repo = null
+        val intent = SaveSharedAddressActivity.createIntent(RuntimeEnvironment.getApplication(), "h-office")
+        val controller = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, intent).setup()
+        AppTestKit.idleUntil(settle = 10) { controller.get().binding!!.recyclerView.childCount > 0 }
+        val save = server.handler("v2/user_address/shared/save")
+        val answer = java.util.concurrent.CountDownLatch(1)
+        server.route("v2/user_address/shared/save") { r -> answer.await(5, java.util.concurrent.TimeUnit.SECONDS); save.handle(r) }
+
+        controller.get().binding!!.btnSaveAddress.performClick()
+        controller.pause().saveInstanceState(android.os.Bundle()).stop()
+        answer.countDown()
+        AppTestKit.idleUntil { SaveSharedAddressRepoProvider.repo?.saveState?.value == com.zomato.commons.network.LoadState.LOADED }
+        controller.start().resume()
+        AppTestKit.idleUntil(settle = 2) { controller.get().isFinishing }
+
+        assertEquals("Address saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(controller.get().isFinishing)
+    }
 }
