@@ -77,8 +77,9 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
         binding.phoneNumberText.setOnClickListener(ActionClickListener(this, 5))
         binding.changePhotoButton.setOnClickListener(PhotoClickListener(this, 5))
         presenter.bind()
-        // A save still running when the page was turned keeps its loader, so the server's answer closes the page.
-        if (savedInstanceState?.getBoolean(STATE_SAVING) == true) binding.loader.visibility = View.VISIBLE
+        // A save still running when the page was turned keeps its loader, so the server's answer closes the page. The view
+        // model holds it, not the saved state: after the process died no answer comes for the loader to wait for.
+        if (viewModel.saving) binding.loader.visibility = View.VISIBLE
     }
 
     /**
@@ -108,7 +109,7 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_IMAGE, controller.model.profileData.user.image)
-        outState.putBoolean(STATE_SAVING, binding.loader.visibility == View.VISIBLE)
+        viewModel.saving = binding.loader.visibility == View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -164,7 +165,6 @@ class EditProfileActivity : AppCompatActivity(), UploadManagerCallback {
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_SKIP_PROFILE_UPDATE = "skip_profile_update"
         private const val STATE_IMAGE = "profile_image"
-        private const val STATE_SAVING = "profile_saving"
 
         @JvmStatic
         fun newIntent(context: Context?, source: String?): Intent =

@@ -8,6 +8,9 @@ class EditProfileViewModel : ViewModel() {
 
     val saveClicked = MutableLiveData<Boolean>()
 
+    /** A save of the page was out when it was last put away: kept over a turn, gone with the process (and its answer). */
+    var saving = false
+
     fun onSubmitClicked() {
         saveClicked.value = true
     }

@@ -75,4 +75,27 @@ class EditProfileSaveTest {
         assertTrue(page.isFinishing)
         assertEquals("Asha Rao", BasePreferencesManager.getString("username", ""))
     }
+
+    @Test
+    fun aPageBroughtBackAfterTheAppWasKilledWhileSavingShowsNoLoaderForTheLostSave() {
+        BasePreferencesManager.putString("access_token", "at-7-edit")
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
+        val info = server.handler("gw/user/info")
+        val answer = CountDownLatch(1)
+        server.route("gw/user/info") { request -> answer.await(5, TimeUnit.SECONDS); info.handle(request) }
+        controller.get().binding.nameInput.setText("Asha Kapoor")
+        controller.get().binding.submitButton.performClick()
+
+        // The app is left and killed while the save is out: its answer reaches no page.
+        val saved = android.os.Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        answer.countDown()
+        AppTestKit.idleUntil(settle = 4) { UserInfoEndpoints.stored(server, "at-7-edit")?.get("name") == "Asha Kapoor" }
+        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup(saved).get()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, page.binding.loader.visibility)
+    }
 }
