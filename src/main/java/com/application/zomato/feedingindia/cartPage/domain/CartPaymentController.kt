@@ -64,7 +64,9 @@ class CartPaymentController(private val repository: FeedingIndiaCartRepository) 
     /** The stand-in pays with one method only, so there is nothing to change. */
     fun onChangePaymentClicked() {}
 
+    /** A tap while a donation is processed (its order or payment status is out) is dropped, as the Gold cart's Pay. */
     fun onCheckoutClicked() {
+        if (processingLD.value == true) return
         val donation = amount
         if (donateNowButtonDisabledStateLd.value == true || donation == null) {
             onDisabledStateClicked()

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FeedingIndiaCartActivityTest {
@@ -96,5 +98,25 @@ class FeedingIndiaCartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { root.findViewById<View>(R.id.thank_you_text).visibility == View.VISIBLE }
         assertEquals("Thank you! Your \u20B9250 feeds a child today", root.findViewById<TextView>(R.id.thank_you_text).text.toString())
+    }
+
+    @Test
+    fun aSecondTapOnDonateWhileTheDonationGoesOutPlacesOneDonation() {
+        val fragment = openCart()
+        val cartButton = fragment.requireView().findViewById<GenericCartButton>(R.id.cart_button)
+        waitFor { cartButton.currentData != null }
+        fragment.citizenShipCheckBox!!.performClick()
+        val donate = server.handler("v2/feeding_india/donate")
+        val latch = CountDownLatch(1)
+        server.route("v2/feeding_india/donate") { request -> latch.await(5, TimeUnit.SECONDS); donate.handle(request) }
+        val donates = { server.requests().count { it.contains("v2/feeding_india/donate") } }
+
+        val button = (cartButton.getChildAt(0) as ViewGroup).getChildAt(1)
+        button.performClick()
+        button.performClick()
+        runUntil(1000) { donates() > 1 }
+        latch.countDown()
+        waitFor { fragment.cartPaymentController?.paymentStatusLD?.value?.status == "pending" }
+        assertEquals(1, donates())
     }
 }
