@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
@@ -145,6 +147,30 @@ class LocationSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)
         assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
+    }
+
+    @Test
+    fun aSecondConfirmTapWhileThePlaceIsLookedUpLooksItUpOnce() {
+        val screen = open()
+        val rows = searchList(screen, "hauz").binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lookup = server.handler("v2/location/current")
+        val latch = CountDownLatch(1)
+        server.route("v2/location/current") { request -> latch.await(5, TimeUnit.SECONDS); lookup.handle(request) }
+        val lookups = { requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001&entity_id=102") } }
+
+        try {
+            confirmButton(screen).performClick()
+            confirmButton(screen).performClick()
+            AppTestKit.runUntil(1000) { lookups() > 1 }
+        } finally {
+            latch.countDown()
+            server.route("v2/location/current", lookup)
+        }
+        idleUntil { screen.isFinishing }
+        assertEquals(requests().toString(), 1, lookups())
     }
 
     /** A saved address picked in the list stays that address on the confirm step and is what the confirm makes the app location. */

@@ -87,7 +87,8 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = UniversalAdapter(mutableListOf<Any>(LocationHeaderV3VR(viewmodel))).also { recyclerView.adapter = it }
 
-        primaryButton?.setOnClickListener { viewmodel.clearMarkers() }
+        // The view model's button state is loading while the picked place is looked up: the button takes no tap then.
+        primaryButton?.setOnClickListener { if (viewmodel.getButtonLoadingState().value != true) viewmodel.clearMarkers() }
         secondaryButton?.setOnClickListener { viewmodel.performAction(viewmodel.secondaryButton.value?.clickAction) }
         noContentView?.setOnRefreshClickListener(SwitchingClickListener(this, 19))
 
@@ -102,6 +103,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewmodel.combinedState.observe(owner, ConfirmLocationPinObserver(this, 1))
         viewmodel.secondaryButton.observe(owner, ConfirmLocationResponseObserver(this, 1))
         viewmodel.primaryButton.observe(owner, CallbackDispatcher(this, 20))
+        viewmodel.getButtonLoadingState().observe(owner) { primaryButton?.isEnabled = it != true }
         viewmodel.repo.getLocationHeader().observe(owner) { adapter?.setData(viewmodel.getItems()) }
 
         val callbacks = listenerReference?.get()
