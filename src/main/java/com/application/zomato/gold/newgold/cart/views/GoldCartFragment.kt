@@ -63,10 +63,13 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
 
     override fun isFullScreenPage(): Boolean = false
 
-    /** The see-through host page only shows this sheet, so it closes with it (not when it is only being recreated). */
+    /**
+     * The see-through host page only shows this sheet, so it closes with it (not when it is only being recreated:
+     * turned, or closed by the system with its state saved to be made again).
+     */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        activity?.takeUnless { it.isFinishing || it.isChangingConfigurations }?.finish()
+        activity?.takeUnless { it.isFinishing || it.isChangingConfigurations || isStateSaved }?.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.application.zomato.gold.newgold.cart.views
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -112,6 +113,20 @@ class GoldCartActivityTest {
 
         root.findViewById<View>(R.id.checkout_button).performClick()
         waitFor { fragment.viewModel.orderId != null }
+    }
+
+    @Test
+    fun aCartLinksPageClosedByTheSystemInTheBackgroundStaysToBeMadeAgain() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://gold_cart?plan_id=2&plan_amount=899"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val intent = generateSequence { shadowOf(router).nextStartedActivity }.first { it.component?.className == GoldCartActivity::class.java.name }
+        val controller = Robolectric.buildActivity(GoldCartActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("gold_cart_fragment") as GoldCartFragment
+        waitFor { fragment.viewModel.cartLD.value != null }
+
+        controller.pause().saveInstanceState(Bundle()).stop().destroy()
+
+        assertFalse("the page closed itself, so it is not made again", controller.get().isFinishing)
     }
 
     @Test
