@@ -54,6 +54,13 @@ class HomeViewModel(val repo: HomeRepo) :
         override fun <T : ViewModel> create(modelClass: Class<T>): T = HomeViewModel(repo) as T
     }
 
+    init {
+        // The app keeps one home repository: a new home page loads the app's location, not the place or point that an
+        // earlier home page was opened for.
+        repo.location = null
+        repo.geoLatLng = null
+    }
+
     /** The last home data the server sent, on every successful load. */
     val homeData: LiveData<HomeData> = MediatorLiveData<HomeData>().apply {
         addSource(repo.homeDataResource) { resource ->

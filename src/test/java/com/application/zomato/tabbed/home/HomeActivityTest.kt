@@ -184,7 +184,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aHomeLinkNamingAPlaceShowsTheTabsOfThatPlacesCity() {
+    fun aHomeLinkNamingAPlaceShowsTheTabsOfThatPlacesCityOnThatHomeOnly() {
         grantLocation()
         val home = open()
         deviceFixAndLoad()
@@ -203,8 +203,12 @@ class HomeActivityTest {
             shown.tabId.takeIf { home.pagerAdapter!!.getFragment(i) === shown }
         }
         assertEquals(listOf("home", "dineout", "gold", "events_v2", "profile"), pages)
-        // The app keeps one home repository: the next test starts without this link's place.
-        HomeRepoProvider.provideRepo().location = null
+        // A home started again later (here from the launcher) loads the app's location, not this link's place.
+        controller!!.pause().stop().destroy()
+        val seen = requests().size
+        open()
+        idleUntil(settle = 10) { requests().drop(seen).any { it.startsWith("GET v2/tabbed/home") } }
+        assertEquals("GET v2/tabbed/home?city_id=1", requests().drop(seen).first { it.startsWith("GET v2/tabbed/home") })
     }
 
     @Test
