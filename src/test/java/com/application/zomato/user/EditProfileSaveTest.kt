@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -47,16 +48,10 @@ class EditProfileSaveTest {
 
     @Test
     fun savingTheEditedProfileSendsTheFieldsAndClosesThePageAlsoWhenTurnedWhileSaving() {
-        BasePreferencesManager.putString("access_token", "at-7-edit")
-        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
-        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
-        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
-        val first = controller.get()
-
         // The server's answer waits until the page has been turned.
-        val info = server.handler("gw/user/info")
         val turned = CountDownLatch(1)
-        server.route("gw/user/info") { request -> turned.await(5, TimeUnit.SECONDS); info.handle(request) }
+        val controller = openSignedInWithTheSaveHeldBy(turned)
+        val first = controller.get()
         first.binding.nameInput.setText("Asha Rao")
         first.binding.emailInput.setText("asha@example.com")
         first.binding.submitButton.performClick()
@@ -78,13 +73,8 @@ class EditProfileSaveTest {
 
     @Test
     fun aPageBroughtBackAfterTheAppWasKilledWhileSavingShowsNoLoaderForTheLostSave() {
-        BasePreferencesManager.putString("access_token", "at-7-edit")
-        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
-        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
-        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
-        val info = server.handler("gw/user/info")
         val answer = CountDownLatch(1)
-        server.route("gw/user/info") { request -> answer.await(5, TimeUnit.SECONDS); info.handle(request) }
+        val controller = openSignedInWithTheSaveHeldBy(answer)
         controller.get().binding.nameInput.setText("Asha Kapoor")
         controller.get().binding.submitButton.performClick()
 
@@ -93,9 +83,19 @@ class EditProfileSaveTest {
         controller.pause().saveInstanceState(saved).stop().destroy()
         answer.countDown()
         AppTestKit.idleUntil(settle = 4) { UserInfoEndpoints.stored(server, "at-7-edit")?.get("name") == "Asha Kapoor" }
-        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup(saved).get()
+        val page = Robolectric.buildActivity(EditProfileActivity::class.java, controller.get().intent).setup(saved).get()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertEquals(View.GONE, page.binding.loader.visibility)
+    }
+
+    /** The edit page of a signed-in user, whose save's answer waits for [latch]. */
+    private fun openSignedInWithTheSaveHeldBy(latch: CountDownLatch): ActivityController<EditProfileActivity> {
+        BasePreferencesManager.putString("access_token", "at-7-edit")
+        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
+        val info = server.handler("gw/user/info")
+        server.route("gw/user/info") { request -> latch.await(5, TimeUnit.SECONDS); info.handle(request) }
+        val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
     }
 }

@@ -62,24 +62,14 @@ class ProPlanPageV2FragmentTest {
 
     @Test
     fun theHeaderShowsItsLogoAndHidesTheBackgroundItHasNoImageFor() {
-        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
-        waitFor { fragment.llBottomContainer.childCount == 3 }
+        val fragment = openedFromTheLink()
         assertEquals(View.VISIBLE, fragment.headerImageView!!.visibility)
         assertEquals(View.GONE, fragment.headerBgImageView!!.visibility)
     }
 
     @Test
     fun aRefreshedPageWithoutItsBottomContainerTakesTheEarlierButtonsAway() {
-        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
-            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
-        waitFor { fragment.llBottomContainer.childCount == 3 }
+        val fragment = openedFromTheLink()
 
         // Pulled to refresh, the page comes back without a bottom container: Join Gold is no longer offered
         val page = server.handler("v2/gold/plan_page")
@@ -90,5 +80,16 @@ class ProPlanPageV2FragmentTest {
             .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { fragment.swipeRefreshLayout?.isRefreshing == false }
         assertEquals(View.GONE, fragment.llBottomContainer.visibility)
+    }
+
+    /** The plan page opened by its link, with its bottom container's buttons shown. */
+    private fun openedFromTheLink(): ProPlanPageV2Fragment {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
+        waitFor { fragment.llBottomContainer.childCount == 3 }
+        return fragment
     }
 }
