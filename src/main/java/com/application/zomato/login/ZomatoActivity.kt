@@ -105,9 +105,13 @@ class ZomatoActivity : LoginActivity() {
         setContentView(binding.root)
         binding.sendOtpButton.setOnClickListener { sendOtp() }
         binding.verifyButton.setOnClickListener { verifyOtp() }
-        binding.resendButton.setOnClickListener { requestOtp(resendOtpCallback) }
+        binding.resendButton.setOnClickListener {
+            requestOtp(object : ResendOtpListener by resendOtpCallback {
+                override fun onResendSuccess(otpLoginResponse: OtpLoginResponse) = countDownFrom(otpLoginResponse)
+            })
+        }
         // Back from a turn or process death after the code was sent: the page stays on the code step for that number.
-        // A resend from the restored page counts down again: ResendOtpCallback restarts the page's own timer.
+        // A resend from the restored page counts down again, from the wait its answer gives.
         phone = savedInstanceState?.getString(STATE_PHONE).orEmpty()
         if (phone.isNotEmpty()) {
             binding.otpContainer.visibility = View.VISIBLE
@@ -137,12 +141,16 @@ class ZomatoActivity : LoginActivity() {
                 // Only a number the code went to is the one verified and sent for again.
                 phone = number
                 binding.otpContainer.visibility = View.VISIBLE
-                // A second send restarts the wait: the first countdown would enable resend early.
-                countDownTimer?.cancel()
-                countDownTimer = resendCountDown((otpLoginResponse.metaData?.retryInterval ?: 0) * 1000L)
-                resendOtpCallback.onResendSuccess(otpLoginResponse)
+                countDownFrom(otpLoginResponse)
             }
         }, number)
+    }
+
+    /** Each send restarts the wait with the interval its own answer gives: an earlier countdown would enable resend early. */
+    private fun countDownFrom(otpLoginResponse: OtpLoginResponse) {
+        countDownTimer?.cancel()
+        countDownTimer = resendCountDown((otpLoginResponse.metaData?.retryInterval ?: 0) * 1000L)
+        resendOtpCallback.onResendSuccess(otpLoginResponse)
     }
 
     private fun requestOtp(listener: ResendOtpListener, number: String = phone) {

@@ -102,6 +102,30 @@ class ZomatoActivityTest {
     }
 
     @Test
+    fun aResendCountsDownTheWaitItsOwnAnswerGives() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val binding = controller.get().binding
+        binding.phoneNumberField.setText("9800000101")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val send = server.handler("auth/send_otp")
+        server.route("auth/send_otp") { request ->
+            @Suppress("UNCHECKED_CAST")
+            val answer = send.handle(request) as Map<String, Any?>
+            answer + ("meta_data" to ((answer["meta_data"] as Map<String, Any?>) + ("retry_interval" to 45)))
+        }
+
+        binding.resendButton.performClick()
+        waitFor { !controller.get().loginInProgress }
+        assertEquals("Resend in 00:45", binding.resendButton.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(false, binding.resendButton.isEnabled)
+        assertEquals("Resend in 00:14", binding.resendButton.text.toString())
+    }
+
+    @Test
     fun aFailedSendToAnotherNumberLeavesTheCodeSentToTheFirstOneToBeVerified() {
         val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
         val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
