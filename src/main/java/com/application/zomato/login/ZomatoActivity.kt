@@ -172,7 +172,7 @@ class ZomatoActivity : LoginActivity() {
     /** Counts down to when the OTP may be sent again, then lets the user ask for it. */
     private fun resendCountDown(millis: Long) = object : CountDownTimer(millis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
-            val seconds = millisUntilFinished / 1000
+            val seconds = (millisUntilFinished + 999) / 1000
             binding.resendButton.text = getString(R.string.resend_verification_email_cdown, "00:" + if (seconds < 10) "0$seconds" else seconds)
         }
 

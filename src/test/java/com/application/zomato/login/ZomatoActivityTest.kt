@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -123,6 +124,21 @@ class ZomatoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(false, binding.resendButton.isEnabled)
         assertEquals("Resend in 00:14", binding.resendButton.text.toString())
+    }
+
+    @Test
+    fun theResendCountdownShowsNoZeroSecondsWhileResendIsStillOff() {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val binding = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get().binding
+        binding.phoneNumberField.setText("9800000102")
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
+        // The next tick comes a few ms late, as on a device: just under a second is left.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1005))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, binding.resendButton.isEnabled)
+        assertEquals("Resend in 00:01", binding.resendButton.text.toString())
     }
 
     @Test
