@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -80,12 +81,8 @@ class ZomatoActivityTest {
 
     @Test
     fun aResendAfterATurnOnTheCodeStepCountsDownAndTheCodeMayBeSentAgainAfterIt() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
-        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val controller = onTheCodeStepFor("9800000102")
         val first = controller.get().binding
-        first.phoneNumberField.setText("9800000102")
-        first.sendOtpButton.performClick()
-        waitFor { first.otpContainer.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertTrue(first.resendButton.isEnabled)
 
@@ -104,12 +101,8 @@ class ZomatoActivityTest {
 
     @Test
     fun aResendCountsDownTheWaitItsOwnAnswerGives() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
-        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val controller = onTheCodeStepFor("9800000101")
         val binding = controller.get().binding
-        binding.phoneNumberField.setText("9800000101")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         val send = server.handler("auth/send_otp")
         server.route("auth/send_otp") { request ->
@@ -128,11 +121,7 @@ class ZomatoActivityTest {
 
     @Test
     fun theResendCountdownShowsNoZeroSecondsWhileResendIsStillOff() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
-        val binding = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get().binding
-        binding.phoneNumberField.setText("9800000102")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+        val binding = onTheCodeStepFor("9800000102").get().binding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
         // The next tick comes a few ms late, as on a device: just under a second is left.
         ShadowSystemClock.advanceBy(Duration.ofMillis(1005))
@@ -213,5 +202,16 @@ class ZomatoActivityTest {
         runUntil(5_000) { BasePreferencesManager.getString("access_token", "").startsWith("at-101-") }
         runUntil(300) { false }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** The login page opened from the app, with a code sent to [phone] and its code step shown. */
+    private fun onTheCodeStepFor(phone: String): ActivityController<ZomatoActivity> {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val binding = controller.get().binding
+        binding.phoneNumberField.setText(phone)
+        binding.sendOtpButton.performClick()
+        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+        return controller
     }
 }
