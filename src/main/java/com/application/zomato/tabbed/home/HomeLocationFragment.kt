@@ -13,6 +13,8 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.zomato.android.locationkit.fetcher.communicators.LocationResultListener
 import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.android.zcommons.permissions.PermissionDeniedData
+import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.ui.android.utils.ViewUtils
 
 /**
@@ -53,6 +55,9 @@ class HomeLocationFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_LOCATION && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             detectLocation()
+        } else if (requestCode == REQUEST_LOCATION && permissions.isNotEmpty()) {
+            // Refused: the dialog home shows for code 3 without this screen, leading to the app settings.
+            PermissionDialogHelper.showPermissionDialog(PermissionDeniedData(permissions[0], requireActivity()), requireActivity(), requestCode, true, null)
         }
     }
 

@@ -154,6 +154,26 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theLocationPermissionRefusedFromTheDetectButtonOffersTheAppSettings() {
+        val home = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
+            .findViewById<View>(android.R.id.button1).performClick()
+        val asked = shadowOf(home).lastRequestedPermission!!
+
+        // Refused (for good: the system asks no more, so only the app settings can grant it).
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue("a dialog explains the refused permission", dialog?.isShowing == true)
+        shadowOf(home).clearNextStartedActivities()
+        dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).nextStartedActivity?.action)
+    }
+
+    @Test
     fun theServersTooltipOfATabShowsOverTheBottomBarOnceTheTabsHaveLoaded() {
         (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         grantLocation()
