@@ -44,12 +44,8 @@ class ZomatoActivityTest {
 
     @Test
     fun theOtpSentToThePhoneLogsTheUserInAndAWrongOneIsRefused() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
-        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val controller = onTheCodeStepFor("9800000101")
         val first = controller.get().binding
-        first.phoneNumberField.setText("9800000101")
-        first.sendOtpButton.performClick()
-        waitFor { first.otpContainer.visibility == View.VISIBLE }
         assertEquals("We sent a 4 digit code to 9800000101", first.disclaimer.text.toString())
         assertEquals(false, first.resendButton.isEnabled)
         assertEquals("Resend in 00:30", first.resendButton.text.toString())
@@ -57,7 +53,7 @@ class ZomatoActivityTest {
         // The app is stopped on the code step: the page comes back on it, for the number the code went to.
         val state = Bundle()
         controller.pause().saveInstanceState(state).stop().destroy()
-        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup(state).get()
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, controller.get().intent).setup(state).get()
         val binding = activity.binding
         assertTrue(binding.otpContainer.isShown)
 
@@ -132,12 +128,8 @@ class ZomatoActivityTest {
 
     @Test
     fun aFailedSendToAnotherNumberLeavesTheCodeSentToTheFirstOneToBeVerified() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
-        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val activity = onTheCodeStepFor("9800000101").get()
         val binding = activity.binding
-        binding.phoneNumberField.setText("9800000101")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
 
         // The number is edited on the code step and sent for; the server knows no account on it.
         binding.phoneNumberField.setText("9800000199")
@@ -154,12 +146,8 @@ class ZomatoActivityTest {
 
     @Test
     fun aSecondTapOnVerifyWhileTheCodeIsCheckedLogsInOnceAndOpensHomeOnce() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", true)
-        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val activity = onTheCodeStepFor("9800000101", fromSplash = true).get()
         val binding = activity.binding
-        binding.phoneNumberField.setText("9800000101")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
 
         binding.otpField.setText(LoginEndpoints.otp("9800000101"))
         binding.verifyButton.performClick()
@@ -185,12 +173,8 @@ class ZomatoActivityTest {
 
     @Test
     fun backingOutWhileTheCodeIsCheckedOpensNoHomeWhenTheAnswerComes() {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", true)
-        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
+        val controller = onTheCodeStepFor("9800000101", fromSplash = true)
         val binding = controller.get().binding
-        binding.phoneNumberField.setText("9800000101")
-        binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE && !controller.get().loginInProgress }
         val verify = server.handler("auth/verify_otp")
         val latch = CountDownLatch(1)
         server.route("auth/verify_otp") { r -> latch.await(5, TimeUnit.SECONDS); verify.handle(r) }
@@ -204,14 +188,14 @@ class ZomatoActivityTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** The login page opened from the app, with a code sent to [phone] and its code step shown. */
-    private fun onTheCodeStepFor(phone: String): ActivityController<ZomatoActivity> {
-        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
+    /** The login page opened from the app (as its start after [fromSplash]), with a code sent to [phone] and its code step shown. */
+    private fun onTheCodeStepFor(phone: String, fromSplash: Boolean = false): ActivityController<ZomatoActivity> {
+        val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", fromSplash)
         val controller = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup()
         val binding = controller.get().binding
         binding.phoneNumberField.setText(phone)
         binding.sendOtpButton.performClick()
-        waitFor { binding.otpContainer.visibility == View.VISIBLE }
+        waitFor { binding.otpContainer.visibility == View.VISIBLE && !controller.get().loginInProgress }
         return controller
     }
 }

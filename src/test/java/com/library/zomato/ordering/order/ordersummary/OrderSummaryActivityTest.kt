@@ -3,6 +3,7 @@ package com.library.zomato.ordering.order.ordersummary
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -70,6 +71,13 @@ class OrderSummaryActivityTest {
         return Robolectric.buildActivity(OrderSummaryActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
+    /** The summary's row whose text starts with [text], once the page shows it. */
+    private fun rowStartingWith(page: OrderSummaryActivity, text: String): View {
+        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
+        waitFor { texts(rows).any { it.startsWith(text) } }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { (it as? TextView)?.text?.startsWith(text) == true }
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -128,10 +136,7 @@ class OrderSummaryActivityTest {
     @Test
     fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsFirstNumberOnceGranted() {
         val page = open("81001", "18001")
-        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
-        waitFor { texts(rows).any { it.startsWith("Call ") } }
-        val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Call Saravana Bhavan") == true }
+        val callRow = rowStartingWith(page, "Call Saravana Bhavan")
 
         callRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,10 +168,7 @@ class OrderSummaryActivityTest {
     @Test
     fun tappingTheRestaurantOfAPastOrderOpensItsMenuOverHomeThroughTheAppsMenuLink() {
         val page = open("81001", "18001")
-        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
-        waitFor { texts(rows).any { it.startsWith("Saravana Bhavan") } }
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Saravana Bhavan") == true }.performClick()
+        rowStartingWith(page, "Saravana Bhavan").performClick()
 
         val link = shadowOf(page).nextStartedActivity
         assertEquals("menu", link.data?.host)
@@ -192,10 +194,7 @@ class OrderSummaryActivityTest {
     @Test
     fun backingOutWhileACallMaskedOrdersNumberIsFetchedPlacesNoCallWhenItComes() {
         val page = open("81003", "18003")
-        val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
-        waitFor { texts(rows).any { it.startsWith("Call ") } }
-        val callRow = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text?.startsWith("Call ") == true }
+        val callRow = rowStartingWith(page, "Call ")
         val masked = server.handler("order/masked_number")
         val latch = CountDownLatch(1)
         server.route("order/masked_number") { r -> latch.await(5, TimeUnit.SECONDS); masked.handle(r) }
