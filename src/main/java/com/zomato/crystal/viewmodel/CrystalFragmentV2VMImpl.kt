@@ -221,7 +221,7 @@ class CrystalFragmentV2VMImpl(
 
             override fun messageArrived(topic: String?, message: MqttMessage) {
                 val payload = Gson().fromJson(String(message.payload), MqttCrystalTrackingMessagePayload::class.java)
-                messageLiveData.postValue(payload)
+                handler.post { messageLiveData.value = payload }
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit

@@ -150,4 +150,47 @@ class CrystalLiveTrackingTest {
         assertEquals(28.552, rider()!!, 0.0)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aStatusPushedJustBeforeARiderPositionIsStillShown() {
+        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
+            override fun getDeviceId() = "device-3"
+            override fun getToken() = "token-3"
+        })
+        server.route("order/crystal") {
+            Json.obj(
+                "header_data", Json.obj("title", Json.obj("text", "Out for delivery")),
+                "map_data", Json.obj("markers", listOf(Json.obj("id", "rider", "latitude", 28.5506, "longitude", 77.109))),
+                "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7003/rider", "qos", 1)
+            )
+        }
+        AppTestKit.givePlayServicesVersion()
+        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
+            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7003")
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val title = controller.get().findViewById<TextView>(R.id.crystal_status_title)
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
+        val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
+        val rider = { top.crystalMapView?.mapFragment?.markerDataList?.singleOrNull { it.id == "rider" }?.latitude }
+        waitFor { rider() == 28.5506 && broker.listConnectedClients().any { it.clientID == "device-3" } }
+        val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app-3", MemoryPersistence())
+        riderApp.connect()
+        val deadline = System.currentTimeMillis() + 5000
+        while (rider() != 12.97 && System.currentTimeMillis() < deadline) {
+            riderApp.publish("order/7003/rider", """{"latitude": 12.97, "longitude": 77.59}""".toByteArray(), 1, false)
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(12.97, rider()!!, 0.0)
+
+        // The status and then the next position come together, before the page's thread gets to either.
+        riderApp.publish("order/7003/rider", """{"header_data": {"title": {"text": "Arriving now"}}}""".toByteArray(), 1, false)
+        riderApp.publish("order/7003/rider", """{"latitude": 12.98, "longitude": 77.6}""".toByteArray(), 1, false)
+        riderApp.disconnect()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12.98, rider()!!, 0.0)
+        assertEquals("Arriving now", title.text.toString())
+        controller.pause().stop().destroy()
+    }
 }
