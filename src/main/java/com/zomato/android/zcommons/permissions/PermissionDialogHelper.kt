@@ -17,10 +17,16 @@ import com.application.zomato.R
  */
 object PermissionDialogHelper {
 
-    /** Asks again through [launcher] when the user agrees. */
+    /**
+     * Asks again through [launcher] when the user agrees; once the user has refused for good (the
+     * system shows no rationale for any of them and would answer at once), opens the app's settings.
+     */
     @JvmStatic
     fun showPermissionDialog(data: PermissionDialogData, activity: Activity, launcher: ActivityResultLauncher<Array<String>>?): AlertDialog? =
-        show(data, activity, null) { launcher?.launch(data.permissions) }
+        show(data, activity, null) {
+            if (data.permissions.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }) openAppSettings(activity)
+            else launcher?.launch(data.permissions)
+        }
 
     /** Same as the launcher form of [showPermissionDialog]. */
     @JvmStatic

@@ -34,7 +34,7 @@ class SelectMediaActivity : AppCompatActivity() {
 
     private val adapter = PhotoGridAdapter()
 
-    /** The answer goes through [j_2] kind 0: a refusal shows the permission dialog, which asks again. */
+    /** The answer goes through [j_2] kind 0: a refusal shows the permission dialog, which asks again (or, refused for good, opens the app settings). */
     @Suppress("UNCHECKED_CAST")
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), j_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>

@@ -74,4 +74,26 @@ class SelectMediaActivityTest {
         assertEquals(StoragePermissionStatus.DENIED, activity.viewModel.storagePermissionStatusLiveData.value)
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.isShowing)
     }
+
+    @Test
+    fun photoAccessRefusedForGoodTakesTheDialogsAllowToTheAppSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SelectMediaActivity::class.java).setup().get()
+        fun refuseAndAllow(rationale: Boolean) {
+            val request = shadowOf(activity).lastRequestedPermission
+            request.requestedPermissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, rationale) }
+            @Suppress("DEPRECATION")
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        // A first refusal: Allow asks the system again.
+        val first = shadowOf(activity).lastRequestedPermission
+        refuseAndAllow(rationale = true)
+        assertTrue(first !== shadowOf(activity).lastRequestedPermission)
+        // Refused again, for good (no rationale): the system would answer at once, so Allow opens the app's settings.
+        refuseAndAllow(rationale = false)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
 }
