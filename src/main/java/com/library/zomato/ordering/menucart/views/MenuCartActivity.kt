@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuCombosData
@@ -59,6 +60,12 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupLayout()
+        // A cart closed (its close button, a tap outside) leaves its gold plan to the cart the page makes next.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                (f as? BaseCartFragment)?.getViewModel()?.cartRepo?.goldPlanResult?.let { restoredGoldPlan = it }
+            }
+        }, false)
         val root = window.decorView
         root.viewTreeObserver.addOnGlobalLayoutListener {
             val isUp = ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) == true
@@ -79,7 +86,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         if (menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
     }
 
-    /** The gold plan of the cart the turned or restored page had, handed to the cart the page makes next. */
+    /** The gold plan of the cart the turned or restored page had (or of a cart closed), handed to the cart the page makes next. */
     private var restoredGoldPlan: GoldPlanResult? = null
 
     /** The cart's gold plan outlives the page (the restored page makes its cart anew). */
