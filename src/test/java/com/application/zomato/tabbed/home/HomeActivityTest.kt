@@ -174,6 +174,26 @@ class HomeActivityTest {
     }
 
     @Test
+    fun updateOnTheUnsupportedLinkDialogOpensTheStoresWebPageWhenNoStoreAppIsThere() {
+        grantLocation()
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://no_such_screen/7"))).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+        deviceFixAndLoad()
+        idleUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        // The device has a browser and no store app.
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        shadowOf(app).checkActivities(true)
+        shadowOf(home).clearNextStartedActivities()
+
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(home).nextStartedActivity?.dataString)
+    }
+
+    @Test
     fun theServersTooltipOfATabShowsOverTheBottomBarOnceTheTabsHaveLoaded() {
         (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         grantLocation()
