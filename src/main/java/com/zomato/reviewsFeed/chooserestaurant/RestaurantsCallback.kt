@@ -6,11 +6,13 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * When `callback` is null, the outcome is dropped and nothing is notified.
+ * When `callback` is null, the outcome is dropped and nothing is notified; so is the failure of a
+ * call cancelled for a newer one.
  */
 class RestaurantsCallback(val callback: ChooseRestaurantDataManager.ResultCallback?, val dataManager: ChooseRestaurantDataManager) : APICallback<RestaurantsContainer>() {
 
     override fun onFailureImpl(call: Call<RestaurantsContainer>, t: Throwable) {
+        if (call.isCanceled) return
         callback?.onFailure()
     }
 

@@ -125,4 +125,24 @@ class ChooseRestaurantActivityTest {
         waitFor { names(activity).size == 8 }
         assertEquals(View.GONE, activity.binding.loader.visibility)
     }
+
+    @Test
+    fun aSearchTypedOnWhileTheLastOneLoadsShowsItsResultsWithoutTheEmptyState() {
+        val suggestions = server.handler("restaurant_suggestions_v2.json")
+        val held = CountDownLatch(1)
+        server.route("restaurant_suggestions_v2.json") { request ->
+            if (request.params["q"] == "toi") held.await(5, TimeUnit.SECONDS)
+            suggestions.handle(request)
+        }
+        val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        waitFor { names(activity).size == 8 }
+        activity.binding.searchBox.setText("toi")
+        runUntil(300) { false }
+        activity.binding.searchBox.setText("farzi cafe")
+        waitFor { names(activity) == listOf("Farzi Cafe") }
+        held.countDown()
+        runUntil(500) { false }
+        assertEquals(listOf("Farzi Cafe"), names(activity))
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+    }
 }
