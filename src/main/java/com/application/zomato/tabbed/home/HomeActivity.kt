@@ -1562,6 +1562,11 @@ class HomeActivity :
                 Resource.Status.SUCCESS -> {
                     binding.shimmerView.visibility = View.GONE
                     it.data?.let { tabs ->
+                        // A link naming only a sub tab, opened before the tabs came, finds its tab now, as on an open home.
+                        if (initialTab == null && initialSubTabTrackId != null) {
+                            resolveInitialSubTab()
+                            initialTab?.let { tab -> selectSubTab(tab, initialSubTabTrackId!!); initialSubTabTrackId = null }
+                        }
                         pagerAdapter?.tabs = tabs
                         pagerAdapter?.notifyDataSetChanged()
                         val pending = tabs.indexOfFirst { tab -> tab.tabEnum == initialTab }

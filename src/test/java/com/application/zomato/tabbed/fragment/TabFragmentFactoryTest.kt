@@ -127,6 +127,20 @@ class TabFragmentFactoryTest {
     }
 
     @Test
+    fun theAppOpenedWithALinkNamingOnlyTheNightlifeSubTabShowsItInTheDiningTabOnceTheTabsLoad() {
+        grantLocation()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?sub_tab=nightlife"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).also { controller = it }.setup().get()
+        fixAt(28.6315, 77.2167)
+        waitFor { home.homeAdapter?.getFragment(1)?.view != null && home.getBinding().viewPager.currentItem == 1 }
+        val tab = home.homeAdapter?.getFragment(1) as TabsFragment
+
+        assertEquals(1, home.getBinding().viewPager.currentItem)
+        assertEquals("Spice Route: live music till midnight", rows(loadedPage(tab, "nightlife")).first())
+    }
+
+    @Test
     fun aZplSubTabShowsTheSnippetsOfItsApiCallAskedWithItsQueryParams() {
         server.route("zpl/landing") {
             Json.obj("results", listOf("Match 1: Mumbai vs Chennai", "Match 2: Delhi vs Kolkata").map { title ->
