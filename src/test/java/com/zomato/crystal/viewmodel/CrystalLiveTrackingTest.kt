@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.ServerSocket
 import java.util.Properties
 
@@ -57,12 +58,30 @@ class CrystalLiveTrackingTest {
         assertTrue(condition())
     }
 
+    /** Opens the tracking page of order 700[n] as device-[n]. */
+    private fun openTracking(n: Int): ActivityController<CrystalActivityV2> {
+        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
+            override fun getDeviceId() = "device-$n"
+            override fun getToken() = "token-$n"
+        })
+        AppTestKit.givePlayServicesVersion()
+        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
+            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "700$n")
+        return Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+    }
+
+    /** The page subscribes once its client is connected: [riderApp] publishes [message] on [topic] until [heard]. */
+    private fun publishUntil(riderApp: MqttClient, topic: String, message: String, heard: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!heard() && System.currentTimeMillis() < deadline) {
+            riderApp.publish(topic, message.toByteArray(), 1, false)
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun theRiderPositionAndStatusPushedOnTheOrdersTopicReachThePage() {
-        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
-            override fun getDeviceId() = "device-1"
-            override fun getToken() = "token-1"
-        })
         server.route("order/crystal") {
             Json.obj(
                 "header_data", Json.obj("title", Json.obj("text", "Out for delivery")),
@@ -71,11 +90,7 @@ class CrystalLiveTrackingTest {
                 "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7001/rider", "qos", 1)
             )
         }
-        AppTestKit.givePlayServicesVersion()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!
-            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7001")
-        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val controller = openTracking(1)
         val activity = controller.get()
         val title = activity.findViewById<TextView>(R.id.crystal_status_title)
         val page = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
@@ -87,13 +102,7 @@ class CrystalLiveTrackingTest {
         val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app", MemoryPersistence())
         riderApp.connect()
         val message = """{"latitude": 12.97, "longitude": 77.59, "header_data": {"title": {"text": "Arriving now"}}}"""
-        // The subscription is made once the page's client is connected; publish until it is heard.
-        val deadline = System.currentTimeMillis() + 5000
-        while (rider()!!.latitude != 12.97 && System.currentTimeMillis() < deadline) {
-            riderApp.publish("order/7001/rider", message.toByteArray(), 1, false)
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        publishUntil(riderApp, "order/7001/rider", message) { rider()!!.latitude == 12.97 }
         riderApp.disconnect()
 
         // The rider moves on the page's map and the page shows the pushed status.
@@ -106,10 +115,6 @@ class CrystalLiveTrackingTest {
 
     @Test
     fun aRiderPositionPushedBeforeTheLastAnswerIsNotShownAgainAfterATurn() {
-        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
-            override fun getDeviceId() = "device-2"
-            override fun getToken() = "token-2"
-        })
         val asked = java.util.concurrent.atomic.AtomicInteger()
         server.route("order/crystal") {
             val n = asked.incrementAndGet()
@@ -120,10 +125,7 @@ class CrystalLiveTrackingTest {
                 "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7002/rider", "qos", 1)
             )
         }
-        AppTestKit.givePlayServicesVersion()
-        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
-            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7002")
-        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val controller = openTracking(2)
         fun rider(): Double? {
             val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
             val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
@@ -132,12 +134,7 @@ class CrystalLiveTrackingTest {
         waitFor { rider() == 28.5506 && broker.listConnectedClients().any { it.clientID == "device-2" } }
         val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app-2", MemoryPersistence())
         riderApp.connect()
-        val deadline = System.currentTimeMillis() + 5000
-        while (rider() != 12.97 && System.currentTimeMillis() < deadline) {
-            riderApp.publish("order/7002/rider", """{"latitude": 12.97, "longitude": 77.59}""".toByteArray(), 1, false)
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        publishUntil(riderApp, "order/7002/rider", """{"latitude": 12.97, "longitude": 77.59}""") { rider() == 12.97 }
         riderApp.disconnect()
         assertEquals(12.97, rider()!!, 0.0)
 
@@ -153,10 +150,6 @@ class CrystalLiveTrackingTest {
 
     @Test
     fun aStatusPushedJustBeforeARiderPositionIsStillShown() {
-        OrderTrackingSDK.init(object : OrderTrackingCommunicator {
-            override fun getDeviceId() = "device-3"
-            override fun getToken() = "token-3"
-        })
         server.route("order/crystal") {
             Json.obj(
                 "header_data", Json.obj("title", Json.obj("text", "Out for delivery")),
@@ -164,10 +157,7 @@ class CrystalLiveTrackingTest {
                 "mqtt_data", Json.obj("broker_url", "tcp://127.0.0.1:$brokerPort", "topic", "order/7003/rider", "qos", 1)
             )
         }
-        AppTestKit.givePlayServicesVersion()
-        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
-            .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7003")
-        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val controller = openTracking(3)
         val title = controller.get().findViewById<TextView>(R.id.crystal_status_title)
         val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
         val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
@@ -175,12 +165,7 @@ class CrystalLiveTrackingTest {
         waitFor { rider() == 28.5506 && broker.listConnectedClients().any { it.clientID == "device-3" } }
         val riderApp = MqttClient("tcp://127.0.0.1:$brokerPort", "rider-app-3", MemoryPersistence())
         riderApp.connect()
-        val deadline = System.currentTimeMillis() + 5000
-        while (rider() != 12.97 && System.currentTimeMillis() < deadline) {
-            riderApp.publish("order/7003/rider", """{"latitude": 12.97, "longitude": 77.59}""".toByteArray(), 1, false)
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        publishUntil(riderApp, "order/7003/rider", """{"latitude": 12.97, "longitude": 77.59}""") { rider() == 12.97 }
         assertEquals(12.97, rider()!!, 0.0)
 
         // The status and then the next position come together, before the page's thread gets to either.

@@ -66,11 +66,18 @@ class TabFragmentFactoryTest {
 
     private fun requests() = server.requests().drop(firstRequest)
 
-    /** Opens home with the location granted; the device's fix at Connaught Place loads Delhi NCR's tabs. The Delivery tab's page. */
-    private fun openDeliveryTab(): TabsFragment {
+    /** Opens home (as the link [uri] does, when given) with the location granted; the device's fix at Connaught Place loads Delhi NCR's tabs. */
+    private fun openHome(uri: String?): HomeActivity {
         grantLocation()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        val intent = uri?.let { shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(it))).setup().get()).nextStartedActivity }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { controller = it }.setup().get()
         fixAt(28.6315, 77.2167)
+        return home
+    }
+
+    /** The Delivery tab's page of home opened by [openHome]. */
+    private fun openDeliveryTab(): TabsFragment {
+        val home = openHome(null)
         waitFor { home.homeAdapter?.getFragment(0)?.view != null }
         return home.homeAdapter?.getFragment(0) as TabsFragment
     }
@@ -112,11 +119,7 @@ class TabFragmentFactoryTest {
 
     @Test
     fun aLinkToTheDiningTabsNightlifeSubTabShowsTheNightlifeList() {
-        grantLocation()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?tab=dineout&sub_tab=nightlife"))
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).also { controller = it }.setup().get()
-        fixAt(28.6315, 77.2167)
+        val home = openHome("zomato://home?tab=dineout&sub_tab=nightlife")
         waitFor { home.homeAdapter?.getFragment(1)?.view != null }
         val tab = home.homeAdapter?.getFragment(1) as TabsFragment
         val page = loadedPage(tab, "nightlife")
@@ -128,11 +131,7 @@ class TabFragmentFactoryTest {
 
     @Test
     fun theAppOpenedWithALinkNamingOnlyTheNightlifeSubTabShowsItInTheDiningTabOnceTheTabsLoad() {
-        grantLocation()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?sub_tab=nightlife"))
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).also { controller = it }.setup().get()
-        fixAt(28.6315, 77.2167)
+        val home = openHome("zomato://home?sub_tab=nightlife")
         waitFor { home.homeAdapter?.getFragment(1)?.view != null && home.getBinding().viewPager.currentItem == 1 }
         val tab = home.homeAdapter?.getFragment(1) as TabsFragment
 
