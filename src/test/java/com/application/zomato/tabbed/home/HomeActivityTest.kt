@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,20 +134,25 @@ class HomeActivityTest {
         assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
     }
 
+    /** Taps Detect on [home]'s location screen, without the location permission; the permission request it makes. */
+    private fun tapDetect(home: HomeActivity): ShadowActivity.PermissionsRequest {
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
+            .findViewById<View>(android.R.id.button1).performClick()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertNotNull(asked)
+        return asked!!
+    }
+
     @Test
     fun thePermissionGrantedAfterATurnStillDetectsTheLocationTheDetectButtonAskedFor() {
-        val before = open()
-        shadowOf(Looper.getMainLooper()).idle()
-        before.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
-            .findViewById<View>(android.R.id.button1).performClick()
-        val asked = shadowOf(before).lastRequestedPermission
-        assertNotNull(asked)
+        val asked = tapDetect(open())
 
         // The phone is turned while the permission prompt shows; the user then allows it.
         val home = controller!!.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         grantLocation()
-        home.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         deviceFixAndLoad()
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
@@ -156,10 +162,7 @@ class HomeActivityTest {
     @Test
     fun theLocationPermissionRefusedFromTheDetectButtonOffersTheAppSettings() {
         val home = open()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
-            .findViewById<View>(android.R.id.button1).performClick()
-        val asked = shadowOf(home).lastRequestedPermission!!
+        val asked = tapDetect(home)
 
         // Refused (for good: the system asks no more, so only the app settings can grant it).
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })

@@ -8,19 +8,15 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
-import com.library.zomato.ordering.menucart.gold.data.GoldActionData
-import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
-import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
+import com.library.zomato.ordering.menucart.gold.views.openGoldPlanSheet
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -166,15 +162,7 @@ class MenuToCartTest {
         val button = menu.findViewById<MenuButton>(R.id.bt_menu)
         button.performClick()
         val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
-        val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
-        cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
-        var page: ProPlanPageV2Fragment? = null
-        idleUntil {
-            page = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment")?.childFragmentManager
-                ?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
-            page?.view != null && page!!.llBottomContainer.childCount == 3
-        }
-        page!!.llBottomContainer.getChildAt(1).performClick()
+        openGoldPlanSheet(cart).llBottomContainer.getChildAt(1).performClick()
         idleUntil { texts(cart.recyclerView).contains("Gold 12 months") }
 
         cart.closeButtonContainer.performClick()

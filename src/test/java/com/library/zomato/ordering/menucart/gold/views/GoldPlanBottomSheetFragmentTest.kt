@@ -33,6 +33,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
+/** [cart]'s gold card action for restaurant 18001 opens the Gold plan sheet: its plan page, once its bottom buttons show. */
+internal fun openGoldPlanSheet(cart: CartFragment): ProPlanPageV2Fragment {
+    val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
+    cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
+    var page: ProPlanPageV2Fragment? = null
+    val shown = {
+        page = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment")?.childFragmentManager
+            ?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
+        page?.view != null && page!!.llBottomContainer.childCount == 3
+    }
+    idleUntil(done = shown)
+    assertTrue("the plan sheet's page shows its buttons", shown())
+    return page!!
+}
+
 @Config(qualifiers = "w360dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class GoldPlanBottomSheetFragmentTest {
@@ -81,23 +96,16 @@ class GoldPlanBottomSheetFragmentTest {
     @Test
     fun theCartsGoldPlanActionOpensThePlanSheetWithTheServersPlan() {
         val cart = openCart(18001)
-        val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
 
-        cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
+        val page = openGoldPlanSheet(cart)
 
-        var page: ProPlanPageV2Fragment? = null
-        waitFor {
-            val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment") as? GoldPlanBottomSheetFragment
-            page = sheet?.childFragmentManager?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
-            page?.view != null && page!!.llBottomContainer.childCount == 3
-        }
         val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment") as GoldPlanBottomSheetFragment
         assertEquals(9, sheet.initModel?.source)
-        assertEquals(hashMapOf("source" to "cart"), page!!.initModel?.params)
+        assertEquals(hashMapOf("source" to "cart"), page.initModel?.params)
         assertTrue(requests().toString(), requests().contains("GET v2/gold/plan_page?source=cart"))
-        assertEquals("Gold 12 months at \u20B9899", page!!.label.text.toString())
+        assertEquals("Gold 12 months at \u20B9899", page.label.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
-        val join = page!!.llBottomContainer.getChildAt(1)
+        val join = page.llBottomContainer.getChildAt(1)
         val at = IntArray(2).also { join.getLocationOnScreen(it) }
         assertTrue("the plan's Join button lay below the screen at ${at[1]}",
             join.isShown && at[1] + join.height <= join.resources.displayMetrics.heightPixels)
@@ -106,16 +114,9 @@ class GoldPlanBottomSheetFragmentTest {
     @Test
     fun thePlanJoinedOnThePlanSheetGoesBackToTheCartsBillAndIsPaidWithTheOrder() {
         val cart = openCart(18001)
-        val action = ActionItemData("open_gold_plan_page", GoldPlanPageActionData(hashMapOf("source" to "cart"), "gold_plan"))
-        cart.handleGoldAction(GoldActionWithTrackingData(18001, false, GoldActionData(action, 9)))
-        var page: ProPlanPageV2Fragment? = null
-        waitFor {
-            val sheet = cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment")
-            page = sheet?.childFragmentManager?.findFragmentByTag("ProPlanPageV2Fragment") as? ProPlanPageV2Fragment
-            page?.view != null && page!!.llBottomContainer.childCount == 3
-        }
+        val page = openGoldPlanSheet(cart)
 
-        page!!.llBottomContainer.getChildAt(1).performClick()
+        page.llBottomContainer.getChildAt(1).performClick()
         waitFor { requests().count { it == "POST order/cart" } == 2 && texts(cart.recyclerView).contains("Gold 12 months") }
 
         assertNull(cart.childFragmentManager.findFragmentByTag("GoldPlanBottomSheetFragment"))
