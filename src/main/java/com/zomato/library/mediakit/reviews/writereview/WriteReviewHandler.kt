@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * What the write-review view model asks of its page: the draft dialog when there is something to
- * keep, leaving the page, errors as toasts and the progress overlay.
+ * keep, leaving the page, errors as toasts and the progress overlay (and the toolbar's back arrow).
  */
 class WriteReviewHandler(
     private val fragment: WriteReviewFragment,
@@ -34,7 +34,12 @@ class WriteReviewHandler(
         activity.finish()
     }
 
+    /**
+     * Its one caller is the toolbar's back arrow (the first-commit ViewClickListener 26), which asks with false:
+     * the overlay goes and the page goes back as with the back key.
+     */
     override fun showLoader(show: Boolean) {
         fragment.binding?.progressContainer?.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) fragment.onBackPressed()
     }
 }

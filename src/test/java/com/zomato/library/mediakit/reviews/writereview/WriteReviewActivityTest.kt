@@ -219,6 +219,15 @@ class WriteReviewActivityTest {
     }
 
     @Test
+    fun theToolbarsBackArrowOnAnUnwrittenReviewLeavesThePage() {
+        val activity = open()
+
+        fragment(activity).binding!!.toolbarArrowBack.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theBackKeyOnAnUnwrittenReviewLeavesThePage() {
         val activity = open()
         val binding = fragment(activity).binding!!
