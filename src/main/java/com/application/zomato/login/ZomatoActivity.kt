@@ -106,6 +106,8 @@ class ZomatoActivity : LoginActivity() {
         binding.sendOtpButton.setOnClickListener { sendOtp() }
         binding.verifyButton.setOnClickListener { verifyOtp() }
         binding.resendButton.setOnClickListener {
+            // The progress line stands for the login's progress dialog, which takes no second tap while the code is sent again.
+            if (loginInProgress) return@setOnClickListener
             requestOtp(object : ResendOtpListener by resendOtpCallback {
                 override fun onResendSuccess(otpLoginResponse: OtpLoginResponse) = countDownFrom(otpLoginResponse)
             })

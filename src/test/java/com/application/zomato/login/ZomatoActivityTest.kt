@@ -172,6 +172,18 @@ class ZomatoActivityTest {
     }
 
     @Test
+    fun aSecondTapOnResendWhileTheCodeIsSentAgainSendsItOnce() {
+        val controller = onTheCodeStepFor("9800000101")
+        val binding = controller.get().binding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        binding.resendButton.performClick()
+        binding.resendButton.performClick()
+        waitFor { !controller.get().loginInProgress }
+        runUntil(500) { false }
+        assertEquals(listOf("POST auth/send_otp", "POST auth/send_otp"), server.requests())
+    }
+
+    @Test
     fun backingOutWhileTheCodeIsCheckedOpensNoHomeWhenTheAnswerComes() {
         val controller = onTheCodeStepFor("9800000101", fromSplash = true)
         val binding = controller.get().binding
