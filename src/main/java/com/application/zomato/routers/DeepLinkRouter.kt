@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
- * the restaurant's page.
+ * the restaurant's page. A menu, review or write-review link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -109,7 +109,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "menu" -> {
                     handlerName = "menu"
                     val resId = resIdParam(uri)
-                    route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
+                    if (resId != null) route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
                 }
                 "restaurant" -> {
                     handlerName = "restaurant"
@@ -119,14 +119,15 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "reviews" -> {
                     handlerName = "reviews"
                     val resId = resIdParam(uri)
-                    target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId) }, resId, ResMenuInitModel.Flow.REVIEW)
+                    if (resId != null) target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId) }, resId, ResMenuInitModel.Flow.REVIEW)
                 }
                 "write_review" -> {
                     handlerName = "write_review"
                     // A guest logs in first, as at the review page's other opener (ViewClickListener 27).
-                    if (CommonLib.isLoggedIn()) {
-                        route = DualTaskRunnable(resIdParam(uri), 0, this, uri.getQueryParameter("source"))
-                    } else {
+                    val resId = resIdParam(uri)
+                    if (resId != null && CommonLib.isLoggedIn()) {
+                        route = DualTaskRunnable(resId, 0, this, uri.getQueryParameter("source"))
+                    } else if (resId != null) {
                         target = ZomatoActivity.newIntent(this, "ReviewPage")
                     }
                 }
@@ -234,8 +235,11 @@ class DeepLinkRouter : BaseAppCompactActivity() {
         Jumbo.recordEvent(event.build())
     }
 
-    /** The restaurant a menu, review or write-review link names (its res_id; 0 without one). */
-    private fun resIdParam(uri: Uri): Int = uri.getQueryParameter("res_id")?.toIntOrNull() ?: 0
+    /**
+     * The restaurant a menu, review or write-review link names (its res_id); null when it names none, and the
+     * link opens home, as the first-commit res_id route (DispatchRunnable4 4) navigates to null for a res_id not a number.
+     */
+    private fun resIdParam(uri: Uri): Int? = uri.getQueryParameter("res_id")?.toIntOrNull()
 
     private fun homeIntent(): Intent =
         Intent().setClassName(this, Splash.HOME_ACTIVITY)

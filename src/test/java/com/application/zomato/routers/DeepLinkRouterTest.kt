@@ -56,6 +56,16 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun aMenuOrReviewsLinkNamingNoRestaurantOpensHomeAlone() {
+        for (link in listOf("zomato://menu?res_id=abc", "zomato://reviews?res_id=")) {
+            val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+
+            val started = generateSequence { shadowOf(router).nextStartedActivity }.map { it.component!!.className }.toList()
+            assertEquals(link, listOf(Splash.HOME_ACTIVITY), started)
+        }
+    }
+
+    @Test
     fun anInAppChatLinkOpensTheOrdersChatAloneWithoutHomeUnderIt() {
         val router = openInApp("zomato://chat?service_type=delivery&tab_id=42")
 
