@@ -25,7 +25,9 @@ class ChooseRestaurantDataManager {
     var initialCall: Call<RestaurantsContainer>? = null
     var searchCall: Call<RestaurantsContainer>? = null
 
+    /** Loads the first list, also when the search box is cleared: a search still out is cancelled: its late answer would replace this list, or show the empty state over it. */
     fun loadInitialData(callback: ResultCallback?) {
+        searchCall?.cancel()
         callback?.onStart()
         val cityId = RestaurantKitInitialiser.communicator?.cityId ?: 0
         val call = service.fetchReviewSuggestions(cityId, queryParams)

@@ -145,4 +145,26 @@ class ChooseRestaurantActivityTest {
         assertEquals(listOf("Farzi Cafe"), names(activity))
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
     }
+
+    @Test
+    fun aSearchBoxClearedWhileASearchForNothingLoadsShowsTheFirstListWithoutTheEmptyState() {
+        val suggestions = server.handler("restaurant_suggestions_v2.json")
+        val held = CountDownLatch(1)
+        server.route("restaurant_suggestions_v2.json") { request ->
+            held.await(5, TimeUnit.SECONDS)
+            suggestions.handle(request)
+        }
+        val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        waitFor { names(activity).size == 8 }
+        val first = names(activity)
+        // A search that finds nothing is still out when the box is cleared; its answer comes after.
+        activity.binding.searchBox.setText("zzqx")
+        runUntil(300) { false }
+        activity.binding.searchBox.setText("")
+        held.countDown()
+        waitFor { names(activity).size == 8 }
+        runUntil(500) { false }
+        assertEquals(first, names(activity))
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+    }
 }
