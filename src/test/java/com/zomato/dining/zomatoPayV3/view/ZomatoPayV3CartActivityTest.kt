@@ -252,4 +252,14 @@ class ZomatoPayV3CartActivityTest {
         val reopened = generateSequence { shadowOf(controller!!.get()).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(reopened.toString(), ResPageV2Activity::class.java.name !in reopened)
     }
+
+    @Test
+    fun aBillAmountOfOnlyADecimalPointIsRefusedAsNoAmountNotAsAFailedPayment() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        fragment.binding.inputSnippet.inputField.editText.setText(".")
+        findButton(fragment.binding.cartButton)!!.performClick()
+        waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
+        assertEquals("Enter the bill amount to pay", fragment.binding.paymentFailedMessage.text.toString())
+    }
 }
+

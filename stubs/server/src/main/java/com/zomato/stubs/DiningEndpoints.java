@@ -124,7 +124,9 @@ public final class DiningEndpoints {
     static Object zpayMakePayment(Request request) {
         Restaurant restaurant = restaurant(request.intParam("res_id"));
         if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
-        Double amount = request.doubleParam("amount");
+        // The amount is what the user typed: text that is no number (a lone ".") is no amount either.
+        String typed = request.param("amount");
+        Double amount = typed == null || !typed.matches("[0-9]*\\.?[0-9]+|[0-9]+\\.") ? null : Double.valueOf(typed);
         if (amount == null || amount <= 0) return Json.obj("status", "failed", "message", "Enter the bill amount to pay");
         String orderId = "ZP" + restaurant.id + "-" + NEXT_PAYMENT.getAndIncrement();
         PAYMENTS.put(orderId, new Object[]{amount, "pending"});
