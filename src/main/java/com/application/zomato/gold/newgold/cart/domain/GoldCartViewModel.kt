@@ -132,6 +132,8 @@ class GoldCartViewModel(val repository: GoldCartRepository, private val argument
         val cart = cartLD.value ?: return
         val id = planId ?: return
         postStatus(STATUS_CHECKOUT)
+        // The last order's payment status is not this one's: the screen's observer of the new order starts without it.
+        paymentStatusLD.value = null
         placeOrderLD.value = Resource.loading()
         val params = cartParams() + mapOf("plan_id" to id.toString(), "amount" to (cart.amount ?: 0.0).toString())
         repository.placeOrder(params, object : NetworkResultCallback<GoldPlaceOrderResponse> {

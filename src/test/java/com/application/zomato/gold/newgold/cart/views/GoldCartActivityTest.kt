@@ -143,4 +143,22 @@ class GoldCartActivityTest {
         assertEquals(View.GONE, root.findViewById<View>(R.id.error_text).visibility)
         assertNull(fragment.viewModel.orderId)
     }
+
+    @Test
+    fun aSecondPayAfterAFailedPaymentCheckDoesNotShowThatChecksError() {
+        val status = server.handler("v2/gold/payment_status")
+        server.route("v2/gold/payment_status") { throw RuntimeException("down") }
+        val fragment = openCart(2, 899.0)
+        val root = fragment.requireView()
+        val error = root.findViewById<View>(R.id.error_text)
+        waitFor { fragment.viewModel.cartLD.value != null }
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        waitFor { error.visibility == View.VISIBLE }
+        val first = fragment.viewModel.orderId
+
+        server.route("v2/gold/payment_status", status)
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        waitFor { fragment.viewModel.orderId != first && fragment.viewModel.paymentStatusLD.value?.data?.response?.status == "pending" }
+        assertEquals("the second order is waiting for its payment, nothing failed", View.GONE, error.visibility)
+    }
 }
