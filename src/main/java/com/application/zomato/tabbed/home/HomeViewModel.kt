@@ -55,10 +55,11 @@ class HomeViewModel(val repo: HomeRepo) :
     }
 
     init {
-        // The app keeps one home repository: a new home page loads the app's location, not the place or point that an
-        // earlier home page was opened for.
+        // The app keeps one home repository: a new home page loads the app's location, not the place, point or link's
+        // query params that an earlier home page was opened for.
         repo.location = null
         repo.geoLatLng = null
+        repo.queryParams = null
     }
 
     /** The last home data the server sent, on every successful load. */

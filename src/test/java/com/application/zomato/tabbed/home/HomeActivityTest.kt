@@ -255,6 +255,22 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aHomeLinkNamingACityLoadsThatCitysTabsOnThatHomeOnly() {
+        grantLocation()
+        open()
+        deviceFixAndLoad()
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?city_id=3"))).setup().get()
+        controller!!.newIntent(shadowOf(router).nextStartedActivity)
+        idleUntil(settle = 10) { requests().contains("GET v2/tabbed/home?city_id=3") }
+        // A home started again later (here from the launcher) loads the app's city, not the link's.
+        controller!!.pause().stop().destroy()
+        val seen = requests().size
+        open()
+        idleUntil(settle = 10) { requests().drop(seen).any { it.startsWith("GET v2/tabbed/home") } }
+        assertEquals("GET v2/tabbed/home?city_id=1", requests().drop(seen).first { it.startsWith("GET v2/tabbed/home") })
+    }
+
+    @Test
     fun aGroceryLinkOpensQuickDeliverysFeedOnceFromHome() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/install_bottom_sheet"))
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
