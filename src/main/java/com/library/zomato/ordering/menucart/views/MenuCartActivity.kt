@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuCombosData
 import com.library.zomato.ordering.data.MenuStoriesData
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -80,6 +81,13 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         restoredGoldPlan = savedInstanceState?.getSerializable("gold_plan_result") as? GoldPlanResult
+        // The dishes added come back with the page restored after its process died (a turn keeps them in menuCart).
+        if (menuCart.addedItems.isEmpty()) (savedInstanceState?.getSerializable("added_items") as? ArrayList<*>)?.filterIsInstance<ZMenuItem>()?.let { dishes ->
+            // ZMenuItem.quantity is transient: the counts are kept beside the dishes.
+            val quantities = savedInstanceState.getIntArray("added_quantities")
+            dishes.forEachIndexed { i, dish -> quantities?.getOrNull(i)?.let { dish.quantity = it } }
+            menuCart.addedItems.addAll(dishes)
+        }
         setViewModelObservers()
         menuCart.showCartEvent.observe(this, EventObserver(this, 18))
         menuCart.revertedEvent.observe(this) { if (menuCart.addedItems.isEmpty()) hideCartButton() else showCartButton() }
@@ -89,9 +97,11 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     /** The gold plan of the cart the turned or restored page had (or of a cart closed), handed to the cart the page makes next. */
     private var restoredGoldPlan: GoldPlanResult? = null
 
-    /** The cart's gold plan outlives the page (the restored page makes its cart anew). */
+    /** The cart's dishes and gold plan outlive the page (the restored page makes its cart anew). */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putSerializable("added_items", ArrayList(menuCart.addedItems))
+        outState.putIntArray("added_quantities", menuCart.addedItems.map { it.quantity }.toIntArray())
         val cart = supportFragmentManager.findFragmentByTag(getCartFragmentTag()) as? BaseCartFragment
         (cart?.getViewModel()?.cartRepo?.goldPlanResult ?: restoredGoldPlan)?.let { outState.putSerializable("gold_plan_result", it) }
     }

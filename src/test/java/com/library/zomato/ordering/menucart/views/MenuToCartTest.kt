@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.graphics.Insets
 import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.view.WindowInsets
 import android.widget.TextView
@@ -176,5 +177,31 @@ class MenuToCartTest {
         }
 
         assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b91060.82")))
+    }
+
+    @Test
+    fun theDishesAddedAreStillInTheCartWhenThePageIsBroughtBackAfterTheAppWasKilled() {
+        val (menu, sheet) = openSheet()
+        sheet.addButton.performClick()
+        idleUntil { cartCalls() >= 1 }
+        val saved = Bundle()
+        controller!!.pause().saveInstanceState(saved).stop().destroy()
+        // The state goes through a parcel, as when the process dies.
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val state = parcel.readBundle(javaClass.classLoader)!!.also { parcel.recycle() }
+
+        val restored = Robolectric.buildActivity(ResMenuCartActivity::class.java, menu.intent).also { controller = it }.setup(state).get()
+        val button = restored.findViewById<MenuButton>(R.id.bt_menu)
+        idleUntil { button.isShown }
+        assertTrue("the restored menu offers its cart", button.isShown)
+        assertEquals("1", button.findViewById<TextView>(R.id.menu_button_quantity).text.toString())
+        button.performClick()
+        var shown = emptyList<String>()
+        idleUntil {
+            val cart = restored.supportFragmentManager.findFragmentByTag(restored.getCartFragmentTag()) as? CartFragment
+            shown = cart?.view?.let { texts(cart.recyclerView) }.orEmpty()
+            "Grand total" in shown
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "\u20b990")))
     }
 }
