@@ -30,12 +30,12 @@ object KeyboardUtils {
     @JvmStatic
     fun hideKeyboardInActivity(activity: Activity?) = hideKeyboard(activity)
 
-    /** Focuses [view] and opens the keyboard for it. */
+    /** Focuses [view] (or the box inside it) and opens the keyboard for what took the focus. */
     @JvmStatic
     fun showKeyboard(view: View?) {
         view ?: return
         view.requestFocus()
-        inputMethodManager(view.context)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager(view.context)?.showSoftInput(view.findFocus() ?: view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /** Opens the keyboard for the activity's focused view. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.LoginEndpoints
 import com.zomato.stubs.StubServer
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class Profile2FAActivityTest {
@@ -29,6 +31,27 @@ class Profile2FAActivityTest {
     private fun waitFor(condition: () -> Boolean) {
         runUntil(10_000, condition)
         assertTrue("requests: " + server.requests(), condition())
+    }
+
+    @Test
+    fun eachStepOpensWithTheKeyboardUpForItsBox() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Profile2FAActivity::class.java)
+            .putExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE, "phone")
+        val activity = Robolectric.buildActivity(Profile2FAActivity::class.java, intent).setup().get()
+        val keyboard = shadowOf(activity.getSystemService(InputMethodManager::class.java))
+        ShadowLooper.idleMainLooper()
+        val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
+        assertTrue(contact.binding!!.inputField.editText.isFocused)
+        assertTrue(keyboard.isSoftInputVisible)
+
+        contact.binding!!.inputField.editText.setText("9812345678")
+        activity.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(contact.view!!.windowToken, 0)
+        contact.binding!!.continueButton.performClick()
+        waitFor { activity.supportFragmentManager.fragments.singleOrNull() is Otp2FAFragment }
+        ShadowLooper.idleMainLooper()
+        val otp = activity.supportFragmentManager.fragments.single() as Otp2FAFragment
+        assertTrue(otp.binding!!.otpEditText.isFocused)
+        assertTrue(keyboard.isSoftInputVisible)
     }
 
     @Test
