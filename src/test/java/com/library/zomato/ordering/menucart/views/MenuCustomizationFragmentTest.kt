@@ -182,24 +182,45 @@ class MenuCustomizationFragmentTest {
         assertEquals(listOf(listOf("Regular"), listOf("Podi")), sheet.menuItemCopy!!.groups!!.map { g -> g.items.map { it.menuName } })
     }
 
+    /** The rows of the sheet's mini cart, laid out: "<add-on> <price>" each. */
+    private fun miniCartTexts(sheet: MenuCustomizationFragment): List<String> {
+        val rows = sheet.miniCartFragment!!.recyclerView!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 1920)
+        return (0 until rows.childCount).map { row ->
+            (rows.getChildAt(row) as ViewGroup).let { "${(it.getChildAt(0) as TextView).text} ${(it.getChildAt(1) as TextView).text}" }
+        }
+    }
+
     @Test
     fun anExtraPickedShowsOnTheMiniCartSheetUntilItIsDropped() {
         val sheet = openSheet()
         tap(options(sheet, 1)[0])
-        val miniCart = sheet.miniCartFragment!!
-        val rows = miniCart.recyclerView!!
-        fun texts(): List<String> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, 1920)
-            return (0 until rows.childCount).map { row ->
-                (rows.getChildAt(row) as ViewGroup).let { "${(it.getChildAt(0) as TextView).text} ${(it.getChildAt(1) as TextView).text}" }
-            }
-        }
-        assertTrue(miniCart.isAdded)
-        assertEquals(listOf("Cheese \u20b930"), texts())
+        assertTrue(sheet.miniCartFragment!!.isAdded)
+        assertEquals(listOf("Cheese \u20b930"), miniCartTexts(sheet))
 
         tap(options(sheet, 1)[0])
-        assertEquals(emptyList<String>(), texts())
+        assertEquals(emptyList<String>(), miniCartTexts(sheet))
+    }
+
+    @Test
+    fun anExtraPricedWithPaiseShowsTheSamePriceOnTheMiniCartAsOnItsOptionRow() {
+        val item = server.handler("restaurant/menu/item")
+        server.route("restaurant/menu/item") { request ->
+            @Suppress("UNCHECKED_CAST")
+            (item.handle(request) as MutableMap<String, Any?>).also { answer ->
+                val groups = (answer["item"] as Map<String, Any?>)["groups"] as List<Map<String, Any?>>
+                (groups[1]["items"] as List<MutableMap<String, Any?>>)[0]["price"] = 12.5
+            }
+        }
+        try {
+            val sheet = openSheet()
+            tap(options(sheet, 1)[0])
+            assertEquals("+\u20b912.50", options(sheet, 1)[0].subtitleView.text.toString())
+            assertEquals(listOf("Cheese \u20b912.50"), miniCartTexts(sheet))
+        } finally {
+            server.route("restaurant/menu/item", item)
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ class StepperCustomisationStripVR :
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_stepper_customisation_strip, parent, false))
 
     override fun bindView(item: StepperCustomisationStripData, holder: ViewHolder) {
-        val amount = item.menuItem.price.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+        val amount = item.menuItem.price.let { if (it % 1.0 == 0.0) it.toLong().toString() else String.format("%.2f", it) }
         holder.title.text = item.menuItem.menuName
         holder.price.text = if (item.isCurrencySuffix) amount + item.currencySymbol else item.currencySymbol + amount
     }
