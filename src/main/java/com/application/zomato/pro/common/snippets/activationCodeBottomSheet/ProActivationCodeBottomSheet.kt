@@ -76,7 +76,7 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
         }
         progressView?.visibility = View.GONE
         GoldCartActivity.start(requireContext(), body.planId, body.planAmount, activationCode = 1)
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     fun handleClickAction(clickAction: ActionItemData?) {

@@ -1,6 +1,7 @@
 package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ProActivationCodeBottomSheetTest {
@@ -109,5 +113,26 @@ class ProActivationCodeBottomSheetTest {
         assertEquals("The code NOSUCHCODE is not valid", sheet.errorView!!.text.toString())
         assertEquals(View.GONE, sheet.progressView!!.visibility)
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aKnownCodeAnsweredWhileTheAppIsInTheBackgroundClosesTheSheetAndOpensTheCart() {
+        val apply = server.handler("v2/gold/activation_code/apply")
+        val latch = CountDownLatch(1)
+        server.route("v2/gold/activation_code/apply") { r -> latch.await(5, TimeUnit.SECONDS); apply.handle(r) }
+        try {
+            val (activity, sheet) = applyCode("GOLDPARTNER12")
+            page!!.pause().saveInstanceState(Bundle()).stop()
+            latch.countDown()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            page!!.restart().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(GoldCartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            assertEquals(View.INVISIBLE, sheet.errorView?.visibility ?: View.INVISIBLE)
+            assertFalse(sheet.isAdded)
+        } finally {
+            server.route("v2/gold/activation_code/apply", apply)
+        }
     }
 }
