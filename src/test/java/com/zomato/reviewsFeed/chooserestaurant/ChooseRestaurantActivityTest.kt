@@ -48,6 +48,17 @@ class ChooseRestaurantActivityTest {
         assertTrue(condition())
     }
 
+    /** Holds the search for [query] until the latch it returns is counted down; other searches are answered at once. */
+    private fun holdSearchFor(query: String): CountDownLatch {
+        val suggestions = server.handler("restaurant_suggestions_v2.json")
+        val held = CountDownLatch(1)
+        server.route("restaurant_suggestions_v2.json") { request ->
+            if (request.params["q"] == query) held.await(5, TimeUnit.SECONDS)
+            suggestions.handle(request)
+        }
+        return held
+    }
+
     private fun names(activity: ChooseRestaurantActivity) = activity.viewModel.adapter.items.map { it.name }
 
     @Test
@@ -128,12 +139,7 @@ class ChooseRestaurantActivityTest {
 
     @Test
     fun aSearchTypedOnWhileTheLastOneLoadsShowsItsResultsWithoutTheEmptyState() {
-        val suggestions = server.handler("restaurant_suggestions_v2.json")
-        val held = CountDownLatch(1)
-        server.route("restaurant_suggestions_v2.json") { request ->
-            if (request.params["q"] == "toi") held.await(5, TimeUnit.SECONDS)
-            suggestions.handle(request)
-        }
+        val held = holdSearchFor("toi")
         val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
         waitFor { names(activity).size == 8 }
         activity.binding.searchBox.setText("toi")
@@ -148,12 +154,7 @@ class ChooseRestaurantActivityTest {
 
     @Test
     fun aSearchBoxClearedWhileASearchForNothingLoadsShowsTheFirstListWithoutTheEmptyState() {
-        val suggestions = server.handler("restaurant_suggestions_v2.json")
-        val held = CountDownLatch(1)
-        server.route("restaurant_suggestions_v2.json") { request ->
-            held.await(5, TimeUnit.SECONDS)
-            suggestions.handle(request)
-        }
+        val held = holdSearchFor("zzqx")
         val activity = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
         waitFor { names(activity).size == 8 }
         val first = names(activity)

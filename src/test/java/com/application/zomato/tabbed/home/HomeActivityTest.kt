@@ -246,12 +246,7 @@ class HomeActivityTest {
             shown.tabId.takeIf { home.pagerAdapter!!.getFragment(i) === shown }
         }
         assertEquals(listOf("home", "dineout", "gold", "events_v2", "profile"), pages)
-        // A home started again later (here from the launcher) loads the app's location, not this link's place.
-        controller!!.pause().stop().destroy()
-        val seen = requests().size
-        open()
-        idleUntil(settle = 10) { requests().drop(seen).any { it.startsWith("GET v2/tabbed/home") } }
-        assertEquals("GET v2/tabbed/home?city_id=1", requests().drop(seen).first { it.startsWith("GET v2/tabbed/home") })
+        assertAHomeStartedAgainLoadsTheAppsCity()
     }
 
     @Test
@@ -262,7 +257,11 @@ class HomeActivityTest {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home?city_id=3"))).setup().get()
         controller!!.newIntent(shadowOf(router).nextStartedActivity)
         idleUntil(settle = 10) { requests().contains("GET v2/tabbed/home?city_id=3") }
-        // A home started again later (here from the launcher) loads the app's city, not the link's.
+        assertAHomeStartedAgainLoadsTheAppsCity()
+    }
+
+    /** A home started again later (here from the launcher) loads the app's city, not the place or city a link named. */
+    private fun assertAHomeStartedAgainLoadsTheAppsCity() {
         controller!!.pause().stop().destroy()
         val seen = requests().size
         open()

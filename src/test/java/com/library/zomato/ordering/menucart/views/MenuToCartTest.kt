@@ -68,6 +68,18 @@ class MenuToCartTest {
     private fun idleUntil(done: () -> Boolean) = AppTestKit.idleUntil(settle = 5, done = done)
 
     /** The menu of restaurant 18001 with the customisation sheet of its dish "Idli Vada" (18001-2) over it, loaded. */
+    /** Taps the menu's cart button and reads the cart it brings up, once its bill shows. */
+    private fun cartBroughtUpBy(button: MenuButton, menu: ResMenuCartActivity): List<String> {
+        button.performClick()
+        var shown = emptyList<String>()
+        idleUntil {
+            val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as? CartFragment
+            shown = cart?.view?.let { texts(cart.recyclerView) }.orEmpty()
+            "Grand total" in shown
+        }
+        return shown
+    }
+
     private fun openSheet(): Pair<ResMenuCartActivity, MenuCustomizationFragment> {
         val intent = ResMenuCartActivity.createIntent(app, Bundle().apply { putInt("res_id", 18001) }, 18001, ResMenuInitModel.Flow.MENU)
         val menu = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).also { controller = it }.setup().get()
@@ -168,13 +180,7 @@ class MenuToCartTest {
 
         cart.closeButtonContainer.performClick()
         idleUntil { !cart.isAdded }
-        button.performClick()
-        var shown = emptyList<String>()
-        idleUntil {
-            val again = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as? CartFragment
-            shown = again?.view?.let { texts(again.recyclerView) }.orEmpty()
-            "Grand total" in shown
-        }
+        val shown = cartBroughtUpBy(button, menu)
 
         assertTrue(shown.toString(), shown.containsAll(listOf("Gold 12 months", "\u20b91060.82")))
     }
@@ -195,13 +201,7 @@ class MenuToCartTest {
         idleUntil { button.isShown }
         assertTrue("the restored menu offers its cart", button.isShown)
         assertEquals("1", button.findViewById<TextView>(R.id.menu_button_quantity).text.toString())
-        button.performClick()
-        var shown = emptyList<String>()
-        idleUntil {
-            val cart = restored.supportFragmentManager.findFragmentByTag(restored.getCartFragmentTag()) as? CartFragment
-            shown = cart?.view?.let { texts(cart.recyclerView) }.orEmpty()
-            "Grand total" in shown
-        }
+        val shown = cartBroughtUpBy(button, restored)
         assertTrue(shown.toString(), shown.containsAll(listOf("Idli Vada", "\u20b990")))
     }
 }
