@@ -52,6 +52,9 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
                 .replace(R.id.review_display_list_container, ReviewListFragment(), LIST_TAG)
                 .commitNow()
         }
+        // The tags picked come back with a page made again after the app was killed
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        (savedInstanceState?.getSerializable(KEY_TAGS) as? ArrayList<SearchableTag>)?.let { displayViewModel.searchableTags = it }
         // A page made again (rotation) loads its list afresh from the first page: its list's rows are not kept,
         // nor a load of more still on its way
         reviewListFragment?.resetToNormal()
@@ -76,6 +79,11 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
         loadMore()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_TAGS, ArrayList(displayViewModel.searchableTags.orEmpty()))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         contentView = null
@@ -88,6 +96,7 @@ class ReviewDisplayFragment : Fragment(), ReviewListFragment.LoadMoreListener, S
 
     companion object {
         const val KEY_RES_ID = "res_id"
+        private const val KEY_TAGS = "searchable_tags"
 
         /** The tag the review list is found by. */
         const val LIST_TAG = "ReviewListFragment"

@@ -126,4 +126,22 @@ class ReviewTagSearchTest {
             server.route("reviews/restaurant_reviews", reviews)
         }
     }
+
+    @Test
+    fun tagsPickedAreStillAppliedWhenThePageIsBroughtBackAfterTheAppWasKilled() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val first = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
+        val page = first.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
+        page.onTagsChanged(arrayListOf(SearchableTag("service", "Service")))
+        waitFor { page.reviewListFragment!!.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        val saved = Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+
+        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup(saved).get()
+        val list = (activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
+        waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
+        assertEquals("1 review of Saravana Bhavan", (list.rvAdapter.items[0] as ReviewHeaderData).title?.text)
+        assertEquals(3, list.rvAdapter.itemCount)
+    }
 }
