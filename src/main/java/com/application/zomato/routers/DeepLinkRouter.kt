@@ -124,11 +124,9 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "write_review" -> {
                     handlerName = "write_review"
                     // A guest logs in first, as at the review page's other opener (ViewClickListener 27).
-                    val resId = resIdParam(uri)
-                    if (resId != null && CommonLib.isLoggedIn()) {
-                        route = DualTaskRunnable(resId, 0, this, uri.getQueryParameter("source"))
-                    } else if (resId != null) {
-                        target = ZomatoActivity.newIntent(this, "ReviewPage")
+                    resIdParam(uri)?.let { resId ->
+                        if (CommonLib.isLoggedIn()) route = DualTaskRunnable(resId, 0, this, uri.getQueryParameter("source"))
+                        else target = ZomatoActivity.newIntent(this, "ReviewPage")
                     }
                 }
                 "nu_referral" -> {

@@ -57,6 +57,10 @@ class ReviewTagSearchTest {
         controllers.forEach { it.destroy() }
     }
 
+    /** The intent that opens the reviews page of restaurant 18001 (Saravana Bhavan). */
+    private fun reviewsOf18001(): Intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
+        .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -68,8 +72,7 @@ class ReviewTagSearchTest {
 
     @Test
     fun tagsPickedInTheTagSearchNarrowTheReviewList() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
-            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val intent = reviewsOf18001()
         val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup().get()
         val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
         val list = page.reviewListFragment!!
@@ -107,8 +110,7 @@ class ReviewTagSearchTest {
             reviews.handle(request)
         }
         try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
-                .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+            val intent = reviewsOf18001()
             val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { controllers.add(it) }.setup().get()
             val page = activity.supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
             val list = page.reviewListFragment!!
@@ -129,8 +131,7 @@ class ReviewTagSearchTest {
 
     @Test
     fun tagsPickedAreStillAppliedWhenThePageIsBroughtBackAfterTheAppWasKilled() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java)
-            .putExtra(ReviewActivity.BUNDLE_EXTRA_KEY, Bundle().apply { putInt(ReviewDisplayFragment.KEY_RES_ID, 18001) })
+        val intent = reviewsOf18001()
         val first = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup()
         val page = first.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment
         page.onTagsChanged(arrayListOf(SearchableTag("service", "Service")))

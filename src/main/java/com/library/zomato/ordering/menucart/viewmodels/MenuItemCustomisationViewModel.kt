@@ -20,6 +20,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnUpdateDat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.library.zomato.ordering.menucart.views.MiniCartSheetFragment
+import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -210,7 +211,7 @@ open class MenuItemCustomisationViewModel(
     override fun refreshItems() {
         val item = currentItem ?: return
         val total = getUnitPrice() * quantity
-        val amount = if (total % 1.0 == 0.0) total.toLong().toString() else String.format("%.2f", total)
+        val amount = ZUtil.getPriceString(null, total, false)
         val price = if (item.isCurrencySuffix) "$amount${item.currency.orEmpty()}" else "${item.currency.orEmpty()}$amount"
         addButtonText.value = ResourceUtils.getString(R.string.menu_customisation_add_item, price)
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.customisation.StepperCustomisationStripData
+import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
 /** Stand-in: the add-on rows of the mini cart: the add-on's name and price. */
@@ -22,7 +23,7 @@ class StepperCustomisationStripVR :
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_stepper_customisation_strip, parent, false))
 
     override fun bindView(item: StepperCustomisationStripData, holder: ViewHolder) {
-        val amount = item.menuItem.price.let { if (it % 1.0 == 0.0) it.toLong().toString() else String.format("%.2f", it) }
+        val amount = ZUtil.getPriceString(null, item.menuItem.price, false)
         holder.title.text = item.menuItem.menuName
         holder.price.text = if (item.isCurrencySuffix) amount + item.currencySymbol else item.currencySymbol + amount
     }

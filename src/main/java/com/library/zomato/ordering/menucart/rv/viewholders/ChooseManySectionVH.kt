@@ -10,6 +10,7 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.databinding.MenuCustomChooseManyBinding
 import com.library.zomato.ordering.databinding.MenuCustomChooseOneBinding
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupData
+import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
@@ -75,7 +76,7 @@ class ChooseManySectionVH(
 
     private fun priceText(option: ZMenuItem): String? {
         if (option.price <= 0.0) return null
-        val amount = if (option.price % 1.0 == 0.0) option.price.toLong().toString() else String.format("%.2f", option.price)
+        val amount = ZUtil.getPriceString(null, option.price, false)
         return if (option.isCurrencySuffix) "+$amount${option.currency.orEmpty()}" else "+${option.currency.orEmpty()}$amount"
     }
 
