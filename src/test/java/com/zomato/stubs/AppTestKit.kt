@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -23,11 +24,17 @@ import java.time.Duration
  */
 object AppTestKit {
 
+    /** The port of the last server [startForHome] started (0: none yet). */
+    private var homePort = 0
+
     /**
      * The stub server for a class that opens home: the app keeps one home repository, and its base URL,
-     * per process, so the repository an earlier class left is dropped.
+     * per process, so the repository an earlier class left is dropped; the search page's addresses
+     * (SearchApi's) are fixed when first read, so the server takes the port of the last one (a free port if taken).
      */
-    fun startForHome(): StubServer = StubServer.startForApp().also {
+    fun startForHome(): StubServer = runCatching { StubServer.start(homePort) }.getOrElse { StubServer.start(0) }.also {
+        homePort = URI(it.baseUrl()).port
+        System.setProperty(StubServer.BASE_URL_PROPERTY, it.baseUrl())
         HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
     }
 
