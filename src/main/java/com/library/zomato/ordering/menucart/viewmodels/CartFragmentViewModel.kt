@@ -236,13 +236,18 @@ class CartFragmentViewModel(
     /** Whether the timed offer's timer row is shown once it is fully on screen; set by nothing yet. */
     var shouldAnimateTimer = false
 
-    /** Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. */
+    /**
+     * Loads the cart again with [CartRepoImpl.cartPostParams]; a failure shows its message. The cart button shows its
+     * loader meanwhile, so a tap places no order of the cart being replaced.
+     */
     fun fetchCartData() {
         cartRepo.job?.cancel()
         val requestTime = System.currentTimeMillis()
         val requestMode = cartRepo.getCartMode()
+        val button = _cartButtonData.value?.copy(loader = false)?.also { _cartButtonData.value = it.copy(loader = true) }
         cartRepo.job = viewModelScope.launch {
             val resource = cartRepo.loadCart(initModel.resId)
+            button?.let { _cartButtonData.value = it }
             onNetworkResource(this@CartFragmentViewModel, resource)
             if (resource.status == NetworkResource.Status.ERROR && cartRepo.cart != null) {
                 // The cart shown stays the one last loaded: its rows show its quantities again, the dishes follow it.

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
@@ -11,6 +12,7 @@ import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.MakeOrderEndpoints
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The delivery cart's place-order button: the order goes out and is paid through the payments stand-in. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -100,6 +104,31 @@ class CartPlaceOrderTest {
 
         assertEquals(1, requests().count { it == "POST order/make" })
         assertEquals(placed + 1, MakeOrderEndpoints.orders().size)
+    }
+
+    @Test
+    fun aDishTakenOutIsNotOrderedByAPlaceOrderTappedWhileTheCartIsPricedAgain() {
+        PaymentsEndpoints.addMoney(324)
+        val activity = openCart(18001)
+        val cart = cart(activity)!!
+        val placed = MakeOrderEndpoints.orders().size
+        val priced = server.handler("order/cart")
+        val latch = CountDownLatch(1)
+        server.route("order/cart") { request -> latch.await(5, TimeUnit.SECONDS); priced.handle(request) }
+        try {
+            (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { AppTestKit.texts(it).contains("Filter Coffee") }
+                .findViewById<ZStepper>(R.id.dish_stepper).stepperV2.decrementView.performClick()
+            cart.cartButton.performClick()
+            latch.countDown()
+            idleUntil(settle = 10) { AppTestKit.texts(cart.recyclerView).contains("\u20b9282") }
+        } finally {
+            server.route("order/cart", priced)
+        }
+        // The tap made while the cart was priced without the Filter Coffee placed nothing; the next one orders the cart shown.
+        assertEquals(placed, MakeOrderEndpoints.orders().size)
+        cart.cartButton.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(listOf("Masala Dosa x 2"), MakeOrderEndpoints.orders().last().dishes())
     }
 
     @Test
