@@ -91,18 +91,20 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         setViewModelObservers()
         menuCart.showCartEvent.observe(this, EventObserver(this, 18))
         menuCart.revertedEvent.observe(this) { if (menuCart.addedItems.isEmpty()) hideCartButton() else showCartButton() }
-        if (menuCartInitModel?.mode == 1) openCart(CartMode.FOREGROUND, false)
+        // The cart mode opens its cart, and again on a page made anew, unless the user had emptied it (no cart then).
+        if (menuCartInitModel?.mode == 1 && savedInstanceState?.getBoolean("cart_open") != false) openCart(CartMode.FOREGROUND, false)
     }
 
     /** The gold plan of the cart the turned or restored page had (or of a cart closed), handed to the cart the page makes next. */
     private var restoredGoldPlan: GoldPlanResult? = null
 
-    /** The cart's dishes and gold plan outlive the page (the restored page makes its cart anew). */
+    /** The cart's dishes, gold plan and whether there is a cart outlive the page (the restored page makes its cart anew). */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable("added_items", ArrayList(menuCart.addedItems))
         outState.putIntArray("added_quantities", menuCart.addedItems.map { it.quantity }.toIntArray())
         val cart = supportFragmentManager.findFragmentByTag(getCartFragmentTag()) as? BaseCartFragment
+        outState.putBoolean("cart_open", cart != null)
         (cart?.getViewModel()?.cartRepo?.goldPlanResult ?: restoredGoldPlan)?.let { outState.putSerializable("gold_plan_result", it) }
     }
 

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -15,6 +16,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -144,6 +147,26 @@ class CartFragmentTest {
         AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == 3 && rowTexts(cart).contains("\u20b9450") }
         assertEquals(3, stepper().count)
         assertTrue(rowTexts(cart).toString(), rowTexts(cart).containsAll(listOf("\u20b9360", "Grand total", "\u20b9450")))
+    }
+
+    @Test
+    fun aCartEmptiedOnTheCartPageDoesNotComeBackWhenThePageIsTurned() {
+        val cart = openCart(18001)
+        fun minus(dish: String, calls: Int) {
+            (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains(dish) }
+                .findViewById<ZStepper>(R.id.dish_stepper).stepperV2.decrementView.performClick()
+            AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == calls }
+        }
+        minus("Filter Coffee", 2)
+        minus("Masala Dosa", 3)
+        minus("Masala Dosa", 3)
+        assertNull(controller!!.get().supportFragmentManager.findFragmentByTag("cart_fragment"))
+
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // No cart sheet with the saved cart's dishes comes back, and no cart is asked for.
+        assertNull(controller!!.get().supportFragmentManager.findFragmentByTag("cart_fragment"))
+        assertEquals(3, requests().count { it == "POST order/cart" })
     }
 
     @Test
