@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,11 +11,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.jumbo2.JCacheManager
+import com.library.zomato.jumbo2.JCacheSyncManager
+import com.library.zomato.jumbo2.JumboEventManager
+import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
+import com.zomato.android.zcommons.utils.ShineAnimationUtils
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
@@ -242,5 +249,25 @@ class MenuCustomizationFragmentTest {
         controller!!.resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.style.Animation_Design_BottomSheetDialog, sheet.dialog!!.window!!.attributes.windowAnimations)
+    }
+
+    @Test
+    fun addTappedWhileItShinesTellsAnalyticsWhereTheShineStarted() {
+        // The shine runs a few times per app run: start from a fresh run's count.
+        (ShineAnimationUtils::class.java.getDeclaredField("stopped").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        (ShineAnimationUtils::class.java.getDeclaredField("shineCount").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        JCacheManager.instance?.close()
+        JCacheManager.instance = null
+        JumboNetworkManager.instance = null
+        JCacheSyncManager.instance = null
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        val sheet = openSheet()
+        sheet.addButton.performClick()
+        val cache = JumboEventManager.getInstance().cacheManager!!
+        AppTestKit.idleUntil { cache.getEvents(50).any { it.payload?.json.toString().contains("GlowTap") } }
+        assertTrue(JCacheSyncManager().flushPendingEvents())
+
+        val glow = JumboEndpoints.received(server).map { (it["payload"] as Map<*, *>)["data"] as Map<*, *> }.single { it["event_name"] == "GlowTap" }
+        assertEquals(listOf("customization_add", null, "-1.0", "0.0"), listOf("first_value", "second_value", "third_value", "extra").map { glow[it] })
     }
 }
