@@ -10,6 +10,7 @@ class PeriodicSyncTrackingTask : PeriodicTask {
     override fun shouldRun(): Boolean =
         JumboEventManager.getInstance().cacheManager?.getEvents(1)?.isNotEmpty() == true
 
+    /** Waits for a flush the app has under way (FlushRunnable), which would otherwise send the same events too. */
     override fun performTask(tag: String): Boolean =
-        (JCacheSyncManager.instance ?: JCacheSyncManager()).flushPendingEvents()
+        synchronized(JCacheSyncManager::class.java) { (JCacheSyncManager.instance ?: JCacheSyncManager()).flushPendingEvents() }
 }

@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.application.zomato.app.tasks.AppSyncTask
+import com.application.zomato.app.tasks.PeriodicSyncTrackingTask
 import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.JCacheSyncManager
 import com.library.zomato.jumbo2.Jumbo
@@ -22,11 +23,14 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PeriodicSyncWorkerTest {
@@ -72,5 +76,28 @@ class PeriodicSyncWorkerTest {
         // Each job is done: the token is not sent again and the install syncs again only tomorrow.
         assertFalse(FCMTokenSyncTask.shouldRun())
         assertFalse(AppSyncTask(app).shouldRun())
+    }
+
+    @Test
+    fun eventsTheAppIsSendingWhenTheWorkerRunsReachTheServerOnce() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
+        JCacheManager.instance?.close()
+        JCacheManager.instance = null
+        JumboNetworkManager.instance = null
+        val collector = server.handler("jumbo/v2/events")
+        val out = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        server.route("jumbo/v2/events") { r -> out.countDown(); answer.await(5, TimeUnit.SECONDS); collector.handle(r) }
+        // The app sends the event it stores at once; the worker runs while that send is out.
+        Jumbo.trackEvent("app_events", "opened", JSONObject())
+        assertTrue(out.await(5, TimeUnit.SECONDS))
+        val worker = Thread { PeriodicSyncTrackingTask().performTask(PeriodicSyncWorker.TAG) }.apply { start() }
+        Thread.sleep(500)
+        answer.countDown()
+        worker.join(10_000)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (JumboEventManager.getInstance().cacheManager!!.getEvents(1).isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertEquals(1, JumboEndpoints.received(server).size)
     }
 }
