@@ -7,6 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -261,5 +263,14 @@ class ZomatoPayV3CartActivityTest {
         waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
         assertEquals("Enter the bill amount to pay", fragment.binding.paymentFailedMessage.text.toString())
     }
-}
 
+    @Test
+    fun theRibbonsHeaderLineIsReadableOnItsBackground() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302")
+        val header = fragment.binding.ribbonHeader
+        assertEquals("Paying at The Bombay Canteen", header.text.toString())
+        val background = (fragment.binding.ribbonHeaderBackground.background as ColorDrawable).color
+        val contrast = ColorUtils.calculateContrast(header.currentTextColor, background)
+        assertTrue("header text on its background: contrast $contrast", contrast >= 3.0)
+    }
+}

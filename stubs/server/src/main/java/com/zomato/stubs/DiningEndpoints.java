@@ -100,7 +100,8 @@ public final class DiningEndpoints {
             "ribbon", Json.obj(
                 "title", text("Pay here, no need to wait for the bill"),
                 "bg_color", Json.obj("type", "purple", "tint", "100"),
-                "header", Json.obj("title", text("Paying at " + restaurant.name))),
+                "header", Json.obj("title", text("Paying at " + restaurant.name),
+                    "bg_color", Json.obj("type", "purple", "tint", "500"))),
             "results", List.of(Json.obj("type", "text_tag_item",
                 "text_tag_item", Json.obj("title", text("Your table at " + restaurant.name))),
                 Json.obj("type", "section_header_type_4",
