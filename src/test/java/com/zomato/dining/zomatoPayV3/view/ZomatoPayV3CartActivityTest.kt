@@ -273,4 +273,13 @@ class ZomatoPayV3CartActivityTest {
         val contrast = ColorUtils.calculateContrast(header.currentTextColor, background)
         assertTrue("header text on its background: contrast $contrast", contrast >= 3.0)
     }
+
+    @Test
+    fun theBillsRowsAndItsPayButtonShowOnThePage() {
+        val fragment = openPayPage("zomato://zpay?res_id=18302&amount=860")
+        waitFor { texts(fragment.binding.recyclerView).contains("About the restaurant") }
+        val button = fragment.binding.cartButton
+        val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
+        assertTrue("pay button at $top", top + button.height <= controller!!.get().window.decorView.height)
+    }
 }
