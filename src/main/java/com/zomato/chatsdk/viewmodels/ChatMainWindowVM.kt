@@ -63,6 +63,8 @@ class ChatMainWindowVM(
     private val imageBubbles = mutableListOf<ImageChatBubbleData>()
     private val repo = ChatSDKBaseRepo()
     private var nextClientId = 1
+    /** Text messages going out: the loader stays while any is. */
+    private var sending = 0
 
     fun loadMessages() {
         viewModelScope.launch { refresh() }
@@ -75,11 +77,13 @@ class ChatMainWindowVM(
         if (text.isBlank()) return
         viewModelScope.launch {
             _progress.value = true
+            sending++
             val sent = try {
                 service.sendMessageDefault(SendMessageRequest(conversationId, nextClientId++, "text", text)).isSuccessful
             } catch (e: Exception) {
                 false
             }
+            sending--
             if (sent) refresh() else showError("Message not sent")
         }
     }
@@ -170,7 +174,7 @@ class ChatMainWindowVM(
         _messages.value = messages.map<SendMessageResponse, UniversalRvData> { if (it.messageType == IMAGE) imageBubble(it) else it } +
             imageBubbles.filter { it.internalMessageId == null }
         _errorBanner.value = null
-        _progress.value = false
+        _progress.value = sending > 0
     }
 
     /** The bubble of the image message [message]; one not sent from here gets its URL asked for and is loaded. */
@@ -187,7 +191,7 @@ class ChatMainWindowVM(
 
     private fun showError(title: String) {
         _errorBanner.value = ErrorStateBannerData(title)
-        _progress.value = false
+        _progress.value = sending > 0
     }
 
     class Factory(private val conversationId: String, private val service: ChatCoreApiService) : ViewModelProvider.Factory {

@@ -39,6 +39,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -225,5 +227,30 @@ class ChatMainWindowFragmentTest {
 
         assertEquals("Could not load messages", banner.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_progress).visibility)
+    }
+
+    @Test
+    fun theLoaderStaysWhileAMessageGoesOutThoughTheFirstLoadAnswersMeanwhile() {
+        val load = server.handler("user/users/getMessages")
+        val send = server.handler("user/users/sendMessage")
+        val firstLoad = CountDownLatch(1)
+        val sending = CountDownLatch(1)
+        val held = AtomicBoolean()
+        server.route("user/users/getMessages") { r -> if (held.compareAndSet(false, true)) firstLoad.await(5, TimeUnit.SECONDS); load.handle(r) }
+        server.route("user/users/sendMessage") { r -> sending.await(5, TimeUnit.SECONDS); send.handle(r) }
+        val activity = openChat()
+        val messages = activity.findViewById<ChatWindow>(R.id.chat_window)
+        val progress = activity.findViewById<View>(R.id.chat_progress)
+        activity.findViewById<EditText>(R.id.chat_input).setText("Where is my order?")
+        activity.findViewById<View>(R.id.chat_send).performClick()
+
+        // The window's first load answers while the message is still going out: the loader stays.
+        firstLoad.countDown()
+        waitUntil { messages.childCount == 1 }
+        assertEquals(1, messages.childCount)
+        assertEquals(View.VISIBLE, progress.visibility)
+        sending.countDown()
+        waitUntil { messages.childCount == 3 }
+        assertEquals(View.GONE, progress.visibility)
     }
 }
