@@ -258,10 +258,12 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
                 if (cartMode == CartMode.BACKGROUND) onAddedItemsChanged(current)
                 return
             }
-            // The cart loaded behind the menu is the one brought up: it turns FOREGROUND and shows, with no second load.
+            // The cart loaded behind the menu is the one brought up: it turns FOREGROUND and shows, with no second load
+            // (one whose load failed, with no cart to show, loads again).
             if (cartMode == CartMode.FOREGROUND && current is BaseCartFragment) {
                 current.getViewModel()?.cartRepo?.updateCartMode(cartMode)
                 supportFragmentManager.beginTransaction().show(current).commit()
+                if (current.getViewModel()?.cartRepo?.cart == null) current.reloadCart(this)
                 return
             }
             // A dish changed on the menu: the cart behind it follows the dishes added and keeps what was picked in it

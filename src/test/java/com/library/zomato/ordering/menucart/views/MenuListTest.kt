@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** A tall phone, so the menu's list and the cart sheet show whole. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -185,6 +186,27 @@ class MenuListTest {
         }
         assertEquals("1" to "\u20b990", buttonTexts(menu))
         assertEquals(1, stepperOf(fragment, "Idli Vada").count)
+    }
+
+    @Test
+    fun aCartWhoseLoadBehindTheMenuFailedLoadsWhenTheCartButtonBringsItUp() {
+        val (menu, fragment) = openMenu()
+        val cartEndpoint = server.handler("order/cart")
+        server.route("order/cart") { throw IllegalStateException("down") }
+        try {
+            stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        } finally {
+            server.route("order/cart", cartEndpoint)
+        }
+        assertEquals("1" to "\u20b990", buttonTexts(menu))
+
+        button(menu).performClick()
+        val cart = menu.supportFragmentManager.findFragmentByTag(menu.getCartFragmentTag()) as CartFragment
+        idleUntil { cart.isVisible && texts(cart.recyclerView).contains("Grand total") }
+        // The cart brought up shows the dish the menu counts (it showed no rows and no place-order button before).
+        assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).containsAll(listOf("Idli Vada", "Item total", "\u20b990")))
+        assertEquals(2, cartCalls())
     }
 
     @Test
