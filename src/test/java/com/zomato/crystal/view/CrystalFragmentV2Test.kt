@@ -92,4 +92,14 @@ class CrystalFragmentV2Test {
         waitFor { asked.get() == 2 && activity.findViewById<TextView>(R.id.crystal_status_title).text.toString() == "Order placed" }
         assertEquals(View.GONE, error.visibility)
     }
+
+    @Test
+    fun theOrdersStatusShowsOnTheScreenOfASmallPhone() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("order_id", "7004")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val status = activity.findViewById<TextView>(R.id.crystal_status_title)
+        waitFor { status.text.toString() == "Order placed" }
+        val top = IntArray(2).also { status.getLocationInWindow(it) }[1]
+        assertTrue("status ${status.height} high at $top", status.height > 0 && top + status.height <= activity.window.decorView.height)
+    }
 }
