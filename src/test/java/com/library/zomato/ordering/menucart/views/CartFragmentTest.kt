@@ -47,6 +47,10 @@ class CartFragmentTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = AppTestKit.stop(server)
+
+        /** The stepper of [cart]'s row that names [dish]. */
+        fun stepperOf(cart: CartFragment, dish: String): ZStepper = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }
+            .first { texts(it).contains(dish) }.findViewById(R.id.dish_stepper)
     }
 
     private val firstRequest = server.requests().size
@@ -86,8 +90,7 @@ class CartFragmentTest {
         val at = IntArray(2).also { cart.cartButton.getLocationOnScreen(it) }
         assertTrue("the cart button lay below the screen at ${at[1]}", at[1] + cart.cartButton.height <= app.resources.displayMetrics.heightPixels)
         // The saved cart's + on a row adds one of that dish: the cart is priced again with three Masala Dosas.
-        val row = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains("Masala Dosa") }
-        val stepper = row.findViewById<ZStepper>(R.id.dish_stepper)
+        val stepper = stepperOf(cart, "Masala Dosa")
         assertTrue(stepper.isShown)
         stepper.stepperV2.incrementView.performClick()
         AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == 2 && rowTexts(cart).contains("\u20b9450") }
@@ -129,8 +132,7 @@ class CartFragmentTest {
     @Test
     fun aQuantityWhoseCartFailedToLoadGoesBackToTheLoadedCartAndCanBeChangedAgain() {
         val cart = openCart(18001)
-        fun stepper() = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }
-            .first { texts(it).contains("Masala Dosa") }.findViewById<ZStepper>(R.id.dish_stepper)
+        fun stepper() = stepperOf(cart, "Masala Dosa")
         val cartEndpoint = server.handler("order/cart")
         server.route("order/cart") { throw IllegalStateException("down") }
         try {
@@ -153,8 +155,7 @@ class CartFragmentTest {
     fun aCartEmptiedOnTheCartPageDoesNotComeBackWhenThePageIsTurned() {
         val cart = openCart(18001)
         fun minus(dish: String, calls: Int) {
-            (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains(dish) }
-                .findViewById<ZStepper>(R.id.dish_stepper).stepperV2.decrementView.performClick()
+            stepperOf(cart, dish).stepperV2.decrementView.performClick()
             AppTestKit.idleUntil(settle = 10) { requests().count { it == "POST order/cart" } == calls }
         }
         minus("Filter Coffee", 2)

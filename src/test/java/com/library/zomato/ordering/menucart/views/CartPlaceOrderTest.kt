@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
-import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
@@ -12,7 +11,6 @@ import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.MakeOrderEndpoints
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
-import com.zomato.ui.atomiclib.molecules.ZStepper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -116,8 +114,7 @@ class CartPlaceOrderTest {
         val latch = CountDownLatch(1)
         server.route("order/cart") { request -> latch.await(5, TimeUnit.SECONDS); priced.handle(request) }
         try {
-            (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { AppTestKit.texts(it).contains("Filter Coffee") }
-                .findViewById<ZStepper>(R.id.dish_stepper).stepperV2.decrementView.performClick()
+            CartFragmentTest.stepperOf(cart, "Filter Coffee").stepperV2.decrementView.performClick()
             cart.cartButton.performClick()
             latch.countDown()
             idleUntil(settle = 10) { AppTestKit.texts(cart.recyclerView).contains("\u20b9282") }
