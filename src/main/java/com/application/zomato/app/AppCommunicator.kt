@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -82,13 +81,7 @@ class AppCommunicator(private val app: Context) : Communicator {
             ZCommonsInit.communicator = AppCommunicator(app.applicationContext).also { ActionClickHelper.actionResolver = it.handler }
             // A fourth value (e.g. a nudge's second start coordinate) goes as the event's extra.
             ZCommonsTracker.eventSink = { eventName, values ->
-                TableEventTracker.Builder().apply {
-                    this.eventName = eventName
-                    firstValue = values.getOrNull(0)
-                    secondValue = values.getOrNull(1)
-                    thirdValue = values.getOrNull(2)
-                    extra = values.getOrNull(3)
-                }.send()
+                Jumbo.trackEvent(eventName, values.getOrNull(0), values.getOrNull(1), values.getOrNull(2), null, values.getOrNull(3))
             }
         }
     }

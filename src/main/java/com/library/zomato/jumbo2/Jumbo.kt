@@ -394,17 +394,19 @@ object Jumbo {
 
 
     /**
-     * Records an event of the generic table: its name, up to three values and the kind of
-     * interaction ("button_tap"...).
+     * Records an event of the generic table: its name, up to three values, the kind of
+     * interaction ("button_tap"...) and an [extra] value.
      */
     @JvmStatic
-    fun trackEvent(eventName: String, firstValue: String?, secondValue: String?, thirdValue: String?, eventType: String?) {
+    @JvmOverloads
+    fun trackEvent(eventName: String, firstValue: String?, secondValue: String?, thirdValue: String?, eventType: String?, extra: String? = null) {
         val event = TableEventTracker.Builder()
         event.eventName = eventName
         event.firstValue = firstValue
         event.secondValue = secondValue
         event.thirdValue = thirdValue
         event.action = eventType
+        event.extra = extra
         recordEvent(event.build())
     }
 
