@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.tabbed.home.HomeRepoProvider
+import com.library.zomato.jumbo2.JCacheManager
+import com.library.zomato.jumbo2.network.JumboNetworkManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +25,13 @@ import java.time.Duration
  * @AfterClass stops, the main looper's idle loops, the texts a screen shows and the device's GPS fix.
  */
 object AppTestKit {
+
+    /** A fresh Jumbo event cache and connection for this test's app and server (a sync manager, if any, stays). */
+    fun freshJumboCache() {
+        JCacheManager.instance?.close()
+        JCacheManager.instance = null
+        JumboNetworkManager.instance = null
+    }
 
     /** The port of the last server [startForHome] started (0: none yet). */
     private var homePort = 0

@@ -5,13 +5,12 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import com.application.zomato.app.AppJumboHost
-import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.JCacheSyncManager
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboEventManager
-import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.library.zomato.jumbo2.structure.SyncHandlerThread
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -36,9 +35,7 @@ class RiderPingTrackerTest {
 
     @Test
     fun aRiderPingReachesJumboWithTheDeviceAndAnEmptyReasonForNone() {
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         JCacheSyncManager.instance = null
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")

@@ -3,8 +3,8 @@ package com.library.zomato.jumbo2
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
-import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
 import org.json.JSONObject
@@ -28,9 +28,7 @@ class JumboTest {
     fun setUp() {
         // A fresh cache and connection for this test's app and server; without a sync manager the
         // events only queue until a flush is asked for.
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         JCacheSyncManager.instance = null
     }
 

@@ -8,14 +8,13 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.application.zomato.app.tasks.AppSyncTask
 import com.application.zomato.app.tasks.PeriodicSyncTrackingTask
-import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.JCacheSyncManager
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboEventManager
-import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.notifications.workers.fcmtokensync.FCMTokenSyncTask
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.stubs.SyncEndpoints
@@ -52,9 +51,7 @@ class PeriodicSyncWorkerTest {
 
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
         BasePreferencesManager.putString(FCMTokenSyncTask.PREF_TOKEN, "token-1")
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         JCacheSyncManager.instance = null
         Jumbo.trackEvent("app_events", "opened", JSONObject())
         shadowOf(JumboEventManager.getInstance().cacheManager!!.handlerThread.handler.looper).idle()
@@ -81,9 +78,7 @@ class PeriodicSyncWorkerTest {
     @Test
     fun eventsTheAppIsSendingWhenTheWorkerRunsReachTheServerOnce() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         val collector = server.handler("jumbo/v2/events")
         val out = CountDownLatch(1)
         val answer = CountDownLatch(1)

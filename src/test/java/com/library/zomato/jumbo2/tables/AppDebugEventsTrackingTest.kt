@@ -5,14 +5,13 @@ import android.provider.Settings
 import com.application.zomato.app.AppJumboHost
 import com.application.zomato.photocake.cropper.repo.CropImageDataFetcher
 import com.application.zomato.photocake.cropper.repo.CropImageService
-import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.JCacheSyncManager
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboEventManager
-import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.library.zomato.jumbo2.structure.SyncHandlerThread
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
 import kotlinx.coroutines.runBlocking
@@ -39,9 +38,7 @@ class AppDebugEventsTrackingTest {
     /** The crop page's failed preview fetch goes to Jumbo's app_debug_events table through the debug event runnable. */
     @Test
     fun aFailedPreviewFetchReachesJumboAsAnAppDebugEvent() {
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         JCacheSyncManager.instance = null
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-9")

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.openCartCustomisation
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.JCacheSyncManager
 import com.library.zomato.jumbo2.JumboEventManager
-import com.library.zomato.jumbo2.network.JumboNetworkManager
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
@@ -256,9 +254,7 @@ class MenuCustomizationFragmentTest {
         // The shine runs a few times per app run: start from a fresh run's count.
         (ShineAnimationUtils::class.java.getDeclaredField("stopped").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         (ShineAnimationUtils::class.java.getDeclaredField("shineCount").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        JCacheManager.instance?.close()
-        JCacheManager.instance = null
-        JumboNetworkManager.instance = null
+        AppTestKit.freshJumboCache()
         JCacheSyncManager.instance = null
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
         val sheet = openSheet()
