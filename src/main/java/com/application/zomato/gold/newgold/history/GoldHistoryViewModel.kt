@@ -21,15 +21,16 @@ class GoldHistoryViewModel(
 
     fun refresh() = load(api.getHistory(), historyLD) { it.status == "success" }
 
-    fun loadTab(tabId: String) = load(api.getTab(tabId), tabLD) { it.status == "success" }
+    /** A tab the server refuses carries its message, which the tab's error view shows. */
+    fun loadTab(tabId: String) = load(api.getTab(tabId), tabLD, { it.message }) { it.status == "success" }
 
-    private fun <T> load(call: Call<T>, liveData: MutableLiveData<Resource<T>>, ok: (T) -> Boolean) {
+    private fun <T> load(call: Call<T>, liveData: MutableLiveData<Resource<T>>, messageOf: (T) -> String? = { null }, ok: (T) -> Boolean) {
         liveData.value = Resource.loading()
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()
                 liveData.value = if (response.isSuccessful && body != null && ok(body)) Resource.success(body)
-                else Resource.error<T>(null, null)
+                else Resource.error<T>(null, body?.let(messageOf))
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {

@@ -4,10 +4,12 @@ import android.content.Intent
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
+import com.zomato.stubs.Json
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +40,7 @@ class GoldHistoryActivityTest {
     /** A paid 12 month plan, bought as the cart does: the order placed, then paid. */
     private fun buyPlan() = AppTestKit.buyGoldPlan(server, "2", "1060.82")
 
-    @Test
-    fun theHistoryLinkOpensTheTabsAndTheFirstListsThePlanHeld() {
-        buyPlan()
+    private fun openHistory(): GoldHistoryActivity {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
             .putExtra("uri", "zomato://gold_history").putExtra("isSourceInApp", true)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
@@ -49,6 +49,13 @@ class GoldHistoryActivityTest {
 
         val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java, opened).setup().get()
         waitFor { activity.viewPager?.adapter != null }
+        return activity
+    }
+
+    @Test
+    fun theHistoryLinkOpensTheTabsAndTheFirstListsThePlanHeld() {
+        buyPlan()
+        val activity = openHistory()
         val tabs = activity.tabLayout!!
         assertEquals("requests: " + server.requests(), listOf("Memberships", "Payments"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -58,5 +65,16 @@ class GoldHistoryActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<GoldHistoryFragment>().first()
         waitFor { fragment.adapter.itemCount > 0 }
         assertEquals("requests: " + server.requests(), 1, fragment.adapter.itemCount)
+    }
+
+    @Test
+    fun aTabTheServerRefusesShowsTheServersReason() {
+        val reason = "Your payments are being updated, check back soon"
+        server.route("v2/gold/history/tab") { Json.obj("status", "failed", "message", reason) }
+        val activity = openHistory()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<GoldHistoryFragment>().first()
+        runCatching { waitFor { reason in AppTestKit.texts(fragment.overlay) } }
+        val shown = AppTestKit.texts(fragment.overlay)
+        assertTrue("shown: $shown, requests: ${server.requests()}", reason in shown)
     }
 }
