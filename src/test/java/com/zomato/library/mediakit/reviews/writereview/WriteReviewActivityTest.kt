@@ -236,4 +236,17 @@ class WriteReviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theUnwrittenReviewShowsNoBlankButtonsOrEmptyTagsHeader() {
+        val binding = fragment(open()).binding!!
+        AppTestKit.runUntil(5000) { binding.subtitleText.text.isNotEmpty() }
+        fun blankButtons(view: View): List<View> = when {
+            view is android.widget.Button && view.isShown && view.text.isNullOrEmpty() -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { blankButtons(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(0, blankButtons(binding.contentLayout).size)
+        assertFalse(binding.tagsHeader.isShown)
+    }
 }
