@@ -4,6 +4,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Insets
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -83,6 +84,24 @@ class SubscriptionActivityTest {
         waitFor { root.findViewById<View>(R.id.footer).visibility == View.VISIBLE }
 
         assertEquals("Gold 12 months at \u20B9899", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
+    }
+
+    @Test
+    fun thePlansBenefitsShowAboveItsFooter() {
+        val initModel = SubscriptionsInitModel(initAction = ApiCallActionData(url = "v2/subscription/page", postBody = "plan_id=1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java).putExtra("init_model", initModel)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().visible().get()
+        val root = (activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment") as SubscriptionFragment).requireView()
+        val benefits = root.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { benefits.childCount == 3 && root.findViewById<View>(R.id.footer).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val firstBenefit = benefits.getChildAt(0).findViewById<TextView>(R.id.title)
+        assertEquals("Free delivery", firstBenefit.text.toString())
+        assertTrue("the benefits had no room above the footer", firstBenefit.getGlobalVisibleRect(Rect()))
+        assertTrue(root.findViewById<View>(R.id.footer_button).getGlobalVisibleRect(Rect()))
+        // The footer's background still covers the footer.
+        assertEquals(root.findViewById<View>(R.id.footer).height, root.findViewById<View>(R.id.footer_background).height)
     }
 
     @Test
