@@ -266,4 +266,16 @@ class MenuCustomizationFragmentTest {
         val glow = JumboEndpoints.received(server).map { (it["payload"] as Map<*, *>)["data"] as Map<*, *> }.single { it["event_name"] == "GlowTap" }
         assertEquals(listOf("customization_add", null, "-1.0", "0.0"), listOf("first_value", "second_value", "third_value", "extra").map { glow[it] })
     }
+
+    @Test
+    fun aDishWithoutATagShowsNoBlankLineAboveItsAddButton() {
+        val bottom = openSheet().requireView().findViewById<ViewGroup>(R.id.bottom_container)
+        val blank = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isEmpty()) blank += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(bottom)
+        assertEquals(emptyList<View>(), blank)
+    }
 }
