@@ -90,6 +90,13 @@ object AppTestKit {
         }
     }
 
+    /** The shown text views (buttons too) of [view] and the views in it whose text is empty: a blank line or button. */
+    fun blankTexts(view: View): List<TextView> = when (view) {
+        is TextView -> listOfNotNull(view.takeIf { it.isShown && it.text.isNullOrEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { blankTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The visible, non-empty texts of [view] and the views in it, in order. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })

@@ -270,12 +270,6 @@ class MenuCustomizationFragmentTest {
     @Test
     fun aDishWithoutATagShowsNoBlankLineAboveItsAddButton() {
         val bottom = openSheet().requireView().findViewById<ViewGroup>(R.id.bottom_container)
-        val blank = mutableListOf<View>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isEmpty()) blank += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(bottom)
-        assertEquals(emptyList<View>(), blank)
+        assertEquals(emptyList<View>(), AppTestKit.blankTexts(bottom))
     }
 }

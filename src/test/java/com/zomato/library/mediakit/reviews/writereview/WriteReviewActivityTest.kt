@@ -241,12 +241,7 @@ class WriteReviewActivityTest {
     fun theUnwrittenReviewShowsNoBlankButtonsOrEmptyTagsHeader() {
         val binding = fragment(open()).binding!!
         AppTestKit.runUntil(5000) { binding.subtitleText.text.isNotEmpty() }
-        fun blankButtons(view: View): List<View> = when {
-            view is android.widget.Button && view.isShown && view.text.isNullOrEmpty() -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { blankButtons(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        assertEquals(0, blankButtons(binding.contentLayout).size)
+        assertEquals(0, AppTestKit.blankTexts(binding.contentLayout).filterIsInstance<android.widget.Button>().size)
         assertFalse(binding.tagsHeader.isShown)
     }
 }
