@@ -116,8 +116,10 @@ class DeleteAccountActivityTest {
         // With the comment written, the server fails: the refusal's reason is not told again.
         activity.onBackPressedDispatcher.onBackPressed()
         row(activity, "AnythingElse", 1).findViewById<EditText>(R.id.settings_edit_text).setText("moving abroad")
-        server.route("v2/user/delete_account") { throw RuntimeException("server down") }
+        var comment: String? = null
+        server.route("v2/user/delete_account") { comment = it.params["comment"]; throw RuntimeException("server down") }
         nextThenDelete()
         assertEquals(activity.getString(R.string.settings_action_failed), dialog.messageText.text.toString())
+        assertEquals("the comment written goes with the delete", "moving abroad", comment)
     }
 }
