@@ -45,6 +45,10 @@ class PhoneVerificationActivityTest {
         root.findViewById<View>(R.id.action_button).performClick()
         waitFor { root.findViewById<View>(R.id.code_container).visibility == View.VISIBLE }
 
+        // A wrong code is refused: the page stays open and says so.
+        root.findViewById<EditText>(R.id.code_field).setText("0000")
+        root.findViewById<View>(R.id.action_button).performClick()
+        waitFor { root.findViewById<View>(R.id.error_text).isShown && !activity.isFinishing }
         root.findViewById<EditText>(R.id.code_field).setText(LoginEndpoints.phoneCode("9812345678"))
         root.findViewById<View>(R.id.action_button).performClick()
         waitFor { activity.isFinishing }
