@@ -63,6 +63,7 @@ class RefundGoldFeedbackActivityTest {
         assertEquals("Membership cancelled", activity.getZToolBar()!!.titleView.text.toString())
         val header = activity.findViewById<MembershipRefundHeaderView>(R.id.header)
         assertEquals("Your refund is on its way", header.titleView.text.toString())
+        assertEquals("It reaches your original payment method in 5 days", header.subtitleView.text.toString())
         val button = activity.findViewById<ZButton>(R.id.button)
         assertEquals("Explore Gold plans", button.text.toString())
 
