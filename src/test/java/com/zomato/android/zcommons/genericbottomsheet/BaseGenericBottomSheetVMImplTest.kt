@@ -68,14 +68,18 @@ class BaseGenericBottomSheetVMImplTest {
     @Test
     fun aFailedFetchOffersARetryThatFetchesAgain() {
         val opening = GenericBottomSheetData(
-            apiData = ApiCallActionData(url = "v2/generic_bottom_sheet", postParams = "sheet_type=unknown")
+            apiData = ApiCallActionData(url = "v2/generic_bottom_sheet", postParams = "sheet_type=offer_info")
         )
+        val sheet = server.handler("v2/generic_bottom_sheet")
+        server.route("v2/generic_bottom_sheet") { throw RuntimeException("down") }
         val vm = viewModel(opening)
         vm.loadBottomSheetContent(opening)
         waitFor { vm.overlayLiveData.value?.overlayType == NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
+        server.route("v2/generic_bottom_sheet", sheet)
         vm.overlayLiveData.value!!.ncvRefreshClickListener.onClick(null)
-        waitFor { server.requests().size == 2 }
+        waitFor { vm.pageContent.value != null }
 
         assertEquals(2, server.requests().size)
+        assertEquals("the retry asks for the same sheet", "Offer details", vm.headerDataLD.value?.title?.text)
     }
 }
