@@ -58,6 +58,7 @@ class RiderPingTrackerTest {
         val sent = JumboEndpoints.received(server).toString()
         assertTrue(sent, sent.contains("ping-1") && sent.contains("delivered") && sent.contains("consumer_app") && sent.contains("NONE"))
         assertTrue(sent, sent.contains("reason=") || sent.contains("\"reason\":\"\""))
+        assertTrue("the latitude goes as lat: $sent", Regex("lat\\W+12\\.97").containsMatchIn(sent))
     }
 
     private fun cacheLooper(): Looper = JumboEventManager.getInstance().cacheManager!!.handlerThread.handler.looper
