@@ -81,6 +81,7 @@ class CropImageActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent
         assertEquals("cake-1", result.getStringExtra("extra_identifier"))
+        assertTrue("a saved template is told apart from an unchanged exit", result.getBooleanExtra("extra_data_updated", false))
         val template = result.getSerializableExtra("extra_final_template_details") as FetchPreviewPollerResponse
         assertTrue(template.previewImageUrl!!.startsWith(server.baseUrl() + "photo_cake/previews/"))
     }
