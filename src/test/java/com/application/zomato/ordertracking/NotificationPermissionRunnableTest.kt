@@ -76,7 +76,9 @@ class NotificationPermissionRunnableTest {
         // After a refusal the system shows a rationale: the user goes to the settings instead.
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         run(showPopup = false)
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals("the settings of this app", activity.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         assertEquals(2, goToCrystalTracked)
     }
 
