@@ -65,6 +65,11 @@ class GoldHistoryActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<GoldHistoryFragment>().first()
         waitFor { fragment.adapter.itemCount > 0 }
         assertEquals("requests: " + server.requests(), 1, fragment.adapter.itemCount)
+        // The Payments tab lists the order paid, not the plan held again.
+        activity.viewPager!!.currentItem = 1
+        val shown = { AppTestKit.texts(activity.viewPager!!) }
+        waitFor { shown().any { it.startsWith("Order ") } }
+        assertTrue("shown: ${shown()}", shown().any { it.startsWith("Order ") })
     }
 
     @Test
