@@ -75,7 +75,8 @@ class StartApp {
         var intent = launchIntent(app)
         var activity = launch(intent)
         for (hop in 1..5) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
+            // The last screen started is on top (a link's startActivities puts home under it); the rest lie under it.
+            val next = generateSequence { shadowOf(activity).nextStartedActivity }.toList().firstOrNull() ?: break
             val target = activityClass(next.component) ?: break
             note("${activity.javaClass.simpleName} opened ${target.simpleName}${if (activity.isFinishing) " and finished" else ""}")
             intent = next
