@@ -97,10 +97,10 @@ object AppTestKit {
         else -> emptyList()
     }
 
-    /** The visible, non-empty texts of [view] and the views in it, in order. */
+    /** The visible, non-empty texts of [view] and the views in it, in order; a hidden group's texts are not seen. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.visibility == View.VISIBLE && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GoldHistoryActivityTest {
@@ -75,10 +77,13 @@ class GoldHistoryActivityTest {
     @Test
     fun aTabTheServerRefusesShowsTheServersReason() {
         val reason = "Your payments are being updated, check back soon"
-        server.route("v2/gold/history/tab") { Json.obj("status", "failed", "message", reason) }
+        val answer = CountDownLatch(1)
+        server.route("v2/gold/history/tab") { answer.await(5, TimeUnit.SECONDS); Json.obj("status", "failed", "message", reason) }
         val activity = openHistory()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<GoldHistoryFragment>().first()
-        runCatching { waitFor { reason in AppTestKit.texts(fragment.overlay) } }
+        assertEquals("shown while the tab loads", emptyList<String>(), AppTestKit.texts(fragment.overlay))
+        answer.countDown()
+        waitFor { AppTestKit.texts(fragment.overlay).isNotEmpty() }
         val shown = AppTestKit.texts(fragment.overlay)
         assertTrue("shown: $shown, requests: ${server.requests()}", reason in shown)
     }
