@@ -2,9 +2,11 @@ package com.zomato.reviewsFeed.review.display.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.application.zomato.R
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewViewData
 import com.zomato.stubs.AppTestKit
@@ -127,5 +129,17 @@ class ReviewsSearchActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.selected_tv).visibility)
 
         assertEquals(emptyList<Pair<String?, String?>>(), closeAndGetResult(activity))
+    }
+
+    @Test
+    fun aPickedTagsCloseIconIsReadableOnTheTagsColour() {
+        val activity = open(ReviewViewData("rooftop", "Rooftop"))
+        val picked = activity.findViewById<FlowLayout>(R.id.flow_layout_2)
+        waitFor { shown(picked) == listOf("Rooftop") }
+        val tag = picked.getChildAt(0)
+        val close = tag.findViewById<TextView>(R.id.closeIcon)
+        val background = (tag.background as GradientDrawable).color!!.defaultColor
+        val contrast = ColorUtils.calculateContrast(close.currentTextColor, background)
+        assertTrue("close icon on the picked tag: contrast $contrast", contrast >= 3.0)
     }
 }
