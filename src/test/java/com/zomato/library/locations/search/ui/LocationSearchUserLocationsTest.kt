@@ -98,6 +98,11 @@ class LocationSearchUserLocationsTest {
         assertEquals(shown.toString(), places.sorted(), places)
         assertTrue(BasePreferencesManager.getString("CACHED_USER_LOCATIONS", null).orEmpty().contains("Bandra West"))
         assertEquals(app.getString(R.string.location_search_hint), list.binding.searchBar.editText.hint?.toString())
+
+        // A typed search asks for the places nearest the device first.
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil { requests().any { it.startsWith("GET v2/location/search?q=hauz") } }
+        assertTrue(requests().toString(), requests().contains("GET v2/location/search?q=hauz&lat=19.0596&lon=72.8295"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
