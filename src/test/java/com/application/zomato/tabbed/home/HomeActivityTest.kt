@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
@@ -207,6 +210,22 @@ class HomeActivityTest {
         assertTrue(tooltip.isShowing)
         assertEquals(listOf("Live events near you"), texts(tooltip.contentView))
         assertNotNull(home.activeTooltip)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theTabsTooltipIsWideEnoughToShowItsWholeMessage() {
+        (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        grantLocation()
+        open()
+        deviceFixAndLoad()
+
+        val found = ArrayList<View>()
+        shadowOf(app).latestPopupWindow.contentView.findViewsWithText(found, "Live events near you", View.FIND_VIEWS_WITH_TEXT)
+        val message = found.single() as TextView
+        assertEquals("the message's lines", 1, message.layout.lineCount)
+        assertTrue("the message fits its view", message.layout.height <= message.height - message.totalPaddingTop - message.totalPaddingBottom)
     }
 
     @Test

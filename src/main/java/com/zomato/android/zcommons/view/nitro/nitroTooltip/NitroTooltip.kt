@@ -56,7 +56,7 @@ class NitroTooltip(
             orientation = LinearLayout.VERTICAL
             val size = (12 * resources.displayMetrics.density).toInt()
             addView(arrow, LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER_HORIZONTAL })
-            addView(contentView)
+            addView(contentView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         popup = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
             isOutsideTouchable = dismissOnTouchOutside
