@@ -109,7 +109,7 @@ class CrystalViewModel2Test {
         server.route("order/crystal") {
             val n = asked.incrementAndGet()
             Json.obj(
-                "header_data", Json.obj("title", Json.obj("text", "Order placed")),
+                "header_data", Json.obj("title", Json.obj("text", if (n >= 3) "Order picked up" else "Order placed")),
                 "polling_interval", if (n >= 3) 0 else 1
             )
         }
@@ -120,6 +120,7 @@ class CrystalViewModel2Test {
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("no poll after interval 0", 3, asked.get())
+            assertEquals("the last poll's status shows", "Order picked up", activity.findViewById<TextView>(R.id.crystal_status_title).text.toString())
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
             assertEquals(false, fragment.viewModel.getShouldEnablePollingLD().value)
         } finally {
