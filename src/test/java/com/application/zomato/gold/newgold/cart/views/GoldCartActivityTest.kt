@@ -78,6 +78,8 @@ class GoldCartActivityTest {
         waitFor { root.findViewById<View>(R.id.thank_you_content).visibility == View.VISIBLE }
         assertEquals("Welcome to Gold!", root.findViewById<TextView>(R.id.thank_you_title).text.toString())
         assertNotNull(MembershipEndpoints.memberPlan())
+        root.findViewById<View>(R.id.done_button).performClick()
+        assertEquals("Done opens the answer's success page", "zomato://subscription", shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString)
     }
 
     @Test
