@@ -266,14 +266,15 @@ class CartFragmentViewModel(
 
     /**
      * The cart button was tapped in state [nextActionType]: the order is placed while the button shows its loader (a
-     * tap then places nothing more). A placed order goes to [makeOrderSuccessEvent]; one not placed shows its message.
+     * tap then places nothing more; after a placed order it stays on while the page closes). A placed order goes to
+     * [makeOrderSuccessEvent]; one not placed shows its message.
      */
     fun handleCartButtonClick(nextActionType: Int, data: NewCartButton.CartButtonData) {
         if (data.loader) return
         _cartButtonData.value = data.copy(loader = true)
         viewModelScope.launch {
             val resource = cartRepo.makeOrder(initModel.resId)
-            _cartButtonData.value = data
+            if (resource.status != NetworkResource.Status.SUCCESS) _cartButtonData.value = data
             onNetworkResource(this@CartFragmentViewModel, resource)
             if (resource.status == NetworkResource.Status.SUCCESS) onOrderSuccess()
         }

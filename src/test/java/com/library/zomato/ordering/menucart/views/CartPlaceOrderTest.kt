@@ -105,6 +105,20 @@ class CartPlaceOrderTest {
     }
 
     @Test
+    fun aTapAsThePlacedOrdersPageClosesPlacesNoSecondOrder() {
+        PaymentsEndpoints.addMoney(324)
+        val activity = openCart(18001)
+
+        cart(activity)!!.cartButton.performClick()
+        idleUntil { activity.isFinishing }
+        // The order's answer came (under load it can come within the first tap): the closing page's button stays busy.
+        cart(activity)!!.cartButton.performClick()
+        AppTestKit.runUntil(1000) { requests().count { it == "POST order/make" } > 1 }
+
+        assertEquals(1, requests().count { it == "POST order/make" })
+    }
+
+    @Test
     fun aDishTakenOutIsNotOrderedByAPlaceOrderTappedWhileTheCartIsPricedAgain() {
         PaymentsEndpoints.addMoney(324)
         val activity = openCart(18001)
