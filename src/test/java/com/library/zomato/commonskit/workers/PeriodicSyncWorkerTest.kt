@@ -73,6 +73,7 @@ class PeriodicSyncWorkerTest {
         // Each job is done: the token is not sent again and the install syncs again only tomorrow.
         assertFalse(FCMTokenSyncTask.shouldRun())
         assertFalse(AppSyncTask(app).shouldRun())
+        assertEquals("token-1", SyncEndpoints.taken(server).first { it["kind"] == "register_token" }["token"])
     }
 
     @Test
