@@ -62,6 +62,7 @@ class JumboTest {
         assertEquals(listOf("opened", "scrolled", "tapped"), received.map { (it["payload"] as Map<*, *>)["event"] })
         assertEquals(setOf("device-7"), received.map { (it["header"] as Map<*, *>)["device_id"] }.toSet())
         assertTrue(JumboEventManager.getInstance().cacheManager!!.getEvents(50).isEmpty())
+        assertEquals("home", ((received[0]["payload"] as Map<*, *>)["data"] as Map<*, *>)["screen"])
     }
 
     @Test
