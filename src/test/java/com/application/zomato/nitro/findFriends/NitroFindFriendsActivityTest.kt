@@ -42,5 +42,6 @@ class NitroFindFriendsActivityTest {
         assertEquals(5, adapter.headerCount)
         assertEquals(listOf("Neha Kapoor", "Arjun Singh"), adapter.items.drop(adapter.headerCount).map { (it as UserSnippetRvData).user.name })
         assertEquals("1 review · 1 follower", adapter.userItems[1].countsText(activity))
+        assertEquals("120 reviews · 3400 followers", adapter.userItems[0].countsText(activity))
     }
 }
