@@ -3,6 +3,7 @@ package com.application.zomato.language
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.utils.LanguageUtils
@@ -46,6 +47,7 @@ class LanguageBottomSheetTest {
         val buttons = (0 until options.childCount).map { options.getChildAt(it) as RadioButton }
         assertEquals(listOf("en", "hi", "mr"), buttons.map { it.tag })
         assertTrue(buttons[0].isChecked)
+        val title = sheet.requireView().findViewById<TextView>(R.id.language_title)
 
         buttons[1].performClick()
         sheet.requireView().findViewById<android.view.View>(R.id.language_apply).performClick()
@@ -54,6 +56,7 @@ class LanguageBottomSheetTest {
         assertEquals("hi", LanguageUtils.getAppLanguage())
         assertEquals(1, changed)
         assertFalse(sheet.isAdded)
+        assertEquals("Choose language for Mumbai", title.text.toString())
     }
 
     @Test
