@@ -3,6 +3,7 @@ package com.application.zomato.language.sideProfile
 import android.content.Intent
 import android.net.Uri
 import android.widget.RadioButton
+import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.LanguageBottomSheetTest
@@ -52,5 +53,6 @@ class ChooseLanguageActivityTest {
         assertEquals(Splash.HOME_ACTIVITY, home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(page.isFinishing)
+        assertEquals("Choose language for Bengaluru", page.findViewById<TextView>(R.id.language_title).text.toString())
     }
 }
