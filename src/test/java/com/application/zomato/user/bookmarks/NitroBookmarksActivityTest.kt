@@ -91,6 +91,7 @@ class NitroBookmarksActivityTest {
         assertEquals(listOf("GET v2/user/bookmarks?user_id=101&start=0&count=5"), bookmarkRequests())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_progress).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bookmarks_empty_text).visibility)
+        assertEquals("Hauz Khas, South Delhi", list.getChildAt(0).findViewById<TextView>(R.id.restaurant_locality).text.toString())
     }
 
     /** A screen that a page of bookmarks overfills, so the next page waits for the scroll. */
