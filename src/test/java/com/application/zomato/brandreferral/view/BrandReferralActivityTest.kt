@@ -73,6 +73,7 @@ class BrandReferralActivityTest {
         assertEquals("a coupon is collected once", null, shadowOf(activity).peekNextStartedActivity())
         assertEquals("You have already collected this coupon", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, collect.visibility)
+        assertEquals("Share the love, get rewarded", root.findViewById<TextView>(R.id.subtitle).text.toString())
     }
 
     @Test
