@@ -5,8 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.application.zomato.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
@@ -76,6 +78,9 @@ class UnifiedChatHelperTest {
         // The payload token names the order, so the conversation is the order's.
         assertTrue(server.requests().any { it.contains("get-payload-token") && it.contains("order_id=42") })
         assertNotNull(chatWindow.getStringExtra(ChatSDKMainActivity.EXTRA_CONVERSATION_ID))
+        val window = Robolectric.buildActivity(ChatSDKMainActivity::class.java, chatWindow).setup().get().findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount > 0 }
+        assertEquals("Support agent: Hi! How can we help you with this order?", (window.getChildAt(0) as? TextView)?.text.toString())
     }
 
     @Test
