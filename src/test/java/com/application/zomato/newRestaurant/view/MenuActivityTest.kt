@@ -50,5 +50,8 @@ class MenuActivityTest {
         assertEquals("Menu", activity.findViewById<ZTextView>(R.id.pageTitle).text.toString())
         assertEquals("Saravana Bhavan", activity.findViewById<ZTextView>(R.id.pageSubTitle).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.right_action_container).visibility)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        activity.findViewById<View>(R.id.right_action_container).performClick()
+        assertEquals("tel:+912240000000", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 }
