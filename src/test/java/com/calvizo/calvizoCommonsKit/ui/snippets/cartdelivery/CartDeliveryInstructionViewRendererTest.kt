@@ -43,6 +43,7 @@ class CartDeliveryInstructionViewRendererTest {
         renderer.bindView(data, holder)
 
         val view = holder.itemView
+        assertEquals("Delivery instructions", view.findViewById<ZTextView>(R.id.delivery_instruction_title).text.toString())
         assertEquals("Leave at the door", view.findViewById<ZTextView>(R.id.delivery_instruction_subtitle).text.toString())
         val button = view.findViewById<View>(R.id.delivery_instruction_button)
         assertEquals(View.VISIBLE, button.visibility)
