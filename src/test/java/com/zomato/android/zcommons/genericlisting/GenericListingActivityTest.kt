@@ -53,6 +53,7 @@ class GenericListingActivityTest {
         assertEquals(fragment.adapter!!.itemCount, fragment.viewModel!!.getRvLiveData().value!!.size)
         // The answer's header_title is the page's title.
         assertEquals("Collections in Delhi NCR", activity.getZToolBar()?.titleView?.text?.toString())
+        assertEquals(activity.getColor(com.application.zomato.R.color.sushi_grey_050), (recyclerView.background as? android.graphics.drawable.ColorDrawable)?.color)
     }
 
     @Test
