@@ -27,7 +27,7 @@ class FullScreenVideoPlayer1ActivityTest {
     fun thePlayerShowsTheTitleAndDescriptionOfTheVideoItStartsAtAndPlaysItInThePlayerView() {
         val data = FullScreenVideoPlayer1PageData(
             startingIndex = 1,
-            items = arrayListOf(video("Episode 1", "The pilot").apply { id = "1" }, video("Episode 2", "The kitchen").apply { id = "2" })
+            items = arrayListOf(video("Episode 1", "The pilot").apply { id = "1" }, video("Episode 2", "The kitchen").apply { id = "2"; url = "watch/1/s1/1.mp4" })
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer1Activity::class.java)
             .putExtra(FullScreenVideoPlayer1Activity.PAGE_DATA, data)
@@ -40,6 +40,7 @@ class FullScreenVideoPlayer1ActivityTest {
         assertEquals("2", videoViewModel?.videoData?.id)
         assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)
         assertEquals(true, activity.playerView?.player != null)
+        assertEquals("watch/1/s1/1.mp4", activity.playerView?.player?.currentMediaItem?.localConfiguration?.uri.toString())
 
         // Restored after the app was stopped (new view model), the player shows and plays the same video.
         val saved = Bundle()
