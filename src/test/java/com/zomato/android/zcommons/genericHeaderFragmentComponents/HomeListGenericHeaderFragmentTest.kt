@@ -93,6 +93,7 @@ class HomeListGenericHeaderFragmentTest {
 
         assertEquals("requests: " + server.requests(), before + 1, calls())
         assertFalse(swipe.isRefreshing)
+        assertEquals(Resource.Status.SUCCESS, fragment.getViewModel().pageLiveData.value?.status)
         assertEquals(3, fragment.adapter!!.itemCount)
     }
 
