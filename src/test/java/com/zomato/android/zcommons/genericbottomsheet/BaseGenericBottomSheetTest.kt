@@ -65,6 +65,7 @@ class BaseGenericBottomSheetTest {
 
         tap(sheet.bottomButton)
         assertEquals(1, downloads.requestCount)
+        assertEquals("https://files.example/invoice.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
         // The system download manager reports the download ended (it did not download here).
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
         shadowOf(Looper.getMainLooper()).idle()
