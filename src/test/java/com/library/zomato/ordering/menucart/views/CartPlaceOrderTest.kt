@@ -88,6 +88,11 @@ class CartPlaceOrderTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CrystalActivityV2::class.java.name, next.component?.className)
         assertEquals(order.tabId(), next.getStringExtra(CrystalFragmentV2.KEY_ORDER_ID))
+
+        // The order's answer came (under load it can come within the first tap): the closing page's button stays busy.
+        cart(activity)!!.cartButton.performClick()
+        AppTestKit.runUntil(1000) { requests().count { it == "POST order/make" } > 1 }
+        assertEquals(1, requests().count { it == "POST order/make" })
     }
 
     @Test
@@ -102,20 +107,6 @@ class CartPlaceOrderTest {
 
         assertEquals(1, requests().count { it == "POST order/make" })
         assertEquals(placed + 1, MakeOrderEndpoints.orders().size)
-    }
-
-    @Test
-    fun aTapAsThePlacedOrdersPageClosesPlacesNoSecondOrder() {
-        PaymentsEndpoints.addMoney(324)
-        val activity = openCart(18001)
-
-        cart(activity)!!.cartButton.performClick()
-        idleUntil { activity.isFinishing }
-        // The order's answer came (under load it can come within the first tap): the closing page's button stays busy.
-        cart(activity)!!.cartButton.performClick()
-        AppTestKit.runUntil(1000) { requests().count { it == "POST order/make" } > 1 }
-
-        assertEquals(1, requests().count { it == "POST order/make" })
     }
 
     @Test
