@@ -200,6 +200,8 @@ class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theServersTooltipOfATabShowsOverTheBottomBarOnceTheTabsHaveLoaded() {
         (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         grantLocation()
@@ -210,19 +212,9 @@ class HomeActivityTest {
         assertTrue(tooltip.isShowing)
         assertEquals(listOf("Live events near you"), texts(tooltip.contentView))
         assertNotNull(home.activeTooltip)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun theTabsTooltipIsWideEnoughToShowItsWholeMessage() {
-        (TooltipManager::class.java.getDeclaredField("shownKeys").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
-        grantLocation()
-        open()
-        deviceFixAndLoad()
-
+        // Wide enough for its whole message (real text measuring, a phone's width).
         val found = ArrayList<View>()
-        shadowOf(app).latestPopupWindow.contentView.findViewsWithText(found, "Live events near you", View.FIND_VIEWS_WITH_TEXT)
+        tooltip.contentView.findViewsWithText(found, "Live events near you", View.FIND_VIEWS_WITH_TEXT)
         val message = found.single() as TextView
         assertEquals("the message's lines", 1, message.layout.lineCount)
         assertTrue("the message fits its view", message.layout.height <= message.height - message.totalPaddingTop - message.totalPaddingBottom)
