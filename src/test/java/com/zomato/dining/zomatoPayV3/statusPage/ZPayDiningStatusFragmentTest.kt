@@ -51,6 +51,7 @@ class ZPayDiningStatusFragmentTest {
         assertEquals(1, fragment.toolbarState)
         assertEquals(0f, fragment.expandedHeaderView!!.alpha)
         assertEquals(1f, fragment.collapsedHeaderView!!.alpha)
+        assertEquals("The Bombay Canteen", fragment.collapsedTitle!!.text.toString())
         assertEquals(Color.WHITE, (fragment.headerContainer!!.background as ColorDrawable).color)
     }
 
