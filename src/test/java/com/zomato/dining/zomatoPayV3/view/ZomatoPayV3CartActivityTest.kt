@@ -227,6 +227,9 @@ class ZomatoPayV3CartActivityTest {
         assertEquals(View.GONE, fragment.binding.paymentFailedView.visibility)
 
         // An amount typed in the page's box is the bill's: the payment starts.
+        val makePayment = server.handler("gw/dining/zpay/make_payment")
+        val amounts = mutableListOf<String?>()
+        server.route("gw/dining/zpay/make_payment") { request -> amounts += request.params["amount"]; makePayment.handle(request) }
         assertTrue(fragment.binding.inputSnippet.isShown)
         assertEquals(InputType.TYPE_CLASS_NUMBER, fragment.binding.inputSnippet.inputField.editText.inputType and InputType.TYPE_MASK_CLASS)
         fragment.binding.inputSnippet.inputField.editText.setText(" 450 ")
@@ -239,6 +242,7 @@ class ZomatoPayV3CartActivityTest {
         assertTrue(findButton(fragment.binding.cartButton)!!.isShown)
         findButton(fragment.binding.cartButton)!!.performClick()
         waitFor { fragment.payViewModel.orderId != null }
+        assertEquals(listOf("450"), amounts)
     }
 
     @Test
