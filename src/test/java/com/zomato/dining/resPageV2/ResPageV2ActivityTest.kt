@@ -91,6 +91,7 @@ class ResPageV2ActivityTest {
         val error = activity.findViewById<TextView>(R.id.res_page_error)
         waitFor { error.text.isNotEmpty() }
         assertEquals("This restaurant is not available", error.text.toString())
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.res_page_progress).visibility)
     }
 
     @Test
