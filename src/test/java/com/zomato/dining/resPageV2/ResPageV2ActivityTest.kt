@@ -116,6 +116,7 @@ class ResPageV2ActivityTest {
         val root = activity.supportFragmentManager.findFragmentByTag("ResPageV2Fragment")!!.requireView()
         val tag = root.findViewById<TextView>(R.id.res_page_bottom_tag)
         waitFor { tag.text.isNotEmpty() }
+        assertEquals("\u2605 4.6", tag.text.toString())
 
         tag.performClick()
         val link = shadowOf(activity).nextStartedActivity
