@@ -53,6 +53,7 @@ class ReviewListFragmentTest {
         waitFor { list.rvAdapter.items.lastOrNull() is ReviewFooterData }
         assertEquals(listOf(ReviewHeaderData::class.java, SnippetItemData::class.java, SnippetItemData::class.java,
             SnippetItemData::class.java, ReviewFooterData::class.java), list.rvAdapter.items.map { it.javaClass })
+        assertEquals("Ananya rated 5", (list.rvAdapter.items[1] as SnippetItemData).titleData?.text)
         assertEquals("Meera rated 4", (list.rvAdapter.items[3] as SnippetItemData).titleData?.text)
         assertEquals(1, server.requests().count { it.startsWith("GET reviews/restaurant_reviews?res_id=18001&postback_params=2") })
 
