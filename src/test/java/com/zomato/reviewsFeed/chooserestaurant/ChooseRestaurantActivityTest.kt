@@ -85,6 +85,7 @@ class ChooseRestaurantActivityTest {
         activity.binding.searchBox.setText("zzz")
         waitFor { activity.binding.emptyView.visibility == android.view.View.VISIBLE }
         assertTrue(names(activity).isEmpty())
+        assertEquals(View.GONE, activity.binding.searchLoader.visibility)
 
         activity.binding.searchBox.setText("toit")
         waitFor { names(activity) == listOf("Toit") }
