@@ -114,7 +114,9 @@ class ChooseRestaurantActivityTest {
         val list = activity.binding.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Indiranagar, Bengaluru", row.findViewById<TextView>(com.application.zomato.R.id.restaurant_locality).text.toString())
+        row.performClick()
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WriteReviewActivity::class.java.name, opened.component?.className)
