@@ -109,6 +109,7 @@ class ChatMainWindowFragmentTest {
 
         assertEquals("requests: " + server.requests(), "user: Where is my order?", messages.lines()[1])
         assertEquals("Support agent: We got your message: \"Where is my order?\"", messages.lines()[2])
+        assertEquals("", activity.findViewById<EditText>(R.id.chat_input).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.chat_progress).visibility)
 
         // Once the messages no longer fit, the window moves down to the newest.
