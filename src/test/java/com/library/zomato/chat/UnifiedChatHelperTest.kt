@@ -90,6 +90,7 @@ class UnifiedChatHelperTest {
         val helper = Robolectric.buildActivity(ChatInitHelper::class.java, intent).setup().get()
         val error = helper.findViewById<View>(R.id.chat_init_error)
         waitUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, helper.findViewById<View>(R.id.chat_init_progress).visibility)
         assertEquals("requests: " + server.requests(), 1, payloadTokenRequests())
 
         helper.findViewById<View>(R.id.chat_init_retry).performClick()
