@@ -207,6 +207,7 @@ class ZomatoPayV3CartActivityTest {
         var fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
         waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
         assertTrue(server.requests().single().contains("gw/dining/zpay/cart"))
+        assertEquals("Pay bill", fragment.binding.headerTitle.text.toString())
         assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
         assertEquals(View.VISIBLE, fragment.binding.cartButton.visibility)
         assertEquals(View.VISIBLE, fragment.binding.ribbonContainer.visibility)
