@@ -58,6 +58,7 @@ class NpsReviewActivityTest {
         val activity = controller.get()
         waitFor { activity.binding.questionsContainer.childCount == 4 }
         assertEquals("Tell us how we did", activity.binding.title.text.toString())
+        assertEquals("Your answers help us get better", activity.binding.subtitle.text.toString())
         assertEquals("How was your last order?", (activity.binding.questionsContainer.getChildAt(2) as android.widget.TextView).text.toString())
         assertFalse(activity.binding.actionButton.isEnabled)
 
