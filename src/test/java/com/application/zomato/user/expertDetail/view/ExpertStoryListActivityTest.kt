@@ -67,6 +67,7 @@ class ExpertStoryListActivityTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.feed_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        assertEquals("Asha Rao rated 3.0", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.review_title).text.toString())
         assertEquals("Farzi Cafe: loud, but the nachos hold up", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.review_text).text.toString())
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
