@@ -84,6 +84,7 @@ class CrystalFragmentV2Test {
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
         val error = activity.findViewById<View>(R.id.crystal_error)
         waitFor { asked.get() == 1 && error.visibility == View.VISIBLE }
+        assertEquals("the loader ends with the failure", View.GONE, activity.findViewById<View>(R.id.crystal_loader).visibility)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
         assertTrue(fragment.containerLayout!!.height > 0)
         assertEquals(fragment.containerLayout!!.height, fragment.expandedHeight)
