@@ -108,6 +108,7 @@ class CrystalViewModel2Test {
         val asked = AtomicInteger()
         server.route("order/crystal") {
             val n = asked.incrementAndGet()
+            if (n == 2) throw IllegalStateException("a failed poll is followed by the next one")
             Json.obj(
                 "header_data", Json.obj("title", Json.obj("text", if (n >= 3) "Order picked up" else "Order placed")),
                 "polling_interval", if (n >= 3) 0 else 1
