@@ -87,6 +87,18 @@ class GenericFormBottomSheetViewModelTest {
     }
 
     @Test
+    fun aSubmitTheServerFailsIsToldAndEndsItsLoader() {
+        val vm = form()
+        vm.onTextChanged(name, "Asha")
+        vm.onTextChanged(phone, "9810012345")
+        server.route("v2/generic_form/submit") { throw IllegalStateException("down") }
+        vm.submit(submit)
+        AppTestKit.idleUntil { vm.toastEvent.value != null }
+        assertEquals(GenericFormBottomSheetViewModel.DEFAULT_ERROR, vm.toastEvent.value?.getContent())
+        assertEquals(false, vm.submitting.value)
+    }
+
+    @Test
     fun aFormWithAWrongFieldIsNotSent() {
         val vm = form()
         vm.onTextChanged(name, "Asha")
