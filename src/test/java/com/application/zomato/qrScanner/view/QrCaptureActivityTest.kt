@@ -56,6 +56,7 @@ class QrCaptureActivityTest {
         val controller = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup()
         val activity = controller.get()
         waitFor { activity.findViewById<ZTextView>(R.id.qr_header_title).text.toString() == "Scan the QR code on your table" }
+        assertEquals("Unable to scan?", activity.findViewById<ZTextView>(R.id.qr_collapsed_title).text.toString())
         assertEquals("one box per X of XX-XXXX", 6, activity.codeBoxes.size)
 
         activity.scanFrame(qrBitmap("ZT5678"))
