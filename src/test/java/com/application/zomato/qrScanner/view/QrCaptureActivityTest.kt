@@ -102,6 +102,21 @@ class QrCaptureActivityTest {
     }
 
     @Test
+    fun aCodeTheServerDoesNotKnowShowsItsReason() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        waitFor { activity.codeBoxes.size == 6 }
+        "ZT9999".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        activity.expandedButton!!.performClick()
+        AppTestKit.idleUntil { "This code is not linked to any restaurant" in AppTestKit.texts(activity.window.decorView) }
+        assertTrue(AppTestKit.texts(activity.window.decorView).contains("This code is not linked to any restaurant"))
+        // The camera scans again: a table's code then opens its restaurant.
+        activity.scanFrame(qrBitmap("ZT1234"))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+    }
+
+    @Test
     fun tappingTheCollapsedBoxOpensTheEmptyCodeSheet() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
