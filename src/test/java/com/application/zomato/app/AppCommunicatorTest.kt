@@ -58,6 +58,7 @@ class AppCommunicatorTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(GenericFormBottomSheet.TAG) as GenericFormBottomSheet
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.form_recycler_view)
         idleUntil("the form's fields were not shown") { list.childCount == 2 }
+        assertEquals("Call me back", sheet.title.text.toString())
         val margins = sheet.contentContainer!!.layoutParams as ViewGroup.MarginLayoutParams
         assertTrue("the form's content sat off screen", margins.bottomMargin < list.resources.displayMetrics.heightPixels)
         fun field(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as GenericFormTextFieldVR.ViewHolder).editText
