@@ -65,6 +65,7 @@ class AppCommunicatorTest {
 
         field(0).setText("Asha")
         field(1).setText("98100")
+        assertEquals("Please enter a 10-digit number", (list.getChildViewHolder(list.getChildAt(1)) as GenericFormTextFieldVR.ViewHolder).inputLayout.error?.toString())
         assertFalse(sheet.bottomButton.isEnabled)
         field(1).setText("9810012345")
         assertTrue(sheet.bottomButton.isShown)
