@@ -235,6 +235,7 @@ class HomeActivityTest {
         assertTrue(requests().toString(), requests().contains("POST v2/generic_bottom_sheet"))
         assertEquals("A treat from Asha", sheet!!.title.text.toString())
         assertTrue(texts(sheet!!.requireView()).contains("Use ASHA50 for 50% off your first order"))
+        assertTrue(texts(sheet!!.bottomButton).contains("Okay"))
     }
 
     @Test
