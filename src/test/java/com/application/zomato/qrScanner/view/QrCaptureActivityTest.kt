@@ -144,6 +144,7 @@ class QrCaptureActivityTest {
         assertEquals("expanded", turned.inputState)
         assertTrue(turned.codeBoxes[2].isShown)
         assertEquals("ZT1", turned.getEnteredCode())
+        assertEquals("Continue stays greyed for the half code", turned.getColor(R.color.sushi_grey_400), turned.expandedButton!!.getButtonColor())
     }
 
     @Test
