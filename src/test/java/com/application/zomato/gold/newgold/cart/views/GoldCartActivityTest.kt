@@ -112,6 +112,7 @@ class GoldCartActivityTest {
         val root = fragment.requireView()
         waitFor { fragment.viewModel.cartLD.value != null }
         assertEquals("\u20B9234.82", root.findViewById<TextView>(R.id.total_value).text.toString())
+        assertEquals(listOf("Gold 3 months", "\u20B9299", "Voucher GOLD100", "-\u20B9100", "Taxes", "\u20B935.82"), AppTestKit.texts(root.findViewById(R.id.bill_container)))
 
         root.findViewById<View>(R.id.checkout_button).performClick()
         waitFor { fragment.viewModel.orderId != null }
