@@ -46,6 +46,7 @@ class ProMembershipRefundActivityTest {
         waitFor { fragment.actionButton?.currentData != null }
         val button = fragment.actionButton as ZButton
         assertEquals("requests: " + server.requests(), "Cancel membership", button.text.toString())
+        assertEquals("Cancel Gold membership", activity.title.toString())
         assertEquals(2, fragment.getAdapter().itemCount)
 
         button.performClick()
