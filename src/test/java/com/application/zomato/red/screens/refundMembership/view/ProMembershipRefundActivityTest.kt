@@ -63,6 +63,7 @@ class ProMembershipRefundActivityTest {
         val overlay = fragment.overlay!!
         waitFor { overlay.noContentView.isShown }
         assertTrue("requests: " + server.requests(), overlay.noContentView.button.isShown)
+        assertEquals("You have no membership to cancel", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         buyPlan()
         overlay.noContentView.button.performClick()
