@@ -49,6 +49,7 @@ class PhoneVerificationActivityTest {
         root.findViewById<EditText>(R.id.code_field).setText("0000")
         root.findViewById<View>(R.id.action_button).performClick()
         waitFor { root.findViewById<View>(R.id.error_text).isShown && !activity.isFinishing }
+        assertEquals("The code you entered is wrong", root.findViewById<android.widget.TextView>(R.id.error_text).text.toString())
         root.findViewById<EditText>(R.id.code_field).setText(LoginEndpoints.phoneCode("9812345678"))
         root.findViewById<View>(R.id.action_button).performClick()
         waitFor { activity.isFinishing }
