@@ -66,6 +66,7 @@ class PhoneVerificationActivityTest {
         root().findViewById<View>(R.id.action_button).performClick()
         waitFor { root().findViewById<View>(R.id.code_container).visibility == View.VISIBLE }
         assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("We sent a code to 9812345678", ShadowToast.getTextOfLatestToast())
 
         controller.recreate()
         assertTrue(root().findViewById<View>(R.id.code_container).isShown)
