@@ -52,6 +52,7 @@ class EditProfileSaveTest {
         val turned = CountDownLatch(1)
         val controller = openSignedInWithTheSaveHeldBy(turned)
         val first = controller.get()
+        assertEquals("the signed-in user's name", "Asha", first.binding.nameInput.text.toString())
         first.binding.nameInput.setText("Asha Rao")
         first.binding.emailInput.setText("asha@example.com")
         first.binding.submitButton.performClick()
