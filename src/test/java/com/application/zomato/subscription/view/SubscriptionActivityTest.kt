@@ -1,6 +1,5 @@
 package com.application.zomato.subscription.view
 
-import com.zomato.android.zcommons.overlay.NitroOverlayData
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Insets
@@ -106,15 +105,16 @@ class SubscriptionActivityTest {
 
     @Test
     fun theOverlaysRetryLoadsThePageAgain() {
+        val page = server.handler("v2/subscription/page")
+        server.route("v2/subscription/page") { throw RuntimeException("down") }
         val initModel = SubscriptionsInitModel(initAction = ApiCallActionData(url = "v2/subscription/page", postBody = "plan_id=1"))
         val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java).putExtra("init_model", initModel)
         val activity = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment") as SubscriptionFragment
-        waitFor { fragment.requireView().findViewById<View>(R.id.footer).visibility == View.VISIBLE }
-        val pageCalls = server.requests().count { it.contains("v2/subscription/page") }
+        waitFor { fragment.overlay!!.noContentView.button.isShown }
 
-        fragment.overlay!!.setItem(NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT })
+        server.route("v2/subscription/page", page)
         fragment.overlay!!.noContentView.button.performClick()
-        waitFor { server.requests().count { it.contains("v2/subscription/page") } == pageCalls + 1 }
+        waitFor { fragment.requireView().findViewById<View>(R.id.footer).visibility == View.VISIBLE }
     }
 }
