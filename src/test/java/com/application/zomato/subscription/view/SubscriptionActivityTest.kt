@@ -58,6 +58,7 @@ class SubscriptionActivityTest {
         assertEquals(3, root.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(1, root.findViewById<RecyclerView>(R.id.header_recycler_view).adapter!!.itemCount)
         assertEquals("Gold 3 months at \u20B9299", root.findViewById<TextView>(R.id.footer_top_title).text.toString())
+        assertEquals("Gold", activity.title.toString())
         // The edge-to-edge page keeps its title bar below a clear status bar, whose icons are dark.
         val pageRoot = activity.toolbar!!.parent as View
         pageRoot.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 60, 0, 0)).build())
