@@ -53,6 +53,7 @@ class ProPlanPageV2FragmentTest {
 
         assertEquals(2, fragment.adapter!!.itemCount)
         assertEquals("Gold 12 months at \u20B9899", fragment.label.text.toString())
+        assertEquals("Join Gold", (fragment.llBottomContainer.getChildAt(1) as Button).text.toString())
         (fragment.llBottomContainer.getChildAt(1) as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(activity).nextStartedActivity
