@@ -83,6 +83,17 @@ class ProPlanPageV2FragmentTest {
         assertEquals(View.GONE, fragment.llBottomContainer.visibility)
     }
 
+    @Test
+    fun aFailedPullStopsTheSpinnerAndKeepsThePlansShown() {
+        val fragment = openedFromTheLink()
+        server.route("v2/gold/plan_page") { throw RuntimeException("down") }
+        fragment.swipeRefreshLayout!!.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { fragment.swipeRefreshLayout?.isRefreshing == false }
+        assertEquals(2, fragment.adapter!!.itemCount)
+    }
+
     /** The plan page opened by its link, with its bottom container's buttons shown. */
     private fun openedFromTheLink(): ProPlanPageV2Fragment {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
