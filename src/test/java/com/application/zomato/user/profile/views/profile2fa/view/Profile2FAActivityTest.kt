@@ -94,6 +94,7 @@ class Profile2FAActivityTest {
         contact.binding!!.continueButton.performClick()
         waitFor { controller.get().supportFragmentManager.fragments.singleOrNull() is Otp2FAFragment }
         val sent = (controller.get().supportFragmentManager.fragments.single() as Otp2FAFragment).binding!!.message.text.toString()
+        assertEquals("We sent a code to 9812345678", sent)
 
         val state = Bundle()
         controller.pause().saveInstanceState(state).stop().destroy()
