@@ -68,6 +68,7 @@ class Profile2FAActivityTest {
         assertEquals(InputType.TYPE_CLASS_PHONE, contact.binding!!.inputField.editText.inputType)
         contact.binding!!.continueButton.performClick()
         waitFor { contact.binding!!.errorText.visibility == View.VISIBLE }
+        assertEquals("Enter a valid 10 digit number", contact.binding!!.errorText.text.toString())
         contact.binding!!.inputField.editText.setText("9812345678")
         contact.binding!!.continueButton.performClick()
 
