@@ -63,6 +63,7 @@ class GoldCartActivityTest {
         val fragment = openCart(2, 899.0)
         val root = fragment.requireView()
         waitFor { root.findViewById<TextView>(R.id.total_value).text.toString() == "\u20B91060.82" }
+        assertEquals("Gold 12 months", root.findViewById<TextView>(R.id.title).text.toString())
         val checkout = root.findViewById<MaterialButton>(R.id.checkout_button)
         assertEquals("the sheet's buttons take the app's red", root.context.getColor(R.color.sushi_red_500), checkout.backgroundTintList!!.defaultColor)
 
