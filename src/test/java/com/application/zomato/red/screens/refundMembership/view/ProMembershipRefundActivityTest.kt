@@ -53,6 +53,7 @@ class ProMembershipRefundActivityTest {
         waitFor { activity.isFinishing }
 
         assertTrue("requests: " + server.requests(), activity.isFinishing)
+        assertEquals("zomato://gold_history", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
         assertNull(MembershipEndpoints.memberPlan())
     }
 
