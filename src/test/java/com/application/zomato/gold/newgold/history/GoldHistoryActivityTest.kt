@@ -66,6 +66,7 @@ class GoldHistoryActivityTest {
 
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<GoldHistoryFragment>().first()
         waitFor { fragment.adapter.itemCount > 0 }
+        assertEquals("the loader ends once the tab's entries show", android.view.View.GONE, fragment.overlay.visibility)
         assertEquals("requests: " + server.requests(), 1, fragment.adapter.itemCount)
         // The Payments tab lists the order paid, not the plan held again.
         activity.viewPager!!.currentItem = 1
