@@ -46,6 +46,7 @@ class LanguageBottomSheetTest {
         val options = awaitOptions { sheet.view?.findViewById(R.id.language_options) }
         val buttons = (0 until options.childCount).map { options.getChildAt(it) as RadioButton }
         assertEquals(listOf("en", "hi", "mr"), buttons.map { it.tag })
+        assertEquals(listOf("English", "\u0939\u093f\u0928\u094d\u0926\u0940 (Hindi)", "\u092e\u0930\u093e\u0920\u0940 (Marathi)"), buttons.map { it.text.toString() })
         assertTrue(buttons[0].isChecked)
         val title = sheet.requireView().findViewById<TextView>(R.id.language_title)
 
