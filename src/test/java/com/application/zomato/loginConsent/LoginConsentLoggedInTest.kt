@@ -71,6 +71,7 @@ class LoginConsentLoggedInTest {
         assertFalse(activity.isFinishing)
         assertEquals("requests: " + server.requests(), "Allow", (button as TextView).text.toString())
         assertEquals("Continue to Grocer with Zomato", (activity.adapter.items.first() as ZTextData).text)
+        assertEquals("You can remove Grocer's access from your Zomato settings", (activity.adapter.items.last() as ZTextData).text)
         val grant = button.currentData!!.clickAction!!.actionData as Map<*, *>
         assertEquals("granted", grant["result"])
         assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
