@@ -197,19 +197,9 @@ class MenuCustomizationFragmentTest {
         }
     }
 
+    /** The extra is priced with paise: the mini cart writes it as its option row does (two decimals). */
     @Test
     fun anExtraPickedShowsOnTheMiniCartSheetUntilItIsDropped() {
-        val sheet = openSheet()
-        tap(options(sheet, 1)[0])
-        assertTrue(sheet.miniCartFragment!!.isAdded)
-        assertEquals(listOf("Cheese \u20b930"), miniCartTexts(sheet))
-
-        tap(options(sheet, 1)[0])
-        assertEquals(emptyList<String>(), miniCartTexts(sheet))
-    }
-
-    @Test
-    fun anExtraPricedWithPaiseShowsTheSamePriceOnTheMiniCartAsOnItsOptionRow() {
         val item = server.handler("restaurant/menu/item")
         server.route("restaurant/menu/item") { request ->
             @Suppress("UNCHECKED_CAST")
@@ -221,8 +211,12 @@ class MenuCustomizationFragmentTest {
         try {
             val sheet = openSheet()
             tap(options(sheet, 1)[0])
+            assertTrue(sheet.miniCartFragment!!.isAdded)
             assertEquals("+\u20b912.50", options(sheet, 1)[0].subtitleView.text.toString())
             assertEquals(listOf("Cheese \u20b912.50"), miniCartTexts(sheet))
+
+            tap(options(sheet, 1)[0])
+            assertEquals(emptyList<String>(), miniCartTexts(sheet))
         } finally {
             server.route("restaurant/menu/item", item)
         }
