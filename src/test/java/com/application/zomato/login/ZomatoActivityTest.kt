@@ -96,26 +96,6 @@ class ZomatoActivityTest {
     }
 
     @Test
-    fun aResendCountsDownTheWaitItsOwnAnswerGives() {
-        val controller = onTheCodeStepFor("9800000101")
-        val binding = controller.get().binding
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        val send = server.handler("auth/send_otp")
-        server.route("auth/send_otp") { request ->
-            @Suppress("UNCHECKED_CAST")
-            val answer = send.handle(request) as Map<String, Any?>
-            answer + ("meta_data" to ((answer["meta_data"] as Map<String, Any?>) + ("retry_interval" to 45)))
-        }
-
-        binding.resendButton.performClick()
-        waitFor { !controller.get().loginInProgress }
-        assertEquals("Resend in 00:45", binding.resendButton.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        assertEquals(false, binding.resendButton.isEnabled)
-        assertEquals("Resend in 00:14", binding.resendButton.text.toString())
-    }
-
-    @Test
     fun theResendCountdownShowsNoZeroSecondsWhileResendIsStillOff() {
         val binding = onTheCodeStepFor("9800000102").get().binding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
@@ -171,16 +151,27 @@ class ZomatoActivityTest {
         assertEquals(listOf("POST auth/send_otp"), server.requests())
     }
 
+    /** The resend's own answer gives another wait (45 s) than the first send's (30 s): the countdown follows it. */
     @Test
     fun aSecondTapOnResendWhileTheCodeIsSentAgainSendsItOnce() {
         val controller = onTheCodeStepFor("9800000101")
         val binding = controller.get().binding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val send = server.handler("auth/send_otp")
+        server.route("auth/send_otp") { request ->
+            @Suppress("UNCHECKED_CAST")
+            val answer = send.handle(request) as Map<String, Any?>
+            answer + ("meta_data" to ((answer["meta_data"] as Map<String, Any?>) + ("retry_interval" to 45)))
+        }
         binding.resendButton.performClick()
         binding.resendButton.performClick()
         waitFor { !controller.get().loginInProgress }
         runUntil(500) { false }
         assertEquals(listOf("POST auth/send_otp", "POST auth/send_otp"), server.requests())
+        assertEquals("Resend in 00:45", binding.resendButton.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(false, binding.resendButton.isEnabled)
+        assertEquals("Resend in 00:14", binding.resendButton.text.toString())
     }
 
     @Test
