@@ -96,17 +96,6 @@ class ZomatoActivityTest {
     }
 
     @Test
-    fun theResendCountdownShowsNoZeroSecondsWhileResendIsStillOff() {
-        val binding = onTheCodeStepFor("9800000102").get().binding
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
-        // The next tick comes a few ms late, as on a device: just under a second is left.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1005))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, binding.resendButton.isEnabled)
-        assertEquals("Resend in 00:01", binding.resendButton.text.toString())
-    }
-
-    @Test
     fun aFailedSendToAnotherNumberLeavesTheCodeSentToTheFirstOneToBeVerified() {
         val activity = onTheCodeStepFor("9800000101").get()
         val binding = activity.binding
@@ -151,7 +140,10 @@ class ZomatoActivityTest {
         assertEquals(listOf("POST auth/send_otp"), server.requests())
     }
 
-    /** The resend's own answer gives another wait (45 s) than the first send's (30 s): the countdown follows it. */
+    /**
+     * The resend's own answer gives another wait (45 s) than the first send's (30 s): the countdown follows it, and
+     * its last second reads 00:01, not 00:00, while Resend is still off (a tick comes a few ms late, as on a device).
+     */
     @Test
     fun aSecondTapOnResendWhileTheCodeIsSentAgainSendsItOnce() {
         val controller = onTheCodeStepFor("9800000101")
@@ -172,6 +164,11 @@ class ZomatoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(false, binding.resendButton.isEnabled)
         assertEquals("Resend in 00:14", binding.resendButton.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1005))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, binding.resendButton.isEnabled)
+        assertEquals("Resend in 00:01", binding.resendButton.text.toString())
     }
 
     @Test
