@@ -137,31 +137,12 @@ class LocationSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
 
-        confirmButton(screen).performClick()
-        idleUntil { screen.isFinishing }
-        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-        // The confirm tap looks the picked place up once (its click action runs once).
-        assertEquals(requests().toString(), 1, requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001&entity_id=102") })
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)
-        assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
-    }
-
-    @Test
-    fun aSecondConfirmTapWhileThePlaceIsLookedUpLooksItUpOnce() {
-        val screen = open()
-        val rows = searchList(screen, "hauz").binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         val lookup = server.handler("v2/location/current")
         val latch = CountDownLatch(1)
         server.route("v2/location/current") { request -> latch.await(5, TimeUnit.SECONDS); lookup.handle(request) }
         val lookups = { requests().count { it.startsWith("GET v2/location/current?lat=28.5494&lon=77.2001&entity_id=102") } }
-
         try {
+            // A second tap while the place is looked up looks it up no second time.
             confirmButton(screen).performClick()
             confirmButton(screen).performClick()
             AppTestKit.runUntil(1000) { lookups() > 1 }
@@ -170,7 +151,14 @@ class LocationSearchActivityTest {
             server.route("v2/location/current", lookup)
         }
         idleUntil { screen.isFinishing }
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        // The confirm taps look the picked place up once (its click action runs once).
         assertEquals(requests().toString(), 1, lookups())
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Hauz Khas", (shadowOf(screen).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation).entityName)
+        assertEquals("Hauz Khas", LocationKit.getCurrentLocation()?.entityName)
     }
 
     /** A saved address picked in the list stays that address on the confirm step and is what the confirm makes the app location. */
