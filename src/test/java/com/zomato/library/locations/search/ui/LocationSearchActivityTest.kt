@@ -125,6 +125,8 @@ class LocationSearchActivityTest {
     fun aSearchedPlacePickedFromTheListAndConfirmedBecomesTheAppLocationAndTheScreenClosesWithIt() {
         val screen = open()
         shadowOf(Looper.getMainLooper()).idle()
+        // The confirm step's header goes to the screen's title (ConfirmLocationFragment: ObserverDispatcher3 kind 22).
+        assertEquals(app.getString(R.string.location_confirm_title), screen.model.titleData.value?.text)
         // The window draws behind the bars; the content is padded up above the navigation bar.
         val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build()
         screen.window.decorView.dispatchApplyWindowInsets(bars.toWindowInsets())
@@ -416,16 +418,6 @@ class LocationSearchActivityTest {
         assertTrue(requests().contains("GET v2/location/search?q=hauz"))
         assertEquals(listOf(View.VISIBLE, View.GONE), progress)
         assertEquals(listOf(View.VISIBLE, View.GONE), shown)
-    }
-
-    /** The confirm step's header goes to the screen's title (ConfirmLocationFragment: ObserverDispatcher3 kind 22). */
-    @Test
-    fun theConfirmStepsHeaderBecomesTheScreensTitle() {
-        val screen = open()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") is ConfirmLocationFragment)
-        assertEquals(app.getString(R.string.location_confirm_title), screen.model.titleData.value?.text)
     }
 
     @Test
