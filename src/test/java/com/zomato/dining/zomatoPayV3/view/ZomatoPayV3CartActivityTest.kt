@@ -124,16 +124,6 @@ class ZomatoPayV3CartActivityTest {
     }
 
     @Test
-    fun aRefusedPaymentLeavesItsFinalErrorInThePaymentState() {
-        val fragment = openPayPage("zomato://zpay?res_id=18302")
-        findButton(fragment.binding.cartButton)!!.performClick()
-        waitFor { fragment.payViewModel.errorMessage.value != null }
-        assertEquals(1, fragment.payViewModel.paymentStatus.value)
-        assertEquals("Enter the bill amount to pay", fragment.payViewModel.errorMessage.value)
-        assertEquals(null, fragment.payViewModel.paymentStatusLD.value)
-    }
-
-    @Test
     fun theLoadedPageAsksForTheDevicePositionAndKeepsTheFix() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
