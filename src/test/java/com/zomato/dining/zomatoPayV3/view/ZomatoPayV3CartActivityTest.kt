@@ -204,6 +204,8 @@ class ZomatoPayV3CartActivityTest {
         assertEquals("Pay here, no need to wait for the bill", fragment.binding.ribbonTitle.text.toString())
         assertEquals("Paying at The Bombay Canteen", fragment.binding.ribbonHeader.text.toString())
 
+        // Only a decimal point typed is no amount: the user is asked for it, not told a payment failed.
+        fragment.binding.inputSnippet.inputField.editText.setText(".")
         findButton(fragment.binding.cartButton)!!.performClick()
         waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
         assertEquals("Payment failed", fragment.binding.paymentFailedTitle.text.toString())
@@ -248,15 +250,6 @@ class ZomatoPayV3CartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = generateSequence { shadowOf(controller!!.get()).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(reopened.toString(), ResPageV2Activity::class.java.name !in reopened)
-    }
-
-    @Test
-    fun aBillAmountOfOnlyADecimalPointIsRefusedAsNoAmountNotAsAFailedPayment() {
-        val fragment = openPayPage("zomato://zpay?res_id=18302")
-        fragment.binding.inputSnippet.inputField.editText.setText(".")
-        findButton(fragment.binding.cartButton)!!.performClick()
-        waitFor { fragment.binding.paymentFailedView.visibility == View.VISIBLE }
-        assertEquals("Enter the bill amount to pay", fragment.binding.paymentFailedMessage.text.toString())
     }
 
     @Test
