@@ -203,6 +203,9 @@ class ZomatoPayV3CartActivityTest {
         assertEquals(View.VISIBLE, fragment.binding.ribbonContainer.visibility)
         assertEquals("Pay here, no need to wait for the bill", fragment.binding.ribbonTitle.text.toString())
         assertEquals("Paying at The Bombay Canteen", fragment.binding.ribbonHeader.text.toString())
+        val ribbonBackground = (fragment.binding.ribbonHeaderBackground.background as ColorDrawable).color
+        val contrast = ColorUtils.calculateContrast(fragment.binding.ribbonHeader.currentTextColor, ribbonBackground)
+        assertTrue("header text on its background: contrast $contrast", contrast >= 3.0)
 
         // Only a decimal point typed is no amount: the user is asked for it, not told a payment failed.
         fragment.binding.inputSnippet.inputField.editText.setText(".")
@@ -250,16 +253,6 @@ class ZomatoPayV3CartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = generateSequence { shadowOf(controller!!.get()).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(reopened.toString(), ResPageV2Activity::class.java.name !in reopened)
-    }
-
-    @Test
-    fun theRibbonsHeaderLineIsReadableOnItsBackground() {
-        val fragment = openPayPage("zomato://zpay?res_id=18302")
-        val header = fragment.binding.ribbonHeader
-        assertEquals("Paying at The Bombay Canteen", header.text.toString())
-        val background = (fragment.binding.ribbonHeaderBackground.background as ColorDrawable).color
-        val contrast = ColorUtils.calculateContrast(header.currentTextColor, background)
-        assertTrue("header text on its background: contrast $contrast", contrast >= 3.0)
     }
 
     @Test
