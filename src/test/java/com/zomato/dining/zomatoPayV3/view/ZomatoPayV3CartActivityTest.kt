@@ -141,20 +141,14 @@ class ZomatoPayV3CartActivityTest {
     }
 
     @Test
-    fun whileThePageLoadsAgainItsLoaderTakesTheTouches() {
-        val fragment = openPayPage("zomato://zpay?res_id=18302")
-        fragment.refreshCart()
-        assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
-        assertTrue(fragment.binding.loadingView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
-    }
-
-    @Test
     fun theCartsRefreshLoadsThePageAgain() {
         val fragment = openPayPage("zomato://zpay?res_id=18302")
         assertEquals(1, server.requests().count { it.contains("gw/dining/zpay/cart") })
 
         fragment.payViewModel.refreshCart()
         assertEquals(View.VISIBLE, fragment.binding.loadingView.visibility)
+        // While the page loads again, its loader takes the touches.
+        assertTrue(fragment.binding.loadingView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
         waitFor { fragment.binding.loadingView.visibility == View.GONE }
         assertEquals(2, server.requests().count { it.contains("gw/dining/zpay/cart") })
         assertEquals("The Bombay Canteen, Lower Parel", fragment.binding.headerSubtitle.text.toString())
