@@ -35,28 +35,19 @@ class EditProfileActivityTest {
     }
 
     @Test
-    fun tappingThePhoneNumberOpensThePhoneChangeInTwoSteps() {
-        UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
-        val page = openPage()
-
-        page.binding.phoneNumberText.performClick()
-
-        val started = shadowOf(page).nextStartedActivityForResult
-        assertEquals(4105, started.requestCode)
-        assertEquals(Profile2FAActivity::class.java.name, started.intent.component?.className)
-        assertEquals("phone", started.intent.getStringExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE))
-        val twoFactor = Robolectric.buildActivity(Profile2FAActivity::class.java, started.intent).setup().get()
-        assertEquals(UpdateContact2FAFragment::class.java, twoFactor.supportFragmentManager.fragments.single().javaClass)
-    }
-
-    @Test
     fun theNumberTheTwoStepChangeVerifiedIsShownInThePhoneField() {
         UserManager.user.value = UserProfile(id = 7, name = "Asha", phone = "9812345678")
         val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
         val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
         val page = controller.get()
         page.binding.phoneNumberText.performClick()
+        // The tap opens the phone change in two steps.
         val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals(4105, started.requestCode)
+        assertEquals(Profile2FAActivity::class.java.name, started.intent.component?.className)
+        assertEquals("phone", started.intent.getStringExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE))
+        val twoFactor = Robolectric.buildActivity(Profile2FAActivity::class.java, started.intent).setup().get()
+        assertEquals(UpdateContact2FAFragment::class.java, twoFactor.supportFragmentManager.fragments.single().javaClass)
 
         val verified = Otp2FAInitModel("phone", "9898989898", "+91", 1, 42)
         shadowOf(page).receiveResult(
