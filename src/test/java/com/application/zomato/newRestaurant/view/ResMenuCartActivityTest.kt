@@ -66,25 +66,17 @@ class ResMenuCartActivityTest {
     }
 
     @Test
-    fun theCustomisationHeaderOpensTheSmartMenuWithItsBoundHeaderAndBackButton() {
+    fun theCustomisationHeaderOpensTheSmartMenuWhoseBackButtonGoesBack() {
         val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
-
         menu.onCustomisationHeaderClicked(MenuCustomisationHeaderData(itemId = "7"))
         shadowOf(Looper.getMainLooper()).idle()
-
+        // The smart menu opens with its bound header and back button.
         val binding = menu.findSmartMenuFragment()!!.binding!!
         assertSame(binding.root, menu.findViewById<View>(R.id.smart_menu_fragment))
         assertEquals(View.VISIBLE, binding.headerContainer.visibility)
         assertEquals(app.getString(R.string.icon_font_back), binding.backButton.text.toString())
-    }
 
-    @Test
-    fun theSmartMenusBackButtonGoesBack() {
-        val menu = open(Bundle().apply { putInt("res_id", 18001) }, ResMenuCartActivity::class.java)
-        menu.onCustomisationHeaderClicked(MenuCustomisationHeaderData(itemId = "7"))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        menu.findSmartMenuFragment()!!.binding!!.backButton.performClick()
+        binding.backButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(menu.isFinishing)
     }
