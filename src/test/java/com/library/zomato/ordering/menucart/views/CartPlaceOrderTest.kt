@@ -77,11 +77,15 @@ class CartPlaceOrderTest {
     fun placingAPaidOrderSendsTheCartsDishesAndOpensTheOrdersTracking() {
         PaymentsEndpoints.addMoney(324)
         val activity = openCart(18001)
+        val placed = MakeOrderEndpoints.orders().size
 
+        // A second tap while the order goes out places no second order.
+        cart(activity)!!.cartButton.performClick()
         cart(activity)!!.cartButton.performClick()
         idleUntil { activity.isFinishing }
 
-        assertTrue(requests().toString(), requests().contains("POST order/make"))
+        assertEquals(requests().toString(), 1, requests().count { it == "POST order/make" })
+        assertEquals(placed + 1, MakeOrderEndpoints.orders().size)
         val order = MakeOrderEndpoints.orders().last()
         assertEquals(listOf("Masala Dosa x 2", "Filter Coffee x 1"), order.dishes())
         assertEquals(324.0, order.total(), 0.0)
@@ -93,20 +97,6 @@ class CartPlaceOrderTest {
         cart(activity)!!.cartButton.performClick()
         AppTestKit.runUntil(1000) { requests().count { it == "POST order/make" } > 1 }
         assertEquals(1, requests().count { it == "POST order/make" })
-    }
-
-    @Test
-    fun aSecondTapWhileTheOrderGoesOutPlacesNoSecondOrder() {
-        PaymentsEndpoints.addMoney(324)
-        val activity = openCart(18001)
-        val placed = MakeOrderEndpoints.orders().size
-
-        cart(activity)!!.cartButton.performClick()
-        cart(activity)!!.cartButton.performClick()
-        idleUntil { activity.isFinishing }
-
-        assertEquals(1, requests().count { it == "POST order/make" })
-        assertEquals(placed + 1, MakeOrderEndpoints.orders().size)
     }
 
     @Test
