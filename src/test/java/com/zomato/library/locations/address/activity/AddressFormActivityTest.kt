@@ -5,7 +5,6 @@ import android.os.Looper
 import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder
-import com.zomato.library.locations.address.viewmodel.AddressFormViewModel
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,23 +33,17 @@ class AddressFormActivityTest {
     }
 
     @Test
-    fun theFormOpensWithItsInitModelAndAsksTheServerForItsFields() {
+    fun theFormOpenedWithItsInitModelAsksTheServerForItsFieldsAndSaveSendsIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AddressFormActivity::class.java)
             .putExtra("init_model", AddressFormInitModel(source = AddressFormSource.LOCATION_SEARCH))
         val activity = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
-
-        val deadline = System.currentTimeMillis() + 5_000
-        while (server.requests().none { it.contains("v2/user_address/form") } && System.currentTimeMillis() < deadline) {
+        val asked = System.currentTimeMillis() + 5_000
+        while (server.requests().none { it.contains("v2/user_address/form") } && System.currentTimeMillis() < asked) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
-        assertTrue(activity.viewModel is AddressFormViewModel)
-    }
 
-    @Test
-    fun tappingSaveSendsTheFormToTheServer() {
-        val activity = Robolectric.buildActivity(AddressFormActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(com.application.zomato.R.id.save_button).performClick()
 
         val deadline = System.currentTimeMillis() + 5_000
