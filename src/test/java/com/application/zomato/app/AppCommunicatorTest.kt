@@ -68,6 +68,7 @@ class AppCommunicatorTest {
         assertEquals("Please enter a 10-digit number", (list.getChildViewHolder(list.getChildAt(1)) as GenericFormTextFieldVR.ViewHolder).inputLayout.error?.toString())
         assertFalse(sheet.bottomButton.isEnabled)
         field(1).setText("9810012345")
+        assertTrue(sheet.bottomButton.isEnabled)
         assertTrue(sheet.bottomButton.isShown)
         assertEquals(activity.getColor(R.color.sushi_red_500), sheet.bottomButton.getButtonColor())
         sheet.bottomButton.performClick()

@@ -63,17 +63,6 @@ class GenericFormBottomSheetViewModelTest {
     }
 
     @Test
-    fun theButtonTurnsOnOnlyOnceEveryRequiredFieldMatches() {
-        val vm = form()
-        assertFalse(vm.bottomButtonEnabled.value!!)
-        vm.onTextChanged(name, "Asha")
-        vm.onTextChanged(phone, "98100")
-        assertFalse(vm.bottomButtonEnabled.value!!)
-        vm.onTextChanged(phone, "9810012345")
-        assertTrue(vm.bottomButtonEnabled.value!!)
-    }
-
-    @Test
     fun aFilledFormIsSubmittedAndTheServersActionsRun() {
         val vm = form()
         vm.onTextChanged(name, "Asha")
