@@ -75,6 +75,7 @@ class AppCommunicatorTest {
 
         idleUntil("no answer to the submit") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Thanks Asha, we will call you on 9810012345", ShadowToast.getTextOfLatestToast())
+        assertEquals("requests: " + server.requests(), 1, server.requests().count { it.startsWith("POST v2/generic_form/submit") })
         idleUntil("the form stayed open") { !sheet.isAdded }
     }
 

@@ -12,13 +12,11 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,28 +49,6 @@ class GenericFormBottomSheetViewModelTest {
         return GenericFormBottomSheetViewModel(null, api).apply {
             loadBottomSheetContent(GenericFormBottomSheetData(items = arrayListOf(snippet(name), snippet(phone))))
         }
-    }
-
-    private fun waitForActions(vm: GenericFormBottomSheetViewModel, actions: MutableList<ActionItemData>) {
-        vm.actionItem.observeForever { actions.add(it) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (actions.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    @Test
-    fun aFilledFormIsSubmittedAndTheServersActionsRun() {
-        val vm = form()
-        vm.onTextChanged(name, "Asha")
-        vm.onTextChanged(phone, "9810012345")
-        val actions = ArrayList<ActionItemData>()
-        vm.submit(submit)
-        waitForActions(vm, actions)
-
-        assertEquals(listOf("show_toast", "dismiss"), actions.map { it.actionType })
-        assertEquals("requests: " + server.requests(), 1, server.requests().count { it.startsWith("POST v2/generic_form/submit") })
     }
 
     @Test
