@@ -53,6 +53,8 @@ class SaveSharedAddressActivityTest {
             (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder>()
         }
         AppTestKit.idleUntil(settle = 300) { fields().isNotEmpty() }
+        // The shared address's place heads its fields.
+        assertTrue(AppTestKit.texts(controller.get().binding!!.recyclerView).toString(), AppTestKit.texts(controller.get().binding!!.recyclerView).contains("Hauz Khas"))
         fields().first().editText.setText("12B")
 
         controller.recreate()
