@@ -130,6 +130,7 @@ class SaveAddressFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(form.getString(R.string.enter_complete_address), form.binding.errorText.text.toString())
         assertTrue(form.isViewAlive())
+        assertFalse("an empty flat field is not sent", requests().contains("POST v2/user_address/add"))
 
         typeFlatAndSave(form, "7")
         idleUntil { requests().contains("POST v2/user_address/add") && form.binding.errorText.visibility == View.VISIBLE }
