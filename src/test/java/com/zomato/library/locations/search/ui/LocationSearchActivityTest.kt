@@ -412,7 +412,8 @@ class LocationSearchActivityTest {
         // The screen's own observer came first: the progress view already follows each value here.
         screen.model.progressState.observe(screen) { progress += it; shown += screen.binding.progressView.visibility }
 
-        list.binding.searchBar.editText.setText("hauz")
+        // Spaces around the typed text are not sent.
+        list.binding.searchBar.editText.setText("  hauz ")
         idleUntil { progress.size >= 2 }
 
         assertTrue(requests().contains("GET v2/location/search?q=hauz"))
