@@ -16,6 +16,8 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +82,9 @@ class ReviewListFragmentTest {
         val list = (controller.get().supportFragmentManager.findFragmentByTag("ReviewDisplayFragment") as ReviewDisplayFragment).reviewListFragment!!
         waitFor { list.viewModel.requestType == RequestType.LOAD_MORE }
         assertEquals(RequestType.LOAD_MORE, list.viewModel.requestType)
+        // While the next page loads, its loader row follows the first page's rows.
+        waitFor { list.rvAdapter.items.lastOrNull() is UniversalAdapter.LoadMoreData }
+        assertTrue(list.rvAdapter.items.map { it.javaClass.simpleName }.toString(), list.rvAdapter.items.lastOrNull() is UniversalAdapter.LoadMoreData)
 
         controller.recreate()
         turned.countDown()
