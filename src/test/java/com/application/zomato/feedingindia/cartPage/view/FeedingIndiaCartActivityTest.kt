@@ -62,6 +62,7 @@ class FeedingIndiaCartActivityTest {
     fun theAmountButtonsAreSpacedOnAllSidesByTheBaseSpacing() {
         val list = openCart().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount > 0 }
+        assertEquals(listOf("\u20B9100", "\u20B9250"), AppTestKit.texts(list).take(2))
         val offsets = Rect().also { list.layoutManager!!.calculateItemDecorationsForChild(list.getChildAt(0), it) }
         val base = list.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         assertEquals(Rect(base, base, base, base), offsets)
@@ -76,6 +77,8 @@ class FeedingIndiaCartActivityTest {
         assertEquals(250.0, cartButton.currentData?.amount)
         assertEquals("Only Indian citizens can donate", root.findViewById<TextView>(R.id.cart_button_error).text.toString())
         assertEquals(true, cartButton.currentData?.isDisabled)
+        root.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        assertEquals(100.0, cartButton.currentData?.amount)
 
         val donate = (cartButton.getChildAt(0) as ViewGroup).getChildAt(1)
         donate.performClick()
@@ -97,7 +100,7 @@ class FeedingIndiaCartActivityTest {
         assertTrue(MembershipEndpoints.pay(fragment.cartPaymentController?.orderId))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { root.findViewById<View>(R.id.thank_you_text).visibility == View.VISIBLE }
-        assertEquals("Thank you! Your \u20B9250 feeds a child today", root.findViewById<TextView>(R.id.thank_you_text).text.toString())
+        assertEquals("Thank you! Your \u20B9100 feeds a child today", root.findViewById<TextView>(R.id.thank_you_text).text.toString())
     }
 
     @Test
