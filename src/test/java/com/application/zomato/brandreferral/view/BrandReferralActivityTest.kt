@@ -97,6 +97,8 @@ class BrandReferralActivityTest {
         val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
         val first = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup()
         waitFor { first.get().overlay!!.noContentView.isShown }
+        first.get().overlay!!.noContentView.button.performClick()
+        waitFor { server.requests().count { it.contains("v2/brand_referral/page") } == 2 }
         val saved = Bundle()
         first.pause().saveInstanceState(saved).stop().destroy()
 
