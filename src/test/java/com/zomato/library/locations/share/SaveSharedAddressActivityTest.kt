@@ -88,6 +88,20 @@ class SaveSharedAddressActivityTest {
     }
 
     @Test
+    fun aSaveTheServerRefusesShowsItsMessageAndKeepsThePageOpen() {
+        SaveSharedAddressRepoProvider.repo = null
+        server.route("v2/user_address/shared/save") { com.zomato.stubs.Json.obj("status", "failed", "message", "This address can't be saved") }
+        val intent = SaveSharedAddressActivity.createIntent(RuntimeEnvironment.getApplication(), "h-office")
+        val activity = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, intent).setup().get()
+        AppTestKit.idleUntil(settle = 10) { activity.binding!!.recyclerView.childCount > 0 }
+        activity.binding!!.btnSaveAddress.performClick()
+        AppTestKit.idleUntil(settle = 5) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("This address can't be saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun anAddressSavedWhileTheAppIsInTheBackgroundTellsItWasSavedWhenTheUserComesBack() {
         SaveSharedAddressRepoProvider.repo = null
         val intent = SaveSharedAddressActivity.createIntent(RuntimeEnvironment.getApplication(), "h-office")
