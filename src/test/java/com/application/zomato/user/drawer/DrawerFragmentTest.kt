@@ -168,4 +168,25 @@ class DrawerFragmentTest {
         assertEquals(View.GONE, drawer.firstItemTitle?.visibility)
         assertEquals(View.GONE, drawer.secondItemTitle?.visibility)
     }
+
+    @Test
+    fun aSideMenuThatFailedToLoadOffersARetryThatLoadsIt() {
+        BasePreferencesManager.putInt(101, "uid")
+        val served = server.handler("v2/user/side_menu")
+        server.route("v2/user/side_menu") { throw RuntimeException("down") }
+        val drawer = try {
+            val home = openLoadedHome()
+            home.openDrawer()
+            shadowOf(Looper.getMainLooper()).idle()
+            (home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment).also { drawer ->
+                AppTestKit.idleUntil(settle = 5) { drawer.nitroOverlay!!.noContentView.button.isShown }
+                assertTrue("no retry showed", drawer.nitroOverlay!!.noContentView.button.isShown)
+            }
+        } finally {
+            server.route("v2/user/side_menu", served)
+        }
+        drawer.nitroOverlay!!.noContentView.button.performClick()
+        AppTestKit.idleUntil(settle = 5) { drawer.mainContent?.visibility == View.VISIBLE }
+        assertEquals("Asha Rao", drawer.titleView?.text.toString())
+    }
 }
