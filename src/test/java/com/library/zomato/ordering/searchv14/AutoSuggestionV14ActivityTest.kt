@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.AfterClass
@@ -110,5 +111,20 @@ class AutoSuggestionV14ActivityTest {
         controller.get().searchBar!!.searchInput.setText(" ")
         repeat(5) { idle() }
         assertEquals(emptyList<String>(), texts(page(controller.get()).searchRecyclerView))
+    }
+
+    @Test
+    fun aQueryWhoseSuggestionsFailShowsTheErrorInPlaceOfTheRowsOfTheQueryBefore() {
+        val activity = openSuggestions().get()
+        type(activity, "dosa")
+        val served = server.handler("gateway/search/v1/get_suggestions")
+        server.route("gateway/search/v1/get_suggestions") { throw RuntimeException("down") }
+        try {
+            activity.searchBar!!.searchInput.setText("indian")
+            AppTestKit.idleUntil(settle = 5) { page(activity).requireView().findViewById<View>(R.id.error_view).isShown }
+        } finally {
+            server.route("gateway/search/v1/get_suggestions", served)
+        }
+        assertEquals(listOf("Something went wrong. Please try again."), texts(page(activity).requireView()))
     }
 }
