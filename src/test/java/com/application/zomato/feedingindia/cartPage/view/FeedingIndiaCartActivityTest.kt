@@ -122,4 +122,16 @@ class FeedingIndiaCartActivityTest {
         waitFor { fragment.cartPaymentController?.paymentStatusLD?.value?.status == "pending" }
         assertEquals(1, donates())
     }
+
+    @Test
+    fun aCartThatFailedToLoadLoadsFromTheErrorsRetry() {
+        val cart = server.handler("v2/feeding_india/cart")
+        server.route("v2/feeding_india/cart") { throw RuntimeException("down") }
+        val fragment = openCart()
+        waitFor { fragment.overlay.noContentView.button.isShown }
+        server.route("v2/feeding_india/cart", cart)
+        fragment.overlay.noContentView.button.performClick()
+        waitFor { fragment.cartButton?.currentData != null }
+        assertEquals("Feed a child", fragment.title?.text.toString())
+    }
 }
