@@ -54,6 +54,14 @@ class ShortlinkRouterTest {
     }
 
     @Test
+    fun aShortLinkTheServerNoLongerKnowsOpensHome() {
+        val router = open("https://zoma.to/h/unknown")
+
+        assertEquals(Uri.parse("zomato://home"), shadowOf(router).nextStartedActivity.data)
+        assertTrue(router.isFinishing)
+    }
+
+    @Test
     fun aReviewLinkOpensItsDeepLinkOnceGivenPhotoAccess() {
         val router = open("https://zoma.to/p/12")
         val request = shadowOf(router).lastRequestedPermission
