@@ -37,8 +37,8 @@ object AppTestKit {
     private var homePort = 0
 
     /**
-     * The stub server for a class that opens home: the app keeps one home repository, and its base URL,
-     * per process, so the repository an earlier class left is dropped; the search page's addresses
+     * The stub server for a class that opens home or a search page: the app keeps one home repository, and its base
+     * URL, per process, so the repository an earlier class left is dropped; the search page's addresses
      * (SearchApi's) are fixed when first read, so the server takes the port of the last one (a free port if taken).
      */
     fun startForHome(): StubServer = runCatching { StubServer.start(homePort) }.getOrElse { StubServer.start(0) }.also {

@@ -30,7 +30,7 @@ class AutoSuggestionV14ActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass

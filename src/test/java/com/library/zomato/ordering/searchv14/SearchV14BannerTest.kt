@@ -32,7 +32,7 @@ class SearchV14BannerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass

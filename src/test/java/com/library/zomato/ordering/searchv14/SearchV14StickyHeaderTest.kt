@@ -29,7 +29,7 @@ class SearchV14StickyHeaderTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass

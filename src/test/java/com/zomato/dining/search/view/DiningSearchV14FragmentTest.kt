@@ -35,7 +35,7 @@ class DiningSearchV14FragmentTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass
