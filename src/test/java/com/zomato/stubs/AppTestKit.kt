@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.library.zomato.jumbo2.JCacheManager
 import com.library.zomato.jumbo2.network.JumboNetworkManager
@@ -69,6 +70,14 @@ object AppTestKit {
      * Idles the main looper, moving its clock 100 ms a step, until [done] holds or 10 s pass; then
      * [settle] more steps 50 ms apart, for what the last answer starts.
      */
+    /** What a pull past the spinner's distance does: the spinner shows and the page's refresh listener is told. */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        swipe.isRefreshing = true
+        listener.onRefresh()
+    }
+
     fun idleUntil(settle: Int = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {

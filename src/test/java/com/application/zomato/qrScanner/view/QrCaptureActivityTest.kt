@@ -42,6 +42,17 @@ class QrCaptureActivityTest {
         assertTrue(condition())
     }
 
+    /** The scanner opened with camera access, a code typed into its boxes and Continue tapped. */
+    private fun openAndContinueWith(code: String): QrCaptureActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        waitFor { activity.codeBoxes.size == 6 }
+        code.forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
+        activity.expandedButton!!.performClick()
+        return activity
+    }
+
     private fun qrBitmap(text: String): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
         val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
@@ -103,12 +114,7 @@ class QrCaptureActivityTest {
 
     @Test
     fun aCodeTheServerDoesNotKnowShowsItsReason() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
-        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
-        waitFor { activity.codeBoxes.size == 6 }
-        "ZT9999".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
-        activity.expandedButton!!.performClick()
+        val activity = openAndContinueWith("ZT9999")
         AppTestKit.idleUntil { "This code is not linked to any restaurant" in AppTestKit.texts(activity.window.decorView) }
         assertTrue(AppTestKit.texts(activity.window.decorView).contains("This code is not linked to any restaurant"))
         // The camera scans again: a table's code then opens its restaurant.
@@ -149,12 +155,7 @@ class QrCaptureActivityTest {
 
     @Test
     fun aTableCodesRestaurantLinkOpensThatRestaurantsPageOverTheScanner() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val intent = QrCaptureActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
-        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
-        waitFor { activity.codeBoxes.size == 6 }
-        "ZT1234".forEachIndexed { i, c -> activity.codeBoxes[i].editText.setText(c.toString()) }
-        activity.expandedButton!!.performClick()
+        val activity = openAndContinueWith("ZT1234")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         val link = shadowOf(activity).nextStartedActivity

@@ -64,11 +64,7 @@ class HomeListFragmentTest {
         val before = calls()
         val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.home_list_refresh)
 
-        // What a pull past the spinner's distance does: the spinner shows and the page's listener (i0) is told.
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        swipe.isRefreshing = true
-        listener.onRefresh()
+        AppTestKit.pullToRefresh(swipe)
         val deadline = System.currentTimeMillis() + 10_000
         while ((calls() == before || swipe.isRefreshing) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -110,12 +106,9 @@ class HomeListFragmentTest {
         settle { true }
         assertEquals(0, layout.findFirstVisibleItemPosition())
         val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.home_list_refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
         val calls = { server.requests().count { HomeListViewModel.PAGE_URL in it } }
         val before = calls()
-        swipe.isRefreshing = true
-        listener.onRefresh()
+        AppTestKit.pullToRefresh(swipe)
         settle { calls() > before && !swipe.isRefreshing }
 
         assertEquals(0, layout.findFirstVisibleItemPosition())

@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.zomato.commons.network.Resource
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -80,11 +81,7 @@ class HomeListGenericHeaderFragmentTest {
         val before = calls()
         val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
 
-        // What a pull past the spinner's distance does: the spinner shows and the page's listener is told.
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        swipe.isRefreshing = true
-        listener.onRefresh()
+        AppTestKit.pullToRefresh(swipe)
         val end = System.currentTimeMillis() + 10_000
         while ((calls() == before || swipe.isRefreshing) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -4,9 +4,9 @@ import android.view.View
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.MembershipEndpoints
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -76,9 +76,7 @@ class ProPlanPageV2FragmentTest {
         val page = server.handler("v2/gold/plan_page")
         @Suppress("UNCHECKED_CAST")
         server.route("v2/gold/plan_page") { request -> (page.handle(request) as Map<String, Any?>) - "bottom_container" }
-        fragment.swipeRefreshLayout!!.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppTestKit.pullToRefresh(fragment.swipeRefreshLayout!!)
         waitFor { fragment.swipeRefreshLayout?.isRefreshing == false }
         assertEquals(View.GONE, fragment.llBottomContainer.visibility)
     }
@@ -87,9 +85,7 @@ class ProPlanPageV2FragmentTest {
     fun aFailedPullStopsTheSpinnerAndKeepsThePlansShown() {
         val fragment = openedFromTheLink()
         server.route("v2/gold/plan_page") { throw RuntimeException("down") }
-        fragment.swipeRefreshLayout!!.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppTestKit.pullToRefresh(fragment.swipeRefreshLayout!!)
         waitFor { fragment.swipeRefreshLayout?.isRefreshing == false }
         assertEquals(2, fragment.adapter!!.itemCount)
     }
