@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.animation.doOnEnd
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -263,7 +264,7 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
     /** Shows [headerData]'s title and subtitle in the order status header. */
     fun setupHeader(headerData: HeaderData?) {
         rootView?.findViewById<TextView>(R.id.crystal_status_title)?.text = headerData?.title?.text
-        rootView?.findViewById<TextView>(R.id.crystal_status_subtitle)?.text = headerData?.subtitle?.text
+        rootView?.findViewById<TextView>(R.id.crystal_status_subtitle)?.apply { text = headerData?.subtitle?.text; isVisible = !text.isNullOrEmpty() }
     }
 
     fun createFadeAnimator(view: View, from: Float, to: Float, duration: Long, interpolator: TimeInterpolator): ObjectAnimator =

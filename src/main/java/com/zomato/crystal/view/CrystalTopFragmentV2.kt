@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.crystal.viewmodel.CrystalMapViewModel
@@ -65,8 +66,8 @@ class CrystalTopFragmentV2 : BaseFragment() {
     }
 
     fun handleHeaderData(header: Pair<String?, String?>) {
-        headerTitle?.text = header.first
-        headerSubtitle?.text = header.second
+        headerTitle?.apply { text = header.first; isVisible = !text.isNullOrEmpty() }
+        headerSubtitle?.apply { text = header.second; isVisible = !text.isNullOrEmpty() }
     }
 
     /** The header as (title, subtitle, tag): the first two are shown. */

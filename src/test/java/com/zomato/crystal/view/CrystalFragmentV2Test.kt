@@ -102,5 +102,7 @@ class CrystalFragmentV2Test {
         waitFor { status.text.toString() == "Order placed" }
         val top = IntArray(2).also { status.getLocationInWindow(it) }[1]
         assertTrue("status ${status.height} high at $top", status.height > 0 && top + status.height <= activity.window.decorView.height)
+        // Nothing the answer leaves empty takes a blank line on the page.
+        assertEquals(emptyList<View>(), AppTestKit.blankTexts(activity.window.decorView))
     }
 }
