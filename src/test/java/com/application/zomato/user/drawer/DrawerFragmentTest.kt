@@ -77,6 +77,8 @@ class DrawerFragmentTest {
         val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
         assertFalse(communicator.isDrawerClosed())
         assertEquals(View.VISIBLE, drawer.requireView().findViewById<View>(R.id.toolbar).visibility)
+        // It covers home: the drawer opens as a full page over it.
+        assertEquals(android.graphics.PixelFormat.OPAQUE, drawer.requireView().background?.opacity)
 
         drawer.requireView().findViewById<View>(R.id.toolbarArrowBack).performClick()
         shadowOf(Looper.getMainLooper()).idle()
