@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,7 @@ class DeleteAccountActivityTest {
         assertEquals("too many mails", comment.text.toString())
     }
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDeleteThatFailsAfterARefusalDoesNotShowTheRefusalsReasonAgain() {
         val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         val dialog = activity.resultDialog!!
@@ -111,6 +113,8 @@ class DeleteAccountActivityTest {
         tapRow(activity, "AllReasonPage", 6)
         nextThenDelete()
         assertEquals("Please tell us why you want to delete your account", dialog.messageText.text.toString())
+        // All of it shows (real text measuring).
+        with(dialog.messageText) { assertTrue("the reason is cut short", layout.height <= height - totalPaddingTop - totalPaddingBottom) }
         dialog.findViewById<View>(R.id.action_dialog_dismiss).performClick()
 
         // With the comment written, the server fails: the refusal's reason is not told again.
