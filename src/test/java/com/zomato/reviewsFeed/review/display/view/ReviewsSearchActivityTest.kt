@@ -93,6 +93,10 @@ class ReviewsSearchActivityTest {
         waitFor { shown(results).size == 8 }
         val requests = server.requests().drop(firstRequest)
         assertTrue(requests.toString(), requests.contains("GET reviews/search_tags?res_id=18003&query=&source=res_page"))
+        // Tags in a row keep apart and each word keeps off its pill's edges (they read as one run of words).
+        val tags = (0 until results.childCount).map { results.getChildAt(it) }
+        tags.zipWithNext().filter { (a, b) -> a.top == b.top }.forEach { (a, b) -> assertTrue("${a.right} ${b.left}", b.left > a.right) }
+        assertTrue(tags.all { it.findViewById<View>(R.id.text).left > 0 })
 
         val pizza = (0 until results.childCount).map { results.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text).text.toString() == "Pizza" }
