@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.zomato.dining.resPageV2.ResPageV2Activity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +30,7 @@ class ZPayDiningStatusFragmentTest {
 
     @Test
     fun theExpandedHeaderGivesWayToTheCollapsedOneAsThePageScrolls() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ZPayDiningStatusFragment.newInstance(hashMapOf("order_id" to "ZP18302"))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = open()
         val title = fragment.requireView().findViewById<TextView>(R.id.zpay_status_expanded_title)
         val deadline = System.currentTimeMillis() + 10_000
         while (title.text.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -56,10 +55,24 @@ class ZPayDiningStatusFragmentTest {
     }
 
     @Test
+    fun aStatusTheServerRefusesShowsTheErrorWhoseRetryLoadsThePage() {
+        val status = server.handler("gw/dining/zpay/status")
+        server.route("gw/dining/zpay/status") { Json.obj("status", "failed", "message", "down") }
+        val fragment = open()
+        val overlay = fragment.nitroOverlay!!
+        AppTestKit.runUntil(10_000) { overlay.noContentView.isShown }
+        assertTrue("the error shows in place of the loader", overlay.noContentView.isShown && !overlay.progressBar.isShown)
+
+        server.route("gw/dining/zpay/status", status)
+        overlay.noContentView.button.performClick()
+        AppTestKit.runUntil(10_000) { !overlay.isShown }
+        assertEquals("Payment pending", fragment.headerTitle!!.text.toString())
+    }
+
+    @Test
     fun theModelsClickActionsRunAndTheBackIconClosesThePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ZPayDiningStatusFragment.newInstance(hashMapOf("order_id" to "ZP18302"))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = open()
+        val activity = fragment.requireActivity()
         val deadline = System.currentTimeMillis() + 10_000
         while (fragment.viewModel!!.getHeaderData().value == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -71,5 +84,13 @@ class ZPayDiningStatusFragmentTest {
         assertEquals(ResPageV2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         fragment.headerIconView!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The status page of payment ZP18302, added to a plain host as the pay-at-restaurant cart does. */
+    private fun open(): ZPayDiningStatusFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ZPayDiningStatusFragment.newInstance(hashMapOf("order_id" to "ZP18302"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 }
