@@ -101,6 +101,18 @@ class NpsReviewActivityTest {
     }
 
     @Test
+    fun aSurveyThatFailsToLoadSaysSoAndEndsTheLoader() {
+        server.route("nps/survey_page") { throw RuntimeException("down") }
+        val activity = Robolectric.buildActivity(
+            NpsReviewActivity::class.java,
+            NpsReviewActivity.newIntent(RuntimeEnvironment.getApplication(), "s1")
+        ).setup().get()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.nps_load_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.binding.loader.visibility)
+    }
+
+    @Test
     fun aRatingStoredWhileThePageIsTurnedEnablesDoneOnTheTurnedPage() {
         val rating = server.handler("nps/submit_rating")
         val turned = CountDownLatch(1)
