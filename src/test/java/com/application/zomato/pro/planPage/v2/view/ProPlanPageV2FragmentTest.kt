@@ -90,14 +90,27 @@ class ProPlanPageV2FragmentTest {
         assertEquals(2, fragment.adapter!!.itemCount)
     }
 
-    /** The plan page opened by its link, with its bottom container's buttons shown. */
-    private fun openedFromTheLink(): ProPlanPageV2Fragment {
+    @Test
+    fun aFailedFirstLoadShowsTheErrorWhoseRetryShowsThePlans() {
+        val page = server.handler("v2/gold/plan_page")
+        server.route("v2/gold/plan_page") { throw RuntimeException("down") }
+        val fragment = openedFromTheLink(shown = false)
+        waitFor { fragment.overlay.noContentView.isShown }
+        assertEquals(View.GONE, fragment.overlay.progressBar.visibility)
+
+        server.route("v2/gold/plan_page", page)
+        fragment.overlay.noContentView.button.performClick()
+        waitFor { fragment.adapter!!.itemCount == 2 && !fragment.overlay.isShown }
+    }
+
+    /** The plan page opened by its link, with its bottom container's buttons shown unless [shown] is false. */
+    private fun openedFromTheLink(shown: Boolean = true): ProPlanPageV2Fragment {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
             .putExtra("uri", "zomato://gold_plan?source=test").putExtra("isSourceInApp", true)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val activity = Robolectric.buildActivity(ProHomePageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") as ProPlanPageV2Fragment
-        waitFor { fragment.llBottomContainer.childCount == 3 }
+        if (shown) waitFor { fragment.llBottomContainer.childCount == 3 }
         return fragment
     }
 }
