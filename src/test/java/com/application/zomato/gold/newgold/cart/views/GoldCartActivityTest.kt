@@ -9,7 +9,9 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.domain.GoldCartViewModel
 import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.commons.network.Resource
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -81,6 +83,22 @@ class GoldCartActivityTest {
         assertNotNull(MembershipEndpoints.memberPlan())
         root.findViewById<View>(R.id.done_button).performClick()
         assertEquals("Done opens the answer's success page", "zomato://subscription", shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun aPaymentStillPendingAtTheLastCheckSaysItIsNotCompleteAndOffersPayAgain() {
+        val fragment = openCart(2, 899.0)
+        val root = fragment.requireView()
+        waitFor { fragment.viewModel.cartLD.value != null }
+        root.findViewById<View>(R.id.checkout_button).performClick()
+        repeat(GoldCartViewModel.MAX_POLLS) {
+            waitFor { fragment.viewModel.paymentStatusLD.value?.status == Resource.Status.SUCCESS }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GoldCartViewModel.POLL_INTERVAL_MS))
+        }
+        assertEquals(GoldCartViewModel.MAX_POLLS, server.requests().count { it.contains("v2/gold/payment_status") })
+        assertEquals(root.context.getString(R.string.gold_cart_payment_pending), root.findViewById<TextView>(R.id.error_text).text.toString())
+        assertTrue(root.findViewById<View>(R.id.error_text).isShown)
+        assertTrue(root.findViewById<View>(R.id.checkout_button).isEnabled)
     }
 
     @Test
