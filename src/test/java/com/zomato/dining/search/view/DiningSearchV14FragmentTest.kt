@@ -88,8 +88,12 @@ class DiningSearchV14FragmentTest {
     fun theSearchIconOfTheDiningPageOpensTheSearchPageThatListsTheServersRestaurants() {
         val dining = openSearchPage("dining")
 
-        assertEquals(View.VISIBLE, dining.locationSnippet!!.action1.visibility)
-        dining.locationSnippet!!.action1.performClick()
+        val icon = dining.locationSnippet!!.action1
+        assertEquals(View.VISIBLE, icon.visibility)
+        // The search icon ends on the screen (its first-commit end margin pulls it into the toolbar's end inset).
+        val left = IntArray(2).also { icon.getLocationInWindow(it) }[0]
+        assertTrue("search icon ends at ${left + icon.width}", left + icon.width <= dining.requireActivity().window.decorView.width)
+        icon.performClick()
         val page = follow(dining.requireActivity())
 
         assertEquals(listOf("search_icon", "dining"), listOf("source", "page_type").map { page.initModel?.queryParams?.get(it) })
