@@ -147,6 +147,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         progress?.visibility = View.GONE
         errorText?.text = message.ifEmpty { getString(R.string.gold_cart_generic_error) }
         errorText?.visibility = View.VISIBLE
+        if (viewModel.cartLD.value == null) checkoutButton?.setButtonData(ButtonData().apply { text = getString(R.string.retry) })
         checkoutButton?.isEnabled = true
     }
 

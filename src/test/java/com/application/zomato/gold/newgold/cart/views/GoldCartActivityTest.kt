@@ -158,6 +158,7 @@ class GoldCartActivityTest {
         val fragment = openCart(2, 899.0)
         val root = fragment.requireView()
         waitFor { root.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
+        assertEquals("the button that loads the cart again says so", "Retry", root.findViewById<TextView>(R.id.checkout_button).text.toString())
 
         server.route("v2/gold/cart", cart)
         root.findViewById<View>(R.id.checkout_button).performClick()
