@@ -101,6 +101,12 @@ class MenuListTest {
 
         assertTrue(button(menu).isShown)
         assertEquals("1" to "\u20b990", buttonTexts(menu))
+        // The floating Menu button stands above the cart button, not over its "View cart".
+        val fab = fragment.getMenuFab()
+        idleUntil { fab.isShown && !fab.isLayoutRequested }
+        val fabAt = IntArray(2).also { fab.getLocationInWindow(it) }
+        val buttonAt = IntArray(2).also { button(menu).getLocationInWindow(it) }
+        assertTrue("${fabAt[1] + fab.height} vs ${buttonAt[1]}", fab.isShown && fabAt[1] + fab.height <= buttonAt[1])
         assertEquals(1, stepperOf(fragment, "Idli Vada").count)
         assertEquals(0, stepperOf(fragment, "Filter Coffee").count)
 
