@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.creditlinewallet.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -93,6 +94,7 @@ class CreditLineWalletSignUpActivityTest {
         waitFor { signUps() == 1 && viewModel.signUpResult.value is CreditLineWalletSignUpState.Failure }
         assertEquals("Credit line wallet sign-up failed", viewModel.limitInfo.value)
         assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, page.noContentView.visibility)
         assertTrue(button.isEnabled && button.button.isEnabled)
         assertEquals("Sign up", button.button.text.toString())
 
