@@ -66,10 +66,6 @@ object AppTestKit {
         System.clearProperty(StubServer.BASE_URL_PROPERTY)
     }
 
-    /**
-     * Idles the main looper, moving its clock 100 ms a step, until [done] holds or 10 s pass; then
-     * [settle] more steps 50 ms apart, for what the last answer starts.
-     */
     /** What a pull past the spinner's distance does: the spinner shows and the page's refresh listener is told. */
     fun pullToRefresh(swipe: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
@@ -78,6 +74,10 @@ object AppTestKit {
         listener.onRefresh()
     }
 
+    /**
+     * Idles the main looper, moving its clock 100 ms a step, until [done] holds or 10 s pass; then
+     * [settle] more steps 50 ms apart, for what the last answer starts.
+     */
     fun idleUntil(settle: Int = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {

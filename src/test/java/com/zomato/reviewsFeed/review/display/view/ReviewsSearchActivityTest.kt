@@ -98,8 +98,7 @@ class ReviewsSearchActivityTest {
         tags.zipWithNext().filter { (a, b) -> a.top == b.top }.forEach { (a, b) -> assertTrue("${a.right} ${b.left}", b.left > a.right) }
         assertTrue(tags.all { it.findViewById<View>(R.id.text).left > 0 })
 
-        val pizza = (0 until results.childCount).map { results.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text).text.toString() == "Pizza" }
+        val pizza = tags.first { it.findViewById<TextView>(R.id.text).text.toString() == "Pizza" }
         pizza.findViewById<View>(R.id.linear_layout).performClick()
         waitFor { shown(results).size == 7 }
         assertEquals(listOf("Pizza"), shown(picked))
