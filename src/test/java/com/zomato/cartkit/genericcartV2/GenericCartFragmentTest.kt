@@ -78,6 +78,13 @@ class GenericCartFragmentTest {
         assertEquals(listOf("Saravana Bhavan", "Masala Dosa", "1 x \u20b9120"), texts(page.binding!!.recyclerView).take(3))
         assertEquals(5, page.adapter!!.itemCount)
         assertEquals(View.GONE, page.binding!!.shimmerView.visibility)
+        assertEquals("a full page has no close button", View.GONE, page.binding!!.closeButtonContainer.root.visibility)
+
+        // As a sheet, the page's close button shows the close glyph.
+        controller?.destroy()
+        val sheet = open(GenericCartInitModel(pageType = "bottomSheet", pageId = "cart_18001"))
+        assertTrue(sheet.binding!!.closeButtonContainer.closeButton.isShown)
+        assertEquals("\u2715", sheet.binding!!.closeButtonContainer.closeButton.text.toString())
     }
 
     @Test
