@@ -89,6 +89,10 @@ class PaymentOptionsFragment : Fragment(), PaymentSnippetType1View.Interaction, 
             errorText.text = it
             errorContainer.visibility = if (it == null) View.GONE else View.VISIBLE
         }
+        // The header shows once an answer brings one; the first-commit observer only hides it.
+        vm.stickyHeader.observe(viewLifecycleOwner) {
+            if (it?.imageTextCheckBox3Data != null) stickyHeaderContainer?.visibility = View.VISIBLE
+        }
         vm.stickyHeader.observe(viewLifecycleOwner, ChooseRestaurantObserver(this, 4))
         vm.result.observe(viewLifecycleOwner, ObserverDispatcher3(this, 21))
         if (savedInstanceState == null || vm.items.value == null) vm.refresh(true)

@@ -197,4 +197,16 @@ class PaymentOptionsFragmentTest {
         idleUntil { fragment.loaderView!!.visibility == View.GONE }
         assertEquals(View.GONE, fragment.loaderView!!.visibility)
     }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndRetryWithoutAnEmptyHeader() {
+        server.route("v2/payments/payment_options_v5") { throw IllegalStateException("down") }
+        val activity = Robolectric.buildActivity(PaymentsOptionsActivityV5::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PaymentOptionsFragment
+        val retry = fragment.requireView().findViewById<View>(R.id.payments_options_v5_retry)
+        idleUntil { retry.isShown }
+        assertTrue(retry.isShown)
+        // No answer brought a header: no untitled row with a lone check box above the error.
+        assertEquals(View.GONE, fragment.stickyHeaderContainer!!.visibility)
+    }
 }
