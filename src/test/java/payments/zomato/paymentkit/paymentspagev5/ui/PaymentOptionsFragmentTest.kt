@@ -94,6 +94,10 @@ class PaymentOptionsFragmentTest {
 
         val checkBox = fragment.stickyHeaderCheckBox!!
         assertEquals(View.VISIBLE, fragment.stickyHeaderContainer!!.visibility)
+        // The header stands above the options: the first option's row starts under it, not behind it.
+        fragment.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
+        assertTrue(list.top >= fragment.stickyHeaderContainer!!.bottom)
         assertEquals(View.VISIBLE, checkBox.visibility)
         assertFalse(checkBox.isChecked)
 
