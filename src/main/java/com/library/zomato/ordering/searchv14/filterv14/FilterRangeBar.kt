@@ -107,7 +107,11 @@ class FilterRangeBar @JvmOverloads constructor(
     fun setPitstopTextSize(size: Int) { labelPaint.textSize = size.toFloat(); requestLayout() }
 
     /** Labels shown above the range's thumbs, by tick. */
-    fun setBubbleLabels(labels: Map<Int, String>) { bubbleLabels = labels; invalidate() }
+    fun setBubbleLabels(labels: Map<Int, String>) { bubbleLabels = labels; requestLayout() }
+
+    /** Room above the thumbs for their [bubbleLabels] in range mode. */
+    private val bubbleHeight: Int
+        get() = if (isVerticalRangeEnabled && bubbleLabels.isNotEmpty()) (labelPaint.textSize * 1.5f).roundToInt() else 0
 
     /** Puts the range's thumbs on ticks [start] and [end] (from 1), kept in order within the bar. */
     fun setSelectedRange(start: Int, end: Int) {
@@ -122,7 +126,7 @@ class FilterRangeBar @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val labelHeight = if (showLabels) (labelPaint.textSize * 2).roundToInt() else 0
-        val height = thumbSize + labelHeight + paddingTop + paddingBottom
+        val height = thumbSize + labelHeight + bubbleHeight + paddingTop + paddingBottom
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
 
@@ -135,7 +139,7 @@ class FilterRangeBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (tickCount <= 0) return
-        val lineY = paddingTop + thumbSize / 2f
+        val lineY = paddingTop + bubbleHeight + thumbSize / 2f
         canvas.drawLine(tickX(1), lineY, tickX(tickCount), lineY, linePaint)
         if (isVerticalRangeEnabled) {
             drawRange(canvas, lineY)

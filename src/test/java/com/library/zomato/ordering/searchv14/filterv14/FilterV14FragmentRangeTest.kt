@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.filterv14
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -7,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +32,13 @@ class FilterV14FragmentRangeTest {
         assertEquals(View.VISIBLE, sheet.rangeBarContainer?.visibility)
         assertEquals("Cost for two", sheet.titleTextView?.text.toString())
         assertEquals("₹2 - ₹3", sheet.selectedValueTextView?.text.toString())
+        // The thumbs' values are drawn above them, inside the bar (their tops not above its top).
+        val tops = mutableMapOf<String, Float>()
+        sheet.rangeBar!!.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { tops[text] = y + paint.ascent() }
+        })
+        assertEquals(setOf("₹2", "₹3"), tops.keys)
+        assertTrue(tops.toString(), tops.values.all { it >= 0 })
 
         val bar = sheet.rangeBar!!
         bar.layout(0, 0, 400, 80)
