@@ -217,11 +217,12 @@ class SubscriptionFragment : BaseFragment(), ZImageTextSnippetType13.Interaction
         override fun getBottomSpacing() = bottom
     }
 
-    /** The body rows: spacing below each row by its type, on every row. */
+    /** The body rows: page-side margins where they apply, spacing below each row by its type, on every row. */
     private class BodySpacing(private val adapter: UniversalAdapter) : SpacingHelper.SpacingProvider {
         override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
             if (!SubscriptionSpacingLambda3.invoke(position)) return null
-            return Spacing(0, 0, 0, SubscriptionSpacingLambda6(adapter).invoke(position))
+            val side = if (SubscriptionSpacingLambda2(adapter).invoke(position)) parent.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side) else 0
+            return Spacing(side, side, 0, SubscriptionSpacingLambda6(adapter).invoke(position))
         }
     }
 

@@ -102,6 +102,9 @@ class SubscriptionActivityTest {
         assertTrue(root.findViewById<View>(R.id.footer_button).getGlobalVisibleRect(Rect()))
         // The footer's background still covers the footer.
         assertEquals(root.findViewById<View>(R.id.footer).height, root.findViewById<View>(R.id.footer_background).height)
+        // The benefits keep the page's side margin, as the plan's header above them does.
+        val at = IntArray(2).also { firstBenefit.getLocationOnScreen(it) }
+        assertEquals(root.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), at[0])
     }
 
     @Test
