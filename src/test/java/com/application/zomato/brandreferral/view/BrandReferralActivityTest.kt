@@ -58,6 +58,10 @@ class BrandReferralActivityTest {
         val root = fragmentOf(activity)!!.requireView()
         assertEquals("Refer Burger Singh", root.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(2, root.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        // The rows keep the page's side margin, as its button does.
+        val row = root.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        assertEquals(root.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
 
         val collect = (root.findViewById<LinearLayout>(R.id.button_container).getChildAt(0) as android.view.ViewGroup).getChildAt(0)
         collect.performClick()
