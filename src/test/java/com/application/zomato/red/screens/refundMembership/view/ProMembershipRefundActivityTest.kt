@@ -1,6 +1,8 @@
 package com.application.zomato.red.screens.refundMembership.view
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -48,6 +50,10 @@ class ProMembershipRefundActivityTest {
         assertEquals("requests: " + server.requests(), "Cancel membership", button.text.toString())
         assertEquals("Cancel Gold membership", activity.title.toString())
         assertEquals(2, fragment.getAdapter().itemCount)
+        // The plan's rows keep the page's side margin, as the disclaimer and button under them do.
+        val row = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        assertEquals(row.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
 
         button.performClick()
         waitFor { activity.isFinishing }
