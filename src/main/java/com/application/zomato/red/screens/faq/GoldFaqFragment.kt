@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.subscription.view.SubscriptionImageTextRenderer
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -23,6 +24,7 @@ class GoldFaqFragment : Fragment() {
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GoldFaqFragment.adapter
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).let { setPaddingRelative(it, 0, it, 0) }
         }
 
     /** The screen around the FAQ page, told when a button of the page is tapped. */

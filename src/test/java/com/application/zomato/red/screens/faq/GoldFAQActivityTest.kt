@@ -3,6 +3,8 @@ package com.application.zomato.red.screens.faq
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -49,6 +51,10 @@ class GoldFAQActivityTest {
         assertTrue(AppTestKit.texts(fragment.requireView()).toString(),
             "Yes, you get back the \u20B9352.82 you paid for Gold 3 months" in AppTestKit.texts(fragment.requireView()))
         assertEquals("Gold FAQs", activity.title?.toString() ?: "")
+        // The questions keep the page's side margin.
+        val question = (fragment.requireView() as RecyclerView).getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { question.getLocationOnScreen(it) }
+        assertEquals(question.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
 
         // Restored after the app was stopped (new view model), the page loads its questions again.
         val saved = Bundle()
