@@ -1,6 +1,9 @@
 package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -68,6 +71,10 @@ class GoldHistoryActivityTest {
         waitFor { fragment.adapter.itemCount > 0 }
         assertEquals("the loader ends once the tab's entries show", android.view.View.GONE, fragment.overlay.visibility)
         assertEquals("requests: " + server.requests(), 1, fragment.adapter.itemCount)
+        // The plan's row keeps the page's side margin, as the header and button do.
+        val row = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        assertEquals(row.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
         // The Payments tab lists the order paid, not the plan held again.
         activity.viewPager!!.currentItem = 1
         val shown = { AppTestKit.texts(activity.viewPager!!) }
