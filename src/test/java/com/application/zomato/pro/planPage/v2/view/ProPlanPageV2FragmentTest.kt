@@ -4,6 +4,7 @@ import android.view.View
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import com.application.zomato.R
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
@@ -53,6 +54,10 @@ class ProPlanPageV2FragmentTest {
 
         assertEquals(2, fragment.adapter!!.itemCount)
         assertEquals("Gold 12 months at \u20B9899", fragment.label.text.toString())
+        // The plan's benefit rows keep the page's side margin, as its label does.
+        val row = fragment.contentLayout!!.getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { row.getLocationOnScreen(it) }
+        assertEquals(row.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
         assertEquals("Join Gold", (fragment.llBottomContainer.getChildAt(1) as Button).text.toString())
         (fragment.llBottomContainer.getChildAt(1) as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
