@@ -52,6 +52,7 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).let { root.setPadding(it, it, it, it) }
         inputField = ZTextInputField(context).apply { id = R.id.activation_code_input }.also { root.addView(it) }
         errorView = ZTextView(context).apply { visibility = View.INVISIBLE }.also { root.addView(it) }
         progressView = ProgressBar(context).apply { visibility = View.GONE }.also { root.addView(it) }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -111,6 +112,9 @@ class ProActivationCodeBottomSheetTest {
         waitFor { sheet.errorView?.visibility == View.VISIBLE }
 
         assertEquals("The code NOSUCHCODE is not valid", sheet.errorView!!.text.toString())
+        // The sheet keeps the page's side margin: the message does not start at the screen's edge.
+        val at = IntArray(2).also { sheet.errorView!!.getLocationOnScreen(it) }
+        assertEquals(sheet.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
         assertEquals(View.GONE, sheet.progressView!!.visibility)
         assertNull(shadowOf(activity).peekNextStartedActivity())
     }
