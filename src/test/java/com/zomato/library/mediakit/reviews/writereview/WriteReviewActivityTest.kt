@@ -173,6 +173,9 @@ class WriteReviewActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Save your progress?", dialog.findViewById<TextView>(R.id.popup_title).text.toString())
+        // The page clears the popup window's background: the popup paints its own over the page.
+        val popup = dialog.findViewById<View>(R.id.popup_title).parent as View
+        assertEquals("the page shows through the popup", android.graphics.Color.WHITE, (popup.background as? android.graphics.drawable.ColorDrawable)?.color)
         assertFalse(activity.isFinishing)
     }
 
