@@ -22,9 +22,10 @@ class UpdateContact2FAFragment : Base2FAFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        // A new phone number opens the phone keypad.
+        // A new phone number opens the phone keypad, its box named.
         if (activity?.intent?.getStringExtra(Profile2FAActivity.EXTRA_ENTITY_TYPE) == "phone") {
             binding.inputField.setInputType(InputType.TYPE_CLASS_PHONE)
+            binding.inputField.editText.setHint(com.application.zomato.R.string.login_phone_hint)
         }
         binding.continueButton.setOnClickListener(SwitchClickListener(this, 6))
         observeProgress(binding.continueButton, binding.loader, binding.errorText)

@@ -43,6 +43,8 @@ class Profile2FAActivityTest {
         val contact = activity.supportFragmentManager.fragments.single() as UpdateContact2FAFragment
         assertTrue(contact.binding!!.inputField.editText.isFocused)
         assertTrue(keyboard.isSoftInputVisible)
+        // The box says what it takes.
+        assertEquals("Phone number", contact.binding!!.inputField.editText.hint?.toString())
 
         contact.binding!!.inputField.editText.setText("9812345678")
         activity.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(contact.view!!.windowToken, 0)
