@@ -48,6 +48,8 @@ class NativeOTPActivityTest {
     @Test
     fun theBanksOtpPaysAndAnyOtherShowsTheBanksMessageThenClosesUnpaid() {
         val refused = pay("P1", "1111")
+        assertEquals(View.GONE, refused.titleView!!.visibility)
+        assertEquals(View.GONE, refused.subtitleView!!.visibility)
         assertEquals("The OTP is incorrect", refused.nativeOTPErrorText.text.toString())
         assertEquals(View.VISIBLE, refused.nativeOTPErrorContainer.visibility)
         assertFalse(refused.isFinishing)
