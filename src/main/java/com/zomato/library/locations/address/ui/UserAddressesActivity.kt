@@ -42,6 +42,8 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
+        val side = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
+        list.setPadding(side, 0, side, 0)
         setContentView(list)
         reloadAddresses()
     }

@@ -9,6 +9,7 @@ import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,13 @@ class UserAddressesActivityTest {
         assertEquals(listOf(saved.id), activity.addresses.map { it?.id })
         assertEquals("12B, Hauz Khas, Delhi NCR", activity.addresses[0]?.addressText)
         assertEquals(1, activity.items.size)
+        // The row keeps off the screen's left edge, as the search list's rows do.
+        fun listIn(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val list = listIn(activity.window.decorView)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(list.getChildAt(0).left > 0)
 
         activity.onAddAddressClicked()
         val started = shadowOf(activity).nextStartedActivityForResult
