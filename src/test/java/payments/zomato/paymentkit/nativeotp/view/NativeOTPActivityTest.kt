@@ -50,6 +50,8 @@ class NativeOTPActivityTest {
         val refused = pay("P1", "1111")
         assertEquals(View.GONE, refused.titleView!!.visibility)
         assertEquals(View.GONE, refused.subtitleView!!.visibility)
+        assertEquals(View.GONE, refused.resendTextView!!.visibility)
+        assertEquals(View.GONE, refused.otpInfoText!!.visibility)
         assertEquals("The OTP is incorrect", refused.nativeOTPErrorText.text.toString())
         assertEquals(View.VISIBLE, refused.nativeOTPErrorContainer.visibility)
         assertFalse(refused.isFinishing)
