@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -118,6 +119,11 @@ class ReviewListFragmentTest {
         val footer = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
             .single { (it as? TextView)?.text?.toString() == "Write a review" }
         assertEquals(1080, list.recyclerView.layoutManager!!.getDecoratedMeasuredWidth(footer))
+        // The header and the reviews above it keep the page's sides, with a gap under each
+        val side = activity.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        val rows = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
+        assertEquals(listOf(side, side, side, side, 0), rows.map { it.left })
+        assertEquals(listOf(side, side, side, side), rows.zipWithNext { above, below -> below.top - above.bottom })
 
         footer.performClick()
         val link = shadowOf(activity).nextStartedActivity
