@@ -40,6 +40,8 @@ class EditProfileActivityTest {
         val intent = EditProfileActivity.newIntent(RuntimeEnvironment.getApplication(), null)
         val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
         val page = controller.get()
+        // Nothing fills the subtitle line above the photo button: it stays hidden, leaving no empty line
+        assertEquals(android.view.View.GONE, page.binding.subtitle.visibility)
         page.binding.phoneNumberText.performClick()
         // The tap opens the phone change in two steps.
         val started = shadowOf(page).nextStartedActivityForResult
