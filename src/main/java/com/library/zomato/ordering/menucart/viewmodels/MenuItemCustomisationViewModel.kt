@@ -129,6 +129,8 @@ open class MenuItemCustomisationViewModel(
                 val body = response.body()
                 loading.value = false
                 val item = body?.item
+                // The sheet's checkout row (stepper and Add) shows only with a loaded dish, unless its config hides it.
+                snackbarPair.value = Pair(null, item != null && helperData.customisationConfig?.hideCheckoutButton != true)
                 if (item == null) {
                     error.value = body?.message ?: "HTTP ${response.code()}"
                 } else {
@@ -138,6 +140,7 @@ open class MenuItemCustomisationViewModel(
 
             override fun onFailure(call: Call<MenuItemResponse>, t: Throwable) {
                 loading.value = false
+                snackbarPair.value = Pair(null, false)
                 error.value = t.message ?: t.javaClass.simpleName
             }
         })

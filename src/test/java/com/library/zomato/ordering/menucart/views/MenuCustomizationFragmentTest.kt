@@ -101,6 +101,8 @@ class MenuCustomizationFragmentTest {
         }
         val sheet = menu.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
         assertTrue(sheet.noContentView.button.isShown)
+        // Without the dish, no stepper or Add button stands under the error.
+        assertEquals(View.GONE, sheet.buttonContainer!!.visibility)
         fun asked() = server.requests().count { it == "GET restaurant/menu/item?res_id=18001&item_id=18001-1" }
         val before = asked()
 
@@ -110,6 +112,7 @@ class MenuCustomizationFragmentTest {
         assertEquals(before + 1, asked())
         assertTrue(sheet.adapter.itemCount >= 2)
         assertEquals(View.GONE, sheet.noContentView.visibility)
+        assertEquals(View.VISIBLE, sheet.buttonContainer!!.visibility)
     }
 
     /** The option strips of row [position] of the sheet, laid out as the user sees them. */
