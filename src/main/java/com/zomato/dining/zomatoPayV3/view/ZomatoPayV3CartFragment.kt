@@ -18,6 +18,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.application.zomato.bookmarks.views.actionsheets.CallbackObserver
 import com.zomato.android.zcommons.anim.DineActionProgressAnimator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.SwitchingViewModelObserver
 import com.application.zomato.zomatoPayV3.ZomatoPayV3SpacingConfigurationLambda
 import com.application.zomato.zomatoPayV3.view.ParentInterceptTouchListener
@@ -140,9 +142,15 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         binding.inputSnippet.inputField.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         payViewModel.amount?.let { binding.inputSnippet.inputField.editText.setText(it) }
         binding.inputSnippet.inputField.editText.doAfterTextChanged { payViewModel.amount = it?.toString()?.trim()?.ifEmpty { null } }
+        // A failed load shows the overlay's error view over the page, whose retry loads the page again.
+        binding.overlay.setOverlayClickInterface { viewModel.onRetryClicked() }
         viewModel.errorLD.observe(viewLifecycleOwner) {
             binding.errorText.text = it
             binding.errorText.visibility = if (it == null) View.GONE else View.VISIBLE
+            @Suppress("UNCHECKED_CAST")
+            (binding.overlay as BaseNitroOverlay<NitroOverlayData>).setItem(
+                NitroOverlayData().apply { overlayType = if (it == null) NitroOverlayData.OVERLAY_TYPE_NONE else NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
+            )
         }
         viewModel.pageLD.observe(viewLifecycleOwner) { showPage(it) }
         viewModel.pageLD.map { it.ribbonData }.observe(viewLifecycleOwner, ZomatoPayV3Observer(this, 0))

@@ -66,7 +66,7 @@ class ZomatoPayV3CartActivityTest {
     }
 
     /** Opens [uri] through the deep link router, as the app does, and returns the cart page. */
-    private fun openPayPage(uri: String): ZomatoPayV3CartFragment {
+    private fun openPayPage(uri: String, loaded: Boolean = true): ZomatoPayV3CartFragment {
         val app = RuntimeEnvironment.getApplication()
         val router = Robolectric.buildActivity(
             DeepLinkRouter::class.java,
@@ -74,7 +74,7 @@ class ZomatoPayV3CartActivityTest {
         ).setup().get()
         controller = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java, shadowOf(router).nextStartedActivity).setup()
         val fragment = controller!!.get().supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.FRAGMENT_TAG) as ZomatoPayV3CartFragment
-        waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
+        if (loaded) waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
         return fragment
     }
 
@@ -256,5 +256,19 @@ class ZomatoPayV3CartActivityTest {
         val button = fragment.binding.cartButton
         val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
         assertTrue("pay button at $top", top + button.height <= controller!!.get().window.decorView.height)
+    }
+
+    @Test
+    fun aPageThatFailedToLoadOffersARetryThatLoadsIt() {
+        val cart = server.handler("gw/dining/zpay/cart")
+        server.route("gw/dining/zpay/cart") { throw IllegalStateException("down") }
+        val fragment = openPayPage("zomato://zpay?res_id=18302&amount=860", loaded = false)
+        val errorView = fragment.binding.overlay.noContentView
+        waitFor { errorView.isShown }
+        server.route("gw/dining/zpay/cart", cart)
+
+        errorView.button.performClick()
+        waitFor { fragment.binding.headerSubtitle.text.isNotEmpty() }
+        assertEquals(View.GONE, fragment.binding.overlay.visibility)
     }
 }
