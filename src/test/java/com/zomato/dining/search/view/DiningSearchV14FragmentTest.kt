@@ -1,6 +1,7 @@
 package com.zomato.dining.search.view
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -93,6 +94,8 @@ class DiningSearchV14FragmentTest {
         // The search icon ends on the screen (its first-commit end margin pulls it into the toolbar's end inset).
         val left = IntArray(2).also { icon.getLocationInWindow(it) }[0]
         assertTrue("search icon ends at ${left + icon.width}", left + icon.width <= dining.requireActivity().window.decorView.width)
+        // It is drawn whole: no parent cuts off the part its margin pulls out.
+        assertEquals(icon.width, Rect().also { icon.getGlobalVisibleRect(it) }.width())
         icon.performClick()
         val page = follow(dining.requireActivity())
 

@@ -25,7 +25,13 @@ class LocationSnippet @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val row = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    /** The icons' row; its side padding is the room the pages' negative icon margins (sushi_spacing_micro) pull them into. */
+    private val row = LinearLayout(context).apply {
+        gravity = Gravity.CENTER_VERTICAL
+        val side = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+        setPaddingRelative(side, 0, side, 0)
+        clipToPadding = false
+    }
     val leftActionIconFontView = ZIconFontTextView(context).apply { id = R.id.left_action }
     private val innerContainer = LinearLayout(context).apply {
         id = R.id.location_inner_container
