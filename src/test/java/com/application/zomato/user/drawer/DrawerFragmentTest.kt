@@ -124,6 +124,12 @@ class DrawerFragmentTest {
         assertEquals(View.GONE, drawer.bottomButton?.visibility)
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
         assertEquals("Log out", drawer.secondItemTitle?.text.toString())
+        // The name and the side bar's items keep the toolbar's side margin, off the screen's left edge.
+        shadowOf(Looper.getMainLooper()).idle()
+        for (row in listOf(drawer.titleView!!, drawer.firstItemTitle!!)) {
+            val at = IntArray(2).also { row.getLocationOnScreen(it) }
+            assertEquals(drawer.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
+        }
     }
 
     @Test
