@@ -2,9 +2,11 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.google.gson.Gson
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,8 @@ class FullScreenVideoPlayer1ActivityTest {
         assertSame(videoViewModel?.playable?.playerHolder?.player, activity.playerView?.player)
         assertEquals(true, activity.playerView?.player != null)
         assertEquals("watch/1/s1/1.mp4", activity.playerView?.player?.currentMediaItem?.localConfiguration?.uri.toString())
+        // The player's own buttons would stand under the title, where the page's seek areas take every touch.
+        assertFalse(activity.findViewById<View>(com.application.zomato.R.id.exo_pause).isShown)
 
         // Restored after the app was stopped (new view model), the player shows and plays the same video.
         val saved = Bundle()
