@@ -2,6 +2,7 @@ package com.zomato.dining.maps.view
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.google.android.gms.maps.GoogleMap
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -90,6 +91,10 @@ class DiningMapsFragmentTest {
         assertEquals(View.VISIBLE, fragment.topRightContainer?.visibility)
         assertSame(fragment.circleBackground, fragment.imageTag1Image?.background)
         assertEquals(0, fragment.imageTag2Image?.paddingLeft)
+        // The toggle's box keeps the base spacing from the screen's right edge, as the map's corner buttons do.
+        val box = fragment.topRightContainer!!
+        assertTrue(box.width > 0)
+        assertEquals((box.parent as View).width - box.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), box.right)
 
         fragment.imageTag2Image!!.performClick()
         assertTrue(fragment.imageTag2Image!!.paddingLeft > 0)
