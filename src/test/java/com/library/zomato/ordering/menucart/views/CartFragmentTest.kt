@@ -89,6 +89,10 @@ class CartFragmentTest {
         AppTestKit.idleUntil { !cart.cartButton.isLayoutRequested }
         val at = IntArray(2).also { cart.cartButton.getLocationOnScreen(it) }
         assertTrue("the cart button lay below the screen at ${at[1]}", at[1] + cart.cartButton.height <= app.resources.displayMetrics.heightPixels)
+        // The bill's words keep the dish rows' side spacing, off the screen's edges.
+        val bill = (0 until cart.recyclerView.childCount).map { cart.recyclerView.getChildAt(it) }.first { texts(it).contains("Item total") }
+        val title = IntArray(2).also { bill.findViewById<View>(R.id.bill_title).getLocationOnScreen(it) }
+        assertEquals(app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro), title[0])
         // The saved cart's + on a row adds one of that dish: the cart is priced again with three Masala Dosas.
         val stepper = stepperOf(cart, "Masala Dosa")
         assertTrue(stepper.isShown)
