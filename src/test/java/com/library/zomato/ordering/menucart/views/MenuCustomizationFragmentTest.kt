@@ -137,6 +137,10 @@ class MenuCustomizationFragmentTest {
         val sheet = openSheet()
         val sizes = options(sheet, 0)
         assertEquals(listOf("Regular", "Family pack"), sizes.map { it.titleView.text.toString() })
+        // The option group's heading and options keep the sheet's side spacing, as its header and Add row do.
+        val base = app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        val group = sheet.recyclerView.findViewHolderForAdapterPosition(0) as ChooseManySectionVH
+        assertEquals(listOf(base, group.itemView.width - base), listOf(group.title.left, group.options.right))
         assertEquals("Add item \u20b9120", sheet.addButton.text.toString())
         // The sheet names its dish in its header, above the first option row.
         assertTrue(sheet.title.isShown && sheet.title.text.toString() == "Masala Dosa")

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.databinding.MenuCustomChooseManyBinding
@@ -88,6 +89,9 @@ class ChooseManySectionVH(
             ChooseManySectionVH(
                 LinearLayout(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    // The sheet's spacing gives option groups no side offsets: the row keeps the sheet's side spacing.
+                    val side = parent.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    setPaddingRelative(side, 0, side, 0)
                 },
                 listener,
             )
