@@ -186,6 +186,7 @@ class MenuCustomizationFragmentTest {
         assertNull(sheet.menuItemCopy)
         assertEquals(View.VISIBLE, sheet.errorMessage.visibility)
         assertEquals("Choose the required options", sheet.errorMessage.text.toString())
+        assertEquals(app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), sheet.errorMessage.totalPaddingLeft)
 
         tap(options(sheet, 0)[0])
         assertEquals(View.GONE, sheet.errorMessage.visibility)
