@@ -222,6 +222,10 @@ class MenuCustomizationFragmentTest {
             assertTrue(sheet.miniCartFragment!!.isAdded)
             assertEquals("+\u20b912.50", options(sheet, 1)[0].subtitleView.text.toString())
             assertEquals(listOf("Cheese \u20b912.50"), miniCartTexts(sheet))
+            // The add-on's name and price keep the side spacing, off the sheet's edges.
+            val row = sheet.miniCartFragment!!.recyclerView!!.getChildAt(0) as ViewGroup
+            val base = app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            assertEquals(listOf(base, row.width - base), listOf(row.getChildAt(0).left, row.getChildAt(1).right))
 
             tap(options(sheet, 1)[0])
             assertEquals(emptyList<String>(), miniCartTexts(sheet))
