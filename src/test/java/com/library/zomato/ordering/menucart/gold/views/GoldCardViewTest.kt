@@ -75,6 +75,9 @@ class GoldCardViewTest {
         }
         val cart = activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
         assertEquals("Add Gold 12 months for \u20b9899", card!!.findViewById<TextView>(R.id.gold_card_button).text.toString())
+        // The card's words keep the dish rows' side spacing, off the screen's edge.
+        val at = IntArray(2).also { card!!.findViewById<TextView>(R.id.gold_card_button).getLocationOnScreen(it) }
+        assertEquals(app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro), at[0])
 
         card!!.performClick()
 
