@@ -98,6 +98,7 @@ class PaymentOptionsFragmentTest {
         fragment.requireView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.payments_options_v5_list)
         assertTrue(list.top >= fragment.stickyHeaderContainer!!.bottom)
+        assertTrue("the header's words keep off its edge", fragment.stickyHeaderTitle!!.left > 0)
         assertEquals(View.VISIBLE, checkBox.visibility)
         assertFalse(checkBox.isChecked)
 
