@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.camera2.internal.compat.SwitchRunnable
 import com.application.zomato.R
 import com.application.zomato.language.TaggedClickListener
 import com.zomato.commons.helpers.ResourceUtils
@@ -38,6 +39,7 @@ class AssistedBuyingController(container: ViewGroup) {
     init {
         container.addView(rootView)
         rootView.setOnClickListener(TaggedClickListener(this, 3))
+        backgroundView.post(SwitchRunnable(3, backgroundView, this))
     }
 
     /** A rounded background of [color] on [view], edged with [borderColor] when there is one. */

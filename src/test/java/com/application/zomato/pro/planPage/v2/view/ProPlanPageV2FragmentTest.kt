@@ -74,6 +74,14 @@ class ProPlanPageV2FragmentTest {
     }
 
     @Test
+    fun theHelpPillKeepsItsWordsOffItsEdges() {
+        val pill = openedFromTheLink().assistedBuyingController!!.backgroundView
+        val base = pill.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        assertEquals(base, pill.paddingEnd)
+        assertEquals(base + pill.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), pill.paddingStart)
+    }
+
+    @Test
     fun aRefreshedPageWithoutItsBottomContainerTakesTheEarlierButtonsAway() {
         val fragment = openedFromTheLink()
 
