@@ -236,6 +236,13 @@ class HomeActivityTest {
         assertEquals("A treat from Asha", sheet!!.title.text.toString())
         assertTrue(texts(sheet!!.requireView()).contains("Use ASHA50 for 50% off your first order"))
         assertTrue(texts(sheet!!.bottomButton).contains("Okay"))
+        // The invite and offer rows keep the sheet's side spacing, as its title does.
+        fun left(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        for (line in listOf("Asha invited you to order", "Use ASHA50 for 50% off your first order")) {
+            val found = ArrayList<View>()
+            sheet!!.requireView().findViewsWithText(found, line, View.FIND_VIEWS_WITH_TEXT)
+            assertEquals(line, left(sheet!!.title), left(found.single()))
+        }
     }
 
     @Test
