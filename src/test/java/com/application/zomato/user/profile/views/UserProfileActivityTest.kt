@@ -44,6 +44,9 @@ class UserProfileActivityTest {
 
         assertEquals(listOf("GET v2/user/profile?user_id=102"), server.requests())
         assertEquals("Vikram Shah", activity.findViewById<ZTextView>(R.id.user_name).text.toString())
+        // The name keeps the base spacing from the screen's left edge.
+        val name = activity.findViewById<ZTextView>(R.id.user_name)
+        assertEquals(name.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), IntArray(2).also { name.getLocationOnScreen(it) }[0])
         // Nothing binds the header's cover-photo and follow buttons or its rows beside the name (bio among them): none shows empty.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.edit_cover_photo_button).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.review_follow_button).visibility)
