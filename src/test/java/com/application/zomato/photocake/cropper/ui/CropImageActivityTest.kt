@@ -71,6 +71,11 @@ class CropImageActivityTest {
         val activity = openAndPickPhoto().get()
         val right = activity.findViewById<android.widget.TextView>(R.id.btn_right)
         assertEquals("Preview", right.text.toString())
+        for (id in intArrayOf(R.id.tv_title, R.id.tv_subtitle)) {
+            val text = activity.findViewById<android.widget.TextView>(id)
+            val at = IntArray(2).also { text.getLocationOnScreen(it) }
+            assertTrue("the title's words touch the screen's left edge", at[0] + text.totalPaddingLeft >= 4 * text.resources.displayMetrics.density)
+        }
 
         right.performClick()
         waitFor { right.text.toString() == "Save" && !activity.findViewById<android.view.View>(R.id.loader_root).isShown }
