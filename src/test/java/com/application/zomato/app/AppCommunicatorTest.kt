@@ -62,6 +62,9 @@ class AppCommunicatorTest {
         val margins = sheet.contentContainer!!.layoutParams as ViewGroup.MarginLayoutParams
         assertTrue("the form's content sat off screen", margins.bottomMargin < list.resources.displayMetrics.heightPixels)
         fun field(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as GenericFormTextFieldVR.ViewHolder).editText
+        val label = (list.getChildViewHolder(list.getChildAt(0)) as GenericFormTextFieldVR.ViewHolder).title
+        val at = IntArray(2).also { label.getLocationOnScreen(it) }
+        assertTrue("the field's title touches the screen's left edge", at[0] >= 4 * label.resources.displayMetrics.density)
 
         field(0).setText("Asha")
         field(1).setText("98100")

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -34,6 +35,7 @@ class GenericFormTextFieldVR(
         init {
             root.orientation = LinearLayout.VERTICAL
             root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            root.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).let { root.setPadding(it, 0, it, 0) }
             inputLayout.addView(editText)
             root.addView(title)
             root.addView(inputLayout)
