@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.zomato.notifications.utils.NotificationTrackingHelper
@@ -38,6 +39,7 @@ class NotificationPermissionFragment : BottomSheetDialogFragment() {
         val context = requireContext()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).let { setPadding(it, 0, it, 0) }
             addView(TextView(context).apply { text = data?.title })
             addView(Button(context).apply {
                 id = android.R.id.button1

@@ -87,6 +87,9 @@ class NotificationPermissionRunnableTest {
         run(showPopup = true, fragmentManager = activity.supportFragmentManager)
         val prompt = activity.supportFragmentManager.findFragmentByTag(NotificationPermissionFragment.TAG)
         assertNotNull(prompt)
+        val title = (prompt!!.requireView() as android.view.ViewGroup).getChildAt(0)
+        val at = IntArray(2).also { title.getLocationOnScreen(it) }
+        assertTrue("the prompt's title touches the screen's left edge", at[0] >= 4 * title.resources.displayMetrics.density)
         val data = prompt!!.requireArguments().getSerializable("notification_permission_data") as NotificationPermissionFragmentData
         assertEquals("Get live updates on your order", data.title)
         assertEquals(NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_CRYSTAL_SCREEN, data.eventSourceType)
