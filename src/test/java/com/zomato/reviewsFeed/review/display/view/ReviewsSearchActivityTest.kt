@@ -103,7 +103,11 @@ class ReviewsSearchActivityTest {
         waitFor { shown(results).size == 7 }
         assertEquals(listOf("Pizza"), shown(picked))
         assertTrue("Pizza" !in shown(results))
-        assertEquals("Selected (1)", activity.findViewById<TextView>(R.id.selected_tv).text.toString())
+        val selected = activity.findViewById<TextView>(R.id.selected_tv)
+        assertEquals("Selected (1)", selected.text.toString())
+        // The heading's words keep off the screen's left edge, in line with the tags' words.
+        val tagWords = IntArray(2).also { picked.getChildAt(0).findViewById<View>(R.id.text).getLocationOnScreen(it) }[0]
+        assertTrue("heading's words at ${selected.totalPaddingLeft}, a tag's at $tagWords", selected.totalPaddingLeft >= tagWords)
 
         // Made again (rotation), the page keeps its restaurant and the pick
         controller!!.recreate()
