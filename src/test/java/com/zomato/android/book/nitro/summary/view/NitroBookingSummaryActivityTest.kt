@@ -43,7 +43,11 @@ class NitroBookingSummaryActivityTest {
 
         val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, summary).setup().get()
         waitFor { activity.snippetDivider.visibility == View.VISIBLE }
-        assertEquals("Social", activity.binding.snippet13View.findViewById<TextView>(R.id.title).text.toString())
+        val title = activity.binding.snippet13View.findViewById<TextView>(R.id.title)
+        assertEquals("Social", title.text.toString())
+        // The booking's words keep off the screen's left edge, as the page's message line does.
+        val words = IntArray(2).also { title.getLocationOnScreen(it) }[0] + title.totalPaddingLeft
+        assertTrue("the booking's name starts $words px in", words >= activity.binding.errorText.paddingLeft)
         assertTrue(server.requests().single().contains("order_id=BK18002"))
     }
 }
