@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
@@ -121,5 +122,22 @@ class OrderForSomeOneFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ContactSectionItemView>()
         assertEquals(listOf(app.getColor(R.color.sushi_red_100), Color.TRANSPARENT), rows.map { (it.background as ColorDrawable).color })
+    }
+
+    /** The sheet's title and the contacts' names, phones and Edit keep the page side from the screen's edges, as Continue does. */
+    @Test
+    fun theTitleAndContactRowsKeepThePageSideFromTheScreensEdges() {
+        val (_, fragment) = open()
+        val side = app.resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+        val screen = app.resources.displayMetrics.widthPixels
+        val title = fragment.requireView().findViewById<TextView>(R.id.title)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ContactSectionItemView>().first()
+        val at = IntArray(2)
+        title.getLocationOnScreen(at)
+        assertTrue("title starts at ${at[0]}", at[0] >= side)
+        row.getLocationOnScreen(at)
+        assertTrue("row words from ${at[0] + row.paddingLeft} to ${at[0] + row.width - row.paddingRight}",
+            at[0] + row.paddingLeft >= side && at[0] + row.width - row.paddingRight <= screen - side)
     }
 }

@@ -38,6 +38,8 @@ class ContactSectionItemView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
+        val side = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+        setPadding(side, 0, side, 0)
         val texts = LinearLayout(context).apply {
             orientation = VERTICAL
             addView(name)
