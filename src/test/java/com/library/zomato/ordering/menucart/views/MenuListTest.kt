@@ -95,6 +95,11 @@ class MenuListTest {
         // The toolbar's More button lies on the screen, not pushed past its right edge.
         val more = menu.findViewById<View>(R.id.toolbarMoreButton)
         assertTrue(more.isShown && more.getGlobalVisibleRect(Rect()))
+        // Back's and More's icons keep an inset from the screen's sides, as the list's rows do.
+        val side = (12 * app.resources.displayMetrics.density).toInt()
+        val back = menu.findViewById<TextView>(R.id.toolbarBackButton).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[0] + v.totalPaddingLeft }
+        val moreEnd = (more as TextView).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[0] + v.width - v.totalPaddingRight }
+        assertTrue("$back, $moreEnd", back >= side && moreEnd <= more.rootView.width - side)
 
         stepperOf(fragment, "Idli Vada").stepperV2.incrementView.performClick()
         idleUntil { cartCalls() >= 1 }
