@@ -255,6 +255,21 @@ class MenuListTest {
         assertEquals(listOf("Tiffin"), texts(list.getChildAt(0)))
     }
 
+    /** A short phone, so the menu's list scrolls: at its end the last dish's "+" lies above the floating Menu button. */
+    @Config(qualifiers = "w360dp-h400dp")
+    @Test
+    fun theLastDishsPlusScrollsClearOfTheFloatingMenuButton() {
+        val fragment = openMenu().second
+        val list = fragment.getMenuRecyclerView()
+        list.scrollBy(0, 5000)
+        val fab = fragment.getMenuFab().findViewById<View>(R.id.fabButton)
+        idleUntil { fab.isShown && !fab.isLayoutRequested && !list.isLayoutRequested }
+        val plus = stepperOf(fragment, "Filter Coffee").stepperV2.incrementView
+        val plusAt = IntArray(2).also { plus.getLocationInWindow(it) }
+        val fabAt = IntArray(2).also { fab.getLocationInWindow(it) }
+        assertTrue("${plusAt[1] + plus.height} vs ${fabAt[1]}", plusAt[1] + plus.height <= fabAt[1])
+    }
+
     @Test
     fun theMenuListCarriesTheMenuItemDecorationWhichLeavesDishRowsUnspaced() {
         val list = openMenu().second.getMenuRecyclerView()
