@@ -278,4 +278,9 @@ class MenuCustomizationFragmentTest {
         val bottom = openSheet().requireView().findViewById<ViewGroup>(R.id.bottom_container)
         assertEquals(emptyList<View>(), AppTestKit.blankTexts(bottom))
     }
+
+    @Test
+    fun aDishWithoutAPictureShowsNoBlankPictureBeforeItsNameInTheHeader() {
+        assertEquals(View.GONE, openSheet().imageContainer.visibility)
+    }
 }
