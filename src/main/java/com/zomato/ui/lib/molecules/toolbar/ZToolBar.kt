@@ -32,7 +32,10 @@ class ZToolBar @JvmOverloads constructor(
         maxLines = 1
     }
     val rightIcon = AppCompatImageButton(context).apply { background = null }
-    val rightText = ZTextView(context).apply { setTextViewType(ACTION_TYPE) }
+    val rightText = ZTextView(context).apply {
+        setTextViewType(ACTION_TYPE)
+        setPaddingRelative(0, 0, resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), 0)
+    }
 
     var toolbarType: ZToolbarType = ZToolbarType.SINGLE_TITLE_ICON_ACTION
         private set

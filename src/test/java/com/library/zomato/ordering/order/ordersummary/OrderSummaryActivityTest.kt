@@ -101,6 +101,10 @@ class OrderSummaryActivityTest {
         assertTrue(shown.toString(), shown.contains("Call Saravana Bhavan (011-41234567)"))
         assertTrue(shown.toString(), shown.contains("Order number  81001\nPayment  Paid via UPI\nDate  12 December 2026 at 8:14 PM" +
             "\nPhone number  +91 98100 00001\nDeliver to  Flat 4, Hauz Khas, South Delhi"))
+        // The toolbar's "Help" ends short of the screen's right edge.
+        val help = page.getZToolBar()!!.rightText
+        val helpEnd = IntArray(2).also { help.getLocationOnScreen(it) }[0] + help.width - help.totalPaddingRight
+        assertTrue("$helpEnd", helpEnd <= help.rootView.width - 12 * app.resources.displayMetrics.density)
     }
 
     @Test
