@@ -36,8 +36,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.HorizontalSpacingItemDecoration
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
@@ -128,6 +131,12 @@ class ZomatoPayV3CartFragment : androidx.fragment.app.Fragment() {
         val spacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         val topSpacingRule = ZomatoPayV3SpacingConfigurationLambda(adapter, HomeSpacingConfigurationProvider(spacing))
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(HomeSpacingConfigurationProvider(spacing, topSpacingRule)))
+        // The section header and image text 13 rows have no side padding of their own: the page insets
+        // them by the base spacing, as the table's row insets itself.
+        binding.recyclerView.addItemDecoration(HorizontalSpacingItemDecoration(object : HorizontalSpacingItemDecoration.SpacingProvider {
+            override fun getHorizontalSpacing(position: Int): Int =
+                when (adapter.items.getOrNull(position)) { is SnippetHeaderType4DataV2, is ImageTextSnippetDataType13 -> spacing else -> 0 }
+        }))
         binding.cartButton.setCartButtonListener(ZomatoPayV3CartButtonListener(this))
         // The retry is hidden first: the payment's answer shows it again when it fails again.
         binding.retryButton.setOnClickListener(ClickDispatcher2(this, 21))

@@ -168,6 +168,8 @@ class ZomatoPayV3CartActivityTest {
         val spacing = fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         // The table's row, the header "About the restaurant", the restaurant's row under it.
         assertEquals(listOf(0, spacing, 0), tops)
+        // The header and the restaurant's row keep the base spacing from the list's sides, as the table's row does.
+        assertEquals(listOf(spacing, spacing), (1 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.left })
         assertTrue("About the restaurant" in texts(list))
     }
 
