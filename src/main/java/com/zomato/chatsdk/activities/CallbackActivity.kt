@@ -49,6 +49,8 @@ class CallbackActivity : AppCompatActivity() {
         footerButtonView = Button(this).apply { visibility = View.GONE; setOnClickListener(ClickDispatcher2(this@CallbackActivity, 18)) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            val side = resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
+            setPadding(side, side, side, side)
             addView(loader)
             addView(statusText)
             addView(footerButtonView)

@@ -45,6 +45,8 @@ class CallbackActivityTest {
         assertEquals("requests: " + server.requests(), "We will call you back shortly", activity.statusText.text.toString())
         assertEquals("Cancel callback", activity.footerButtonView.text.toString())
         assertEquals("cancel_callback", activity.footerButton?.buttonAction?.type)
+        // The status line keeps the page's side instead of touching the screen's edge
+        assertEquals(activity.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base), activity.statusText.left)
 
         CallbackDialogListener(activity).onPositiveActionClicked(activity.cancelAlertData?.positiveAction)
         waitUntil { activity.statusText.text.toString() == "Your callback request is cancelled" }
