@@ -121,6 +121,7 @@ class ReviewListFragmentTest {
         assertEquals(1080, list.recyclerView.layoutManager!!.getDecoratedMeasuredWidth(footer))
         // The header and the reviews above it keep the page's sides, with a gap under each
         val side = activity.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        assertEquals(side, footer.paddingLeft)
         val rows = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
         assertEquals(listOf(side, side, side, side, 0), rows.map { it.left })
         assertEquals(listOf(side, side, side, side), rows.zipWithNext { above, below -> below.top - above.bottom })

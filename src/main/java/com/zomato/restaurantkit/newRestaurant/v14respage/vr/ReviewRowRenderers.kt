@@ -36,4 +36,10 @@ class ReviewHeaderRenderer(private val listener: RatingViewHolder.RatingListener
 class ReviewFooterRenderer(private val listener: ActionItemListener) :
     ReviewTextRowRenderer<ReviewFooterData>(ReviewFooterData::class.java) {
     override fun onRowClicked(action: ActionItemData) = listener.onActionClicked(action)
+
+    /** The footer runs full width: its words keep the page's sides. */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = super.createViewHolder(parent).apply {
+        val side = parent.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
+        itemView.setPadding(side, 0, side, 0)
+    }
 }
