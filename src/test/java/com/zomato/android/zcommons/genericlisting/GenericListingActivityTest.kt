@@ -50,6 +50,9 @@ class GenericListingActivityTest {
 
         val first = recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as SnippetHeaderType4View
         assertEquals("requests: " + server.requests(), "Best of Connaught Place", first.currentData?.title?.text)
+        // The header's words keep the base spacing from the screen's left edge, not the list's femto padding.
+        val base = activity.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
+        assertEquals(base, first.left)
         assertEquals(fragment.adapter!!.itemCount, fragment.viewModel!!.getRvLiveData().value!!.size)
         // The answer's header_title is the page's title.
         assertEquals("Collections in Delhi NCR", activity.getZToolBar()?.titleView?.text?.toString())
@@ -73,5 +76,7 @@ class GenericListingActivityTest {
         }
         val line = container.getChildAt(0) as SnippetHeaderType4View
         assertEquals("requests: " + server.requests(), "Pull down for new offers in Delhi NCR", line.currentData?.title?.text)
+        // The line's words keep the base spacing from the screen's sides.
+        assertEquals(activity.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base), container.paddingLeft)
     }
 }
