@@ -27,6 +27,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.helper.HorizontalSpacingItemDecoration
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
@@ -91,16 +93,26 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
         EmptySnippetVR()
     )
 
+    /** Sets the section headers of [list] in from its sides by the base spacing. */
+    private fun headerSpacing(list: RecyclerView) = HorizontalSpacingItemDecoration(object : HorizontalSpacingItemDecoration.SpacingProvider {
+        override fun getHorizontalSpacing(position: Int): Int =
+            if ((list.adapter as? UniversalAdapter)?.currentItems?.getOrNull(position) is SnippetHeaderType4DataV2) {
+                list.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            } else 0
+    })
+
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         adapter = UniversalAdapter(renderers())
         headerAdapter = UniversalAdapter(renderers())
         view.findViewById<RecyclerView>(R.id.header_recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = headerAdapter
+            addItemDecoration(headerSpacing(this))
         }
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HomeListGenericHeaderFragment.adapter
+            addItemDecoration(headerSpacing(this))
         }
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).apply {
             setOnRefreshListener(androidx.camera.core.l0(this@HomeListGenericHeaderFragment, 0))

@@ -63,6 +63,9 @@ class HomeListGenericHeaderFragmentTest {
             listOf("Connaught Place: flat 20% off above 299", "Hauz Khas: flat 20% off above 299", "DLF Cyber City: flat 20% off above 299"),
             titles
         )
+        // The rows' words keep the base spacing from the screen's left edge, as the bottom button does.
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        assertEquals(fragment.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), list.getChildAt(0).left)
     }
 
     @Test
@@ -111,6 +114,8 @@ class HomeListGenericHeaderFragmentTest {
         val fragment = open(ApiCallActionData(url = "v2/generic-listing-page", postParams = "category=offers"))
 
         assertEquals(listOf("Offers near you"), fragment.headerAdapter!!.currentItems.map { (it as SnippetHeaderType4DataV2).title?.text })
+        val headerList = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.header_recycler_view)
+        assertEquals(fragment.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), headerList.getChildAt(0).left)
         val button = fragment.actionButton!!
         assertEquals(android.view.View.VISIBLE, button.visibility)
         assertEquals("See all offers", button.text.toString())
