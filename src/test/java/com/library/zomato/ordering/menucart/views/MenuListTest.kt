@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -106,6 +107,8 @@ class MenuListTest {
 
         assertTrue(button(menu).isShown)
         assertEquals("1" to "\u20b990", buttonTexts(menu))
+        // The cart button is opaque: the list's rows scrolled under it don't show through.
+        assertEquals(PixelFormat.OPAQUE, button(menu).background?.opacity)
         // The floating Menu button stands above the cart button, not over its "View cart".
         val fab = fragment.getMenuFab()
         idleUntil { fab.isShown && !fab.isLayoutRequested }
