@@ -102,6 +102,9 @@ class TvShowDetailActivityTest {
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         collect(episodesTab)
+        // The cards keep the season title's inset from the screen's edge.
+        val inset = page.resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+        cards.forEach { assertEquals(inset, it.paddingLeft) }
         cards.first { AppTestKit.texts(it) == listOf("Bandra") }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type20
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.R
 import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
@@ -20,5 +21,7 @@ class ImageTextType20View @JvmOverloads constructor(
 
     init {
         setOnClickListener(MultiTargetClickListener(this, 29))
+        val side = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+        setPadding(side, 0, side, 0)
     }
 }
