@@ -258,6 +258,12 @@ class ZomatoPayV3CartActivityTest {
         val button = fragment.binding.cartButton
         val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
         assertTrue("pay button at $top", top + button.height <= controller!!.get().window.decorView.height)
+        // "Bill total" on its left and Proceed to pay on its right keep the base spacing from the screen's sides.
+        val row = button.getChildAt(0) as ViewGroup
+        val spacing = fragment.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+        val left = IntArray(2).also { row.getChildAt(0).getLocationInWindow(it) }[0]
+        val right = IntArray(2).also { row.getChildAt(1).getLocationInWindow(it) }[0] + row.getChildAt(1).width
+        assertEquals(listOf(spacing, spacing), listOf(left, controller!!.get().window.decorView.width - right))
     }
 
     @Test
