@@ -223,6 +223,8 @@ class ZomatoPayV3CartActivityTest {
         val amounts = mutableListOf<String?>()
         server.route("gw/dining/zpay/make_payment") { request -> amounts += request.params["amount"]; makePayment.handle(request) }
         assertTrue(fragment.binding.inputSnippet.isShown)
+        // The box's label row has no words: it is hidden, not left as a blank line over the box.
+        assertEquals(View.GONE, fragment.binding.inputSnippet.hintView!!.visibility)
         assertEquals(InputType.TYPE_CLASS_NUMBER, fragment.binding.inputSnippet.inputField.editText.inputType and InputType.TYPE_MASK_CLASS)
         fragment.binding.inputSnippet.inputField.editText.setText(" 450 ")
         // Turned, the box still holds the amount that is paid.

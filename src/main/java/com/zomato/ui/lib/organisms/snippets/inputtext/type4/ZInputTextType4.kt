@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.inputtext.type4
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 
@@ -21,6 +22,9 @@ class ZInputTextType4 @JvmOverloads constructor(
         orientation = VERTICAL
         addView(hintView)
         addView(inputField)
+        // The hint row shows only with words: empty, it would be a blank line over the field.
+        hintView?.visibility = GONE
+        hintView?.doAfterTextChanged { hintView?.visibility = if (it.isNullOrEmpty()) GONE else VISIBLE }
     }
 
     /** Applies a partial update: [InputSnippetType4Payload.StateChanged] enables or disables the input. */
