@@ -266,6 +266,12 @@ class ZomatoPayV3CartActivityTest {
         val left = IntArray(2).also { row.getChildAt(0).getLocationInWindow(it) }[0]
         val right = IntArray(2).also { row.getChildAt(1).getLocationInWindow(it) }[0] + row.getChildAt(1).width
         assertEquals(listOf(spacing, spacing), listOf(left, controller!!.get().window.decorView.width - right))
+        // The amount box's words keep the page's side inset, as the header's do.
+        val box = fragment.binding.inputSnippet.inputField.editText
+        val header = fragment.binding.headerSubtitle
+        val boxWords = IntArray(2).also { box.getLocationOnScreen(it) }[0] + box.totalPaddingLeft
+        val headerWords = IntArray(2).also { header.getLocationOnScreen(it) }[0] + header.totalPaddingLeft
+        assertTrue("box's words at $boxWords, the header's at $headerWords", boxWords >= headerWords)
     }
 
     @Test
