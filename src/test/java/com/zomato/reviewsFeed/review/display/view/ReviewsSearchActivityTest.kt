@@ -12,6 +12,7 @@ import com.zomato.reviewsFeed.review.display.viewmodel.ReviewViewData
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.molecules.FlowLayout
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -108,6 +109,10 @@ class ReviewsSearchActivityTest {
         // The heading's words keep off the screen's left edge, in line with the tags' words.
         val tagWords = IntArray(2).also { picked.getChildAt(0).findViewById<View>(R.id.text).getLocationOnScreen(it) }[0]
         assertTrue("heading's words at ${selected.totalPaddingLeft}, a tag's at $tagWords", selected.totalPaddingLeft >= tagWords)
+        // The search box's words keep the heading's inset from the screen's edge.
+        val box = activity.findViewById<VSearchBar>(R.id.searchBar).editText
+        val boxWords = IntArray(2).also { box.getLocationOnScreen(it) }[0] + box.totalPaddingLeft
+        assertTrue("box's words at $boxWords, the heading's at ${selected.totalPaddingLeft}", boxWords >= selected.totalPaddingLeft)
 
         // Made again (rotation), the page keeps its restaurant and the pick
         controller!!.recreate()
