@@ -69,6 +69,10 @@ class ChooseRestaurantActivityTest {
         val activity = controller.get()
         // Without a location the suggestions of every city come first.
         waitFor { names(activity).size == 8 }
+        // The search box's words keep the title's inset from the screen's edge.
+        val box = activity.binding.searchBox
+        val boxWords = IntArray(2).also { box.getLocationOnScreen(it) }[0] + box.totalPaddingLeft
+        assertTrue("box's words at $boxWords, the title's at ${activity.binding.title.totalPaddingLeft}", boxWords >= activity.binding.title.totalPaddingLeft)
 
         // One character only cancels; the search starts from two.
         activity.binding.searchBox.setText("t")
