@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.AppTestKit.blankTexts
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -79,6 +80,7 @@ class GenericCartFragmentTest {
         assertEquals(5, page.adapter!!.itemCount)
         assertEquals(View.GONE, page.binding!!.shimmerView.visibility)
         assertEquals("a full page has no close button", View.GONE, page.binding!!.closeButtonContainer.root.visibility)
+        assertEquals("the cart button without data shows no blank button or line", emptyList<View>(), blankTexts(page.binding!!.genericCartButton))
 
         // As a sheet, the page's close button shows the close glyph.
         controller?.destroy()
