@@ -130,6 +130,10 @@ class DrawerFragmentTest {
             val at = IntArray(2).also { row.getLocationOnScreen(it) }
             assertEquals(drawer.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), at[0])
         }
+        val item = drawer.firstItemTitle!!
+        val gap = drawer.requireView().let { it.height + IntArray(2).also { at -> it.getLocationOnScreen(at) }[1] } -
+            IntArray(2).also { item.getLocationOnScreen(it) }[1] - item.height
+        assertTrue("the side bar's items $gap px over the screen's bottom", gap >= 4 * drawer.resources.displayMetrics.density)
     }
 
     @Test
