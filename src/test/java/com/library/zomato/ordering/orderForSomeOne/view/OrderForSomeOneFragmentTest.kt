@@ -136,6 +136,8 @@ class OrderForSomeOneFragmentTest {
         val at = IntArray(2)
         title.getLocationOnScreen(at)
         assertTrue("title starts at ${at[0]}", at[0] >= side)
+        val sheetTop = IntArray(2).also { fragment.requireView().getLocationOnScreen(it) }[1]
+        assertTrue("title ${at[1] - sheetTop} px under the sheet's top", at[1] - sheetTop >= side)
         row.getLocationOnScreen(at)
         assertTrue("row words from ${at[0] + row.paddingLeft} to ${at[0] + row.width - row.paddingRight}",
             at[0] + row.paddingLeft >= side && at[0] + row.width - row.paddingRight <= screen - side)
