@@ -39,7 +39,7 @@ class NotificationPermissionFragment : BottomSheetDialogFragment() {
         val context = requireContext()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).let { setPadding(it, 0, it, 0) }
+            resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).let { setPadding(it, it, it, 0) }
             addView(TextView(context).apply { text = data?.title })
             addView(Button(context).apply {
                 id = android.R.id.button1

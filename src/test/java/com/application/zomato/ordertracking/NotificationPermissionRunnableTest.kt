@@ -90,6 +90,8 @@ class NotificationPermissionRunnableTest {
         val title = (prompt!!.requireView() as android.view.ViewGroup).getChildAt(0)
         val at = IntArray(2).also { title.getLocationOnScreen(it) }
         assertTrue("the prompt's title touches the screen's left edge", at[0] >= 4 * title.resources.displayMetrics.density)
+        val sheetTop = IntArray(2).also { prompt.requireView().getLocationOnScreen(it) }[1]
+        assertTrue("the prompt's title touches the sheet's top", at[1] - sheetTop >= 4 * title.resources.displayMetrics.density)
         val data = prompt!!.requireArguments().getSerializable("notification_permission_data") as NotificationPermissionFragmentData
         assertEquals("Get live updates on your order", data.title)
         assertEquals(NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_CRYSTAL_SCREEN, data.eventSourceType)
