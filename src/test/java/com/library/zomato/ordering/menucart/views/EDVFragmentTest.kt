@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,9 @@ class EDVFragmentTest {
 
         assertEquals(listOf(false, true, true), listOf(shown(R.id.edv_toolbar_title), shown(R.id.edv_title), shown(R.id.edv_description)))
         assertEquals(activity.getColor(R.color.sushi_white), arrow.currentTextColor)
+        val titleTop = IntArray(2).also { root.findViewById<View>(R.id.edv_title).getLocationOnScreen(it) }[1]
+        val arrowBottom = IntArray(2).also { arrow.getLocationOnScreen(it) }[1] + arrow.height
+        assertTrue("the header's title (top $titleTop) is drawn over the toolbar's Back (bottom $arrowBottom)", titleTop >= arrowBottom)
 
         appBar.setExpanded(false, false)
         idle()
