@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.data.ZMenuGroup
@@ -55,6 +56,7 @@ class MiniCartSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).let { setPadding(0, it, 0, it) }
             adapter = UniversalAdapter(arrayListOf<Any>(StepperCustomisationStripVR()))
             recyclerView = this
             showItems()

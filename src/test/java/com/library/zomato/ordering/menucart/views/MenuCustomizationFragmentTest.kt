@@ -226,6 +226,8 @@ class MenuCustomizationFragmentTest {
             val row = sheet.miniCartFragment!!.recyclerView!!.getChildAt(0) as ViewGroup
             val base = app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             assertEquals(listOf(base, row.width - base), listOf(row.getChildAt(0).left, row.getChildAt(1).right))
+            // ...and off the sheet's top and the screen's bottom.
+            assertEquals(listOf(base, base), listOf(row.top, sheet.miniCartFragment!!.recyclerView!!.paddingBottom))
 
             tap(options(sheet, 1)[0])
             assertEquals(emptyList<String>(), miniCartTexts(sheet))
