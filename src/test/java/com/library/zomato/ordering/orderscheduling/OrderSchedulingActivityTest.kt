@@ -176,8 +176,12 @@ class OrderSchedulingActivityTest {
         val startMinutes = fragment.getSelectedSlot()!!.slotId!!.toLong()
         val earliest = System.currentTimeMillis() / 60_000 + 45
         assertTrue(startMinutes >= earliest && startMinutes < earliest + 60 + 24 * 60)
+        // The sheet opens whole: its Schedule button lies on the screen.
+        val button = fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button)
+        val bottom = IntArray(2).also { button.getLocationOnScreen(it) }[1] + button.height
+        assertTrue("Schedule ends at $bottom", bottom <= activity.resources.displayMetrics.heightPixels)
 
-        fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        button.performClick()
         waitFor { activity.isFinishing }
         assertEquals("slot=$startMinutes", shadowOf(activity).resultIntent.getStringExtra(OrderScheduleSelectorFragment.KEY_BOOKED_SLOT))
     }
