@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import com.application.zomato.R
 import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.subscription.view.ViewClickDispatcher
@@ -32,11 +33,11 @@ class LocationCorrectionPromptFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = initModel
-        view.requireViewById<ZTextView>(R.id.prompt_title).setData(model?.title)
-        view.requireViewById<ZTextView>(R.id.prompt_subtitle).setData(model?.subtitle)
-        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton, MultiActionClickListener(8, this, model))
-        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton, DispatchingClickListener(10, this, model))
-        view.requireViewById<View>(R.id.cross_button_container).setOnClickListener(ViewClickDispatcher(this, 20))
+        ViewCompat.requireViewById<ZTextView>(view, R.id.prompt_title).setData(model?.title)
+        ViewCompat.requireViewById<ZTextView>(view, R.id.prompt_subtitle).setData(model?.subtitle)
+        bindButton(ViewCompat.requireViewById(view, R.id.prompt_primary_button), model?.primaryButton, MultiActionClickListener(8, this, model))
+        bindButton(ViewCompat.requireViewById(view, R.id.prompt_secondary_button), model?.secondaryButton, DispatchingClickListener(10, this, model))
+        ViewCompat.requireViewById<View>(view, R.id.cross_button_container).setOnClickListener(ViewClickDispatcher(this, 20))
     }
 
     private fun bindButton(button: ZButton, data: ButtonData?, onClick: View.OnClickListener) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.n0
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -42,15 +43,15 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        crossButtonContainer = view.requireViewById(R.id.cross_button_container)
-        constraintLayout = view.requireViewById(R.id.prompt_content)
+        crossButtonContainer = ViewCompat.requireViewById(view, R.id.cross_button_container)
+        constraintLayout = ViewCompat.requireViewById(view, R.id.prompt_content)
         val model = initModel
-        view.requireViewById<ZTextView>(R.id.prompt_title).setData(model?.title)
-        view.requireViewById<ZTextView>(R.id.prompt_subtitle).setData(model?.subtitle)
-        bindButton(view.requireViewById(R.id.prompt_primary_button), model?.primaryButton) {
+        ViewCompat.requireViewById<ZTextView>(view, R.id.prompt_title).setData(model?.title)
+        ViewCompat.requireViewById<ZTextView>(view, R.id.prompt_subtitle).setData(model?.subtitle)
+        bindButton(ViewCompat.requireViewById(view, R.id.prompt_primary_button), model?.primaryButton) {
             promptListener?.onPrimaryAction(it)
         }
-        bindButton(view.requireViewById(R.id.prompt_secondary_button), model?.secondaryButton) {
+        bindButton(ViewCompat.requireViewById(view, R.id.prompt_secondary_button), model?.secondaryButton) {
             promptListener?.onSecondaryAction(it)
         }
         crossButtonContainer.setOnClickListener { dismiss() }

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,11 +80,11 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressView = view.requireViewById(R.id.progress_view)
-        noContentView = view.requireViewById(R.id.no_content_view)
-        primaryButton = view.requireViewById(R.id.primary_button)
-        secondaryButton = view.requireViewById(R.id.secondary_button)
-        val recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view)
+        progressView = ViewCompat.requireViewById(view, R.id.progress_view)
+        noContentView = ViewCompat.requireViewById(view, R.id.no_content_view)
+        primaryButton = ViewCompat.requireViewById(view, R.id.primary_button)
+        secondaryButton = ViewCompat.requireViewById(view, R.id.secondary_button)
+        val recyclerView = ViewCompat.requireViewById<RecyclerView>(view, R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = UniversalAdapter(mutableListOf<Any>(LocationHeaderV3VR(viewmodel))).also { recyclerView.adapter = it }
 
