@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.utils.TooltipPopupHelper
 import com.zomato.ui.lib.utils.ViewTrackerHolder
 import java.lang.ref.WeakReference
@@ -14,8 +15,9 @@ import java.lang.ref.WeakReference
 object TooltipUtils {
 
     /**
-     * Shows [data]'s title under [anchor] while [activityRef]'s activity is alive; the tooltip is
-     * closed when [lifecycleOwner] is destroyed. [listener] hears it created, shown and dismissed.
+     * Shows [data]'s title under [anchor] (over it when its direction is south) while
+     * [activityRef]'s activity is alive; the tooltip is closed when [lifecycleOwner] is destroyed.
+     * [listener] hears it created, shown and dismissed.
      */
     fun showTooltip(
         data: TooltipActionData,
@@ -25,7 +27,7 @@ object TooltipUtils {
         listener: TooltipPopupHelper.PopupActionListener
     ) {
         val activity = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-        val tooltip = NitroTooltip(activity, anchor, data.title?.text, null, true, 0)
+        val tooltip = NitroTooltip(activity, anchor, data.title?.text, null, true, 0, data.direction == ZTooltipDataContainer.Direction.SOUTH)
         val closer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) = tooltip.dismiss()
         }

@@ -38,8 +38,8 @@ object TooltipManager {
     ) = showTooltip(activity, type, anchor, tooltipDataContainer, tooltipCallback, {}, tooltipHandler)
 
     /**
-     * Shows [tooltipDataContainer]'s title next to [anchor] (the view whose id is [type]) and
-     * marks it shown, then runs [onShown]; the tooltip closes with [tooltipHandler]'s lifecycle.
+     * Shows [tooltipDataContainer]'s title next to [anchor] (the view whose id is [type]) as its
+     * direction says and marks it shown, then runs [onShown]; the tooltip closes with [tooltipHandler]'s lifecycle.
      * Nothing happens without an anchor.
      */
     @JvmStatic
@@ -54,7 +54,10 @@ object TooltipManager {
     ) {
         anchor ?: return
         keyOf(tooltipDataContainer)?.let { shownKeys.add(it) }
-        val actionData = TooltipActionData(tooltipDataContainer.tooltipData?.data?.title).apply { viewId = type }
+        val actionData = TooltipActionData(tooltipDataContainer.tooltipData?.data?.title).apply {
+            viewId = type
+            direction = tooltipDataContainer.tooltipData?.data?.direction
+        }
         TooltipUtils.showTooltip(actionData, anchor, WeakReference(activity), tooltipHandler, tooltipCallback)
         onShown()
     }

@@ -218,6 +218,10 @@ class HomeActivityTest {
         val message = found.single() as TextView
         assertEquals("the message's lines", 1, message.layout.lineCount)
         assertTrue("the message fits its view", message.layout.height <= message.height - message.totalPaddingTop - message.totalPaddingBottom)
+        // Over its tab, on the screen, rather than below the bottom bar.
+        val tab = IntArray(2).also { home.binding.bottomNavigationBar.getLocationOnScreen(it) }[1]
+        val top = IntArray(2).also { tooltip.contentView.getLocationOnScreen(it) }[1]
+        assertTrue("tooltip $top..${top + tooltip.contentView.height} over the bar at $tab", top >= 0 && top + tooltip.contentView.height <= tab)
     }
 
     @Test

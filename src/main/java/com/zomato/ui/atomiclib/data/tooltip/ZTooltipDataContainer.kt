@@ -26,7 +26,7 @@ class ZTooltipDataContainer(
     @Expose
     var config: ToolTipConfigData? = config
 
-    /** The side of the anchor the tooltip opens on. */
+    /** The way the tooltip's arrow points at its anchor: south from above it (a bottom bar's tab), north from below. */
     enum class Direction {
         @SerializedName("north") NORTH,
         @SerializedName("south") SOUTH,

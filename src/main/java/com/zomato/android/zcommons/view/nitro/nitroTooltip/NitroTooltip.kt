@@ -12,7 +12,8 @@ import android.widget.TextView
 
 /**
  * A tooltip floating next to [anchor]: a message, an optional button, and an arrow pointing at
- * the anchor. A tap on it goes to [callback]; [onDismissListener] hears it close.
+ * the anchor, below it or, when [above], over it. A tap on it goes to [callback];
+ * [onDismissListener] hears it close.
  */
 class NitroTooltip(
     private val activity: Activity,
@@ -20,7 +21,8 @@ class NitroTooltip(
     val message: String?,
     val buttonText: String?,
     private val dismissOnTouchOutside: Boolean,
-    private val offset: Int
+    private val offset: Int,
+    private val above: Boolean = false
 ) {
     /** Hears a tooltip close. */
     fun interface OnDismissListener {
@@ -51,12 +53,12 @@ class NitroTooltip(
             buttonView.text = buttonText
             contentView.addView(buttonView)
         }
-        val arrow = View(activity).apply { background = ArrowDrawable(BACKGROUND, ArrowDrawable.UP) }
+        val arrow = View(activity).apply { background = ArrowDrawable(BACKGROUND, if (above) ArrowDrawable.DOWN else ArrowDrawable.UP) }
         val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             val size = (12 * resources.displayMetrics.density).toInt()
             addView(arrow, LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER_HORIZONTAL })
-            addView(contentView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(contentView, if (above) 0 else 1, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         popup = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
             isOutsideTouchable = dismissOnTouchOutside
@@ -76,10 +78,18 @@ class NitroTooltip(
     val isShowing: Boolean
         get() = popup.isShowing
 
-    /** Shows the tooltip below the anchor, [offset] px away; nothing once the page is gone. */
+    /** Shows the tooltip below the anchor (over it when [above]), [offset] px away; nothing once the page is gone. */
     fun show() {
         if (activity.isFinishing || activity.isDestroyed || anchor.windowToken == null) return
-        popup.showAsDropDown(anchor, 0, offset)
+        if (above) {
+            popup.contentView.measure(
+                View.MeasureSpec.makeMeasureSpec(activity.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            popup.showAsDropDown(anchor, 0, -(anchor.height + popup.contentView.measuredHeight + offset))
+        } else {
+            popup.showAsDropDown(anchor, 0, offset)
+        }
         NitroTooltipDismissHandler.onShown(this)
     }
 
