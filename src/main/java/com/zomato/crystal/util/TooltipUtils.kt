@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.utils.TooltipPopupHelper
 import com.zomato.ui.lib.utils.ViewTrackerHolder
 import java.lang.ref.WeakReference
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference
 object TooltipUtils {
 
     /**
-     * Shows [data]'s title under [anchor] (over it when its direction is south) while
+     * Shows [data]'s title in its colour under [anchor] (over it when its direction is south) while
      * [activityRef]'s activity is alive; the tooltip is closed when [lifecycleOwner] is destroyed.
      * [listener] hears it created, shown and dismissed.
      */
@@ -27,7 +28,8 @@ object TooltipUtils {
         listener: TooltipPopupHelper.PopupActionListener
     ) {
         val activity = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-        val tooltip = NitroTooltip(activity, anchor, data.title?.text, null, true, 0, data.direction == ZTooltipDataContainer.Direction.SOUTH)
+        val tooltip = NitroTooltip(activity, anchor, data.title?.text, null, true, 0, data.direction == ZTooltipDataContainer.Direction.SOUTH,
+            AtomicViewUtils.getColorFromData(activity, data.bgColor))
         val closer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) = tooltip.dismiss()
         }

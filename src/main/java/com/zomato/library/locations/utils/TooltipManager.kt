@@ -38,9 +38,9 @@ object TooltipManager {
     ) = showTooltip(activity, type, anchor, tooltipDataContainer, tooltipCallback, {}, tooltipHandler)
 
     /**
-     * Shows [tooltipDataContainer]'s title next to [anchor] (the view whose id is [type]) as its
-     * direction says and marks it shown, then runs [onShown]; the tooltip closes with [tooltipHandler]'s lifecycle.
-     * Nothing happens without an anchor.
+     * Shows [tooltipDataContainer]'s title next to [anchor] (the view whose id is [type]) in its
+     * colour and as its direction says, and marks it shown, then runs [onShown]; the tooltip
+     * closes with [tooltipHandler]'s lifecycle. Nothing happens without an anchor.
      */
     @JvmStatic
     fun showTooltip(
@@ -57,6 +57,7 @@ object TooltipManager {
         val actionData = TooltipActionData(tooltipDataContainer.tooltipData?.data?.title).apply {
             viewId = type
             direction = tooltipDataContainer.tooltipData?.data?.direction
+            bgColor = tooltipDataContainer.tooltipData?.data?.bgColor
         }
         TooltipUtils.showTooltip(actionData, anchor, WeakReference(activity), tooltipHandler, tooltipCallback)
         onShown()

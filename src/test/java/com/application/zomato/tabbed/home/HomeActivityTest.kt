@@ -222,6 +222,8 @@ class HomeActivityTest {
         val tab = IntArray(2).also { home.binding.bottomNavigationBar.getLocationOnScreen(it) }[1]
         val top = IntArray(2).also { tooltip.contentView.getLocationOnScreen(it) }[1]
         assertTrue("tooltip $top..${top + tooltip.contentView.height} over the bar at $tab", top >= 0 && top + tooltip.contentView.height <= tab)
+        // In the colour the first-commit runnable gives a tab's tooltip (indigo 700).
+        assertEquals(home.getColor(R.color.sushi_indigo_700), ((message.parent as View).background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test

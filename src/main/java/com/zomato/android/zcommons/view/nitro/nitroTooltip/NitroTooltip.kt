@@ -12,8 +12,8 @@ import android.widget.TextView
 
 /**
  * A tooltip floating next to [anchor]: a message, an optional button, and an arrow pointing at
- * the anchor, below it or, when [above], over it. A tap on it goes to [callback];
- * [onDismissListener] hears it close.
+ * the anchor, below it or, when [above], over it, in [color] (a dark grey by default). A tap on
+ * it goes to [callback]; [onDismissListener] hears it close.
  */
 class NitroTooltip(
     private val activity: Activity,
@@ -22,8 +22,11 @@ class NitroTooltip(
     val buttonText: String?,
     private val dismissOnTouchOutside: Boolean,
     private val offset: Int,
-    private val above: Boolean = false
+    private val above: Boolean = false,
+    color: Int? = null
 ) {
+    private val fillColor = color ?: BACKGROUND
+
     /** Hears a tooltip close. */
     fun interface OnDismissListener {
         fun onDismiss()
@@ -39,7 +42,7 @@ class NitroTooltip(
 
     val contentView: LinearLayout = LinearLayout(activity).apply {
         orientation = LinearLayout.VERTICAL
-        setBackgroundColor(BACKGROUND)
+        setBackgroundColor(fillColor)
     }
     val messageView = TextView(activity).apply { setTextColor(Color.WHITE) }
     val buttonView = TextView(activity).apply { setTextColor(Color.WHITE) }
@@ -53,7 +56,7 @@ class NitroTooltip(
             buttonView.text = buttonText
             contentView.addView(buttonView)
         }
-        val arrow = View(activity).apply { background = ArrowDrawable(BACKGROUND, if (above) ArrowDrawable.DOWN else ArrowDrawable.UP) }
+        val arrow = View(activity).apply { background = ArrowDrawable(fillColor, if (above) ArrowDrawable.DOWN else ArrowDrawable.UP) }
         val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             val size = (12 * resources.displayMetrics.density).toInt()
