@@ -43,6 +43,8 @@ class NitroTooltip(
     val contentView: LinearLayout = LinearLayout(activity).apply {
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(fillColor)
+        val density = resources.displayMetrics.density
+        setPadding((12 * density).toInt(), (10 * density).toInt(), (12 * density).toInt(), (10 * density).toInt())
     }
     val messageView = TextView(activity).apply { setTextColor(Color.WHITE) }
     val buttonView = TextView(activity).apply { setTextColor(Color.WHITE) }
