@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * A tooltip floating next to [anchor]: a message, an optional button, and an arrow pointing at
@@ -43,8 +45,7 @@ class NitroTooltip(
     val contentView: LinearLayout = LinearLayout(activity).apply {
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(fillColor)
-        val density = resources.displayMetrics.density
-        setPadding((12 * density).toInt(), (10 * density).toInt(), (12 * density).toInt(), (10 * density).toInt())
+        AtomicViewUtils.setPaddingRes(this, R.dimen.size_12, R.dimen.size10, R.dimen.size_12)
     }
     val messageView = TextView(activity).apply { setTextColor(Color.WHITE) }
     val buttonView = TextView(activity).apply { setTextColor(Color.WHITE) }
