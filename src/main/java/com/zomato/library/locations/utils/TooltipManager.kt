@@ -54,10 +54,11 @@ object TooltipManager {
     ) {
         anchor ?: return
         keyOf(tooltipDataContainer)?.let { shownKeys.add(it) }
-        val actionData = TooltipActionData(tooltipDataContainer.tooltipData?.data?.title).apply {
+        val data = tooltipDataContainer.tooltipData?.data
+        val actionData = TooltipActionData(data?.title).apply {
             viewId = type
-            direction = tooltipDataContainer.tooltipData?.data?.direction
-            bgColor = tooltipDataContainer.tooltipData?.data?.bgColor
+            direction = data?.direction
+            bgColor = data?.bgColor
         }
         TooltipUtils.showTooltip(actionData, anchor, WeakReference(activity), tooltipHandler, tooltipCallback)
         onShown()

@@ -223,9 +223,9 @@ class HomeActivityTest {
         val top = IntArray(2).also { tooltip.contentView.getLocationOnScreen(it) }[1]
         assertTrue("tooltip $top..${top + tooltip.contentView.height} over the bar at $tab", top >= 0 && top + tooltip.contentView.height <= tab)
         // In the colour the first-commit runnable gives a tab's tooltip (indigo 700).
-        assertEquals(home.getColor(R.color.sushi_indigo_700), ((message.parent as View).background as android.graphics.drawable.ColorDrawable).color)
-        // Its words kept off the box's edges.
         val box = message.parent as View
+        assertEquals(home.getColor(R.color.sushi_indigo_700), (box.background as android.graphics.drawable.ColorDrawable).color)
+        // Its words kept off the box's edges.
         assertTrue("message inset ${message.left},${message.top} in its box", message.left >= 10 * home.resources.displayMetrics.density && box.width - message.right >= 10 * home.resources.displayMetrics.density && message.top > 0)
     }
 
