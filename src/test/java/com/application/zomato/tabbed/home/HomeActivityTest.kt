@@ -227,6 +227,11 @@ class HomeActivityTest {
         assertEquals(home.getColor(R.color.sushi_indigo_700), (box.background as android.graphics.drawable.ColorDrawable).color)
         // Its words kept off the box's edges.
         assertTrue("message inset ${message.left},${message.top} in its box", message.left >= 10 * home.resources.displayMetrics.density && box.width - message.right >= 10 * home.resources.displayMetrics.density && message.top > 0)
+        // Its arrow at the middle of the tab it tells of.
+        val arrow = (box.parent as android.view.ViewGroup).run { (0 until childCount).map { getChildAt(it) }.single { it !== box } }
+        fun middle(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0] + v.width / 2
+        val live = home.binding.bottomNavigationBar.let { (0 until it.childCount).map(it::getChildAt) }.single { texts(it).contains("Live") }
+        assertEquals("the arrow's middle", middle(live).toFloat(), middle(arrow).toFloat(), 1f)
     }
 
     @Test

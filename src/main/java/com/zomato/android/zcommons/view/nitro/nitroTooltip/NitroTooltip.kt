@@ -51,6 +51,7 @@ class NitroTooltip(
     val buttonView = TextView(activity).apply { setTextColor(Color.WHITE) }
 
     private val popup: PopupWindow
+    private val arrow = View(activity)
 
     init {
         messageView.text = message
@@ -59,11 +60,11 @@ class NitroTooltip(
             buttonView.text = buttonText
             contentView.addView(buttonView)
         }
-        val arrow = View(activity).apply { background = ArrowDrawable(fillColor, if (above) ArrowDrawable.DOWN else ArrowDrawable.UP) }
+        arrow.background = ArrowDrawable(fillColor, if (above) ArrowDrawable.DOWN else ArrowDrawable.UP)
         val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             val size = (12 * resources.displayMetrics.density).toInt()
-            addView(arrow, LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER_HORIZONTAL })
+            addView(arrow, LinearLayout.LayoutParams(size, size).apply { gravity = Gravity.LEFT })
             addView(contentView, if (above) 0 else 1, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         popup = PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
@@ -84,14 +85,23 @@ class NitroTooltip(
     val isShowing: Boolean
         get() = popup.isShowing
 
-    /** Shows the tooltip below the anchor (over it when [above]), [offset] px away; nothing once the page is gone. */
+    /**
+     * Shows the tooltip below the anchor (over it when [above]), [offset] px away, its arrow at the anchor's
+     * middle (the popup starts at the anchor's left, moved back onto the screen); nothing once the page is gone.
+     */
     fun show() {
         if (activity.isFinishing || activity.isDestroyed || anchor.windowToken == null) return
+        val screenWidth = activity.resources.displayMetrics.widthPixels
+        popup.contentView.measure(
+            View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val width = popup.contentView.measuredWidth
+        val anchorLeft = IntArray(2).also { anchor.getLocationOnScreen(it) }[0]
+        val popupLeft = anchorLeft.coerceAtMost(screenWidth - width).coerceAtLeast(0)
+        (arrow.layoutParams as LinearLayout.LayoutParams).leftMargin =
+            (anchorLeft + (anchor.width - arrow.layoutParams.width) / 2 - popupLeft).coerceIn(0, (width - arrow.layoutParams.width).coerceAtLeast(0))
         if (above) {
-            popup.contentView.measure(
-                View.MeasureSpec.makeMeasureSpec(activity.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            )
             popup.showAsDropDown(anchor, 0, -(anchor.height + popup.contentView.measuredHeight + offset))
         } else {
             popup.showAsDropDown(anchor, 0, offset)
