@@ -74,6 +74,15 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
         }
     }
 
+    /**
+     * The restored fragments the first-commit ResMenuCartActivity.onCreate removes go before they are told the page is
+     * made, so a restored cart asks for no cart of its own (the page makes its cart anew).
+     */
+    override fun onStart() {
+        supportFragmentManager.executePendingTransactions()
+        super.onStart()
+    }
+
     /** Whether the soft keyboard is up over the page (set on each layout of the page). */
     val keyboardUpLiveData = MutableLiveData<Boolean>()
 

@@ -105,6 +105,8 @@ class CartFragmentTest {
         AppTestKit.idleUntil(settle = 10) { (turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as? CartFragment)?.let { it.view != null && rowTexts(it).contains("Masala Dosa") } == true }
         val again = turned.supportFragmentManager.findFragmentByTag(turned.getCartFragmentTag()) as? CartFragment
         assertTrue(again?.isVisible == true && rowTexts(again).containsAll(listOf("Masala Dosa", "Grand total")))
+        // The turn prices the cart once, for the new sheet only.
+        assertEquals(requests().toString(), 3, requests().count { it == "POST order/cart" })
     }
 
     @Test
