@@ -60,7 +60,7 @@ class CameraActivity : AppCompatActivity() {
         imageSaver = saver
         val root = FrameLayout(this)
         root.addView(saver.containerView)
-        captureButton = Button(this).apply { setOnClickListener { takePicture() } }
+        captureButton = Button(this).apply { setText(R.string.camera_take_picture); setOnClickListener { takePicture() } }
         root.addView(captureButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         progressView = ProgressBar(this).apply { visibility = View.GONE }
         root.addView(progressView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))

@@ -1,6 +1,7 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
 import android.os.Looper
+import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ class CameraActivityTest {
     @Test
     fun takesNoPictureOnceTheLimitIsReached() {
         val camera = open(1, arrayListOf("/files/a.jpg")).get()
+        assertEquals("Take picture", (camera.captureButton as Button).text.toString())
         camera.captureButton!!.performClick()
         assertEquals("You can select up to 1 images", ShadowToast.getTextOfLatestToast())
         assertTrue("no capture was started", camera.captureButton!!.isEnabled)
