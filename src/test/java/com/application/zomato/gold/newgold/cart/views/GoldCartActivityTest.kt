@@ -159,6 +159,7 @@ class GoldCartActivityTest {
         val root = fragment.requireView()
         waitFor { root.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
         assertEquals("the button that loads the cart again says so", "Retry", root.findViewById<TextView>(R.id.checkout_button).text.toString())
+        assertEquals("no empty lines above the error", emptyList<String>(), AppTestKit.blankTexts(root).map { root.resources.getResourceEntryName(it.id) })
 
         server.route("v2/gold/cart", cart)
         root.findViewById<View>(R.id.checkout_button).performClick()
