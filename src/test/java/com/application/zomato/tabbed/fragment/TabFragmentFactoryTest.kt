@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.fragment
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
@@ -156,6 +157,7 @@ class TabFragmentFactoryTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         waitFor { page.adapter?.itemCount == 2 }
+        assertEquals("a page without a bottom button keeps no empty footer", View.GONE, page.footer?.visibility)
         host.destroy()
 
         assertTrue(requests().toString(), requests().contains("GET zpl/landing?league_id=7"))
