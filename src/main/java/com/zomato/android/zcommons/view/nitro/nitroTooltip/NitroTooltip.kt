@@ -99,8 +99,8 @@ class NitroTooltip(
         val width = popup.contentView.measuredWidth
         val anchorLeft = IntArray(2).also { anchor.getLocationOnScreen(it) }[0]
         val popupLeft = anchorLeft.coerceAtMost(screenWidth - width).coerceAtLeast(0)
-        (arrow.layoutParams as LinearLayout.LayoutParams).leftMargin =
-            (anchorLeft + (anchor.width - arrow.layoutParams.width) / 2 - popupLeft).coerceIn(0, (width - arrow.layoutParams.width).coerceAtLeast(0))
+        val arrowParams = arrow.layoutParams as LinearLayout.LayoutParams
+        arrowParams.leftMargin = (anchorLeft + (anchor.width - arrowParams.width) / 2 - popupLeft).coerceIn(0, width - arrowParams.width)
         if (above) {
             popup.showAsDropDown(anchor, 0, -(anchor.height + popup.contentView.measuredHeight + offset))
         } else {
