@@ -92,6 +92,8 @@ class ResPageV2ActivityTest {
         waitFor { error.text.isNotEmpty() }
         assertEquals("This restaurant is not available", error.text.toString())
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.res_page_progress).visibility)
+        assertEquals("no empty info and tag rows above the error", emptyList<android.view.View>(),
+            listOf(R.id.res_page_info_title, R.id.res_page_bottom_tag).map { activity.findViewById<android.view.View>(it) }.filter { it.isShown })
     }
 
     @Test
