@@ -79,6 +79,7 @@ class GenericCartFragmentTest {
         assertEquals(listOf("Saravana Bhavan", "Masala Dosa", "1 x \u20b9120"), texts(page.binding!!.recyclerView).take(3))
         assertEquals(5, page.adapter!!.itemCount)
         assertEquals(View.GONE, page.binding!!.shimmerView.visibility)
+        assertEquals("the back arrow shows its glyph", page.getString(R.string.icon_font_back), page.binding!!.toolbarArrowBack.text.toString())
         assertEquals("a full page has no close button", View.GONE, page.binding!!.closeButtonContainer.root.visibility)
         assertEquals("the cart button without data shows no blank button or line", emptyList<View>(), blankTexts(page.binding!!.genericCartButton))
 
