@@ -38,5 +38,8 @@ class PromoActivityTest {
         assertEquals(1, server.requests().count { it.startsWith("GET v2/promos?") })
         val rows = (page.recyclerView.adapter as PromoAdapter).getItems()
         assertEquals(listOf("WELCOME50", "DOSA20"), rows.map { it.voucher.voucherCode })
+        // No blank line under the code box (the field's own lines under its input row).
+        val box = page.promoInputView
+        assertEquals(emptyList<View>(), AppTestKit.blankTexts(box).filter { it.parent === box })
     }
 }
