@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -125,5 +126,8 @@ class PromoFragmentV2Test {
         assertEquals(NitroOverlayData.OVERLAY_TYPE_NO_CONTENT, overlay.overlayType)
         assertEquals(View.VISIBLE, overlay.visibility)
         assertEquals(0, recycler(activity).adapter!!.itemCount)
+        // The header over the error keeps a back arrow to leave by (its title and subtitle come only with the answer).
+        val back = activity.findViewById<TextView>(R.id.toolbar_arrow_back)
+        assertTrue("back arrow '${back.text}' ${back.width} px wide", back.isShown && back.width > 0 && back.text.isNotEmpty())
     }
 }
