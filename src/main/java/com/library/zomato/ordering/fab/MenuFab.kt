@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ViewClickListener
 import com.application.zomato.qrScanner.view.DispatchingClickListener
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
@@ -89,12 +90,20 @@ class MenuFab @JvmOverloads constructor(
             }.start()
         }
 
-        /** Opens the list, or closes it when it is open; a [row] picked closes it and is told to [menuClickListener]. */
+        /** Opens the list (the expand routine, [ViewClickListener] kind 8), or closes it when it is open; a [row] picked closes it and is told to [menuClickListener]. */
         fun toggleMenu(row: FabListData?) {
-            val open = listContainer.visibility != View.VISIBLE && row == null
-            listContainer.visibility = if (open) View.VISIBLE else View.GONE
+            if (!isExpanded && row == null) ViewClickListener(this, 8).onClick(fabView) else collapse()
             fabClickListener?.onFabToggled(data)
             if (row != null) menuClickListener?.onMenuClicked(row)
+        }
+
+        /** Undoes the expand routine: the label empties, the menu icon returns, the list and the overlay fade out and the button opens the list again. */
+        fun collapse() {
+            isExpanded = false
+            drawerText.text = ""
+            updateIcon(true)
+            fabView.setOnClickListener(DispatchingClickListener(this, 6))
+            animateList(false, null)
         }
 
         fun handleClick(view: View?) {
@@ -150,11 +159,11 @@ class MenuFab @JvmOverloads constructor(
     }
 
     /** Whether the list of the menu's sections is open. */
-    fun isOpen(): Boolean = listContainer.visibility == View.VISIBLE
+    fun isOpen(): Boolean = viewHolder.isExpanded
 
-    val isMenuOpen: Boolean get() = listContainer.visibility == View.VISIBLE
+    val isMenuOpen: Boolean get() = viewHolder.isExpanded
 
     fun closeMenu() {
-        listContainer.visibility = View.GONE
+        viewHolder.collapse()
     }
 }

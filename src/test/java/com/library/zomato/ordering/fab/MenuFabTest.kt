@@ -1,13 +1,17 @@
 package com.library.zomato.ordering.fab
 
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MenuFabTest {
@@ -23,13 +27,19 @@ class MenuFabTest {
         }
         fab.setData(MenuFab.FabListData("Menu", listOf(MenuFab.FabListData("Starters"), MenuFab.FabListData("Mains"))))
         val list = fab.findViewById<LinearLayout>(R.id.menu_fab_list)
+        val label = fab.findViewById<TextView>(R.id.menu_fab_drawer_text)
 
         fab.findViewById<View>(R.id.fabButton).performClick()
         assertEquals(View.VISIBLE, list.visibility)
+        assertEquals("Close", label.text.toString())
 
         list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.GONE, list.visibility)
+        assertEquals("", label.text.toString())
         assertEquals(listOf("Mains"), picked)
+        fab.findViewById<View>(R.id.fabButton).performClick()
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     @Test
