@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,8 @@ class MenuFabTest {
         fab.findViewById<View>(R.id.fabButton).performClick()
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals("Close", label.text.toString())
+        // It keeps the button's inset from the screen's side instead of touching it.
+        assertTrue(label.paddingRight > 0)
 
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
