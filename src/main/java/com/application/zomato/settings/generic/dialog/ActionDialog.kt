@@ -38,6 +38,13 @@ class ActionDialog(context: Context) : Dialog(context) {
         setOnDismissListener { messageText.setText(R.string.settings_action_failed) }
     }
 
+    /** Back closes a failure as its button does; while the request runs, or after its success, back waits. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        @Suppress("DEPRECATION")
+        if (failureView.visibility == View.VISIBLE) dismiss() else super.onBackPressed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.white)

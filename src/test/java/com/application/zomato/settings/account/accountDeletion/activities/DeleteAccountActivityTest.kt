@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,5 +127,9 @@ class DeleteAccountActivityTest {
         nextThenDelete()
         assertEquals(activity.getString(R.string.settings_action_failed), dialog.messageText.text.toString())
         assertEquals("the comment written goes with the delete", "moving abroad", comment)
+        // The device's back key closes the failure, as its button does.
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse("the back key left the failure open", dialog.isShowing)
     }
 }
