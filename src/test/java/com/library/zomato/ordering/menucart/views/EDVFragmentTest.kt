@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -86,5 +90,15 @@ class EDVFragmentTest {
         idle()
         assertEquals(listOf(true, false, false), listOf(shown(R.id.edv_toolbar_title), shown(R.id.edv_title), shown(R.id.edv_description)))
         assertEquals(activity.getColor(R.color.sushi_grey_900), arrow.currentTextColor)
+
+        // The collapsed header's white scrim is painted under the pinned toolbar, not over its Back and title.
+        val painted = ArrayList<String>()
+        val header = appBar.getChildAt(0)
+        val canvas = object : Canvas(Bitmap.createBitmap(header.width, header.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawRect(r: Rect, paint: Paint) { painted.add("fill"); super.drawRect(r, paint) }
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { painted.add(text.substring(start, end)); super.drawText(text, start, end, x, y, paint) }
+        }
+        header.draw(canvas)
+        assertTrue("the toolbar's title is painted before the header's last fill: $painted", painted.lastIndexOf("Meal for two") > painted.lastIndexOf("fill"))
     }
 }
