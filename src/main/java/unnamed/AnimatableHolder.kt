@@ -1,5 +1,5 @@
 package unnamed
 
-// Stand-in: the type of `PaymentUtils.animatableHolder`, which no file reads or sets.
+// The type of `PaymentUtils.animatableHolder`, which no file reads or sets.
 /** Holds an animation's state for [PaymentUtils]. */
 class AnimatableHolder

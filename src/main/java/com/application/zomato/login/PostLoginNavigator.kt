@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-/** Stand-in (session 27): where the login screen [activity] goes once the user is in: back to the page that opened it. */
+/** Where the login screen [activity] goes once the user is in: back to the page that opened it. */
 class PostLoginNavigator(private val activity: Activity) {
     /** Closes the login screen with RESULT_OK, handing back [extras] and this login's details. */
     fun proceedAfterLogin(extras: Bundle?, launchData: String?, userLocation: String?, showNotificationPermission: Boolean, source: String?, isSignup: Boolean, isAutoLogin: Boolean) {

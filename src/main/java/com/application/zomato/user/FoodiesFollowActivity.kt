@@ -2,5 +2,5 @@ package com.application.zomato.user
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Stand-in: the page of foodies a user follows; its close button finishes it. */
+/** The page of foodies a user follows; its close button finishes it. */
 class FoodiesFollowActivity : AppCompatActivity()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** Stand-in: the ZFE onboarding page's state: the meal plan info its info button shows. */
+/** The ZFE onboarding page's state: the meal plan info its info button shows. */
 class ZFEOnboardingViewModel : ViewModel() {
     val mealPlanInfoBottomData = MutableLiveData<MealPlanInfoBottomViewData>()
 

@@ -10,7 +10,7 @@ import com.zomato.appupdate.InAppUpdateHelperImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
- * The prompt offering a newer version of the app. Stand-in: Play's in-app update library is not
+ * The prompt offering a newer version of the app. Play's in-app update library is not
  * served, so "Update" opens the app's store listing instead of Play's update flow; "Dismiss" and
  * back close the prompt.
  */

@@ -1,6 +1,6 @@
 package com.zomato.arkit.baseHelpers
 
-/** Stand-in: the AR 3D view's model shown ([modelId], [modelName]) and the running AR session ([sessionId]). */
+/** The AR 3D view's model shown ([modelId], [modelName]) and the running AR session ([sessionId]). */
 class ArThreeDViewHelper {
     var modelId: String? = null
     var modelName: String? = null

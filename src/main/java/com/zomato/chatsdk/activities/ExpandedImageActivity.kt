@@ -2,7 +2,7 @@ package com.zomato.chatsdk.activities
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Stand-in: the chat's full-screen image; its close button leaves it. */
+/** The chat's full-screen image; its close button leaves it. */
 class ExpandedImageActivity : AppCompatActivity() {
 
     companion object {

@@ -21,13 +21,13 @@ class FeedbackActivity : BaseAppCompactActivity() {
         setContentView(FrameLayout(this))
     }
 
-    /** Stand-in (session 27): the form as loaded and the way a filled one is sent. */
+    /** The form as loaded and the way a filled one is sent. */
     interface FeedbackRepo {
         val feedback: ChatFeedbackData?
         fun submitCsat(csat: SubmitCSAT)
     }
 
-    /** Stand-in (session 27): the page's form; the picked rating is the form's selected one. */
+    /** The page's form; the picked rating is the form's selected one. */
     class FeedbackViewModel(val repo: FeedbackRepo) {
         fun getSelectedRating(): ChatFeedbackRating? = repo.feedback?.selectedFeedbackRating
     }

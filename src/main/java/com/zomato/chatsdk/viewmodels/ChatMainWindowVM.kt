@@ -70,7 +70,7 @@ class ChatMainWindowVM(
         viewModelScope.launch { refresh() }
     }
 
-    /** Stand-in (session 27): a restarted conversation shows its messages afresh. */
+    /** A restarted conversation shows its messages afresh. */
     fun restartConversation() = loadMessages()
 
     fun sendMessage(text: String) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** Stand-in: a tooltip the crystal page shows, its [title]. */
+/** A tooltip the crystal page shows, its [title]. */
 data class TooltipData(
     @Expose @SerializedName("title") val title: TextData? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.zomato.crystal.util
 
-// Stand-in: the first commit only sets the flag.
+// Only set; no file reads the flag.
 /** Whether the in-app prompt has been shown in this process. */
 object CrystalInAppState {
     @JvmStatic

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.utils.TooltipPopupHelper
 import com.zomato.ui.lib.utils.ViewTrackerHolder
 
-/** Stand-in: hears the crystal page's tooltip; a tap on its action goes to [fragment]. */
+/** Hears the crystal page's tooltip; a tap on its action goes to [fragment]. */
 class CrystalTooltipCallback(private val fragment: CrystalFragmentV2) : TooltipPopupHelper.PopupActionListener {
 
     override fun onTooltipCreated(h: ViewTrackerHolder?) = Unit

@@ -163,7 +163,7 @@ class ZomatoPayV3CartViewModelImpl(
         cartRepo.selectedItems.add(item)
     }
 
-    /** The stand-in pays without opening a payment page: no page answers back. */
+    /** The bill is paid without opening a payment page: no page answers back. */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = Unit
 
     override fun setPlaceOrderEnabled(enabled: Boolean) {

@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Pays the bill through the payments stand-in: starts the payment and asks for its status until it
+ * Pays the bill through [ZomatoPayV3Api]: starts the payment and asks for its status until it
  * is paid; a refused payment, or one still unpaid after [MAX_POLLS] asks, fails.
  */
 class ZomatoPayV3PaymentHelper(private val api: ZomatoPayV3Api, private val callback: PaymentHelperCallback) {

@@ -13,7 +13,7 @@ object TriviaUtils {
         lowInternetConfig = config
     }
 
-    /** Stand-in (session 27): what the kit does with the lobby's event timeline answer is in no file. */
+    /** What the kit does with the lobby's event timeline answer is in no file. */
     @JvmStatic
     fun handleEventTimelineResponse(response: TriviaLobbyEventTimelineResponse?) = Unit
 }

@@ -1,4 +1,4 @@
 package com.zomato.zdatakit.userModals
 
-/** Stand-in: the tour step shown on the edit profile page is a plain tour step. */
+/** The tour step shown on the edit profile page is a plain tour step. */
 typealias UserProfileTour = com.zomato.ui.lib.organisms.snippets.tour.TourData

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Stand-in: the container of a payments page named by its extras (e.g. "ExternalWalletRechargeFragment"
+ * The container of a payments page named by its extras (e.g. "ExternalWalletRechargeFragment"
  * with a "wallet"); the pages it would hold are in no file, so it opens empty.
  */
 class PaymentsFragmentContainerActivity : AppCompatActivity() {

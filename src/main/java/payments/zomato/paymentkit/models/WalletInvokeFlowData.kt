@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.models
 import java.io.Serializable
 
 /**
- * Stand-in: a payment to finish in a wallet app ([walletType] "paytm" or "amazon_pay", app [packageName]):
+ * A payment to finish in a wallet app ([walletType] "paytm" or "amazon_pay", app [packageName]):
  * the order and its Paytm token ([orderId], [txnToken], merchant [mid]), the [amount] and [price], and
  * Amazon Pay's [payUrl].
  */

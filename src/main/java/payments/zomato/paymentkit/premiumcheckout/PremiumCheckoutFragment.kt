@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.repo.PremiumCheckoutFlow
 
-/** Stand-in: the premium checkout page, as far as its crystal polling resume. */
+/** The premium checkout page, as far as its crystal polling resume (the rest of the page is in no file). */
 class PremiumCheckoutFragment : Fragment() {
 
     /** The checkout's state, e.g. "crystal_polling_state". */

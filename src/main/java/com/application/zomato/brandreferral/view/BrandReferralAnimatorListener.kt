@@ -3,7 +3,7 @@ package com.application.zomato.brandreferral.view
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-/** Stand-in: once the body has grown, its rows are shown from the top. */
+/** Once the body has grown, its rows are shown from the top. */
 class BrandReferralAnimatorListener(private val fragment: BrandReferralFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         fragment.onItemsUpdated()

@@ -3,7 +3,7 @@ package com.application.zomato.brandreferral.view
 import android.animation.ValueAnimator
 
 /**
- * Stand-in: grows the referral page body with the animated height, never past [screenHeight] less
+ * Grows the referral page body with the animated height, never past [screenHeight] less
  * the fragment's height offset.
  */
 class BrandReferralUpdateListener(

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import java.io.Serializable
 
-/** Stand-in: the kinds of rows of the FAQ page's results, each a [TypeData] holding one [TypeData.APIData]. */
+/** The kinds of rows of the FAQ page's results, each a [TypeData] holding one [TypeData.APIData]. */
 class GenericFaqListDeserializer {
 
     /** One result of the FAQ page and its data. */

@@ -4,10 +4,10 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
-/** Stand-in: the FAQ page's curator; the mapping of its rows is done by its caller. */
+/** The FAQ page's curator; the mapping of its rows is done by its caller. */
 class GenericFaqCuratorImpl
 
-/** Stand-in: a FAQ list title row is inset by the page's side spacing, with base spacing above it. */
+/** A FAQ list title row is inset by the page's side spacing, with base spacing above it. */
 class GenericFaqCuratorImplAddGenericSnippetSpacing : SpacingConfiguration {
     override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
     override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: the texts, timer and button of an action card (a suspended plan section). */
+/** The texts, timer and button of an action card (a suspended plan section). */
 data class ActionCardData(
     @SerializedName("heading") @Expose val heading: String? = null,
     @SerializedName("title") @Expose val title: String? = null,

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.fragment
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 
-/** Stand-in: the tab's app bar behaviour, whose posted nested scroll moves the app bar by the scroll consumed. */
+/** The tab's app bar behaviour, whose posted nested scroll moves the app bar by the scroll consumed. */
 class CustomBehavior : AppBarLayout.Behavior() {
 
     companion object {

@@ -2,7 +2,7 @@ package com.application.zomato.tabbed.home
 
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 
-/** Stand-in: the home page's Jumbo events, recorded as ordering's [AnalyticsTracker] records them. */
+/** The home page's Jumbo events, recorded as ordering's [AnalyticsTracker] records them. */
 object HomeAnalyticsTracker {
 
     /** Whether the tabs were asked for the cached location of the Wi-Fi network. */

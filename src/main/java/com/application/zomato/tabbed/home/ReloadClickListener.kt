@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 
 /**
- * Stand-in: the reload listener of error overlays; [actionId] names the page on [target] (2: the
+ * The reload listener of error overlays; [actionId] names the page on [target] (2: the
  * full-screen player, whose playlist no request of the build loads, so a tap loads nothing).
  */
 class ReloadClickListener(@JvmField val target: Any, @JvmField val actionId: Int) : ClickableListener {

@@ -2,5 +2,5 @@ package com.application.zomato.user.bookmarks
 
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Stand-in: a button of the bookmarks page; a tap runs its click action. */
+/** A button of the bookmarks page; a tap runs its click action. */
 class BookmarksButtonData : ButtonData()

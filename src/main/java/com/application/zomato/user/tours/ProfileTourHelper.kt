@@ -6,7 +6,7 @@ import android.view.Window
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.zdatakit.userModals.UserProfileTour
 
-/** Stand-in: the edit profile page's tour, one step in a tooltip like the cart tours. */
+/** The edit profile page's tour, one step in a tooltip like the cart tours. */
 object ProfileTourHelper {
     /** Shows [tour]'s title and subtitle with its button's text under [anchorView]. */
     fun showTour(activity: Activity, anchorView: View, window: Window?, tour: UserProfileTour) {

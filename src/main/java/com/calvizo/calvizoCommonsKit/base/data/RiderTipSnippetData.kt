@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** Stand-in: the rider tip snippet's data; its [bottomButton] opens the tip cart. */
+/** The rider tip snippet's data; its [bottomButton] opens the tip cart. */
 class RiderTipSnippetData(
     @Expose @SerializedName("bottom_button") val bottomButton: ButtonData = ButtonData()
 ) : Serializable

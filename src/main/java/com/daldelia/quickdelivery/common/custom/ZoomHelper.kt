@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.common.custom
 
 import android.view.View
 
-/** Stand-in: a zoomed copy of a view ([zoomableView]) shown over the page while [placeholderView] keeps its place. */
+/** A zoomed copy of a view ([zoomableView]) shown over the page while [placeholderView] keeps its place. */
 class ZoomHelper {
 
     var zoomableView: View? = null

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import com.zomato.ui.lib.utils.InformationStripHost
 
-/** Stand-in: shows [binding]'s strip on [fragment]'s page while the page is in an [InformationStripHost], hides it otherwise. */
+/** Shows [binding]'s strip on [fragment]'s page while the page is in an [InformationStripHost], hides it otherwise. */
 fun setupInformationStrip(binding: InformationStripBinding, fragment: Fragment, host: InformationStripHost?) {
     binding.root.visibility = if (host != null && fragment.isAdded) View.VISIBLE else View.GONE
 }

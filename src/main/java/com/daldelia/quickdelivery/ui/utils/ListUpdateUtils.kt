@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in: keeps a page's list in step with its list-update event. */
+/** Keeps a page's list in step with its list-update event. */
 object ListUpdateUtils {
 
     /**

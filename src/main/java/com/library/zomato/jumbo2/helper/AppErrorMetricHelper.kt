@@ -2,7 +2,7 @@ package com.library.zomato.jumbo2.helper
 
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 
-/** Builds [AppErrorMetric] rows (stand-in: the name and extras the callers set). */
+/** Builds [AppErrorMetric] rows (the name and extras the callers set). */
 object AppErrorMetricHelper {
 
     class Builder {

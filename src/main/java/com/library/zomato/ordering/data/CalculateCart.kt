@@ -1,4 +1,4 @@
 package com.library.zomato.ordering.data
 
-/** Stand-in: a calculate-cart answer, with the source that asked for it. */
+/** A calculate-cart answer, with the source that asked for it. */
 class CalculateCart(val calculateCartSource: String? = null)

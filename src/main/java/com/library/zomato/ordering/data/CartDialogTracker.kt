@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: what a dialog's button taps are tracked with; none are unless [isTrackingEnabled]. */
+/** What a dialog's button taps are tracked with; none are unless [isTrackingEnabled]. */
 class CartDialogTracker(
     @SerializedName("is_tracking_enabled") @Expose val isTrackingEnabled: Boolean = false,
     @SerializedName("res_id") @Expose val resId: Int? = null,

@@ -1,4 +1,4 @@
 package com.library.zomato.ordering.data
 
-/** Stand-in: a promo card of a promo rail (v3), with the v2 card's fields. */
+/** A promo card of a promo rail (v3), with the v2 card's fields. */
 class MenuPromoV3Data : MenuPromoV2Data()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Stand-in: a row of the menu fab's list, at [position]; a tap goes to [interaction]. */
+/** A row of the menu fab's list, at [position]; a tap goes to [interaction]. */
 class MenuFabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

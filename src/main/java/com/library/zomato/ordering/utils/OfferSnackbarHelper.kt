@@ -7,7 +7,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** Stand-in: shows the menu's offer snackbar, its title in one line of text. */
+/** Shows the menu's offer snackbar, its title in one line of text. */
 object OfferSnackbarHelper {
 
     /** Fills [container] with the title of [data]; [animate] fades it in. */

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.application.zomato.R
 
-/** A dialog showcasing a feature (stand-in): its image over the [ShowcaseViewObject]'s texts; a tap outside closes it. */
+/** A dialog showcasing a feature: its image over the [ShowcaseViewObject]'s texts; a tap outside closes it. */
 object Showcase {
 
     @JvmStatic

@@ -5,7 +5,7 @@ import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 
-/** Stand-in: a full-page animation ([animationData], extra "animation_data"), whose dismiss actions run through the app's handler. */
+/** A full-page animation ([animationData], extra "animation_data"), whose dismiss actions run through the app's handler. */
 class FullPageAnimationActivity : AppCompatActivity() {
 
     val animationData: AnimationData?

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** Stand-in: the legacy text view of the nitro screens, a plain text view. */
+/** The legacy text view of the nitro screens, a plain text view. */
 open class NitroTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

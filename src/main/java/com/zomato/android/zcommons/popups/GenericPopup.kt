@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.popups
 import android.content.Context
 import android.widget.FrameLayout
 
-/** Stand-in (session 27): a popup's view; its button goes to [listener]. */
+/** A popup's view; its button goes to [listener]. */
 class GenericPopup(context: Context) : FrameLayout(context) {
     var listener: Listener? = null
 

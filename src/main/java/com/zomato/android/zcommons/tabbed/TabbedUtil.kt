@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.tabbed
 
 import com.zomato.android.zcommons.tabbed.data.Tab
 
-/** Stand-in: which sub tab bar a home tab shows. */
+/** Which sub tab bar a home tab shows. */
 object TabbedUtil {
 
     enum class SubTabVersion { SUBTAB, SUBTAB_V2, FALLBACK, INVALID }

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatcorekit.utils
 
 import com.google.gson.Gson
 
-/** Stand-in (session 27): JSON text of chat values. */
+/** JSON text of chat values. */
 object ChatJsonUtils {
     fun toJson(value: Any?): String = Gson().toJson(value)
 }

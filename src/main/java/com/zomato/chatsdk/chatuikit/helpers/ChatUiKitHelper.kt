@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.helpers
 import com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** Stand-in: the inner paddings (px) of a chat bubble, 12dp on each side for every bubble. */
+/** The inner paddings (px) of a chat bubble, 12dp on each side for every bubble. */
 object ChatUiKitHelper {
 
     private const val BUBBLE_PADDING_DP = 12

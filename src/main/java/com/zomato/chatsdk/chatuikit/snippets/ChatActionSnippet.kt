@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Stand-in: a chat snippet whose tap is told to [interaction]. */
+/** A chat snippet whose tap is told to [interaction]. */
 class ChatActionSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var interaction: Interaction? = null
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import java.io.File
 import java.io.Serializable
 
-/** Stand-in: a chat bubble carrying a document; a tap downloads it, or opens it once downloaded. */
+/** A chat bubble carrying a document; a tap downloads it, or opens it once downloaded. */
 class DocBubbleSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Stand-in: the lobby's latest page ([currentResponse]) and the actions its buttons ask for ([clickAction]). */
+/** The lobby's latest page ([currentResponse]) and the actions its buttons ask for ([clickAction]). */
 class HCLobbyViewModel : ViewModel() {
     val currentResponse = MutableLiveData<Response>()
     val clickAction = MutableLiveData<ActionItemData>()

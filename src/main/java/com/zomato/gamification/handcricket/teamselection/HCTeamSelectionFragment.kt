@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** Stand-in: the hand cricket team selection page; its [gameButton] sends the chosen team. */
+/** The hand cricket team selection page; its [gameButton] sends the chosen team. */
 class HCTeamSelectionFragment : Fragment() {
 
     var gameButton: ZButton? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: the trivia server's status answer: its clock when it answered. */
+/** The trivia server's status answer: its clock when it answered. */
 class TriviaServerStatusResponseData(
     @SerializedName("current_server_timestamp") @Expose private val currentServerTimestamp: Long? = null
 ) : Serializable {

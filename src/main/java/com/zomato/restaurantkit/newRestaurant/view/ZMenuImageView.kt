@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-/** Stand-in: a restaurant's menu image with a call button over it. */
+/** A restaurant's menu image with a call button over it. */
 class ZMenuImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -2,5 +2,5 @@ package com.zomato.ui.lib.atom
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 27): a tooltip alert row of a list (no file reads a member). */
+/** A tooltip alert row of a list (no file reads a member). */
 class NitroToolTipAlertData : UniversalRvData

@@ -2,5 +2,5 @@ package com.zomato.ui.lib.atom
 
 import android.animation.AnimatorListenerAdapter
 
-/** Stand-in: hears the [button]'s unlock animation; no file says what it does at its ends, so it does nothing. */
+/** Hears the [button]'s unlock animation; no file says what it does at its ends, so it does nothing. */
 class UnlockButtonAnimatorListener(val button: ZUnlockButton) : AnimatorListenerAdapter()

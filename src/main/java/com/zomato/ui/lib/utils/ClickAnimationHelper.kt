@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils
 
 import android.view.View
 
-/** Stand-in: a press animation; the view shrinks to a scale and springs back, then [onEnd] runs. */
+/** A press animation; the view shrinks to a scale and springs back, then [onEnd] runs. */
 class ClickAnimationHelper(private val onEnd: Runnable?) {
 
     /** Shrinks [view] to [scale] over [pressSeconds] and back to full size over [releaseSeconds]. */

@@ -1,4 +1,4 @@
 package com.zomato.ui.lib.utils
 
-/** Stand-in: an activity whose pages show an information strip. */
+/** An activity whose pages show an information strip. */
 interface InformationStripHost

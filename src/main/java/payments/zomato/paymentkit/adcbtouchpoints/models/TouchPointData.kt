@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: the bank touch points answer: the page's texts, the points balance and the initial charge. */
+/** The bank touch points answer: the page's texts, the points balance and the initial charge. */
 class TouchPointData(
     @SerializedName("title") @Expose private val title: String? = null,
     @SerializedName("subtitle") @Expose private val subtitle: String? = null,

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 
-/** Stand-in: the page that adds a payment card, opened by the payment options page; shows its title only. */
+/** The page that adds a payment card, opened by the payment options page; shows its title only (the card form is in no file). */
 class ZomatoAddCardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.nativeotp.utils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * Stand-in: what the OTP page shows: its [title] and [subtitle], the bank's [logoUrl], the verify
+ * What the OTP page shows: its [title] and [subtitle], the bank's [logoUrl], the verify
  * button's [buttonText], the resend line [resendText] and what a resend runs ([resendData]).
  */
 data class NativeOtpUiModel(

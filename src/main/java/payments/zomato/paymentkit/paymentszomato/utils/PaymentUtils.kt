@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
-/** Stand-in: number helpers of the payment pages. */
+/** Number helpers of the payment pages. */
 object PaymentUtils {
 
     /** [value] as a number; a missing or non-numeric value is 0. */

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import payments.zomato.paymentkit.models.WalletInvokeFlowData
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
-/** Stand-in: the wallet apps a payment is finished in. */
+/** The wallet apps a payment is finished in. */
 object PaymentsZomatoUtils {
 
     /** The installed Paytm app's version, null when it is not installed. */

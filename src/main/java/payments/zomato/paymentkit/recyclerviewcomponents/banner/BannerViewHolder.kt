@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 
-/** Stand-in: holder of a payment methods banner; a tap goes to the [listener]. */
+/** Holder of a payment methods banner; a tap goes to the [listener]. */
 class BannerViewHolder(itemView: View, val listener: BannerListener?) : RecyclerView.ViewHolder(itemView) {
 
     interface BannerListener {

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments
 
-// Stand-in: the members `unnamed.PaymentUtils.createExpandablePaymentOption` fills.
+// The members `unnamed.PaymentUtils.createExpandablePaymentOption` fills.
 /**
  * A payment method that opens to take an input before it is used (a UPI id, a wallet's number):
  * the option's own texts and colours, the opened header, the field's hint, mask, check and error,

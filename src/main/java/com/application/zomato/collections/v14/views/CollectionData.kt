@@ -1,6 +1,6 @@
 package com.application.zomato.collections.v14.views
 
-/** Stand-in: the collection a collection's page shows, with the link that shares it. */
+/** The collection a collection's page shows, with the link that shares it. */
 class CollectionData(private val collectionName: String?, private val shareUrl: String?) {
     fun getCollectionName(): String? = collectionName
 

@@ -3,7 +3,7 @@ package com.application.zomato.collections.v14.views
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** Stand-in: the screen of one collection, showing its [collectionDetailsFragment]. */
+/** The screen of one collection, showing its [collectionDetailsFragment]. */
 class CollectionDetailsActivity : AppCompatActivity() {
 
     var collectionDetailsFragment: CollectionDetailsFragment? = null

@@ -61,7 +61,7 @@ class CartPaymentController(private val repository: FeedingIndiaCartRepository) 
         cartButtonError.value?.takeIf { it.isNotEmpty() }?.let { messageLD.value = SingleEvent(it) }
     }
 
-    /** The stand-in pays with one method only, so there is nothing to change. */
+    /** The cart pays with one method only, so there is nothing to change. */
     fun onChangePaymentClicked() {}
 
     /** A tap while a donation is processed (its order or payment status is out) is dropped, as the Gold cart's Pay. */

@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.interfaces.SelectableItem
 
-/** Stand-in: a cart row that is one check box over a selectable item ([data]); a check is told to [checkBoxListener]. */
+/** A cart row that is one check box over a selectable item ([data]); a check is told to [checkBoxListener]. */
 class CartCheckBoxViewHolder(val checkBox: CheckBox, val checkBoxListener: CheckBoxListener?) : RecyclerView.ViewHolder(checkBox) {
     var data: SelectableItem? = null
 

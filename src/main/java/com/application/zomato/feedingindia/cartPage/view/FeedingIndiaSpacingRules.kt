@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingHelper
 
 /**
- * Stand-in (session 26): the spacing rules of [FeedingIndiaSpacingConfiguration]. Each gives
+ * The spacing rules of [FeedingIndiaSpacingConfiguration]. Each gives
  * [spacingConfig]'s between spacing on the sides its name says to every row of [adapter] that brings
  * no spacing of its own.
  */

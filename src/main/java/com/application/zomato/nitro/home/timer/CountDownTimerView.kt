@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 
-/** Stand-in: a text view that counts [TimerData.remainingSeconds] down as H:MM:SS, then tells its callback. */
+/** A text view that counts [TimerData.remainingSeconds] down as H:MM:SS, then tells its callback. */
 class CountDownTimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

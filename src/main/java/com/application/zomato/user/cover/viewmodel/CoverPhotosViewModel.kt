@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** Stand-in: the cover photo page's state: its overlay, whether the photos loaded, and the photo rows. */
+/** The cover photo page's state: its overlay, whether the photos loaded, and the photo rows. */
 class CoverPhotosViewModel : ViewModel() {
 
     val overlayLiveData = MutableLiveData<NitroOverlayData>()

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.RecyclerViewHolder
 import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerViewAdapter
 
 /**
- * Stand-in: the profile pages' list adapter; [rvItem] is the screen the rows report to. Pages add
+ * The profile pages' list adapter; [rvItem] is the screen the rows report to. Pages add
  * their row types in [createItemViewHolder]; this adapter has none of its own.
  */
 open class ProfileRecyclerViewAdapter(@JvmField protected val rvItem: RvItem?, source: Int) :

@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.ridertip
 import android.content.Context
 import android.widget.FrameLayout
 
-/** Stand-in: the rider tip snippet; a tap of its button goes to [interaction]. */
+/** The rider tip snippet; a tap of its button goes to [interaction]. */
 class RiderTipSnippetView(context: Context, val interaction: Interaction) : FrameLayout(context) {
 
     interface Interaction {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.FrameLayout
 
-/** Stand-in: the cart's tip snippet, reduced to its [actionButton]; a tap elsewhere on it clicks that button. */
+/** The cart's tip snippet, reduced to its [actionButton]; a tap elsewhere on it clicks that button. */
 class CartTipSnippetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val actionButton = Button(context)
 

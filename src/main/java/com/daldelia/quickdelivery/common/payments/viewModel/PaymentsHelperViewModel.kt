@@ -3,6 +3,6 @@ package com.daldelia.quickdelivery.common.payments.viewModel
 import androidx.lifecycle.ViewModel
 import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
 
-// Stand-in: the first commit builds it only with its repository; its work is in no file.
+// Only built with its repository; its work is in no file.
 /** The quick delivery pages' payments view model. */
 class PaymentsHelperViewModel(val repository: PaymentRepository) : ViewModel()

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: action data that opens the rider tip cart; [defaultTipFlag] says whether the default tip is picked. */
+/** Action data that opens the rider tip cart; [defaultTipFlag] says whether the default tip is picked. */
 class OpenTipCartAction(
     @Expose @SerializedName("default_tip_flag") val defaultTipFlag: Boolean? = null
 ) : Serializable

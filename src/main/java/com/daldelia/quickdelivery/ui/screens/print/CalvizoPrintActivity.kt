@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.print
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-/** Stand-in: the print store's activity; its pages are fragments in its content view. */
+/** The print store's activity; its pages are fragments in its content view. */
 class CalvizoPrintActivity : AppCompatActivity() {
 
     /** The page shown. */

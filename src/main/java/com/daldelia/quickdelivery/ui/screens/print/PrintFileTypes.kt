@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.print
 
-/** Stand-in: the file types the print store takes, by extension. */
+/** The file types the print store takes, by extension. */
 object PrintFileTypes {
     val SUPPORTED_EXTENSIONS = listOf("pdf", "jpg", "jpeg", "png")
 }

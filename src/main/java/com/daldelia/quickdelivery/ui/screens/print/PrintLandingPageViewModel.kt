@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** Stand-in: the print landing page's picked file, its extension ([fileType]) and Uri ([fileUriObserver]). */
+/** The print landing page's picked file, its extension ([fileType]) and Uri ([fileUriObserver]). */
 class PrintLandingPageViewModel : ViewModel() {
     val fileType = MutableLiveData<String?>()
     val fileUriObserver = MutableLiveData<Uri>()

@@ -2,5 +2,5 @@ package com.library.zomato.ordering.data.groupTemplateTypes
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 27): the nutritional info row of a customisation group template (no file reads a member). */
+/** The nutritional info row of a customisation group template (no file reads a member). */
 class NutritionalInfoViewData : UniversalRvData

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
 
-/** Stand-in: the video page's sticky button row; [title], [subtitle] and [button] show a [ZStickyCtaData]. */
+/** The video page's sticky button row; [title], [subtitle] and [button] show a [ZStickyCtaData]. */
 class StickyCtaButtonVH(val title: ZTextView?, val subtitle: ZTextView?, val button: ZButton?) {
 
     fun setData(data: ZStickyCtaData?) {

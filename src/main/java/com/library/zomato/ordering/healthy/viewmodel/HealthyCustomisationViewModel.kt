@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemCustomisationViewModel
 
-/** Stand-in: the customisation sheet of a healthy meal's dish, whose curator makes its tag rows. */
+/** The customisation sheet of a healthy meal's dish, whose curator makes its tag rows. */
 class HealthyCustomisationViewModel(
     repo: CartRepo?,
     resId: Int,

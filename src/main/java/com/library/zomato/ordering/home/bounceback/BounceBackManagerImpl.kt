@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
 
-/** Stand-in (session 27): the bounce-back rails of the list in [recyclerView] and the rows they added. */
+/** The bounce-back rails of the list in [recyclerView] and the rows they added. */
 class BounceBackManagerImpl(@JvmField var recyclerView: RecyclerView? = null) {
     val bounceBackData = BounceBackRailData()
 
@@ -20,7 +20,7 @@ class BounceBackManagerImpl(@JvmField var recyclerView: RecyclerView? = null) {
     }
 }
 
-/** Stand-in: the ids of the rows each bounce-back rail added, by the id of its anchor snippet. */
+/** The ids of the rows each bounce-back rail added, by the id of its anchor snippet. */
 class BounceBackRailData {
     val bounceBackRailMap = HashMap<String, MutableList<String?>>()
 }

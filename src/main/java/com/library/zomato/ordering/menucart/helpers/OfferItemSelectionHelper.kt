@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.helpers
 
 import com.library.zomato.ordering.data.ZMenuItem
 
-/** Stand-in: the offer sheet's pick ([selectedItem]) and the freebie the user has taken. */
+/** The offer sheet's pick ([selectedItem]) and the freebie the user has taken. */
 class OfferItemSelectionHelper {
     var selectedItem: ZMenuItem? = null
     private var availed: ZMenuItem? = null

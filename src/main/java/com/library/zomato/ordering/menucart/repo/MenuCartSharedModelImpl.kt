@@ -1,4 +1,4 @@
-// Stand-in: what the menu and cart page's view model shares with the page, built from its init model.
+// What the menu and cart page's view model shares with the page, built from its init model.
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel

@@ -5,7 +5,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
- * Stand-in (session 26): the spacings [DiningPackagesCustomizationSpacingConfiguration] picks: page
+ * The spacings [DiningPackagesCustomizationSpacingConfiguration] picks: page
  * side spacing left and right when [sides], base spacing below when [below].
  */
 open class DiningPackagesSpacing(private val sides: Boolean, private val below: Boolean) : SpacingConfiguration {

@@ -7,7 +7,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.StepperCustomi
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /*
- * Stand-in (session 27): the spacings [MenuCustomisationItemDecoration] picks, as the dining packages
+ * The spacings [MenuCustomisationItemDecoration] picks, as the dining packages
  * list's ([DiningPackagesSpacing]): page side spacing left and right but for edge-to-edge rows, base
  * spacing below but for separators. The rows passed in are not read.
  */

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.ViewModel
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** Stand-in: the box menu customisation page's data and the step its progress shows. */
+/** The box menu customisation page's data and the step its progress shows. */
 class BoxMenuCustomizationViewModel : ViewModel() {
 
     /** What the page shows: the text shown when it fails. */
@@ -15,7 +15,7 @@ class BoxMenuCustomizationViewModel : ViewModel() {
     var completedSteps = 0
         private set
 
-    /** The progress shows step [step] with [completed] steps done; [animate] is unused by the stand-in. */
+    /** The progress shows step [step] with [completed] steps done; [animate] is unused (no file shows the animation). */
     @Suppress("UNUSED_PARAMETER")
     fun updateProgress(step: Int, completed: Int, animate: Boolean) {
         currentStep = step

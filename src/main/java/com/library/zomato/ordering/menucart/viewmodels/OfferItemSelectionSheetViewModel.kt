@@ -5,7 +5,7 @@ import com.library.zomato.ordering.data.CartDialogTracker
 import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
 import com.library.zomato.ordering.menucart.helpers.OfferItemSelectionHelper
 
-/** Stand-in: the offer item sheet's state: which kind of offer is picked (creds, a sushi freebie, a gold pack) and the freebie picks. */
+/** The offer item sheet's state: which kind of offer is picked (creds, a sushi freebie, a gold pack) and the freebie picks. */
 class OfferItemSelectionSheetViewModel(private val sheetModel: OfferItemSelectionSheetModel?) {
     val credsSelected = MutableLiveData<Boolean>()
     val sushiFreebiesSelected = MutableLiveData<Boolean>()

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-/** Stand-in: closes [cartFragment] once its sheet is swiped away. */
+/** Closes [cartFragment] once its sheet is swiped away. */
 class CartBottomSheetCallback(private val cartFragment: CartFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -1,4 +1,4 @@
 package com.library.zomato.ordering.menucart.views
 
-/** Stand-in (session 27): the dish customisation sheet opened from the menu's dish search (the dish sheet as is). */
+/** The dish customisation sheet opened from the menu's dish search (the dish sheet as is). */
 class DishSearchMenuCustomizationFragment : MenuCustomizationFragment()

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-/** Stand-in: the expand/collapse helper of a view, which expands it to [viewHeight] px. */
+/** The expand/collapse helper of a view, which expands it to [viewHeight] px. */
 class ExpandCollapseViewUtil {
     var viewHeight: Int = 0
 

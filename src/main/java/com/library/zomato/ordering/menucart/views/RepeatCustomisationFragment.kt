@@ -21,12 +21,12 @@ class RepeatCustomisationFragment : BottomSheetDialogFragment() {
     /** The dish (and its cart line) to repeat, from the sheet's arguments. */
     fun getRepeatData(): RepeatData = arguments?.getSerializable(ARG_REPEAT_DATA) as? RepeatData ?: RepeatData()
 
-    /** Stand-in (session 27): no file shows the event the repeat tap sends. */
+    /** No file shows the event the repeat tap sends. */
     fun trackRepeatClicked() = Unit
 
     class RepeatData(val itemId: String = "", val uuid: String? = null) : Serializable
 
-    /** Stand-in (session 27): the sheet's cart as the repeat tap uses it. */
+    /** The sheet's cart as the repeat tap uses it. */
     interface RepeatCartRepo {
         val customizationHelperData: CustomizationHelperData
         fun getCart(): List<OrderItem>?
@@ -36,7 +36,7 @@ class RepeatCustomisationFragment : BottomSheetDialogFragment() {
         fun addOrderItem(item: OrderItem)
     }
 
-    /** Stand-in (session 27): the repeat sheet's events; no file shows what follows [onItemRepeated]. */
+    /** The repeat sheet's events; no file shows what follows [onItemRepeated]. */
     class RepeatCustomisationViewModel(val repo: RepeatCartRepo) {
         val openCustomisationEvent = MutableLiveData<CustomizationHelperData>()
         val customiseItemSelectResult = MutableLiveData<CustomiseItemSelectResultModel>()

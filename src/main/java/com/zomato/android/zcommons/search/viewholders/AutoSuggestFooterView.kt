@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Stand-in (session 27): the footer of the search suggestions; a tap hands its action to [interaction]. */
+/** The footer of the search suggestions; a tap hands its action to [interaction]. */
 class AutoSuggestFooterView(context: Context) : FrameLayout(context) {
     var interaction: Interaction? = null
     var data: Data? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in: the user's red (membership) flag in the home data. */
+/** The user's red (membership) flag in the home data. */
 class RedData(
     @SerializedName("is_user_red_enabled") @Expose val isUserRedEnabled: Boolean? = null,
 ) : Serializable

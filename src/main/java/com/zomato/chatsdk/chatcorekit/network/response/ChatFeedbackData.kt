@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
-/** Stand-in (session 27): the chat's feedback form and the rating the user picked on it. */
+/** The chat's feedback form and the rating the user picked on it. */
 class ChatFeedbackData(
     @Expose @SerializedName("selected_feedback_rating") var selectedFeedbackRating: ChatFeedbackRating? = null,
 ) : Serializable

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Stand-in (session 27): one answered question of a satisfaction form. */
+/** One answered question of a satisfaction form. */
 data class Questionnaire(
     @Expose @SerializedName("question_id") val questionId: Int?,
     @Expose @SerializedName("selected_option_ids") val selectedOptionIds: List<String>?,

@@ -3,7 +3,7 @@ package com.zomato.crystal.view.snippets.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Stand-in: holder of a rating tag; [interaction] hears its selection change. */
+/** Holder of a rating tag; [interaction] hears its selection change. */
 class RatingTagViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
 
     interface Interaction {

@@ -161,6 +161,6 @@ class LocationSearchActivityViewModel(val config: LocationSearchActivityStarterC
         messageEvent.value = data
     }
 
-    /** Stand-in (session 27): the user moved the map by hand; what the screen does then is in no file. */
+    /** The user moved the map by hand; what the screen does then is in no file. */
     fun setMapMoved(moved: Boolean) = Unit
 }

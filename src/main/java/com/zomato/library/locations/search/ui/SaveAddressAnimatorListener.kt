@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-/** Stand-in: once the mapless save-address panel has slid out, it is hidden and put back in place. */
+/** Once the mapless save-address panel has slid out, it is hidden and put back in place. */
 class SaveAddressAnimatorListener(private val view: View) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         view.visibility = View.GONE

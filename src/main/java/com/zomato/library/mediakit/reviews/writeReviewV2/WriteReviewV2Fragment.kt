@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.writeReviewV2
 import androidx.fragment.app.Fragment
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemData
 
-/** Stand-in: the write-review page; its host ([interaction]) hears the taps of its delivered orders. */
+/** The write-review page; its host ([interaction]) hears the taps of its delivered orders. */
 class WriteReviewV2Fragment : Fragment() {
 
     interface Interaction {

@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.vm
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Stand-in: the model of a paragraph row of the restaurant page; [paragraphData] says what a tap does. */
+/** The model of a paragraph row of the restaurant page; [paragraphData] says what a tap does. */
 class ParagraphItemVM(var paragraphData: ParagraphData? = null) {
 
     class ParagraphData(val clickAction: ActionItemData? = null)

@@ -2,7 +2,7 @@ package com.zomato.ui.android.buttons.viewHolder
 
 import java.io.Serializable
 
-/** Stand-in: a button's data and who hears its taps; a tap counts only in [ButtonStateData.state] 0 (idle). */
+/** A button's data and who hears its taps; a tap counts only in [ButtonStateData.state] 0 (idle). */
 class ButtonClickHandler(
     var buttonData: ButtonStateData? = null,
     var interaction: Interaction? = null

@@ -2,7 +2,7 @@ package com.zomato.ui.android.internal.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** Stand-in: a paged list's scroll listener; once the list cannot scroll further down it asks [loadMoreHandler] for more. */
+/** A paged list's scroll listener; once the list cannot scroll further down it asks [loadMoreHandler] for more. */
 class PaginationScrollListener(@JvmField var loadMoreHandler: LoadMoreHandler?) : RecyclerView.OnScrollListener() {
 
     fun interface LoadMoreHandler {

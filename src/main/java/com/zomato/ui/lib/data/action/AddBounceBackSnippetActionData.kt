@@ -7,7 +7,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
- * Stand-in: adds the bounce-back rail's snippets [items] right after the snippet [anchorSnippetID];
+ * Adds the bounce-back rail's snippets [items] right after the snippet [anchorSnippetID];
  * [actionConsumed] once they are in the list.
  */
 data class AddBounceBackSnippetActionData(

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionData
 import java.io.Serializable
 
-/** Stand-in (session 27): the action that removes the bounce-back row with [snippetId] from a list. */
+/** The action that removes the bounce-back row with [snippetId] from a list. */
 class RemoveBounceBackSnippetActionData(
     @SerializedName("snippet_id") @Expose val snippetId: String? = null
 ) : ActionData, Serializable

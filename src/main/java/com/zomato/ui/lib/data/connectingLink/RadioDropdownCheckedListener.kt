@@ -3,7 +3,7 @@ package com.zomato.ui.lib.data.connectingLink
 import android.widget.PopupWindow
 import android.widget.RadioGroup
 
-/** Stand-in (session 27): the checked choice (its id is its index) becomes the dropdown's selected item; the popup closes. */
+/** The checked choice (its id is its index) becomes the dropdown's selected item; the popup closes. */
 class RadioDropdownCheckedListener(
     private val dropdown: RadioDropdownObject,
     private val popup: PopupWindow,

@@ -7,7 +7,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** Stand-in (session 27): a link row with a right button that opens a radio dropdown or goes to [interaction]. */
+/** A link row with a right button that opens a radio dropdown or goes to [interaction]. */
 class ZConnectingLinkSnippetType1(context: Context) : LinearLayout(context) {
     var data: ZConnectingLinkSnippetDataType1? = null
     var interaction: Interaction? = null

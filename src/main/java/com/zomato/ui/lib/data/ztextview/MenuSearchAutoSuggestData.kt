@@ -2,5 +2,5 @@ package com.zomato.ui.lib.data.ztextview
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 26): a menu search suggestion row; no file gives it members. */
+/** A menu search suggestion row; no file gives it members. */
 class MenuSearchAutoSuggestData : UniversalRvData

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** Stand-in: the holder of the bookmark collection sheet's keep-private switch ([container]). */
+/** The holder of the bookmark collection sheet's keep-private switch ([container]). */
 class BookmarkCollectionPrivateSnippetViewHolder(val container: View) : RecyclerView.ViewHolder(container) {
     val titleView: ZTextView? = container.findViewById(R.id.bookmark_private_title)
     val subtitleView: ZTextView? = container.findViewById(R.id.bookmark_private_subtitle)

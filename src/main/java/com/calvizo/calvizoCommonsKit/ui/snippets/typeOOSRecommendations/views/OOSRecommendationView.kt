@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Stand-in: a tab of the out-of-stock recommendations; a selected tab shows as selected. */
+/** A tab of the out-of-stock recommendations; a selected tab shows as selected. */
 class OOSRecommendationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

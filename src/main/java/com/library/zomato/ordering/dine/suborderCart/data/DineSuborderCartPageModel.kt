@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
-/** Stand-in: one update of the sub-order cart sheet; each `update*` flag says which part to redraw. */
+/** One update of the sub-order cart sheet; each `update*` flag says which part to redraw. */
 class DineSuborderCartPageModel(
     val updateNitroOverlay: Boolean = false,
     val nitroOverlayData: NitroOverlayData = NitroOverlayData(),

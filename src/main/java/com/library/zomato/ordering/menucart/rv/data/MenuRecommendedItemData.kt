@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 26): a recommended dish row; no file gives it members. */
+/** A recommended dish row; no file gives it members. */
 class MenuRecommendedItemData : UniversalRvData

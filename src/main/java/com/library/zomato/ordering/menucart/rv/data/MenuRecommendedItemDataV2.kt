@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 26): a recommended dish row; [positionInRecommendationList] is its place in the list. */
+/** A recommended dish row; [positionInRecommendationList] is its place in the list. */
 class MenuRecommendedItemDataV2 : UniversalRvData {
     var positionInRecommendationList: Int = 0
 }

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.data.MenuPromoV3Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
-/** Stand-in: the v3 promo cards of a promo rail, drawn as the v2 cards; a tap goes to [interaction]. */
+/** The v3 promo cards of a promo rail, drawn as the v2 cards; a tap goes to [interaction]. */
 class MenuPromoV3VR(private val interaction: MenuPromoViewHolder.Interaction?) :
     ViewRenderer<MenuPromoV3Data, MenuPromoViewHolder>(MenuPromoV3Data::class.java) {
 

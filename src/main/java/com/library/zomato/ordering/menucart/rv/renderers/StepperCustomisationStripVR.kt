@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.StepperCustomi
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
-/** Stand-in: the add-on rows of the mini cart: the add-on's name and price. */
+/** The add-on rows of the mini cart: the add-on's name and price. */
 class StepperCustomisationStripVR :
     ViewRenderer<StepperCustomisationStripData, StepperCustomisationStripVR.ViewHolder>(StepperCustomisationStripData::class.java) {
 

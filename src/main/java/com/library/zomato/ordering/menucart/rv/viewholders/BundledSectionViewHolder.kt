@@ -4,7 +4,7 @@ import android.widget.HorizontalScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationBundledSectionData
 
-/** Stand-in (session 27): the bundled dishes row ([sectionData]) scrolled in [horizontalScrollView]. */
+/** The bundled dishes row ([sectionData]) scrolled in [horizontalScrollView]. */
 class BundledSectionViewHolder(val horizontalScrollView: HorizontalScrollView) : RecyclerView.ViewHolder(horizontalScrollView) {
     var sectionData: MenuCustomisationBundledSectionData? = null
 }

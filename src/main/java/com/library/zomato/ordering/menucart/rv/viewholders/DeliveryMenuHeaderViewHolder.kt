@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Stand-in: holder of a delivery menu header row; [interaction] hears its button tapped. */
+/** Holder of a delivery menu header row; [interaction] hears its button tapped. */
 class DeliveryMenuHeaderViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
 
     interface Interaction {

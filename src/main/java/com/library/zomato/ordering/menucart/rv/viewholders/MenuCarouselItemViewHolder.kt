@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Stand-in: a menu item whose images page through [carouselPager]; each move of the page is
+ * A menu item whose images page through [carouselPager]; each move of the page is
  * reported to [onPositionChanged].
  */
 class MenuCarouselItemViewHolder(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemDataV2
 
-/** Stand-in (session 27): a recommended dish row (v2); a tap hands the dish and its place in the list to [listener]. */
+/** A recommended dish row (v2); a tap hands the dish and its place in the list to [listener]. */
 class MenuRecommendedItemV2VH(itemView: View, val listener: Listener) : RecyclerView.ViewHolder(itemView) {
     var data: MenuRecommendedItemDataV2? = null
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 27): a snippet row of the menu; a tap hands its position and [data] to [listener]. */
+/** A snippet row of the menu; a tap hands its position and [data] to [listener]. */
 class MenuSnippetItemVH(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
     var data: UniversalRvData? = null
 

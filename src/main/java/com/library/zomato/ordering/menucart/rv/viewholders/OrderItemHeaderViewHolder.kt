@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Stand-in: holder of an order items header; [headerInteraction] hears its image tapped. */
+/** Holder of an order items header; [headerInteraction] hears its image tapped. */
 class OrderItemHeaderViewHolder(itemView: View, val headerInteraction: HeaderInteraction) : RecyclerView.ViewHolder(itemView) {
 
     interface HeaderInteraction {

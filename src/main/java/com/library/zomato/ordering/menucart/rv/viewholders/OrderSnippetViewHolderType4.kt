@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 
-/** Stand-in: the holder of an order's dish row (type 38 data), its description cut to the lines its container fits, at most [maxDescLines]. */
+/** The holder of an order's dish row (type 38 data), its description cut to the lines its container fits, at most [maxDescLines]. */
 class OrderSnippetViewHolderType4(val descContainer: FrameLayout) : RecyclerView.ViewHolder(descContainer) {
 
     val dishDesc: ZTruncatedTextView = ZTruncatedTextView(descContainer.context).also { descContainer.addView(it) }

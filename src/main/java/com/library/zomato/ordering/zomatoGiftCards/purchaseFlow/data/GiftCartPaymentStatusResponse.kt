@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** Stand-in: the payment status of a gift card order, the action to run once it is paid. */
+/** The payment status of a gift card order, the action to run once it is paid. */
 data class GiftCartPaymentStatusResponse(
     @Expose @SerializedName("success_action") val successAction: ActionItemData? = null
 ) : Serializable

@@ -46,7 +46,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     lateinit var binding: LocationMapFragmentBinding
     lateinit var map: GoogleMap
 
-    /** Stand-in: a pin on the map and the place it marks. */
+    /** A pin on the map and the place it marks. */
     class LocationPin(var pinData: PinData? = null) {
         class PinData(val latLng: ZLatLng? = null)
     }

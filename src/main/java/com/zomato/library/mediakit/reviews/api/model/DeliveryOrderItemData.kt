@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** Stand-in: a delivered order's row on the write-review page; a tap runs [clickAction]. */
+/** A delivered order's row on the write-review page; a tap runs [clickAction]. */
 class DeliveryOrderItemData(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : Serializable

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 /**
- * Stand-in (session 26): spaces each row by the first of its rules that gives it spacing, in the
+ * Spaces each row by the first of its rules that gives it spacing, in the
  * order given. [spacing] (the list's base spacing), [applyOffsetOnVH] and [bottomPaddingForRow] go
  * unread: the one caller passes its rules' own spacing, true and none.
  */

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
-/** Stand-in: the partial binds of image text type-37 rows. */
+/** The partial binds of image text type-37 rows. */
 class ImageTextViewRendererType37 {
 
     sealed class Payload {

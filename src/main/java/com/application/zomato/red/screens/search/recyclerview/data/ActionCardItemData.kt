@@ -4,5 +4,5 @@ import com.application.zomato.red.data.ActionCardData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** Stand-in: an action card row (a suspended plan section) and its card data. */
+/** An action card row (a suspended plan section) and its card data. */
 class ActionCardItemData(@JvmField val data: ActionCardData) : UniversalRvData, Serializable

@@ -4,7 +4,7 @@ import com.application.zomato.nitro.home.timer.CountDownTimerView
 import com.application.zomato.red.screens.search.recyclerview.data.ActionCardItemData
 import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 
-/** Stand-in: the view model of an action card row (item_suspended_plan_section): the row bound and its timer. */
+/** The view model of an action card row (item_suspended_plan_section): the row bound and its timer. */
 class ActionCardViewModel : ItemViewModel() {
 
     @JvmField

@@ -4,7 +4,7 @@ import android.view.View
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 
-/** Stand-in: a tap on the item [index] of [stripView] runs the item's click action. */
+/** A tap on the item [index] of [stripView] runs the item's click action. */
 class ActionStripClickListener(
     val stripView: ZDineActionBarStripView,
     val index: Int,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-/** Stand-in: the dine page's strip of action items, one child of [container] each. */
+/** The dine page's strip of action items, one child of [container] each. */
 class ZDineActionBarStripView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

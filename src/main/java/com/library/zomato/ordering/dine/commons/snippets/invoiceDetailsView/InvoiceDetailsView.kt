@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Stand-in: a dine-in invoice's details; a tap on its right button goes to [interaction]. */
+/** A dine-in invoice's details; a tap on its right button goes to [interaction]. */
 class InvoiceDetailsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

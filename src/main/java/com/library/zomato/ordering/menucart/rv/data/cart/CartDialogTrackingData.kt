@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-/** Stand-in: a tap on a cart dialog's button: the dialog ([dialogType] and texts), the button's text and what it came from. */
+/** A tap on a cart dialog's button: the dialog ([dialogType] and texts), the button's text and what it came from. */
 data class CartDialogTrackingData(
     val resId: Int?,
     val cartId: String?,

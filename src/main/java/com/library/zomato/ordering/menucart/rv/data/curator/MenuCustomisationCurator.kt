@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.GroupItemsConf
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
 
-/** Stand-in: the customisation sheet's row settings. */
+/** The customisation sheet's row settings. */
 class MenuCustomisationCurator {
     /** The pick limits of [item]'s group: the group's own. */
     fun getGroupItemsConfig(group: ZMenuGroup, item: ZMenuItem): GroupItemsConfig = GroupItemsConfig(group.min, group.max)

@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.rv.data.customisation
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 27): a many-choice option group row of the customisation list, second version (no file reads a member). */
+/** A many-choice option group row of the customisation list, second version (no file reads a member). */
 class ChooseManyCustomisationV2Data : UniversalRvData

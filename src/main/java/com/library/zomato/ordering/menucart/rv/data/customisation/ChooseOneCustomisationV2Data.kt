@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.rv.data.customisation
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 27): a single-choice option group row of the customisation list, second version (no file reads a member). */
+/** A single-choice option group row of the customisation list, second version (no file reads a member). */
 class ChooseOneCustomisationV2Data : UniversalRvData

@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.rv.data.customisation
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 26): a customisation group row drawn with an accordion; no file gives it members. */
+/** A customisation group row drawn with an accordion; no file gives it members. */
 class MenuCustomizationGroupTemplateWithAccordianData : UniversalRvData

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in: a row of add-on [menuItem] of [menuGroup] with a stepper (e.g. in the mini cart), priced in [currencySymbol]. */
+/** A row of add-on [menuItem] of [menuGroup] with a stepper (e.g. in the mini cart), priced in [currencySymbol]. */
 data class StepperCustomisationStripData(
     val menuItem: ZMenuItem,
     val menuGroup: ZMenuGroup,

@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.rv.data.explore
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** Stand-in (session 26): a menu explore row; no file gives it members. */
+/** A menu explore row; no file gives it members. */
 class MenuExploreItemData : UniversalRvData

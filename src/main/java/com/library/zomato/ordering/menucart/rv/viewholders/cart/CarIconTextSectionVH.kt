@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Stand-in: holder of a cart icon-text section; a tap on a section with an action goes to its [SectionClickListener]. */
+/** Holder of a cart icon-text section; a tap on a section with an action goes to its [SectionClickListener]. */
 class CarIconTextSectionVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /** The bound section: what a tap on it does. */

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 
-/** Stand-in: opens and closes a bill row's dropdown and rebinds the row [holder] shows. */
+/** Opens and closes a bill row's dropdown and rebinds the row [holder] shows. */
 class CartBillHelper(private val holder: CartBillViewHolder) {
 
     /** Rebinds [item] when [holder] shows it. */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 
-/** Stand-in: a bill row of the cart with a dropdown: its title and amount, then its rows while expanded. */
+/** A bill row of the cart with a dropdown: its title and amount, then its rows while expanded. */
 class CartBillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var cartBillItemData: CartBillItemData? = null

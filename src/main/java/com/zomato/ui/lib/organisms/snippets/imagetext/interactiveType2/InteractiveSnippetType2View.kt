@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
-/** Stand-in: interactive snippet type 2, shown as type 1's data; a tap goes to [interaction]. */
+/** Interactive snippet type 2, shown as type 1's data; a tap goes to [interaction]. */
 class InteractiveSnippetType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-/** Stand-in: image text snippet type 10, its image container only. */
+/** Image text snippet type 10, its image container only (its other views are in no file). */
 class ZImageTextSnippetType10 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

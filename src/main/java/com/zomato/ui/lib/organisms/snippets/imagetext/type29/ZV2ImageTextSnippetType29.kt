@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** Stand-in: image text snippet v2 type 29; the end button of its bottom row goes to a [Listener]. */
+/** Image text snippet v2 type 29; the end button of its bottom row goes to a [Listener]. */
 class ZV2ImageTextSnippetType29(context: Context) : FrameLayout(context) {
 
     interface Listener {

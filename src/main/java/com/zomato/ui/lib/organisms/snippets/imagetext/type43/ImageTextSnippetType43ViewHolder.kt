@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** Stand-in: the row of image text snippet type 43; a tap on it or its button goes to [interaction]. */
+/** The row of image text snippet type 43; a tap on it or its button goes to [interaction]. */
 class ImageTextSnippetType43ViewHolder(
     itemView: View,
     var interaction: Interaction? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Stand-in: a selectable option of image text snippet v2 type 38; shown selected when its data is, a tap goes to [interaction]. */
+/** A selectable option of image text snippet v2 type 38; shown selected when its data is, a tap goes to [interaction]. */
 class V2ImageTextSnippetType38View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

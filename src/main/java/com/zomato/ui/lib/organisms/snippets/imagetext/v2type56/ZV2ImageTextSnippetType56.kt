@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** Stand-in: image text snippet v2 type 56 (see [V2ImageTextSnippetDataType56]), so far its top left tag. */
+/** Image text snippet v2 type 56 (see [V2ImageTextSnippetDataType56]), its top left tag only (its other views are in no file). */
 class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -3,5 +3,5 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type60
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** Stand-in: a row of the image-text snippet type 60 (the FAQ page's list rows); no field is read. */
+/** A row of the image-text snippet type 60 (the FAQ page's list rows); no field is read. */
 class V2ImageTextSnippetType60Data : UniversalRvData, Serializable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Stand-in: info rail snippet type 13; a layout change it asks for while being laid out runs from a post
+ * Info rail snippet type 13; a layout change it asks for while being laid out runs from a post
  * ([runPendingUpdate]). As with image text snippet type 3, this build only lays the view out again.
  */
 class ZInfoRailType13 @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextSwitcher
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 
-/** Stand-in: snackbar type 4, a bar whose text changes through [textSwitcher] (its views are [ZTruncatedTextView]s). */
+/** Snackbar type 4, a bar whose text changes through [textSwitcher] (its views are [ZTruncatedTextView]s). */
 class SnackbarType4View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
 
-/** Stand-in: the pager snippet of type 2, whose pressed page ([scaledView]) is shrunk until released. */
+/** The pager snippet of type 2, whose pressed page ([scaledView]) is shrunk until released. */
 class ViewPagerSnippetType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

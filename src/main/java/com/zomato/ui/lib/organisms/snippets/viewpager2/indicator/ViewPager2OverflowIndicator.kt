@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Stand-in: a pager's page indicator, drawn on [backgroundShape] (its dots are in no file). */
+/** A pager's page indicator, drawn on [backgroundShape] (its dots are in no file). */
 class ViewPager2OverflowIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
