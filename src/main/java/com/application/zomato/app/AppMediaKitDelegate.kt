@@ -17,7 +17,7 @@ class AppMediaKitDelegate : MediaKitDelegate {
 
     /**
      * The write-review page for the bookmark [bookmarkId], opened from [source] with the tag [reviewTag].
-     * The link format is assumed: no first-commit file names it (README, reviews guesses).
+     * The link format is assumed: no first-commit file names it (README, "Names written from callers").
      */
     fun createIntent(activity: Activity?, bookmarkId: Int, source: String, reviewTag: ReviewTag?): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("zomato://write_review?bookmark_id=$bookmarkId&source=$source"))
