@@ -23,6 +23,7 @@ import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.library.zomato.chat.ChatInitHelper
+import com.zomato.chatsdk.activities.CallbackActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
@@ -39,7 +40,8 @@ import java.lang.ref.WeakReference
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
- * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
+ * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://chat_callback?payload_token=
+ * asks a call back about that chat's conversation; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
@@ -96,6 +98,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "chat_callback" -> {
+                    handlerName = "chat_callback"
+                    target = CallbackActivity.newIntent(this, uri.getQueryParameter("payload_token"))
                 }
                 "qr_capture" -> {
                     handlerName = "qr_capture"

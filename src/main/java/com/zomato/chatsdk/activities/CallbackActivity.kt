@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonParser
 import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackAlertData
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackFooterButton
@@ -71,7 +72,9 @@ class CallbackActivity : AppCompatActivity() {
                     footerButtonView.visibility = if (session.footerButton == null) View.GONE else View.VISIBLE
                 }
                 ChatCoreApiStatus.LOADING -> Unit
+                // A refusal shows the server's message, not its raw answer
                 else -> statusText.text = response.error?.backendErrorResponse
+                    ?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("message")?.asString }.getOrNull() }
             }
         }
         if (savedInstanceState == null) vm.startCallback()

@@ -1,7 +1,9 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,5 +54,19 @@ class CallbackActivityTest {
         waitUntil { activity.statusText.text.toString() == "Your callback request is cancelled" }
         assertEquals("Your callback request is cancelled", activity.statusText.text.toString())
         assertEquals(View.GONE, activity.footerButtonView.visibility)
+    }
+
+    /** The app's link opens the page; the server's refusal (no conversation named) shows its message, not its raw answer. */
+    @Test
+    fun theCallbackLinkOpensThePageWhichShowsARefusalsMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://chat_callback").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(CallbackActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(CallbackActivity::class.java, opened).setup().get()
+        waitUntil { activity.statusText.text.isNotEmpty() }
+        assertEquals("payloadToken is required", activity.statusText.text.toString())
     }
 }
