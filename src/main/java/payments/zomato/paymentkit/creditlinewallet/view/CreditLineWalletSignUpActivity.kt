@@ -86,6 +86,7 @@ class CreditLineWalletSignUpActivity: PaymentsBaseActivity() {
         viewModel.signUpResult.observe(this, SwitchingViewModelObserver(this, 9))
 
         viewModel.limitInfo.observe(this) {
+            creditLimitAmount.text = it
         }
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.PaymentsEndpoints
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.AfterClass
@@ -93,6 +94,7 @@ class CreditLineWalletSignUpActivityTest {
         val button = page.findViewById<ZButtonWithLoader>(R.id.sign_up_button)
         waitFor { signUps() == 1 && viewModel.signUpResult.value is CreditLineWalletSignUpState.Failure }
         assertEquals("Credit line wallet sign-up failed", viewModel.limitInfo.value)
+        assertEquals("Credit line wallet sign-up failed", page.findViewById<ZTextView>(R.id.credit_limit_amount).text.toString())
         assertEquals("Credit line wallet is not available", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, page.noContentView.visibility)
         assertTrue(button.isEnabled && button.button.isEnabled)
