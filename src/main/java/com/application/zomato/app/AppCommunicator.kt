@@ -18,6 +18,7 @@ import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.init.Communicator
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.tracking.ZCommonsTracker
+import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.android.zcommons.utils.RefreshTabsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventData2
@@ -26,8 +27,10 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionDataTypes
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import java.lang.ref.WeakReference
 
 /**
  * What the app gives the commons layer: its click action handler (the handler of every module
@@ -91,7 +94,8 @@ class AppCommunicator(private val app: Context) : Communicator {
  * The app's click actions: "deeplink" opens its url in the app, "show_toast" shows its text,
  * "open_generic_form_bottom_sheet" opens the form sheet its data describes,
  * "open_generic_bottom_sheet" opens the generic bottom sheet its data describes, "refresh_pages"
- * reloads the open pages and "dismiss_page" closes the page. Other types are left to the module
+ * reloads the open pages, "dismiss_page" closes the page and "api_call_on_tap" posts its call, then runs
+ * the answer's action (the callback hears how it went). Other types are left to the module
  * that sends them.
  */
 class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCommonsClickActionHandler, ActionClickHelper.ActionResolver {
@@ -133,6 +137,8 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
             }
             TYPE_REFRESH_PAGES -> communicator.refreshPages(action, callback)
             TYPE_DISMISS_PAGE -> activity?.finish()
+            TYPE_API_CALL_ON_TAP -> ClickActionApiOnTapExecutionHelper.executeApiCall(
+                "Zomato", data as? ApiCallActionData, null, false, activity?.let { WeakReference(it) }, activity, callback)
         }
     }
 
@@ -143,6 +149,7 @@ class AppClickActionHandler(private val communicator: AppCommunicator) : BaseCom
         const val TYPE_OPEN_GENERIC_BOTTOM_SHEET = "open_generic_bottom_sheet"
         const val TYPE_REFRESH_PAGES = "refresh_pages"
         const val TYPE_DISMISS_PAGE = "dismiss_page"
-        private val TYPES = setOf(TYPE_DEEPLINK, TYPE_SHOW_TOAST, TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, TYPE_OPEN_GENERIC_BOTTOM_SHEET, TYPE_REFRESH_PAGES, TYPE_DISMISS_PAGE)
+        const val TYPE_API_CALL_ON_TAP = "api_call_on_tap"
+        private val TYPES = setOf(TYPE_DEEPLINK, TYPE_SHOW_TOAST, TYPE_OPEN_GENERIC_FORM_BOTTOM_SHEET, TYPE_OPEN_GENERIC_BOTTOM_SHEET, TYPE_REFRESH_PAGES, TYPE_DISMISS_PAGE, TYPE_API_CALL_ON_TAP)
     }
 }

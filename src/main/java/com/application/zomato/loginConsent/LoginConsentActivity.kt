@@ -127,11 +127,8 @@ class LoginConsentActivity : BaseAppCompactActivity() {
         )
         recyclerView.adapter = adapter
         button.setOnClickListener { handleClickAction(button.currentData?.clickAction) }
-        button2.setOnClickListener {
-            // A tap with no click action is ignored instead of dispatching an empty action.
-            val data = button2.currentData?.clickAction ?: return@setOnClickListener
-            viewModel.dispatchAction(data)
-        }
+        // The decline goes through the page's click action handling, as the grant does
+        button2.setOnClickListener(ClickDispatchListener(this, 0))
 
         viewModel.consentLiveData.observe(this) { overlay.setItem(it) }
         viewModel.titleLiveData.observe(this) { adapter.setItems(it) }
@@ -212,7 +209,8 @@ class LoginConsentActivity : BaseAppCompactActivity() {
         // window.
         if (isFinishing or isDestroyed) return
         ActionClickHelper.handleActionItem(data, this, object: ApiCallActionListener{
-            override fun onSuccess(successData: ApiCallActionResponse?) = Unit
+            // The grant went through: the caller gets the consent when the page closes
+            override fun onSuccess(successData: ApiCallActionResponse?) = setResult(Activity.RESULT_OK)
 
             override fun onFailure(errorData: ApiCallActionResponse?, request : Request?) {
                 tracker.trackUrlFailure(callingAppData!!, request?.url?.toString().orEmpty())

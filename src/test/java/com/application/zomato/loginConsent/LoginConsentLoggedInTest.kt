@@ -1,5 +1,6 @@
 package com.application.zomato.loginConsent
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -72,11 +73,6 @@ class LoginConsentLoggedInTest {
         assertEquals("requests: " + server.requests(), "Allow", (button as TextView).text.toString())
         assertEquals("Continue to Grocer with Zomato", (activity.adapter.items.first() as ZTextData).text)
         assertEquals("You can remove Grocer's access from your Zomato settings", (activity.adapter.items.last() as ZTextData).text)
-        val grant = button.currentData!!.clickAction!!.actionData as Map<*, *>
-        assertEquals("granted", grant["result"])
-        assertTrue((grant["auth_code"] as String).startsWith("lwz-"))
-        val deny = activity.findViewById<ZButton>(com.application.zomato.R.id.button2).currentData!!
-        assertEquals("denied", (deny.clickAction!!.actionData as Map<*, *>)["result"])
         assertTrue(button.isEnabled)
 
         // A turn brings the page back with Allow still on.
@@ -84,5 +80,42 @@ class LoginConsentLoggedInTest {
         val turned = controller.get().findViewById<ZButton>(com.application.zomato.R.id.button)
         assertEquals("Allow", (turned as TextView).text.toString())
         assertTrue(turned.isEnabled)
+    }
+
+    /** The page of the Tickets app, opened for a result as a caller does, once its buttons came. */
+    private fun openTicketsConsent(): LoginConsentActivity {
+        BasePreferencesManager.putString("access_token", "at-101-5f3a")
+        installCaller("com.example.tickets", "308255aa66bb")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginConsentActivity::class.java)
+            .putExtra("client_id", "tickets-android")
+        val controller = Robolectric.buildActivity(LoginConsentActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingPackage("com.example.tickets")
+        val activity = controller.setup().get()
+        waitUntil { activity.button2.currentData != null }
+        return activity
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun notNowCancelsAndAllowReturnsTheConsentToTheCaller() {
+        val declined = openTicketsConsent()
+        declined.button2.performClick()
+        waitUntil { declined.isFinishing }
+        assertTrue(declined.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(declined).resultCode)
+
+        val allowed = openTicketsConsent()
+        allowed.button.performClick()
+        waitUntil { allowed.isFinishing }
+        assertTrue("requests: " + server.requests(), allowed.isFinishing)
+        assertTrue(server.requests().contains("POST gw/login-with-zomato/grant-consent"))
+        assertEquals(Activity.RESULT_OK, shadowOf(allowed).resultCode)
     }
 }

@@ -4,8 +4,8 @@
  * id and phone), or with an OTP sent to their phone, or skips login for a guest token; a login's
  * old access token is traded for an OAuth token. An app registered here by client id may ask
  * for the user's consent when its package name and one of its signing certificates match the
- * registration; the page it gets offers to grant (with an auth code worked out from the client and
- * package) or decline.
+ * registration; the page it gets offers to grant (a call that answers an auth code worked out from the
+ * client and package, and closes the page) or decline (which closes the page).
  */
 package com.zomato.stubs;
 
@@ -20,6 +20,7 @@ public final class LoginEndpoints {
 
     public static void register(StubServer server) {
         server.route("gw/login-with-zomato/get-consent", LoginEndpoints::consent);
+        server.route("gw/login-with-zomato/grant-consent", LoginEndpoints::grant);
         server.route("auth/login_with_hash", LoginEndpoints::loginWithHash);
         server.route("auth/skip_login", LoginEndpoints::skipLogin);
         server.route("auth/migrate_token", LoginEndpoints::migrateToken);
@@ -219,11 +220,27 @@ public final class LoginEndpoints {
             "title", text("Continue to " + app.name + " with Zomato"),
             "subtitle", text("Zomato shares only what is listed below"),
             "consent_items", items,
-            "button", button("Allow", Json.obj("type", "login_consent_result", "data",
-                Json.obj("result", "granted", "client_id", app.clientId, "auth_code", authCode(app)))),
-            "secondary_button", button("Not now", Json.obj("type", "login_consent_result", "data",
-                Json.obj("result", "denied", "client_id", app.clientId))),
+            // Allow posts the grant for this app; Not now closes the page
+            "button", button("Allow", Json.obj("type", "api_call_on_tap", "data", Json.obj(
+                "url", "gw/login-with-zomato/grant-consent",
+                "post_body", Json.write(Json.obj("client_id", app.clientId, "package_name", app.packageName))))),
+            "secondary_button", button("Not now", Json.obj("type", "dismiss_page")),
             "footer", text("You can remove " + app.name + "'s access from your Zomato settings"));
+    }
+
+    /**
+     * The user's grant for the app in the body (client_id, package_name): its auth code, and the
+     * action that closes the consent page; an unknown client or another package answer status failed.
+     */
+    static Object grant(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("POST required");
+        Map<?, ?> body = request.json();
+        ClientApp app = client(String.valueOf(body.get("client_id")));
+        if (app == null) return Json.obj("status", "failed", "message", "This app is not registered with Zomato");
+        if (!app.packageName.equals(body.get("package_name"))) {
+            return Json.obj("status", "failed", "message", "We could not verify " + app.name);
+        }
+        return Json.obj("status", "success", "auth_code", authCode(app), "success_action", Json.obj("type", "dismiss_page"));
     }
 
     /** The code an app exchanges for the user's details: fixed for a client and its package. */
