@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.chat.ChatClickListener
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
 import com.zomato.android.zcommons.init.CommonsKitInitHelper
+import com.google.gson.JsonParser
+import com.zomato.android.zcommons.nocontentview.NoContentImages
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -28,7 +31,7 @@ import retrofit2.Response
 /**
  * Shows a [GenericBottomSheetData]: its items at once, or, when it has none, the items fetched from
  * its api data URL (a loader meanwhile; an error with retry when the fetch fails or answers no
- * items). The snippets' clicks go to [interactionProvider].
+ * items, with the server's message when it refused the request). The snippets' clicks go to [interactionProvider].
  */
 class BaseGenericBottomSheetVMImpl(
     initialData: GenericBottomSheetData?,
@@ -101,9 +104,10 @@ class BaseGenericBottomSheetVMImpl(
             it.enqueue(object : Callback<GenericBottomSheetData> {
                 override fun onResponse(call: Call<GenericBottomSheetData>, response: Response<GenericBottomSheetData>) {
                     val body = response.body()
+                    val message = if (response.isSuccessful) null else messageOf(response.errorBody()?.string())
                     mainHandler.post {
                         if (call.isCanceled) return@post
-                        if (response.isSuccessful && body?.items != null) show(mergeInto(data, body)) else showError()
+                        if (response.isSuccessful && body?.items != null) show(mergeInto(data, body)) else showError(message)
                     }
                 }
 
@@ -145,10 +149,16 @@ class BaseGenericBottomSheetVMImpl(
 
     private fun text(data: TextData) = ZTextData.create(13, data)
 
-    private fun showError() {
+    /** The error with retry; a refusal's [message] from the server shows with the error image. */
+    private fun showError(message: String? = null) {
         _overlay.value = NitroOverlayData().apply {
             overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
             ncvType = 1
+            if (!message.isNullOrEmpty()) noContentViewData = NoContentViewData().apply {
+                type = NoContentViewData.TYPE_CUSTOM
+                imageType = NoContentImages.errorImage
+                this.message = message
+            }
             ncvRefreshClickListener = ChatClickListener(this@BaseGenericBottomSheetVMImpl, 1)
         }
     }
@@ -157,6 +167,10 @@ class BaseGenericBottomSheetVMImpl(
     fun onActionButtonClicked() {
         handleClick(this)
     }
+
+    /** The "message" of a refused request's JSON answer, if it has one. */
+    private fun messageOf(errorBody: String?): String? =
+        runCatching { JsonParser.parseString(errorBody).asJsonObject.get("message")?.asString }.getOrNull()
 
     override fun onCleared() {
         call?.cancel()

@@ -260,6 +260,21 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aRefusedReferralLinkShowsTheServersMessageInTheSheet() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nu_referral?referral_code=meera"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+
+        var sheet: BaseGenericBottomSheet? = null
+        idleUntil {
+            sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
+            sheet?.view?.let { texts(it).contains("This referral link is not valid") } == true
+        }
+        assertTrue(texts(sheet!!.gbsOverlay).toString(), texts(sheet!!.gbsOverlay).contains("This referral link is not valid"))
+        assertTrue(sheet!!.gbsOverlay.noContentView.button.isShown)
+    }
+
+    @Test
     fun aHomeLinkNamingAPlaceShowsTheTabsOfThatPlacesCityOnThatHomeOnly() {
         grantLocation()
         val home = open()

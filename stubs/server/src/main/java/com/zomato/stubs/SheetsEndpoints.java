@@ -99,7 +99,8 @@ public final class SheetsEndpoints {
     /**
      * The generic bottom sheet of the type given by sheet_type: a header, a section header per
      * line of the sheet, and a bottom button that dismisses it. The new user's referral sheet
-     * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50).
+     * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50); any
+     * other code is refused (400, "This referral link is not valid").
      */
     static Object bottomSheet(Request request) {
         String type = request.param("sheet_type");
@@ -119,7 +120,7 @@ public final class SheetsEndpoints {
                 // A referral code is the referrer's name and the percent off the first order, e.g. ASHA50.
                 String code = request.param("referral_code");
                 if (code == null || !code.matches("[A-Za-z]+[0-9]{1,2}")) {
-                    return Json.obj("status", "failed", "message", "This referral link is not valid");
+                    throw new Request.BadRequest("This referral link is not valid");
                 }
                 String name = code.replaceAll("[0-9]", "");
                 name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
