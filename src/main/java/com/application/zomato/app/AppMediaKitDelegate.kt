@@ -4,12 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.library.mediakit.initialise.MediaKitCommunicator
 import com.zomato.library.mediakit.initialise.MediaKitDelegate
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 
-/** The app's side of the media kit: its pages' click actions run through the app's click action handler. */
-class AppMediaKitDelegate : MediaKitDelegate {
+/**
+ * The app's side of the media kit: its pages' click actions run through the app's click action
+ * handler; its camera events are tracking only, so each does nothing.
+ */
+class AppMediaKitDelegate : MediaKitDelegate, MediaKitCommunicator {
+
+    override fun onActionClicked() = Unit
+
+    override fun onTakePicture() = Unit
+
+    override fun onFlashToggled() = Unit
 
     override fun handleClickAction(activity: Activity, actionItemData: ActionItemData?) {
         ZCommonsInit.communicatorOrNull()?.resolveActionItem(actionItemData, null, context = activity)

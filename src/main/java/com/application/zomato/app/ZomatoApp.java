@@ -93,7 +93,9 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         androidx.compose.ui.g_2.d = new OrderingBridgeImpl(this);
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
         b_2.c = new DiningSdkCommunicatorImpl();
-        MediaKit.delegate = new AppMediaKitDelegate();
+        AppMediaKitDelegate mediaKit = new AppMediaKitDelegate();
+        MediaKit.delegate = mediaKit;
+        MediaKit.setCommunicator(mediaKit);
         AnalyticsInitHolder.setLogger(Jumbo.INSTANCE::logError);
         QuickDeliveryLib.INSTANCE.init((activity, source) ->
             activity.startActivity(new Intent(activity, UserAddressesActivity.class)));

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.faq.views.ActionClickListener
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.tasks.VideoFlattener
 import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraActivityViewModal
@@ -19,8 +20,9 @@ import com.zomato.android.zmediakit.utils.MediaToast
 import java.io.File
 
 /**
- * The camera page: the viewfinder, a capture button, and the pictures taken returned to the opener
- * ([finishWithImages]). At most the opener's limit of pictures (10 without one) are taken.
+ * The camera page: the viewfinder, a capture button, and a done button that returns the pictures
+ * taken to the opener ([finishWithImages]). At most the opener's limit of pictures (10 without
+ * one) are taken.
  */
 class CameraActivity : AppCompatActivity() {
 
@@ -38,6 +40,10 @@ class CameraActivity : AppCompatActivity() {
     var captureButton: View? = null
         private set
     var progressView: View? = null
+        private set
+
+    /** Returns the pictures taken, through ActionClickListener kind 26. */
+    var doneButton: View? = null
         private set
 
     /** Gets the flattened pictures ([VideoFlattener]) and returns them to the opener. */
@@ -62,6 +68,8 @@ class CameraActivity : AppCompatActivity() {
         root.addView(saver.containerView)
         captureButton = Button(this).apply { setText(R.string.camera_take_picture); setOnClickListener { takePicture() } }
         root.addView(captureButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        doneButton = Button(this).apply { setText(R.string.nps_done); setOnClickListener(ActionClickListener(this@CameraActivity, 26)) }
+        root.addView(doneButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         progressView = ProgressBar(this).apply { visibility = View.GONE }
         root.addView(progressView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         setContentView(root)

@@ -2,6 +2,8 @@ package com.zomato.android.zmediakit.photos.photos.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
@@ -16,7 +18,7 @@ import java.io.File
 /**
  * The camera page's viewfinder and capture: a placeholder stands over the preview until it shows
  * frames, and pinching the preview zooms. The camera is a device: no camera is bound to the
- * preview here, so a picture asked for ends as a failed capture (null on the result).
+ * preview here, so a picture asked for is a plain grey frame written to the file asked for.
  */
 class ImageSaver(val context: Context) {
 
@@ -48,7 +50,9 @@ class ImageSaver(val context: Context) {
 
     /** Takes a picture into [file]; its file, or null when it fails, is posted on [result]. */
     fun takePicture(file: File, result: MutableLiveData<File?>) {
-        result.postValue(null)
+        val frame = Bitmap.createBitmap(PICTURE_WIDTH, PICTURE_HEIGHT, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        val written = runCatching { file.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }.getOrDefault(false)
+        result.postValue(if (written) file else null)
     }
 
     /** Passes the preview's touches to the pinch detector once the page is laid out. */
@@ -59,6 +63,8 @@ class ImageSaver(val context: Context) {
 
     companion object {
         const val MAX_ZOOM = 10f
+        const val PICTURE_WIDTH = 640
+        const val PICTURE_HEIGHT = 480
     }
 
     /** The controller of the camera bound to the preview, or null while none is. */

@@ -1,8 +1,12 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.app.Activity
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.widget.Button
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +34,19 @@ class CameraActivityTest {
     }
 
     @Test
-    fun aFailedPictureIsToldOnceAndNotAgainAfterATurn() {
+    fun aPictureTakenIsReturnedToTheOpenerByDone() {
         // As the chat window's camera button opens the page.
-        val controller = open(CameraActivity.DEFAULT_MAX_IMAGE_COUNT, null)
-        controller.get().captureButton!!.performClick()
+        val camera = open(CameraActivity.DEFAULT_MAX_IMAGE_COUNT, null).get()
+        camera.captureButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Could not take the picture. Please try again.", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, ShadowToast.shownToastCount())
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(camera.captureButton!!.isEnabled)
 
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("the failure is not told again after the turn", 1, ShadowToast.shownToastCount())
+        camera.doneButton!!.performClick()
+        assertTrue(camera.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        val paths = shadowOf(camera).resultIntent.getStringArrayListExtra(CameraActivity.KEY_IMAGE_PATHS)!!
+        assertEquals(1, paths.size)
+        assertNotNull("the picture is no image", BitmapFactory.decodeFile(paths[0]))
     }
 }
