@@ -15,7 +15,6 @@ import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,11 +65,17 @@ class AppCommunicatorTest {
         val at = IntArray(2).also { label.getLocationOnScreen(it) }
         assertTrue("the field's title touches the screen's left edge", at[0] >= 4 * label.resources.displayMetrics.density)
 
-        field(0).setText("Asha")
+        fun error(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as GenericFormTextFieldVR.ViewHolder).inputLayout.error?.toString()
         field(1).setText("98100")
-        assertEquals("Please enter a 10-digit number", (list.getChildViewHolder(list.getChildAt(1)) as GenericFormTextFieldVR.ViewHolder).inputLayout.error?.toString())
-        assertFalse(sheet.bottomButton.isEnabled)
+        assertEquals("Please enter a 10-digit number", error(1))
+        // The name left empty: a tap sends nothing and tells what is missing.
+        sheet.bottomButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Please tell us your name", error(0))
+        assertEquals(0, server.requests().count { it.startsWith("POST v2/generic_form/submit") })
+        field(0).setText("Asha")
         field(1).setText("9810012345")
+        assertEquals(null, error(0))
         assertTrue(sheet.bottomButton.isEnabled)
         assertTrue(sheet.bottomButton.isShown)
         assertEquals(activity.getColor(R.color.sushi_red_500), sheet.bottomButton.getButtonColor())

@@ -18,8 +18,8 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 
 /**
  * A text field of the form sheet: its title, the box with its placeholder and the value typed so
- * far. Each change goes to [onTextChanged]; a field whose value was changed and no longer passes
- * its check shows its error text.
+ * far. Each change goes to [onTextChanged]; a field found wrong (by a change, or by a submit of
+ * the form) shows its error text.
  */
 class GenericFormTextFieldVR(
     private val onTextChanged: (field: TextFieldData, text: String) -> Unit
@@ -72,6 +72,6 @@ class GenericFormTextFieldVR(
     }
 
     private fun showError(holder: ViewHolder, field: TextFieldData) {
-        holder.inputLayout.error = if (field.isValueChanged && field.isValid == false) field.errorText?.text ?: " " else null
+        holder.inputLayout.error = if (field.isValid == false) field.errorText?.text ?: " " else null
     }
 }

@@ -143,7 +143,8 @@ public final class SheetsEndpoints {
 
     /**
      * The form sheet of form_id: "call_me_back" asks for a name and a 10-digit phone, and its
-     * button submits them to v2/generic_form/submit.
+     * button (always active: a tap shows the fields that are wrong) submits them to
+     * v2/generic_form/submit.
      */
     static Object form(Request request) {
         String formId = request.param("form_id");
@@ -151,8 +152,9 @@ public final class SheetsEndpoints {
         if (!formId.equals("call_me_back")) return Json.obj("status", "failed", "message", "No such form: " + formId);
         return Json.obj(
             "header", Json.obj("title", text("Call me back"), "subtitle", text("We will call you in a few minutes")),
+            "should_check_sheet_validity", false,
             "results", List.of(
-                textField("name", "Name", "Your name", null, null, null),
+                textField("name", "Name", "Your name", null, null, "Please tell us your name"),
                 textField("phone", "Phone", "10-digit mobile number", "[0-9]{10}", "phone", "Please enter a 10-digit number")),
             "bottom_button", Json.obj("text", "Call me back", "click_action", Json.obj(
                 "type", "api_call_on_tap",
