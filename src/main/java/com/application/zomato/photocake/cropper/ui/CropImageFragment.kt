@@ -252,8 +252,9 @@ class CropImageFragment :
                     if (isModificationAllowed(mode)) View.VISIBLE else View.INVISIBLE
                 val selectedVariantId = initModel.selectedVariantId
                 CropperAnalytics.eventListener?.onCropScreenShown(selectedVariantId)
-                binding?.tvTitle?.setText(getString(R.string.move_and_scale))
-                binding?.tvSubtitle?.setText(getString(R.string.select_frame_for_cake))
+                // The init model's texts; the screen's own where it gives none.
+                binding?.tvTitle?.setText(initModel.titleText?.text?.takeIf { it.isNotEmpty() } ?: getString(R.string.move_and_scale))
+                binding?.tvSubtitle?.setText(initModel.subtitleText?.text?.takeIf { it.isNotEmpty() } ?: getString(R.string.select_frame_for_cake))
                 binding?.btnLeft?.setText(R.string.cancel)
                 // While the loader shows in crop mode, the right button becomes a retry;
                 // onLoaderChanged keeps this label current afterwards.

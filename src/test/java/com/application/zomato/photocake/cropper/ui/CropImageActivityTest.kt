@@ -55,7 +55,7 @@ class CropImageActivityTest {
         ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", photo)
         val initModel = CropImageInitModel(
             1.0F, CropImageInitModel.Shape.Rectangle, CropImageInitModel.Size(1750, 1750), CropImageInitModel.Size(100, 100),
-            55, TextData(""), TextData(""), 100, null, "7", "cake-1", "", emptyList(), null, "", 150
+            55, TextData("Your photo on the cake"), TextData("Fit the faces inside the frame"), 100, null, "7", "cake-1", "", emptyList(), null, "", 150
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), CropImageActivity::class.java).putExtra("init_model", initModel)
         val controller = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup()
@@ -71,6 +71,9 @@ class CropImageActivityTest {
         val activity = openAndPickPhoto().get()
         val right = activity.findViewById<android.widget.TextView>(R.id.btn_right)
         assertEquals("Preview", right.text.toString())
+        // The crop screen's texts are its init model's.
+        assertEquals("Your photo on the cake", activity.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals("Fit the faces inside the frame", activity.findViewById<android.widget.TextView>(R.id.tv_subtitle).text.toString())
         for (id in intArrayOf(R.id.tv_title, R.id.tv_subtitle)) {
             val text = activity.findViewById<android.widget.TextView>(id)
             val at = IntArray(2).also { text.getLocationOnScreen(it) }
