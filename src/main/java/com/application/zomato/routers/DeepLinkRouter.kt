@@ -26,6 +26,7 @@ import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import java.lang.ref.WeakReference
@@ -44,7 +45,7 @@ import java.lang.ref.WeakReference
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
- * the restaurant's page. A menu, review or write-review link whose res_id is missing or not a number opens home.
+ * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category. A menu, review or write-review link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -163,6 +164,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "gold_refund"
                     target = Intent(this, ProMembershipRefundActivity::class.java)
                 }
+                "generic_listing" -> {
+                    handlerName = "generic_listing"
+                    target = GenericListingActivity.newIntent(this, GENERIC_LISTING_URL, uri.encodedQuery, null, null, null, SOURCE_DEEPLINK, null)
+                }
                 "feeding_india" -> {
                     handlerName = "feeding_india"
                     target = Intent(this, FeedingIndiaCartActivity::class.java)
@@ -272,6 +277,9 @@ class DeepLinkRouter : BaseAppCompactActivity() {
         const val EXTRA_SOURCE_IN_APP = "isSourceInApp"
         const val EXTRA_PERIODIC_NOTIFICATION_ACTION = "periodic_custom_notification_action"
         const val SOURCE_DEEPLINK = "deeplink"
+
+        /** The listing page a zomato://generic_listing link loads, with the link's query. */
+        const val GENERIC_LISTING_URL = "v2/generic-listing-page"
         const val GROCERY_INSTALL_BOTTOM_SHEET = "zomato://grocery/install_bottom_sheet"
 
         private val HOME_KEYS = setOf("tab", "sub_tab", "entity_id", "entity_type")

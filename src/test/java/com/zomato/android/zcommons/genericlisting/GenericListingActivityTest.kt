@@ -1,6 +1,9 @@
 package com.zomato.android.zcommons.genericlisting
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.application.zomato.routers.DeepLinkRouter
 import org.robolectric.RuntimeEnvironment
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
@@ -60,11 +63,11 @@ class GenericListingActivityTest {
     }
 
     @Test
-    fun theOffersPageShowsItsPullToRefreshLineAboveTheList() {
-        val intent = GenericListingActivity.newIntent(
-            RuntimeEnvironment.getApplication(), "v2/generic-listing-page", "category=offers",
-            null, null, null, null, null
-        )
+    fun theOffersLinkOpensTheOffersPageWithItsPullToRefreshLineAboveTheList() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://generic_listing?category=offers"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
+        assertEquals(GenericListingActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().visible().get()
         val fragment = activity.supportFragmentManager
             .findFragmentByTag(GenericListingFragment::class.java.simpleName) as GenericListingFragment
