@@ -99,7 +99,8 @@ public final class SheetsEndpoints {
     /**
      * The generic bottom sheet of the type given by sheet_type: a header, a section header per
      * line of the sheet, and a bottom button that dismisses it. The new user's referral sheet
-     * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50).
+     * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50); any
+     * other code is refused (400, "This referral link is not valid").
      */
     static Object bottomSheet(Request request) {
         String type = request.param("sheet_type");
@@ -119,7 +120,7 @@ public final class SheetsEndpoints {
                 // A referral code is the referrer's name and the percent off the first order, e.g. ASHA50.
                 String code = request.param("referral_code");
                 if (code == null || !code.matches("[A-Za-z]+[0-9]{1,2}")) {
-                    return Json.obj("status", "failed", "message", "This referral link is not valid");
+                    throw new Request.BadRequest("This referral link is not valid");
                 }
                 String name = code.replaceAll("[0-9]", "");
                 name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
@@ -142,7 +143,8 @@ public final class SheetsEndpoints {
 
     /**
      * The form sheet of form_id: "call_me_back" asks for a name and a 10-digit phone, and its
-     * button submits them to v2/generic_form/submit.
+     * button (always active: a tap shows the fields that are wrong) submits them to
+     * v2/generic_form/submit.
      */
     static Object form(Request request) {
         String formId = request.param("form_id");
@@ -150,8 +152,9 @@ public final class SheetsEndpoints {
         if (!formId.equals("call_me_back")) return Json.obj("status", "failed", "message", "No such form: " + formId);
         return Json.obj(
             "header", Json.obj("title", text("Call me back"), "subtitle", text("We will call you in a few minutes")),
+            "should_check_sheet_validity", false,
             "results", List.of(
-                textField("name", "Name", "Your name", null, null, null),
+                textField("name", "Name", "Your name", null, null, "Please tell us your name"),
                 textField("phone", "Phone", "10-digit mobile number", "[0-9]{10}", "phone", "Please enter a 10-digit number")),
             "bottom_button", Json.obj("text", "Call me back", "click_action", Json.obj(
                 "type", "api_call_on_tap",
