@@ -24,4 +24,7 @@ class UserProfile(
     @Expose @SerializedName("thumb_image") val thumbImage: String? = null,
     @Expose @SerializedName("phone") val phone: String? = null,
     @Expose @SerializedName("user_handle") val userHandle: String? = null,
+    @Expose @SerializedName("followers_count") val followersCount: Int = 0,
+    @Expose @SerializedName("following_count") val followingCount: Int = 0,
+    @Expose @SerializedName("cover_image") val coverImage: String? = null,
 ) : Serializable

@@ -28,10 +28,15 @@ public final class HomeEndpoints {
         Json.obj("id", 18_400_002, "name", "The Noodle Bar"),
         Json.obj("id", 18_400_003, "name", "Green Bowl"));
 
-    /** Signed-in users of the stub (the users of LoginEndpoints.USERS): id, name, photo, phone. */
+    /**
+     * Signed-in users of the stub (the users of LoginEndpoints.USERS): id, name, photo, phone, how
+     * many follow them and how many they follow, cover photo.
+     */
     static final List<Map<String, Object>> USERS = List.of(
-        Json.obj("id", 101, "name", "Asha Rao", "thumb_image", "https://example.com/u/101.jpg", "phone", "+919800000101"),
-        Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102"));
+        Json.obj("id", 101, "name", "Asha Rao", "thumb_image", "https://example.com/u/101.jpg", "phone", "+919800000101",
+            "followers_count", 42, "following_count", 17, "cover_image", "https://example.com/u/101-cover.jpg"),
+        Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102",
+            "followers_count", 1, "following_count", 3, "cover_image", "https://example.com/u/102-cover.jpg"));
 
     /**
      * GET user_id: the profile of a known user or of a suggested foodie (id, name); a guest or

@@ -3,6 +3,7 @@ package com.application.zomato.user.profile.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.application.zomato.R
 import com.application.zomato.databinding.ProfileBinding
@@ -10,7 +11,10 @@ import com.application.zomato.main.UserProfile
 import com.application.zomato.user.profile.viewModel.UserProfileHeaderViewModel
 import com.zomato.zimageloader.ImageLoader
 
-/** The top of the profile page: the user's photo and name over the cover. */
+/**
+ * The top of the profile page: the user's photo and name over the cover, their follower and
+ * following counts; on the signed-in user's own page, the cover's edit button.
+ */
 class UserProfileHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -26,5 +30,17 @@ class UserProfileHeaderView @JvmOverloads constructor(
         if (!user?.thumbImage.isNullOrEmpty()) {
             ImageLoader.with(context).load(user?.thumbImage).into(binding.infoviewUserImage)
         }
+        if (!user?.coverImage.isNullOrEmpty()) {
+            ImageLoader.with(context).load(user?.coverImage).into(binding.coverPhotoImage)
+        }
+        val followers = user?.followersCount ?: 0
+        binding.followerCount.text = resources.getQuantityString(R.plurals.user_followers_count, followers, followers)
+        binding.followingCount.text = "${user?.followingCount ?: 0} ${context.getString(R.string.following)}"
+        (binding.followerContainer.parent as View).visibility = if (user != null) View.VISIBLE else View.GONE
+        binding.editCoverPhotoButton.visibility = if (viewModel?.isEditable() == true) View.VISIBLE else View.GONE
+    }
+
+    init {
+        binding.editCoverPhotoButton.setOnClickListener { viewModel?.coverPhotoClickEvent?.value = null }
     }
 }

@@ -3,6 +3,7 @@ package com.application.zomato.user.profile.viewModel
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.main.UserProfile
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.BasePreferencesManager
 
 /** The profile header's state: the user shown and whether the page is still loading them. */
@@ -19,6 +20,9 @@ class UserProfileHeaderViewModel {
 
     /** Only the signed-in user's own header can be edited. */
     fun isEditable(): Boolean = isCurrentUser()
+
+    /** The cover's edit button was tapped: the page opens the cover photo picker. */
+    val coverPhotoClickEvent = SingleLiveEvent<Void>()
 
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import com.application.zomato.databinding.ProfileFragmentBinding
 import com.application.zomato.main.UserProfileApi
 import com.application.zomato.user.profile.viewModel.UserProfileViewModel
@@ -38,6 +39,7 @@ class ProfileFragment : BaseFragment() {
         header?.viewModel = vm.headerViewModel
         tabsAdapter = ProfileTabsAdapter(header)
         vm.headerViewModel.user.observe(viewLifecycleOwner) { header?.setUser(it) }
+        vm.headerViewModel.coverPhotoClickEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
         vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true) vm.fetchData() }
         if (vm.headerViewModel.user.value == null) vm.fetchData()
     }

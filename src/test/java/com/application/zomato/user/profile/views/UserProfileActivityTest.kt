@@ -10,6 +10,9 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.app.Activity
+import com.application.zomato.tabbed.user.UserTab
+import com.application.zomato.user.cover.view.CoverPhotoActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,11 +50,36 @@ class UserProfileActivityTest {
         // The name keeps the base spacing from the screen's left edge.
         val name = activity.findViewById<ZTextView>(R.id.user_name)
         assertEquals(name.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), IntArray(2).also { name.getLocationOnScreen(it) }[0])
-        // Nothing binds the header's cover-photo and follow buttons or its rows beside the name (bio among them): none shows empty.
+        // Another user's cover is not the signed-in user's to edit; nothing binds the follow button or the rows beside the
+        // name (bio among them): none shows empty.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.edit_cover_photo_button).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.review_follow_button).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.user_bio).visibility)
         // Another user's header is not the signed-in user's to edit.
         assertFalse(fragment.viewModel!!.headerViewModel.isEditable())
+    }
+
+    @Test
+    fun theSignedInUsersOwnPageShowsTheCountsAndItsCoverEditButtonOpensTheCoverPhotos() {
+        BasePreferencesManager.putInt(101, "uid")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserTab(home).openProfile()
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val end = System.currentTimeMillis() + 10_000
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
+        while (fragment.viewModel?.headerViewModel?.user?.value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("42 followers", activity.findViewById<ZTextView>(R.id.follower_count).text.toString())
+        assertEquals("17 Following", activity.findViewById<ZTextView>(R.id.following_count).text.toString())
+        assertEquals(View.VISIBLE, (activity.findViewById<View>(R.id.follower_container).parent as View).visibility)
+        val edit = activity.findViewById<View>(R.id.edit_cover_photo_button)
+        assertEquals(View.VISIBLE, edit.visibility)
+        edit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CoverPhotoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
