@@ -14,6 +14,8 @@ import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.npsreview.NpsReviewActivity
+import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity
+import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
@@ -44,7 +46,8 @@ import java.lang.ref.WeakReference
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
- * the restaurant's page. A menu, review or write-review link whose res_id is missing or not a number opens home.
+ * the restaurant's page; zomato://find_friends the foodies to follow; zomato://delete_account the account deletion page.
+ * A menu, review or write-review link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -96,6 +99,14 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "find_friends" -> {
+                    handlerName = "find_friends"
+                    target = Intent(this, NitroFindFriendsActivity::class.java).putExtra("source", SOURCE_DEEPLINK)
+                }
+                "delete_account" -> {
+                    handlerName = "delete_account"
+                    target = Intent(this, DeleteAccountActivity::class.java)
                 }
                 "qr_capture" -> {
                     handlerName = "qr_capture"

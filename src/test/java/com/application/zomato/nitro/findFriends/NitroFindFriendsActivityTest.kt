@@ -1,6 +1,8 @@
 package com.application.zomato.nitro.findFriends
 
+import android.content.Intent
 import android.os.Looper
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.library.locations.LocationPreferences
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,13 @@ class NitroFindFriendsActivityTest {
     @Test
     fun theFoodiesOfTheUsersCityAreListedAfterTheHeaderRows() {
         LocationPreferences.cityId = 1
-        val activity = Robolectric.buildActivity(NitroFindFriendsActivity::class.java).setup().get()
+        // Opened by its link, as a row of the app's pages carries it.
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://find_friends").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(NitroFindFriendsActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(NitroFindFriendsActivity::class.java, opened).setup().get()
 
         val adapter = activity.friendsAdapter
         val end = System.currentTimeMillis() + 10_000

@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.login.ZomatoActivity
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfigHolder
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
@@ -56,7 +58,13 @@ class DeleteAccountActivityTest {
     fun aReasonAndTheFinalDeleteDeleteTheAccountSignOutAndRestartAtLogin() {
         BasePreferencesManager.putInt(1, "uid")
         BasePreferencesManager.putString("access_token", "token-1")
-        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        // Opened by its link, as a row of the app's pages carries it.
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://delete_account").putExtra("isSourceInApp", true)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(DeleteAccountActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
 
         tapRow(activity, "AllReasonPage", 2)
         tapRow(activity, "FinalDelete", 1)
