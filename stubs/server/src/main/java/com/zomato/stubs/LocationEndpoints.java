@@ -186,11 +186,13 @@ public final class LocationEndpoints {
     private static List<Object> formFields(Map<String, String> values) {
         List<Object> fields = new ArrayList<>();
         String[][] form = {
-            {"house", "House / Flat / Floor No."},
-            {"landmark", "Nearby landmark (optional)"},
-            {"alias", "Save address as"}};
+            {"house", "House / Flat / Floor No.", "Enter your house / flat / floor no."},
+            {"landmark", "Nearby landmark (optional)", null},
+            {"alias", "Save address as", null}};
         for (String[] field : form) {
-            fields.add(Json.obj("identifier", field[0], "text", values.getOrDefault(field[0], ""), "hint", field[1]));
+            Map<String, Object> row = Json.obj("identifier", field[0], "text", values.getOrDefault(field[0], ""), "hint", field[1]);
+            if (field[2] != null) row.put("error_message", field[2]);
+            fields.add(row);
         }
         return fields;
     }

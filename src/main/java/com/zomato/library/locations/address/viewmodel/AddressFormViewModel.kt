@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.application.zomato.R
@@ -55,8 +56,14 @@ class AddressFormViewModel(
         repo.loadForm(initModel.source?.source)
     }
 
+    /** The required fields (those the server gives an error message) left empty at the last save. */
+    val missingFields = MutableLiveData<Set<String>>(emptySet())
+
     fun save() {
-        repo.save(HashMap(values), initModel.source?.source)
+        val missing = repo.form.value?.fields.orEmpty()
+            .filter { it.errorMessage != null && values[it.identifier].isNullOrBlank() }.map { it.identifier }.toSet()
+        missingFields.value = missing
+        if (missing.isEmpty()) repo.save(HashMap(values), initModel.source?.source)
     }
 
     override fun onFieldUpdated(interactionKey: String, value: String, previousValue: String) {

@@ -33,19 +33,28 @@ class AddressFormActivityTest {
     }
 
     @Test
-    fun theFormOpenedWithItsInitModelAsksTheServerForItsFieldsAndSaveSendsIt() {
+    fun theFormOpenedWithItsInitModelAsksTheServerForItsFieldsAndSendsNothingWhileTheFlatIsEmpty() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AddressFormActivity::class.java)
             .putExtra("init_model", AddressFormInitModel(source = AddressFormSource.LOCATION_SEARCH))
         val activity = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
-        val asked = System.currentTimeMillis() + 5_000
-        while (server.requests().none { it.contains("v2/user_address/form") } && System.currentTimeMillis() < asked) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.zomato.R.id.recycler_view)
+        val house = {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<AddressFieldViewHolder>().firstOrNull()
         }
+        com.zomato.stubs.AppTestKit.idleUntil(settle = 5) { house() != null }
         assertTrue(server.requests().toString(), server.requests().contains("GET v2/user_address/form?source=location_search"))
+        val save = activity.findViewById<android.view.View>(com.application.zomato.R.id.save_button)
 
-        activity.findViewById<android.view.View>(com.application.zomato.R.id.save_button).performClick()
+        save.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertTrue(server.requests().toString(), server.requests().none { it.startsWith("POST v2/user_address/add") })
+        assertEquals("Enter your house / flat / floor no.", house()!!.error?.toString())
 
+        house()!!.editText.setText("12B")
+        save.performClick()
         val deadline = System.currentTimeMillis() + 5_000
         while (server.requests().none { it.startsWith("POST v2/user_address/add") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
