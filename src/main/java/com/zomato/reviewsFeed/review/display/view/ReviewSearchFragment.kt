@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.addCallback
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
@@ -75,6 +76,8 @@ class ReviewSearchFragment : ViewModelFragment<ReviewSearchViewModel>() {
 
         searchBar = view.findViewById(R.id.searchBar)
         searchBar?.setEditTextFocus(true)
+        // Back is the page's exit: it closes the page with the picked tags.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { SearchCallbacks().finishWithSelectedTags() }
 
         searchBar?.setOnTextChangeListener(object : VSearchBar.OnTextChangeListener {
             override fun onTextCleared(clearedText: String) {

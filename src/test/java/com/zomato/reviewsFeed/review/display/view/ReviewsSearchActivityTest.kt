@@ -74,13 +74,11 @@ class ReviewsSearchActivityTest {
         return Robolectric.buildActivity(ReviewsSearchActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    /**
-     * The page closes as back closes it: the system's back ends in the activity's finish(), which
-     * Robolectric's back skips (it only marks the activity finishing).
-     */
+    /** The page is left by back, its only exit. */
     @Suppress("UNCHECKED_CAST")
     private fun closeAndGetResult(activity: ReviewsSearchActivity): List<Pair<String?, String?>> {
-        activity.finish()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val tags = shadowOf(activity).resultIntent.getSerializableExtra(ReviewsSearchActivity.KEY_SELECTED_TAGS) as ArrayList<ReviewViewData>
         return tags.map { it.id to it.text }
