@@ -2,6 +2,7 @@ package com.application.zomato.routers
 
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.app.CommonLib
+import com.application.zomato.app.DiningSdkCommunicatorImpl
 import com.application.zomato.login.ZomatoActivity
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
 import android.content.Intent
@@ -127,6 +128,14 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     resIdParam(uri)?.let { resId ->
                         if (CommonLib.isLoggedIn()) route = DualTaskRunnable(resId, 0, this, uri.getQueryParameter("source"))
                         else target = ZomatoActivity.newIntent(this, "ReviewPage")
+                    }
+                }
+                "dining_search" -> {
+                    handlerName = "dining_search"
+                    route = Runnable {
+                        DiningSdkCommunicatorImpl().openSearchPage(this, null, null, uri.getQueryParameter("page_type"), SOURCE_DEEPLINK,
+                            null, null, null, null, null, false, null)
+                        finish()
                     }
                 }
                 "nu_referral" -> {

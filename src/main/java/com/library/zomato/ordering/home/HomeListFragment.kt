@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.home.repo.HomeFetcherType
+import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
@@ -21,20 +22,24 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import okhttp3.Request
 
 /**
  * The list of a home tab (delivery, takeaway, dining out...): the rows of its page, refreshed by a
  * pull; a failed load shows the no-content overlay.
  */
-open class HomeListFragment : BaseFragment(), ActionItemCallback {
+open class HomeListFragment : BaseFragment(), ActionItemCallback, TextTagItemViewRenderer.TextTagActionListener {
 
     /** Hears each load of the home page. */
     interface HomeDataListener {
@@ -72,7 +77,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val listAdapter by lazy { UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>) }
+    private val listAdapter by lazy { UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>) }
 
     var rootView: View? = null
     var recyclerView: RecyclerView? = null
@@ -230,6 +235,17 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback {
     override fun onSuccess(response: ApiCallActionResponse?) = onActionResult(response)
 
     override fun onFailure(response: ApiCallActionResponse?, request: Request?) = onActionResult(response)
+
+    /** A tapped row runs its click action. */
+    override fun onTextTagItemClicked(data: TextTagItemData) {
+        ActionClickHelper.resolve(data.actionItemData, context, this, this)
+    }
+
+    override fun onBottomContainerClicked(clickAction: ActionItemData) {
+        ActionClickHelper.resolve(clickAction, context, this, this)
+    }
+
+    override fun showTooltip(tipId: String?, anchorView: View?, tipData: TooltipActionData?) = Unit
 
     companion object HomeListFragmentCompanion {
         const val ARG_QUERY_PARAMS = "query_params"

@@ -27,6 +27,9 @@ import com.zomato.dining.search.view.DiningSearchV14Activity
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -49,7 +52,8 @@ class DiningSearchViewModel(
     private val curator: DiningSearchResultCurator,
     private val fragmentRef: WeakReference<out SearchFragmentInteraction>?,
     private val repo: DiningSearchRepo
-) : ViewModel(), PillView.Listener, ZV2ImageTextSnippetType59.Interaction, TabSnippetListener {
+) : ViewModel(), PillView.Listener, ZV2ImageTextSnippetType59.Interaction, TabSnippetListener,
+    TextTagItemViewRenderer.TextTagActionListener {
 
     /** What the page does for a search typed or refreshed from outside the list. */
     interface SearchFragmentInteraction {
@@ -260,6 +264,13 @@ class DiningSearchViewModel(
     fun onItemUpdated(index: Int, item: UniversalRvData) {
         if (item is BaseTabSnippet && baseTabSnippet != null) baseTabSnippet = item
     }
+
+    /** A tapped row runs its click action (a restaurant's opens its page). */
+    override fun onTextTagItemClicked(data: TextTagItemData) = handleActionItemV1(data.actionItemData)
+
+    override fun onBottomContainerClicked(clickAction: ActionItemData) = handleActionItemV1(clickAction)
+
+    override fun showTooltip(tipId: String?, anchorView: android.view.View?, tipData: TooltipActionData?) = Unit
 
     /** A story was opened: its snippet is redrawn with its new state. */
     fun onUpdateStoryState(storyData: V2ImageTextSnippetDataType17) {

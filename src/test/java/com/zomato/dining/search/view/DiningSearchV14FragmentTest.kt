@@ -109,6 +109,39 @@ class DiningSearchV14FragmentTest {
     }
 
     @Test
+    fun theSearchRowOfTheHomesDiningTabOpensTheDiningSearchThroughTheAppsLink() {
+        val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = com.library.zomato.ordering.home.HomeListFragment.newInstance(null,
+            com.zomato.ui.lib.data.tab.PageTypeEnum.PAGE_DINE_OUT.pageType, com.zomato.android.locationkit.utils.LocationSearchSource.FOR_YOU)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        AppTestKit.idleUntil(settle = 2) { tab.getAdapter().itemCount > 0 }
+        val rows = tab.recyclerView!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        assertEquals(listOf("Search restaurants to dine out"), texts(rows.getChildAt(0)))
+
+        rows.getChildAt(0).performClick()
+        val link = shadowOf(home).nextStartedActivity
+        val app = home.application
+        assertEquals(com.application.zomato.routers.DeepLinkRouter::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(com.application.zomato.routers.DeepLinkRouter::class.java,
+            android.content.Intent(link).setClass(app, com.application.zomato.routers.DeepLinkRouter::class.java)).setup().get()
+        val page = follow(router)
+
+        assertEquals("dining", page.initModel?.queryParams?.get("page_type"))
+        val results = page.getAdapter()
+        val canteen = (0 until results.itemCount).map { results.getItem(it) }.filterIsInstance<com.zomato.ui.lib.data.listing.TextTagItemData>()
+            .indexOfFirst { it.title?.text == "The Bombay Canteen · Modern Indian · Lower Parel, Mumbai · ★ 4.6" }
+        val list = page.videoContainer!!
+        list.scrollToPosition(canteen)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(canteen)!!.itemView.performClick()
+
+        val resPage = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(com.zomato.dining.resPageV2.ResPageV2Activity::class.java.name, resPage.component?.className)
+        assertEquals("18302", (resPage.getSerializableExtra("init_model") as com.zomato.dining.resPageV2.ResPageV2InitModel).resId)
+    }
+
+    @Test
     fun aPageTheServerHasNothingForShowsTheServersMessageInPlaceOfTheList() {
         val page = openSearchPage("unknown")
 

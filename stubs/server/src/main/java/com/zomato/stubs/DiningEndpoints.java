@@ -294,7 +294,8 @@ public final class DiningEndpoints {
         for (Restaurant restaurant : shown) {
             DataSet.Place place = restaurant.place();
             results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj("title", text(restaurant.name + " · "
-                + restaurant.cuisines + " · " + place.name + ", " + DataSet.city(place.cityId).name + " · ★ " + restaurant.rating))));
+                + restaurant.cuisines + " · " + place.name + ", " + DataSet.city(place.cityId).name + " · ★ " + restaurant.rating),
+                "click_action", Json.obj("type", "open_res_page_v2", "data", Json.obj("res_id", String.valueOf(restaurant.id))))));
         }
         return Json.obj("status", "success", "results", results, "has_more", false);
     }

@@ -105,9 +105,16 @@ public final class OrderingRestEndpoints {
         if ("dining".equals(request.param("page_type"))) return DiningEndpoints.search(request);
         if (request.param("page_type") == null && SearchEndpoints.isSearchPage(request)
             && request.json().get("extra_post_body_params") == null) return SearchEndpoints.searchPage(request);
-        String offer = HOME_TAB_OFFERS.get(request.param("page_type"));
+        String pageType = request.param("page_type");
+        String offer = pageType == null ? null : HOME_TAB_OFFERS.get(pageType);
         if (offer == null) return Json.obj("status", "failed", "message", "Nothing to show here yet");
         List<Object> results = new ArrayList<>();
+        if ("dineout".equals(pageType)) {
+            // The dining tab's first row opens the dining search.
+            results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                "title", SheetsEndpoints.text("Search restaurants to dine out"),
+                "click_action", DiningEndpoints.deeplink("zomato://dining_search?page_type=dining"))));
+        }
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
         return Json.obj("status", "success", "results", results);
     }
