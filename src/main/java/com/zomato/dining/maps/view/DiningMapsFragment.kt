@@ -265,8 +265,11 @@ class DiningMapsFragment :
             DiningRequestObject(
                 zoom,
                 boundsObj,
-                latLng?.latitude ?: googleMap?.cameraPosition?.target?.latitude ?: 0.0,
-                latLng?.longitude ?: googleMap?.cameraPosition?.target?.longitude ?: 0.0
+                // Before the map gives a camera, the init model's position, else the device's.
+                latLng?.latitude ?: googleMap?.cameraPosition?.target?.latitude
+                    ?: initModel?.map?.get("lat")?.toDoubleOrNull() ?: CommunicatorHolder.communicator.getLatitude(),
+                latLng?.longitude ?: googleMap?.cameraPosition?.target?.longitude
+                    ?: initModel?.map?.get("lon")?.toDoubleOrNull() ?: CommunicatorHolder.communicator.getLongitude()
             )
         }
     }

@@ -50,12 +50,12 @@ class DiningMapsFragmentTest {
     }
 
     /** The dining map page, inflated (the page inflates its layout on the next frame). */
-    private fun open(): DiningMapsFragment {
+    private fun open(initModel: com.zomato.dining.maps.data.DiningMapInitModel? = null): DiningMapsFragment {
         // The play-services version entry that play-services-basement's own manifest gives an app (library manifests
         // are not merged by this build, and the app's manifest leaves it out); MapView checks it.
         AppTestKit.givePlayServicesVersion()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller = it }.setup().get()
-        val fragment = DiningMapsFragment()
+        val fragment = DiningMapsFragment().apply { arguments = android.os.Bundle().apply { putSerializable("map_fragment_init_model", initModel) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { fragment.locationTitle != null }
         return fragment
@@ -78,6 +78,16 @@ class DiningMapsFragmentTest {
         val loads = server.requests().count { it.startsWith("POST gw/dining/maps") }
         fragment.resetIcon!!.performClick()
         waitFor { server.requests().count { it.startsWith("POST gw/dining/maps") } > loads }
+    }
+
+    @Test
+    fun beforeTheMapGivesACameraTheLoadAsksForTheAreaAroundTheInitModelsPlace() {
+        val fragment = open(com.zomato.dining.maps.data.DiningMapInitModel(hashMapOf("lat" to "18.9980", "lon" to "72.8300")))
+        fragment.mapMoveReason = GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+        fragment.onMapCameraIdle()
+
+        // The Bombay Canteen stands at that place.
+        waitFor { fragment.viewModel?.markerDataList?.value.orEmpty().any { it?.itemId == "18302" } }
     }
 
     @Test
