@@ -3,6 +3,7 @@ package com.application.zomato.routers
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.app.CommonLib
 import com.application.zomato.app.DiningSdkCommunicatorImpl
+import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.application.zomato.login.ZomatoActivity
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
 import android.content.Intent
@@ -137,6 +138,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                             null, null, null, null, null, false, null)
                         finish()
                     }
+                }
+                "shared_address" -> {
+                    handlerName = "shared_address"
+                    uri.getQueryParameter("hash")?.let { target = SaveSharedAddressActivity.createIntent(this, it) }
                 }
                 "nu_referral" -> {
                     handlerName = "nu_referral"

@@ -21,8 +21,13 @@ class SaveSharedAddressActivityTest {
     fun stop() = AppTestKit.stop(server)
 
     @Test
-    fun theSaveButtonShowsTheSharedAddressAnswersText() {
-        val intent = SaveSharedAddressActivity.createIntent(RuntimeEnvironment.getApplication(), "h-office")
+    fun theSharedAddressLinkOpensThePageWhoseSaveButtonShowsTheAnswersText() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("zomato://shared_address?hash=h-office"))
+        val routerClass = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val router = Robolectric.buildActivity(Class.forName(routerClass) as Class<android.app.Activity>, android.content.Intent(link).setClassName(app, routerClass)).setup().get()
+        val intent = generateSequence { org.robolectric.Shadows.shadowOf(router).nextStartedActivity }
+            .single { it.component?.className == SaveSharedAddressActivity::class.java.name }
         val activity = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, intent).setup().get()
         val button = activity.binding!!.saveButton
         AppTestKit.idleUntil { server.requests().any { it.contains("shared") } && button.text.isNotEmpty() }

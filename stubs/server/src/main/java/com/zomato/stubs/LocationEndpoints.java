@@ -111,6 +111,11 @@ public final class LocationEndpoints {
         return Json.obj("status", "success", "address", best, "predicted_location", addressLocation(best));
     }
 
+    /** Whether an address is shared under the hash. */
+    static boolean isShared(String hash) {
+        return SHARED.containsKey(hash);
+    }
+
     /** A shared address by its hash: header, location row, its fields to fill and the save button. */
     static Object shared(Request request) {
         String hash = request.param("hash");

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): what the app's short links (https://zoma.to/...) stand
  * for. /h/<tab> opens home on a tab the data set's cities have, /lang the language page, /p/<id>
- * writing a review of restaurant <id> (which needs the user's photos); any other link is unknown.
+ * writing a review of restaurant <id> (which needs the user's photos), /a/<hash> the address shared
+ * under that hash; any other link is unknown.
  */
 package com.zomato.stubs;
 
@@ -37,6 +38,9 @@ public final class ShortlinkEndpoints {
         }
         if (parts.length == 2 && parts[0].equals("p") && parts[1].matches("\\d+")) {
             return found("zomato://write_review?res_id=" + parts[1], "storage");
+        }
+        if (parts.length == 2 && parts[0].equals("a") && LocationEndpoints.isShared(parts[1])) {
+            return found("zomato://shared_address?hash=" + parts[1], null);
         }
         return Json.obj("status", "failed", "message", "This link is not valid anymore");
     }
