@@ -299,7 +299,9 @@ class CrystalFragmentV2VMImpl(
                         viewModel.riderLocationLiveData.value = null
                     }
                     if (response != null) viewModel.responseLiveData.value = response
-                    viewModel.stateHolder.setSnippetsData(ArrayList(GenericListingCurator.rowsOf(response?.items)))
+                    val rows = ArrayList(GenericListingCurator.rowsOf(response?.items))
+                    viewModel.orderStatusTimelineLiveData.value = rows
+                    viewModel.stateHolder.setSnippetsData(rows)
                     viewModel.blockerItemsLiveData.value = response?.blockerItems
                     viewModel.lastPollingInterval = response?.pollingInterval
                     viewModel.schedulePoll(response?.pollingInterval)

@@ -79,6 +79,9 @@ class CrystalViewModel2Test {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
         val viewModel: CrystalViewModel2 = fragment.viewModel
         assertEquals(true, viewModel.getShouldEnablePollingLD().value)
+        // The order's timeline: the stage reached so far, as a row of the page's list.
+        assertEquals(1, viewModel.getTimelineItems().size)
+        waitFor { AppTestKit.texts(activity.findViewById(R.id.crystal_snippets)) == listOf("Order placed", "The restaurant has received your order") }
         assertTrue(viewModel.isOrderActive())
         assertEquals(1, pageRequests("7101"))
 

@@ -96,7 +96,17 @@ public final class TrackingEndpoints {
                 "title", Json.obj("text", stages[stage][0]),
                 "subtitle", Json.obj("text", stages[stage][1])),
             "polling_interval", delivered ? 0 : 10,
-            "items", List.of());
+            "items", timeline(stages, stage));
+    }
+
+    /** The order's timeline: a row for each stage reached so far, oldest first. */
+    static List<Object> timeline(String[][] stages, int stage) {
+        List<Object> rows = new java.util.ArrayList<>();
+        for (int i = 0; i <= stage; i++) {
+            rows.add(Json.obj("type", "v2_image_text_snippet_type_44", "v2_image_text_snippet_type_44", Json.obj(
+                "id", "stage_" + i, "title", Json.obj("text", stages[i][0]), "subtitle", Json.obj("text", stages[i][1]))));
+        }
+        return rows;
     }
 
     /** The products of each quick-delivery category, by category id. */
