@@ -314,6 +314,10 @@ class HomeActivityTest {
         assertNull(shadowOf(home).nextStartedActivity)
         val page = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
         assertNotNull(page.supportFragmentManager.fragments.single { it is FeedFragment }.view)
+        // The feed shows the server's widgets: a row for each category.
+        val rows = { texts(page.findViewById(R.id.qd_list)) }
+        idleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("Bakery", "2 items", "Dairy", "3 items"), rows())
     }
     @Test
     fun aHomeThatCouldNotLoadShowsTheErrorWhoseRetryLoadsTheTabs() {

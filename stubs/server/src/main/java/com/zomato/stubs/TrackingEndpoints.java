@@ -42,7 +42,7 @@ public final class TrackingEndpoints {
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
-        server.route("quick_delivery/feed", request -> Json.obj("status", "success"));
+        server.route("quick_delivery/feed", request -> quickDeliveryFeed());
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
         server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
     }
@@ -124,6 +124,16 @@ public final class TrackingEndpoints {
         List<Map<String, Object>> products = PRODUCTS.get(String.valueOf(request.param("category_id")));
         if (products == null) return Json.obj("status", "failed", "message", "Unknown category", "products", List.of());
         return Json.obj("status", "success", "products", products);
+    }
+
+    /** The feed: a widget for each category of products, with how many it holds. */
+    static Object quickDeliveryFeed() {
+        List<Object> widgets = new java.util.ArrayList<>();
+        new java.util.TreeMap<>(PRODUCTS).forEach((category, products) -> widgets.add(Json.obj(
+            "widget_type", "ImageTextViewRendererType13",
+            "data", Json.obj("title", Json.obj("text", Character.toUpperCase(category.charAt(0)) + category.substring(1)),
+                "subtitle", Json.obj("text", products.size() + " items")))));
+        return Json.obj("status", "success", "snippets", widgets);
     }
 
     /** A hand cricket team is accepted when one is named. */

@@ -23,6 +23,7 @@ class FeedViewModel(private val repository: FeedRepository = FeedRepository()) :
         val source = repository.getFeed()
         feed.addSource(source) {
             feed.value = it
+            if (it.status == Resource.Status.SUCCESS) universalListUpdateEvent.value = it.data?.snippets.orEmpty().mapNotNull { widget -> widget.data }
             if (it.status != Resource.Status.LOADING) feed.removeSource(source)
         }
     }

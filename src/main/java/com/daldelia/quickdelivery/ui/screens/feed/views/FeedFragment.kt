@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.w0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import com.daldelia.quickdelivery.ui.screens.feed.viewmodels.FeedViewModel
+import com.google.android.exoplayer2.drm.a_2
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
 
 /** The quick-delivery feed page; pulling it down refreshes the feed. */
 class FeedFragment : Fragment() {
@@ -34,6 +40,12 @@ class FeedFragment : Fragment() {
         viewModel = ViewModelProvider(this)[FeedViewModel::class.java]
         binding = ViewBinding { view }
         informationStripBinding = InformationStripBinding.bind(view.findViewById(R.id.qd_feed_information_strip))
+        view.findViewById<RecyclerView>(R.id.qd_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            @Suppress("UNCHECKED_CAST")
+            adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this@FeedFragment, listOf(ImageTextViewRendererType13(null))) as MutableList<Any>)
+        }
+        a_2(this, 2).run()
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.qd_feed_swipe_refresh)
         swipeRefreshLayout.setOnRefreshListener(w0(this, 6))
         viewModel.feedLiveData.observe(viewLifecycleOwner) {
