@@ -17,7 +17,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.provider.Settings
 import com.zomato.stubs.StubServer
+import com.zomato.stubs.TrackingEndpoints
+import io.moquette.broker.Server
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -30,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.ServerSocket
+import java.util.Properties
 import java.time.Duration
 
 /**
@@ -46,17 +51,33 @@ class StartApp {
 
     companion object {
         private var server: StubServer? = null
+        private var broker: Server? = null
 
+        /** The stub server, and the MQTT broker (127.0.0.1, a free port) the server's live updates go through. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
             assumeTrue("the start runs only with -Dstart", System.getProperty("start") != null)
             server = StubServer.startForApp()
+            val port = ServerSocket(0).use { it.localPort }
+            broker = Server().apply {
+                startServer(Properties().apply {
+                    setProperty("host", "127.0.0.1")
+                    setProperty("port", port.toString())
+                    setProperty("allow_anonymous", "true")
+                    setProperty("persistence_enabled", "false")
+                    setProperty("telemetry_enabled", "false")
+                    setProperty("websocket_port", "disabled")
+                })
+            }
+            System.setProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$port")
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
+            System.clearProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)
+            broker?.stopServer()
             server?.stop()
         }
     }
@@ -72,6 +93,9 @@ class StartApp {
         note("server: ${server!!.baseUrl()}")
 
         deviceLocation(app)
+        // The device's id (ANDROID_ID), which the app signs in to live updates with.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
+        note("server's MQTT broker: ${System.getProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)}")
         var intent = launchIntent(app)
         var activity = launch(intent)
         for (hop in 1..5) {

@@ -13,6 +13,7 @@ import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
+import com.zomato.stubs.TrackingEndpoints
 import io.moquette.broker.Server
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -78,6 +79,30 @@ class CrystalLiveTrackingTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun outForDeliveryTheServersRiderMovesOnThePageSignedInWithTheDevicesId() {
+        System.setProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$brokerPort")
+        val app = RuntimeEnvironment.getApplication()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-9")
+        AppTestKit.givePlayServicesVersion()
+        val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!.putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7009")
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
+        val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
+        val rider = { top.crystalMapView?.mapFragment?.markerDataList?.singleOrNull { it.id == "rider" }?.latitude }
+        val seen = LinkedHashSet<Double>()
+        val end = System.currentTimeMillis() + 55_000
+        while (System.currentTimeMillis() < end && seen.size < 3) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(200)
+            rider()?.let { seen.add(it) }
+        }
+        System.clearProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)
+        assertTrue(seen.toString(), seen.size >= 3)
+        assertTrue(broker.listConnectedClients().toString(), broker.listConnectedClients().any { it.clientID == "device-9" })
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -66,7 +66,50 @@ public final class TrackingEndpoints {
         }
         markers.add(marker("customer", CUSTOMER_POSITION[0], CUSTOMER_POSITION[1], "Your location"));
         page.put("map_data", Json.obj("markers", markers));
+        String broker = System.getProperty(MQTT_BROKER_PROPERTY);
+        if (stage == RIDER_STAGE && broker != null) {
+            String orderId = request.param("order_id") == null ? "" : request.param("order_id");
+            String topic = "order/" + orderId + "/rider";
+            page.put("mqtt_data", Json.obj("broker_url", broker, "topic", topic, "qos", 1));
+            if (riding.add(orderId)) {
+                long stageStart = firstSeen.get("order/crystal/" + orderId) + RIDER_STAGE * STAGE_MILLIS;
+                Thread rider = new Thread(() -> ride(broker, topic, stageStart), "rider-" + orderId);
+                rider.setDaemon(true);
+                rider.start();
+            }
+        }
         return page;
+    }
+
+    /** The system property naming the MQTT broker (tcp://host:port) the order's live updates go through; none, none are sent. */
+    public static final String MQTT_BROKER_PROPERTY = "zomato.mqtt_broker_url";
+
+    /** Orders whose rider is already sending its position. */
+    private final java.util.Set<String> riding = new java.util.HashSet<>();
+
+    /**
+     * The rider's app: while the order is out for delivery, publishes each second on topic where the rider is,
+     * from halfway toward the customer as the stage passes.
+     */
+    static void ride(String broker, String topic, long stageStart) {
+        try {
+            org.eclipse.paho.client.mqttv3.MqttClient client = new org.eclipse.paho.client.mqttv3.MqttClient(
+                broker, "rider-" + topic.replace('/', '-'), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            client.connect();
+            long now;
+            while ((now = System.currentTimeMillis()) < stageStart + STAGE_MILLIS) {
+                double share = 0.5 + 0.5 * (now - stageStart) / STAGE_MILLIS;
+                double latitude = RESTAURANT_POSITION[0] + (CUSTOMER_POSITION[0] - RESTAURANT_POSITION[0]) * share;
+                double longitude = RESTAURANT_POSITION[1] + (CUSTOMER_POSITION[1] - RESTAURANT_POSITION[1]) * share;
+                client.publish(topic, Json.write(Json.obj("latitude", latitude, "longitude", longitude))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), 1, false);
+                Thread.sleep(1000);
+            }
+            client.disconnect();
+            client.close();
+        } catch (Exception e) {
+            // The broker stopped: the rider has nobody to tell.
+        }
     }
 
     static Object marker(String id, double latitude, double longitude, String title) {
