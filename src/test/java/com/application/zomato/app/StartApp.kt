@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.provider.Settings
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.stubs.TrackingEndpoints
 import io.moquette.broker.Server
@@ -95,6 +96,8 @@ class StartApp {
         deviceLocation(app)
         // The device's id (ANDROID_ID), which the app signs in to live updates with.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
+        // The device has Play services, whose version the tracking page's map checks.
+        AppTestKit.givePlayServicesVersion()
         note("server's MQTT broker: ${System.getProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)}")
         var intent = launchIntent(app)
         var activity = launch(intent)
