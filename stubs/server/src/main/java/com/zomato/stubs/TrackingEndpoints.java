@@ -42,7 +42,7 @@ public final class TrackingEndpoints {
         server.route("order/crystal", endpoints::crystal);
         server.route("quick_delivery/order/cancel", endpoints::cancelQuickDeliveryOrder);
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
-        server.route("quick_delivery/feed", request -> Json.obj("status", "success"));
+        server.route("quick_delivery/feed", request -> quickDeliveryFeed());
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
         server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
     }
@@ -66,7 +66,50 @@ public final class TrackingEndpoints {
         }
         markers.add(marker("customer", CUSTOMER_POSITION[0], CUSTOMER_POSITION[1], "Your location"));
         page.put("map_data", Json.obj("markers", markers));
+        String broker = System.getProperty(MQTT_BROKER_PROPERTY);
+        if (stage == RIDER_STAGE && broker != null) {
+            String orderId = request.param("order_id") == null ? "" : request.param("order_id");
+            String topic = "order/" + orderId + "/rider";
+            page.put("mqtt_data", Json.obj("broker_url", broker, "topic", topic, "qos", 1));
+            if (riding.add(orderId)) {
+                long stageStart = firstSeen.get("order/crystal/" + orderId) + RIDER_STAGE * STAGE_MILLIS;
+                Thread rider = new Thread(() -> ride(broker, topic, stageStart), "rider-" + orderId);
+                rider.setDaemon(true);
+                rider.start();
+            }
+        }
         return page;
+    }
+
+    /** The system property naming the MQTT broker (tcp://host:port) the order's live updates go through; none, none are sent. */
+    public static final String MQTT_BROKER_PROPERTY = "zomato.mqtt_broker_url";
+
+    /** Orders whose rider is already sending its position. */
+    private final java.util.Set<String> riding = new java.util.HashSet<>();
+
+    /**
+     * The rider's app: while the order is out for delivery, publishes each second on topic where the rider is,
+     * from halfway toward the customer as the stage passes.
+     */
+    static void ride(String broker, String topic, long stageStart) {
+        try {
+            org.eclipse.paho.client.mqttv3.MqttClient client = new org.eclipse.paho.client.mqttv3.MqttClient(
+                broker, "rider-" + topic.replace('/', '-'), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            client.connect();
+            long now;
+            while ((now = System.currentTimeMillis()) < stageStart + STAGE_MILLIS) {
+                double share = 0.5 + 0.5 * (now - stageStart) / STAGE_MILLIS;
+                double latitude = RESTAURANT_POSITION[0] + (CUSTOMER_POSITION[0] - RESTAURANT_POSITION[0]) * share;
+                double longitude = RESTAURANT_POSITION[1] + (CUSTOMER_POSITION[1] - RESTAURANT_POSITION[1]) * share;
+                client.publish(topic, Json.write(Json.obj("latitude", latitude, "longitude", longitude))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), 1, false);
+                Thread.sleep(1000);
+            }
+            client.disconnect();
+            client.close();
+        } catch (Exception e) {
+            // The broker stopped: the rider has nobody to tell.
+        }
     }
 
     static Object marker(String id, double latitude, double longitude, String title) {
@@ -96,7 +139,17 @@ public final class TrackingEndpoints {
                 "title", Json.obj("text", stages[stage][0]),
                 "subtitle", Json.obj("text", stages[stage][1])),
             "polling_interval", delivered ? 0 : 10,
-            "items", List.of());
+            "items", timeline(stages, stage));
+    }
+
+    /** The order's timeline: a row for each stage reached so far, oldest first. */
+    static List<Object> timeline(String[][] stages, int stage) {
+        List<Object> rows = new java.util.ArrayList<>();
+        for (int i = 0; i <= stage; i++) {
+            rows.add(Json.obj("type", "v2_image_text_snippet_type_44", "v2_image_text_snippet_type_44", Json.obj(
+                "id", "stage_" + i, "title", Json.obj("text", stages[i][0]), "subtitle", Json.obj("text", stages[i][1]))));
+        }
+        return rows;
     }
 
     /** The products of each quick-delivery category, by category id. */
@@ -114,6 +167,16 @@ public final class TrackingEndpoints {
         List<Map<String, Object>> products = PRODUCTS.get(String.valueOf(request.param("category_id")));
         if (products == null) return Json.obj("status", "failed", "message", "Unknown category", "products", List.of());
         return Json.obj("status", "success", "products", products);
+    }
+
+    /** The feed: a widget for each category of products, with how many it holds. */
+    static Object quickDeliveryFeed() {
+        List<Object> widgets = new java.util.ArrayList<>();
+        new java.util.TreeMap<>(PRODUCTS).forEach((category, products) -> widgets.add(Json.obj(
+            "widget_type", "ImageTextViewRendererType13",
+            "data", Json.obj("title", Json.obj("text", Character.toUpperCase(category.charAt(0)) + category.substring(1)),
+                "subtitle", Json.obj("text", products.size() + " items")))));
+        return Json.obj("status", "success", "snippets", widgets);
     }
 
     /** A hand cricket team is accepted when one is named. */
