@@ -77,10 +77,9 @@ class PrintSettingView @JvmOverloads constructor(ctx: Context,
             } else if (feature?.rightSection?.type == "selection") {
                 layoutSelection.visibility = View.VISIBLE
                 layoutStepper.visibility = View.GONE
-                // get(0) and get(1) throw if choices holds fewer than two entries, and only a null
-                // choices list is tolerated here. Extra choices are ignored.
-                val leftSectionData = feature.rightSection?.choices?.get(0)
-                val rightSectionData = feature.rightSection?.choices?.get(1)
+                // A missing choice leaves its side empty. Extra choices are ignored.
+                val leftSectionData = feature.rightSection?.choices?.getOrNull(0)
+                val rightSectionData = feature.rightSection?.choices?.getOrNull(1)
                 AtomicViewUtils.bindImage(leftImage, leftSectionData?.image, null, null, 6)
                 AtomicViewUtils.bindImage(rightImage, rightSectionData?.image, null, null, 6)
                 AtomicViewUtils.bindText(leftText, leftSectionData?.text)
