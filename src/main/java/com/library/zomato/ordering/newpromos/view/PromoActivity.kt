@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos.view
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.MultiTypeObserver2
+import com.application.zomato.feedingindia.cartPage.view.ActionClickListener
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
@@ -14,9 +16,11 @@ import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
 import com.zomato.android.zcommons.legacyViews.editText.ZEditTextFinal
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.cartkit.genericOfferWall.commonPromoHelpers.data.CommonSelectedPromoModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.BasePromoCardData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
+import java.util.Locale
 
 /**
  * The offers page of a cart ("promo_model" extra): a field to type a code and the offers the cart can
@@ -64,6 +68,8 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         val adapter = PromoAdapter(this)
         recyclerView.adapter = adapter
         promoInputView = findViewById(R.id.promo_input)
+        promoInputView.setRightActionText(getString(R.string.apply).uppercase(Locale.getDefault()))
+        promoInputView.setOnRightActionClickListener(ActionClickListener(this, 15))
         val page = this
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -71,6 +77,10 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         })[PromoFlowViewModel::class.java]
         viewModel?.showLoaderLD?.observe(this, ObserverDispatcher4(this, 14))
         viewModel?.showPromoErrorMessageLD?.observe(this, MultiTypeObserver2(this, 20))
+        viewModel?.onPromoCodeSelected?.observe(this) { code ->
+            setResult(RESULT_OK, Intent().putExtra("selected_promo_init_model", CommonSelectedPromoModel(code)))
+            finish()
+        }
         // The served offers are the page's rows (the adapter's promo rows, as the page's selection and rebind read them).
         viewModel?.rvItemsLD?.observe(this) { rows ->
             adapter.setItems(rows.mapNotNull { (it as? BasePromoCardData)?.let { card -> PromoVHData(card.voucher, false) } })

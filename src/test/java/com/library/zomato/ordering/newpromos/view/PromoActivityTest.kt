@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.newpromos.view
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
+import com.zomato.cartkit.genericOfferWall.commonPromoHelpers.data.CommonSelectedPromoModel
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PromoActivityTest {
@@ -41,5 +44,19 @@ class PromoActivityTest {
         // No blank line under the code box (the field's own lines under its input row).
         val box = page.promoInputView
         assertEquals(emptyList<View>(), AppTestKit.blankTexts(box).filter { it.parent === box })
+    }
+
+    /** A typed code is applied by the field's button and goes back to the cart as the page's result. */
+    @Test
+    fun aTypedCodeIsAppliedAndHandedBack() {
+        val page = open()
+        AppTestKit.runUntil(5000) { page.stateContainer.binding.stateLoader.visibility == View.GONE }
+        page.promoInputView.setText("DOSA20")
+        page.promoInputView.viewHolder.rightAction.performClick()
+        AppTestKit.runUntil(5000) { page.isFinishing }
+        assertEquals(1, server.requests().count { it.startsWith("POST v2/promos/apply") })
+        val result = shadowOf(page).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("DOSA20", (result.getSerializableExtra("selected_promo_init_model") as CommonSelectedPromoModel).promoCode)
     }
 }
