@@ -117,7 +117,8 @@ class InstructionsFragment : OrderingListingFragment() {
         @JvmStatic
         fun handleAction(fragment: InstructionsFragment, action: ActionItemData) {
             val activity = fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-            ActionClickHelper.resolveOrDismiss(action, activity)
+            // Dismissing the page goes back, as its back arrow does: to the page it was opened over.
+            if (action.actionType == "dismiss_page") activity.onBackPressed() else ActionClickHelper.resolveAction(action, activity)
         }
     }
 

@@ -7,9 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +30,8 @@ class InstructionsFragmentTest {
     @After
     fun stop() = AppTestKit.stop(server)
 
-    private fun openPage(activity: FragmentActivity): InstructionsFragment {
-        val fragment = InstructionsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private fun openPage(activity: FragmentActivity, fragment: InstructionsFragment = InstructionsFragment()): InstructionsFragment {
+        if (!fragment.isAdded) activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 10_000
         while ((fragment.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -40,9 +41,11 @@ class InstructionsFragmentTest {
     }
 
     @Test
-    fun theInstructionsLoadAndTheDoneButtonClosesThePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = openPage(activity)
+    fun theInstructionsLoadAndTheDoneButtonGoesBackToTheAddresses() {
+        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
+        activity.handleDeliveryInstructionItemClick(DeliveryInstructionAction())
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = openPage(activity, activity.supportFragmentManager.findFragmentByTag(UserAddressesActivity.INSTRUCTIONS_TAG) as InstructionsFragment)
 
         val titles = fragment.adapter!!.items.filterIsInstance<TextTagItemData>().map { it.title?.text }
         assertEquals(listOf("Leave at the door", "Avoid calling", "Don't ring the bell"), titles)
@@ -55,7 +58,9 @@ class InstructionsFragmentTest {
         assertEquals(View.VISIBLE, fragment.toolbarTitle!!.visibility)
 
         fragment.bottomButton!!.performClick()
-        assertTrue(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertFalse(fragment.isAdded)
     }
 
     @Test
