@@ -73,6 +73,6 @@ public final class WatchEndpoints {
 
     private static Map<String, Object> video(String path, String title) {
         return Json.obj("type", "image_text_snippet_type_20", "image_text_snippet_type_20",
-            Json.obj("title", SheetsEndpoints.text(title), "video", Json.obj("url", "watch/" + path + ".m3u8")));
+            Json.obj("title", SheetsEndpoints.text(title), "video", Json.obj("url", "watch/" + path + ".mp4")));
     }
 }

@@ -112,7 +112,10 @@ class TvShowDetailActivityTest {
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, started.component?.className)
         val player = started.getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
         assertEquals(1, player.startingIndex)
-        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+        assertEquals(listOf("watch/1/s2/0.mp4", "watch/1/s2/1.mp4", "watch/1/s2/2.mp4"), player.items?.map { it.from?.url })
+        // The player opens the tapped episode.
+        val playing = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, started).setup().get()
+        assertEquals("watch/1/s2/1.mp4", playing.playerView?.player?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     @Test
@@ -127,7 +130,7 @@ class TvShowDetailActivityTest {
         val started = generateSequence { shadowOf(page).nextStartedActivity }.toList().reversed()
         val player = started.first().getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
         assertEquals(0, player.startingIndex)
-        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+        assertEquals(listOf("watch/1/s2/0.mp4", "watch/1/s2/1.mp4", "watch/1/s2/2.mp4"), player.items?.map { it.from?.url })
     }
 
     @Test
