@@ -26,6 +26,9 @@ import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import java.lang.ref.WeakReference
@@ -39,7 +42,9 @@ import java.lang.ref.WeakReference
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
- * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
+ * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://order_summary?tab_id=<order id>
+ * that order's summary; zomato://watch?show_id=<show id> the show's page; zomato://order_for_someone the page to
+ * order for someone else (its result, the chosen contact, goes to the screen that opened the link); zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
@@ -96,6 +101,20 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                         .putExtra("type", uri.getQueryParameter("service_type"))
                         .putExtra("tab_id", uri.getQueryParameter("tab_id"))
                         .putExtra("source", SOURCE_DEEPLINK)
+                }
+                "order_summary" -> {
+                    handlerName = "order_summary"
+                    target = Intent(this, OrderSummaryActivity::class.java).putExtra("tabId", uri.getQueryParameter("tab_id"))
+                }
+                "order_for_someone" -> {
+                    handlerName = "order_for_someone"
+                    target = Intent(this, OrderForSomeOneActivity::class.java)
+                }
+                "watch" -> {
+                    handlerName = "watch"
+                    val params = HashMap<String, String>()
+                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    target = Intent(this, TvShowDetailActivity::class.java).putExtra(TvShowDetailActivity.QUERY_PARAMS, params)
                 }
                 "qr_capture" -> {
                     handlerName = "qr_capture"

@@ -89,7 +89,9 @@ class OrderSummaryActivityTest {
 
     @Test
     fun thePastOrdersSummaryShowsItsRestaurantDishesAndBillFromTheServer() {
-        val page = open("81001", "18001")
+        val link = Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://order_summary?tab_id=81001").putExtra("isSourceInApp", true)
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+        val page = Robolectric.buildActivity(OrderSummaryActivity::class.java, intent).also { controller = it }.setup().get()
         val rows = page.findViewById<RecyclerView>(R.id.root_recyclerview)
         waitFor { texts(rows).any { it.startsWith("Grand total") } }
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
 import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionItemView
@@ -52,9 +53,10 @@ class OrderForSomeOneFragmentTest {
         assertTrue(condition())
     }
 
-    /** Opens the page; its sheet loads the saved contacts. */
+    /** Opens the page by the app's link; its sheet loads the saved contacts. */
     private fun open(): Pair<OrderForSomeOneActivity, OrderForSomeOneFragment> {
-        val intent = Intent(app, OrderForSomeOneActivity::class.java)
+        val link = Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://order_for_someone").putExtra("isSourceInApp", true)
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
         val activity = Robolectric.buildActivity(OrderForSomeOneActivity::class.java, intent).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag(OrderForSomeOneActivity.TAG) as OrderForSomeOneFragment

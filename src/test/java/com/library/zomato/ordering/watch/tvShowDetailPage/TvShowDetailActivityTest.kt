@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.application.zomato.R
@@ -54,10 +55,11 @@ class TvShowDetailActivityTest {
 
     private fun requests() = server.requests().drop(firstRequest)
 
-    /** Opens the page of [showId] and waits until its request is answered. */
+    /** Opens the page of [showId] by the app's link and waits until its request is answered. */
     private fun open(showId: String): TvShowDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TvShowDetailActivity::class.java)
-            .putExtra(TvShowDetailActivity.QUERY_PARAMS, hashMapOf("show_id" to showId))
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://watch?show_id=$showId").putExtra("isSourceInApp", true)
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
         val page = Robolectric.buildActivity(TvShowDetailActivity::class.java, intent).also { controller = it }.setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (page.repository.tvShowDetailResponse.value.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
