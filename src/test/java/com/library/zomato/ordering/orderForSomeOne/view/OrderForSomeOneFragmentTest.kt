@@ -57,6 +57,7 @@ class OrderForSomeOneFragmentTest {
     private fun open(): Pair<OrderForSomeOneActivity, OrderForSomeOneFragment> {
         val link = Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://order_for_someone").putExtra("isSourceInApp", true)
         val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(OrderForSomeOneActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(OrderForSomeOneActivity::class.java, intent).also { controller = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag(OrderForSomeOneActivity.TAG) as OrderForSomeOneFragment
