@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.application.zomato.R
@@ -54,10 +55,11 @@ class TvShowDetailActivityTest {
 
     private fun requests() = server.requests().drop(firstRequest)
 
-    /** Opens the page of [showId] and waits until its request is answered. */
+    /** Opens the page of [showId] by the app's link and waits until its request is answered. */
     private fun open(showId: String): TvShowDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TvShowDetailActivity::class.java)
-            .putExtra(TvShowDetailActivity.QUERY_PARAMS, hashMapOf("show_id" to showId))
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkRouter::class.java)
+            .putExtra("uri", "zomato://watch?show_id=$showId").putExtra("isSourceInApp", true)
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
         val page = Robolectric.buildActivity(TvShowDetailActivity::class.java, intent).also { controller = it }.setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (page.repository.tvShowDetailResponse.value.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
@@ -112,7 +114,10 @@ class TvShowDetailActivityTest {
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, started.component?.className)
         val player = started.getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
         assertEquals(1, player.startingIndex)
-        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+        assertEquals(listOf("watch/1/s2/0.mp4", "watch/1/s2/1.mp4", "watch/1/s2/2.mp4"), player.items?.map { it.from?.url })
+        // The player opens the tapped episode.
+        val playing = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, started).setup().get()
+        assertEquals("watch/1/s2/1.mp4", playing.playerView?.player?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     @Test
@@ -127,7 +132,7 @@ class TvShowDetailActivityTest {
         val started = generateSequence { shadowOf(page).nextStartedActivity }.toList().reversed()
         val player = started.first().getSerializableExtra(FullScreenVideoPlayer1Activity.PAGE_DATA) as FullScreenVideoPlayer1PageData
         assertEquals(0, player.startingIndex)
-        assertEquals(listOf("watch/1/s2/0.m3u8", "watch/1/s2/1.m3u8", "watch/1/s2/2.m3u8"), player.items?.map { it.from?.url })
+        assertEquals(listOf("watch/1/s2/0.mp4", "watch/1/s2/1.mp4", "watch/1/s2/2.mp4"), player.items?.map { it.from?.url })
     }
 
     @Test
