@@ -20,8 +20,11 @@ import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
+import com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity
+import com.application.zomato.red.screens.cancelmembership.data.GoldCancellationFeedbackPageData
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
+import com.google.gson.Gson
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.activities.CallbackActivity
 import com.library.zomato.jumbo2.Jumbo
@@ -44,7 +47,8 @@ import java.lang.ref.WeakReference
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://chat_callback?payload_token=
  * asks a call back about that chat's conversation; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
- * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
+ * membership plan page loaded with the query; zomato://gold_refund cancels the membership held;
+ * zomato://gold_refund_feedback?page_data=<the page's JSON> the page after a cancellation; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
  * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category. A menu, review or write-review link whose res_id is missing or not a number opens home.
@@ -169,6 +173,11 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "gold_refund" -> {
                     handlerName = "gold_refund"
                     target = Intent(this, ProMembershipRefundActivity::class.java)
+                }
+                "gold_refund_feedback" -> {
+                    handlerName = "gold_refund_feedback"
+                    target = Intent(this, RefundGoldFeedbackActivity::class.java).putExtra("init_model",
+                        Gson().fromJson(uri.getQueryParameter("page_data"), GoldCancellationFeedbackPageData::class.java))
                 }
                 "generic_listing" -> {
                     handlerName = "generic_listing"

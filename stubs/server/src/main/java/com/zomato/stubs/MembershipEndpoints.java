@@ -474,7 +474,8 @@ public final class MembershipEndpoints {
 
     /**
      * Cancels the membership of the order in postback_params (order_id=...): the paid order turns
-     * "refunded" and the answer opens the membership history; any other order is refused.
+     * "refunded" and the answer opens the page after a cancellation (zomato://gold_refund_feedback with its page
+     * data: the refund and a button to the membership history); any other order is refused.
      */
     static Object cancelMembership(Request request) {
         String orderId = Request.decodeParams(request.param("postback_params")).get("order_id");
@@ -483,8 +484,13 @@ public final class MembershipEndpoints {
             return Json.obj("status", "failed", "message", "This membership cannot be cancelled");
         }
         order.status = "refunded";
-        return Json.obj("status", "success", "message", "Your membership is cancelled",
-            "action_data", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history")));
+        Map<String, Object> history = Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history"));
+        String page = Json.write(Json.obj("page_title", "Membership cancelled", "cross_button_click_action", history,
+            "section_items", List.of(Json.obj("title", Json.obj("text", "Refund " + rupees(order.amount) + " is on its way"),
+                "subtitle", Json.obj("text", "To your original payment method for " + order.plan.name),
+                "button", Json.obj("text", "View membership history", "click_action", history)))));
+        return Json.obj("status", "success", "message", "Your membership is cancelled", "action_data", Json.obj("type", "deeplink",
+            "data", Json.obj("url", "zomato://gold_refund_feedback?page_data=" + java.net.URLEncoder.encode(page, java.nio.charset.StandardCharsets.UTF_8))));
     }
 
     private static Map<String, Object> imageText(String title, String subtitle) {

@@ -1,8 +1,12 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity
+import com.application.zomato.red.screens.cancelmembership.snippets.MembershipRefundHeaderView
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import com.zomato.stubs.MembershipEndpoints
@@ -17,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProMembershipRefundActivityTest {
 
     private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -59,8 +65,16 @@ class ProMembershipRefundActivityTest {
         waitFor { activity.isFinishing }
 
         assertTrue("requests: " + server.requests(), activity.isFinishing)
-        assertEquals("zomato://gold_history", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
         assertNull(MembershipEndpoints.memberPlan())
+        // The answer's link opens the page after a cancellation, through the app's router.
+        val link = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!.dataString
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", link).putExtra("isSourceInApp", true)).setup().get()
+        val feedback = Robolectric.buildActivity(RefundGoldFeedbackActivity::class.java,
+            org.robolectric.Shadows.shadowOf(router).nextStartedActivity).setup().get()
+        assertEquals("Refund \u20b9352.82 is on its way",
+            feedback.findViewById<MembershipRefundHeaderView>(R.id.header).titleView.text.toString())
+        assertEquals("View membership history", feedback.findViewById<ZButton>(R.id.button).text.toString())
     }
 
     @Test
