@@ -29,10 +29,12 @@ import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.activities.CallbackActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import java.lang.ref.WeakReference
 
 /**
@@ -48,7 +50,8 @@ import java.lang.ref.WeakReference
  * asks a call back about that chat's conversation; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held;
- * zomato://gold_refund_feedback?page_data=<the page's JSON> the page after a cancellation; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
+ * zomato://gold_refund_feedback?page_data=<the page's JSON> the page after a cancellation;
+ * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
  * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category. A menu, review or write-review link whose res_id is missing or not a number opens home.
@@ -178,6 +181,14 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "gold_refund_feedback"
                     target = Intent(this, RefundGoldFeedbackActivity::class.java).putExtra("init_model",
                         Gson().fromJson(uri.getQueryParameter("page_data"), GoldCancellationFeedbackPageData::class.java))
+                }
+                "post_order_payment" -> {
+                    handlerName = "post_order_payment"
+                    val params = HashMap<String, String>()
+                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    target = Intent(this, PostOrderPaymentActivity::class.java).putExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA,
+                        NextPageDataSelectPaymentMethod(params["res_id"]?.toIntOrNull(), params["amount"]?.toDoubleOrNull(),
+                            params["tab_id"], params["display_amount"], paymentsData = params))
                 }
                 "generic_listing" -> {
                     handlerName = "generic_listing"

@@ -3,9 +3,10 @@
  * - order/make (JSON body {"res_id", "items": [{"item_id", "quantity", "options"?}], "special_instructions", "gold_plan_id"?}): the dishes of a
  *   restaurant of MenuCartEndpoints.MENUS (item ids "<res_id>-<n>") with their picked options (ids comma-separated)
  *   priced as its cart is (item total, 5% taxes, delivery fee, the gold plan gold_plan_id names with its tax); the grand
- *   total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test adds money). A paid order
- *   is kept (ORDERS), its gold plan granted (MembershipEndpoints.grant), and answered with its tab id; an unpaid one is
- *   not placed and fails with a message. No dishes, an unknown dish or option or a quantity below 1 answers 400.
+ *   total is paid from the user's Zomato Money (PaymentsEndpoints.pay, nothing unless a test adds money). An order is
+ *   kept (ORDERS) and answered with its tab id; a paid one has its gold plan granted (MembershipEndpoints.grant), an
+ *   unpaid one's answer links to its payment (zomato://post_order_payment?res_id=&tab_id=&amount=). No dishes, an
+ *   unknown dish or option or a quantity below 1 answers 400.
  */
 package com.zomato.stubs;
 
@@ -71,13 +72,16 @@ public final class MakeOrderEndpoints {
         Object goldPlanId = body.get("gold_plan_id");
         MembershipEndpoints.Plan plan = goldPlanId instanceof Double ? MembershipEndpoints.plan(((Double) goldPlanId).intValue()) : null;
         if (plan != null) total += MembershipEndpoints.taxedTotal(plan, 0);
-        if (!PaymentsEndpoints.pay((int) Math.ceil(total))) {
-            return Json.obj("status", "failed",
-                "message", "Payment of " + MembershipEndpoints.rupees(total) + " failed, your order was not placed");
-        }
+        boolean paid = PaymentsEndpoints.pay((int) Math.ceil(total));
         String tabId = String.valueOf(NEXT_TAB_ID.getAndIncrement());
         Object instruction = body.get("special_instructions");
         ORDERS.add(new Order(tabId, resId, dishes, total, instruction instanceof String ? (String) instruction : null));
+        if (!paid) {
+            return Json.obj("status", "success", "tab_id", tabId, "order_success_data", Json.obj(
+                "message", "Order placed, " + MembershipEndpoints.rupees(total) + " to pay",
+                "deeplink", "zomato://post_order_payment?res_id=" + resId + "&tab_id=" + tabId
+                    + "&amount=" + java.math.BigDecimal.valueOf(total).stripTrailingZeros().toPlainString()));
+        }
         if (plan != null) MembershipEndpoints.grant(plan, MembershipEndpoints.taxedTotal(plan, 0));
         return Json.obj("status", "success", "tab_id", tabId,
             "order_success_data", Json.obj("message", "Order placed"));

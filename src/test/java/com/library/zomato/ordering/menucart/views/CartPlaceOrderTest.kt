@@ -1,8 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
@@ -14,9 +17,6 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -124,18 +125,23 @@ class CartPlaceOrderTest {
     }
 
     @Test
-    fun anUnpaidOrderIsNotPlacedAndTheCartStaysWithThePaymentMessage() {
+    fun anUnpaidOrderIsPlacedAndItsLinkOpensThePaymentForIt() {
         val activity = openCart(18001)
-        val placed = MakeOrderEndpoints.orders().size
 
         cart(activity)!!.cartButton.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { activity.isFinishing }
 
-        assertTrue(requests().toString(), requests().contains("POST order/make"))
-        assertEquals("Payment of \u20b9324 failed, your order was not placed", ShadowToast.getTextOfLatestToast())
-        assertEquals(placed, MakeOrderEndpoints.orders().size)
-        assertFalse(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("Place order", cart(activity)!!.cartButton.binding.title.text.toString())
+        // The answer's link, through the app's router, opens the payment of the order's ₹324, which starts paying.
+        val order = MakeOrderEndpoints.orders().last()
+        val link = shadowOf(activity).nextStartedActivity.dataString
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", link).putExtra("isSourceInApp", true)).setup().get()
+        val payment = shadowOf(router).nextStartedActivity
+        val data = payment.getSerializableExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA) as NextPageDataSelectPaymentMethod
+        assertEquals(listOf(18001, order.tabId(), 324.0), listOf(data.resId, data.tabId, data.amount))
+        val page = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, payment).setup().get()
+        var options: Intent? = null
+        idleUntil { options = shadowOf(page).nextStartedActivityForResult?.intent; options != null }
+        assertEquals(PaymentOptionsActivity::class.java.name, options!!.component?.className)
     }
 }
