@@ -51,6 +51,7 @@ import java.lang.ref.WeakReference
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held;
  * zomato://gold_refund_feedback?page_data=<the page's JSON> the page after a cancellation;
+ * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
@@ -176,6 +177,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "gold_refund" -> {
                     handlerName = "gold_refund"
                     target = Intent(this, ProMembershipRefundActivity::class.java)
+                }
+                "gold_full_page" -> {
+                    handlerName = "gold_full_page"
+                    home.putExtra("gold_full_page", uri.getQueryParameter("page_data"))
                 }
                 "gold_refund_feedback" -> {
                     handlerName = "gold_refund_feedback"

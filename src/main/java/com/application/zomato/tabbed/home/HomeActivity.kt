@@ -65,6 +65,8 @@ import com.library.zomato.jumbo2.tables.TrackingData
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.google.gson.Gson
 import com.library.zomato.ordering.home.BottomSheetVisibilityStore
 import com.library.zomato.ordering.preferences.data.PreferencesApiService
 import com.library.zomato.ordering.preferences.data.UserPreferenceRepoImpl
@@ -673,6 +675,12 @@ class HomeActivity :
         } else if (data.getBoolean("zomato://grocery/install_bottom_sheet", false)) {
             calvizoDeeplink = data.getString("calvizo_deeplink")
             handleCalvizoDeeplink(intent)
+        } else if (data.getString("gold_full_page") != null) {
+            // A membership full page a link names (DeepLinkRouter): shown over home under the tag applyStatusBarConfig looks up.
+            Gson().fromJson(data.getString("gold_full_page"), GoldFullPageInitModel::class.java)?.let {
+                GoldFullPageFragment.newInstance(it).show(supportFragmentManager, "GoldFullPageFragment")
+            }
+            intent.removeExtra("gold_full_page")
         }
 
         intent.extras?.apply {

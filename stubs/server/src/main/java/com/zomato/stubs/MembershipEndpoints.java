@@ -323,7 +323,10 @@ public final class MembershipEndpoints {
             Json.obj("order_id", id, "amount", total, "status_endpoint", "v2/gold/payment_status"));
     }
 
-    /** The payment status of order_id: pending until paid (see pay). */
+    /**
+     * The payment status of order_id: pending until paid (see pay); a paid one's success action opens home with the
+     * membership full page (zomato://gold_full_page), whose button goes on to the subscription page.
+     */
     static Object paymentStatus(Request request) {
         String id = request.param("order_id");
         Order order = id == null ? null : ORDERS.get(id);
@@ -335,7 +338,12 @@ public final class MembershipEndpoints {
                     "thank_you_model", Json.obj(
                         "title", Json.obj("text", "Welcome to Gold!"),
                         "subtitle", Json.obj("text", order.plan.name + " is active")),
-                    "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))));
+                    "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_full_page?page_data="
+                        + java.net.URLEncoder.encode(Json.write(Json.obj("center_title", Json.obj("text", order.plan.name + " is active"),
+                            "center_subtitle", Json.obj("text", "Gold benefits apply from your next order"),
+                            "bottom_button1", Json.obj("text", "See your benefits", "click_action",
+                                Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))))),
+                            java.nio.charset.StandardCharsets.UTF_8)))));
             default:
                 return Json.obj("response", Json.obj("status", "pending", "message", "Waiting for your payment"));
         }

@@ -11,6 +11,8 @@ import com.google.android.material.button.MaterialButton
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.domain.GoldCartViewModel
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.library.zomato.ordering.gold.GoldFullPageFragment
 import com.zomato.commons.network.Resource
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
@@ -82,7 +84,18 @@ class GoldCartActivityTest {
         assertEquals("Welcome to Gold!", root.findViewById<TextView>(R.id.thank_you_title).text.toString())
         assertNotNull(MembershipEndpoints.memberPlan())
         root.findViewById<View>(R.id.done_button).performClick()
-        assertEquals("Done opens the answer's success page", "zomato://subscription", shadowOf(fragment.requireActivity()).nextStartedActivity?.dataString)
+        // Done's link, through the app's router, opens home with the membership full page over it.
+        val link = shadowOf(fragment.requireActivity()).nextStartedActivity!!.dataString
+        val app = fragment.requireActivity().application
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(app, DeepLinkRouter::class.java)
+            .putExtra("uri", link).putExtra("isSourceInApp", true)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("GoldFullPageFragment") as GoldFullPageFragment
+        assertEquals("Gold 12 months is active", sheet.centerTitle!!.text.toString())
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        sheet.bottomButton1!!.performClick()
+        assertEquals("zomato://subscription", shadowOf(home).nextStartedActivity?.dataString)
     }
 
     @Test
