@@ -24,12 +24,16 @@ import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
+import com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity
+import com.application.zomato.red.screens.cancelmembership.data.GoldCancellationFeedbackPageData
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
+import com.google.gson.Gson
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.activities.CallbackActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
@@ -37,6 +41,7 @@ import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import com.zomato.android.zcommons.tabbed.data.TabEnum
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import java.lang.ref.WeakReference
 
 /**
@@ -53,7 +58,10 @@ import java.lang.ref.WeakReference
  * that order's summary; zomato://watch?show_id=<show id> the show's page; zomato://order_for_someone the page to
  * order for someone else (its result, the chosen contact, goes to the screen that opened the link); zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
- * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
+ * membership plan page loaded with the query; zomato://gold_refund cancels the membership held;
+ * zomato://gold_refund_feedback?page_data=<the page's JSON> the page after a cancellation;
+ * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
+ * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
  * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
@@ -214,6 +222,23 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "gold_refund" -> {
                     handlerName = "gold_refund"
                     target = Intent(this, ProMembershipRefundActivity::class.java)
+                }
+                "gold_full_page" -> {
+                    handlerName = "gold_full_page"
+                    home.putExtra("gold_full_page", uri.getQueryParameter("page_data"))
+                }
+                "gold_refund_feedback" -> {
+                    handlerName = "gold_refund_feedback"
+                    target = Intent(this, RefundGoldFeedbackActivity::class.java).putExtra("init_model",
+                        Gson().fromJson(uri.getQueryParameter("page_data"), GoldCancellationFeedbackPageData::class.java))
+                }
+                "post_order_payment" -> {
+                    handlerName = "post_order_payment"
+                    val params = HashMap<String, String>()
+                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    target = Intent(this, PostOrderPaymentActivity::class.java).putExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA,
+                        NextPageDataSelectPaymentMethod(params["res_id"]?.toIntOrNull(), params["amount"]?.toDoubleOrNull(),
+                            params["tab_id"], params["display_amount"], paymentsData = params))
                 }
                 "generic_listing" -> {
                     handlerName = "generic_listing"

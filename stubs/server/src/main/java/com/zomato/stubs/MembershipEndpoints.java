@@ -323,7 +323,10 @@ public final class MembershipEndpoints {
             Json.obj("order_id", id, "amount", total, "status_endpoint", "v2/gold/payment_status"));
     }
 
-    /** The payment status of order_id: pending until paid (see pay). */
+    /**
+     * The payment status of order_id: pending until paid (see pay); a paid one's success action opens home with the
+     * membership full page (zomato://gold_full_page), whose button goes on to the subscription page.
+     */
     static Object paymentStatus(Request request) {
         String id = request.param("order_id");
         Order order = id == null ? null : ORDERS.get(id);
@@ -335,7 +338,12 @@ public final class MembershipEndpoints {
                     "thank_you_model", Json.obj(
                         "title", Json.obj("text", "Welcome to Gold!"),
                         "subtitle", Json.obj("text", order.plan.name + " is active")),
-                    "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))));
+                    "success_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_full_page?page_data="
+                        + java.net.URLEncoder.encode(Json.write(Json.obj("center_title", Json.obj("text", order.plan.name + " is active"),
+                            "center_subtitle", Json.obj("text", "Gold benefits apply from your next order"),
+                            "bottom_button1", Json.obj("text", "See your benefits", "click_action",
+                                Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://subscription"))))),
+                            java.nio.charset.StandardCharsets.UTF_8)))));
             default:
                 return Json.obj("response", Json.obj("status", "pending", "message", "Waiting for your payment"));
         }
@@ -474,7 +482,8 @@ public final class MembershipEndpoints {
 
     /**
      * Cancels the membership of the order in postback_params (order_id=...): the paid order turns
-     * "refunded" and the answer opens the membership history; any other order is refused.
+     * "refunded" and the answer opens the page after a cancellation (zomato://gold_refund_feedback with its page
+     * data: the refund and a button to the membership history); any other order is refused.
      */
     static Object cancelMembership(Request request) {
         String orderId = Request.decodeParams(request.param("postback_params")).get("order_id");
@@ -483,8 +492,13 @@ public final class MembershipEndpoints {
             return Json.obj("status", "failed", "message", "This membership cannot be cancelled");
         }
         order.status = "refunded";
-        return Json.obj("status", "success", "message", "Your membership is cancelled",
-            "action_data", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history")));
+        Map<String, Object> history = Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://gold_history"));
+        String page = Json.write(Json.obj("page_title", "Membership cancelled", "cross_button_click_action", history,
+            "section_items", List.of(Json.obj("title", Json.obj("text", "Refund " + rupees(order.amount) + " is on its way"),
+                "subtitle", Json.obj("text", "To your original payment method for " + order.plan.name),
+                "button", Json.obj("text", "View membership history", "click_action", history)))));
+        return Json.obj("status", "success", "message", "Your membership is cancelled", "action_data", Json.obj("type", "deeplink",
+            "data", Json.obj("url", "zomato://gold_refund_feedback?page_data=" + java.net.URLEncoder.encode(page, java.nio.charset.StandardCharsets.UTF_8))));
     }
 
     private static Map<String, Object> imageText(String title, String subtitle) {
