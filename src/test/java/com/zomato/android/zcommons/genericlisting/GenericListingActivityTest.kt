@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import org.robolectric.RuntimeEnvironment
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4View
 import org.junit.After
@@ -25,12 +28,12 @@ class GenericListingActivityTest {
 
     @Before
     fun setUp() {
-        server = StubServer.startForApp()
+        server = AppTestKit.startForHome()
     }
 
     @After
     fun tearDown() {
-        server.stop()
+        AppTestKit.stop(server)
     }
 
     @Test
@@ -63,8 +66,20 @@ class GenericListingActivityTest {
     }
 
     @Test
-    fun theOffersLinkOpensTheOffersPageWithItsPullToRefreshLineAboveTheList() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://generic_listing?category=offers"))
+    fun theReferralSheetsSeeAllOffersOpensTheOffersPageWithItsPullToRefreshLineAboveTheList() {
+        val referral = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nu_referral?referral_code=ASHA50"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, referral).setup().get()).nextStartedActivity).setup().get()
+        var sheet: BaseGenericBottomSheet? = null
+        val shown = System.currentTimeMillis() + 10_000
+        while (sheet?.bottomButton2?.isShown != true && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            sheet = home.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
+        }
+        sheet!!.bottomButton2.performClick()
+        val link = generateSequence { shadowOf(home).nextStartedActivity }.first { it.scheme == "zomato" }
+        assertEquals("zomato://generic_listing?category=offers", link.dataString)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val intent = shadowOf(router).nextStartedActivity
         assertEquals(GenericListingActivity::class.java.name, intent.component?.className)

@@ -100,7 +100,8 @@ public final class SheetsEndpoints {
      * The generic bottom sheet of the type given by sheet_type: a header, a section header per
      * line of the sheet, and a bottom button that dismisses it. The new user's referral sheet
      * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50); any
-     * other code is refused (400, "This referral link is not valid").
+     * other code is refused (400, "This referral link is not valid"); its second button opens the offers
+     * listing page (zomato://generic_listing?category=offers).
      */
     static Object bottomSheet(Request request) {
         String type = request.param("sheet_type");
@@ -134,11 +135,17 @@ public final class SheetsEndpoints {
         }
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) items.add(sectionHeader(type + "_" + i, lines.get(i)));
-        return Json.obj(
+        Map<String, Object> sheet = Json.obj(
             "type", type,
             "header", Json.obj("title", text(title)),
             "items", items,
             "bottom_button", Json.obj("text", "Okay", "click_action", Json.obj("type", "dismiss")));
+        if (type.equals("nu_referral")) {
+            // The referral's offer sits among the city's offers: a second button opens their listing page.
+            sheet.put("bottom_button_2", Json.obj("text", "See all offers", "click_action", Json.obj(
+                "type", "deeplink", "data", Json.obj("url", "zomato://generic_listing?category=offers"))));
+        }
+        return sheet;
     }
 
     /**
