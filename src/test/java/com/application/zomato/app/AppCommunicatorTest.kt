@@ -1,5 +1,7 @@
 package com.application.zomato.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +11,8 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.google.gson.Gson
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormTextFieldVR
+import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.stubs.StubServer
@@ -47,12 +51,13 @@ class AppCommunicatorTest {
     }
 
     @Test
-    fun theCallMeBackFormOpensFromItsActionAndSubmitsWhatIsTyped() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ClickActionHandlerRegistry.getHandler(null)!!.handleClickAction(
-            action("""{"type":"open_generic_form_bottom_sheet","data":{"api_data":{"url":"v2/generic_form","post_params":"form_id=call_me_back"}}}"""),
-            activity
-        )
+    fun theLivePagesCallMeBackButtonOpensTheFormWhichSubmitsWhatIsTyped() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://generic_listing?category=live"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, shadowOf(router).nextStartedActivity).setup().visible().get()
+        val listing = activity.supportFragmentManager.findFragmentByTag(GenericListingFragment::class.java.simpleName) as GenericListingFragment
+        idleUntil("the page's button was not shown") { listing.bottomButton!!.isShown }
+        listing.bottomButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(GenericFormBottomSheet.TAG) as GenericFormBottomSheet
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.form_recycler_view)

@@ -124,9 +124,10 @@ open class ZButton @JvmOverloads constructor(
 
     fun getButtonState(): Boolean = isEnabled
 
-    /** Shows [data] and hands it to [onClick] on each tap. */
+    /** Shows [data] (the button shows, as a page's hidden bottom button given data) and hands it to [onClick] on each tap. */
     fun setupUi(data: ButtonData, onClick: (ButtonData) -> Unit) {
         setButtonData(data)
+        visibility = View.VISIBLE
         setOnClickListener { onClick(data) }
     }
 

@@ -61,8 +61,8 @@ public final class SheetsEndpoints {
     /**
      * The page of the category given by category (query), for the city given by city_id (query
      * or postback params, "city_id=3"; Delhi NCR without one): a section header per place of the
-     * city, and the category's pull-to-refresh line for the city. An unknown category or city answers
-     * status failed.
+     * city, and the category's pull-to-refresh line for the city; the live page's bottom button opens
+     * the call-me-back form sheet. An unknown category or city answers status failed.
      */
     static Object listingPage(Request request) {
         String categoryId = request.param("category");
@@ -93,6 +93,12 @@ public final class SheetsEndpoints {
                 sectionHeader("pull_to_refresh", String.format(category.refreshFormat, city.name))));
         }
         if (!responseData.isEmpty()) page.put("response_data", responseData);
+        if (category.id.equals("live")) {
+            // Tables free now: the page's button asks for a call to book one (the call-me-back form sheet).
+            page.put("bottom_button", Json.obj("text", "Call me back", "click_action", Json.obj(
+                "type", "open_generic_form_bottom_sheet",
+                "data", Json.obj("api_data", Json.obj("url", "v2/generic_form", "post_params", "form_id=call_me_back")))));
+        }
         return page;
     }
 
