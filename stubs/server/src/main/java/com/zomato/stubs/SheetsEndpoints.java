@@ -61,8 +61,8 @@ public final class SheetsEndpoints {
     /**
      * The page of the category given by category (query), for the city given by city_id (query
      * or postback params, "city_id=3"; Delhi NCR without one): a section header per place of the
-     * city, and the category's pull-to-refresh line for the city. An unknown category or city answers
-     * status failed.
+     * city, and the category's pull-to-refresh line for the city; the live page's bottom button opens
+     * the call-me-back form sheet. An unknown category or city answers status failed.
      */
     static Object listingPage(Request request) {
         String categoryId = request.param("category");
@@ -93,6 +93,12 @@ public final class SheetsEndpoints {
                 sectionHeader("pull_to_refresh", String.format(category.refreshFormat, city.name))));
         }
         if (!responseData.isEmpty()) page.put("response_data", responseData);
+        if (category.id.equals("live")) {
+            // Tables free now: the page's button asks for a call to book one (the call-me-back form sheet).
+            page.put("bottom_button", Json.obj("text", "Call me back", "click_action", Json.obj(
+                "type", "open_generic_form_bottom_sheet",
+                "data", Json.obj("api_data", Json.obj("url", "v2/generic_form", "post_params", "form_id=call_me_back")))));
+        }
         return page;
     }
 
@@ -100,7 +106,8 @@ public final class SheetsEndpoints {
      * The generic bottom sheet of the type given by sheet_type: a header, a section header per
      * line of the sheet, and a bottom button that dismisses it. The new user's referral sheet
      * (nu_referral) is made from its referral_code, the referrer's name and a percent (ASHA50); any
-     * other code is refused (400, "This referral link is not valid").
+     * other code is refused (400, "This referral link is not valid"); its second button opens the offers
+     * listing page (zomato://generic_listing?category=offers).
      */
     static Object bottomSheet(Request request) {
         String type = request.param("sheet_type");
@@ -134,11 +141,17 @@ public final class SheetsEndpoints {
         }
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) items.add(sectionHeader(type + "_" + i, lines.get(i)));
-        return Json.obj(
+        Map<String, Object> sheet = Json.obj(
             "type", type,
             "header", Json.obj("title", text(title)),
             "items", items,
             "bottom_button", Json.obj("text", "Okay", "click_action", Json.obj("type", "dismiss")));
+        if (type.equals("nu_referral")) {
+            // The referral's offer sits among the city's offers: a second button opens their listing page.
+            sheet.put("bottom_button_2", Json.obj("text", "See all offers", "click_action", Json.obj(
+                "type", "deeplink", "data", Json.obj("url", "zomato://generic_listing?category=offers"))));
+        }
+        return sheet;
     }
 
     /**
