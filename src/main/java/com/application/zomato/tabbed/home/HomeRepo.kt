@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -55,13 +56,16 @@ class HomeRepo(private val api: HomeApi) {
 
     /**
      * The query of a home request: the point another app gave, else the city, else the point of
-     * the saved location, else the entity (city or place) it names.
+     * the saved location, else the entity (city or place) it names; with no location at all, the
+     * device's last position (one the server could not resolve into a served location).
      */
     fun requestParams(postbackParams: String?, cityId: Int?): Map<String, String> {
         val params = LinkedHashMap<String, String>()
         val city = cityId?.takeIf { it > 0 } ?: location?.cityId?.takeIf { it > 0 }
         val point = geoLatLng
             ?: location?.takeIf { city == null && it.lat != null && it.lon != null }?.let { ZLatLng(it.lat, it.lon) }
+            ?: LocationKit.getInstance().locationManager.lastDeviceLocation?.takeIf { city == null && location == null }
+                ?.let { ZLatLng(it.latitude, it.longitude) }
         if (point != null) {
             params["lat"] = point.latitude.toString()
             params["lon"] = point.longitude.toString()

@@ -140,6 +140,9 @@ public class BaseNitroOverlay<T extends NitroOverlayData> extends FrameLayout {
                 if (ncv == null) {
                     ncv = new NoContentViewData();
                     ncv.setType(data != null ? data.getNcvType() : NoContentViewData.TYPE_ERROR);
+                } else if (data.getNcvType() == NoContentViewData.TYPE_CUSTOM) {
+                    // ncvType -1 asks for the texts of the data given.
+                    ncv.setType(NoContentViewData.TYPE_CUSTOM);
                 }
                 noContentView.setNoContentViewData(ncv);
                 noContentView.setVisibility(VISIBLE);

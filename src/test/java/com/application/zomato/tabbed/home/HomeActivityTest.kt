@@ -116,6 +116,21 @@ class HomeActivityTest {
     }
 
     @Test
+    fun atAPointNoCityServesHomeShowsTheServersMessageWhoseButtonOpensTheLocationScreen() {
+        grantLocation()
+        val home = open()
+        fixAt(22.5726, 88.3639)
+        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
+
+        assertTrue(requests().toString(), requests().contains("GET v2/tabbed/home?lat=22.5726&lon=88.3639"))
+        val overlay = home.findViewById<NitroOverlay<*>>(R.id.fragmentOverlay)
+        assertTrue(texts(overlay).toString(), texts(overlay).contains("We are not available at this location yet"))
+        overlay.noContentView.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
+    }
+
+    @Test
     fun withoutThePermissionTheLocationScreenCoversHomeUntilItsDetectButtonFindsTheLocation() {
         open()
         shadowOf(Looper.getMainLooper()).idle()

@@ -53,7 +53,7 @@ class HomeViewModelTest {
             Thread.sleep(10)
         }
         assertEquals(null, header.value)
-        assertEquals("We are not available in this city yet", viewModel.homeDataLiveData.value?.data?.message)
+        assertEquals("We are not available at this location yet", viewModel.homeDataLiveData.value?.data?.message)
         assertEquals(listOf("GET v2/tabbed/home?city_id=4", "GET v2/tabbed/home?lat=51.5&lon=-0.12"), server.requests())
     }
 }

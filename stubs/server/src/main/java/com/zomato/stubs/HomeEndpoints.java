@@ -134,7 +134,15 @@ public final class HomeEndpoints {
             Double lon = request.doubleParam("lon");
             if (lat == null || lon == null) throw new Request.BadRequest("city_id, lat and lon, or entity_id are required");
             DataSet.Place place = DataSet.nearestServedPlace(lat, lon);
-            city = place == null ? null : DataSet.city(place.cityId);
+            if (place == null) {
+                // The set-location screen the app shows instead of the tabs: why, and where the app is live.
+                List<String> names = new ArrayList<>();
+                for (DataSet.City served : DataSet.CITIES) names.add(served.name);
+                String message = "We are not available at this location yet";
+                return Json.obj("status", "failed", "message", message, "title", message,
+                    "subtitle", "Set a location in " + String.join(", ", names));
+            }
+            city = DataSet.city(place.cityId);
         }
         if (city == null) {
             return Json.obj("status", "failed", "message", "We are not available in this city yet");
