@@ -22,6 +22,7 @@ import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
@@ -39,6 +40,7 @@ import java.lang.ref.WeakReference
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
+ * zomato://bookmarks the user's bookmarks;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://nu_referral?... opens home
  * with the referral pop-up; zomato://gold_history the membership history; zomato://gold_plan[?...] the
  * membership plan page loaded with the query; zomato://gold_refund cancels the membership held; zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
@@ -85,6 +87,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "choose_language" -> {
                     handlerName = "choose_language"
                     home.putExtra("choose_language", true)
+                }
+                "bookmarks" -> {
+                    handlerName = "bookmarks"
+                    target = Intent(this, NitroBookmarksActivity::class.java)
                 }
                 "change_language" -> {
                     handlerName = "change_language"

@@ -155,7 +155,12 @@ class HomeViewModel(val repo: HomeRepo) :
             .enqueue(object : Callback<TabData2> {
                 override fun onResponse(call: Call<TabData2>, response: Response<TabData2>) {
                     drawerHeaderData.value = response.body()
-                    if (response.body() != null) onLoaded()
+                    if (response.body() != null) {
+                        // The drawer's content is in (the side menu sends no snippets of its own): the drawer takes it up
+                        // with the click handler that runs its rows' actions.
+                        drawerData.value = DynamicDrawerData()
+                        onLoaded()
+                    }
                 }
 
                 override fun onFailure(call: Call<TabData2>, t: Throwable) {

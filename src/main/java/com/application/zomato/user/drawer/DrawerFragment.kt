@@ -321,8 +321,8 @@ class DrawerFragment :
         firstItemTitle = footer?.findViewById(R.id.first_item_title)
         secondItemTitle = footer?.findViewById(R.id.second_item_title)
         firstItemTitle?.setOnClickListener(MultiTargetClickListener(this, 2))
-        secondItemTitle?.setOnClickListener(ClickDispatchListener(this, 3))
-        profileHeaderContainer?.setOnClickListener(LoginClickActionListener(this, 3))
+        secondItemTitle?.setOnClickListener(LoginClickActionListener(this, 3))
+        profileHeaderContainer?.setOnClickListener(ClickDispatchListener(this, 3))
         bottomButton?.setOnClickListener(ViewClickDispatcher(this, 1))
         root?.setOnApplyWindowInsetsListener(DrawerInsetsListener(this))
         val showToolbar = arguments?.get("ShouldShowToolbar") ?: false

@@ -1,11 +1,15 @@
 package com.application.zomato.user.drawer
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.main.HomePageCommunicator
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -123,7 +127,7 @@ class DrawerFragmentTest {
         // The side menu sends no header button, so none shows.
         assertEquals(View.GONE, drawer.bottomButton?.visibility)
         assertEquals("Bookmarks (3)", drawer.firstItemTitle?.text.toString())
-        assertEquals("Log out", drawer.secondItemTitle?.text.toString())
+        assertEquals("Language", drawer.secondItemTitle?.text.toString())
         // The name and the side bar's items keep the toolbar's side margin, off the screen's left edge.
         shadowOf(Looper.getMainLooper()).idle()
         for (row in listOf(drawer.titleView!!, drawer.firstItemTitle!!)) {
@@ -138,6 +142,7 @@ class DrawerFragmentTest {
 
     @Test
     fun theProfileTabsMenuPageShowsTheSideMenuWithoutItsLoaderOnceItIsIn() {
+        BasePreferencesManager.putInt(101, "uid")
         val home = openLoadedHome()
         val profile = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "profile" }
         val profileTab = home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(profile)
@@ -162,23 +167,36 @@ class DrawerFragmentTest {
     }
 
     @Test
-    fun aGuestsDrawerHidesTheProfileHeaderAndTheSideBarItems() {
+    fun aGuestsDrawerThatTheServerRefusesShowsTheErrorWithItsRetry() {
         val home = openLoadedHome()
         home.openDrawer()
         shadowOf(Looper.getMainLooper()).idle()
-
         val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
-        val end = System.currentTimeMillis() + 10_000
-        while (drawer.mainContent?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppTestKit.idleUntil(settle = 5) { drawer.nitroOverlay!!.noContentView.button.isShown }
 
         assertTrue(server.requests().contains("GET v2/user/side_menu?user_id=0"))
-        assertEquals(View.VISIBLE, drawer.mainContent?.visibility)
-        assertEquals(View.GONE, drawer.profileHeaderContainer?.visibility)
-        assertEquals(View.GONE, drawer.firstItemTitle?.visibility)
-        assertEquals(View.GONE, drawer.secondItemTitle?.visibility)
+        assertTrue("no error showed", drawer.nitroOverlay!!.noContentView.button.isShown)
+        assertEquals(View.GONE, drawer.mainContent?.visibility)
+    }
+
+    @Test
+    fun eachSideBarRowOpensItsPageThroughTheAppsLinks() {
+        BasePreferencesManager.putInt(101, "uid")
+        val home = openLoadedHome()
+        home.openDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
+        AppTestKit.idleUntil { drawer.mainContent?.visibility == View.VISIBLE }
+
+        for ((row, page) in listOf(drawer.firstItemTitle!! to NitroBookmarksActivity::class.java, drawer.secondItemTitle!! to ChooseLanguageActivity::class.java)) {
+            shadowOf(home).clearNextStartedActivities()
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val link = shadowOf(home).nextStartedActivity
+            assertEquals(row.text.toString(), Intent.ACTION_VIEW, link?.action)
+            val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+            assertEquals(page.name, shadowOf(router).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test

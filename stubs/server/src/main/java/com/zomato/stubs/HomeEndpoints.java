@@ -52,8 +52,8 @@ public final class HomeEndpoints {
 
     /**
      * GET user_id: the side menu (drawer) of a known user: a header with the user's name and phone,
-     * and the side bar's items, the first counting the user's bookmarks; a guest or an unknown id
-     * has none ("failed").
+     * and the side bar's items, each opening its page by a link: the first the user's bookmarks
+     * (counting them), the second the app's language; a guest or an unknown id is refused (400).
      */
     static Object sideMenu(Request request) {
         Integer userId = request.intParam("user_id");
@@ -64,10 +64,15 @@ public final class HomeEndpoints {
             return Json.obj(
                 "header_data", Json.obj("title", text((String) user.get("name")), "subtitle", text((String) user.get("phone"))),
                 "side_bar_data", Json.obj("items", List.of(
-                    Json.obj("title", text("Bookmarks (" + bookmarks + ")")),
-                    Json.obj("title", text("Log out")))));
+                    Json.obj("title", text("Bookmarks (" + bookmarks + ")"), "click_action", deeplink("zomato://bookmarks")),
+                    Json.obj("title", text("Language"), "click_action", deeplink("zomato://change_language")))));
         }
-        return Json.obj("status", "failed", "message", "No such user");
+        throw new Request.BadRequest("No such user");
+    }
+
+    /** A click action that opens [url] through the app's link router. */
+    private static Map<String, Object> deeplink(String url) {
+        return Json.obj("type", "deeplink", "data", Json.obj("url", url));
     }
 
     /** Foodies of the stub who write about a city: city id, id, name, counts. */

@@ -11,7 +11,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
@@ -360,7 +359,7 @@ class ScreenObserver(
     val clickHandler = DrawerClickHandlerImpl(WeakReference(activity), viewModel)
 
     // A new click handler and observer are registered every time the data changes.
-    clickHandler.clickEvent?.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
+    clickHandler.clickEvent?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 4))
     adapter?.let {
         it.setItems(
             DrawerDataCurator().curateData(
