@@ -17,6 +17,7 @@ import com.application.zomato.language.VernacStringsRepo
 import com.application.zomato.utils.LanguageUtils
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.permissions.PermissionChecks
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -58,13 +59,18 @@ class ChooseLanguageActivity : AppCompatActivity() {
         previousLanguage = LanguageUtils.getAppLanguage()
         screenLanguageCode = savedInstanceState?.getString(STATE_CODE) ?: previousLanguage
         findViewById<Button>(R.id.language_save).setOnClickListener { save() }
-        LanguageOptions.fetch(LocationKit.getCityId()) { response ->
-            if (isFinishing || isDestroyed || response == null) return@fetch
-            response.title?.let { findViewById<TextView>(R.id.language_title).text = it }
-            LanguageOptions.show(findViewById<RadioGroup>(R.id.language_options), response.languages.orEmpty(), screenLanguageCode) {
-                screenLanguageCode = it
+        // The languages of the app location's city, asked once a city is known (the page can open before home has
+        // detected the location) and again when it changes.
+        LocationKit.getInstance().locationManager.locationLiveData.observe(this, IndexedObserverFirst({ location ->
+            val cityId = (location as ZomatoLocation?)?.cityId ?: 0
+            if (cityId > 0) LanguageOptions.fetch(cityId) { response ->
+                if (isFinishing || isDestroyed || response == null) return@fetch
+                response.title?.let { findViewById<TextView>(R.id.language_title).text = it }
+                LanguageOptions.show(findViewById<RadioGroup>(R.id.language_options), response.languages.orEmpty(), screenLanguageCode) {
+                    screenLanguageCode = it
+                }
             }
-        }
+        }, 0))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -15,6 +15,7 @@ import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,20 @@ class ChooseLanguageActivityTest {
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(page.isFinishing)
         assertEquals("Choose language for Bengaluru", page.findViewById<TextView>(R.id.language_title).text.toString())
+    }
+
+    @Test
+    fun thePageOpenedBeforeACityIsKnownOffersThatCitysLanguagesOnceTheLocationIsSet() {
+        LocationKit.getInstance().locationManager.locationLiveData.value = null
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("zomato://change_language"))).setup().get()
+        val page = Robolectric.buildActivity(ChooseLanguageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+
+        // Home, under the page, detects the location: Mumbai.
+        LocationKit.getInstance().locationManager.setSavedLocation(com.google.gson.Gson().fromJson("{\"city_id\":3}", ZomatoLocation::class.java))
+        val options = LanguageBottomSheetTest.awaitOptions { page.findViewById(R.id.language_options) }
+
+        assertEquals(listOf("en", "hi", "mr"), (0 until options.childCount).map { options.getChildAt(it).tag })
+        assertFalse(server.requests().toString(), server.requests().contains("GET v2/user/languages?city_id=0"))
     }
 }
