@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JumboTest {
@@ -74,5 +76,19 @@ class JumboTest {
         assertFalse(JCacheSyncManager().flushPendingEvents())
 
         assertEquals(1, JumboEventManager.getInstance().cacheManager!!.getEvents(50).size)
+    }
+
+    @Test
+    fun eventsLoggedWithinTheFlushWindowAllGoOnceTheWindowHasPassed() {
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-7")
+        // As the app sets it at start: each stored event schedules a flush by the time and count rules.
+        JCacheSyncManager.instance = JCacheSyncManager()
+        listOf("opened", "scrolled", "tapped").forEach { track(it) }
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(50))
+        var waits = 0
+        while (JumboEndpoints.received(server).size < 3 && waits++ < 200) Thread.sleep(50)
+
+        assertEquals(listOf("opened", "scrolled", "tapped"), JumboEndpoints.received(server).map { (it["payload"] as Map<*, *>)["event"] })
     }
 }
