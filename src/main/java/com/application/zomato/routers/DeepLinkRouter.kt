@@ -29,6 +29,7 @@ import com.application.zomato.red.screens.cancelmembership.data.GoldCancellation
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.google.gson.Gson
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.activities.CallbackActivity
 import com.library.zomato.jumbo2.Jumbo
@@ -53,6 +54,7 @@ import java.lang.ref.WeakReference
  * Links: zomato://home[?tab=<tab id>&sub_tab=<sub tab track id>&entity_type=&entity_id=&...] opens
  * home on that tab (the other query parameters go to home as its query params);
  * zomato://choose_language opens home with the language sheet; zomato://change_language the language page;
+ * zomato://bookmarks the user's bookmarks;
  * zomato://chat?service_type=&tab_id=<order id> the support chat of that order; zomato://chat_callback?payload_token=
  * asks a call back about that chat's conversation; zomato://order_summary?tab_id=<order id>
  * that order's summary; zomato://watch?show_id=<show id> the show's page; zomato://order_for_someone the page to
@@ -107,6 +109,10 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 "choose_language" -> {
                     handlerName = "choose_language"
                     home.putExtra("choose_language", true)
+                }
+                "bookmarks" -> {
+                    handlerName = "bookmarks"
+                    target = Intent(this, NitroBookmarksActivity::class.java)
                 }
                 "change_language" -> {
                     handlerName = "change_language"

@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.language.LanguageBottomSheetTest
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
@@ -113,6 +114,36 @@ class HomeActivityTest {
         val bar = home.findViewById<View>(R.id.bottomNavigationBarContainer)
         val barTop = IntArray(2).also { bar.getLocationInWindow(it) }[1] - IntArray(2).also { drawer.getLocationInWindow(it) }[1]
         assertEquals("the bottom bar sits above the navigation bar", drawer.height - 48, barTop + bar.height)
+    }
+
+    @Test
+    fun atAPointNoCityServesHomeShowsTheServersMessageWhoseButtonOpensTheLocationScreen() {
+        grantLocation()
+        val home = open()
+        fixAt(22.5726, 88.3639)
+        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
+
+        assertTrue(requests().toString(), requests().contains("GET v2/tabbed/home?lat=22.5726&lon=88.3639"))
+        val overlay = home.findViewById<NitroOverlay<*>>(R.id.fragmentOverlay)
+        assertTrue(texts(overlay).toString(), texts(overlay).contains("We are not available at this location yet"))
+        overlay.noContentView.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
+    }
+
+    @Test
+    fun theLanguageLinkThatStartsHomeOffersTheLanguagesOfTheCityOnceHomeHasLoaded() {
+        // The app starts afresh: no home data yet.
+        HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
+        grantLocation()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://choose_language"))
+        val home = open(shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity)
+        deviceFixAndLoad()
+
+        val options = LanguageBottomSheetTest.awaitOptions {
+            home.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")?.view?.findViewById(R.id.language_options)
+        }
+        assertEquals(listOf("en", "hi"), (0 until options.childCount).map { options.getChildAt(it).tag })
     }
 
     @Test
