@@ -9,6 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.ZLogger
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.RestaurantUploadManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueItem
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import com.zomato.zdatakit.userModals.UploadObject
@@ -106,6 +107,7 @@ object CommonLib {
     /**
      * Puts [uploadObject] in the device's upload queue as [queueItem] (its user, time and type), the
      * upload itself serialized as the item's data; a failing serialization throws before anything is stored.
+     * Once stored, the upload manager sends it.
      */
     @JvmStatic
     @Throws(IOException::class)
@@ -116,6 +118,6 @@ object CommonLib {
         }
         UploadQueueDBWrapper(ZomatoApp.getInstance()).addItem(
             UploadQueueItem(queueItem.id, queueItem.userId, queueItem.timestamp, queueItem.type, data)
-        )
+        ) { id -> RestaurantUploadManager.getInstance().uploadReview(id, queueItem.userId, uploadObject) }
     }
 }

@@ -3,7 +3,7 @@
  * (kept per server for whoever started it), and the restaurants a user can pick to review: the
  * suggestions of a city and a name search over a small fixed list; the review tags a search can pick;
  * the order feedback page and its submissions (kept per server); a restaurant's reviews, page by page,
- * and its photos; the reviews an expert wrote in a subzone, page by page, and one review by its id;
+ * and its photos, and the reviews users add to it (kept per server); the reviews an expert wrote in a subzone, page by page, and one review by its id;
  * the details of a user who can log in (the author of a review being written).
  */
 package com.zomato.stubs;
@@ -54,6 +54,8 @@ public final class ReviewsEndpoints {
     private final List<Map<String, Object>> ratings = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<?, ?>> feedbacks = Collections.synchronizedList(new ArrayList<>());
     private final Set<Integer> deletedReviews = ConcurrentHashMap.newKeySet();
+    /** The reviews users added ({user, rating, text}), newest first, by restaurant id. */
+    private final Map<Integer, List<String[]>> addedReviews = new ConcurrentHashMap<>();
 
     private ReviewsEndpoints() {
     }
@@ -66,7 +68,8 @@ public final class ReviewsEndpoints {
         server.route("reviewsuggestions.json", ReviewsEndpoints::reviewSuggestions);
         server.route("restaurant_suggestions_v2.json", ReviewsEndpoints::restaurantSuggestions);
         server.route("reviews/search_tags", ReviewsEndpoints::searchTags);
-        server.route("reviews/restaurant_reviews", ReviewsEndpoints::restaurantReviews);
+        server.route("reviews/restaurant_reviews", endpoints::restaurantReviews);
+        server.route("reviews/add", endpoints::addReview);
         server.route("reviews/write_review_page", ReviewsEndpoints::writeReviewPage);
         server.route("restaurant/photos", ReviewsEndpoints::restaurantPhotos);
         server.route("feedback/page", ReviewsEndpoints::feedbackPage);
@@ -193,12 +196,12 @@ public final class ReviewsEndpoints {
     static final int REVIEWS_PAGE_SIZE = 2;
 
     /**
-     * GET res_id, postback_params: a page of the restaurant's reviews (REVIEWS for the first
-     * restaurant, none for others, DiningEndpoints' restaurants among them) as snippet_item snippets,
+     * GET res_id, postback_params: a page of the restaurant's reviews (those users added, newest first, then REVIEWS
+     * for the first restaurant, none for others, DiningEndpoints' restaurants among them) as snippet_item snippets,
      * REVIEWS_PAGE_SIZE a page; postback_params is the index of the page's first review; tags (review tag ids, comma separated) keep the reviews
      * whose text mentions every tag. The first page has the rating header, the last the footer.
      */
-    static Object restaurantReviews(Request request) {
+    Object restaurantReviews(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
         Restaurant restaurant = null;
@@ -206,7 +209,8 @@ public final class ReviewsEndpoints {
         DiningEndpoints.Restaurant dining = DiningEndpoints.restaurant(resId);
         if (restaurant == null && dining != null) restaurant = new Restaurant(resId, dining.name, null, 0);
         if (restaurant == null) return Json.obj("status", "failed", "message", "No such restaurant");
-        List<String[]> reviews = new ArrayList<>(restaurant == RESTAURANTS.get(0) ? REVIEWS : List.of());
+        List<String[]> reviews = new ArrayList<>(addedReviews.getOrDefault(resId, List.of()));
+        if (restaurant == RESTAURANTS.get(0)) reviews.addAll(REVIEWS);
         String tags = request.param("tags");
         if (tags != null && !tags.isEmpty()) {
             for (String tagId : tags.split(",")) {
@@ -237,6 +241,32 @@ public final class ReviewsEndpoints {
         page.put("footer", Json.obj("title", Json.obj("text", "Write a review"),
             "click_action", Json.obj("type", "deeplink", "data", Json.obj("url", "zomato://write_review?res_id=" + restaurant.id))));
         return page;
+    }
+
+    /**
+     * POST user_id, res_id, rating (1-5), review_text (form; experience and review_id come along unread): the user's review of the restaurant
+     * (of RESTAURANTS or DiningEndpoints), first in its reviews, in place of one the user added before; "failed" with a
+     * message for an unknown user or restaurant or a rating out of range.
+     */
+    Object addReview(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("reviews/add is a POST");
+        Integer userId = request.intParam("user_id");
+        Integer resId = request.intParam("res_id");
+        Double rating = request.doubleParam("rating");
+        String user = null;
+        for (LoginEndpoints.User candidate : LoginEndpoints.USERS) if (userId != null && candidate.id == userId) user = candidate.name;
+        if (user == null) return Json.obj("status", "failed", "message", "Please log in to review");
+        boolean known = resId != null && DiningEndpoints.restaurant(resId) != null;
+        for (Restaurant restaurant : RESTAURANTS) if (resId != null && restaurant.id == resId) known = true;
+        if (!known) return Json.obj("status", "failed", "message", "No such restaurant");
+        if (rating == null || rating < 1 || rating > 5) return Json.obj("status", "failed", "message", "Please rate the restaurant");
+        String text = request.param("review_text");
+        String name = user;
+        List<String[]> reviews = addedReviews.computeIfAbsent(resId, id -> Collections.synchronizedList(new ArrayList<>()));
+        reviews.removeIf(review -> review[0].equals(name));
+        String stars = rating % 1 == 0 ? String.valueOf(rating.intValue()) : String.valueOf(rating);
+        reviews.add(0, new String[] {user, stars, text == null ? "" : text});
+        return Json.obj("status", "success", "message", "Your review is posted");
     }
 
     /**

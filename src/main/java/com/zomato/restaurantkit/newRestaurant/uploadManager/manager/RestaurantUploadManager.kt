@@ -7,6 +7,7 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
 import com.zomato.zdatakit.userModals.UploadObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -15,6 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
@@ -48,6 +50,18 @@ class RestaurantUploadManager private constructor() : UploadManager() {
             @Part("res_id") resId: RequestBody,
             @Part("caption") caption: RequestBody,
             @Part image: MultipartBody.Part,
+        ): Call<JsonObject>
+
+        /** Posts user [userId]'s review of restaurant [resId]: its [rating], [reviewText] and [experience]. */
+        @FormUrlEncoded
+        @POST("reviews/add")
+        fun addReview(
+            @Field("user_id") userId: Int,
+            @Field("res_id") resId: Int,
+            @Field("review_id") reviewId: Int,
+            @Field("rating") rating: Float,
+            @Field("review_text") reviewText: String?,
+            @Field("experience") experience: String?,
         ): Call<JsonObject>
     }
 
@@ -98,6 +112,20 @@ class RestaurantUploadManager private constructor() : UploadManager() {
     fun deleteDraft(resId: Int, draftId: String?, uploadType: Int, userId: String, reviewText: String?) {
         val user = userId.toIntOrNull() ?: return
         DraftDBWrapper(ResourceUtils.appContext).deleteDraft(user, resId)
+    }
+
+    /** Sends the review [upload] of user [userId], queued as row [queueId]; the server taking it removes it from the queue. */
+    fun uploadReview(queueId: Long, userId: Int, upload: UploadObject) {
+        apiService.addReview(userId, upload.resId, upload.revId, upload.rating, upload.review, upload.experience)
+            .enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.body()?.get("status")?.asString == "success") {
+                        UploadQueueDBWrapper(ResourceUtils.appContext).removeItem(queueId)
+                    }
+                }
+
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) = Unit
+            })
     }
 
     /**

@@ -16,6 +16,7 @@ import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueu
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.zdatakit.userModals.UploadObject
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.ObjectInputStream
 import java.io.Serializable
-import java.time.Duration
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewActivityTest {
@@ -101,7 +102,7 @@ class WriteReviewActivityTest {
     }
 
     @Test
-    fun aRatedReviewIsQueuedUnderTheSignedInUserAndThePageCloses() {
+    fun aRatedReviewIsSentFromTheQueueToTheRestaurantsReviewListAndThePageCloses() {
         val activity = open()
         val binding = fragment(activity).binding!!
         assertTrue(binding.toolbarArrowBack.text.isNotBlank())
@@ -118,18 +119,15 @@ class WriteReviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         binding.submitButton.performClick()
 
-        val end = System.currentTimeMillis() + 10_000
-        while (queuedReviews().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        // The queued review goes to the server, which lists it first among the restaurant's reviews, and leaves the queue.
+        val list = URL(server.baseUrl() + "reviews/restaurant_reviews?res_id=18001")
+        AppTestKit.runUntil(10_000) { server.requests().any { it.startsWith("POST reviews/add") } && queuedReviews().isEmpty() }
         val requests = server.requests().drop(firstRequest)
         assertTrue(requests.toString(), requests.any { it.startsWith("GET userdetails.json/101?type=info&browser_id=101") })
-        val queued = queuedReviews().single()
-        assertEquals(18001, queued.resId)
-        assertEquals(4f, queued.rating)
-        assertEquals("Crisp dosa, quick service", queued.review)
-        assertEquals(100, queued.requestCode)
+        assertTrue(queuedReviews().isEmpty())
+        val first = JSONObject(list.readText()).getJSONArray("results").getJSONObject(0).getJSONObject("snippet_item")
+        assertEquals("Asha Rao rated 4", first.getJSONObject("title").getString("text"))
+        assertEquals("Crisp dosa, quick service", first.getJSONObject("subtitle").getString("text"))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

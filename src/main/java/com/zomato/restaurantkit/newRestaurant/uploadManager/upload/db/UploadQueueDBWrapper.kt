@@ -20,15 +20,23 @@ class UploadQueueDBWrapper(context: Context) {
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
     }
 
-    /** Stores [item] off the main thread; its row id is given by the table, not by [UploadQueueItem.id]. */
-    fun addItem(item: UploadQueueItem) {
+    /**
+     * Stores [item] off the main thread, then hands [onStored] its row id, which the table gives, not
+     * [UploadQueueItem.id].
+     */
+    fun addItem(item: UploadQueueItem, onStored: (Long) -> Unit = {}) {
         val values = ContentValues().apply {
             put(COL_USER_ID, item.userId)
             put(COL_TIMESTAMP, item.timestamp)
             put(COL_TYPE, item.type)
             put(COL_DATA, item.data)
         }
-        IO.execute { helper.writableDatabase.insert(TABLE, null, values) }
+        IO.execute { onStored(helper.writableDatabase.insert(TABLE, null, values)) }
+    }
+
+    /** Removes the item of row [id] (a sent upload) off the main thread. */
+    fun removeItem(id: Long) {
+        IO.execute { helper.writableDatabase.delete(TABLE, "$COL_ID = ?", arrayOf(id.toString())) }
     }
 
     companion object {
