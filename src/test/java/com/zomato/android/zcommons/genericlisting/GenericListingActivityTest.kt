@@ -68,8 +68,9 @@ class GenericListingActivityTest {
     @Test
     fun theReferralSheetsSeeAllOffersOpensTheOffersPageWithItsPullToRefreshLineAboveTheList() {
         val referral = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nu_referral?referral_code=ASHA50"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, referral).setup().get()).nextStartedActivity).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java,
+            shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, referral).setup().get()).nextStartedActivity).setup()
+        val home = homeController.get()
         var sheet: BaseGenericBottomSheet? = null
         val shown = System.currentTimeMillis() + 10_000
         while (sheet?.bottomButton2?.isShown != true && System.currentTimeMillis() < shown) {
@@ -80,6 +81,7 @@ class GenericListingActivityTest {
         sheet!!.bottomButton2.performClick()
         val link = generateSequence { shadowOf(home).nextStartedActivity }.first { it.scheme == "zomato" }
         assertEquals("zomato://generic_listing?category=offers", link.dataString)
+        homeController.destroy()
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
         val intent = shadowOf(router).nextStartedActivity
         assertEquals(GenericListingActivity::class.java.name, intent.component?.className)

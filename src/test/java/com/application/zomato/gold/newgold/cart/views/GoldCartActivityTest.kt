@@ -89,13 +89,15 @@ class GoldCartActivityTest {
         val app = fragment.requireActivity().application
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(app, DeepLinkRouter::class.java)
             .putExtra("uri", link).putExtra("isSourceInApp", true)).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val home = homeController.get()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = home.supportFragmentManager.findFragmentByTag("GoldFullPageFragment") as GoldFullPageFragment
         assertEquals("Gold 12 months is active", sheet.centerTitle!!.text.toString())
         while (shadowOf(home).nextStartedActivity != null) Unit
         sheet.bottomButton1!!.performClick()
         assertEquals("zomato://subscription", shadowOf(home).nextStartedActivity?.dataString)
+        homeController.destroy()
     }
 
     @Test
