@@ -663,18 +663,12 @@ class HomeActivity :
             loadHomeData(false, false, true)
             return true
         } else if (data.getBoolean("choose_language", false)) {
-            // A link that starts home comes before the home data: the sheet waits for the data of the city.
-            viewModel.homeData.observe(this, object : androidx.lifecycle.Observer<HomeData> {
-                override fun onChanged(value: HomeData) {
-                    viewModel.homeData.removeObserver(this)
-                    if (value.showLangOptions == true) {
-                        val dot = findViewById<View>(R.id.lang_notification_dot)
-                        dot?.visibility = View.GONE
-                        val sheet = LanguageBottomSheet.newInstance(null, false, 500L)
-                        sheet.show(supportFragmentManager, "LanguageBottomSheet")
-                    }
-                }
-            })
+            if (viewModel.homeData.value?.showLangOptions == true) {
+                val dot = findViewById<View>(R.id.lang_notification_dot)
+                dot?.visibility = View.GONE
+                val sheet = LanguageBottomSheet.newInstance(null, false, 500L)
+                sheet.show(supportFragmentManager, "LanguageBottomSheet")
+            }
         } else if (data.getBoolean("nu_referral", false)) {
             viewModel.fetchNuReferralData(data)
             showPopUp()

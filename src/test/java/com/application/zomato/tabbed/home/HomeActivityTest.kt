@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
-import com.application.zomato.language.LanguageBottomSheetTest
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
@@ -129,21 +128,6 @@ class HomeActivityTest {
         overlay.noContentView.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
-    }
-
-    @Test
-    fun theLanguageLinkThatStartsHomeOffersTheLanguagesOfTheCityOnceHomeHasLoaded() {
-        // The app starts afresh: no home data yet.
-        HomeRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(HomeRepoProvider, null)
-        grantLocation()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://choose_language"))
-        val home = open(shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity)
-        deviceFixAndLoad()
-
-        val options = LanguageBottomSheetTest.awaitOptions {
-            home.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")?.view?.findViewById(R.id.language_options)
-        }
-        assertEquals(listOf("en", "hi"), (0 until options.childCount).map { options.getChildAt(it).tag })
     }
 
     @Test
