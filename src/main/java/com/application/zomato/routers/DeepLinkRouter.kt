@@ -4,6 +4,7 @@ import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.app.CommonLib
 import com.application.zomato.app.DiningSdkCommunicatorImpl
 import com.zomato.library.locations.share.SaveSharedAddressActivity
+import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.application.zomato.login.ZomatoActivity
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartActivity
 import android.content.Intent
@@ -65,10 +66,11 @@ import java.lang.ref.WeakReference
  * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
- * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
+ * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews;
+ * zomato://res_photos?res_id=&name=&locality= the restaurant's photos; zomato://restaurant/<res id>
  * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
  * the foodies to follow; zomato://delete_account the account deletion page.
- * A menu, review or write-review link whose res_id is missing or not a number opens home.
+ * A menu, review, write-review or photos link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -174,6 +176,16 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "reviews"
                     val resId = resIdParam(uri)
                     if (resId != null) target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId) }, resId, ResMenuInitModel.Flow.REVIEW)
+                }
+                "res_photos" -> {
+                    handlerName = "res_photos"
+                    // The extras the restaurant page's gallery action builds (ResMenuCartActivity, RestaurantOpenGalleryData).
+                    resIdParam(uri)?.let { resId ->
+                        target = Intent(this, PhotosActivity::class.java).putExtra("res_id", resId)
+                            .putExtra("res_name", uri.getQueryParameter("name"))
+                            .putExtra("res_locality_verbose", uri.getQueryParameter("locality"))
+                            .putExtra("res_thumb_image", "").putExtra("position", 0)
+                    }
                 }
                 "write_review" -> {
                     handlerName = "write_review"
@@ -321,7 +333,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
     }
 
     /**
-     * The restaurant a menu, review or write-review link names (its res_id); null when it names none, and the
+     * The restaurant a menu, review, write-review or photos link names (its res_id); null when it names none, and the
      * link opens home, as the first-commit res_id route (DispatchRunnable4 4) navigates to null for a res_id not a number.
      */
     private fun resIdParam(uri: Uri): Int? = uri.getQueryParameter("res_id")?.toIntOrNull()

@@ -19,6 +19,7 @@ import com.application.zomato.notification.ViewClickHandler
 import com.application.zomato.tabbed.fragment.ClickDispatchListener
 import com.application.zomato.tabbed.home.TypedClickListener
 import com.application.zomato.newRestaurant.view.SnippetClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.SnippetActionClickListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.SwitchedClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheetVMImpl
@@ -32,9 +33,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 
 /**
- * The dining restaurant page: the header title, the restaurant's info row and tag, the page's
+ * The dining restaurant page: the header title, the restaurant's info row (with its icon) and tag, the page's
  * snippets and two bottom buttons, loaded from the server for the restaurant of the init model.
- * Taps on the info row, the tag and the buttons run their click actions through the dining
+ * Taps on the info row, its icon, the tag and the buttons run their click actions through the dining
  * click action handler; the close button goes to [interaction], else back.
  */
 class ResPageV2Fragment : BaseCommonsKitFragment() {
@@ -119,6 +120,11 @@ class ResPageV2Fragment : BaseCommonsKitFragment() {
             AtomicViewUtils.setTextData(this, top?.infoContainer?.title)
             // The first commit's listener of the info container's tap (kind 8).
             setOnClickListener(top?.let { SnippetClickListener(8, this@ResPageV2Fragment, it) })
+        }
+        view.findViewById<TextView>(R.id.res_page_info_icon).apply {
+            AtomicViewUtils.setIconData(this, top?.infoContainer?.icon)
+            // The first commit's listener of the info container's icon tap (kind 9).
+            setOnClickListener(top?.infoContainer?.icon?.let { SnippetActionClickListener(9, it, this@ResPageV2Fragment) })
         }
         view.findViewById<TextView>(R.id.res_page_bottom_tag).apply {
             AtomicViewUtils.setTextData(this, top?.bottomTag?.title)

@@ -188,7 +188,10 @@ public final class DiningEndpoints {
         return null;
     }
 
-    /** The page of restaurant res_id: its name, locality and rating, a rating tag opening its reviews, write-a-review and pay bill buttons. */
+    /**
+     * The page of restaurant res_id: its name, locality and rating, a photos icon by the info row for a restaurant with
+     * photos (ReviewsEndpoints' restaurant/photos), a rating tag opening its reviews, write-a-review and pay bill buttons.
+     */
     static Object resPage(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
@@ -196,12 +199,17 @@ public final class DiningEndpoints {
         if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
         DataSet.Place place = restaurant.place();
         String city = DataSet.city(place.cityId).name;
+        Map<String, Object> info = Json.obj("title", text(restaurant.cuisines + " · " + place.name + ", " + city));
+        if (ReviewsEndpoints.RESTAURANTS.stream().anyMatch(it -> it.id == restaurant.id)) {
+            info.put("icon", Json.obj("code", "e8c5", "click_action", deeplink("zomato://res_photos?res_id=" + restaurant.id
+                + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8)
+                + "&locality=" + java.net.URLEncoder.encode(place.name, java.nio.charset.StandardCharsets.UTF_8))));
+        }
         return Json.obj(
             "status", "success",
             "header", Json.obj("collapsed_state", Json.obj("title", text(restaurant.name))),
             "top_container", Json.obj(
-                "info_container", Json.obj(
-                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city)),
+                "info_container", info,
                 "bottom_tag", Json.obj(
                     "title", text("★ " + restaurant.rating),
                     "click_action", deeplink("zomato://reviews?res_id=" + restaurant.id))),
