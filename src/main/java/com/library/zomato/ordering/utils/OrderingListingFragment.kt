@@ -35,8 +35,9 @@ abstract class OrderingListingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = listingViewModel()
         @Suppress("UNCHECKED_CAST")
-        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, extraRenderers()) as MutableList<Any>)
+        val pageAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(viewModel, extraRenderers()) as MutableList<Any>)
         adapter = pageAdapter
         view.findViewById<RecyclerView>(R.id.gift_card_list_rv).apply {
             layoutManager = LinearLayoutManager(context)
@@ -44,7 +45,6 @@ abstract class OrderingListingFragment : BaseFragment() {
         }
         val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.gift_card_list_refresh)
         swipeRefresh.setOnRefreshListener { refresh(false) }
-        val viewModel = listingViewModel()
         viewModel.loadingLD.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.gift_card_list_progress).visibility = if (it == true) View.VISIBLE else View.GONE
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +15,10 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemViewRenderer
 
 /**
  * An ordering page made of the rows of one listing endpoint ([repo]): its title, rows and bottom
@@ -22,7 +26,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * loading, and the error of a failed load (an error leaves no rows). A tapped row's action goes
  * out once as [actionEvent] for the page to run.
  */
-open class OrderingListingViewModel(protected val repo: GenericListingRepositoryImpl) : ViewModel() {
+open class OrderingListingViewModel(protected val repo: GenericListingRepositoryImpl) : ViewModel(),
+    TextTagItemViewRenderer.TextTagActionListener {
 
     init {
         OrderingSnippetTypes.register()
@@ -50,6 +55,12 @@ open class OrderingListingViewModel(protected val repo: GenericListingRepository
     fun handleClickAction(action: ActionItemData?) {
         action?.let { actionEvent.value = ConsumableData(it) }
     }
+
+    override fun onTextTagItemClicked(data: TextTagItemData) = handleClickAction(data.actionItemData)
+
+    override fun onBottomContainerClicked(clickAction: ActionItemData) = handleClickAction(clickAction)
+
+    override fun showTooltip(tipId: String?, anchorView: View?, tipData: TooltipActionData?) = Unit
 
     /** Loads the page; [showLoader] false keeps the rows shown until the answer. */
     fun load(showLoader: Boolean = true) = repo.fetchData(showLoader)

@@ -13,8 +13,8 @@
  *   search listing (DiningEndpoints); the search page's own JSON body (SearchEndpoints.searchPage);
  *   an unknown page type fails.
  * - order/history (query type all|favorites): one row per order placed on this server (MakeOrderEndpoints; not
- *   for favorites) and then per past order of OrderSummaryEndpoints.ORDERS (restaurant and grand total; the favourite
- *   ones for favorites), newest first; none answers a single "no orders yet" row.
+ *   for favorites) and then per past order of OrderSummaryEndpoints.ORDERS (restaurant and grand total, a tap opening
+ *   zomato://order_summary?tab_id=; the favourite ones for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS, one choose-snippet option per hand-over of HAND_OVER_CHOICES (the first
  *   chosen; choosing one closes the page) and a "Done" button that closes the page.
@@ -133,7 +133,9 @@ public final class OrderingRestEndpoints {
         }
         for (OrderSummaryEndpoints.Order order : OrderSummaryEndpoints.ORDERS) {
             if (favoritesOnly && !order.favourite()) continue;
-            results.add(row(order.restaurant().name() + ": " + OrderSummaryEndpoints.rupees(order.total())));
+            results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                "title", SheetsEndpoints.text(order.restaurant().name() + ": " + OrderSummaryEndpoints.rupees(order.total())),
+                "click_action", DiningEndpoints.deeplink("zomato://order_summary?tab_id=" + order.tabId()))));
         }
         if (results.isEmpty()) results.add(row("No orders yet"));
         return Json.obj("status", "success", "results", results);

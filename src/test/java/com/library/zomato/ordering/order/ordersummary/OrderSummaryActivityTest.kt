@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -12,6 +13,9 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.library.zomato.ordering.order.history.OrderHistoryFragment
+import com.library.zomato.ordering.order.history.OrderHistoryInitModel
+import com.library.zomato.ordering.order.history.OrderHistoryType
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
@@ -107,6 +111,26 @@ class OrderSummaryActivityTest {
         val help = page.getZToolBar()!!.rightText
         val helpEnd = IntArray(2).also { help.getLocationOnScreen(it) }[0] + help.width - help.totalPaddingRight
         assertTrue("$helpEnd", helpEnd <= help.rootView.width - 12 * app.resources.displayMetrics.density)
+    }
+
+    @Test
+    fun aPastOrderTappedInTheOrderHistoryOpensItsSummary() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val history = OrderHistoryFragment.newInstance(OrderHistoryInitModel(OrderHistoryType.ALL, useO2ResDetail = true, isTabbed = true))
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+            val rows = history.requireView().findViewById<RecyclerView>(R.id.gift_card_list_rv)
+            waitFor { texts(rows).contains("Saravana Bhavan: \u20b9567") }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Saravana Bhavan: \u20b9567") }.performClick()
+
+            val link = shadowOf(host.get()).nextStartedActivity
+            assertEquals("zomato://order_summary?tab_id=81001", link.data.toString())
+            val summary = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+            assertEquals(OrderSummaryActivity::class.java.name, summary.component?.className)
+            assertEquals("81001", summary.getStringExtra("tabId"))
+        } finally {
+            host.destroy()
+        }
     }
 
     @Test
