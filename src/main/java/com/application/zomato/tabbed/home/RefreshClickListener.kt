@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import android.view.View
 import com.application.zomato.qrScanner.domain.QrScannerViewModel
+import com.application.zomato.user.cover.viewmodel.CoverPhotosViewModel
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 
@@ -13,6 +14,7 @@ class RefreshClickListener(@JvmField val target: Any, @JvmField val actionId: In
         when (actionId) {
             0 -> (target as QrScannerViewModel).fetchPageData()
             1 -> (target as GenericListingViewModel).fetchData()
+            2 -> (target as CoverPhotosViewModel).fetchCoverPhotos()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.view.View
+import com.application.zomato.user.cover.viewmodel.CoverPhotosViewModel
 import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 
 /**
@@ -11,6 +12,7 @@ class RetryClickListener(@JvmField val target: Any, @JvmField val actionId: Int)
         when (actionId) {
             // Loads home again as the event listeners do.
             0 -> (target as HomeActivity).loadHomeData(false, false, true)
+            1 -> (target as CoverPhotosViewModel).fetchCoverPhotos()
         }
     }
 }

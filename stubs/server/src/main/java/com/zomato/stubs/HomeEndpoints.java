@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class HomeEndpoints {
 
@@ -18,6 +19,8 @@ public final class HomeEndpoints {
         server.route("lastviewedrestaurants.json", HomeEndpoints::lastViewedRestaurants);
         server.route("v2/user/profile", HomeEndpoints::userProfile);
         server.route("v2/user/side_menu", HomeEndpoints::sideMenu);
+        server.route("v2/user/cover_photos", HomeEndpoints::coverPhotos);
+        server.route("v2/user/cover_photo", HomeEndpoints::setCoverPhoto);
         server.route("v2/search/config", HomeEndpoints::searchConfig);
         server.route("v2/user/suggested_foodies", HomeEndpoints::suggestedFoodies);
     }
@@ -38,6 +41,52 @@ public final class HomeEndpoints {
         Json.obj("id", 102, "name", "Vikram Shah", "thumb_image", "https://example.com/u/102.jpg", "phone", "+919800000102",
             "followers_count", 1, "following_count", 3, "cover_image", "https://example.com/u/102-cover.jpg"));
 
+    /** The stock cover photos a user may pick: id, url. */
+    static final List<Map<String, Object>> COVER_PHOTOS = List.of(
+        Json.obj("id", "c1", "url", "https://example.com/covers/c1.jpg"),
+        Json.obj("id", "c2", "url", "https://example.com/covers/c2.jpg"),
+        Json.obj("id", "c3", "url", "https://example.com/covers/c3.jpg"));
+
+    /** The cover photo each user set (user id to url), kept for the JVM. */
+    static final Map<Integer, String> COVERS = new ConcurrentHashMap<>();
+
+    private static Map<String, Object> user(Integer userId) {
+        for (Map<String, Object> user : USERS) {
+            if (!userId.equals(user.get("id"))) continue;
+            Map<String, Object> copy = new LinkedHashMap<>(user);
+            copy.put("cover_image", COVERS.getOrDefault(userId, (String) user.get("cover_image")));
+            return copy;
+        }
+        return null;
+    }
+
+    /** GET user_id: the stock cover photos, the one that is the user's cover "set"; "failed" for a guest or an unknown id. */
+    static Object coverPhotos(Request request) {
+        Integer userId = request.intParam("user_id");
+        if (userId == null) throw new Request.BadRequest("user_id is required");
+        Map<String, Object> user = user(userId);
+        if (user == null) return Json.obj("status", "failed", "message", "No such user");
+        List<Object> photos = new ArrayList<>();
+        for (Map<String, Object> photo : COVER_PHOTOS) {
+            photos.add(Json.obj("id", photo.get("id"), "url", photo.get("url"), "set", photo.get("url").equals(user.get("cover_image"))));
+        }
+        return Json.obj("status", "success", "photos", photos);
+    }
+
+    /** POST user_id, photo_id: makes the stock photo the user's cover; "failed" for an unknown user or photo. */
+    static Object setCoverPhoto(Request request) {
+        if (!"POST".equals(request.method)) throw new Request.BadRequest("setting a cover is a POST");
+        Integer userId = request.intParam("user_id");
+        if (userId == null) throw new Request.BadRequest("user_id is required");
+        for (Map<String, Object> photo : COVER_PHOTOS) {
+            if (user(userId) != null && photo.get("id").equals(request.param("photo_id"))) {
+                COVERS.put(userId, (String) photo.get("url"));
+                return Json.obj("status", "success");
+            }
+        }
+        return Json.obj("status", "failed", "message", "No such cover photo");
+    }
+
     /**
      * GET user_id: the profile of a known user or of a suggested foodie (id, name); a guest or
      * an unknown id has none ("failed").
@@ -45,9 +94,8 @@ public final class HomeEndpoints {
     static Object userProfile(Request request) {
         Integer userId = request.intParam("user_id");
         if (userId == null) throw new Request.BadRequest("user_id is required");
-        for (Map<String, Object> user : USERS) {
-            if (userId.equals(user.get("id"))) return Json.obj("status", "success", "user", user);
-        }
+        Map<String, Object> user = user(userId);
+        if (user != null) return Json.obj("status", "success", "user", user);
         for (Map<String, Object> foodie : FOODIES) {
             if (!userId.equals(foodie.get("id"))) continue;
             return Json.obj("status", "success", "user", Json.obj("id", userId, "name", foodie.get("name")));

@@ -10,6 +10,8 @@ import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import com.application.zomato.tabbed.user.UserTab
 import com.application.zomato.user.cover.view.CoverPhotoActivity
@@ -81,5 +83,30 @@ class UserProfileActivityTest {
         edit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CoverPhotoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theCoverPhotosPageListsTheCoversAndDoneSetsThePickedOne() {
+        BasePreferencesManager.putInt(101, "uid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoverPhotoActivity::class.java)
+        val activity = Robolectric.buildActivity(CoverPhotoActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val done = activity.findViewById<View>(R.id.done_button)
+
+        val end = System.currentTimeMillis() + 10_000
+        while ((list.childCount < 3 || !done.isEnabled) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        done.performClick()
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("GET v2/user/cover_photos?user_id=101", "POST v2/user/cover_photo"), server.requests())
+        assertTrue("the page stays open after the cover was set", activity.isFinishing)
     }
 }
