@@ -141,6 +141,19 @@ class DrawerFragmentTest {
     }
 
     @Test
+    fun theProfileTabsFirstPageIsTheSignedInUsersOwnProfile() {
+        BasePreferencesManager.putInt(101, "uid")
+        val home = openLoadedHome()
+        val profile = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "profile" }
+        home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(profile).performClick()
+        fun name() = home.homeAdapter?.getFragment(profile)?.view?.findViewById<TextView>(R.id.user_name)?.text?.toString()
+        AppTestKit.idleUntil { name() == "Asha Rao" }
+
+        assertEquals("Asha Rao", name())
+        assertTrue(server.requests().contains("GET v2/user/profile?user_id=101"))
+    }
+
+    @Test
     fun theProfileTabsMenuPageShowsTheSideMenuWithoutItsLoaderOnceItIsIn() {
         BasePreferencesManager.putInt(101, "uid")
         val home = openLoadedHome()
