@@ -663,12 +663,19 @@ class HomeActivity :
             loadHomeData(false, false, true)
             return true
         } else if (data.getBoolean("choose_language", false)) {
-            if (viewModel.homeData.value?.showLangOptions == true) {
-                val dot = findViewById<View>(R.id.lang_notification_dot)
-                dot?.visibility = View.GONE
-                val sheet = LanguageBottomSheet.newInstance(null, false, 500L)
-                sheet.show(supportFragmentManager, "LanguageBottomSheet")
-            }
+            // A link that starts home comes before its home data and city: the first home data with a city decides, once.
+            viewModel.homeData.observe(this, object : androidx.lifecycle.Observer<HomeData> {
+                override fun onChanged(value: HomeData) {
+                    if (LocationKit.getCityId() <= 0) return
+                    viewModel.homeData.removeObserver(this)
+                    if (value.showLangOptions == true) {
+                        val dot = findViewById<View>(R.id.lang_notification_dot)
+                        dot?.visibility = View.GONE
+                        val sheet = LanguageBottomSheet.newInstance(null, false, 500L)
+                        sheet.show(supportFragmentManager, "LanguageBottomSheet")
+                    }
+                }
+            })
         } else if (data.getBoolean("nu_referral", false)) {
             viewModel.fetchNuReferralData(data)
             showPopUp()

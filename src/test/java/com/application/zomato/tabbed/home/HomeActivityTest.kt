@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.language.LanguageBottomSheetTest
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
@@ -22,6 +23,8 @@ import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.google.gson.Gson
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.android.utils.ViewUtils
@@ -128,6 +131,19 @@ class HomeActivityTest {
         overlay.noContentView.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
+    }
+
+    @Test
+    fun theLanguageLinkOpensHomeWithTheSheetOfTheLanguagesOfTheAppLocationsCity() {
+        LocationKitUtils.getInstance().locationManager.setSavedLocation(Gson().fromJson("{\"city_id\":3}", ZomatoLocation::class.java))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://choose_language"))
+        val home = open(shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity)
+
+        val options = LanguageBottomSheetTest.awaitOptions {
+            home.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")?.view?.findViewById(R.id.language_options)
+        }
+        assertEquals(listOf("en", "hi", "mr"), (0 until options.childCount).map { options.getChildAt(it).tag })
+        assertTrue(requests().toString(), requests().contains("GET v2/user/languages?city_id=3"))
     }
 
     @Test
