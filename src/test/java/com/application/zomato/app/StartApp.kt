@@ -72,12 +72,15 @@ class StartApp {
                 })
             }
             System.setProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$port")
+            // An order is 40 s old when first asked about (out for delivery): the tracking page meets the rider.
+            System.setProperty(TrackingEndpoints.ORDER_AGE_PROPERTY, System.getProperty(TrackingEndpoints.ORDER_AGE_PROPERTY) ?: "40")
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             System.clearProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)
+            System.clearProperty(TrackingEndpoints.ORDER_AGE_PROPERTY)
             broker?.stopServer()
             server?.stop()
         }

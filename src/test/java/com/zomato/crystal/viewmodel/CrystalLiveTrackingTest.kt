@@ -82,8 +82,9 @@ class CrystalLiveTrackingTest {
     }
 
     @Test
-    fun outForDeliveryTheServersRiderMovesOnThePageSignedInWithTheDevicesId() {
+    fun anOrderOutForDeliveryAsTheStartOpensItShowsTheServersRiderMovingSignedInWithTheDevicesId() {
         System.setProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY, "tcp://127.0.0.1:$brokerPort")
+        System.setProperty(TrackingEndpoints.ORDER_AGE_PROPERTY, "40")
         val app = RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-9")
         AppTestKit.givePlayServicesVersion()
@@ -93,13 +94,14 @@ class CrystalLiveTrackingTest {
         val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2
         val rider = { top.crystalMapView?.mapFragment?.markerDataList?.singleOrNull { it.id == "rider" }?.latitude }
         val seen = LinkedHashSet<Double>()
-        val end = System.currentTimeMillis() + 55_000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && seen.size < 3) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             Thread.sleep(200)
             rider()?.let { seen.add(it) }
         }
         System.clearProperty(TrackingEndpoints.MQTT_BROKER_PROPERTY)
+        System.clearProperty(TrackingEndpoints.ORDER_AGE_PROPERTY)
         assertTrue(seen.toString(), seen.size >= 3)
         assertTrue(broker.listConnectedClients().toString(), broker.listConnectedClients().any { it.clientID == "device-9" })
         controller.pause().stop().destroy()

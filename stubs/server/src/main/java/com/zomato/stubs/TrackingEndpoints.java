@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): order tracking endpoints. An order's status advances one
- * stage every STAGE_MILLIS from the first time the server is asked about it; the page asks again
- * after polling_interval seconds until the order is delivered (interval 0).
+ * stage every STAGE_MILLIS from the first time the server is asked about it, less the order's age then
+ * (ORDER_AGE_PROPERTY); the page asks again after polling_interval seconds until the order is
+ * delivered (interval 0).
  */
 package com.zomato.stubs;
 
@@ -12,6 +13,9 @@ import java.util.Map;
 public final class TrackingEndpoints {
 
     static final long STAGE_MILLIS = 20_000;
+
+    /** The system property giving how many seconds old an order is when the server is first asked about it (none: 0). */
+    public static final String ORDER_AGE_PROPERTY = "zomato.tracking_order_age";
 
     /** Title and subtitle of each stage, in order. */
     static final String[][] STAGES = {
@@ -127,7 +131,7 @@ public final class TrackingEndpoints {
         String orderId = request.param("order_id");
         if (orderId == null) orderId = "";
         long now = System.currentTimeMillis();
-        long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now);
+        long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now - Long.getLong(ORDER_AGE_PROPERTY, 0) * 1000);
         return (int) Math.min(stageCount - 1, (now - start) / STAGE_MILLIS);
     }
 
