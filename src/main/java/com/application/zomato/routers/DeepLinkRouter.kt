@@ -262,8 +262,9 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     uri.getQueryParameter("pro_voucher_code")?.let { target.putExtra("pro_voucher_code", it) }
                     target.putExtra("is_from_deeplink", true)
                 }
-                "grocery" -> if (uri.path == "/install_bottom_sheet") {
-                    handlerName = "grocery_install_bottom_sheet"
+                // Quick delivery takes its link from home: its feed, or an order's tracking page (/order?order_id=).
+                "grocery" -> if (uri.path == "/install_bottom_sheet" || uri.path == "/order") {
+                    handlerName = "grocery_" + uri.path!!.drop(1)
                     home.putExtra(GROCERY_INSTALL_BOTTOM_SHEET, true)
                     home.putExtra("calvizo_deeplink", uri.toString())
                 } else {

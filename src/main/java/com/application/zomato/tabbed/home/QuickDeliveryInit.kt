@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.models.UserAddress
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 
-/** Opens quick delivery: its feed page (the deep link and [extras] are passed on but not read). */
+/** Opens quick delivery: the page its deep link names (the feed, or an order's tracking page); [extras] are passed on but not read. */
 object QuickDeliveryInit {
     /** The address quick delivery delivers to, as the ordering bridge last set it. */
     var deliveryAddress: UserAddress? = null

@@ -349,6 +349,24 @@ class HomeActivityTest {
         idleUntil { rows().isNotEmpty() }
         assertEquals(listOf("Bakery", "2 items", "Dairy", "3 items"), rows())
     }
+    /** Opens quick delivery's tracking page of [orderId] as its link does (router, home, quick delivery) and waits for its status. */
+    private fun openQuickDeliveryOrder(orderId: String): ActivityController<FeedActivity> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/order?order_id=$orderId"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+        val page = Robolectric.buildActivity(FeedActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idleUntil { page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.isNotEmpty() }
+        return page
+    }
+
+    @Test
+    fun aQuickDeliveryOrderLinkOpensTheOrdersTrackingPageFromHome() {
+        val page = openQuickDeliveryOrder("7201")
+        assertEquals("Order confirmed", page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.toString())
+        assertTrue(requests().toString(), requests().contains("GET quick_delivery/order/crystal?order_id=7201"))
+        page.destroy()
+    }
+
     @Test
     fun aHomeThatCouldNotLoadShowsTheErrorWhoseRetryLoadsTheTabs() {
         grantLocation()
