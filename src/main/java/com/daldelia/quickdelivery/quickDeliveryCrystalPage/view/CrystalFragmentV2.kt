@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
+import com.calvizo.calvizoCommonsKit.utils.util.inappreview.InAppReviewManager
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -39,6 +40,7 @@ class CrystalFragmentV2 : Fragment() {
         viewModel.showFailureToast.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { Toast.makeText(requireContext(), R.string.quick_delivery_crystal_refresh_failed, Toast.LENGTH_SHORT).show() }
         }
+        viewModel.showInAppReviewLiveData.observe(viewLifecycleOwner) { InAppReviewManager.create(requireContext()).showReview(requireActivity()) }
         if (savedInstanceState == null) viewModel.getData(true, null)
     }
 

@@ -163,7 +163,8 @@ class CrystalFragmentV2VMImpl(
         const val KEY_TIP_CHECKED = "tip_checked"
 
         /**
-         * Shows one answer: a page replaces the status, map and picture and sets the next ask; an
+         * Shows one answer: a page replaces the status, map and picture, asks for the store's review
+         * when it says so, and sets the next ask; an
          * error over a page already shown is a toast, over none the error overlay with retry.
          */
         @JvmStatic
@@ -176,6 +177,7 @@ class CrystalFragmentV2VMImpl(
                     loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType(LoadingErrorState.NONE)
                     if (response != null) {
                         _crystalResponse.value = response
+                        showInAppReviewPopup()
                         response.headerData?.let { orderStatusContainerLiveData.value = it }
                         response.deliveryBg?.let { deliveryBgLiveData.value = it }
                         response.mapData?.let { mapDataAndPaddingLiveData.value = it to mapPadding }

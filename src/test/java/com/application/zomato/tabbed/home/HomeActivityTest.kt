@@ -21,6 +21,7 @@ import com.zomato.stubs.AppTestKit.grantLocation
 import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
+import com.zomato.stubs.TrackingEndpoints
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.library.locations.utils.TooltipManager
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -364,6 +366,17 @@ class HomeActivityTest {
         val page = openQuickDeliveryOrder("7201")
         assertEquals("Order confirmed", page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.toString())
         assertTrue(requests().toString(), requests().contains("GET quick_delivery/order/crystal?order_id=7201"))
+        page.destroy()
+    }
+
+    @Test
+    fun aDeliveredQuickDeliveryOrdersPageAsksPlayForTheStoresReview() {
+        System.setProperty(TrackingEndpoints.ORDER_AGE_PROPERTY, "40")
+        val page = try { openQuickDeliveryOrder("7202") } finally { System.clearProperty(TrackingEndpoints.ORDER_AGE_PROPERTY) }
+        assertEquals("Order delivered", page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.toString())
+        // The device has no Play Store, so Play answers that it cannot show the review.
+        val playCore = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+        assertTrue(playCore.toString(), playCore.any { it.endsWith("requestInAppReview (${app.packageName})") })
         page.destroy()
     }
 

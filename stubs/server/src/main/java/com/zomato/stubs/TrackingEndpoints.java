@@ -48,7 +48,7 @@ public final class TrackingEndpoints {
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
         server.route("quick_delivery/feed", request -> quickDeliveryFeed());
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
-        server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
+        server.route("quick_delivery/order/crystal", endpoints::quickDeliveryCrystal);
     }
 
     /** Where an order's restaurant and its customer stand (latitude, longitude), for the page's map. */
@@ -121,9 +121,12 @@ public final class TrackingEndpoints {
             "info_window", Json.obj("title", Json.obj("text", title)));
     }
 
-    /** The tracking page of the order named by order_id, at the stage its age has reached. */
-    synchronized Object page(Request request, String route, String[][] stages) {
-        return page(stages, stage(request, route, stages.length));
+    /** The quick-delivery tracking page; once delivered it asks for the store's in-app review. */
+    synchronized Object quickDeliveryCrystal(Request request) {
+        int stage = stage(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES.length);
+        Map<String, Object> page = page(QUICK_DELIVERY_STAGES, stage);
+        if (stage == QUICK_DELIVERY_STAGES.length - 1) page.put("in_app_review", Json.obj("should_show", true));
+        return page;
     }
 
     /** The stage the age of the order named by order_id has reached, of stageCount. */
