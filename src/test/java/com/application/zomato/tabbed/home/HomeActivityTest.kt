@@ -22,6 +22,7 @@ import com.zomato.stubs.AppTestKit.grantLocation
 import com.zomato.stubs.AppTestKit.idleUntil
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
+import com.zomato.stubs.TrackingEndpoints
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.google.gson.Gson
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -365,6 +367,35 @@ class HomeActivityTest {
         idleUntil { rows().isNotEmpty() }
         assertEquals(listOf("Bakery", "2 items", "Dairy", "3 items"), rows())
     }
+    /** Opens quick delivery's tracking page of [orderId] as its link does (router, home, quick delivery) and waits for its status. */
+    private fun openQuickDeliveryOrder(orderId: String): ActivityController<FeedActivity> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/order?order_id=$orderId"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+        val page = Robolectric.buildActivity(FeedActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idleUntil { page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.isNotEmpty() }
+        return page
+    }
+
+    @Test
+    fun aQuickDeliveryOrderLinkOpensTheOrdersTrackingPageFromHome() {
+        val page = openQuickDeliveryOrder("7201")
+        assertEquals("Order confirmed", page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.toString())
+        assertTrue(requests().toString(), requests().contains("GET quick_delivery/order/crystal?order_id=7201"))
+        page.destroy()
+    }
+
+    @Test
+    fun aDeliveredQuickDeliveryOrdersPageAsksPlayForTheStoresReview() {
+        System.setProperty(TrackingEndpoints.ORDER_AGE_PROPERTY, "40")
+        val page = try { openQuickDeliveryOrder("7202") } finally { System.clearProperty(TrackingEndpoints.ORDER_AGE_PROPERTY) }
+        assertEquals("Order delivered", page.get().findViewById<TextView>(R.id.qd_crystal_status_title).text.toString())
+        // The device has no Play Store, so Play answers that it cannot show the review.
+        val playCore = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+        assertTrue(playCore.toString(), playCore.any { it.endsWith("requestInAppReview (${app.packageName})") })
+        page.destroy()
+    }
+
     @Test
     fun aHomeThatCouldNotLoadShowsTheErrorWhoseRetryLoadsTheTabs() {
         grantLocation()

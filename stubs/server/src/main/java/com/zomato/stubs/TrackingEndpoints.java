@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): order tracking endpoints. An order's status advances one
- * stage every STAGE_MILLIS from the first time the server is asked about it; the page asks again
- * after polling_interval seconds until the order is delivered (interval 0).
+ * stage every STAGE_MILLIS from the first time the server is asked about it, less the order's age then
+ * (ORDER_AGE_PROPERTY); the page asks again after polling_interval seconds until the order is
+ * delivered (interval 0).
  */
 package com.zomato.stubs;
 
@@ -12,6 +13,9 @@ import java.util.Map;
 public final class TrackingEndpoints {
 
     static final long STAGE_MILLIS = 20_000;
+
+    /** The system property giving how many seconds old an order is when the server is first asked about it (none: 0). */
+    public static final String ORDER_AGE_PROPERTY = "zomato.tracking_order_age";
 
     /** Title and subtitle of each stage, in order. */
     static final String[][] STAGES = {
@@ -44,7 +48,7 @@ public final class TrackingEndpoints {
         server.route("quick_delivery/products", endpoints::quickDeliveryProducts);
         server.route("quick_delivery/feed", request -> quickDeliveryFeed());
         server.route("gamification/hand_cricket/team", endpoints::handCricketTeam);
-        server.route("quick_delivery/order/crystal", request -> endpoints.page(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES));
+        server.route("quick_delivery/order/crystal", endpoints::quickDeliveryCrystal);
     }
 
     /** Where an order's restaurant and its customer stand (latitude, longitude), for the page's map. */
@@ -117,9 +121,12 @@ public final class TrackingEndpoints {
             "info_window", Json.obj("title", Json.obj("text", title)));
     }
 
-    /** The tracking page of the order named by order_id, at the stage its age has reached. */
-    synchronized Object page(Request request, String route, String[][] stages) {
-        return page(stages, stage(request, route, stages.length));
+    /** The quick-delivery tracking page; once delivered it asks for the store's in-app review. */
+    synchronized Object quickDeliveryCrystal(Request request) {
+        int stage = stage(request, "quick_delivery/order/crystal", QUICK_DELIVERY_STAGES.length);
+        Map<String, Object> page = page(QUICK_DELIVERY_STAGES, stage);
+        if (stage == QUICK_DELIVERY_STAGES.length - 1) page.put("in_app_review", Json.obj("should_show", true));
+        return page;
     }
 
     /** The stage the age of the order named by order_id has reached, of stageCount. */
@@ -127,7 +134,7 @@ public final class TrackingEndpoints {
         String orderId = request.param("order_id");
         if (orderId == null) orderId = "";
         long now = System.currentTimeMillis();
-        long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now);
+        long start = firstSeen.computeIfAbsent(route + "/" + orderId, id -> now - Long.getLong(ORDER_AGE_PROPERTY, 0) * 1000);
         return (int) Math.min(stageCount - 1, (now - start) / STAGE_MILLIS);
     }
 
