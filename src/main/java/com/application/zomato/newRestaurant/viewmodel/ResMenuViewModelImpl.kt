@@ -3,6 +3,7 @@ package com.application.zomato.newRestaurant.viewmodel
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -80,7 +81,7 @@ class ResMenuViewModelImpl(
     private val buttonLoaderData = MutableLiveData<Boolean>()
     private val storiesData = MutableLiveData<Resource<ZStoriesResponseData>>()
     private val openIndividualPhoto = MutableLiveData<SingleEvent<Bundle>>()
-    private val blockerItems = MutableLiveData<List<BlockerItemData>>()
+    private val blockerItems = MediatorLiveData<List<BlockerItemData>>()
     private val pageHeaderLD = MutableLiveData<PageHeaderData>()
     private val notificationPermission = MutableLiveData<NotificationPermissionModel>()
 
@@ -125,6 +126,13 @@ class ResMenuViewModelImpl(
 
     /** The menu of the page's restaurant and its cart. */
     private val menuRepo: MenuRepo = MenuRepoImpl(initModel.resId)
+
+    init {
+        // The blockers the loaded menu carries (its blocker_items) go to the page.
+        blockerItems.addSource(menuRepo.menuInfoResource) { res ->
+            res?.data?.blockerItems?.takeIf { res.status == Resource.Status.SUCCESS && it.isNotEmpty() }?.let { blockerItems.value = it }
+        }
+    }
 
     override fun getMenuRepository(): MenuRepo? = menuRepo
 

@@ -2,10 +2,14 @@ package com.library.zomato.ordering.orderscheduling
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.runUntil
 import org.robolectric.RuntimeEnvironment
@@ -224,5 +228,23 @@ class OrderSchedulingActivityTest {
 
         waitFor { fragment.parentOverlay.visibility == View.VISIBLE }
         assertEquals(View.GONE, fragment.shimmerView.visibility)
+    }
+
+    @Test
+    fun theScheduleButtonOfTheMenuOfARestaurantTakingScheduledOrdersOpensItsSlots() {
+        val intent = ResMenuCartActivity.createIntent(RuntimeEnvironment.getApplication(), Bundle().apply { putInt("res_id", 18401) }, 18401, ResMenuInitModel.Flow.MENU)
+        val controller = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).setup()
+        val menu = controller.get()
+        try {
+            fun sheet() = menu.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as? BaseGenericBottomSheet
+            waitFor { sheet()?.view != null }
+            assertEquals("Toit takes scheduled orders only", sheet()!!.title.text.toString())
+            sheet()!!.bottomButton.performClick()
+            fun slots() = menu.supportFragmentManager.findFragmentByTag("OrderScheduleSelectorFragment") as? OrderScheduleSelectorFragment
+            waitFor { slots()?.getSelectedSlot() != null }
+            assertTrue(server.requests().toString(), server.requests().contains("POST order/schedule/slots"))
+        } finally {
+            controller.destroy()
+        }
     }
 }

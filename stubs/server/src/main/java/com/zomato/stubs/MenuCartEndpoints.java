@@ -3,7 +3,8 @@
  * - restaurant/menu (query res_id): the menu of a restaurant of DiningEndpoints.RESTAURANTS, one row
  *   per dish of MENUS ("dish: ₹price"), and the menu page's own menu ("menus": one tab with one menu whose
  *   categories (CATEGORIES) hold the dishes, each with its id, price and option groups); a restaurant without a
- *   menu fails.
+ *   menu fails. A restaurant of SCHEDULED_ONLY also has a blocker: a sheet whose "Schedule order" button
+ *   closes it and opens the time slot sheet (open_time_slot_selector) on order/schedule/slots for the restaurant.
  * - restaurant/menu/item (query res_id, item_id "<res_id>-<n>", n the dish's place in MENUS from 1):
  *   the dish with its price and the option groups of OPTION_GROUPS; an unknown dish fails.
  * - order/cart (form res_id; items[i][item_id], [quantity], [options] when the menu page added dishes): the
@@ -125,6 +126,9 @@ public final class MenuCartEndpoints {
         18001, List.of(new Object[] {"Masala Dosa", 120}, new Object[] {"Idli Vada", 90}, new Object[] {"Filter Coffee", 40}),
         18401, List.of(new Object[] {"Pork Ribs", 540}, new Object[] {"Toit Burger", 390}));
 
+    /** Restaurants that take only orders scheduled for a later slot. */
+    static final java.util.Set<Integer> SCHEDULED_ONLY = java.util.Set.of(18401);
+
     static Object menu(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
@@ -146,8 +150,22 @@ public final class MenuCartEndpoints {
             categoryRows.add(Json.obj("id", resId + "-" + category.getKey().toLowerCase(), "name", category.getKey(), "items", category.getValue()));
         }
         Object menu = Json.obj("id", resId + "-delivery", "name", "Delivery", "categories", categoryRows);
-        return Json.obj("status", "success", "results", results,
+        Map<String, Object> answer = Json.obj("status", "success", "results", results,
             "menus", List.of(Json.obj("id", "menu", "name", "Menu", "menus", List.of(menu))));
+        if (SCHEDULED_ONLY.contains(resId)) answer.put("blocker_items", List.of(scheduleBlocker(resId)));
+        return answer;
+    }
+
+    /** The blocker of a restaurant of SCHEDULED_ONLY: its sheet's button opens the time slot sheet of the restaurant. */
+    static Object scheduleBlocker(int resId) {
+        Object slots = Json.obj("type", "open_time_slot_selector",
+            "data", Json.obj("url", "order/schedule/slots", "post_body", "{\"res_id\":" + resId + "}"));
+        Object sheet = Json.obj("header", Json.obj("title", SheetsEndpoints.text(DiningEndpoints.restaurant(resId).name + " takes scheduled orders only")),
+            "items", List.of(Json.obj("type", "section_header_type_4", "layout_config", Json.obj("id", "b_0"),
+                "section_header_type_4", Json.obj("title", SheetsEndpoints.text("Pick a slot from " + OrderingEndpoints.FIRST_SLOT_HOUR
+                    + ":00 to " + OrderingEndpoints.LAST_SLOT_HOUR + ":00")))),
+            "bottom_button", Json.obj("text", "Schedule order", "click_action", Json.obj("type", "dismiss_page", "data", slots)));
+        return Json.obj("config", Json.obj("type", "click_action"), "data", Json.obj("type", "open_generic_bottom_sheet", "data", sheet));
     }
 
     static Object item(Request request) {

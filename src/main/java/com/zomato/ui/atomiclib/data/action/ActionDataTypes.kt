@@ -35,6 +35,7 @@ object ActionDataTypes {
         types["deeplink"] = DeeplinkActionData::class.java
         types["api_call_on_tap"] = ApiCallActionData::class.java
         types["api_call_multi_action"] = APICallMultiActionData::class.java
+        types["open_time_slot_selector"] = ApiCallActionData::class.java
         types["auth"] = AuthActionData::class.java
         types["show_alert"] = AlertActionData::class.java
         types["open_generic_bottom_sheet"] = GenericBottomSheetData::class.java
