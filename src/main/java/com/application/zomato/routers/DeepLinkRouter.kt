@@ -1,5 +1,6 @@
 package com.application.zomato.routers
 
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantNavigatorImpl
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.app.CommonLib
 import com.application.zomato.app.DiningSdkCommunicatorImpl
@@ -66,9 +67,9 @@ import java.lang.ref.WeakReference
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
  * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
- * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
+ * the restaurant's page; zomato://restaurant_menu?res_id=&name= that restaurant's menu page (MenuActivity); zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
  * the foodies to follow; zomato://delete_account the account deletion page.
- * A menu, review or write-review link whose res_id is missing or not a number opens home.
+ * A menu, restaurant menu, review or write-review link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -164,6 +165,13 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "menu"
                     val resId = resIdParam(uri)
                     if (resId != null) route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
+                }
+                "restaurant_menu" -> {
+                    handlerName = "restaurant_menu"
+                    resIdParam(uri)?.let { resId ->
+                        val gallery = Bundle().apply { putInt("RESTAURANT_ID", resId); putString("RESTAURANT_NAME", uri.getQueryParameter("name")) }
+                        route = Runnable { RestaurantNavigatorImpl(this).openMenu(Bundle().apply { putBundle("BUNDLE_FOR_MENU_GALLERY", gallery) }); finish() }
+                    }
                 }
                 "restaurant" -> {
                     handlerName = "restaurant"

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.dining.resPageV2.ResPageV2Activity
+import com.zomato.dining.resPageV2.ResPageV2InitModel
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
 import com.zomato.stubs.AppTestKit
@@ -53,5 +57,24 @@ class MenuActivityTest {
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
         activity.findViewById<View>(R.id.right_action_container).performClick()
         assertEquals("tel:+912240000000", shadowOf(activity).nextStartedActivity?.data?.toString())
+    }
+
+    @Test
+    fun theInfoOfARestaurantsDiningPageOpensItsMenuThroughTheAppsLink() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResPageV2Activity::class.java)
+            .putExtra("init_model", ResPageV2InitModel(resId = "18001"))
+        val page = Robolectric.buildActivity(ResPageV2Activity::class.java, intent).setup().get()
+        val info = page.supportFragmentManager.findFragmentByTag("ResPageV2Fragment")!!.requireView().findViewById<TextView>(R.id.res_page_info_title)
+        AppTestKit.runUntil(5000) { info.text.isNotEmpty() }
+        info.performClick()
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val opened = generateSequence { shadowOf(router).nextStartedActivity }.single()
+        assertEquals(MenuActivity::class.java.name, opened.component?.className)
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, opened).setup().get()
+        val fragment = menu.supportFragmentManager.findFragmentByTag("MENU_FRAGMENT_TAG") as MenuSeeAllFragment
+        AppTestKit.runUntil(10_000) { (fragment.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, fragment.adapter?.itemCount)
+        assertEquals("Saravana Bhavan", menu.findViewById<ZTextView>(R.id.pageSubTitle).text.toString())
     }
 }

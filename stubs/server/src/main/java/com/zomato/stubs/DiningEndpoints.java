@@ -188,7 +188,10 @@ public final class DiningEndpoints {
         return null;
     }
 
-    /** The page of restaurant res_id: its name, locality and rating, a rating tag opening its reviews, write-a-review and pay bill buttons. */
+    /**
+     * The page of restaurant res_id: its name, locality and rating (for a restaurant of MenuCartEndpoints.MENUS a tap on them
+     * opens its menu page, zomato://restaurant_menu), a rating tag opening its reviews, write-a-review and pay bill buttons.
+     */
     static Object resPage(Request request) {
         Integer resId = request.intParam("res_id");
         if (resId == null) throw new Request.BadRequest("res_id is required");
@@ -201,7 +204,9 @@ public final class DiningEndpoints {
             "header", Json.obj("collapsed_state", Json.obj("title", text(restaurant.name))),
             "top_container", Json.obj(
                 "info_container", Json.obj(
-                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city)),
+                    "title", text(restaurant.cuisines + " · " + place.name + ", " + city),
+                    "click_action", MenuCartEndpoints.MENUS.containsKey(restaurant.id) ? deeplink("zomato://restaurant_menu?res_id="
+                        + restaurant.id + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")) : null),
                 "bottom_tag", Json.obj(
                     "title", text("★ " + restaurant.rating),
                     "click_action", deeplink("zomato://reviews?res_id=" + restaurant.id))),
