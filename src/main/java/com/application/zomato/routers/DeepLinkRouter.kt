@@ -66,10 +66,10 @@ import java.lang.ref.WeakReference
  * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
- * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
+ * the write-review page of that restaurant; zomato://cart?res_id= that restaurant's cart as a full page (CartActivity); zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
  * the restaurant's page; zomato://restaurant_menu?res_id=&name= that restaurant's menu page (MenuActivity); zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
  * the foodies to follow; zomato://delete_account the account deletion page.
- * A menu, restaurant menu, review or write-review link whose res_id is missing or not a number opens home.
+ * A menu, restaurant menu, cart, review or write-review link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -177,6 +177,12 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "restaurant"
                     val resId = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: 0
                     target = MenuCartRouter(WeakReference(this)).buildMenuCartIntent(resId, Bundle()) ?: home
+                }
+                "cart" -> {
+                    handlerName = "cart"
+                    resIdParam(uri)?.let { resId ->
+                        target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }, resId, ResMenuInitModel.Flow.MENU)
+                    }
                 }
                 "reviews" -> {
                     handlerName = "reviews"

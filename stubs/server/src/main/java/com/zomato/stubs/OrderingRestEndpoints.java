@@ -115,6 +115,15 @@ public final class OrderingRestEndpoints {
                 "title", SheetsEndpoints.text("Search restaurants to dine out"),
                 "click_action", DiningEndpoints.deeplink("zomato://dining_search?page_type=dining"))));
         }
+        if ("order".equals(pageType)) {
+            // The delivery tab's first rows open the user's saved carts as full pages.
+            for (Map.Entry<Integer, Map<String, Integer>> cart : new java.util.TreeMap<>(MenuCartEndpoints.CARTS).entrySet()) {
+                int count = cart.getValue().values().stream().mapToInt(Integer::intValue).sum();
+                results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                    "title", SheetsEndpoints.text("Your cart at " + DiningEndpoints.restaurant(cart.getKey()).name + ": " + count + " items"),
+                    "click_action", DiningEndpoints.deeplink("zomato://cart?res_id=" + cart.getKey()))));
+            }
+        }
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
         return Json.obj("status", "success", "results", results);
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,7 @@ import com.application.zomato.newRestaurant.view.CartActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.utils.ViewAnimationUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
@@ -186,5 +188,16 @@ class CartFragmentTest {
         AppTestKit.idleUntil(settle = 5) { repo.viewCartClickTimestamp == 0L }
 
         assertEquals(0L, repo.viewCartClickTimestamp)
+    }
+
+    @Test
+    fun theCartLinkOpensTheSavedCartAsAFullPage() {
+        val link = Intent(app, DeepLinkRouter::class.java).putExtra("uri", "zomato://cart?res_id=18001").putExtra("isSourceInApp", true)
+        val intent = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(CartActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).also { controller = it }.setup().get()
+        AppTestKit.idleUntil(settle = 10) { requests().any { it == "POST order/cart" } }
+        val cart = activity.supportFragmentManager.findFragmentByTag(activity.getCartFragmentTag()) as CartFragment
+        assertTrue(rowTexts(cart).toString(), rowTexts(cart).containsAll(listOf("Masala Dosa", "Filter Coffee")))
     }
 }
