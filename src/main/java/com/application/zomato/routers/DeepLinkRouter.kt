@@ -16,6 +16,8 @@ import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.newRestaurant.view.MediaShowCaseActivity
+import com.application.zomato.data.EverydayCookData
 import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity
 import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity
@@ -66,7 +68,8 @@ import java.lang.ref.WeakReference
  * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
- * the write-review page of that restaurant; zomato://cart?res_id= that restaurant's cart as a full page (CartActivity); zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
+ * the write-review page of that restaurant; zomato://cart?res_id= that restaurant's cart as a full page (CartActivity);
+ * zomato://media_showcase?data=<its JSON> the media showcase of that data; zomato://reviews?res_id= the restaurant's reviews; zomato://restaurant/<res id>
  * the restaurant's page; zomato://restaurant_menu?res_id=&name= that restaurant's menu page (MenuActivity); zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
  * the foodies to follow; zomato://delete_account the account deletion page.
  * A menu, restaurant menu, cart, review or write-review link whose res_id is missing or not a number opens home.
@@ -177,6 +180,11 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     handlerName = "restaurant"
                     val resId = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: 0
                     target = MenuCartRouter(WeakReference(this)).buildMenuCartIntent(resId, Bundle()) ?: home
+                }
+                "media_showcase" -> {
+                    handlerName = "media_showcase"
+                    target = Intent(this, MediaShowCaseActivity::class.java)
+                        .putExtra("media_showcase_activity", Gson().fromJson(uri.getQueryParameter("data"), EverydayCookData::class.java))
                 }
                 "cart" -> {
                     handlerName = "cart"

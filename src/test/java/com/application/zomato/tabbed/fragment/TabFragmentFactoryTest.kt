@@ -101,7 +101,7 @@ class TabFragmentFactoryTest {
 
         assertTrue(requests().toString(), requests().contains("POST gateway/search/v1/get_search_results?page_type=order"))
         assertEquals(
-            listOf("Your cart at Saravana Bhavan: 3 items", "Spice Route: delivery in 30 min", "The Noodle Bar: delivery in 30 min", "Green Bowl: delivery in 30 min"),
+            listOf("Your cart at Saravana Bhavan: 3 items", "Meet the cooks of Saravana Bhavan", "Meet the cooks of Toit", "Spice Route: delivery in 30 min", "The Noodle Bar: delivery in 30 min", "Green Bowl: delivery in 30 min"),
             rows(page),
         )
     }

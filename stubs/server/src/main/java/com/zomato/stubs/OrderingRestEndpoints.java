@@ -124,6 +124,17 @@ public final class OrderingRestEndpoints {
                     "click_action", DiningEndpoints.deeplink("zomato://cart?res_id=" + cart.getKey()))));
             }
         }
+        if ("order".equals(pageType)) {
+            // Then a row per restaurant with a menu opens the showcase of its cooks, whose button opens the menu.
+            for (Integer resId : new java.util.TreeSet<>(MenuCartEndpoints.MENUS.keySet())) {
+                String showcase = Json.write(Json.obj("image", Json.obj("url", "https://images.example.com/res/" + resId + "/1.jpg"),
+                    "bottom_container", Json.obj("text", "Order now", "click_action", DiningEndpoints.deeplink("zomato://menu?res_id=" + resId))));
+                results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                    "title", SheetsEndpoints.text("Meet the cooks of " + DiningEndpoints.restaurant(resId).name),
+                    "click_action", DiningEndpoints.deeplink("zomato://media_showcase?data="
+                        + java.net.URLEncoder.encode(showcase, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")))));
+            }
+        }
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
         return Json.obj("status", "success", "results", results);
     }
