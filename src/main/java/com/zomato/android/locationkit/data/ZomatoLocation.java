@@ -116,6 +116,10 @@ public class ZomatoLocation implements Serializable {
     @Expose
     @SerializedName("gps_snapping_config")
     private GPSSnappingConfig gpsSnappingConfig;
+    /** A saved address's: what a tap on its row in the address book runs (its delivery instructions). */
+    @Expose
+    @SerializedName("click_action_data")
+    private ButtonData clickActionData;
 
     /** Set on the client only: the action that produced this location (e.g. "navigate_to_map"). */
     private String actionType;
@@ -289,6 +293,10 @@ public class ZomatoLocation implements Serializable {
 
     public LocationPrompt getLocationPrompt() {
         return locationPrompt;
+    }
+
+    public ButtonData getClickActionData() {
+        return clickActionData;
     }
 
     public GPSSnappingConfig getGpsSnappingConfig() {

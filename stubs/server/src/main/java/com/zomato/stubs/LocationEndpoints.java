@@ -39,10 +39,16 @@ public final class LocationEndpoints {
         "h-office", new Object[] {102, "Office"},
         "h-home", new Object[] {401, "Home"});
 
-    /** The user's saved addresses as locations, newest first. */
+    /** The user's saved addresses as locations, newest first, each row's tap opening its delivery instructions. */
     synchronized Object savedLocations(Request request) {
         List<Object> locations = new ArrayList<>();
-        for (int i = addresses.size() - 1; i >= 0; i--) locations.add(addressLocation(addresses.get(i)));
+        for (int i = addresses.size() - 1; i >= 0; i--) {
+            // A tap on the address book's row opens the address's delivery instructions.
+            Map<String, Object> location = addressLocation(addresses.get(i));
+            location.put("click_action_data", Json.obj("text", "Delivery instructions",
+                "click_action", Json.obj("type", "delivery_instructions", "data", Json.obj())));
+            locations.add(location);
+        }
         return Json.obj("status", "success", "locations", locations);
     }
 

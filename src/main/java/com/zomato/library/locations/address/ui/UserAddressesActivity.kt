@@ -55,11 +55,12 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
             .enqueue(object : Callback<LocationSearchResponse> {
                 override fun onResponse(call: Call<LocationSearchResponse>, response: Response<LocationSearchResponse>) {
                     if (isFinishing) return
-                    val saved = response.body()?.locations.orEmpty().map {
+                    val locations = response.body()?.locations.orEmpty()
+                    val saved = locations.map {
                         UserAddress(it.addressId, it.locationAlias ?: it.entityTitle, it.entitySubtitle ?: it.displaySubtitle, it.entityLatitude, it.entityLongitude)
                     }
                     addresses = saved
-                    adapter.setItems(saved.map { UserAddressItem(it) })
+                    adapter.setItems(saved.mapIndexed { i, address -> UserAddressItem(address, clickActionData = locations[i].clickActionData) })
                 }
 
                 override fun onFailure(call: Call<LocationSearchResponse>, t: Throwable) = Unit

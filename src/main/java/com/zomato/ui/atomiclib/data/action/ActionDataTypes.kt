@@ -57,6 +57,7 @@ object ActionDataTypes {
         types["show_rating_popup"] = RatingPopupData::class.java
         types["apply_activation_code"] = ProApplyActivationCodeActionData::class.java
         types["add_address"] = AddAddressActionData::class.java
+        types["delivery_instructions"] = com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.ui
 
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import android.os.Looper
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -41,7 +42,7 @@ class UserAddressesActivityTest {
     }
 
     @Test
-    fun theAddressBookListsTheSavedAddressAndAddingOneOpensTheAddressForm() {
+    fun theAddressBookListsTheSavedAddressWhoseRowOpensItsInstructionsAndAddingOneOpensTheAddressForm() {
         val pin = ZomatoLocation().apply {
             entityLatitude = 28.5494
             entityLongitude = 77.2001
@@ -70,6 +71,10 @@ class UserAddressesActivityTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertTrue(list.getChildAt(0).left > 0)
+        // A tap on the row opens the address's delivery instructions.
+        list.getChildAt(0).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(UserAddressesActivity.INSTRUCTIONS_TAG) is InstructionsFragment)
 
         activity.onAddAddressClicked()
         val started = shadowOf(activity).nextStartedActivityForResult
