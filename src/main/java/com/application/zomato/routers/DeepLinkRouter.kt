@@ -1,5 +1,6 @@
 package com.application.zomato.routers
 
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantNavigatorImpl
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.app.CommonLib
 import com.application.zomato.app.DiningSdkCommunicatorImpl
@@ -16,6 +17,8 @@ import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.newRestaurant.view.MediaShowCaseActivity
+import com.application.zomato.data.EverydayCookData
 import com.application.zomato.npsreview.NpsReviewActivity
 import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity
 import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity
@@ -66,11 +69,12 @@ import java.lang.ref.WeakReference
  * zomato://gold_full_page?page_data=<the page's JSON> opens home with that membership full page over it;
  * zomato://post_order_payment?res_id=&tab_id=&amount=[&display_amount=] pays for that placed order (the query is its payment data); zomato://grocery/install_bottom_sheet opens home with the grocery sheet;
  * zomato://menu?res_id=&... opens that restaurant's menu over home (MenuCartRouter); zomato://write_review?res_id=&source=
- * the write-review page of that restaurant; zomato://reviews?res_id= the restaurant's reviews;
+ * the write-review page of that restaurant; zomato://cart?res_id= that restaurant's cart as a full page (CartActivity);
+ * zomato://media_showcase?data=<its JSON> the media showcase of that data; zomato://reviews?res_id= the restaurant's reviews;
  * zomato://res_photos?res_id=&name=&locality= the restaurant's photos; zomato://restaurant/<res id>
- * the restaurant's page; zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
+ * the restaurant's page; zomato://restaurant_menu?res_id=&name= that restaurant's menu page (MenuActivity); zomato://generic_listing?category=&city_id= the listing page of that category; zomato://find_friends
  * the foodies to follow; zomato://delete_account the account deletion page.
- * A menu, review, write-review or photos link whose res_id is missing or not a number opens home.
+ * A menu, restaurant menu, cart, review, write-review or photos link whose res_id is missing or not a number opens home.
  * Any other link opens home with the dialog that asks to update the app.
  */
 class DeepLinkRouter : BaseAppCompactActivity() {
@@ -167,10 +171,28 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                     val resId = resIdParam(uri)
                     if (resId != null) route = Runnable { MenuCartRouter(WeakReference(this)).openMenuPage(resId, null, -1, null, uri.query) }
                 }
+                "restaurant_menu" -> {
+                    handlerName = "restaurant_menu"
+                    resIdParam(uri)?.let { resId ->
+                        val gallery = Bundle().apply { putInt("RESTAURANT_ID", resId); putString("RESTAURANT_NAME", uri.getQueryParameter("name")) }
+                        route = Runnable { RestaurantNavigatorImpl(this).openMenu(Bundle().apply { putBundle("BUNDLE_FOR_MENU_GALLERY", gallery) }); finish() }
+                    }
+                }
                 "restaurant" -> {
                     handlerName = "restaurant"
                     val resId = uri.pathSegments.firstOrNull()?.toIntOrNull() ?: 0
                     target = MenuCartRouter(WeakReference(this)).buildMenuCartIntent(resId, Bundle()) ?: home
+                }
+                "media_showcase" -> {
+                    handlerName = "media_showcase"
+                    target = Intent(this, MediaShowCaseActivity::class.java)
+                        .putExtra("media_showcase_activity", Gson().fromJson(uri.getQueryParameter("data"), EverydayCookData::class.java))
+                }
+                "cart" -> {
+                    handlerName = "cart"
+                    resIdParam(uri)?.let { resId ->
+                        target = ResMenuCartActivity.createIntent(this, Bundle().apply { putInt("res_id", resId); putInt("init_mode", 1) }, resId, ResMenuInitModel.Flow.MENU)
+                    }
                 }
                 "reviews" -> {
                     handlerName = "reviews"

@@ -189,8 +189,9 @@ public final class DiningEndpoints {
     }
 
     /**
-     * The page of restaurant res_id: its name, locality and rating, a photos icon by the info row for a restaurant with
-     * photos (ReviewsEndpoints' restaurant/photos), a rating tag opening its reviews, write-a-review and pay bill buttons.
+     * The page of restaurant res_id: its name, locality and rating (for a restaurant of MenuCartEndpoints.MENUS a tap on them
+     * opens its menu page, zomato://restaurant_menu), a photos icon by the info row for a restaurant with photos
+     * (ReviewsEndpoints' restaurant/photos), a rating tag opening its reviews, write-a-review and pay bill buttons.
      */
     static Object resPage(Request request) {
         Integer resId = request.intParam("res_id");
@@ -199,7 +200,9 @@ public final class DiningEndpoints {
         if (restaurant == null) return Json.obj("status", "failed", "message", "This restaurant is not available");
         DataSet.Place place = restaurant.place();
         String city = DataSet.city(place.cityId).name;
-        Map<String, Object> info = Json.obj("title", text(restaurant.cuisines + " · " + place.name + ", " + city));
+        Map<String, Object> info = Json.obj("title", text(restaurant.cuisines + " · " + place.name + ", " + city),
+            "click_action", MenuCartEndpoints.MENUS.containsKey(restaurant.id) ? deeplink("zomato://restaurant_menu?res_id="
+                + restaurant.id + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")) : null);
         if (ReviewsEndpoints.RESTAURANTS.stream().anyMatch(it -> it.id == restaurant.id)) {
             info.put("icon", Json.obj("code", "e8c5", "click_action", deeplink("zomato://res_photos?res_id=" + restaurant.id
                 + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8)

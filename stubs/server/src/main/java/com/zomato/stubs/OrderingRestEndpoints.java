@@ -115,6 +115,26 @@ public final class OrderingRestEndpoints {
                 "title", SheetsEndpoints.text("Search restaurants to dine out"),
                 "click_action", DiningEndpoints.deeplink("zomato://dining_search?page_type=dining"))));
         }
+        if ("order".equals(pageType)) {
+            // The delivery tab's first rows open the user's saved carts as full pages.
+            for (Map.Entry<Integer, Map<String, Integer>> cart : new java.util.TreeMap<>(MenuCartEndpoints.CARTS).entrySet()) {
+                int count = cart.getValue().values().stream().mapToInt(Integer::intValue).sum();
+                results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                    "title", SheetsEndpoints.text("Your cart at " + DiningEndpoints.restaurant(cart.getKey()).name + ": " + count + " items"),
+                    "click_action", DiningEndpoints.deeplink("zomato://cart?res_id=" + cart.getKey()))));
+            }
+        }
+        if ("order".equals(pageType)) {
+            // Then a row per restaurant with a menu opens the showcase of its cooks, whose button opens the menu.
+            for (Integer resId : new java.util.TreeSet<>(MenuCartEndpoints.MENUS.keySet())) {
+                String showcase = Json.write(Json.obj("image", Json.obj("url", "https://images.example.com/res/" + resId + "/1.jpg"),
+                    "bottom_container", Json.obj("text", "Order now", "click_action", DiningEndpoints.deeplink("zomato://menu?res_id=" + resId))));
+                results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
+                    "title", SheetsEndpoints.text("Meet the cooks of " + DiningEndpoints.restaurant(resId).name),
+                    "click_action", DiningEndpoints.deeplink("zomato://media_showcase?data="
+                        + java.net.URLEncoder.encode(showcase, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")))));
+            }
+        }
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
         return Json.obj("status", "success", "results", results);
     }

@@ -35,6 +35,7 @@ object ActionDataTypes {
         types["deeplink"] = DeeplinkActionData::class.java
         types["api_call_on_tap"] = ApiCallActionData::class.java
         types["api_call_multi_action"] = APICallMultiActionData::class.java
+        types["open_time_slot_selector"] = ApiCallActionData::class.java
         types["auth"] = AuthActionData::class.java
         types["show_alert"] = AlertActionData::class.java
         types["open_generic_bottom_sheet"] = GenericBottomSheetData::class.java
@@ -56,6 +57,7 @@ object ActionDataTypes {
         types["show_rating_popup"] = RatingPopupData::class.java
         types["apply_activation_code"] = ProApplyActivationCodeActionData::class.java
         types["add_address"] = AddAddressActionData::class.java
+        types["delivery_instructions"] = com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction::class.java
     }
 
     private fun listOf(itemClass: Class<*>): Type = TypeToken.getParameterized(List::class.java, itemClass).type
