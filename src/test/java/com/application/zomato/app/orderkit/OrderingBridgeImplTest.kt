@@ -54,6 +54,8 @@ class OrderingBridgeImplTest {
     fun englishAndNoLocationYet() {
         LanguageUtils.applyLanguage(app, "en")
         LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+        // Nor a device position left by another class: home would ask with it first.
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
     }
 
     @After

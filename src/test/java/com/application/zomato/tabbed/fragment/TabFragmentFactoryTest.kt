@@ -58,6 +58,8 @@ class TabFragmentFactoryTest {
     @Before
     fun noLocationYet() {
         LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+        // Nor a device position left by another class: home would ask with it first.
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
     }
 
     @After

@@ -52,6 +52,8 @@ class DrawerFragmentTest {
     @Before
     fun noLocationYet() {
         LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
+        // Nor a device position left by another class: home would ask with it first.
+        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
     }
 
     @After
