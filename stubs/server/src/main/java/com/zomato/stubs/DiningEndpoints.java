@@ -182,6 +182,11 @@ public final class DiningEndpoints {
             "results", List.of());
     }
 
+    /** [value] encoded for a link's query, a space as %20. */
+    static String queryValue(String value) {
+        return java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     static Restaurant restaurant(Integer id) {
         if (id == null) return null;
         for (Restaurant restaurant : RESTAURANTS) if (restaurant.id == id) return restaurant;
@@ -202,11 +207,11 @@ public final class DiningEndpoints {
         String city = DataSet.city(place.cityId).name;
         Map<String, Object> info = Json.obj("title", text(restaurant.cuisines + " · " + place.name + ", " + city),
             "click_action", MenuCartEndpoints.MENUS.containsKey(restaurant.id) ? deeplink("zomato://restaurant_menu?res_id="
-                + restaurant.id + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")) : null);
+                + restaurant.id + "&name=" + queryValue(restaurant.name)) : null);
         if (ReviewsEndpoints.RESTAURANTS.stream().anyMatch(it -> it.id == restaurant.id)) {
             info.put("icon", Json.obj("code", "e8c5", "click_action", deeplink("zomato://res_photos?res_id=" + restaurant.id
-                + "&name=" + java.net.URLEncoder.encode(restaurant.name, java.nio.charset.StandardCharsets.UTF_8)
-                + "&locality=" + java.net.URLEncoder.encode(place.name, java.nio.charset.StandardCharsets.UTF_8))));
+                + "&name=" + queryValue(restaurant.name)
+                + "&locality=" + queryValue(place.name))));
         }
         return Json.obj(
             "status", "success",

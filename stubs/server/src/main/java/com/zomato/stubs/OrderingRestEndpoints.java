@@ -132,7 +132,7 @@ public final class OrderingRestEndpoints {
                 results.add(Json.obj("type", "text_tag_item", "text_tag_item", Json.obj(
                     "title", SheetsEndpoints.text("Meet the cooks of " + DiningEndpoints.restaurant(resId).name),
                     "click_action", DiningEndpoints.deeplink("zomato://media_showcase?data="
-                        + java.net.URLEncoder.encode(showcase, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20")))));
+                        + DiningEndpoints.queryValue(showcase)))));
             }
         }
         for (String restaurant : HOME_RESTAURANTS) results.add(row(restaurant + ": " + offer));
