@@ -27,6 +27,8 @@ class GoogleLinkClickListenerTest {
 
     @Test
     fun withoutGooglesServicesTheLinkSignInEndsInTheFailureToldToTheUser() {
+        // Play services reads the app's version tag once a process; the maps of later classes need it.
+        com.zomato.stubs.AppTestKit.givePlayServicesVersion()
         val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test")
         val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
         val listener = GoogleLinkClickListener(activity, LoginOTPVerificationUserDetailResponse(identifierHash = "hash-101"))

@@ -28,8 +28,12 @@ class ChooseLanguageActivityTest {
 
     private val server = StubServer.startForApp()
 
+    /** The pages opened; each watches the app location until destroyed. */
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<ChooseLanguageActivity>>()
+
     @After
     fun stop() {
+        pages.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
     }
@@ -44,7 +48,7 @@ class ChooseLanguageActivityTest {
         assertEquals(ChooseLanguageActivity::class.java.name, pageIntent.component!!.className)
         assertEquals(Splash.HOME_ACTIVITY, shadowOf(router).nextStartedActivity.component!!.className)
 
-        val page = Robolectric.buildActivity(ChooseLanguageActivity::class.java, pageIntent).setup().get()
+        val page = Robolectric.buildActivity(ChooseLanguageActivity::class.java, pageIntent).also { pages += it }.setup().get()
         val options = LanguageBottomSheetTest.awaitOptions { page.findViewById(R.id.language_options) }
         (options.getChildAt(1) as RadioButton).performClick()
         page.findViewById<android.view.View>(R.id.language_save).performClick()
@@ -62,7 +66,7 @@ class ChooseLanguageActivityTest {
         LocationKit.getInstance().locationManager.locationLiveData.value = null
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("zomato://change_language"))).setup().get()
-        val page = Robolectric.buildActivity(ChooseLanguageActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(ChooseLanguageActivity::class.java, shadowOf(router).nextStartedActivity).also { pages += it }.setup().get()
 
         // Home, under the page, detects the location: Mumbai.
         LocationKit.getInstance().locationManager.setSavedLocation(com.google.gson.Gson().fromJson("{\"city_id\":3}", ZomatoLocation::class.java))

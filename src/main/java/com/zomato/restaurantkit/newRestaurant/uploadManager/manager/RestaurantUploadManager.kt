@@ -81,8 +81,10 @@ class RestaurantUploadManager private constructor() : UploadManager() {
         /** The request type the listeners hear for a restaurant photo upload. */
         const val PHOTO_UPLOAD = 102
 
+        /** Made at each use, so it goes to the base URL set at that time. */
         @JvmStatic
-        val apiService: ApiService by lazy { RetrofitHelper.createService(ApiService::class.java, null) }
+        val apiService: ApiService
+            get() = RetrofitHelper.createService(ApiService::class.java, null)
 
         /**
          * One upload for each photo of [photos] not uploaded yet, to restaurant [resId] ([resName]);

@@ -30,6 +30,10 @@ class LocationMapFragmentTest {
 
     @Before
     fun setUp() {
+        // No app location or device position that an earlier class left moves the map.
+        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
+        manager.locationLiveData.value = null
+        manager.lastDeviceLocation = null
         server = StubServer.startForApp()
     }
 
