@@ -153,8 +153,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "watch" -> {
                     handlerName = "watch"
-                    val params = HashMap<String, String>()
-                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    val params = queryParams(uri)
                     target = Intent(this, TvShowDetailActivity::class.java).putExtra(TvShowDetailActivity.QUERY_PARAMS, params)
                 }
                 "qr_capture" -> {
@@ -245,8 +244,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "zpay" -> {
                     handlerName = "zpay"
-                    val params = HashMap<String, String>()
-                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    val params = queryParams(uri)
                     target = ZomatoPayV3CartActivity.newIntent(this, ZomatoPayV3InitModel(params))
                 }
                 "gold_history" -> {
@@ -255,8 +253,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "gold_plan" -> {
                     handlerName = "gold_plan"
-                    val params = HashMap<String, String>()
-                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    val params = queryParams(uri)
                     target = Intent(this, ProHomePageActivity::class.java).putExtra("initModel", ProHomePageInitModel(params))
                 }
                 "gold_refund" -> {
@@ -274,8 +271,7 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "post_order_payment" -> {
                     handlerName = "post_order_payment"
-                    val params = HashMap<String, String>()
-                    uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+                    val params = queryParams(uri)
                     target = Intent(this, PostOrderPaymentActivity::class.java).putExtra(PostOrderPaymentActivity.EXTRA_PAGE_DATA,
                         NextPageDataSelectPaymentMethod(params["res_id"]?.toIntOrNull(), params["amount"]?.toDoubleOrNull(),
                             params["tab_id"], params["display_amount"], paymentsData = params))
@@ -338,11 +334,15 @@ class DeepLinkRouter : BaseAppCompactActivity() {
             home.putExtra("initial_tab_enum", it)
         }
         uri.getQueryParameter("sub_tab")?.let { home.putExtra("initial_sub_tab_track_id", it) }
-        val queryParams = HashMap<String, String>()
-        uri.queryParameterNames.filter { it !in HOME_KEYS }.forEach { name ->
-            uri.getQueryParameter(name)?.let { queryParams[name] = it }
-        }
+        val queryParams = queryParams(uri).apply { keys.removeAll(HOME_KEYS) }
         if (queryParams.isNotEmpty()) home.putExtra("query_params", queryParams)
+    }
+
+    /** The link's query parameters by name. */
+    private fun queryParams(uri: Uri): HashMap<String, String> {
+        val params = HashMap<String, String>()
+        uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+        return params
     }
 
     /** The periodic notification tags its launch; its tap is recorded with the notification's id. */
