@@ -113,6 +113,16 @@ object AppTestKit {
         else -> emptyList()
     }
 
+    /**
+     * No app location and no known device position: the location kit keeps both per process, so what an earlier
+     * class set would otherwise reach this one (home asking with it first, a map centred on it).
+     */
+    fun forgetLocation() {
+        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
+        manager.locationLiveData.value = null
+        manager.lastDeviceLocation = null
+    }
+
     /** The app may use the location and the device's GPS is on. */
     fun grantLocation() {
         val app = RuntimeEnvironment.getApplication()

@@ -12,7 +12,6 @@ import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetTest
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.utils.LanguageUtils
-import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import org.junit.After
@@ -53,9 +52,7 @@ class OrderingBridgeImplTest {
     @Before
     fun englishAndNoLocationYet() {
         LanguageUtils.applyLanguage(app, "en")
-        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
-        // Nor a device position left by another class: home would ask with it first.
-        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
+        AppTestKit.forgetLocation()
     }
 
     @After

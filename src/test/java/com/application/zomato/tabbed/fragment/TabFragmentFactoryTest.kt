@@ -12,7 +12,6 @@ import com.application.zomato.zpl.ZPLFragment
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
-import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.fixAt
 import com.zomato.stubs.AppTestKit.grantLocation
@@ -57,9 +56,7 @@ class TabFragmentFactoryTest {
 
     @Before
     fun noLocationYet() {
-        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
-        // Nor a device position left by another class: home would ask with it first.
-        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
+        AppTestKit.forgetLocation()
     }
 
     @After

@@ -75,9 +75,7 @@ class HomeActivityTest {
 
     @Before
     fun noLocationYet() {
-        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
-        // Nor a device position left by another class: home would ask with it first.
-        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
+        AppTestKit.forgetLocation()
     }
 
     @After

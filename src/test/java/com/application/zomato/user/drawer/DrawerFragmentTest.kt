@@ -11,7 +11,6 @@ import com.application.zomato.main.HomePageCommunicator
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
@@ -51,9 +50,7 @@ class DrawerFragmentTest {
 
     @Before
     fun noLocationYet() {
-        LocationKitUtils.getInstance().locationManager.locationLiveData.value = null
-        // Nor a device position left by another class: home would ask with it first.
-        LocationKitUtils.getInstance().locationManager.lastDeviceLocation = null
+        AppTestKit.forgetLocation()
     }
 
     @After

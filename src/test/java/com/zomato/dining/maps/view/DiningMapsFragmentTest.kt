@@ -54,10 +54,8 @@ class DiningMapsFragmentTest {
         // The play-services version entry that play-services-basement's own manifest gives an app (library manifests
         // are not merged by this build, and the app's manifest leaves it out); MapView checks it.
         AppTestKit.givePlayServicesVersion()
-        // No app location or device position that an earlier class left: the map's default place is 0, 0.
-        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
-        manager.locationLiveData.value = null
-        manager.lastDeviceLocation = null
+        // With no location the map's default place is 0, 0.
+        AppTestKit.forgetLocation()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller = it }.setup().get()
         val fragment = DiningMapsFragment().apply { arguments = android.os.Bundle().apply { putSerializable("map_fragment_init_model", initModel) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -30,10 +30,7 @@ class LocationMapFragmentTest {
 
     @Before
     fun setUp() {
-        // No app location or device position that an earlier class left moves the map.
-        val manager = com.zomato.android.locationkit.utils.LocationKitUtils.getInstance().locationManager
-        manager.locationLiveData.value = null
-        manager.lastDeviceLocation = null
+        AppTestKit.forgetLocation()
         server = StubServer.startForApp()
     }
 
