@@ -17,7 +17,7 @@
  *   zomato://order_summary?tab_id=; the favourite ones for favorites), newest first; none answers a single "no orders yet" row.
  * - order/instructions: the delivery instructions page: its title, one row per instruction of
  *   DELIVERY_INSTRUCTIONS, one choose-snippet option per hand-over of HAND_OVER_CHOICES (the first
- *   chosen; choosing one closes the page) and a "Done" button that closes the page.
+ *   chosen; a tap chooses another, with no action of its own) and a "Done" button that closes the page.
  * - gift_card/landing_page: the gift card landing page: its title, rows and a "Buy a gift card"
  *   button (a deeplink to the gift card customisation page).
  * - delight/flow (JSON body {"flow_id": ...}): the rows of a delight flow of DELIGHT_FLOWS; an
@@ -81,8 +81,7 @@ public final class OrderingRestEndpoints {
         for (String choice : HAND_OVER_CHOICES) {
             results.add(Json.obj("type", "choose_snippet_item", "choose_snippet_item", Json.obj(
                 "title", SheetsEndpoints.text(choice),
-                "is_selected", choice.equals(HAND_OVER_CHOICES.get(0)),
-                "click_action", Json.obj("type", "dismiss_page"))));
+                "is_selected", choice.equals(HAND_OVER_CHOICES.get(0)))));
         }
         return Json.obj(
             "status", "success",

@@ -64,9 +64,12 @@ class InstructionsFragmentTest {
     }
 
     @Test
-    fun aTappedHandOverChoiceIsMarkedChosenAndItsActionClosesThePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = openPage(activity)
+    fun aTappedHandOverChoiceIsMarkedChosenAndDoneGoesBackToTheAddresses() {
+        val controller = Robolectric.buildActivity(UserAddressesActivity::class.java).setup()
+        val activity = controller.get()
+        activity.handleDeliveryInstructionItemClick(DeliveryInstructionAction())
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = openPage(activity, activity.supportFragmentManager.findFragmentByTag(UserAddressesActivity.INSTRUCTIONS_TAG) as InstructionsFragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.gift_card_list_rv)
         fun layOut() {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -84,7 +87,14 @@ class InstructionsFragmentTest {
 
         assertTrue(choice("Leave it with the guard").isChecked)
         assertFalse(choice("Hand it to me").isChecked)
-        assertTrue(activity.isFinishing)
+        assertFalse(activity.isFinishing)
+        assertTrue(fragment.isAdded)
+
+        fragment.bottomButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertFalse(fragment.isAdded)
+        controller.destroy()
     }
 
     @Test
