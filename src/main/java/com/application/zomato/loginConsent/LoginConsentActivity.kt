@@ -177,6 +177,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
                     val data = ((adapter.items[index]) as ZTextData).asBuilder()
                         .text("${error.errorData.title} ${error.errorData.subtitle}".takeIf{ it.isNotBlank() })
                         .build()
+                    adapter.items[index] = data
                     holder?.bind(data)
                 }
             }
@@ -186,10 +187,10 @@ class LoginConsentActivity : BaseAppCompactActivity() {
                 // removes the label.
                 error.removeNeeded -> removeErrorLabelFromList()
                 error.isError -> {
-                    // Text is set before the label is added, so a label already in the list is
-                    // updated in place; a newly added one binds through the adapter.
-                    resetErrorLabelText()
+                    // The label is added first, then its text is set from the error in the list
+                    // (and on its row, if shown), and the row is bound again.
                     addErrorLabelToList()
+                    resetErrorLabelText()
                     showErrorLabel()
                 }
             }

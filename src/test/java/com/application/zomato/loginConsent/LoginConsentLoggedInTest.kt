@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -117,5 +119,25 @@ class LoginConsentLoggedInTest {
         assertTrue("requests: " + server.requests(), allowed.isFinishing)
         assertTrue(server.requests().contains("POST gw/login-with-zomato/grant-consent"))
         assertEquals(Activity.RESULT_OK, shadowOf(allowed).resultCode)
+    }
+
+    @Test
+    fun anAppAskingUnderAnotherAppsClientIdIsRefusedWithTheServersMessage() {
+        BasePreferencesManager.putString("access_token", "at-101-5f3a")
+        installCaller("com.example.tickets", "308255aa66bb")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginConsentActivity::class.java)
+            .putExtra("client_id", "grocer-android")
+        val controller = Robolectric.buildActivity(LoginConsentActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingPackage("com.example.tickets")
+        val activity = controller.setup().get()
+        waitUntil { activity.adapter.itemCount > 0 }
+
+        val list = activity.findViewById<RecyclerView>(com.application.zomato.R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val shown = (0 until list.childCount).map { list.getChildAt(it) as TextView }.filter { it.visibility == View.VISIBLE }
+        assertEquals(listOf("We could not verify Grocer"), shown.map { it.text.toString().trim() })
+        assertFalse(activity.isFinishing)
+        controller.destroy()
     }
 }
