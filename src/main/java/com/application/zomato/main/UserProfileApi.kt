@@ -2,6 +2,7 @@ package com.application.zomato.main
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.zdatakit.userModals.ExpertSubzone
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -27,4 +28,5 @@ class UserProfile(
     @Expose @SerializedName("followers_count") val followersCount: Int = 0,
     @Expose @SerializedName("following_count") val followingCount: Int = 0,
     @Expose @SerializedName("cover_image") val coverImage: String? = null,
+    @Expose @SerializedName("expertise") val expertise: List<ExpertSubzone>? = null,
 ) : Serializable

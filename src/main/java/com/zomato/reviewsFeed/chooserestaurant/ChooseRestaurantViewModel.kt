@@ -54,7 +54,7 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
                     // The user id is appended only for a positive uid; otherwise an empty string
                     // is sent.
                     val userIdParam = if (BasePreferencesManager.getInt("uid", 0) > 0) {
-                        "&user_id=${BasePreferencesManager.getInt("uid", 0)}"
+                        "${BasePreferencesManager.getInt("uid", 0)}"
                     } else {
                         ""
                     }

@@ -88,14 +88,25 @@ public final class HomeEndpoints {
     }
 
     /**
-     * GET user_id: the profile of a known user or of a suggested foodie (id, name); a guest or
-     * an unknown id has none ("failed").
+     * GET user_id: the profile of a known user, with the subzones they are an expert of
+     * (ReviewsEndpoints.EXPERTS, each with the hash that names its stories), or of a suggested
+     * foodie (id, name); a guest or an unknown id has none ("failed").
      */
     static Object userProfile(Request request) {
         Integer userId = request.intParam("user_id");
         if (userId == null) throw new Request.BadRequest("user_id is required");
         Map<String, Object> user = user(userId);
-        if (user != null) return Json.obj("status", "success", "user", user);
+        if (user != null) {
+            List<Object> expertise = new ArrayList<>();
+            for (ReviewsEndpoints.Expert expert : ReviewsEndpoints.EXPERTS) {
+                if (expert.userId != userId) continue;
+                expertise.add(Json.obj("user", Json.obj("id", expert.userId, "name", expert.name), "user_id", expert.userId,
+                    "subzone_id", expert.subzoneId, "subzone_name", expert.subzoneName,
+                    "unique_hash", ReviewsEndpoints.expertiseHash(expert.userId, expert.subzoneId)));
+            }
+            user.put("expertise", expertise);
+            return Json.obj("status", "success", "user", user);
+        }
         for (Map<String, Object> foodie : FOODIES) {
             if (!userId.equals(foodie.get("id"))) continue;
             return Json.obj("status", "success", "user", Json.obj("id", userId, "name", foodie.get("name")));

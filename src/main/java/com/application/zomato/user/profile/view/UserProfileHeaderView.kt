@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.databinding.ProfileBinding
 import com.application.zomato.main.UserProfile
@@ -13,7 +15,8 @@ import com.zomato.zimageloader.ImageLoader
 
 /**
  * The top of the profile page: the user's photo and name over the cover, their follower and
- * following counts; on the signed-in user's own page, the cover's edit button.
+ * following counts, the subzones they are an expert of; on the signed-in user's own page, the
+ * cover's edit button and Write a review.
  */
 class UserProfileHeaderView @JvmOverloads constructor(
     context: Context,
@@ -38,6 +41,23 @@ class UserProfileHeaderView @JvmOverloads constructor(
         binding.followingCount.text = "${user?.followingCount ?: 0} ${context.getString(R.string.following)}"
         (binding.followerContainer.parent as View).visibility = if (user != null) View.VISIBLE else View.GONE
         binding.editCoverPhotoButton.visibility = if (viewModel?.isEditable() == true) View.VISIBLE else View.GONE
+        val expertise = user?.expertise.orEmpty()
+        binding.areaExpertiseTextView.visibility = if (expertise.isEmpty()) View.GONE else View.VISIBLE
+        binding.areaExpertise.removeAllViews()
+        expertise.forEach { subzone ->
+            addTile(binding.areaExpertise, R.layout.tile_profile_header_expertise_pill, subzone.subzoneName) { viewModel?.expertSubzoneClickEvent?.value = subzone }
+        }
+        binding.businessActions.removeAllViews()
+        if (viewModel?.isEditable() == true) {
+            addTile(binding.businessActions, R.layout.tile_profile_header_businessaction, context.getString(R.string.write_a_review)) { viewModel?.writeReviewClickEvent?.value = null }
+        }
+    }
+
+    private fun addTile(parent: ViewGroup, layout: Int, text: String?, onClick: () -> Unit) {
+        val tile = LayoutInflater.from(context).inflate(layout, parent, false) as TextView
+        tile.text = text
+        tile.setOnClickListener { onClick() }
+        parent.addView(tile)
     }
 
     init {

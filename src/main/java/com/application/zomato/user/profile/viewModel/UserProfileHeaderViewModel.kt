@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.main.UserProfile
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.zdatakit.userModals.ExpertSubzone
 
 /** The profile header's state: the user shown and whether the page is still loading them. */
 class UserProfileHeaderViewModel {
@@ -23,6 +24,12 @@ class UserProfileHeaderViewModel {
 
     /** The cover's edit button was tapped: the page opens the cover photo picker. */
     val coverPhotoClickEvent = SingleLiveEvent<Void>()
+
+    /** Write a review was tapped: the page opens the restaurant picker for a review. */
+    val writeReviewClickEvent = SingleLiveEvent<Void>()
+
+    /** One of the user's areas of expertise was tapped: the page opens the user's stories there. */
+    val expertSubzoneClickEvent = SingleLiveEvent<ExpertSubzone>()
 
     /** The header's data from the server, with what a tap on it does. */
     var headerData: ProfileHeaderData? = null

@@ -11,7 +11,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import com.application.zomato.databinding.ProfileFragmentBinding
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher4
 import com.application.zomato.main.UserProfileApi
+import com.application.zomato.tabbed.home.ResultDispatcher
 import com.application.zomato.user.profile.viewModel.UserProfileViewModel
 import com.library.zomato.commonskit.RetrofitProvider
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -40,6 +42,8 @@ class ProfileFragment : BaseFragment() {
         tabsAdapter = ProfileTabsAdapter(header)
         vm.headerViewModel.user.observe(viewLifecycleOwner) { header?.setUser(it) }
         vm.headerViewModel.coverPhotoClickEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
+        vm.headerViewModel.writeReviewClickEvent.observe(viewLifecycleOwner, ObserverDispatcher4(this, 5))
+        vm.headerViewModel.expertSubzoneClickEvent.observe(viewLifecycleOwner, ResultDispatcher(this, 2))
         vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true) vm.fetchData() }
         if (vm.headerViewModel.user.value == null) vm.fetchData()
     }

@@ -15,6 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import com.application.zomato.tabbed.user.UserTab
 import com.application.zomato.user.cover.view.CoverPhotoActivity
+import com.application.zomato.user.expertDetail.view.ExpertStoryFragment
+import com.application.zomato.user.expertDetail.view.ExpertStoryListActivity
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
+import com.zomato.stubs.AppTestKit
+import com.zomato.zdatakit.restaurantModals.Review
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +35,22 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class UserProfileActivityTest {
 
     private val server = StubServer.startForApp()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The signed-in user's own profile, opened as the home's profile tab opens it, once the user is loaded. */
+    private fun openOwnProfile(): UserProfileActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
+        UserTab(home).openProfile()
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
+        AppTestKit.runUntil(10_000) { fragment.viewModel?.headerViewModel?.user?.value != null }
+        return activity
+    }
 
     @After
     fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        BasePreferencesManager.putInt(0, "uid")
         server.stop()
         System.clearProperty(NetworkConfigHolder.PROPERTY_BASE_URL)
     }
@@ -108,5 +129,41 @@ class UserProfileActivityTest {
 
         assertEquals(listOf("GET v2/user/cover_photos?user_id=101", "POST v2/user/cover_photo"), server.requests())
         assertTrue("the page stays open after the cover was set", activity.isFinishing)
+    }
+
+    @Test
+    fun writeAReviewOnTheOwnPageOpensTheRestaurantPickerWhoseSearchSendsTheUser() {
+        BasePreferencesManager.putInt(102, "uid")
+        val activity = openOwnProfile()
+        val write = activity.findViewById<ViewGroup>(R.id.business_actions).getChildAt(0) as TextView
+        assertEquals("Write a review", write.text.toString())
+        write.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ChooseRestaurantActivity.Target.TARGET_REVIEW, next.getSerializableExtra(ChooseRestaurantActivity.EXTRA_TARGET))
+        val picker = Robolectric.buildActivity(ChooseRestaurantActivity::class.java, next).setup().also { opened += it }.get()
+        picker.binding.searchBox.setText("toit")
+        AppTestKit.runUntil(5000) { server.requests().any { "restaurant_suggestions_v2.json" in it } }
+        val search = server.requests().single { "restaurant_suggestions_v2.json" in it }
+        assertTrue(search, "user_id=102" in search.substringAfter('?').split('&'))
+    }
+
+    @Test
+    fun anAreaOfExpertiseOpensTheUsersStoriesThere() {
+        BasePreferencesManager.putInt(101, "uid")
+        val activity = openOwnProfile()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.area_expertise_text_view).visibility)
+        val pill = activity.findViewById<ViewGroup>(R.id.area_expertise).getChildAt(0) as TextView
+        assertEquals("Connaught Place", pill.text.toString())
+        pill.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ExpertStoryListActivity::class.java.name, next.component?.className)
+        val stories = Robolectric.buildActivity(ExpertStoryListActivity::class.java, next).setup().also { opened += it }.get()
+        val fragment = stories.supportFragmentManager.findFragmentByTag("ExpertStoryFragment") as ExpertStoryFragment
+        AppTestKit.runUntil(10_000) { fragment.viewModel.rows.isNotEmpty() }
+        assertEquals(9001, (fragment.viewModel.rows.first().data as Review).reviewId)
     }
 }
