@@ -107,7 +107,7 @@ class HomeActivityTest {
 
         assertTrue(requests().toString(), requests().contains("GET v2/location/current?lat=28.6315&lon=77.2167&source=detect_location"))
         assertTrue(requests().toString(), requests().contains("GET v2/tabbed/home?city_id=1"))
-        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
         assertFalse("an app-name bar showed above home", home.toolbar!!.isShown)
 
         val drawer = home.findViewById<View>(R.id.drawer_layout)
@@ -167,7 +167,7 @@ class HomeActivityTest {
         deviceFixAndLoad()
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
-        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
     }
 
     /** Taps Detect on [home]'s location screen, without the location permission; the permission request it makes. */
@@ -192,7 +192,7 @@ class HomeActivityTest {
         deviceFixAndLoad()
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
-        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
     }
 
     @Test
@@ -318,7 +318,7 @@ class HomeActivityTest {
         idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home?entity_id=301") } }
 
         assertTrue(requests().toString(), requests().any { it.startsWith("GET v2/tabbed/home?entity_id=301&entity_type=subzone") })
-        assertEquals(listOf("Delivery", "Dining", "Gold", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Gold", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
         // Home was open with Delhi's tabs: each index now shows its own tab's page.
         val pages = home.pagerAdapter!!.tabs!!.indices.map { i ->
             home.findViewById<ViewPager>(R.id.viewPager).currentItem = i
@@ -326,7 +326,7 @@ class HomeActivityTest {
             val shown = home.supportFragmentManager.fragments.single { it is TabsFragment && it.isResumed } as TabsFragment
             shown.tabId.takeIf { home.pagerAdapter!!.getFragment(i) === shown }
         }
-        assertEquals(listOf("home", "dineout", "gold", "events_v2", "profile"), pages)
+        assertEquals(listOf("home", "dineout", "gold", "events_v2", "order_history", "profile"), pages)
         assertAHomeStartedAgainLoadsTheAppsCity()
     }
 
@@ -412,7 +412,7 @@ class HomeActivityTest {
         overlay.noContentView.button.performClick()
         AppTestKit.idleUntil(settle = 5) { home.homeAdapter?.count == 4 }
 
-        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
         assertFalse("the error still shows", overlay.isShown)
     }
 }

@@ -14,7 +14,8 @@ public final class DataSet {
     /**
      * A served city: the home tabs it has, in order (ids of the app's tab types: "home" is
      * delivery, "dineout" dining, "gold" the Gold
-     * members' dining, "events_v2" live events), and the app languages offered there.
+     * members' dining, "events_v2" live events, "order_history" the user's past orders), and
+     * the app languages offered there.
      */
     public static final class City {
         public final int id;
@@ -57,9 +58,9 @@ public final class DataSet {
     public static final double SERVED_RADIUS_KM = 30.0;
 
     public static final List<City> CITIES = List.of(
-        new City(1, "Delhi NCR", "India", List.of("home", "dineout", "events_v2", "profile"), List.of("en", "hi")),
-        new City(3, "Mumbai", "India", List.of("home", "dineout", "gold", "events_v2", "profile"), List.of("en", "hi", "mr")),
-        new City(4, "Bengaluru", "India", List.of("home", "dineout", "profile"), List.of("en", "kn")));
+        new City(1, "Delhi NCR", "India", List.of("home", "dineout", "events_v2", "order_history", "profile"), List.of("en", "hi")),
+        new City(3, "Mumbai", "India", List.of("home", "dineout", "gold", "events_v2", "order_history", "profile"), List.of("en", "hi", "mr")),
+        new City(4, "Bengaluru", "India", List.of("home", "dineout", "order_history", "profile"), List.of("en", "kn")));
 
     public static final List<Place> PLACES = List.of(
         new Place(101, "Connaught Place", "New Delhi", 28.6315, 77.2167, 1),

@@ -245,6 +245,8 @@ public final class HomeEndpoints {
                 Map<String, Object> events = new LinkedHashMap<>(subtab("events_v2", "Events"));
                 events.put("search_post_body_params", "{\"page_type\":\"events_v2\"}");
                 return withTooltip(tab(id, "live", "Live", events), "Live events near you");
+            case "order_history":
+                return tab(id, "order_history", "Orders", subtab("order_history", "Past orders"));
             case "profile":
                 return tab(id, "profile", "Profile", subtab("profile", "Profile"),
                     withApi(subtab("side_menu", "Menu"), "v2/user/side_menu"));

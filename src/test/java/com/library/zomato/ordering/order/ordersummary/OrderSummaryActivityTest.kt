@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -13,9 +13,6 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import com.library.zomato.ordering.order.history.OrderHistoryFragment
-import com.library.zomato.ordering.order.history.OrderHistoryInitModel
-import com.library.zomato.ordering.order.history.OrderHistoryType
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
@@ -46,7 +43,7 @@ class OrderSummaryActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.startForApp()
+            server = AppTestKit.startForHome()
         }
 
         @AfterClass
@@ -56,7 +53,7 @@ class OrderSummaryActivityTest {
 
     private val firstRequest = server.requests().size
     private val app = RuntimeEnvironment.getApplication()
-    private var controller: ActivityController<OrderSummaryActivity>? = null
+    private var controller: ActivityController<*>? = null
 
     @After
     fun stop() {
@@ -114,23 +111,23 @@ class OrderSummaryActivityTest {
     }
 
     @Test
-    fun aPastOrderTappedInTheOrderHistoryOpensItsSummary() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        try {
-            val history = OrderHistoryFragment.newInstance(OrderHistoryInitModel(OrderHistoryType.ALL, useO2ResDetail = true, isTabbed = true))
-            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
-            val rows = history.requireView().findViewById<RecyclerView>(R.id.gift_card_list_rv)
-            waitFor { texts(rows).contains("Saravana Bhavan: \u20b9567") }
-            (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Saravana Bhavan: \u20b9567") }.performClick()
+    fun aPastOrderTappedInHomesOrdersTabOpensItsSummary() {
+        AppTestKit.forgetLocation()
+        AppTestKit.grantLocation()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
+        AppTestKit.fixAt(28.6315, 77.2167)
+        waitFor { home.homeAdapter?.tabs?.any { it.id == "order_history" } == true }
+        val orders = home.homeAdapter!!.tabs!!.indexOfFirst { it.id == "order_history" }
+        home.findViewById<ViewGroup>(R.id.bottomNavigationBar).getChildAt(orders).performClick()
+        fun rows() = home.homeAdapter?.getFragment(orders)?.view?.findViewById<RecyclerView>(R.id.gift_card_list_rv)
+        waitFor { rows()?.let { texts(it).contains("Saravana Bhavan: \u20b9567") } == true }
+        (0 until rows()!!.childCount).map { rows()!!.getChildAt(it) }.first { texts(it).contains("Saravana Bhavan: \u20b9567") }.performClick()
 
-            val link = shadowOf(host.get()).nextStartedActivity
-            assertEquals("zomato://order_summary?tab_id=81001", link.data.toString())
-            val summary = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
-            assertEquals(OrderSummaryActivity::class.java.name, summary.component?.className)
-            assertEquals("81001", summary.getStringExtra("tabId"))
-        } finally {
-            host.destroy()
-        }
+        val link = generateSequence { shadowOf(home).nextStartedActivity }.last()
+        assertEquals("zomato://order_summary?tab_id=81001", link.data.toString())
+        val summary = shadowOf(Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(OrderSummaryActivity::class.java.name, summary.component?.className)
+        assertEquals("81001", summary.getStringExtra("tabId"))
     }
 
     @Test
