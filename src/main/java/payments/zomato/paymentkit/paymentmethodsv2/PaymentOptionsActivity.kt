@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,17 +10,20 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.camera.camera2.internal.j3
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.view.ObserverRouter
+import java.io.Serializable
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionAdapter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 
 /**
  * The payment options page: a header (title, subtitle) over the methods to pay with; [page] says
- * what it is opened for. The header comes from the payments server; without one the default
- * title stands.
+ * what it is opened for. The header and the methods come from the payments server; without a header the default
+ * title stands. A picked method closes the page with an OK result that carries it under its method type.
  */
 class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.PaymentOptionClickListener {
 
@@ -42,6 +47,12 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
         titleView?.text = getString(R.string.payments_select_payment_method_title)
         viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
         viewModel.headerLD.observe(this, ObserverRouter(this, 9))
+        val adapter = PaymentMethodOptionAdapter(this)
+        findViewById<RecyclerView>(R.id.payments_options_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        viewModel.optionsLD.observe(this) { adapter.submitList(it) }
         viewModel.errorLD.observe(this) {
             error.text = it
             error.visibility = if (it == null) View.GONE else View.VISIBLE
@@ -65,8 +76,12 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
         }
     }
 
-    /** The page lists no option to pick. */
-    override fun onOptionClicked(option: PaymentOption) = Unit
+    /** A picked option goes back under its method type, as the v5 page hands its pick. */
+    override fun onOptionClicked(option: PaymentOption) {
+        val type = option.paymentMethodType ?: return
+        setResult(Activity.RESULT_OK, Intent().putExtra(type, option.optionObject as? Serializable))
+        finish()
+    }
 
     companion object {
         const val EXTRA_PAGE_TYPE = "page_option_page_type"

@@ -9,4 +9,8 @@ open class PaymentOption {
     var optionObject: Any? = null
 
     var optionType: PaymentOptionType? = null
+
+    /** The row's text and what a payment with the option is made as (the type the server names). */
+    var title: String? = null
+    var paymentMethodType: String? = null
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (stubs/): payments endpoints. The credit-line wallet sign-up is
  * refused unless a test granted a credit line (grantCreditLine); no payment is made here. The
- * payment options page offers no method (nothing can be paid), the Zomato wallet of a cart shows the
+ * payment options page offers Zomato Money, the linked wallets and UPI, the Zomato wallet of a cart shows the
  * user's Zomato Money (none unless a test adds money), and a card opt-in (tokenisation) succeeds when it names a card. A card's CVV is taken again only when it has 3 or 4
  * digits (no payment is made). The v5 payment options page offers one UPI method. A UPI collect
  * request stays pending unless a test approves it (approveCollect), a bank transfer always. A card
@@ -84,6 +84,21 @@ public final class PaymentsEndpoints {
     /** The state of the payment track_id made outside the app: pending until a test settles it. */
     static Object settlement(Request request) {
         return Json.obj("status", SETTLED.getOrDefault(String.valueOf(request.param("track_id")), "pending"));
+    }
+
+    /**
+     * The payment options page: the user's Zomato Money (a wallet money is added to), the wallets they linked,
+     * sorted, and UPI; each method names the payment_method_type a payment with it is made as.
+     */
+    static Object paymentOptions(Request request) {
+        java.util.List<Object> methods = new java.util.ArrayList<>();
+        methods.add(Json.obj("payment_method_type", "zomato_money", "title", "Zomato Money",
+            "wallet", Json.obj("wallet_id", "zomato_money", "type", "topup_wallet", "description", "Zomato Money")));
+        LINKED.stream().sorted().forEach(wallet -> methods.add(Json.obj("payment_method_type", "wallet", "title", "Wallet " + wallet,
+            "wallet", Json.obj("wallet_id", wallet, "type", "linked_wallet", "description", "Wallet " + wallet))));
+        methods.add(Json.obj("payment_method_type", "upi", "title", "UPI", "upi", Json.obj("description", "Pay with any UPI app")));
+        return Json.obj("status", "success", "payment_methods", methods,
+            "header", Json.obj("title", "Select payment method", "subtitle", "Zomato Money balance: ₹" + ZOMATO_MONEY.get()));
     }
 
     /** Top-ups started: their track ids are topup-1, topup-2, ... */
@@ -172,9 +187,7 @@ public final class PaymentsEndpoints {
                 ? Json.obj("status", "success", "message", "Wallet " + wallet + " is removed")
                 : Json.obj("status", "failed", "message", "Unknown wallet");
         });
-        server.route("v2/payments/payment_options", request -> Json.obj(
-            "status", "success",
-            "header", Json.obj("title", "Select payment method", "subtitle", "No payment method is available")));
+        server.route("v2/payments/payment_options", PaymentsEndpoints::paymentOptions);
         server.route("v2/payments/zwallet/cart", request -> Json.obj(
             "status", "success", "title", "Zomato Money", "subtitle", "Balance: ₹" + ZOMATO_MONEY.get()));
         server.route("v2/payments/card_tokenisation/opt_in", request -> request.param("card_id") == null
