@@ -11,6 +11,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import com.application.zomato.feedingindia.cartPage.view.SwitchClickListener
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationResultListener
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.permissions.PermissionDeniedData
@@ -20,7 +22,7 @@ import com.zomato.ui.android.utils.ViewUtils
 /**
  * Covers the home screen while the app has no location: "Detect location" asks for the location
  * permission when needed and then detects the location for the home screen, which removes this
- * screen once a location is set.
+ * screen once a location is set; the search button opens the location search to pick one by hand.
  */
 class HomeLocationFragment : Fragment() {
 
@@ -36,6 +38,11 @@ class HomeLocationFragment : Fragment() {
                 id = android.R.id.button1
                 text = context.getString(com.application.zomato.R.string.home_detect_location)
                 setOnClickListener { detectLocation() }
+            })
+            addView(Button(context).apply {
+                id = android.R.id.button2
+                text = context.getString(com.application.zomato.R.string.location_search_hint)
+                setOnClickListener(SwitchClickListener(this@HomeLocationFragment, 3))
             })
         }
     }
@@ -66,6 +73,11 @@ class HomeLocationFragment : Fragment() {
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_LOCATION_SETTINGS && resultCode == android.app.Activity.RESULT_OK) detectLocation()
+        // The place picked in the search is the app location now: home drops this screen and loads for it.
+        if (requestCode == REQUEST_LOCATION_SEARCH && resultCode == android.app.Activity.RESULT_OK) (activity as? HomeActivity)?.run {
+            (data?.getSerializableExtra("extra_zomato_location") as? ZomatoLocation)?.let { onLocationFetched(it) }
+            openLocationFlow(false)
+        }
     }
 
     /** The event a tap on the low-accuracy action is tracked under, set by whoever shows that action. */
@@ -80,16 +92,19 @@ class HomeLocationFragment : Fragment() {
     companion object {
         const val REQUEST_LOCATION = 3
         const val REQUEST_LOCATION_SETTINGS = 1
+        const val REQUEST_LOCATION_SEARCH = 2
 
-        /** Opens the location search over [fragment]'s screen, to pick the location by hand. */
+        /** Opens the location search over [fragment]'s screen, to pick the location by hand; the fragment hears the pick. */
         @JvmStatic
         fun openLocationSearch(fragment: HomeLocationFragment) {
             val activity = fragment.activity ?: return
-            activity.startActivity(
+            @Suppress("DEPRECATION")
+            fragment.startActivityForResult(
                 com.zomato.library.locations.search.ConsumerLocationSearchActivity.createIntent(
                     activity,
                     com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig()
-                )
+                ),
+                REQUEST_LOCATION_SEARCH
             )
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
@@ -27,6 +28,9 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.google.gson.Gson
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.library.locations.search.ConsumerLocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.android.utils.ViewUtils
 import org.junit.After
@@ -168,6 +172,34 @@ class HomeActivityTest {
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
         assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+    }
+
+    @Test
+    fun theLocationScreensSearchFindsAPlaceWhichHomeThenLoadsFor() {
+        val home = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.findFragmentByTag("home_location_fragment")!!.requireView()
+            .findViewById<View>(android.R.id.button2).performClick()
+        val opened = shadowOf(home).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, opened.intent).setup()
+        val screen = page.get().apply { onEnterAnimationComplete() }
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("LocationMapFragment")?.view != null }
+        (screen.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment).binding.searchBar.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment")?.view != null }
+        val list = screen.supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as LocationSearchFragment
+        list.binding.searchBar.editText.setText("hauz")
+        idleUntil(settle = 5) { requests().contains("GET v2/location/search?q=hauz") }
+        val rows = list.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is ViewGroup && texts(it).contains("Hauz Khas") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2")!!.requireView().findViewById<View>(R.id.primary_button).performClick()
+        idleUntil { screen.isFinishing }
+        shadowOf(home).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        page.destroy()
+        idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
+
+        assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
     }
 
     /** Taps Detect on [home]'s location screen, without the location permission; the permission request it makes. */
