@@ -3,8 +3,11 @@ package com.zomato.library.locations.address.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.zomato.android.locationkit.data.UserAddress
@@ -21,8 +24,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The address book: the user's saved addresses from the server, one row each. Adding an address
- * opens the address form; the list reloads when the form saved one.
+ * The address book: the user's saved addresses from the server, one row each. The "Add address"
+ * button above the list opens the address form; the list reloads when the form saved one.
  */
 class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interaction, UserAddressesAdapter.Host,
     UserAddressesAdapter.AddressHost, UserAddressesAdapter.AddressActionListener {
@@ -44,7 +47,14 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
         list.adapter = adapter
         val side = resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
         list.setPadding(side, 0, side, 0)
-        setContentView(list)
+        val add = Button(this)
+        add.text = getString(com.application.zomato.R.string.location_add_address)
+        add.setOnClickListener(ClickDispatcher2(this, 22))
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(add)
+            addView(list)
+        })
         reloadAddresses()
     }
 

@@ -42,6 +42,24 @@ class UserAddressesActivityTest {
     }
 
     @Test
+    fun theAddressBooksAddButtonOpensTheAddressFormWhichAsksTheServerForItsFields() {
+        val book = Robolectric.buildActivity(UserAddressesActivity::class.java).setup()
+        fun button(v: android.view.View): android.widget.Button? = v as? android.widget.Button
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        val add = button(book.get().window.decorView)!!
+        assertEquals("Add address", add.text.toString())
+
+        add.performClick()
+        val started = shadowOf(book.get()).nextStartedActivityForResult
+        assertEquals(UserAddressesActivity.REQUEST_ADD_ADDRESS, started.requestCode)
+        val form = Robolectric.buildActivity(AddressFormActivity::class.java, started.intent).setup()
+        idleUntil { server.requests().any { it.startsWith("GET v2/user_address/form") } }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET v2/user_address/form") })
+        form.destroy()
+        book.destroy()
+    }
+
+    @Test
     fun theAddressBookListsTheSavedAddressWhoseRowOpensItsInstructionsAndAddingOneOpensTheAddressForm() {
         val pin = ZomatoLocation().apply {
             entityLatitude = 28.5494
