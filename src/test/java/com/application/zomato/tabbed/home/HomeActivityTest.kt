@@ -199,7 +199,7 @@ class HomeActivityTest {
         idleUntil(settle = 10) { requests().any { it.startsWith("GET v2/tabbed/home") } }
 
         assertNull(home.supportFragmentManager.findFragmentByTag("home_location_fragment"))
-        assertEquals(listOf("Delivery", "Dining", "Live", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
+        assertEquals(listOf("Delivery", "Dining", "Live", "Orders", "Profile"), texts(home.findViewById(R.id.bottomNavigationBar)))
     }
 
     /** Taps Detect on [home]'s location screen, without the location permission; the permission request it makes. */
