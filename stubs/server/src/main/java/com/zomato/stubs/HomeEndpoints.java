@@ -100,9 +100,9 @@ public final class HomeEndpoints {
             List<Object> expertise = new ArrayList<>();
             for (ReviewsEndpoints.Expert expert : ReviewsEndpoints.EXPERTS) {
                 if (expert.userId != userId) continue;
-                expertise.add(Json.obj("user", Json.obj("id", expert.userId, "name", expert.name), "user_id", expert.userId,
-                    "subzone_id", expert.subzoneId, "subzone_name", expert.subzoneName,
-                    "unique_hash", ReviewsEndpoints.expertiseHash(expert.userId, expert.subzoneId)));
+                Map<String, Object> subzone = expert.subzoneJson();
+                subzone.put("unique_hash", ReviewsEndpoints.expertiseHash(expert.userId, expert.subzoneId));
+                expertise.add(subzone);
             }
             user.put("expertise", expertise);
             return Json.obj("status", "success", "user", user);

@@ -408,6 +408,12 @@ public final class ReviewsEndpoints {
             this.subzoneId = subzoneId;
             this.subzoneName = subzoneName;
         }
+
+        /** The expert's subzone as the app reads it: the expert, the subzone's id and name. */
+        Map<String, Object> subzoneJson() {
+            return Json.obj("user", Json.obj("id", userId, "name", name),
+                "subzone_id", subzoneId, "subzone_name", subzoneName, "user_id", userId);
+        }
     }
 
     static final List<Expert> EXPERTS = List.of(
@@ -467,8 +473,7 @@ public final class ReviewsEndpoints {
         for (Object[] review : reviews.subList(from, to)) page.add(reviewJson(review, expert));
         Map<String, Object> answer = Json.obj("status", "success", "reviews", page, "has_more", to < reviews.size());
         if ("all".equals(request.param("type"))) {
-            answer.put("subzone", Json.obj("user", Json.obj("id", expert.userId, "name", expert.name),
-                "subzone_id", expert.subzoneId, "subzone_name", expert.subzoneName, "user_id", expert.userId));
+            answer.put("subzone", expert.subzoneJson());
         }
         return answer;
     }
