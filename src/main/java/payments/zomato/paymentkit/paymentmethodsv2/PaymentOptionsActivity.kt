@@ -16,9 +16,11 @@ import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.view.ObserverRouter
-import java.io.Serializable
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethod
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionAdapter
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
  * The payment options page: a header (title, subtitle) over the methods to pay with; [page] says
@@ -76,10 +78,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
         }
     }
 
-    /** A picked option goes back under its method type, as the v5 page hands its pick. */
+    /** A picked option goes back under its method type, as the v5 page hands its pick, with the method its row showed. */
     override fun onOptionClicked(option: PaymentOption) {
         val type = option.paymentMethodType ?: return
-        setResult(Activity.RESULT_OK, Intent().putExtra(type, option.optionObject as? Serializable))
+        val method = PaymentMethod(type, option.title, option.optionObject as? ZWallet, option.optionObject as? ZUpi)
+        setResult(Activity.RESULT_OK, Intent().putExtra(type, method))
         finish()
     }
 

@@ -22,6 +22,7 @@ import payments.zomato.paymentkit.common.PaymentsFunctions
 import payments.zomato.paymentkit.common.PaymentsViewModelFactory
 import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowHelper
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethod
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.topupwallet.network.TopUpWalletApi
@@ -110,8 +111,9 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
         when (requestCode) {
             REQUEST_PAYMENT_METHOD -> {
                 val type = data?.extras?.keySet()?.firstOrNull()
-                // The options page hands the picked option under its type; its title names the method.
-                val title = (type?.let { data?.getSerializableExtra(it) } as? PaymentSnippetType1Data)?.title?.text
+                // The options page hands the picked option under its type; its title names the method (v5 page: a snippet, v2: the method).
+                val picked = type?.let { data?.getSerializableExtra(it) }
+                val title = (picked as? PaymentSnippetType1Data)?.title?.text ?: (picked as? PaymentMethod)?.title
                 if (resultCode == Activity.RESULT_OK && type != null) viewModel.onPaymentMethodPicked(PaymentInstrument(type), title)
             }
             REQUEST_PAYMENT -> viewModel.onPaymentResult(if (resultCode == Activity.RESULT_OK) data?.extras else null)

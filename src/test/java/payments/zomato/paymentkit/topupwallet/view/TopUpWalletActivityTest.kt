@@ -3,6 +3,9 @@ package payments.zomato.paymentkit.topupwallet.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.StubServer
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.After
@@ -19,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.common.PaymentConfig
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPViewModel
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -64,6 +68,24 @@ class TopUpWalletActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** On the options page users get (v2), a picked method shows by the name its row showed. */
+    @Test
+    fun aMethodPickedOnTheOptionsPageShowsItsName() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopUpWalletActivity::class.java)
+            .putExtra("wallet", ZWallet("w1", "topup_wallet", "Zomato Money"))
+        controller = Robolectric.buildActivity(TopUpWalletActivity::class.java, intent).setup()
+        val page = controller.get()
+        page.submitButton!!.performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        val options = Robolectric.buildActivity(PaymentOptionsActivity::class.java, request.intent).setup().get()
+        val rows = options.findViewById<RecyclerView>(R.id.payments_options_list)
+        AppTestKit.idleUntil { rows.childCount > 0 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "UPI" in AppTestKit.texts(it) }.performClick()
+        shadowOf(page).receiveResult(request.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        assertEquals("upi", page.selectedPaymentInstrument?.paymentMethodType)
+        assertEquals("UPI", page.methodTextView!!.text.toString())
     }
 
     @Test
