@@ -28,6 +28,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.google.gson.Gson
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.library.locations.address.ui.UserAddressesActivity
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment
@@ -398,6 +399,25 @@ class HomeActivityTest {
         val rows = { texts(page.findViewById(R.id.qd_list)) }
         idleUntil { rows().isNotEmpty() }
         assertEquals(listOf("Bakery", "2 items", "Dairy", "3 items"), rows())
+    }
+
+    @Test
+    fun theGroceryFeedsAddressLineOpensTheAddressBookAndItsBackControlClosesThePage() {
+        grantLocation()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://grocery/install_bottom_sheet?source=search_banner"))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val home = open(shadowOf(router).nextStartedActivity)
+        val feed = shadowOf(home).nextStartedActivity
+        deviceFixAndLoad()
+        val page = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
+
+        val address = page.findViewById<TextView>(R.id.qd_feed_address)
+        assertEquals("Connaught Place", address.text.toString())
+        address.performClick()
+        assertEquals(UserAddressesActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+
+        page.findViewById<View>(R.id.qd_feed_back).performClick()
+        assertTrue("the page stayed open", page.isFinishing)
     }
     /** Opens quick delivery's tracking page of [orderId] as its link does (router, home, quick delivery) and waits for its status. */
     private fun openQuickDeliveryOrder(orderId: String): ActivityController<FeedActivity> {
