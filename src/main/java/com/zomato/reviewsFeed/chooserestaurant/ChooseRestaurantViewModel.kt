@@ -51,8 +51,8 @@ class ChooseRestaurantViewModel(listener: ChooseRestaurantActivity.ActivityListe
                 if (queryLength > 1) {
                     val manager = dataManager!!
                     val callback = searchCallback
-                    // The user id is appended only for a positive uid; otherwise an empty string
-                    // is sent.
+                    // The user_id query carries the uid only when it is positive; otherwise it is
+                    // an empty string.
                     val userIdParam = if (BasePreferencesManager.getInt("uid", 0) > 0) {
                         "${BasePreferencesManager.getInt("uid", 0)}"
                     } else {
