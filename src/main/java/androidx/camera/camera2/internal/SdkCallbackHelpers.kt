@@ -87,8 +87,12 @@ class SdkCallbackHelpers() : Function<Any?, Any?>, OnCompleteListener<Boolean> {
         fun getFromEnd(buckets: ArrayList<*>, index: Int): Any? = buckets[buckets.size + index]
     }
     override fun onComplete(completedTask: Task<Boolean>) {
-        // getResult rethrows an ApiException from the task; a null result is stored as null.
-        PaymentConfig.gpayHealthCheckStatus = completedTask.getResult(ApiException::class.java) as Boolean?
+        // getResult rethrows an ApiException from the task; a null result, a failed task or a cancelled task is stored as null.
+        PaymentConfig.gpayHealthCheckStatus = try {
+            completedTask.getResult(ApiException::class.java) as Boolean?
+        } catch (e: Exception) {
+            null
+        }
         val status = PaymentConfig.gpayHealthCheckStatus
         // Tracked as "1" for true, "0" for false and "2" when no status was returned.
         PaymentTracker.trackEvent("SDKUpiGpayHealthCheckStatus", if (status != null) (if (status) "1" else "0") else "2")
