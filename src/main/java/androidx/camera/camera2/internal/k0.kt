@@ -97,6 +97,8 @@ import kotlin.jvm.internal.Ref
  * the last branch, which casts b to CrystalFragmentV2.
  */
 class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
+    private var offsetListener: HeaderOffsetChangedListener? = null
+
     override fun onChanged(data: Any?) {
         when (a_5) {
             0 -> (b as androidx.lifecycle.MediatorLiveData<Any?>).setValue(data)
@@ -516,13 +518,14 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                 // A snippet that is not HeaderSnippetDataType5, or a null emission, binds null to
                 // the expanded view and the header.
                 it.bindExpandedSnippet(headerSnippetDataType5?.expandedSnippetData)
-                // Each emission adds another offset listener and does not remove the previous one.
-                it.headerRoot.addOnOffsetChangedListener(
-                    HeaderOffsetChangedListener(
-                        it,
-                        headerSnippetDataType5
-                    )
+                // Each emission replaces the offset listener added by the previous one.
+                offsetListener?.let { old -> it.headerRoot.removeOnOffsetChangedListener(old) }
+                val listener = HeaderOffsetChangedListener(
+                    it,
+                    headerSnippetDataType5
                 )
+                offsetListener = listener
+                it.headerRoot.addOnOffsetChangedListener(listener)
                 it.header.setSnippetInteraction(it)
                 it.header.setData(data1?.snippetData as? HeaderSnippetDataType5)
             }
