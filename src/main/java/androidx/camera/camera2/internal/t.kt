@@ -52,9 +52,9 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
 
                 val fragment = b as BaseCartFragment
                 val snippetData = c as TimerSnippetDataType3
-                // takeIf(it > 0) drops both "not found" (-1) and index 0, so a timer snippet at
-                // the first position is never updated or tracked.
-                val snippetIndex = fragment.getCartAdapter().items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf{it>0}
+                // takeIf(it >= 0) drops only "not found" (-1), so a timer snippet at any
+                // position, including the first, is updated and tracked.
+                val snippetIndex = fragment.getCartAdapter().items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf{it>=0}
                 snippetIndex?.let {
                     UiKitTracker.trackTimerSnippet(snippetData, "success", null, null, null)
                     fragment.getCartAdapter().updateItem(it, TimerSnippetType3Payload.TimerStateChanged(true))
