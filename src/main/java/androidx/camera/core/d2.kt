@@ -62,12 +62,11 @@ class d2(obj: Any?, i: Int) : Runnable {
                         // missing from its offers map skips the animation.
                         val isTrackedOffer = fragment.getCartViewModel()?.cartRepo?.timedOfferHelper?.timedOffers?.get(id) != null
                         if (isTrackedOffer && fragment.getCartViewModel()?.shouldAnimateTimer == true) {
-                            // takeIf rejects index 0 as well as the -1 that indexOfFirst returns
-                            // when no timer item exists, so a timer in the first position never
-                            // animates.
+                            // takeIf rejects the -1 that indexOfFirst returns when no timer item
+                            // exists.
                             val index = fragment.adapter.items
                                 .indexOfFirst { it is TimerSnippetDataType3 }
-                                .takeIf { it > 0 }
+                                .takeIf { it >= 0 }
                             if (index != null) {
                                 // The layout manager returns null for a position with no view
                                 // attached, and then nothing is animated.
