@@ -124,8 +124,8 @@ class m0(
                     crystalMapView?.directionsButton
                 val animationDuration = crystalTopFragmentV2.animationDuration
                 // Both views are force-unwrapped, so this throws if the map view or the top zone
-                // holder is still null. The first fade animator is created but not started here.
-                animatorHelper.fadeAnimator(directionsButton!!, animationDuration, true)
+                // holder is still null. The first fade animator is created and started here.
+                animatorHelper.fadeAnimator(directionsButton!!, animationDuration, true).start()
                 val topZoneHolder =
                     crystalTopFragmentV2.topZoneHolder
                 animatorHelper.fadeAnimator(topZoneHolder!!, 450, true).start()
