@@ -210,9 +210,10 @@ class n0(val target: Any, val actionId: Int) : Runnable {
 
             21 -> {
                 val _this = (target as ImageTextType17View)
-                // Copies the content height into the existing layout params; nothing here requests
+                // Copies the content height into the existing layout params and requests
                 // a new layout.
                 _this.layoutParams.height = _this.contentView.height
+                _this.requestLayout()
             }
 
             22 -> {
