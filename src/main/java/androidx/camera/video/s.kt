@@ -17,6 +17,7 @@ class s(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val layoutParams = binding.contentView.layoutParams ?: return
                 layoutParams.height = binding.rootLayout.height / 2
                 layoutParams.width = binding.rootLayout.height / 2
+                binding.contentView.layoutParams = layoutParams
             }
         }
     }
