@@ -168,10 +168,10 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
             16 -> (target as ZomatoPayV3CartFragment).apply {
                 (value as NitroOverlayData).let {
                     (binding.overlay as? BaseNitroOverlay<NitroOverlayData>)?.setItem(it)
-                    // Overlay type 1 also reports the no-internet click to the view model and
-                    // hides the scroll content; any other type shows it.
+                    // Overlay type 1 sends the overlay's retry to the view model's no-internet
+                    // handler and hides the scroll content; any other type shows it.
                     if (it.overlayType == 1) {
-                        viewModel.onNoInternetClicked()
+                        it.setNcvRefreshClickListener { viewModel.onNoInternetClicked() }
                         binding.zomatoPayScrollView.visibility = View.GONE
                     } else {
                         binding.zomatoPayScrollView.visibility = View.VISIBLE
