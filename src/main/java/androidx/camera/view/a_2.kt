@@ -101,9 +101,9 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                                         // whether the tab still has subtabs to show.
                                         tab.subtabs = tab.subtabs?.filter { it.pageTypeEnum != PageTypeEnum.PAGE_INVALID }
                                         if (!ListUtils.isNullOrEmpty(tab.subtabs)) {
-                                            // A tab can be added twice: once here for its subtabs
-                                            // and again below for its v2 providers, so the result
-                                            // list may hold duplicates.
+                                            // A tab with subtabs is added here; a tab without
+                                            // them is added below only when it has v2 providers,
+                                            // so the result list holds each tab once.
                                             list.add(tab)
                                         }
                                         val subTabsV2 = tab.subTabsV2
@@ -143,7 +143,7 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                                                 }
                                             }
                                         }
-                                        if (!ListUtils.isNullOrEmpty(providers)) {
+                                        if (!ListUtils.isNullOrEmpty(providers) && ListUtils.isNullOrEmpty(tab.subtabs)) {
                                             list.add(tab)
                                         }
                                     }
