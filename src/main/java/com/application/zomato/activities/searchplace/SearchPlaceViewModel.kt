@@ -37,12 +37,18 @@ class SearchPlaceViewModel : ViewModel() {
     @JvmField
     val locationFetcher = CurrentLocationFetcher()
 
+    /** The text most recently given to [onQueryChanged]; replies for any other text are dropped. */
+    private var latestQuery = ""
+
     fun onQueryChanged(query: String) {
+        latestQuery = query
         if (query.isBlank()) {
             _predictions.value = emptyList()
             return
         }
-        resultsFetcher.fetchResults(query.trim()) { found -> _predictions.value = found.orEmpty() }
+        resultsFetcher.fetchResults(query.trim()) { found ->
+            if (latestQuery == query) _predictions.value = found.orEmpty()
+        }
     }
 
     fun onLocationPicked(location: ZomatoLocation) {
