@@ -61,6 +61,7 @@ public final class LayoutSpringScaleAnimationListener implements Animation.Anima
                     try {
                         owner.listener.onSpringSettled();
                     } catch (Exception e) {
+                        CrashLogger.logException(e);
                     }
                 }
             }
