@@ -9,6 +9,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
@@ -62,10 +63,14 @@ object RequestWrapper {
     /** Fetches [url] now and reads its answer as [type]; null when the request fails. */
     @JvmStatic
     fun fetch(url: String, type: String): Any? {
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) return null
-            val body = response.body?.string() ?: return null
-            return parse(body, type)
+        try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) return null
+                val body = response.body?.string() ?: return null
+                return parse(body, type)
+            }
+        } catch (e: IOException) {
+            return null
         }
     }
 
@@ -97,7 +102,13 @@ object RequestWrapper {
     private fun readFromDisk(url: String, type: String): Entry? {
         val file = file(url, type)
         if (!file.exists()) return null
-        return ObjectInputStream(file.inputStream()).use { it.readObject() as? Entry }
+        return try {
+            ObjectInputStream(file.inputStream()).use { it.readObject() as? Entry }
+        } catch (e: IOException) {
+            null
+        } catch (e: ClassNotFoundException) {
+            null
+        }
     }
 
     private fun key(url: String, type: String) = "$type $url"
