@@ -362,7 +362,7 @@ class ActionSheetObserver2(@JvmField val target: Any?, @JvmField val type: Int) 
                     }
                     selectedIndex = position
                 }
-                if (selectedIndex != null) {
+                if (selectedIndex != null && selectedIndex != -1) {
                     fragment.adapter?.notifyItemChanged(selectedIndex, ImageTextViewRendererType37.Payload.ToggleState(true))
                 }
             }
