@@ -614,6 +614,7 @@ class CallbackObserver(
                 when (data) {
                     is MenuFilterSearchData -> {
                         newFragment.horizontalPillView?.visibility = View.GONE
+                        newFragment.searchFilterView.visibility = View.VISIBLE
                         MenuFilterSearchViewHolder(newFragment.searchFilterView, newFragment.viewModel).bindData(data)
 
                         newFragment.stickyHeaderController?.setStickyEnabled(true)
