@@ -257,15 +257,17 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                 val items = fragment.adapter?.items
                 if (items != null) {
                     // indexOfFirst returns -1 when no item matches selectedId; the item lookup and
-                    // notifyItemChanged are still called with that index.
+                    // notifyItemChanged are only called for a matching index.
                     val index = items.indexOfFirst {
                         it is V2ImageTextSnippetDataType38 && it.id.toString() == selectedId
                     }
-                    val item = fragment.adapter?.getItem(index)
-                    if (item is V2ImageTextSnippetDataType38) {
-                        item.isSelected = false
+                    if (index >= 0) {
+                        val item = fragment.adapter?.getItem(index)
+                        if (item is V2ImageTextSnippetDataType38) {
+                            item.isSelected = false
+                        }
+                        fragment.adapter?.notifyItemChanged(index, ImageTextType38Renderer.SelectionPayload(false))
                     }
-                    fragment.adapter?.notifyItemChanged(index, ImageTextType38Renderer.SelectionPayload(false))
                 }
             }
             9 -> {
@@ -313,15 +315,17 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                                 }
                             }
                             val gradientColors = colorInts.toMutableList()
-                            // A gradient needs at least two colors, so a single color is repeated.
-                            if (gradientColors.size < 2) {
-                                gradientColors.add(gradientColors[0])
+                            if (gradientColors.isNotEmpty()) {
+                                // A gradient needs at least two colors, so a single color is repeated.
+                                if (gradientColors.size < 2) {
+                                    gradientColors.add(gradientColors[0])
+                                }
+                                val gradientDrawable = holder.gradientDrawable
+                                gradientDrawable.setColors(gradientColors.toIntArray())
+                                gradientDrawable.setGradientType(0)
+                                gradientDrawable.setShape(0)
+                                binding?.rootLayout?.setBackgroundDrawable(gradientDrawable)
                             }
-                            val gradientDrawable = holder.gradientDrawable
-                            gradientDrawable.setColors(gradientColors.toIntArray())
-                            gradientDrawable.setGradientType(0)
-                            gradientDrawable.setShape(0)
-                            binding?.rootLayout?.setBackgroundDrawable(gradientDrawable)
                         }
                     }
                     (fragment.getBinding() as CrystalTopBinding).deliveryBg.rootLayout.visibility = View.VISIBLE
