@@ -239,7 +239,11 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 val f = owner as MenuFragment
                 val list = value as ArrayList<UniversalRvData>?
                 val vm = f.viewModel
-                var hasMenuSpace = false
+                var hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
+                    menuRepo.menuInfo?.let {
+                        it.populateAboveFilter == true
+                    } ?: false
+                } ?: false)
                 val menuTabs =
                     vm?.getMenuTabsLiveData()?.value?.data?.menuTabs
                 val menuTab = menuTabs?.let { it.firstOrNull() }
@@ -285,8 +289,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     rv.addItemDecoration(MenuSpaceItemDecoration(hasMenuSpace))
                     rv.addItemDecoration(MenuItemDecoration())
                 }
-                // hasMenuSpace is computed only after the decorations are added, so
-                // MenuSpaceItemDecoration always receives false at setup; the value read here only
+                // hasMenuSpace is read again here; the value read here only
                 // decides whether the list below is pushed to the adapter.
                 hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
                     menuRepo.menuInfo?.let {
