@@ -518,7 +518,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
                                 val lottie = fragment.topContainerLottieView
                                 fragment.resetTopAnimationUi()
                                 lottie.repeatCount =
-                                    if (animData.repeat != false) animData.repeatCount ?: -1 else 1
+                                    if (animData.repeat != false) animData.repeatCount ?: -1 else 0
                                 lottie.repeatMode = 1
                                 if (animData.imageName != null) {
                                     // A bundled animation name takes precedence over a url when
@@ -922,8 +922,8 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
 
     private fun onDeliveryInstructionButtonChanged(value: Any?) {
         val sheet = target as LocationDeliveryInstructionBottomSheet
-        // This check runs only while the button still needs configuring; once disabled the flag is
-        // cleared so later emissions do nothing.
+        // Skipped while the flag is set; with nothing recorded and nothing checked the primary
+        // button is disabled, otherwise it takes taps again.
         if (!sheet.isCallAgainButtonConfigurationRequired) {
             val instructionsData = sheet.snippet?.items?.map { it.snippetData }
                 ?.filterIsInstance<InstructionsV4Data>()
@@ -981,13 +981,13 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
         val mediaList = value as ArrayList<Photo>?
         val galleryRow = fragment.binding?.zgalleryPhotoRow
         if (galleryRow != null) {
-            // An empty list hides the gallery, yet a null list throws on the next line.
+            // An empty or null list hides the gallery.
             if (mediaList.isNullOrEmpty()) {
                 galleryRow.setGalleryContainerVisibility(View.GONE)
             } else {
                 galleryRow.setGalleryContainerVisibility(View.VISIBLE)
             }
-            galleryRow.setData(ZGalleryPhotoRowData(mediaList!!))
+            galleryRow.setData(ZGalleryPhotoRowData(mediaList ?: ArrayList()))
         }
     }
 
