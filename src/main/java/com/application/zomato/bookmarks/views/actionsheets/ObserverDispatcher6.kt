@@ -119,7 +119,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
         // the data before the container gets it.
         val isLandscapeTypeVideo = data.fullScreenVideoConfig?.orientation == 2
         if (isLandscapeTypeVideo)
-            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         if (activity.pageData?.forceLandscape == true)
             data.isFullscreen = true
@@ -434,7 +434,10 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
             1 -> {
                 val fragment = target as BrandReferralFragment
                 val data = value as BrandReferralTopContainerData?
-                if (data == null) fragment.topContainer?.visibility = View.GONE
+                if (data == null) {
+                    fragment.topContainer?.visibility = View.GONE
+                    return
+                }
 
                 fragment.topContainer?.visibility = View.VISIBLE
 
