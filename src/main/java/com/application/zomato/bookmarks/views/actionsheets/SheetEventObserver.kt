@@ -503,14 +503,15 @@ class SheetEventObserver(
                         // Example: entities [photo, media, photo, photo] with start index 2 give
                         // photos [p0, p2, p3]; the media entry at position 1 precedes the index,
                         // so the index drops to 1 and still points at the same photo.
-                        var index = (pair.second as Number).toInt()
+                        val startIndex = (pair.second as Number).toInt()
+                        var index = startIndex
                         val photos = ArrayList<ZPhotoDetails>()
                         carouselEntityList.forEachIndexed { position, item ->
                             val entity = item as CarouselViewEntity
                             val type = entity.type
                             if (type == "media" || type == "media_type_2") {
                                 // Media entries are left out of the gallery, so shift the start index past them
-                                if (position < index) {
+                                if (position < startIndex) {
                                     index--
                                 }
                             } else {
