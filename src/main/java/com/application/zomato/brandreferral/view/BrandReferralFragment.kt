@@ -135,7 +135,7 @@ class BrandReferralFragment : Fragment() {
             return
         }
         container?.visibility = View.VISIBLE
-        val horizontal = data.orientation.equals("horizontal", true)
+        val horizontal = data?.orientation.equals("horizontal", true)
         container?.orientation = if (horizontal) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         val spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         items.forEachIndexed { index, button ->
