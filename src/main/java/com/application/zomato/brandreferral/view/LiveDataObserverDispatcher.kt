@@ -284,11 +284,9 @@ class LiveDataObserverDispatcher(
                     }
                 }
                 val buttonData = pair.second
-                // The `!= false` test is true when the view model, its selected items or the count
-                // is null as well as when the count is above 0, so a missing view model hides the
-                // button. This check runs after the inline-mode block and can override the show it
-                // made.
-                if (fragment.viewModel?.selectedItems?.count()?.let { itemCount -> itemCount > 0 } != false) {
+                // In inline mode the button stays hidden until an item is selected, as the block
+                // above set it; otherwise it follows its type.
+                if (fragment.isInlineMode() && fragment.viewModel?.selectedItems?.count()?.let { itemCount -> itemCount > 0 } != true) {
                     fragment.hideBottomButton()
                 } else if (buttonData?.type in ZButton.BUTTON_TYPES) {
                     fragment.showBottomButton()
