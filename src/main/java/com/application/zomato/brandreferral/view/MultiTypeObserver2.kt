@@ -189,7 +189,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment: ProPlanPageV2Fragment = target as ProPlanPageV2Fragment
                 val genericBottomSheetData = obj as GenericBottomSheetData?
 
-                if (fragment.getChildFragmentManager().findFragmentByTag("ProPlanPageV2Fragment") == null) {
+                if (fragment.getChildFragmentManager().findFragmentByTag("GenericBottomSheetV2") == null) {
                     val sheet: BaseGenericBottomSheet = GenericBottomSheetV2.newInstance(genericBottomSheetData!!)
                     val childFragmentManager: FragmentManager = fragment.getChildFragmentManager()
                     sheet.show(childFragmentManager, "GenericBottomSheetV2")
