@@ -192,7 +192,7 @@ class DispatchingObserver(
             7 -> {
                 val homeActivity = target as HomeActivity
                 val str = any as String?
-                if (str != null && homeActivity.isFinishing && !TextUtils.isEmpty(str)) {
+                if (str != null && !homeActivity.isFinishing && !TextUtils.isEmpty(str)) {
                     KeyboardUtils.hideKeyboard(homeActivity)
                     Toast.makeText(homeActivity, str, 0).show()
                 }
@@ -206,16 +206,15 @@ class DispatchingObserver(
                 if (!tipsCartBottomSheet.hasTrackedTipData && tipsCartModel?.orderStatus != null &&
                     tipsCartModel.tabID != null) {
                     tipsCartBottomSheet.hasTrackedTipData = true
-                }
-                // The event is recorded on every emission unless the source is exactly
-                // "mx_tip_crystal", including when the model is null; a null tabID is sent as the
-                // text "null".
-                if (tipsCartModel?.source != "mx_tip_crystal") {
-                    val tabId = tipsCartModel?.tabID
-                    val trackingEvent = TableEventTracker.GoldPlanTrackingEvent()
-                    trackingEvent.eventName = "O2CrystalRunnrTipDataFetched"
-                    trackingEvent.eventValue = tabId.toString()
-                    Jumbo.recordEvent(trackingEvent.build())
+                    // The event is recorded only when the flag is first set, unless the source is
+                    // exactly "mx_tip_crystal".
+                    if (tipsCartModel?.source != "mx_tip_crystal") {
+                        val tabId = tipsCartModel?.tabID
+                        val trackingEvent = TableEventTracker.GoldPlanTrackingEvent()
+                        trackingEvent.eventName = "O2CrystalRunnrTipDataFetched"
+                        trackingEvent.eventValue = tabId.toString()
+                        Jumbo.recordEvent(trackingEvent.build())
+                    }
                 }
                 val title: View = tipsCartBottomSheet.title
                 var titleVisibility = 8
