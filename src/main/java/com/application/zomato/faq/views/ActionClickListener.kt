@@ -223,7 +223,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             14 -> {
                 val carouselVH = target as PromoCarouselViewHolder
                 val itemSize = carouselVH.carouselAdapter?.promoItems?.size
-                val pos = if (itemSize != null) {
+                val pos = if (itemSize != null && itemSize > 0) {
                     // The modulo maps an ever-growing carousel position into the real item range,
                     // e.g. position 7 with 3 items gives index 1. A missing adapter yields -1,
                     // which getItemSafely is relied on to reject.
