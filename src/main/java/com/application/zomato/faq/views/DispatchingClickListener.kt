@@ -161,9 +161,9 @@ class DispatchingClickListener(@JvmField val kind: Int, @JvmField val owner: Any
                 val blockData = owner as ZTrailingBlockData?
                 val card = payload as ZV2RestaurantCardType4
                 AtomicLibInit.provider?.trackingProvider?.track(blockData)
-                // The !! throws NullPointerException when blockData or its clickAction is null,
+                // The callback is skipped when blockData or its clickAction is null,
                 // after tracking has already run.
-                card.interaction?.onTrailingBlockClicked(blockData?.clickAction!!)
+                blockData?.clickAction?.let { card.interaction?.onTrailingBlockClicked(it) }
             }
             else -> (owner as TextBoxSnippet).formFieldInteraction?.handleClickAction(payload as ActionItemData)
         }
