@@ -508,12 +508,14 @@ class ObserverDispatcher(val target: Any, val selector: Int) : Observer<Any?> {
                     val actionBar: ActionItemsBarData? = menuAdapter?.run {
                         items?.firstOrNull { it is ActionItemsBarData }
                     } as? ActionItemsBarData
-                    // Every bookmark action item gets the new status and is redrawn by index; a
-                    // non-Boolean payload sets the status to null.
+                    // Every bookmark action item gets the new status and its action bar row is
+                    // redrawn; a non-Boolean payload sets the status to null.
                     actionBar?.actionItemsData?.forEachIndexed { index, item ->
                         if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
                             (item.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarked
-                            menuAdapter?.notifyItemChanged(index)
+                            menuAdapter?.items?.indexOfFirst { it === actionBar }?.takeIf { it >= 0 }?.let {
+                                menuAdapter?.notifyItemChanged(it)
+                            }
                         }
                     }
                 }
