@@ -91,6 +91,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetTy
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.AnimationUtility
 import com.zomato.zimageloader.ZImageLoader
+import java.util.Collections
+import java.util.WeakHashMap
+
+private val toggleLoadingOwners: MutableSet<HomeActivity> =
+    Collections.newSetFromMap(WeakHashMap<HomeActivity, Boolean>())
 
 /**
  * Observer shared by several screens; [branch] selects which screen's update is applied to [owner].
@@ -249,12 +254,14 @@ class ObserverDispatcher2(
                             homeActivity
                         )
                     )
-                    // A new observer is registered on every ToggleData emission, so repeated
-                    // emissions add further observers on loadingLiveData.
-                    homeActivity.loadingLiveData.observe(
-                        homeActivity,
-                        ToggleLoadingObserver(homeActivity, 1)
-                    )
+                    // The loading observer is registered once per activity; later ToggleData
+                    // emissions reuse it.
+                    if (toggleLoadingOwners.add(homeActivity)) {
+                        homeActivity.loadingLiveData.observe(
+                            homeActivity,
+                            ToggleLoadingObserver(homeActivity, 1)
+                        )
+                    }
                 } else if (data is ButtonData) {
                     homeActivity.binding.floatingContainer.visibility = View.VISIBLE
                     val zButton = ZButton(homeActivity)
