@@ -286,7 +286,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                 // The position after the current one is scrolled to. The video starts only if that
                 // item's view is already attached.
                 val nextPosition = target.currentRvPosition + 1
-                if (nextPosition <= (rv.adapter?.itemCount ?: 0)) {
+                if (nextPosition < (rv.adapter?.itemCount ?: 0)) {
                     rv.smoothScrollToPosition(nextPosition)
                     val view = linearLayoutManager.findViewByPosition(nextPosition)
                     if (view != null) {
