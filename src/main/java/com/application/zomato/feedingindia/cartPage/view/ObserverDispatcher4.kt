@@ -588,9 +588,9 @@ class ObserverDispatcher4(
                     if (helperAdapter != null) {
                         val localList = helperAdapter.items
                         if (localList != null) {
-                            // Items are removed by index inside forEachIndexed over the adapter's
-                            // list, so later counters refer to positions taken before the removal.
-                            localList.forEachIndexed { counter, data ->
+                            // Items are visited from last to first over a snapshot of the adapter's
+                            // list, so a removal does not shift positions still to be visited.
+                            localList.withIndex().reversed().forEach { (counter, data) ->
                                 val helper = `this`.sidesViewModel?.getPayloadHelper()
                                 if (helper != null && helper.shouldRemoveItem(data, value)) {
                                     `this`.sidesAdapter?.removeItem(counter)
