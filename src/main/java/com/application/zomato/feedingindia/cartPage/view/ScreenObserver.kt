@@ -212,7 +212,7 @@ class ScreenObserver(
                 buttonData.size = buttonData.size ?: "large"
                 buttonData.type = buttonData.type ?: "solid"
                 button?.gravity = Gravity.CENTER
-                button?.let { ZButton.setButtonData(it, item.buttonData) }
+                button?.let { ZButton.setButtonData(it, buttonData) }
             }
         } else {
             gradientButton?.visibility = View.GONE
