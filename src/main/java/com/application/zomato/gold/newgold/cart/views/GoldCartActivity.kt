@@ -59,7 +59,7 @@ class GoldCartActivity : BaseAppCompactActivity(), GoldCartFragment.CartHost {
         // The launch extras are passed through unchanged as the fragment's arguments; with no
         // extras the fragment gets no arguments at all.
         if (extras != null) fragment.arguments = extras
-        fragment.show(supportFragmentManager, "gold_cart_fragment")
+        if (savedInstanceState == null) fragment.show(supportFragmentManager, "gold_cart_fragment")
     }
 
     override fun closeActivity() {
