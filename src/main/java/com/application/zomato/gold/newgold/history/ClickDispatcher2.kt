@@ -129,6 +129,7 @@ class ClickDispatcher2(
             6 -> {
                 (target as EventListAdapter.EventViewHolder).apply {
                     val pos = adapterPosition
+                    if (pos < 0) return@apply
                     val intent = Intent(itemView.context, ActivityEventDetail::class.java)
                     // Uses adapterPosition at click time; it must be a valid index into the outer
                     // list of events.
