@@ -275,9 +275,9 @@ class ActionClickListener : View.OnClickListener {
                         ?.titleData
                         ?.suffixIcon
                         ?.clickAction
-                // True only when a suffix-icon click action exists and the tracking provider was
-                // reached; in every other case the checkbox is toggled instead. The click action
-                // is passed to the listener before tracking, even when tracking is not available.
+                // True whenever a suffix-icon click action exists; otherwise the checkbox is
+                // toggled instead. The click action is passed to the listener before tracking,
+                // even when tracking is not available.
                 val clickHandled =
                     clickAction?.let {
                         vh.listener?.onClickAction(it)
@@ -287,10 +287,8 @@ class ActionClickListener : View.OnClickListener {
                             val iconData =
                                 vh.data?.bottomCheckboxContainer?.titleData?.suffixIcon
                             trackingProvider.trackClick(iconData)
-                            true
-                        } else {
-                            false
                         }
+                        true
                     } ?: false
                 if (!clickHandled) {
                     vh.checkBox.isChecked = vh.checkBox.isChecked.not()
@@ -380,7 +378,7 @@ class ActionClickListener : View.OnClickListener {
                     // below runs in both cases.
                     if (draftState != null && !draftState.isDraftChanged(reviewEditText.toString(), true, reviewTags)) {
                         callbacks?.onErrorShown(ResourceUtils.getString(R.string.no_diff_in_review))
-                    } else {
+                    } else if (draftState != null) {
                         val currentDraft = viewModel.draftState
                         val bundle: Bundle?
                         if (currentDraft != null) {
@@ -444,7 +442,7 @@ class ActionClickListener : View.OnClickListener {
                         Jumbo.trackNavigation(
                             "publish_review", "write_review", "navigation_bar", "", "button_tap")
                         val uploadObject = UploadObject()
-                        // bundle is null when there is no draft, so the !! throws on that path.
+                        // This branch runs only with a draft, so bundle is set here.
                         uploadObject.requestCode = if (bundle!!.getBoolean("edit_review")) 101 else 100
                         val savedReview = bundle.getSerializable("user_review") as Review
                         uploadObject.setImageUri(bundle.getString("res_image"))
@@ -482,13 +480,13 @@ class ActionClickListener : View.OnClickListener {
                         val timestamp = System.currentTimeMillis() / 1000L
                         val queueItem = UploadQueueItem(0, userId, timestamp, 1, ByteArray(2))
                         // An IOException while queueing is logged only, and onSubmitSuccess is
-                        // still called after it.
+                        // called only when queueing succeeds.
                         try {
                             CommonLib.addToUploadQueue(uploadObject, queueItem)
+                            callbacks?.onSubmitSuccess()
                         } catch (e: IOException) {
                             CrashLogger.logException(e)
                         }
-                        callbacks?.onSubmitSuccess()
                     }
                     val submitState = viewModel.draftState
                     // Sent to the outbox only for a draft with review id 0; a draft with any other
