@@ -247,8 +247,9 @@ class ClickDispatcher(val target:Any, val actionType:Int) : View.OnClickListener
             18 -> {
                 val locActivity:DetailedScratchCardActivity = (target as DetailedScratchCardActivity)
                 ListUtils2.hideKeyboard(locActivity)
+                locActivity.finish()
                 // This runs after the keyboard is hidden and sets the fade animations used for the
-                // activity's next transition.
+                // activity's closing transition.
                 locActivity.overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
             }
             19 -> {
