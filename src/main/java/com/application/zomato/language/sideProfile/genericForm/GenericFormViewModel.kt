@@ -73,7 +73,7 @@ class GenericFormViewModel(private val api: GenericFormApi, private val url: Str
                 }
 
                 override fun onFailure(call: Call<GenericFormResponse>, t: Throwable) {
-                    loading.postValue(false)
+                    if (!call.isCanceled) loading.postValue(false)
                 }
             })
         }
