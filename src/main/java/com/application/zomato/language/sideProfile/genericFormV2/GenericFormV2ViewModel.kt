@@ -45,6 +45,7 @@ class GenericFormV2ViewModel(private val api: GenericFormApi, private val url: S
                 }
 
                 override fun onFailure(call: Call<GenericFormResponse>, t: Throwable) {
+                    if (call.isCanceled) return
                     loading.postValue(false)
                 }
             })
