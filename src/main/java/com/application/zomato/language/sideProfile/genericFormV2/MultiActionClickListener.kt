@@ -86,10 +86,9 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                     val currentData = viewHolder.data
                     if (currentData != null) {
                         val expanded = currentData.isExpanded
-                        // A null isExpanded becomes false, so the first click on a collapsible
-                        // item whose state was never set leaves it collapsed instead of expanding
-                        // it.
-                        currentData.isExpanded = if (expanded != null) !expanded else false
+                        // A null isExpanded becomes true, so the first click on a collapsible
+                        // item whose state was never set expands it.
+                        currentData.isExpanded = if (expanded != null) !expanded else true
                     }
                     val rightIcon = viewHolder.binding.rightIconTimelineType2
                     // Read again after the toggle so the icon and the subtitle, item and bottom
@@ -112,12 +111,11 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                             if (map != null) {
                                 val clickTrackingList = rightIconData.trackingDataList
                                 val tapPayload = if (clickTrackingList != null) clickTrackingList.firstOrNull()?.eventNames?.tapPayload else null
-                                TrackingProviderHelper.trackClick(tapPayload, map)
-                                // This writes into the map after trackClick has already been given
-                                // it, so whether var6 appears in the sent event depends on whether
-                                // trackClick reads the map later. The value is taken after the
+                                // This writes into the map before trackClick is given it, so var6
+                                // appears in the sent event. The value is taken after the
                                 // toggle above, so it names the new state.
                                 map["var6"] = if (viewHolder.data?.isExpanded == true) "expand" else "collapse"
+                                TrackingProviderHelper.trackClick(tapPayload, map)
                             }
                         }
                     }
