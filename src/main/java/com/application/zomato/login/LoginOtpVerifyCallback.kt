@@ -28,8 +28,8 @@ class LoginOtpVerifyCallback
 
     override fun onResponse(call: Call<LoginOTPVerificationResponse>?,
                             response: Response<LoginOTPVerificationResponse>?) {
-        // An accepted response with a null body returns without calling the listener.
-        if (response != null && response.isSuccessful) {
+        // An accepted response with a null body is reported to the listener as an error.
+        if (response != null && response.isSuccessful && response.body() != null) {
             response.body()?.let {
                 if (it.isSuccess) {
                     callback?.onOtpVerificationSuccess(it)
