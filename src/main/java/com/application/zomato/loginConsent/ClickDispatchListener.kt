@@ -463,7 +463,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                     // its original spacing.
                     if (!TextUtils.isEmpty(text.trim().toString())) {
                         val viewModel = activity.viewModel
-                        viewModel?.addComment(text, activity.postId ?: "", Random(100).nextInt().toString())
+                        viewModel?.addComment(text, activity.postId ?: "", Random.nextInt().toString())
                         // The input is cleared and focus dropped right after addComment is called,
                         // without waiting for its result.
                         activity.commentInput?.editText?.setText("")
