@@ -52,7 +52,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
         // set in that case.
         callingPackage?.let {
             try {
-                val clientId = intent?.getStringExtra("client_id").toString()
+                val clientId = intent?.getStringExtra("client_id").orEmpty()
                 // Signing certificates of the calling app
                 val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val signingInfo = packageManager.getPackageInfo(it, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
@@ -214,7 +214,7 @@ class LoginConsentActivity : BaseAppCompactActivity() {
             override fun onSuccess(successData: ApiCallActionResponse?) = setResult(Activity.RESULT_OK)
 
             override fun onFailure(errorData: ApiCallActionResponse?, request : Request?) {
-                tracker.trackUrlFailure(callingAppData!!, request?.url?.toString().orEmpty())
+                callingAppData?.let { tracker.trackUrlFailure(it, request?.url?.toString().orEmpty()) }
                 errorData?.message?.takeIf { it.isNotBlank() }?.let { message ->
                     if (!isFinishing and !isDestroyed) {
                         Toast.makeText(this@LoginConsentActivity, message, Toast.LENGTH_SHORT).show()
