@@ -84,7 +84,11 @@ class AppBarOffsetListener2(
                 val fragment = target as LeaderBoardFragment
 
                 // Fraction of the app bar still visible
-                val scrollVal = 1 - ((abs(verticalOffset).toFloat()) / (appBar.totalScrollRange))
+                val scrollVal = if (appBar.totalScrollRange != 0) {
+                    1 - ((abs(verticalOffset).toFloat()) / (appBar.totalScrollRange))
+                } else {
+                    1f
+                }
 
                 // Month header shadow
                 val shadowView2Params = fragment.binding?.llMonthHeader?.ivShadow?.layoutParams
