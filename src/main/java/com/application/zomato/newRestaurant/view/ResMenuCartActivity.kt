@@ -865,15 +865,14 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     // Helper function to check AR support and camera permission
     fun checkArSupportAndPermissions(): Boolean {
         val arCoreApkAvailability = ArCoreApk.getInstance().checkAvailability(this)
-        // A transient result re-runs this check 200 ms later on a new Handler, but execution does
-        // not stop here: the when below still runs with the transient value, which matches neither
-        // installed case, so the install prompt is shown in the same pass and the result returned
-        // here is false.
+        // A transient result re-runs this check 200 ms later on a new Handler and returns false
+        // for now, without showing the install prompt in this pass.
         if (arCoreApkAvailability.isTransient) {
             // ARCore is still querying availability, check again shortly
             Handler().postDelayed({
                 checkArSupportAndPermissions()
             }, 200)
+            return false
         }
         when {
             // Either a reported SUPPORTED_INSTALLED or an INSTALLED result saved from an earlier
@@ -1034,8 +1033,8 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                         arInstallStatus = ArCoreApk.getInstance().requestInstall(this, true)
                     }
                 )
-                // Every path that reaches here, including a transient or unsupported availability,
-                // returns false.
+                // Every path that reaches here, including an unsupported availability, returns
+                // false.
                 return false
             }
         }
@@ -1277,7 +1276,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                             // false plays once.
                             val repeatCount = if (lottieData?.repeat != false)
                                 lottieData?.repeatCount ?: -1
-                            else 1
+                            else 0
                             binding?.headerLottie?.repeatCount = repeatCount
                             binding?.headerLottie?.repeatMode = LottieDrawable.RESTART
                             binding?.headerLottie?.playAnimation()
@@ -1712,7 +1711,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                 ?.titleData
                 ?.takeIf { !it.text.isNullOrEmpty() }
                 ?.let { titleData ->
-                    binding?.searchBar?.visibility = View.GONE
+                    binding?.searchBar?.visibility = View.VISIBLE
 
                     binding?.searchBar?.setupLeftIcon(titleData.prefixIcon)
                     titleData.text?.let { hint -> binding?.searchBar?.setHint(hint) }
@@ -3156,6 +3155,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                 return
             }
 
+            if (permissions.isEmpty()) return
             val dialogConfig = PermissionDialogConfig(permissions[0], this)
             PermissionDialogHelper.showPermissionDialog(dialogConfig, this, requestCode, false, object : PermissionDialogListener {
                 // Declining the camera falls back to the 3D menu when the repo allows it. Without
