@@ -138,14 +138,14 @@ class SnippetClickListener(val kind: Int, val target: Any?, val payload: Any?)
 
             6 -> {
                 val cibv = target as ChatImageBubbleView
-                val imageBubbleData = payload as ImageBubbleDataInterface
+                val imageBubbleData = payload as ImageBubbleDataInterface? ?: cibv.data
                 // Marks the bubble for download and redraws it before notifying the listener; the
-                // listener still gets the payload even when imageBubbleData is null.
+                // listener gets the payload, or the bubble's own data when the payload is null.
                 cibv.data?.let {
                     it.shouldDownload = true
                     cibv.bindImage(it)
                 }
-                cibv.interaction?.onImageClicked(imageBubbleData)
+                imageBubbleData?.let { cibv.interaction?.onImageClicked(it) }
             }
 
             7 -> {
