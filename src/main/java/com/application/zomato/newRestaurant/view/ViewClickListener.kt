@@ -100,7 +100,7 @@ class ViewClickListener(val target: Any, val actionType: Int) : View.OnClickList
                         templates = emptyList(),
                         imageUrl = fragment.getPrintViewModel().previewImageUrl.value as String?,
                         mrp = (fragment.getPrintViewModel().currentPrice ?: 0) / fragment.getPrintViewModel().copies,
-                        price = ((fragment.getPrintViewModel().currentPrice ?: 0) / (fragment.getPrintViewModel().copies * fragment.getPrintViewModel().pages)).toDouble(),
+                        price = (fragment.getPrintViewModel().currentPrice ?: 0).toDouble() / (fragment.getPrintViewModel().copies * fragment.getPrintViewModel().pages),
                         unit = fragment.getPrintViewModel().copies.toString(),
                         qty = fragment.getPrintViewModel().pages * fragment.getPrintViewModel().copies
                     )
