@@ -148,6 +148,7 @@ class MediaShowCaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        setImmersiveMode(false)
         animator?.cancel()
         player?.release()
         player = null
