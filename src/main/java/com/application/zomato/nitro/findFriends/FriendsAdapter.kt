@@ -76,7 +76,7 @@ class FriendsAdapter(@JvmField val listener: Listener?) : RecyclerView.Adapter<F
                 val user = it as UserSnippetRvData
                 listOf(user.user.name, user.countsText(context), if (user.followedByBrowser) context.getString(R.string.following) else null)
             }.apply {
-                itemView.setOnClickListener { (items[bindingAdapterPosition] as? UserSnippetRvData)?.let { row -> listener?.onUserClicked(row.user) } }
+                itemView.setOnClickListener { (items.getOrNull(bindingAdapterPosition) as? UserSnippetRvData)?.let { row -> listener?.onUserClicked(row.user) } }
             }
             else -> textRows(context, 1, R.dimen.sushi_textsize_300) { listOf((it as HeaderRvData).title) }
         }
