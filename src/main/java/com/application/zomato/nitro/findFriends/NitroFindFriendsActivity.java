@@ -88,7 +88,7 @@ public class NitroFindFriendsActivity extends ZToolBarActivityWithAeroBar implem
         super.onCreate(bundle);
         this.rootView = LayoutInflater.from(this).inflate(R.layout.new_find_friends, null);
         // Registers before the list is built so no follow event is missed; the activity stays a
-        // listener of the shared manager.
+        // listener of the shared manager until it is destroyed.
         UploadManager.getInstance().addListener(this);
         setContentView(this.rootView);
         Bundle extras = getIntent().getExtras();
@@ -153,5 +153,11 @@ public class NitroFindFriendsActivity extends ZToolBarActivityWithAeroBar implem
         // Loading starts only after the headers are in place so results append after them.
         this.friendsLoader = new FriendsLoader(LocationPreferences.cityId, new FriendsLoadCallback(this));
         this.friendsLoader.load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        UploadManager.getInstance().removeListener(this);
+        super.onDestroy();
     }
 }
