@@ -95,8 +95,8 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters): 
                 // platform supports it (API 23 and up).
                 var pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) pendingIntentFlags = pendingIntentFlags or PendingIntent.FLAG_IMMUTABLE
-                // Request code 0 is shared by every run.
-                val pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags)
+                // The notification id serves as the request code, so each run gets its own intent.
+                val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, pendingIntentFlags)
 
                 built.setContentIntent(pendingIntent)
 
