@@ -40,18 +40,19 @@ class PhoneVerificationViewModel(
 
     fun onActionButtonClicked() {
         val verifying = mVerifyingPhone.value
-        if (verifying == null) requestCode() else verifyCode(verifying.second)
+        if (verifying == null) requestCode() else verifyCode(verifying.first, verifying.second)
     }
 
     private fun requestCode() {
         if (mPhoneNumber.isEmpty()) return
         mErrorMessage.value = null
         mLoaderLiveData.value = true
-        api.sendCode(mPhoneNumber, mIsdCode, mCountryId).enqueue(object : Callback<VerifyPhoneResponse> {
+        val phoneNumber = mPhoneNumber
+        api.sendCode(phoneNumber, mIsdCode, mCountryId).enqueue(object : Callback<VerifyPhoneResponse> {
             override fun onResponse(call: Call<VerifyPhoneResponse>, response: Response<VerifyPhoneResponse>) {
                 val body = response.body()
                 if (body != null && body.isRequestOtpSuccess()) {
-                    mVerifyingPhone.value = Triple(mPhoneNumber, body.requestId ?: 0, body.message)
+                    mVerifyingPhone.value = Triple(phoneNumber, body.requestId ?: 0, body.message)
                 } else {
                     onFailed(body?.errorMessage)
                 }
@@ -67,11 +68,11 @@ class PhoneVerificationViewModel(
         })
     }
 
-    private fun verifyCode(requestId: Int) {
+    private fun verifyCode(phoneNumber: String, requestId: Int) {
         if (mCode.isEmpty()) return
         mErrorMessage.value = null
         mLoaderLiveData.value = true
-        api.verifyCode(mPhoneNumber, requestId, mCode).enqueue(object : Callback<VerifyCodeResponse> {
+        api.verifyCode(phoneNumber, requestId, mCode).enqueue(object : Callback<VerifyCodeResponse> {
             override fun onResponse(call: Call<VerifyCodeResponse>, response: Response<VerifyCodeResponse>) {
                 mLoaderLiveData.value = false
                 val body = response.body()
