@@ -14,6 +14,7 @@ import com.zomato.commons.network.utils.executeApiCall
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -28,6 +29,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
     suspend fun fetchPreview(
         data: FetchPreviewData
     ): Result<FetchPreviewPollerResponse> {
+        var tempFile: File? = null
         return try {
             CropperAnalytics.trackUserPhotoOriginal(data.photo)
 
@@ -45,6 +47,7 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
                 ".jpg",
                 config?.context?.cacheDir
             )
+            tempFile = file
 
             FileOutputStream(file).use {
                 updatedPhoto.compress(
@@ -54,9 +57,8 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
                 )
             }
 
-            // Runs only when a max size is configured; the Mb value is truncated to a whole number
-            // before use.
-            data.maxPhotoUploadSizeMb?.toInt()?.let { maxSize ->
+            // Runs only when a max size is configured.
+            data.maxPhotoUploadSizeMb?.let { maxSize ->
                 file.compressFileToMaxSize(
                     maxSize
                 )
@@ -106,6 +108,8 @@ class CropImageDataFetcher(private val previewFetchService: CropImageService) {
                 )
             }
         } catch (e: Throwable) {
+            runCatching { tempFile?.delete() }
+            if (e is CancellationException) throw e
             CrashLogger.logException(e)
             CropperAnalytics.trackEvent(
                 eventName = AppDebugEventsTracking.EventName.CROP_IMAGE_EXCEPTION_WHILE_FETCH_PREVIEW,
