@@ -342,6 +342,7 @@ class CropImageFragment :
                 // The loader is hidden on failure so the screen is not stuck loading. The preview
                 // stays at alpha 0.
                 viewModel?.setLoaderVisibility(visible = false)
+                if (e is CancellationException) throw e
                 CrashLogger.logException(e)
             }
         }
