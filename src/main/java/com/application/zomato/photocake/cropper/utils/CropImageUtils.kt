@@ -28,14 +28,14 @@ import retrofit2.http.Url
  * Re-encodes this file as JPEG, lowering quality until it fits maxSizeMb; the file is overwritten
  * even if it already fits.
  */
-fun File.compressFileToMaxSize(maxSizeMb: Int) {
+fun File.compressFileToMaxSize(maxSizeMb: Double) {
     val originalBitmap = BitmapFactory.decodeFile(absolutePath)
     var outputStream = ByteArrayOutputStream()
     var quality = 100
     originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
-    // Integer division floors the size, so a 1.9 MB output passes a limit of 1 MB; the loop stops
-    // only once the output is under maxSizeMb + 1 MB.
-    while (outputStream.toByteArray().size.div(1024 * 1024) > maxSizeMb) {
+    // The size is compared in bytes, so the loop stops once the output is at most maxSizeMb, or
+    // once quality has reached 0.
+    while (outputStream.toByteArray().size > maxSizeMb * 1024 * 1024 && quality > 0) {
         // Reset before re-encoding, otherwise the new JPEG would be appended to the previous
         // attempt and the size would only grow.
         outputStream.reset()
@@ -110,6 +110,7 @@ class ImageViewDownloader {
                                 CropConfigHolder.config?.context?.cacheDir
                             )
                             // The whole stream is written and closed before Glide reads the file.
+                            try {
                             FileOutputStream(file).use { outputStream ->
                                 inputStream.copyTo(outputStream)
                             }
@@ -152,6 +153,10 @@ class ImageViewDownloader {
                                         }
                                     )
                                     .into(view)
+                            }
+                            } catch (e : Exception) {
+                                runCatching { file.delete() }
+                                throw e
                             }
                         }
                     }
