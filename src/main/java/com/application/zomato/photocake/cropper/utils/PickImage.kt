@@ -10,13 +10,13 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 class PickImage : ActivityResultContract<PickImageRequest, PickImageResponse?>() {
     override fun createIntent(context : Context, input : PickImageRequest) : Intent {
         return Intent(context, SelectMediaActivity::class.java).apply {
-            // The same source value is also sent as SHOW_PREVIEW below.
+            // SHOW_PREVIEW below is derived from the request's skipPreview flag.
             putExtra("source", input.source)
             putExtra(
                 "selected_media_photo_list",
                 ArrayList(input.selectedMediaList)
             )
-            putExtra("SHOW_PREVIEW", input.source)
+            putExtra("SHOW_PREVIEW", !input.skipPreview)
             if (input.extraData != null) {
                 putExtra("extra", input.extraData)
             }
