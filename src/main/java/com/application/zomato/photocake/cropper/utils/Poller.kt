@@ -1,6 +1,7 @@
 package com.application.zomato.photocake.cropper.utils
 
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -9,8 +10,8 @@ class Poller {
     companion object {
         /**
          * Waits initialDelayMs, runs performWork, then repeats it while shouldContinuePolling
-         * holds. The result is returned as a Result and never thrown, whether it ends by success,
-         * timeout or exception.
+         * holds. The result is returned as a Result whether it ends by success, timeout or
+         * exception; only a cancellation of the caller is rethrown.
          */
         suspend fun <T> performPolling(
             timeoutMs: Long?,
@@ -44,6 +45,8 @@ class Poller {
             } catch (e: TimeoutCancellationException) {
                 // A timeout is returned as a failed Result rather than rethrown to the caller.
                 Result.failure(e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.failure(e)
             }
