@@ -133,6 +133,7 @@ class ProPlanPageV2Fragment : Fragment() {
         footerView = view.findViewById(R.id.footer)
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh)
         assistedBuyingContainer = view.findViewById(R.id.assisted_buying_container)
+        isAssistedBuyingShown = false
         if (initModel?.shouldHaveBottomSpacing == true) {
             view.setPadding(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.size_60))
         }
