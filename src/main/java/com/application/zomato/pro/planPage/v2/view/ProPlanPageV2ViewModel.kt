@@ -55,7 +55,10 @@ class ProPlanPageV2ViewModel(
 
     private fun onFailed() {
         if (itemsLD.value.isNullOrEmpty()) overlayLD.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT }
-        // The items shown are given again: the page stops its pull to refresh on every list.
-        else itemsLD.value = itemsLD.value
+        else {
+            overlayLD.value = NitroOverlayData()
+            // The items shown are given again: the page stops its pull to refresh on every list.
+            itemsLD.value = itemsLD.value
+        }
     }
 }
