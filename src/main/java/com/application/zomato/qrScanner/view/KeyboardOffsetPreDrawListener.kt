@@ -26,12 +26,13 @@ class KeyboardOffsetPreDrawListener(
         if (qrActivity.lastVisibleHeight == -1) {
             qrActivity.lastVisibleHeight = visibleHeight
         } else if (qrActivity.lastVisibleHeight < visibleHeight) {
-            qrActivity.contentOverlay?.translationY = 0f
+            val grown = visibleHeight - qrActivity.lastVisibleHeight
+            qrActivity.contentOverlay?.let { it.translationY = minOf(0f, it.translationY + grown) }
             qrActivity.lastVisibleHeight = visibleHeight
         } else if (qrActivity.lastVisibleHeight > visibleHeight) {
             // Example: 1800 px recorded, 1100 px now visible, so the overlay moves up by 700 px.
             val offset = qrActivity.lastVisibleHeight - visibleHeight
-            qrActivity.contentOverlay?.translationY = -offset.toFloat()
+            qrActivity.contentOverlay?.let { it.translationY = it.translationY - offset.toFloat() }
             qrActivity.lastVisibleHeight = visibleHeight
         }
 
