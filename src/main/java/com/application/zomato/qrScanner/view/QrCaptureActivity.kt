@@ -25,6 +25,7 @@ import com.application.zomato.qrScanner.domain.QrScannerViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.NotFoundException
+import com.google.zxing.ReaderException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -273,6 +274,8 @@ class QrCaptureActivity : AppCompatActivity() {
         val code = try {
             QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(frame.width, frame.height, pixels)))).text
         } catch (e: NotFoundException) {
+            return
+        } catch (e: ReaderException) {
             return
         }
         viewModel.resolveCode(code)
