@@ -44,6 +44,10 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        keyboardUtils?.let { watcher ->
+            watcher.globalLayoutListener?.let { watcher.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        }
+        keyboardUtils = null
         super.onDestroyView()
         holder = null
     }
