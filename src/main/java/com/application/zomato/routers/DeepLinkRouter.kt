@@ -33,6 +33,7 @@ import com.application.zomato.red.screens.cancelmembership.data.GoldCancellation
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundActivity
 import com.application.zomato.subscription.view.SubscriptionActivity
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.activities.CallbackActivity
@@ -184,8 +185,12 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "media_showcase" -> {
                     handlerName = "media_showcase"
-                    target = Intent(this, MediaShowCaseActivity::class.java)
-                        .putExtra("media_showcase_activity", Gson().fromJson(uri.getQueryParameter("data"), EverydayCookData::class.java))
+                    target = try {
+                        Intent(this, MediaShowCaseActivity::class.java)
+                            .putExtra("media_showcase_activity", Gson().fromJson(uri.getQueryParameter("data"), EverydayCookData::class.java))
+                    } catch (e: JsonParseException) {
+                        home
+                    }
                 }
                 "cart" -> {
                     handlerName = "cart"
@@ -266,8 +271,12 @@ class DeepLinkRouter : BaseAppCompactActivity() {
                 }
                 "gold_refund_feedback" -> {
                     handlerName = "gold_refund_feedback"
-                    target = Intent(this, RefundGoldFeedbackActivity::class.java).putExtra("init_model",
-                        Gson().fromJson(uri.getQueryParameter("page_data"), GoldCancellationFeedbackPageData::class.java))
+                    target = try {
+                        Intent(this, RefundGoldFeedbackActivity::class.java).putExtra("init_model",
+                            Gson().fromJson(uri.getQueryParameter("page_data"), GoldCancellationFeedbackPageData::class.java))
+                    } catch (e: JsonParseException) {
+                        home
+                    }
                 }
                 "post_order_payment" -> {
                     handlerName = "post_order_payment"
