@@ -50,9 +50,9 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
                     }
                     router.launchIntent(Intent(router, ReportError::class.java).apply {
                         putExtra("init_model", ReportErrorInitModel(map))
-                        // A last path segment that is not an integer throws NumberFormatException
-                        // before the intent is launched.
-                        uri.lastPathSegment?.let { putExtra("res_id", it.toInt()) }
+                        // A last path segment that is not an integer adds no res_id
+                        // to the intent.
+                        uri.lastPathSegment?.toIntOrNull()?.let { putExtra("res_id", it) }
                     })
                 }
             }
