@@ -44,7 +44,7 @@ class EventsRepository(
     fun getEventCollectionData(): EventCollectionData? = collection
 
     fun fetchNextPage() {
-        if (pending == null && collection?.hasMore == 1) fetch()
+        if (pending == null && (collection == null || collection?.hasMore == 1)) fetch()
     }
 
     private fun fetch() {
