@@ -9,6 +9,7 @@ import com.zomato.commons.network.retrofit.APICallback;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -52,14 +53,18 @@ public final class DeleteAccountApiCallback extends APICallback<DeleteAccountApi
                         actionDialog.show();
                         // Runs the follow-up task 500 ms after the success view is shown.
                         FinishAfterDelayTask finishAfterDelayTask = new FinishAfterDelayTask(deleteAccountActivity);
+                        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
                         try {
                             // A new single-thread executor is created for each success and is
-                            // never shut down here. The task runs off the main thread.
-                            Executors.newSingleThreadScheduledExecutor().schedule(finishAfterDelayTask, (long) 500, TimeUnit.MILLISECONDS);
+                            // shut down once the task is scheduled; the pending task still runs.
+                            // The task runs off the main thread.
+                            executor.schedule(finishAfterDelayTask, (long) 500, TimeUnit.MILLISECONDS);
+                            executor.shutdown();
                         } catch (RejectedExecutionException e) {
                             // If scheduling is rejected, the success dialog is dismissed so it
                             // does not stay on screen with nothing left to close it.
                             CrashLogger.logException(e);
+                            executor.shutdown();
                             if (deleteAccountActivity.isDialogReady()) {
                                 deleteAccountActivity.resultDialog.dismiss();
                             }
