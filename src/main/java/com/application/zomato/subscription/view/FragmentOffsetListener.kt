@@ -61,7 +61,7 @@ class FragmentOffsetListener(private val fragment: Fragment, private val type: I
                             // header value, falls back to DARK.
                             if (subscriptionFragment.viewModel?.getHeaderContentLD()?.value?.shouldSetStatusBarBasedOnNavBgColor == true) {
                                 subscriptionFragment.setStatusBar(
-                                    if (SubscriptionFragment.isDarkColor(subscriptionFragment.startColor)) CurrentStatusBar.DARK else CurrentStatusBar.LIGHT
+                                    if (SubscriptionFragment.isDarkColor(subscriptionFragment.endColor)) CurrentStatusBar.DARK else CurrentStatusBar.LIGHT
                                 )
                             } else {
                                 subscriptionFragment.setStatusBar(CurrentStatusBar.DARK)
