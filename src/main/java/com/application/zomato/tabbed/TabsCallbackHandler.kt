@@ -116,10 +116,10 @@ class TabsCallbackHandler(val target: Any, val type: Int) : Function<Any?, Any?>
                                     isSelected = similarItem.isSelected == true
                                 )
                             }?.apply {
-                                // Reaching this block requires a matching unavailable item, but
-                                // itemDetails is still asserted non-null here, so a similar item
-                                // without itemDetails throws instead of being skipped.
-                                extractAndSaveBaseTrackingData(similarItem.itemDetails!!)
+                                // Reaching this block requires a matching unavailable item, and a
+                                // similar item without itemDetails is skipped here.
+                                val itemDetails = similarItem.itemDetails ?: return@forEach
+                                extractAndSaveBaseTrackingData(itemDetails)
 
                                 items.add(this)
                             }
