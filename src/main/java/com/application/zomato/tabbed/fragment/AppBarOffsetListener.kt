@@ -84,7 +84,7 @@ class AppBarOffsetListener(private val fragment: TabsFragment) :
                 alpha = 1f - (absOffset / appBarLayoutRange)
             }
         }
-        fragment. isCollapsed = absOffset <= sticky
+        fragment. isCollapsed = absOffset > sticky
 
         // Maps the scroll offset into the default top margin: the full margin at rest, shrinking
         // linearly, never below 0; e.g. margin 100 and offset 30 gives 70.
