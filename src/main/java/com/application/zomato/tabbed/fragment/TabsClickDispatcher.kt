@@ -84,8 +84,8 @@ class TabsClickDispatcher(
 
                 activeFragment?.handleActionItem(actionData, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
 
-                // Only the first tracking entry is read, and get(0) throws on an empty list.
-                val trackingId = trackingData?.trackingDataList?.get(0)?.commonPayload
+                // Only the first tracking entry is read; an empty list yields null.
+                val trackingId = trackingData?.trackingDataList?.firstOrNull()?.commonPayload
                 // A null payload is stored as the text "null", since toString is called on a
                 // nullable value.
                 fragment.trackingCommonPayload = trackingId.toString()
