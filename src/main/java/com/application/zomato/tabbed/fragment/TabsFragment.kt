@@ -117,7 +117,9 @@ open class TabsFragment : ConsumerLocationFragment(), TabFragment, SubTabSelecto
         super.onViewCreated(view, savedInstanceState)
         val subTabs = tab?.subtabs.orEmpty()
         val requested = arguments?.getString(ARG_SUB_TAB_TRACK_ID)
-        selectedSubTabIndex = subTabs.indexOfFirst { it.extraData?.trackId == requested }.coerceAtLeast(0)
+        val shownIndex = childFragmentManager.findFragmentById(R.id.tabs_fragment_sub_tab_frame)?.tag
+            ?.takeIf { it.startsWith(SUB_TAB_PAGE_TAG) }?.removePrefix(SUB_TAB_PAGE_TAG)?.toIntOrNull()
+        selectedSubTabIndex = shownIndex ?: subTabs.indexOfFirst { it.extraData?.trackId == requested }.coerceAtLeast(0)
         subTabs.forEachIndexed { index, subTab ->
             val title = ZTextView(requireContext()).apply {
                 gravity = Gravity.CENTER
