@@ -14,9 +14,9 @@ class CartItemObserver : Observer<Any?> {
         val item = (value as AppEvent<*>).data as? OrderItem
         InstantCartManagerImpl.run {
             if (item != null) {
-                // Normalize total if arithmetic drifted from unit price
+                // Normalize total if it fell below unit price times quantity; add-ons only raise it
                 val calculated = item.unit_cost * item.quantity
-                if (calculated != item.getTotal_cost()) item.setTotal_cost(calculated)
+                if (calculated > item.getTotal_cost()) item.setTotal_cost(calculated)
 
                 val quantity = item.quantity
                 // Quantity 0 removes the item instead of storing an empty entry.
