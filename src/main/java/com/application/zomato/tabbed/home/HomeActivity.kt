@@ -705,7 +705,7 @@ class HomeActivity :
                 loadHomeData(false, false, true)
             }
         }
-        this.intent?.getParcelableExtra<ZLatLng>("geo_intent_latitude_longitude")?.let {
+        intent.getParcelableExtra<ZLatLng>("geo_intent_latitude_longitude")?.let {
             viewModel.repo.geoLatLng = it
         }
         resolveInitialSubTab()
