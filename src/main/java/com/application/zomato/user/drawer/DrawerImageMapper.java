@@ -49,7 +49,7 @@ public final class DrawerImageMapper implements Function {
                     }
                     // The trailing bitmask tells createWithDefaults which arguments to replace
                     // with defaults, so changing an argument here may need a matching mask change.
-                    imageData = ZImageData.Companion.createWithDefaults(companion, headerImageData, android.R.attr.windowBackground, 0, 0, null, null, 508);
+                    imageData = ZImageData.Companion.createWithDefaults(companion, headerImageData, 0, 0, 0, null, null, 510);
                 } else {
                     // Non-success states still return an image object, built with no source, so
                     // observers never receive null.
