@@ -15,6 +15,9 @@ public class ExpertStoryListActivity extends ZToolBarActivityWithAeroBar {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         setToolbarTitle("");
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = new ExpertStoryFragment();
         // The intent extras become the fragment arguments that ExpertDetailRepository reads its
         // ids and user from.
