@@ -44,7 +44,8 @@ class ProfileFragment : BaseFragment() {
         vm.headerViewModel.coverPhotoClickEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 5))
         vm.headerViewModel.writeReviewClickEvent.observe(viewLifecycleOwner, ObserverDispatcher4(this, 5))
         vm.headerViewModel.expertSubzoneClickEvent.observe(viewLifecycleOwner, ResultDispatcher(this, 2))
-        vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true) vm.fetchData() }
+        var replayed = vm.refreshLiveData.value == true
+        vm.refreshLiveData.observe(viewLifecycleOwner) { if (it == true && !replayed) vm.fetchData(); replayed = false }
         if (vm.headerViewModel.user.value == null) vm.fetchData()
     }
 
