@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import java.io.Serializable
 import com.application.zomato.R
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 
@@ -27,6 +28,8 @@ class Profile2FAActivity : AppCompatActivity() {
         // After process death the code step comes back: so does the number the code was sent to.
         savedInstanceState?.getString(STATE_PHONE)?.takeIf { viewModel.mVerifyingPhone.value == null }?.let {
             viewModel.mPhoneNumber = it
+            viewModel.mIsdCode = savedInstanceState.restored(STATE_ISD_CODE)
+            viewModel.mCountryId = savedInstanceState.restored(STATE_COUNTRY_ID)
             viewModel.mVerifyingPhone.value = Triple(it, savedInstanceState.getInt(STATE_REQUEST_ID), savedInstanceState.getString(STATE_MESSAGE))
         }
         viewModel.mVerifyingPhone.observe(this) {
@@ -48,8 +51,13 @@ class Profile2FAActivity : AppCompatActivity() {
             outState.putString(STATE_PHONE, phone)
             outState.putInt(STATE_REQUEST_ID, requestId)
             outState.putString(STATE_MESSAGE, message)
+            outState.putSerializable(STATE_ISD_CODE, viewModel(this).mIsdCode as Serializable?)
+            outState.putSerializable(STATE_COUNTRY_ID, viewModel(this).mCountryId as Serializable?)
         }
     }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private fun <T> Bundle.restored(key: String): T = get(key) as T
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.profile_2fa_container, fragment).commit()
@@ -61,6 +69,8 @@ class Profile2FAActivity : AppCompatActivity() {
         private const val STATE_PHONE = "verifying_phone"
         private const val STATE_REQUEST_ID = "verifying_request_id"
         private const val STATE_MESSAGE = "verifying_message"
+        private const val STATE_ISD_CODE = "verifying_isd_code"
+        private const val STATE_COUNTRY_ID = "verifying_country_id"
 
         /**
          * The verification both steps share. Made by a plain factory: the saved-state factory's
