@@ -80,9 +80,10 @@ class ZPLFragment : BaseFragment() {
         deeplinkData = DeeplinkData(subTabTrackId = initModel?.trackId)
         val url = initModel?.apiData?.url
         val params = NetworkUtils.getQueryMap(initModel?.queryParams)
+        var isNewViewModel = false
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params).also { isNewViewModel = true } as T
         })[ZPLViewModel::class.java]
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         swipeRefreshLayout?.setOnRefreshListener(c3(this))
@@ -100,7 +101,7 @@ class ZPLFragment : BaseFragment() {
             loading.shimmerVisible.observe(viewLifecycleOwner, k0(this, 11))
         }
         viewModel?.apiData?.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 7))
-        if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
+        if (isNewViewModel) viewModel?.fetchLandingPageApiData()
     }
 
     fun setLoading(loading: Boolean) {
