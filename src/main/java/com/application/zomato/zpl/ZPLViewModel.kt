@@ -32,7 +32,7 @@ class ZPLViewModel(
                     null
                 }
             }
-            data?.buttonData?.let { buttonData = it }
+            buttonData = data?.buttonData
             apiData.value = data
         }
     }
