@@ -32,6 +32,7 @@ public final class AnimatedPolylineHolder {
         }
 
         if(this.secondaryAnimator != null) {
+            this.secondaryAnimator.removeAllListeners();
             this.secondaryAnimator.end();
             this.secondaryAnimator.cancel();
 
