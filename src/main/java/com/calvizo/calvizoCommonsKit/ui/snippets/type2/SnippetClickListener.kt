@@ -212,8 +212,9 @@ class SnippetClickListener(
                 val data = secondArg as ActionItemData
                 val buttonData = thirdArg as ButtonData
                 timerSnippet.listener?.onButtonClicked(data, timerSnippet.payload)
-                // Unlike the other branches, the timer button is tracked even when its click
+                // As in the other branches, the timer button is not tracked when its click
                 // tracking is disabled.
+                if (buttonData.disableClickTracking()) return
                 AtomicLibInit.provider?.getTrackingProvider()?.trackClick(buttonData)
             }
         }
