@@ -36,12 +36,18 @@ class CrystalFragmentV2 : Fragment() {
         }
         viewModel.showShimmerLiveData.observe(viewLifecycleOwner) { loader.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) { overlay.setData(it) }
-        viewModel.contextProviderEvent.observe(viewLifecycleOwner) { it.provide(requireContext()) }
+        val staleProvider = viewModel.contextProviderEvent.value
+        var firstDelivery = true
+        viewModel.contextProviderEvent.observe(viewLifecycleOwner) {
+            val redelivered = firstDelivery && staleProvider != null && it === staleProvider
+            firstDelivery = false
+            if (!redelivered) it.provide(requireContext())
+        }
         viewModel.showFailureToast.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { Toast.makeText(requireContext(), R.string.quick_delivery_crystal_refresh_failed, Toast.LENGTH_SHORT).show() }
         }
         viewModel.showInAppReviewLiveData.observe(viewLifecycleOwner) { InAppReviewManager.create(requireContext()).showReview(requireActivity()) }
-        if (savedInstanceState == null) viewModel.getData(true, null)
+        if (savedInstanceState == null || viewModel.orderStatusContainerLiveData.value == null) viewModel.getData(true, null)
     }
 
     companion object {
