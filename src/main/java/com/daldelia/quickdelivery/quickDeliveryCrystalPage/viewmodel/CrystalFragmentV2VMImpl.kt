@@ -190,6 +190,7 @@ class CrystalFragmentV2VMImpl(
                     showShimmerLiveData.value = false
                     if (_crystalResponse.value != null) {
                         showFailureToast.value = SingleEvent(true)
+                        _crystalResponse.value?.pollingInterval?.takeIf { it > 0 }?.let { getData(false, it * 1000) }
                     } else {
                         loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType(
                             LoadingErrorState.ERROR,
