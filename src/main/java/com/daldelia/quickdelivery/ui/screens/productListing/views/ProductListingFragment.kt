@@ -55,7 +55,7 @@ class ProductListingFragment : Fragment() {
             }
         }
         viewModel.cartQuantities.observe(viewLifecycleOwner) { bindProducts(list, it) }
-        if (savedInstanceState == null) viewModel.load(categoryId)
+        if (savedInstanceState == null || viewModel.productsLiveData.value == null) viewModel.load(categoryId)
     }
 
     private fun bindProducts(list: LinearLayout, quantities: Map<Int?, Int>) {
