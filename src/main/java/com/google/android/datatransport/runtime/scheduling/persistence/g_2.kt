@@ -43,7 +43,8 @@ class g_2(val target: Any, val kind: Int) : ActivityResultCallback<Any?> {
                                 // that fragment too, so in that case nothing is shown.
                                 val handled: Unit?
                                 // Files larger than 10 MB are rejected.
-                                if (parcelFileDescriptor.getStatSize() <= 10000000L) {
+                                val statSize: Long = parcelFileDescriptor.use { it.getStatSize() }
+                                if (statSize <= 10000000L) {
                                     val qDLandingPageFragment = activity.currentFragment as? CalvizoPrintLandingPageFragment;
                                     if (qDLandingPageFragment != null) {
                                         // The file type is set before the URI is posted.
