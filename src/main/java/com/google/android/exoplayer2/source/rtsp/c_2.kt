@@ -51,9 +51,8 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int, @JvmField val c: Any?, @Jv
                         }
                     val snippetView = Ref.ObjectRef<View>()
                     if (firstVisibleItem != -1 && snippetPosition >= firstVisibleItem && lastVisibleItem != -1 && snippetPosition <= lastVisibleItem) {
-                        // getChildAt takes an index among the attached children, but the index
-                        // used here is an adapter position.
-                        snippetView.element = baseCartFragment.recyclerView.getChildAt(snippetPosition)
+                        // The view is looked up by its adapter position through the layout manager.
+                        snippetView.element = baseCartFragment.recyclerView.layoutManager?.findViewByPosition(snippetPosition)
                         if (snippetView.element != null) {
                             when (data?.id) {
                                 TourType.OFSE_TOUR -> {
