@@ -14,6 +14,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.CrashLogger
 import java.net.UnknownHostException
 import java.util.HashMap
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 object UnifiedChatHelper {
@@ -167,7 +168,12 @@ object UnifiedChatHelper {
             response = retrofitService
                 .value
                 .getAiBotPayloadToken("/gw/onesupport/auth/get-payload-token", map)
-        } catch (ignore: Exception) { }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            if (e !is UnknownHostException) {
+                CrashLogger.logException(e)
+            }
+        }
 
         return if (response != null) {
 
