@@ -92,6 +92,19 @@ class TableEventTracker private constructor(builder: Builder) : TrackingTable {
     @SerializedName("payload")
     val payload: String? = (builder as? GoldPlanTrackingEvent)?.payload
 
+    /** The restaurant, media type and url and page position of a [GoldPlanTrackingEvent] carousel impression. */
+    @SerializedName("restaurant_id")
+    val restaurantId: String? = (builder as? GoldPlanTrackingEvent)?.restaurantId
+
+    @SerializedName("media_type")
+    val mediaType: String? = (builder as? GoldPlanTrackingEvent)?.mediaType
+
+    @SerializedName("media_url")
+    val mediaUrl: String? = (builder as? GoldPlanTrackingEvent)?.mediaUrl
+
+    @SerializedName("position")
+    val position: String? = (builder as? GoldPlanTrackingEvent)?.position
+
     open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventValue: String? = null
