@@ -156,6 +156,7 @@ public class OrderItem implements Serializable {
     public boolean isRepeatCustWithPartialSelection() { return isRepeatCustWithPartialSelection; }
 
     public boolean isSuperAddonAddedFromCart() { return isSuperAddonAddedFromCart; }
+    public void setIsSuperAddonAddedFromCart(boolean addedFromCart) { this.isSuperAddonAddedFromCart = addedFromCart; }
     public boolean isManualItemQuantityChange() { return isManualItemQuantityChange; }
     public void setIsManualItemQuantityChange(boolean manual) { this.isManualItemQuantityChange = manual; }
 
