@@ -54,6 +54,8 @@ open class ZMenuItem() : Serializable, Cloneable {
             customizationSnippets = item.customizationSnippets
             nutrition = item.nutrition
             secondaryPillTags = item.secondaryPillTags
+            maxQuantity = item.maxQuantity
+            isVisible = item.isVisible
         }
         this.quantity = quantity
         this.isCustomisationCopied = isCustomisationCopied
