@@ -26,8 +26,11 @@ class FragmentLeaderBoardBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentLeaderBoardBinding =
-            bind(inflater.inflate(R.layout.fragment_leader_board, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentLeaderBoardBinding {
+            val root = inflater.inflate(R.layout.fragment_leader_board, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
 
         @JvmStatic
         fun bind(rootView: View): FragmentLeaderBoardBinding = FragmentLeaderBoardBinding(
