@@ -41,6 +41,7 @@ class SuborderDishSnippet @JvmOverloads constructor(
     init {
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(button)
+        button.setOnClickListener { interaction?.onButtonClicked() }
     }
 
     override fun setData(data: SuborderDishData?) {
