@@ -66,7 +66,7 @@ class DineUserItemView @JvmOverloads constructor(
             return
         }
         if (item?.disableClick == true) return
-        item?.isSelected = !(item?.isSelected ?: true)
+        item?.isSelected = !(item?.isSelected ?: false)
         checkIcon.visibility = if (item?.isSelected == true) VISIBLE else GONE
         interaction?.onUserItemClicked(item?.clickAction, item)
     }
