@@ -57,15 +57,15 @@ class DinePaymentStatusFragment : BaseFragment() {
     }
 
     /** The animation over the page's top container. */
-    val topContainerLottieView: ZLottieAnimationView by lazy { requireView().findViewById(R.id.top_container_lottie) }
+    val topContainerLottieView: ZLottieAnimationView get() = requireView().findViewById(R.id.top_container_lottie)
 
     /** Whether the list of the table's other orders is open. */
     var isActiveOrdersExpanded = false
 
-    val activeOrdersRv: RecyclerView by lazy { requireView().findViewById(R.id.active_orders_rv) }
-    val activeOrderRvTopIcon: View by lazy { requireView().findViewById(R.id.active_order_rv_top_icon) }
-    val pageHeaderIcon: View by lazy { requireView().findViewById(R.id.page_header_icon) }
-    val pageAlphaView: View by lazy { requireView().findViewById(R.id.page_alpha_view) }
+    val activeOrdersRv: RecyclerView get() = requireView().findViewById(R.id.active_orders_rv)
+    val activeOrderRvTopIcon: View get() = requireView().findViewById(R.id.active_order_rv_top_icon)
+    val pageHeaderIcon: View get() = requireView().findViewById(R.id.page_header_icon)
+    val pageAlphaView: View get() = requireView().findViewById(R.id.page_alpha_view)
 
     /**
      * The slide that opens ([isExpanded] false) or closes the list of [orders]: the list itself
@@ -92,27 +92,27 @@ class DinePaymentStatusFragment : BaseFragment() {
     }
 
     /** The page's loading/error overlay. */
-    val overlay: NitroOverlay<NitroOverlayData> by lazy { requireView().findViewById(R.id.overlay) }
+    val overlay: NitroOverlay<NitroOverlayData> get() = requireView().findViewById(R.id.overlay)
 
     /** Whether the next non-empty list of rows enters with the list's layout animation. */
     var intialRenderAnimation = false
 
-    val pageContainer: View by lazy { requireView().findViewById(R.id.page_container) }
+    val pageContainer: View get() = requireView().findViewById(R.id.page_container)
 
     /** The loader shown over the page while it refreshes: its view, its background and its spinner. */
-    val refreshLoaderView: View by lazy { requireView().findViewById(R.id.refresh_loader_view) }
-    val refreshLoaderBgView: View by lazy { requireView().findViewById(R.id.refresh_loader_bg_view) }
-    val refreshLoader: ProgressBar by lazy { requireView().findViewById(R.id.refresh_loader) }
+    val refreshLoaderView: View get() = requireView().findViewById(R.id.refresh_loader_view)
+    val refreshLoaderBgView: View get() = requireView().findViewById(R.id.refresh_loader_bg_view)
+    val refreshLoader: ProgressBar get() = requireView().findViewById(R.id.refresh_loader)
 
-    val crossButton: ZIconFontTextView by lazy { requireView().findViewById(R.id.cross_button) }
+    val crossButton: ZIconFontTextView get() = requireView().findViewById(R.id.cross_button)
 
     /** The container above the rows, with its texts. */
-    val topContainer: View by lazy { requireView().findViewById(R.id.top_container) }
-    val topContainerTitle: ZTextView by lazy { requireView().findViewById(R.id.top_container_title) }
-    val topContainerSubtitle: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle) }
-    val topContainerSubtitle1: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle1) }
-    val topContainerSubtitle2: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle2) }
-    val topContainerSubtitle3: ZTextView by lazy { requireView().findViewById(R.id.top_container_subtitle3) }
+    val topContainer: View get() = requireView().findViewById(R.id.top_container)
+    val topContainerTitle: ZTextView get() = requireView().findViewById(R.id.top_container_title)
+    val topContainerSubtitle: ZTextView get() = requireView().findViewById(R.id.top_container_subtitle)
+    val topContainerSubtitle1: ZTextView get() = requireView().findViewById(R.id.top_container_subtitle1)
+    val topContainerSubtitle2: ZTextView get() = requireView().findViewById(R.id.top_container_subtitle2)
+    val topContainerSubtitle3: ZTextView get() = requireView().findViewById(R.id.top_container_subtitle3)
 
     /** The animation last loaded into [topContainerLottieView]. */
     var cachedAnimationData: AnimationData? = null
@@ -124,12 +124,12 @@ class DinePaymentStatusFragment : BaseFragment() {
     }
 
     /** The list of the page's rows. */
-    val rv: RecyclerView by lazy { requireView().findViewById(R.id.recycler_view) }
+    val rv: RecyclerView get() = requireView().findViewById(R.id.recycler_view)
 
     /** The top padding the list of rows has in its layout. */
     val initialPaddingTop: Int by lazy { rv.paddingTop }
 
-    val bottomButton: ZButton by lazy { requireView().findViewById(R.id.bottom_button) }
+    val bottomButton: ZButton get() = requireView().findViewById(R.id.bottom_button)
 
     /** Answers the page's action button. */
     interface PaymentStatusViewModel {
