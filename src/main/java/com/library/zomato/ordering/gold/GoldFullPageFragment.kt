@@ -129,16 +129,13 @@ class GoldFullPageFragment : BaseBottomSheetProviderFragment() {
         if (imageData != null) {
             val zRoundedImageView = this.topBgImage
             // The height follows the image aspect ratio, width / ratio, with 1.0 as the default
-            // ratio. For example, a width of 360 with a ratio of 1.5 gives a height of 240. This
-            // runs in onViewCreated, where the width may still be unmeasured (0), which would give
-            // a height of 0.
-            val layoutParams = zRoundedImageView?.layoutParams
-            if (layoutParams != null) {
-                val zRoundedImageView2 = this.topBgImage
-                layoutParams.height = if (zRoundedImageView2 != null) {
-                    (zRoundedImageView2.measuredWidth / (imageData.aspectRatio ?: 1.0f)).toInt()
-                } else {
-                    0
+            // ratio. For example, a width of 360 with a ratio of 1.5 gives a height of 240. It is
+            // posted so that it runs after the first layout pass, once the width is measured.
+            zRoundedImageView?.post {
+                val layoutParams = zRoundedImageView.layoutParams
+                if (layoutParams != null) {
+                    layoutParams.height = (zRoundedImageView.measuredWidth / (imageData.aspectRatio ?: 1.0f)).toInt()
+                    zRoundedImageView.layoutParams = layoutParams
                 }
             }
             val zRoundedImageView3 = this.topBgImage
