@@ -219,6 +219,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback, TextTagItemVie
     }
 
     fun handleRefreshEvent() {
+        isRefreshing = true
         listViewModel.onPullToRefresh()
     }
 
