@@ -32,7 +32,8 @@ object HomeSnippetActionHelper {
             if (existing != -1) {
                 result[existing] = newRow
             } else {
-                val anchor = result.indexOfFirst { (it as? IdentifiableData)?.id == actionData.anchorSnippetId }
+                val anchorId = actionData.anchorSnippetId
+                val anchor = if (anchorId == null) -1 else result.indexOfFirst { (it as? IdentifiableData)?.id == anchorId }
                 result.add(if (anchor == -1) result.size else anchor + 1, newRow)
             }
             result
