@@ -86,7 +86,8 @@ class HomeTouchListener(
                             MotionEvent.ACTION_UP -> {
                                 // Counts as a click only if the finger lifts inside the view's
                                 // bounds; a drag-out release just clears the pressed state.
-                                if (event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height) {
+                                val isInside = event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height
+                                if (isInside) {
                                     v.performClick()
                                     // VIRTUAL_KEY_RELEASE exists only from API 27 (O_MR1); older
                                     // devices reuse VIRTUAL_KEY.
@@ -111,18 +112,24 @@ class HomeTouchListener(
                                         updateSnippetActionData.rvItemData = currentData?.rvItemData
                                     }
                                 }
-                                // The listener and tracking run on every unselected ACTION_UP,
-                                // including releases outside the bounds.
-                                interaction?.onZTagLayout5Clicked(currentData)
-                                AtomicLibInit.communicator?.trackingProvider()?.let {
-                                    TrackingProvider.TrackingHelper.trackClick(
-                                        // For now passing tag data here instead of ZTagLayout data
-                                        it,
-                                        currentData?.tagData,
-                                        null,
-                                        14,
-                                    )
+                                // The listener and tracking run only when the release is inside
+                                // the bounds.
+                                if (isInside) {
+                                    interaction?.onZTagLayout5Clicked(currentData)
+                                    AtomicLibInit.communicator?.trackingProvider()?.let {
+                                        TrackingProvider.TrackingHelper.trackClick(
+                                            // For now passing tag data here instead of ZTagLayout data
+                                            it,
+                                            currentData?.tagData,
+                                            null,
+                                            14,
+                                        )
+                                    }
                                 }
+                            }
+
+                            MotionEvent.ACTION_CANCEL -> {
+                                v.isPressed = false
                             }
 
                             else -> {
