@@ -110,14 +110,14 @@ class AppBarOffsetListener(val fragment: BaseFragment, val pageType: Int) :
             }
             else -> {
                 val zPayDiningStatusFragment = fragment as ZPayDiningStatusFragment
-                // Unlike the gift card branch, a zero scroll range is not guarded here, so the
-                // fractions below become NaN or infinity.
+                // A zero scroll range means the bar cannot collapse, so the page keeps its
+                // expanded styling instead of dividing by zero.
                 val scrollRange = appBarLayout!!.totalScrollRange
                 val newOffset = Math.abs(verticalOffset)
-                val newAlpha = newOffset.toFloat() / scrollRange
+                val newAlpha = if (scrollRange == 0) 0f else newOffset.toFloat() / scrollRange
 
                 // toolbarState: 0 while expanded, 1 once fully collapsed
-                if (newOffset < scrollRange) {
+                if (newOffset < scrollRange || scrollRange == 0) {
                     // Visibility and icon colours change only on a state switch; the background
                     // blend below runs on every call.
                     if (zPayDiningStatusFragment.toolbarState != 0) {
@@ -197,7 +197,7 @@ class AppBarOffsetListener(val fragment: BaseFragment, val pageType: Int) :
                 }
 
                 // Same value as newAlpha, computed again from the same offset and range.
-                val alpha = Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                val alpha = if (scrollRange == 0) 0f else Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
 
                 val expandedColor = zPayDiningStatusFragment.context?.let {
                     it.getColorFromData(
