@@ -41,6 +41,12 @@ class LeaderBoardFragment : BaseFragment() {
             }
         }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.rows.observe(viewLifecycleOwner) { resource -> resource.data?.let { adapter.setItems(it) } }
