@@ -57,13 +57,13 @@ class MenuCustomisationCarouselVH(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            // Resume and pause call the attach and detach handlers, so auto scroll stops while the
-            // screen is paused or stopped and starts again on resume.
+            // Resume calls the attach handler and pause clears pending moves, so auto scroll stops
+            // while the screen is paused or stopped and starts again on resume.
             Lifecycle.Event.ON_RESUME -> {
                 onAttachToWindow()
             }
             Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE -> {
-                onDetachFromWindow()
+                handler.removeCallbacksAndMessages(null)
             }
             else -> {}
         }
@@ -82,11 +82,8 @@ class MenuCustomisationCarouselVH(
 
     override fun onDetachFromWindow() {
         lifecycleOwner?.lifecycle?.removeObserver(this)
-        // Callbacks are cleared only when shouldAutoScroll is still true; if carouselData changes
-        // so that it turns false, a pending scroll can still run.
-        if (shouldAutoScroll()) {
-            handler.removeCallbacksAndMessages(null)
-        }
+        // Callbacks are always cleared, so no pending scroll runs after detach.
+        handler.removeCallbacksAndMessages(null)
     }
 
     companion object {
