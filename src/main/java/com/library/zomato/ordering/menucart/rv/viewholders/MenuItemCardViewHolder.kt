@@ -63,6 +63,7 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
 
         // Image choice: the item's own url first, then the card placeholder if data is
         // MenuItemCardType7Data, else the image is hidden.
+        imageView?.visibility = View.VISIBLE
         if (data?.imageUrl.isNullOrEmpty()) {
             if ((data as? MenuItemCardType7Data)?.imageCardPlaceHolderUrl.isNullOrEmpty()) {
                 imageView?.visibility = View.GONE
@@ -71,8 +72,8 @@ class MenuItemCardViewHolder(itemView: View, viewModel: MenuItemVM, stepperInter
                 imageView?.let {
                     val imageData = ImageData(url = (data as? MenuItemCardType7Data)?.imageCardPlaceHolderUrl
                             ?: "", aspectRatio = 1f)
-                    // Visibility is only set to GONE, never restored here, so a reused holder that
-                    // hid its image once stays hidden on later binds with an image.
+                    // Visibility is reset to VISIBLE on every bind before the image choice, so a
+                    // reused holder that hid its image once shows it again on later binds with an image.
                     imageData.imageDimensionInterface = MenuItemCardImageDimension()
                     AtomicViewUtils.setImageData(it, imageData, null)
                 }
