@@ -254,9 +254,8 @@ class MultiActionClickListener(val type: Int, val target: Any?, val payload: Any
                     TrackingProvider.TrackingHelper.trackClick(tracker, actionData, null, 14)
                 }
 
-                // The !! throws NullPointerException when target is null or has no click action,
-                // after the tracking call has already run.
-                vh.cardInteraction?.onTrailingBlockClicked(actionData?.clickAction!!)
+                // When target is null or has no click action, only the tracking call above runs.
+                actionData?.clickAction?.let { vh.cardInteraction?.onTrailingBlockClicked(it) }
             }
 
             else -> {
