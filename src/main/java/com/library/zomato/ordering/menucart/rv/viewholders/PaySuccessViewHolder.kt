@@ -17,6 +17,10 @@ class PaySuccessViewHolder(val itemView: View, val paySuccessInteraction: PaySuc
     val doneButton: ZButton = itemView.findViewById<View>(R.id.done) as ZButton
     val successImage: ZLottieAnimationView = itemView.findViewById<View>(R.id.success_image) as ZLottieAnimationView
 
+    init {
+        doneButton.setOnClickListener { paySuccessInteraction.onDoneClicked() }
+    }
+
     /**
      * Implemented by whoever hosts the view, to react when the done button is pressed.
      */
