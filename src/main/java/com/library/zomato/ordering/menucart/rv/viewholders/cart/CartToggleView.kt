@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
+import com.application.zomato.loginConsent.ClickActionListener
 
 object CartToggleConstants {
     /** A toggle with this identifier tells its listener but leaves its look to the listener. */
@@ -22,6 +23,10 @@ class CartToggleView @JvmOverloads constructor(
     var identifier: String? = null
     var isToggled: Boolean = false
     var listener: CartToggleListener? = null
+
+    init {
+        setOnClickListener(ClickActionListener(this, 13))
+    }
 
     /** Shows the current [isToggled] state. */
     fun updateView() {
