@@ -19,6 +19,7 @@ import android.os.Handler
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import java.lang.ref.WeakReference
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -252,11 +253,14 @@ interface BaseCartFragment {
         else {
             // In the page, whose window may draw under the system bars, the cart keeps between them; it takes the
             // insets where its container gets them, before the page's own views consume them.
+            val pageRef = WeakReference(view)
             container.setOnApplyWindowInsetsListener { c, insets ->
-                (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                    it.topMargin = insets.systemWindowInsetTop
-                    it.bottomMargin = insets.systemWindowInsetBottom
-                    view.layoutParams = it
+                pageRef.get()?.let { page ->
+                    (page.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                        it.topMargin = insets.systemWindowInsetTop
+                        it.bottomMargin = insets.systemWindowInsetBottom
+                        page.layoutParams = it
+                    }
                 }
                 c.onApplyWindowInsets(insets)
             }
