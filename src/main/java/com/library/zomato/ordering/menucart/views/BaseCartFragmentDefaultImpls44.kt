@@ -10,8 +10,8 @@ internal class BaseCartFragmentDefaultImpls44(
             val overlayView = fragment.overlayView;
             overlayView.post(BaseCartFragmentRunnable(fragment, 0));
         }
-        // Throws on a null type, which has already skipped the branch above; the flag is true only
+        // A null type, which has already skipped the branch above, is not passed on; the flag is true only
         // for type 0.
-        fragment.onOverlayTypeChanged(overlayType!!, overlayType != null && overlayType.equals(0));
+        if (overlayType != null) fragment.onOverlayTypeChanged(overlayType, overlayType.equals(0));
     }
 }
