@@ -27,8 +27,8 @@ internal class BaseCartFragmentDefaultImpls45(
                 binding.tooltipView.setVisibility(8);
             }
         }
-        // Throws if the flag is null, even though the tooltip step treated null as false.
-        if (isVisible!!) {
+        // A null flag is treated as false, as in the tooltip step.
+        if (isVisible == true) {
             if (fragment.getViewModel()?.cartConfigMode == CartConfigMode.full_page) {
                 val list = fragment.getViewModel()?.cartItems?.value;
                 if (list != null) {
@@ -41,7 +41,7 @@ internal class BaseCartFragmentDefaultImpls45(
                 return;
             }
         }
-        if (!isVisible) {
+        if (isVisible != true) {
             // Scrolls back to the first position when hidden.
             fragment.recyclerView.scrollToPosition(0);
         }
