@@ -128,7 +128,7 @@ class MenuItemDecoration : RecyclerView.ItemDecoration() {
             // A separator is spaced by the item just above it; at position 0 this reads index -1.
             position -= 1
             // Only separators that follow a linked dish get extra top space.
-            if (LinkedDishUtils.isLinkedDishItem(adapter.getItem(position) as UniversalRvData)) {
+            if ((adapter.getItem(position) as? UniversalRvData)?.let { LinkedDishUtils.isLinkedDishItem(it) } == true) {
                 outRect.top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
         }
