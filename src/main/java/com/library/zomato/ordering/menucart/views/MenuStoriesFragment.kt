@@ -24,6 +24,7 @@ class MenuStoriesFragment : Fragment() {
     /** [resume] true plays the paused story on; false pauses it. */
     fun onStoryTapped(resume: Boolean) {
         isStoryPaused = !resume
+        if (resume) storiesAnimator?.resume() else storiesAnimator?.pause()
     }
 
     /** Closes the stories: the fragment leaves its screen. */
