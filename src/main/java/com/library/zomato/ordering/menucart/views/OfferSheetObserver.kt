@@ -26,7 +26,7 @@ class OfferSheetObserver(
             return
         }
         val actionData = viewModel.actionDataLiveData.value
-        (fragment.fragmentManager?.findFragmentByTag("OfferItemSelectionSheetFragment") as? OfferItemSelectionSheetFragment)?.apply {
+        (fragment.childFragmentManager.findFragmentByTag("OfferItemSelectionSheetFragment") as? OfferItemSelectionSheetFragment)?.apply {
             if (isAdded) {
                 dismissAllowingStateLoss()
             }
