@@ -51,8 +51,8 @@ class SpecialInstructionsBottomSheetV2 : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        data = arguments?.getSerializable(ARG_DATA) as? Data
-        instructionId = data?.instructionId
+        (arguments?.getSerializable(ARG_DATA) as? Data)?.let { data = it }
+        instructionId = instructionId ?: data?.instructionId
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
