@@ -49,6 +49,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PromoFragmentV2 :
@@ -93,8 +94,8 @@ class PromoFragmentV2 :
         UniversalAdapter(renderers)
     }
     /**
-     * SupervisorJob keeps one failed child from cancelling the rest; nothing here cancels this
-     * job, so launched work is not tied to the view lifecycle.
+     * SupervisorJob keeps one failed child from cancelling the rest; its children are cancelled
+     * in onDestroyView, so launched work is tied to the view lifecycle.
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
     private val transformSet = TransitionSet().apply {
@@ -204,7 +205,7 @@ class PromoFragmentV2 :
         viewModel.startTransitionLD.observe(viewLifecycleOwner, {
             // Animates the next layout change of the whole root over bounds changes triggered by
             // the view model.
-            root?.let { sceneRoot -> TransitionManager.beginDelayedTransition(sceneRoot) }
+            root?.let { sceneRoot -> TransitionManager.beginDelayedTransition(sceneRoot, transformSet) }
         })
         viewModel.headerLD.observe(viewLifecycleOwner, { header ->
             headerTitle?.text = header?.title
@@ -250,6 +251,11 @@ class PromoFragmentV2 :
 
         // Triggers the first load after all observers are attached, so no emission is missed.
         viewModel.getPromosV2Data()
+    }
+
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun observeAccordionSnippetActionDataChannel() {
