@@ -48,6 +48,7 @@ class DeliveryClosedDialogFragment : DialogFragment() {
             .also { closedDialog = it }
 
     fun onOkayClicked() {
+        isActionTaken = true
         val activity = parentActivity?.takeIf { !it.isDestroyed && !it.isFinishing } ?: return
         if (OrderSDK.getInstance().clientType == OrderSDK.ClientType.TYPE_SINGLE_RESTAURANT) {
             listener?.refresh()
