@@ -295,12 +295,13 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         dataList.add(vrRvData);
 
         RestaurantCompact rest = data.getRestaurant();
-        // getRestaurant() is dereferenced here without a null check, although a null check on it
-        // appears further down.
-        OrderSummaryRestHeaderData oHData = new OrderSummaryRestHeaderData(rest.getName(), rest.getAddress(),
-                rest.getDownloadButtonData());
-        oHData.setType(2);
-        dataList.add(oHData);
+        // The restaurant header row is added only when the ZTab carries a restaurant.
+        if (rest != null) {
+            OrderSummaryRestHeaderData oHData = new OrderSummaryRestHeaderData(rest.getName(), rest.getAddress(),
+                    rest.getDownloadButtonData());
+            oHData.setType(2);
+            dataList.add(oHData);
+        }
         if (!TextUtils.isEmpty(data.getOrderSummaryString())) {
             String orderString = data.getOrderSummaryString();
             // Statuses 7 and 8, or a zero payment status, use the error colour
@@ -473,7 +474,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         dataList.add(oSOData);
         // A call row is shown only when the restaurant has a phone number. The text shows the part
         // before the first ':', for example "12345:678" shows "12345".
-        if (!TextUtils.isEmpty(rest.getPhone())) {
+        if (rest != null && !TextUtils.isEmpty(rest.getPhone())) {
             dataList.add(vData);
             adapter.restaurantId = rest.getId();
             String callYourRestaurantTitle = ResourceUtils.getFormattedString(R.string.order_call_restaurant_on_number,
