@@ -37,6 +37,10 @@ class CheckSlotAvailabilityCallback(
         }
         // The loader is hidden before actions run, since an action may open new UI.
         fragment.setLoaderVisible(false)
+        if (multiActionResponse == null) {
+            fragment.handleActionItem(null, actionData.failureAction)
+            return
+        }
 
         // Only the exact status success picks the success list; anything else, including null,
         // picks failures.
