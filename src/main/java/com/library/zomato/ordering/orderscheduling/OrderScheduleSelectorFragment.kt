@@ -255,7 +255,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
             viewModel?.checkSlot(apiCall, mapOf("slot_info" to confirmedSlot))
             return
         }
-        deliverSlot()
+        if (action?.actionType != "dismiss_page") deliverSlot()
         if (action != null) handleActionItem(null, action) else dismiss()
     }
 
