@@ -34,7 +34,12 @@ class POCFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.clickAction.observe(this) { action -> ActionClickHelper.handleActionItem(action, this) }
+        var replayed = if (savedInstanceState != null) viewModel.clickAction.value else null
+        viewModel.clickAction.observe(this) { action ->
+            val isReplay = replayed != null && action === replayed
+            replayed = null
+            if (!isReplay) ActionClickHelper.handleActionItem(action, this)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
