@@ -174,8 +174,8 @@ class FilterRangeBar @JvmOverloads constructor(
 
     /** In range mode the drag moves the nearer thumb; the range never gets shorter than one tick. */
     private fun dragRange(action: Int, nearest: Int) {
-        if (action == MotionEvent.ACTION_DOWN) {
-            draggingStart = Math.abs(nearest - realStartValue) < Math.abs(nearest - realEndValue)
+        if (action == MotionEvent.ACTION_DOWN || realStartValue == realEndValue) {
+            draggingStart = Math.abs(nearest - realStartValue) < Math.abs(nearest - realEndValue) || nearest < realStartValue
         }
         if (draggingStart) realStartValue = nearest.coerceIn(1, realEndValue)
         else realEndValue = nearest.coerceIn(realStartValue.coerceAtLeast(minRestrictedValue.coerceAtMost(tickCount)), tickCount)
