@@ -136,7 +136,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
                         .fetchSearchResults(resultsUrl, body, "0", false, null).execute()
                     val data = response.body()
                     if (response.isSuccessful && data != null) Resource.success(data) else Resource.error(message = response.message())
-                } catch (e: java.io.IOException) {
+                } catch (e: Exception) {
                     Resource.error<SearchAPIResponse>(message = e.message)
                 }
             }
@@ -144,7 +144,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
             if (resource.status == Resource.Status.SUCCESS) resource.data?.let { onResults(it) }
             searchState.value = when {
                 resource.status != Resource.Status.SUCCESS -> SearchState.ERROR
-                resource.data == null -> SearchState.EMPTY
+                resource.data?.results.isNullOrEmpty() -> SearchState.EMPTY
                 else -> SearchState.RESULTS
             }
         }
@@ -165,6 +165,7 @@ class SearchViewModel(val initModel: SearchV14Activity.InitModel?) : ViewModel()
         response ?: return
         searchResource.value = Resource.success(response)
         onResults(response)
+        searchState.value = if (response.results.isNullOrEmpty()) SearchState.EMPTY else SearchState.RESULTS
     }
 
     /** The page's filters as the last answer gave them. */
