@@ -16,6 +16,6 @@ class ZCheckableStripWithImageV3 @JvmOverloads constructor(
 ) : ZCheckableStripV2(context, attrs, defStyleAttr, selectionType == 0) {
 
     fun toggle() {
-        isChecked = !isChecked
+        isChecked = selectionType == 0 || !isChecked
     }
 }
