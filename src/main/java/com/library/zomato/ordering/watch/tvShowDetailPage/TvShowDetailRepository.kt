@@ -44,6 +44,8 @@ class TvShowDetailRepository(
                     else Resource.error(message = response.message())
                 } catch (e: java.io.IOException) {
                     Resource.error(message = e.message)
+                } catch (e: RuntimeException) {
+                    Resource.error(message = e.message)
                 }
             }
         }
