@@ -85,6 +85,7 @@ class TvShowDetailViewModel(override val repository: TvShowDetailRepository) :
                 // A missing active episode index starts the season from its first video.
                 showSeasonVideos(season, season.activeEpisodeIndex ?: 0)
                 tracker.trackPlayFirstVideo(getHeaderTrackingData(), getHeaderClevertapTrackingData())
+                return
             }
         }
 
@@ -94,8 +95,7 @@ class TvShowDetailViewModel(override val repository: TvShowDetailRepository) :
                     showFullScreenVideo(0, buildFullScreenVideoList(tab))
                     tracker.trackPlayFirstVideo(getHeaderTrackingData(), getHeaderClevertapTrackingData())
                     // Returns after the first tab that has a type-20 snippet, so only one player
-                    // opens; the season loop above has no such return and can open one per season
-                    // tab before this runs.
+                    // opens; the season loop above returns the same way after its first launch.
                     return
                 }
             }
@@ -149,10 +149,12 @@ class TvShowDetailViewModel(override val repository: TvShowDetailRepository) :
                         // This is an equality match against the tapped item, so if two snippets
                         // are equal the first one found in tab order wins.
                         if (snippetType == type) {
-                            // The index counts every snippet in the season, including non-video
-                            // ones, while the list that is built keeps only type-20 snippets, so
-                            // the two line up only when all the snippets are type 20.
-                            showSeasonVideos(season, index)
+                            // The index passed on counts only the type-20 snippets before this
+                            // one, matching the list that is built from the season.
+                            showSeasonVideos(
+                                season,
+                                season.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0
+                            )
                             // Season tabs are searched before plain snippet tabs, and the first
                             // match ends the whole method.
                             return
@@ -167,9 +169,12 @@ class TvShowDetailViewModel(override val repository: TvShowDetailRepository) :
                 val snippetType =
                     snippet.snippetData as? ImageTextSnippetDataType20 ?: return@forEachIndexed
                 if (snippetType == type) {
-                    // The same index rule applies here: for snippets [text, video, video], a tap
-                    // on the last one passes index 2 into a list of only two videos.
-                    showFullScreenVideo(index, buildFullScreenVideoList(tab))
+                    // The same index rule applies here: only the type-20 snippets before this one
+                    // are counted, matching the list that is built from the tab.
+                    showFullScreenVideo(
+                        tab.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0,
+                        buildFullScreenVideoList(tab)
+                    )
                     return
                 }
             }
