@@ -28,7 +28,7 @@ class AeroBarManager {
 
     fun removeAeroBar(id: String?) {
         bars.remove(id) ?: return
-        latest()?.let { dispatch(it) }
+        latest()?.let { dispatch(it) } ?: refreshScreens()
     }
 
     fun latest(): AeroBarData? = bars.values.lastOrNull()
