@@ -19,6 +19,7 @@ class DineActionAnimationHelper(
     private var animator: DineActionProgressAnimator? = null
 
     fun handleProgress(data: DineActionProgressData) {
+        animator?.cancel()
         containerRef.get()?.visibility = View.VISIBLE
         pageButtonRef.get()?.visibility = View.INVISIBLE
         val wrapped = DineActionProgressData(
