@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.filters.pills.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -39,13 +40,13 @@ class HorizontalPillView @JvmOverloads constructor(
 
     /** Shows the pills of [data]; none when null. */
     fun setData(data: HorizontalPillRvData?) {
-        data?.backgroundColor?.let { setBackgroundColor(it) }
+        setBackgroundColor(data?.backgroundColor ?: Color.TRANSPARENT)
         recyclerView.isHorizontalFadingEdgeEnabled = data?.shouldShowGradient == true
         adapter.setItems(data?.horizontalListItems.orEmpty())
         data?.scrollToPosition?.let {
             if (it.smoothScroll) recyclerView.smoothScrollToPosition(it.position) else recyclerView.scrollToPosition(it.position)
         }
-        visibility = if (data == null) View.GONE else visibility
+        visibility = if (data == null) View.GONE else View.VISIBLE
     }
 
     @Suppress("UNCHECKED_CAST")
