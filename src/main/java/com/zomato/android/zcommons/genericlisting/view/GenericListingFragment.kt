@@ -202,7 +202,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
             if (fragment.viewModel?.isStaggeredLayout() == true) {
                 // The column count is the largest sectionCount over all snippets, with 1 for any
                 // snippet that has none. Every span below is scaled against this number.
-                val maxSectionCount: Int = fragment.viewModel?.getSnippetResponseList()?.maxOf {
+                val maxSectionCount: Int = fragment.viewModel?.getSnippetResponseList()?.maxOfOrNull {
                     it.layoutData?.sectionCount ?: 1
                 } ?: 1
                 val staggeredLayoutList: MutableList<SectionsData> = ArrayList()
@@ -243,7 +243,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
                         // an id, or with an id not in the table, get a null sectionData and fall
                         // back to the defaults below.
                         var sectionData = staggeredLayoutList.firstOrNull {id->
-                            id.id == snippetId
+                            snippetId != null && id.id == snippetId
                         }
                         when(vrModel){
                             is EmptySnippetData -> {
