@@ -92,8 +92,7 @@ class GoldToggleView(val root: View) : GoldToggleController {
     }
 
     override fun onHeaderExpanded() {
-        val visibleTypes = data?.subTabVisibilityList
-        if (visibleTypes == null || visibleTypes.contains(pageType)) show()
+        if (data?.subTabVisibilityList?.contains(pageType) == true) show()
     }
 
     override fun onHeaderCollapsed() {
