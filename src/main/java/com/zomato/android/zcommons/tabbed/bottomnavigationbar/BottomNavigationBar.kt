@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
@@ -63,6 +64,7 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private var viewPager: ViewPager? = null
+    private var observedAdapter: PagerAdapter? = null
     private var indicator: BottomNavigationBarIndicator? = null
     private var onTabSelectedListener: OnTabSelectedListener? = null
     private var onTabClickListener: OnTabClickListener? = null
@@ -103,9 +105,11 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
     /** Shows the tabs of [viewPager]'s adapter and follows its page and its tab list. */
     fun setViewPager(viewPager: ViewPager) {
         this.viewPager?.removeOnPageChangeListener(pageListener)
+        observedAdapter?.unregisterDataSetObserver(adapterObserver)
         this.viewPager = viewPager
         viewPager.addOnPageChangeListener(pageListener)
-        viewPager.adapter?.registerDataSetObserver(adapterObserver)
+        observedAdapter = viewPager.adapter
+        observedAdapter?.registerDataSetObserver(adapterObserver)
         buildTabs()
     }
 
