@@ -46,7 +46,7 @@ object BottomButtonBinder {
     @JvmStatic
     fun showLoader(button: View?, visible: Boolean, isClickable: Boolean?) {
         setLoaderVisibility(button, visible)
-        button?.isClickable = isClickable == true
+        if (visible || isClickable == true) button?.isClickable = isClickable == true
     }
 
     /** Gives the page back the status bar a full-screen page drew under (it was [statusBarHeight] tall). */
@@ -55,7 +55,7 @@ object BottomButtonBinder {
         val window = activity?.window ?: return
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         window.decorView.findViewById<View>(android.R.id.content)?.let {
-            if (it.paddingTop < statusBarHeight) it.setPadding(it.paddingLeft, 0, it.paddingRight, it.paddingBottom)
+            if (it.paddingTop >= statusBarHeight) it.setPadding(it.paddingLeft, 0, it.paddingRight, it.paddingBottom)
         }
     }
 
