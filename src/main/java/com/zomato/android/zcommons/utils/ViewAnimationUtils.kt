@@ -10,6 +10,7 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
 import com.zomato.android.zcommons.tracking.ZCommonsTracker
+import java.util.WeakHashMap
 
 /**
  * View animations shared by pages: fades, press bounce, and the "nudges" that draw the eye to a
@@ -40,6 +41,8 @@ object ViewAnimationUtils {
     const val MAX_TOOLTIPS_PER_KEY = 3
 
     private val tooltipShownCount = HashMap<String, Int>()
+
+    private val tooltipHideRunnables = WeakHashMap<View, Runnable>()
 
     @JvmStatic
     fun getInstance(): ViewAnimationUtils = this
@@ -164,8 +167,13 @@ object ViewAnimationUtils {
         (tooltipView as? TextView)?.gravity = gravity or Gravity.CENTER_HORIZONTAL
         tooltipView.alpha = 0f
         tooltipView.visibility = View.VISIBLE
-        tooltipView.removeCallbacks(null)
-        tooltipView.postDelayed({ animateVisibility(tooltipView, false) }, duration)
+        tooltipHideRunnables[tooltipView]?.let { tooltipView.removeCallbacks(it) }
+        val hide = Runnable {
+            tooltipHideRunnables.remove(tooltipView)
+            animateVisibility(tooltipView, false)
+        }
+        tooltipHideRunnables[tooltipView] = hide
+        tooltipView.postDelayed(hide, duration)
         return ObjectAnimator.ofFloat(tooltipView, View.ALPHA, 0f, 1f).apply {
             this.duration = FADE_DURATION
             start()
