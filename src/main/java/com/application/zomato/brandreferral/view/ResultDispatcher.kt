@@ -137,10 +137,10 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             4 -> with(owner as ProMembershipRefundFragment) {
                 val data = o as NitroOverlayData
                 overlay!!.setItem(data)
-                // overlayType 1 reloads the data and only overlayType 0 shows the content, so any
-                // other type leaves the content hidden without a reload.
+                // overlayType 1 reloads the data when its retry is tapped, and only overlayType 0
+                // shows the content.
                 if (data.overlayType == 1) {
-                    getViewModel().loadData()
+                    data.setNcvRefreshClickListener { getViewModel().loadData() }
                 }
                 contentContainer?.setVisibility(if (data.overlayType == 0) View.VISIBLE else View.GONE)
             }

@@ -325,12 +325,12 @@ class ObserverDispatcher4(
                 val nitroOverlayData = adapt as NitroOverlayData?
                 (fragment.overlay as NitroOverlay<NitroOverlayData>).setItem(nitroOverlayData)
                 // The overlay data must be non-null here. Any non-zero overlay type hides the
-                // list, and type 1 also refetches.
+                // list, and type 1 refetches when its retry is tapped.
                 if (nitroOverlayData!!.overlayType != 0) {
                     fragment.recyclerView?.setVisibility(8)
                 }
                 if (nitroOverlayData.overlayType == 1) {
-                    fragment.getViewModel().fetchData()
+                    nitroOverlayData.setNcvRefreshClickListener { fragment.getViewModel().fetchData() }
                 }
             }
             17 -> {
