@@ -426,7 +426,7 @@ class ActionClickListener : View.OnClickListener {
                             val uid = BasePreferencesManager.getInt("uid", 0)
                             review.setUser(RequestWrapper.getCachedResponse(86400,
                                 CommonsKitHelper.getBaseUrl() + "userdetails.json/" + uid
-                                    + "?type=info&browser_id=" + uid + NetworkUtils.getNetworkParams()) as User)
+                                    + "?type=info&browser_id=" + uid + NetworkUtils.getNetworkParams()) as User?)
                             bundle.putSerializable("user_review", review)
                             bundle.putInt("res_id", currentDraft.resId)
                             bundle.putString("res_name", currentDraft.resName)
