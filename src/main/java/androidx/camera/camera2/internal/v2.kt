@@ -54,6 +54,7 @@ class v2(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
                     // The layout params are written only when the height changes.
                     if (view.layoutParams != null && view.layoutParams.height != height) {
                         view.layoutParams.height = height
+                        view.requestLayout()
                     }
                 }
                 val imageView = fragment.headerBgImageView
