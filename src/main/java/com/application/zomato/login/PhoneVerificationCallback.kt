@@ -40,9 +40,9 @@ class PhoneVerificationCallback
 
         // A response body is only read when the response is accepted; otherwise the error carries
         // its HTTP code as text.
-        if (response != null && response.isSuccessful) {
+        if (response != null && response.isSuccessful && response.body() != null) {
             val body = response.body()
-            // A null body on an accepted response ends the call with no listener callback at all.
+            // A null body on an accepted response is reported to the listener as an error below.
             body?.let {
                 if (it.isSuccess) {
                     c?.onPhoneVerificationSuccess(it)
