@@ -130,9 +130,9 @@ class ImageTextClickListener(val target: Any, val clickType: Int) : View.OnClick
                 if (viewHolder.currentData?.isCollapsible == true) {
                     viewHolder.currentData?.let { data ->
                         val expanded = data.isExpanded
-                        // A null isExpanded becomes false rather than true, so the first click on
-                        // an item with no state leaves it collapsed.
-                        data.isExpanded = if (expanded != null) !expanded else false
+                        // A null isExpanded becomes true, so the first click on an item with no
+                        // state expands it.
+                        data.isExpanded = if (expanded != null) !expanded else true
                     }
                     // These reads come after the toggle above, so the indicator, header, content
                     // and container all reflect the new expanded state.
