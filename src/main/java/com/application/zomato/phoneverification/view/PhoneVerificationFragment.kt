@@ -85,7 +85,7 @@ class PhoneVerificationFragment : Fragment() {
             replayed = false
         }
         vm.verifiedLiveData.observe(viewLifecycleOwner) {
-            ((parentFragment ?: activity) as? Listener)?.onPhoneVerified(vm.mPhoneNumber)
+            ((parentFragment ?: activity) as? Listener)?.onPhoneVerified(vm.mVerifyingPhone.value?.first ?: vm.mPhoneNumber)
         }
     }
 
