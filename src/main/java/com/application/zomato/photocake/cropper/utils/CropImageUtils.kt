@@ -60,6 +60,7 @@ suspend inline fun <T> performApiCall(
     try {
         response = block()
     } catch (e : Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         return Result.failure(e)
     }
 
