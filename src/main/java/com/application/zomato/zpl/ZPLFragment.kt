@@ -124,7 +124,7 @@ class ZPLFragment : BaseFragment() {
             fragment.adapter?.setItems(SnippetCurator.curateSnippets(data?.results))
             fragment.typelessListEmptyText?.visibility = if (data?.results.isNullOrEmpty()) View.VISIBLE else View.GONE
             fragment.titleText?.text = data?.buttonData?.text
-            if (fragment.shouldShowFooter) fragment.footer?.visibility = View.VISIBLE
+            fragment.footer?.visibility = if (fragment.shouldShowFooter) View.VISIBLE else View.GONE
         }
     }
 }
