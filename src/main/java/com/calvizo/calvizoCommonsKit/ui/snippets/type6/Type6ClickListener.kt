@@ -68,11 +68,10 @@ class Type6ClickListener(
                     if (!searchBarText.isNullOrEmpty()) {
                         KeyboardUtils.hideKeyboard(autoSuggestionV14Fragment.activity)
                         autoSuggestionV14Fragment.performSearch(searchBarText, null, null)
-                        // get(0) throws on an empty tracking list; a null list or parent yields
-                        // null.
+                        // An empty or null tracking list, or a null parent, yields null.
                         SearchTrackingHelper.track(
                             autoSuggestionV14Fragment.viewModel?.triggerSource,
-                            actionData.parentData?.trackingList?.get(0))
+                            actionData.parentData?.trackingList?.firstOrNull())
                     }
                 }
             }
