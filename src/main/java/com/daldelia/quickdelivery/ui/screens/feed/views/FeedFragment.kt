@@ -51,7 +51,7 @@ class FeedFragment : Fragment() {
         viewModel.feedLiveData.observe(viewLifecycleOwner) {
             swipeRefreshLayout.isRefreshing = it.status == Resource.Status.LOADING
         }
-        if (savedInstanceState == null) viewModel.fetchRefreshData()
+        if (viewModel.feedLiveData.value == null) viewModel.fetchRefreshData()
     }
 
     override fun onDestroyView() {
