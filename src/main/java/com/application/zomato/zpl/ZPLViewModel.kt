@@ -28,7 +28,7 @@ class ZPLViewModel(
             val data = withContext(Dispatchers.IO) {
                 try {
                     api.fetchLandingPage(pageUrl, queryParams).execute().body()
-                } catch (e: java.io.IOException) {
+                } catch (e: Exception) {
                     null
                 }
             }

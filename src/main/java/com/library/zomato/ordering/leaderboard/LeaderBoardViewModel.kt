@@ -49,7 +49,7 @@ class LeaderBoardViewModel(
                     val body = response.body()
                     if (response.isSuccessful && body != null) Resource.success(GenericListingCurator.rowsOf(body.results))
                     else Resource.error(message = response.message())
-                } catch (e: java.io.IOException) {
+                } catch (e: Exception) {
                     Resource.error(message = e.message)
                 }
             }

@@ -56,7 +56,7 @@ class ZomatoAwardsViewModel(
                     val body = response.body()
                     if (response.isSuccessful && body != null) Resource.success(body)
                     else Resource.error(message = response.message())
-                } catch (e: java.io.IOException) {
+                } catch (e: Exception) {
                     Resource.error(message = e.message)
                 }
             }
