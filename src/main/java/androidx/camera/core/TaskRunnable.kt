@@ -333,6 +333,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             10 -> {
                 val page = target as DinePaymentStatusFragment
+                if (page.view == null) return
                 val lottieView = page.topContainerLottieView
                 // The lottie listener is attached between these two calls, before playAnimation() runs.
                 lottieView.removeAllAnimatorListeners()

@@ -7,6 +7,7 @@ import android.view.View
 /** The animation over [fragment]'s top container leaves once it has played. */
 class TopContainerLottieListener(val fragment: DinePaymentStatusFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
+        if (fragment.view == null) return
         fragment.topContainerLottieView.visibility = View.GONE
     }
 }
