@@ -88,7 +88,7 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                 val layoutHorizontalList = (newItems?.find { it is HorizontalListRvData } as? HorizontalListRvData)?.horizontalListItems ?: return
                 val horizontalListRvData = curatedChildData as HorizontalListRvData
                 // When there is no list, -1 is used so the insert position falls back to 0.
-                val uniqueId = horizontalListRvData.horizontalListItems?.indexOfFirst { (it as? IdentifiableData)?.id == data.anchorSnippetId } ?: -1
+                val uniqueId = if (data.anchorSnippetId == null) -1 else horizontalListRvData.horizontalListItems?.indexOfFirst { (it as? IdentifiableData)?.id == data.anchorSnippetId } ?: -1
                 // If the anchor is missing, indexOfFirst gives -1, so the new items go at the
                 // start. Otherwise they go just after the anchor, never past the end.
                 val indexToPosition = minOf(uniqueId + 1, horizontalListRvData.horizontalListItems?.size ?: 0)
