@@ -50,7 +50,7 @@ class LeaderBoardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.rows.observe(viewLifecycleOwner) { resource -> resource.data?.let { adapter.setItems(it) } }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.rows.value == null) {
             arguments?.getString(KEY_URL)?.let { viewModel.requestFromStartWithEndpoint(it, arguments?.getString(KEY_POST_PARAMS)) }
         }
     }

@@ -85,7 +85,7 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
         viewModel?.rvItemsLD?.observe(this) { rows ->
             adapter.setItems(rows.mapNotNull { (it as? BasePromoCardData)?.let { card -> PromoVHData(card.voucher, false) } })
         }
-        if (savedInstanceState == null) viewModel?.getPromosV2Data()
+        if (savedInstanceState == null || viewModel?.rvItemsLD?.value == null) viewModel?.getPromosV2Data()
     }
 
     /** The tracking extras the page was opened with, sent with its events. */
