@@ -117,6 +117,18 @@ class GoldCartActivityTest {
     }
 
     @Test
+    fun aTurnedCartPageShowsOneCartSheet() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GoldCartActivity.start(host, 2, 899.0)
+        val controller = Robolectric.buildActivity(GoldCartActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is GoldCartFragment })
+    }
+
+    @Test
     fun aPlanWhosePriceChangedCannotBeBought() {
         val fragment = openCart(2, 799.0)
         val root = fragment.requireView()
