@@ -127,6 +127,30 @@ class OrderSchedulingActivityTest {
     }
 
     @Test
+    fun theScheduleButtonGivesThePickedSlotToTheListenerOnce() {
+        server.route("order/schedule/slots") {
+            Json.obj("positive_button", Json.obj("text", "Schedule", "click_action", Json.obj("type", "dismiss_page")),
+                "items", listOf(Json.obj("title", Json.obj("text", "Today"), "items", listOf(slot("t1", "7 PM"))),
+                    Json.obj("title", Json.obj("text", "Tomorrow"), "is_selected", true,
+                        "items", listOf(slot("m1", "12 PM"), slot("m2", "1 PM", selected = true)))))
+        }
+        val activity = Robolectric.buildActivity(OrderSchedulingActivity::class.java, cartSlotsIntent()).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment") as OrderScheduleSelectorFragment
+        val booked = mutableListOf<String?>()
+        fragment.listener = object : OrderScheduleSelectorFragment.SlotSelectionListener {
+            override fun onSlotSelected(bookedSlot: String?) { booked += bookedSlot }
+            override fun onButtonClicked(buttonActionData: com.zomato.ui.atomiclib.data.action.ActionItemData) {}
+        }
+        waitFor { fragment.getSelectedSlot()?.slotId == "m2" }
+        fragment.requireView().findViewById<TabLayout>(R.id.order_schedule_tabs).getTabAt(0)!!.view.performClick()
+        waitFor { fragment.getSelectedSlot()?.slotId == "t1" }
+
+        fragment.requireView().findViewById<View>(R.id.order_schedule_primary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String?>("slot=t1"), booked)
+    }
+
+    @Test
     fun aSlotCheckedWithTheServerIsBookedOnlyWhenTheServerAgrees() {
         server.route("order/schedule/slots") {
             Json.obj(
