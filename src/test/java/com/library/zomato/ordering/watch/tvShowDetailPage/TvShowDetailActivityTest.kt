@@ -136,6 +136,17 @@ class TvShowDetailActivityTest {
     }
 
     @Test
+    fun oneTapOnThePosterOpensOnePlayer() {
+        val page = open("1")
+
+        page.headerImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(page).nextStartedActivity }.toList()
+        assertEquals(listOf(FullScreenVideoPlayer1Activity::class.java.name), started.map { it.component?.className })
+    }
+
+    @Test
     fun aShowTheServerRefusesShowsTheErrorOverlayWithoutItsLinesOrPlayButtonAndItsRetryAsksAgain() {
         val page = open("9")
 
