@@ -22,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ExpertStoryListActivityTest {
 
     private val server = StubServer.startForApp()
+    private var controller: ActivityController<ExpertStoryListActivity>? = null
 
     @After
     fun stop() = AppTestKit.stop(server)
@@ -45,7 +47,7 @@ class ExpertStoryListActivityTest {
             .putExtra("user_compact", UserCompact(id = 101, name = "Asha Rao"))
             .putExtra("expertise_subzone_id", 501)
             .putExtra("expertise_hash", hash)
-        return Robolectric.buildActivity(ExpertStoryListActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ExpertStoryListActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
     private fun ExpertStoryListActivity.stories() =
@@ -77,6 +79,21 @@ class ExpertStoryListActivityTest {
         waitFor { detail.findViewById<TextView>(R.id.review_text).text.isNotEmpty() }
         assertEquals("Asha Rao rated 3.0", detail.findViewById<TextView>(R.id.review_title).text.toString())
         assertEquals("Farzi Cafe: loud, but the nachos hold up", detail.findViewById<TextView>(R.id.review_text).text.toString())
+    }
+
+    @Test
+    fun aTurnedScreenKeepsOneStoryListThatAsksForItsFirstPageOnce() {
+        val fragment = open(ReviewsEndpoints.expertiseHash(101, 501)).stories()
+        waitFor { fragment.viewModel.rows.size == 5 }
+
+        val asked = server.requests().size
+        controller!!.recreate()
+        val lists = controller!!.get().supportFragmentManager.fragments.filterIsInstance<ExpertStoryFragment>()
+        waitFor { lists.all { it.viewModel.rows.size == 5 } }
+
+        assertEquals(1, lists.size)
+        // The turned screen's list starts anew and asks for its first page once.
+        assertEquals(1, server.requests().drop(asked).count { it.contains("user/expert/feed?") })
     }
 
     @Test
