@@ -188,6 +188,24 @@ class ZomatoActivityTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    @Test
+    fun anAcceptedCheckOfTheCodeWithNoAnswerShowsAnErrorAndTheCodeMayBeVerifiedAgain() {
+        val activity = onTheCodeStepFor("9800000101").get()
+        val binding = activity.binding
+        val verify = server.handler("auth/verify_otp")
+        server.route("auth/verify_otp") { null }
+        binding.otpField.setText(LoginEndpoints.otp("9800000101"))
+        binding.verifyButton.performClick()
+        waitFor { binding.errorText.visibility == View.VISIBLE }
+        assertEquals("Something went wrong. Please try again later.", binding.errorText.text.toString())
+        assertEquals(false, activity.loginInProgress)
+
+        server.route("auth/verify_otp", verify)
+        binding.verifyButton.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(101, BasePreferencesManager.getUserId())
+    }
+
     /** The login page opened from the app (as its start after [fromSplash]), with a code sent to [phone] and its code step shown. */
     private fun onTheCodeStepFor(phone: String, fromSplash: Boolean = false): ActivityController<ZomatoActivity> {
         val intent = ZomatoActivity.newIntent(RuntimeEnvironment.getApplication(), "test").putExtra("fromSplash", fromSplash)
