@@ -161,6 +161,24 @@ class OrderSummaryActivityTest {
     }
 
     @Test
+    fun aSummaryThatNamesNoRestaurantShowsItsDishesAndBill() {
+        val served = server.handler("order/tab_details")
+        @Suppress("UNCHECKED_CAST")
+        server.route("order/tab_details") { r -> (served.handle(r) as Map<String, Any?>) - "restaurant" }
+        try {
+            val rows = open("81001", "18001").findViewById<RecyclerView>(R.id.root_recyclerview)
+            waitFor { texts(rows).any { it.startsWith("Grand total") } }
+
+            val shown = texts(rows)
+            assertTrue(shown.toString(), shown.containsAll(listOf("This order was delivered", "3 x Masala Dosa  ₹360", "2 x Idli Vada  ₹180")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Item total  ₹540", "Grand total  ₹567")))
+            assertTrue(shown.toString(), shown.none { it.startsWith("Saravana Bhavan") || it.startsWith("Call ") })
+        } finally {
+            server.route("order/tab_details", served)
+        }
+    }
+
+    @Test
     fun callingTheRestaurantAsksForThePhonePermissionFirstAndCallsItsFirstNumberOnceGranted() {
         val page = open("81001", "18001")
         val callRow = rowStartingWith(page, "Call Saravana Bhavan")
