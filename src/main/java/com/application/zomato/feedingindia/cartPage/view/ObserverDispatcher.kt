@@ -508,14 +508,14 @@ class ObserverDispatcher(val target: Any, val selector: Int) : Observer<Any?> {
                     val actionBar: ActionItemsBarData? = menuAdapter?.run {
                         items?.firstOrNull { it is ActionItemsBarData }
                     } as? ActionItemsBarData
-                    // Every bookmark action item gets the new status and its action bar row is
-                    // redrawn; a non-Boolean payload sets the status to null.
-                    actionBar?.actionItemsData?.forEachIndexed { index, item ->
-                        if (item.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
-                            (item.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarked
-                            menuAdapter?.items?.indexOfFirst { it === actionBar }?.takeIf { it >= 0 }?.let {
-                                menuAdapter?.notifyItemChanged(it)
-                            }
+                    // Every bookmark action item gets the new status and the action bar's row is
+                    // redrawn once; a non-Boolean payload sets the status to null.
+                    val bookmarkItems = actionBar?.actionItemsData
+                        ?.filter { it.clickAction?.actionType == "ACTION_ADD_BOOKMARK" }.orEmpty()
+                    bookmarkItems.forEach { (it.clickAction?.actionData as? BookmarkClickActionData)?.status = isBookmarked }
+                    if (bookmarkItems.isNotEmpty()) {
+                        menuAdapter?.items?.indexOfFirst { it === actionBar }?.takeIf { it >= 0 }?.let {
+                            menuAdapter?.notifyItemChanged(it)
                         }
                     }
                 }
