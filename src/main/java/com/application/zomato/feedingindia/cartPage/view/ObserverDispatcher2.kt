@@ -91,11 +91,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetTy
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.AnimationUtility
 import com.zomato.zimageloader.ZImageLoader
-import java.util.Collections
-import java.util.WeakHashMap
-
-private val toggleLoadingOwners: MutableSet<HomeActivity> =
-    Collections.newSetFromMap(WeakHashMap<HomeActivity, Boolean>())
 
 /**
  * Observer shared by several screens; [branch] selects which screen's update is applied to [owner].
@@ -254,9 +249,9 @@ class ObserverDispatcher2(
                             homeActivity
                         )
                     )
-                    // The loading observer is registered once per activity; later ToggleData
-                    // emissions reuse it.
-                    if (toggleLoadingOwners.add(homeActivity)) {
+                    // The loading observer is registered once per activity (nothing else observes
+                    // loadingLiveData); later ToggleData emissions reuse it.
+                    if (!homeActivity.loadingLiveData.hasObservers()) {
                         homeActivity.loadingLiveData.observe(
                             homeActivity,
                             ToggleLoadingObserver(homeActivity, 1)
