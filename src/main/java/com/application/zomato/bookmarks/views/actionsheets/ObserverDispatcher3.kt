@@ -239,7 +239,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 val f = owner as MenuFragment
                 val list = value as ArrayList<UniversalRvData>?
                 val vm = f.viewModel
-                var hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
+                val hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
                     menuRepo.menuInfo?.let {
                         it.populateAboveFilter == true
                     } ?: false
@@ -289,13 +289,7 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     rv.addItemDecoration(MenuSpaceItemDecoration(hasMenuSpace))
                     rv.addItemDecoration(MenuItemDecoration())
                 }
-                // hasMenuSpace is read again here; the value read here only
-                // decides whether the list below is pushed to the adapter.
-                hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
-                    menuRepo.menuInfo?.let {
-                        it.populateAboveFilter == true
-                    } ?: false
-                } ?: false)
+                // The same hasMenuSpace also decides whether the list below is pushed to the adapter.
                 if (!hasMenuSpace) {
                     // list is force-unwrapped, so a null emission here throws NullPointerException
                     // whenever hasMenuSpace is false.
