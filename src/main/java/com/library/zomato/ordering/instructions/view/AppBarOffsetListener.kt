@@ -196,8 +196,7 @@ class AppBarOffsetListener(val fragment: BaseFragment, val pageType: Int) :
                     }
                 }
 
-                // Same value as newAlpha, computed again from the same offset and range.
-                val alpha = if (scrollRange == 0) 0f else Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                val alpha = newAlpha
 
                 val expandedColor = zPayDiningStatusFragment.context?.let {
                     it.getColorFromData(
