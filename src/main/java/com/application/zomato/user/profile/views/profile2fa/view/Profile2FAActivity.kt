@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import java.io.Serializable
 import com.application.zomato.R
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 
@@ -28,8 +27,8 @@ class Profile2FAActivity : AppCompatActivity() {
         // After process death the code step comes back: so does the number the code was sent to.
         savedInstanceState?.getString(STATE_PHONE)?.takeIf { viewModel.mVerifyingPhone.value == null }?.let {
             viewModel.mPhoneNumber = it
-            viewModel.mIsdCode = savedInstanceState.restored(STATE_ISD_CODE)
-            viewModel.mCountryId = savedInstanceState.restored(STATE_COUNTRY_ID)
+            viewModel.mIsdCode = savedInstanceState.getString(STATE_ISD_CODE).orEmpty()
+            viewModel.mCountryId = savedInstanceState.getInt(STATE_COUNTRY_ID)
             viewModel.mVerifyingPhone.value = Triple(it, savedInstanceState.getInt(STATE_REQUEST_ID), savedInstanceState.getString(STATE_MESSAGE))
         }
         viewModel.mVerifyingPhone.observe(this) {
@@ -51,13 +50,10 @@ class Profile2FAActivity : AppCompatActivity() {
             outState.putString(STATE_PHONE, phone)
             outState.putInt(STATE_REQUEST_ID, requestId)
             outState.putString(STATE_MESSAGE, message)
-            outState.putSerializable(STATE_ISD_CODE, viewModel(this).mIsdCode as Serializable?)
-            outState.putSerializable(STATE_COUNTRY_ID, viewModel(this).mCountryId as Serializable?)
+            outState.putString(STATE_ISD_CODE, viewModel(this).mIsdCode)
+            outState.putInt(STATE_COUNTRY_ID, viewModel(this).mCountryId)
         }
     }
-
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    private fun <T> Bundle.restored(key: String): T = get(key) as T
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.profile_2fa_container, fragment).commit()
