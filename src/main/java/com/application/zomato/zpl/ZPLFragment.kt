@@ -80,10 +80,9 @@ class ZPLFragment : BaseFragment() {
         deeplinkData = DeeplinkData(subTabTrackId = initModel?.trackId)
         val url = initModel?.apiData?.url
         val params = NetworkUtils.getQueryMap(initModel?.queryParams)
-        var isNewViewModel = false
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params).also { isNewViewModel = true } as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
         })[ZPLViewModel::class.java]
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         swipeRefreshLayout?.setOnRefreshListener(c3(this))
@@ -101,7 +100,7 @@ class ZPLFragment : BaseFragment() {
             loading.shimmerVisible.observe(viewLifecycleOwner, k0(this, 11))
         }
         viewModel?.apiData?.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 7))
-        if (isNewViewModel) viewModel?.fetchLandingPageApiData()
+        if (savedInstanceState == null || viewModel?.apiData?.value == null) viewModel?.fetchLandingPageApiData()
     }
 
     fun setLoading(loading: Boolean) {

@@ -84,7 +84,7 @@ class ZomatoAwardsFragment : BaseFragment() {
                 it.fetchAwardsData(it.getSelectedTab()?.tabId, it.getSelectedTab()?.subTabId, it.getSelectedTab()?.sectionId)
             }
         }
-        if (viewModel?.awardsData?.value == null) viewModel?.fetchAwardsData(null, null, null)
+        if (savedInstanceState == null || viewModel?.awardsData?.value == null) viewModel?.fetchAwardsData(null, null, null)
     }
 
     /** Shows the sections of a load: each result curated into its rows. */

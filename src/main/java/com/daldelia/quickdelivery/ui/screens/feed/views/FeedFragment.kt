@@ -51,7 +51,7 @@ class FeedFragment : Fragment() {
         viewModel.feedLiveData.observe(viewLifecycleOwner) {
             swipeRefreshLayout.isRefreshing = it.status == Resource.Status.LOADING
         }
-        if (viewModel.feedLiveData.value == null) viewModel.fetchRefreshData()
+        if (savedInstanceState == null || viewModel.feedLiveData.value == null) viewModel.fetchRefreshData()
     }
 
     override fun onDestroyView() {
