@@ -10,6 +10,7 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
 import com.zomato.android.zcommons.tracking.ZCommonsTracker
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -168,9 +169,13 @@ object ViewAnimationUtils {
         tooltipView.alpha = 0f
         tooltipView.visibility = View.VISIBLE
         tooltipHideRunnables[tooltipView]?.let { tooltipView.removeCallbacks(it) }
+        // The runnable holds its view weakly, so the map's weak key can still be let go.
+        val viewRef = WeakReference(tooltipView)
         val hide = Runnable {
-            tooltipHideRunnables.remove(tooltipView)
-            animateVisibility(tooltipView, false)
+            viewRef.get()?.let {
+                tooltipHideRunnables.remove(it)
+                animateVisibility(it, false)
+            }
         }
         tooltipHideRunnables[tooltipView] = hide
         tooltipView.postDelayed(hide, duration)
