@@ -15,7 +15,10 @@ object ZChromeCustomTab {
         try {
             CustomTabsIntent.Builder().build().launchUrl(activity, uri)
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (ignored: ActivityNotFoundException) {
+            }
         }
     }
 }
