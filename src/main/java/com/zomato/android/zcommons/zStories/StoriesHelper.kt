@@ -56,6 +56,9 @@ object StoriesHelper {
         val image = (item as? V2ImageTextSnippetDataType17)?.progressiveImageData ?: return false
         if (!updateAll && image.id != id) return false
         image.loadingState = status
+        if (status == ProgressiveImageView.Status.CLICKED || status == ProgressiveImageView.Status.LOADING_CLICKED) {
+            image.id?.let { viewedStoryIds.add(it) }
+        }
         return true
     }
 
