@@ -18,6 +18,10 @@ class ZStoryVideoVM(val playerWrapper: ExoPlayerWrapper?) : DefaultLifecycleObse
         playerWrapper?.release()
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        onDestroy()
+    }
+
     /** Stops the video where it is. */
     fun stopPlayback() {
         playerWrapper?.pause()
