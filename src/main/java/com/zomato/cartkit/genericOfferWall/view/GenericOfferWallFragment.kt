@@ -51,7 +51,7 @@ class GenericOfferWallFragment : Fragment() {
         val args = arguments
         if (args?.containsKey(ARG_AUTO_APPLY) == true) isAutoApply = args.getBoolean(ARG_AUTO_APPLY)
         val model = getViewModel()
-        if (savedInstanceState == null) model.setApplyButton(args?.getSerializable(ARG_APPLY_BUTTON) as? ButtonData)
+        if (savedInstanceState == null || model.applyButtonData.value == null) model.setApplyButton(args?.getSerializable(ARG_APPLY_BUTTON) as? ButtonData)
         model.applyButtonData.observe(viewLifecycleOwner) {
             binding.applyButton.setButtonData(it?.second)
             binding.applyButton.isEnabled = it?.first == true
