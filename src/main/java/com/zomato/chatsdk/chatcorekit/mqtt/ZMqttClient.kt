@@ -88,7 +88,7 @@ class ZMqttClient(brokerUrl: String, clientId: String) {
                 takeWaiting().forEach { it.second?.invoke(e) }
             }))
         } catch (e: MqttException) {
-            takeWaiting()
+            takeWaiting().drop(1).forEach { it.second?.invoke(e) }
             throw e
         }
     }
