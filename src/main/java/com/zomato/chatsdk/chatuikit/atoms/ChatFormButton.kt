@@ -17,6 +17,10 @@ class ChatFormButton @JvmOverloads constructor(
 
     var listener: NavigationClickListener? = null
 
+    init {
+        setOnClickListener { listener?.onClick(buttonData) }
+    }
+
     var buttonData: ButtonData? = null
         private set
 
