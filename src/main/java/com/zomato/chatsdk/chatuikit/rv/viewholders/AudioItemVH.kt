@@ -24,6 +24,7 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
     /** Plays one voice message; the player is made on the first play. */
     class AudioPlayerViewModel(private val audioData: AudioData) {
         private var player: MediaPlayer? = null
+        private var prepared = false
 
         val isPlaying: Boolean
             get() = player?.isPlaying == true
@@ -39,14 +40,17 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
         private fun play() {
             val current = player
             if (current != null) {
-                current.start()
+                if (prepared) current.start()
                 return
             }
             val url = audioData.url ?: return
             player =
                 MediaPlayer().apply {
                     setDataSource(url)
-                    setOnPreparedListener { it.start() }
+                    setOnPreparedListener {
+                        prepared = true
+                        it.start()
+                    }
                     prepareAsync()
                 }
         }
