@@ -103,12 +103,6 @@ class SnippetClickListener(val target: Any, val actionType: Int): View.OnClickLi
                         data?.rightIcon
                     )
                     listener?.onV3ImageTextSnippetType29IconClicked(data?.rightIcon)
-                    // This repeats the tracking call and the listener call above, so each runs
-                    // twice per click.
-                    AtomicLibInit.provider?.getTrackingProvider()?.track(
-                        data?.rightIcon
-                    )
-                    listener?.onV3ImageTextSnippetType29IconClicked(data?.rightIcon)
                 }
             }
             11 -> {
