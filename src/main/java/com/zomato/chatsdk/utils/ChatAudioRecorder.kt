@@ -19,12 +19,17 @@ class ChatAudioRecorder(val file: File, private val onStopped: () -> Unit) {
     fun start() {
         @Suppress("DEPRECATION")
         mediaRecorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.path)
-            prepare()
-            start()
+            try {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file.path)
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
         startedAt = SystemClock.elapsedRealtime()
     }
@@ -34,8 +39,11 @@ class ChatAudioRecorder(val file: File, private val onStopped: () -> Unit) {
         val recorder = mediaRecorder ?: return
         mediaRecorder = null
         recordingTimeSeconds = ((SystemClock.elapsedRealtime() - startedAt) / 1000).toInt()
-        recorder.stop()
-        recorder.release()
-        onStopped()
+        try {
+            recorder.stop()
+        } finally {
+            recorder.release()
+            onStopped()
+        }
     }
 }
