@@ -3,6 +3,7 @@ package com.zomato.chatsdk.viewmodels
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,6 +36,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.net.URLConnection
 
 /**
@@ -102,7 +104,7 @@ class ChatMainWindowVM(
                 val mediaMetaData = process(path)
                 _updateMediaMeta.value = bubble.messageId.orEmpty() to mediaMetaData
                 val result: ChatCoreBaseResponse<MediaUrlResponse> = try {
-                    uploadAndSend(bubble, clientId, File(mediaMetaData.output_image_path ?: path))
+                    uploadAndSend(bubble, clientId, mediaMetaData.output_image_path?.let { File(it) } ?: localFile(path))
                 } catch (e: Exception) {
                     ChatCoreBaseResponse.error(e)
                 }
@@ -128,6 +130,20 @@ class ChatMainWindowVM(
         } catch (e: Exception) {
             MediaMetaData()
         }
+    }
+
+    /** The picture at [path] as a file; one given as a Uri is copied into the chat's cache first. */
+    private suspend fun localFile(path: String): File = withContext(Dispatchers.IO) {
+        val uri = Uri.parse(path)
+        if (uri.scheme == null) return@withContext File(path)
+        val context = ChatSdk.getContext()
+        // The upload's type is guessed from the name, so a name without an extension takes the Uri's type.
+        val ext = context.contentResolver.getType(uri)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+        val name = File(uri.path ?: path).name.let { if (ext != null && File(it).extension.isEmpty()) "$it.$ext" else it }
+        val file = File(File(context.cacheDir, PROCESSED_DIR).apply { mkdirs() }, name)
+        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            ?: throw FileNotFoundException(path)
+        file
     }
 
     /** Uploads [file] in one part, sends it as an image message and asks for its URL. */
