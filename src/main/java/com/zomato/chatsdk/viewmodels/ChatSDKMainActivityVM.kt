@@ -31,7 +31,11 @@ class ChatSDKMainActivityVM : ViewModel() {
     /** The session's channel, when the server moved the conversation to another one. */
     private val _sessionChannel = MutableLiveData<String>()
 
-    fun shouldReconnect(): Boolean = _isPolling.value != true
+    /** Set at once when the chat falls back to polling, ahead of the posted [_isPolling] value. */
+    @Volatile
+    private var pollingRequested = false
+
+    fun shouldReconnect(): Boolean = !pollingRequested && _isPolling.value != true
 
     fun reconnect() {
         isReconnecting = true
@@ -39,6 +43,7 @@ class ChatSDKMainActivityVM : ViewModel() {
     }
 
     fun fallbackToPolling() {
+        pollingRequested = true
         isReconnecting = false
         reconnectingState.postValue(false)
         _isPolling.postValue(true)
