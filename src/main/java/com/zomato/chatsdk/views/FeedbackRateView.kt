@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetClickListener
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -37,6 +38,7 @@ class FeedbackRateView @JvmOverloads constructor(
         items?.forEach { item ->
             val image = ImageView(context)
             addView(image, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            image.setOnClickListener(SnippetClickListener(16, this, item))
             AtomicViewUtils.setImageData(image, if (item.selected) item.selectedData else item.unSelectedData)
         }
     }
