@@ -51,6 +51,7 @@ class LatestCallLoader<T : Any>(
 
     fun cancel() {
         pending?.cancel()
+        _loading.value = false
     }
 
     companion object {
