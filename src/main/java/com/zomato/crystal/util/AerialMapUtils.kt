@@ -70,6 +70,7 @@ class AerialMapUtils {
         } else {
             source = null
             destination = null
+            return null
         }
 
         // the distance between the points
