@@ -203,9 +203,9 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                                 minOf(indexOfAnchorEvent + 1, baseTabSnippetItem?.curatedChildRvItems?.size ?: 0)
                             }
 
-                            // The adapter insert uses the child-list index with no tab-snippet
-                            // offset. The stored list is updated whether or not the tab is shown.
-                            if (baseTabSnippetItem?.isSelected == true) adapter.addItems(curatedChildIndexToPosition, newRvList)
+                            // The adapter insert adds the tab snippet's offset to the child-list
+                            // index. The stored list is updated whether or not the tab is shown.
+                            if (baseTabSnippetItem?.isSelected == true) adapter.addItems(position + 1 + curatedChildIndexToPosition, newRvList)
                             tabSnippetCuratedChildList.addAll(curatedChildIndexToPosition, newRvList)
                         }
                     }
