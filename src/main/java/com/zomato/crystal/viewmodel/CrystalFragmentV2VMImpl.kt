@@ -48,7 +48,7 @@ import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
-import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -107,6 +107,7 @@ class CrystalFragmentV2VMImpl(
     private val handler = Handler(Looper.getMainLooper())
     private var pendingPoll: PollTrackingTask? = null
     private var pollingPaused = false
+    private var cleared = false
     /** The last interval the server gave; a failed fetch is retried after it. */
     private var lastPollingInterval: Long? = null
 
@@ -171,6 +172,7 @@ class CrystalFragmentV2VMImpl(
         if (isRefresh) refreshLiveData.value = true
         api.getCrystal(orderId, resId).enqueue(object : Callback<CrystalResponseV2> {
             override fun onResponse(call: Call<CrystalResponseV2>, response: Response<CrystalResponseV2>) {
+                if (cleared) return
                 val body = response.body()
                 val resource = if (response.isSuccessful && body != null) Resource.success(body)
                 else Resource.error<CrystalResponseV2>(message = "HTTP ${response.code()}")
@@ -178,6 +180,7 @@ class CrystalFragmentV2VMImpl(
             }
 
             override fun onFailure(call: Call<CrystalResponseV2>, t: Throwable) {
+                if (cleared) return
                 handleResource(this@CrystalFragmentV2VMImpl, Resource.error(message = t.message))
             }
         })
@@ -195,6 +198,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun onCleared() {
+        cleared = true
         schedulePoll(null)
         stopLiveTracking()
         messageLiveData.removeObserver(mqttMessageObserver)
@@ -216,7 +220,11 @@ class CrystalFragmentV2VMImpl(
         stopLiveTracking()
         val config = ZMqttConfig()
         val client = MqttAsyncClient(broker, config.getDeviceId(), MemoryPersistence())
-        client.setCallback(object : MqttCallback {
+        client.setCallback(object : MqttCallbackExtended {
+            override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                if (reconnect) client.subscribe(topic, data?.qos ?: 0)
+            }
+
             override fun connectionLost(cause: Throwable?) = Unit
 
             override fun messageArrived(topic: String?, message: MqttMessage) {
@@ -229,13 +237,20 @@ class CrystalFragmentV2VMImpl(
         val options = MqttConnectOptions().apply {
             userName = config.getDeviceId()
             password = config.getToken().toCharArray()
+            isAutomaticReconnect = true
         }
         client.connect(options, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
                 client.subscribe(topic, data?.qos ?: 0)
+                handler.post { mqttConnectFailCount = 0 }
             }
 
-            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                handler.post {
+                    mqttConnectFailCount++
+                    if (mqttClient === client) stopLiveTracking()
+                }
+            }
         })
         mqttClient = client
         mqttTopic = topic
