@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.os.HandlerCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -77,6 +78,8 @@ import payments.zomato.wallet.ZWalletCartFragment
  */
 class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
+    private var shimmerAnimator: ObjectAnimator? = null
+
     /**
      * The meaning of value depends on kind. Each branch casts target and value to the types that
      * branch expects, so a kind paired with the wrong target fails with a cast exception rather
@@ -95,13 +98,11 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // handler's thread, so a very short load may finish before the loader is ever
                 // posted.
                 if (delayLoaderShow) {
-                    vm.getLoaderHandler().postDelayed({
+                    HandlerCompat.postDelayed(vm.getLoaderHandler(), {
                         showZomatoLoader()
-                    }, vm.loaderDelayMillis)
+                    }, vm, vm.loaderDelayMillis)
                 } else {
-                    vm.getLoaderHandler().removeCallbacks {
-                        showZomatoLoader()
-                    }
+                    vm.getLoaderHandler().removeCallbacksAndMessages(vm)
                     showZomatoLoader()
                 }
             }
@@ -498,17 +499,27 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     fragment.shimmerView?.background = gradient
 
+                    this.shimmerAnimator?.cancel()
                     val shimmerAnimator = ObjectAnimator.ofFloat(
                         fragment.shimmerView, "translationX", -ResourceUtils.getDimension(R.dimen.size_120), endValue.toFloat()
                     ).apply {
                         interpolator = LinearInterpolator()
                         duration = 1200
-                        // The shimmer repeats without end every 1200 ms. The animator is not kept
-                        // here, so it is never cancelled from this branch.
+                        // The shimmer repeats without end every 1200 ms until it is cancelled.
                         repeatCount = ValueAnimator.INFINITE
                     }
                     shimmerAnimator.start()
+                    this.shimmerAnimator = shimmerAnimator
+                    fragment.shimmerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.removeOnAttachStateChangeListener(this)
+                            shimmerAnimator.cancel()
+                        }
+                    })
                 } else {
+                    shimmerAnimator?.cancel()
+                    shimmerAnimator = null
                     fragment.shimmerView?.visibility = View.GONE
                 }
             }
@@ -595,7 +606,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val activity = target as CreditLineWalletSignUpActivity
                 val creditLineWalletState = value as CreditLineWalletState?
                 if (creditLineWalletState is CreditLineWalletState.Success) {
-                    activity.containerView?.background = ColorDrawable(activity.resources.getColor(R.attr.themeColor100))
+                    activity.containerView?.background = ColorDrawable(ResourceUtils.getColorFromAttr(R.attr.themeColor100))
                     activity.window.addFlags(Int.MIN_VALUE)
                     activity.window.statusBarColor = ResourceUtils.getColorFromAttr(R.attr.themeColor100)
                     activity.noContentView.visibility = View.GONE
