@@ -65,7 +65,7 @@ class DiningMapsRepoImpl(
             return
         }
         val params = LinkedHashMap<String, String>()
-        data.postParams?.split("&")?.filter { it.isNotEmpty() }?.forEach {
+        data?.postParams?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val i = it.indexOf('=')
             if (i < 0) params[it] = "" else params[it.substring(0, i)] = it.substring(i + 1)
         }
