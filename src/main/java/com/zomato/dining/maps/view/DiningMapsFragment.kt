@@ -381,8 +381,8 @@ class DiningMapsFragment :
         imageTag1Title = imageTag1?.findViewById<ZTextView>(R.id.title)
         imageTag2Title = imageTag2?.findViewById<ZTextView>(R.id.title)
 
-        // The MapView gets onCreate and onResume here only. No other MapView lifecycle call is
-        // made anywhere in this class.
+        // The MapView gets onCreate and onResume here. onPause, onResume and onDestroy are
+        // forwarded from the fragment's own lifecycle.
         mapView?.onCreate(savedInstanceState)
         mapView?.onResume()
         mapView?.getMapAsync(this)
@@ -434,7 +434,7 @@ class DiningMapsFragment :
     }
 
     /**
-     * Once the map is ready, map setup always starts from empty marker maps.
+     * Once the map is ready, map setup redraws the cached markers on it.
      */
     override fun onMapReady(p0: GoogleMap) {
         googleMap = p0
@@ -455,9 +455,13 @@ class DiningMapsFragment :
         googleMap.uiSettings.isZoomControlsEnabled = false
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.isIndoorEnabled = false
-        // Clearing at this point drops any markers or bitmaps that were tracked before the map
-        // existed.
+        // Clearing at this point drops any markers that were drawn before this map existed. The
+        // cached marker data and bitmaps are kept and drawn again on this map.
+        val cachedMarkerData = markerDataCache.values.toList()
+        val cachedBitmaps = HashMap(markerDataPairs)
         clearMarkers()
+        markerDataPairs.putAll(cachedBitmaps)
+        addMarker(cachedMarkerData)
         val lat = CommunicatorHolder.communicator.getLatitude()
         val lng = CommunicatorHolder.communicator.getLongitude()
         val current = LatLng(lat, lng)
@@ -553,18 +557,35 @@ class DiningMapsFragment :
         fullPageLottie?.visibility = View.VISIBLE
         fullPageLottie?.setAnimationFromUrl(animationInfo.lottie?.url)
         fullPageLottie?.playAnimation()
-        // The listener is added on every call and never removed, so repeated triggers stack up
-        // listeners. Each one only hides the view when an animation ends.
+        // The listener is added on every call and removes itself once an animation ends. It
+        // only hides the view.
         fullPageLottie?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
                 fullPageLottie?.visibility = View.GONE
+                fullPageLottie?.removeAnimatorListener(this)
             }
 
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -879,9 +900,9 @@ class DiningMapsFragment :
 
     private fun selectMarker(marker: Marker, generateByClick: Boolean) {
         val rvData = snippetToRvData[marker.snippet]
-        // Tapping the already selected marker toggles the selection off, hides the overlay and
-        // clears the selection.
-        if (selectedMarker?.snippet == marker.snippet) {
+        // Tapping the already selected marker while the overlay is shown toggles the selection
+        // off, hides the overlay and clears the selection.
+        if (isBottomViewsVisible && selectedMarker?.snippet == marker.snippet) {
             restoreOverlayViews()
             selectedMarker = null
             return
