@@ -80,9 +80,9 @@ internal class SetUpObservers14(private val fragment: DiningMapsFragment) : (Lis
                         fragment.context?.let {
                             MapMarkerUtils.getPinIconGenerator(it, markerData, true).first?.makeIcon()
                         }
-                    if (unselectedIcon != null && selectedIcon != null) {
-                        // An entry with a null identifier but both icons present would throw here,
-                        // because the non-null assertion runs before the identifier is checked.
+                    if (unselectedIcon != null && selectedIcon != null && markerData.identifier != null) {
+                        // An entry with a null identifier is skipped here, since it is never
+                        // drawn and has no key to cache its bitmaps under.
                         fragment.markerDataPairs[markerData.identifier!!] = Pair(unselectedIcon, selectedIcon)
                     }
                 }
