@@ -11,6 +11,8 @@ import com.zomato.ui.lib.snippets.ZImageTagView
  */
 internal class SetUpObservers3(private val fragment: DiningMapsFragment) : (TagData?) -> Unit{
 
+    private var pendingHide: Runnable? = null
+
     override fun invoke(data: TagData?) {
         if (data != null) {
             // Show the toast container.
@@ -29,7 +31,10 @@ internal class SetUpObservers3(private val fragment: DiningMapsFragment) : (TagD
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             )
             // Automatically hide the toast after 4 seconds.
-            fragment.bottomToast?.postDelayed(ToastHideRunnable(fragment), 4000)
+            pendingHide?.let { fragment.bottomToast?.removeCallbacks(it) }
+            val hide = ToastHideRunnable(fragment)
+            pendingHide = hide
+            fragment.bottomToast?.postDelayed(hide, 4000)
         } else {
             // If the data is null, hide the toast immediately.
             fragment.bottomToast?.visibility = View.GONE
