@@ -79,6 +79,7 @@ internal class SetUpObservers6(private val owner: DiningMapsFragment) : (List<Ma
                         it.setPadding(padding, padding, padding, padding)
                     }
                     owner.imageTag1Image?.setPadding(0, 0, 0, 0)
+                    owner.imageTag1Image?.background = null
                     owner.imageTag2Image?.background = drawable
                     owner.imageTag2Image?.setOnClickListener(null)
                 } else {
@@ -87,6 +88,7 @@ internal class SetUpObservers6(private val owner: DiningMapsFragment) : (List<Ma
                         it.setPadding(padding, padding, padding, padding)
                     }
                     owner.imageTag2Image?.setPadding(0, 0, 0, 0)
+                    owner.imageTag2Image?.background = null
                     owner.imageTag1Image?.background = drawable
                     owner.imageTag1Image?.setOnClickListener(null)
                 }
