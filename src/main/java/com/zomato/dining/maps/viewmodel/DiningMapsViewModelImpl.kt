@@ -106,7 +106,8 @@ class DiningMapsViewModelImpl(
                 mapTypesConfigData.postValue(response.topRightIcons)
                 mapTypes.postValue(response.mapTypes)
                 val pois = response.pois.orEmpty().mapNotNull { poi -> poi.identificationData?.id?.let { it to poi } }.toMap()
-                if (pois.isEmpty()) collapsedPoiData.postValue(pois) else expandedPoiData.postValue(pois)
+                collapsedPoiData.postValue(pois)
+                expandedPoiData.postValue(pois)
             }
 
             override fun onFailure(error: Throwable?) {
