@@ -1168,10 +1168,10 @@ open class DiningSearchV14Fragment :
     }
 
     override fun scrollToItem(data: UniversalRvData) {
-        // indexOf uses equality and gives -1 when the data isn't in the adapter. That value is
-        // passed on unchanged.
+        // indexOf uses equality and gives -1 when the data isn't in the adapter. That value
+        // skips the scroll.
         val itemIndex = searchAdapter.items.indexOf(data)
-        videoContainer?.smoothScrollToPosition(itemIndex)
+        if (itemIndex != -1) videoContainer?.smoothScrollToPosition(itemIndex)
     }
 
     fun updateLeftActionStyle(isChanged: Boolean) {
@@ -1270,13 +1270,13 @@ open class DiningSearchV14Fragment :
 
   /**
    * When a page gradient is set, the background is transparent so the gradient shows through.
-   * Otherwise the default colour is used.
+   * Otherwise the stored colour is used.
    */
   open fun getBgColor(): Int {
     if (searchViewModel.pageBgGradientLD.value != null) {
       return ResourceUtils.getColor(R.color.color_transparent)
     }
-    return defaultBgColor
+    return bgColor
   }
 
   open fun setBgColor(color: Int) {
@@ -2280,47 +2280,47 @@ open class DiningSearchV14Fragment :
         // Observers registered with the fragment as owner stay active until onDestroy. Those
         // registered with viewLifecycleOwner stop when the view is destroyed.
         searchViewModel.getGoldToggleProvider().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.feedingindia.cartPage.view.DispatchingObserver(this, 29),
         )
 
         searchViewModel.getBillBoardProvider().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.collections.v14.views.DispatchingObserver(this, 27),
         )
 
         searchViewModel.shouldHideSearchIcon.observe(
-            this,
+            viewLifecycleOwner,
             com.zomato.crystal.viewmodel.CrystalLiveDataObserver(this, 1),
         )
 
         searchViewModel.shouldAddDummyBottomSpace.observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentBillboardObserver(this), 21),
         )
 
         searchViewModel.getBannerSnippetData().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher3(this, 15),
         )
 
         searchViewModel.getBannerHeaderSnippetData().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentBannerObserver(this), 24),
         )
 
         searchViewModel.getDataProvider().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.SwitchingObserver(this, 17),
         )
 
         searchViewModel.getCachedSearchResponseLiveData().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3(this, 20),
         )
 
         searchViewModel.getUniversalListUpdateEvent().observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.user.drawer.ChangeObserver(DiningSearchV14FragmentUniversalListObserver(this), 27),
         )
 
@@ -2338,7 +2338,7 @@ open class DiningSearchV14Fragment :
             DiningSearchObserver(this, 0),
         )
 
-        launch(
+        viewLifecycleOwner.lifecycleScope.launch(
             DiningCoroutineExceptionHandler(
                 CoroutineExceptionHandler.Key,
             ),
@@ -2374,7 +2374,7 @@ open class DiningSearchV14Fragment :
         )
 
         searchViewModel.itemToAddWithDelayLD.observe(
-            this,
+            viewLifecycleOwner,
             com.application.zomato.user.drawer.ChangeObserver(
                 DiningSearchV14FragmentItemDelayObserver(
                     this,
@@ -2575,7 +2575,8 @@ open class DiningSearchV14Fragment :
                                     ).toList()
                             searchAdapter.items.removeAll(listToRemove)
                             searchAdapter.items.addAll(data)
-                            searchAdapter.notifyItemRangeChanged(index, searchAdapter.itemCount)
+                            searchAdapter.notifyItemRangeRemoved(index, listToRemove.size)
+                            searchAdapter.notifyItemRangeInserted(index, data.size)
                         } catch (e: Exception) {
                             AtomicLibInit.provider?.logException(e)
                             searchAdapter.setData(data)
@@ -2771,7 +2772,7 @@ open class DiningSearchV14Fragment :
             videoContainer?.let { container -> AtomicViewUtils.setGradientBackground(container, data) }
         })
 
-        searchViewModel.shouldShowElevation.observe(this, {
+        searchViewModel.shouldShowElevation.observe(viewLifecycleOwner, {
             if (it == true) {
                 appBarLayout?.elevation = appBarElevation
             } else {
@@ -2779,7 +2780,7 @@ open class DiningSearchV14Fragment :
             }
         })
 
-        searchViewModel.shouldHideGradient.observe(this, {
+        searchViewModel.shouldHideGradient.observe(viewLifecycleOwner, {
             if (it == true) {
                 // View.setForeground exists only from API 23, so below M the gradient is never
                 // added or removed.
