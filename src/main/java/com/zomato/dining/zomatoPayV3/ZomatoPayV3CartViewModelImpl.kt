@@ -143,6 +143,7 @@ class ZomatoPayV3CartViewModelImpl(
         loadingLD.value = false
         paymentFailureLD.value = failure
         finalErrorLD.value = failure.message
+        runPendingAction()
     }
 
     override fun setProgressVisible(visible: Boolean) = setLoading(visible)
@@ -205,6 +206,11 @@ class ZomatoPayV3CartViewModelImpl(
         action?.let { navigationActionLD.value = it }
     }
 
+    private fun runPendingAction() {
+        if (isBusy) return
+        pendingAction?.let { openAction(it, null, null) }
+    }
+
     override fun updateItemWithFlag(item: OrderItem, quantity: Int, showToast: Boolean) = updateItemQuantity(item, quantity)
 
     override fun applyPromoParams(params: HashMap<String, String>?) {
@@ -214,6 +220,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun setLoading(loading: Boolean) {
         loadingLD.value = loading
+        runPendingAction()
     }
 
     override fun applySelectedPromo(selectedPromo: CommonSelectedPromoModel?) {
