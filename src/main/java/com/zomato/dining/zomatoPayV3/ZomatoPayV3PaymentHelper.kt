@@ -20,10 +20,12 @@ class ZomatoPayV3PaymentHelper(private val api: ZomatoPayV3Api, private val call
 
     private val handler = Handler(Looper.getMainLooper())
     private var polls = 0
+    private var attempt = 0
     private val poll = Runnable { checkPaymentStatus() }
 
     fun makePayment(params: Map<String, String>) {
         cancel()
+        attempt++
         orderId = null
         api.makePayment(params).enqueue(answer { response ->
             val id = response.orderId
@@ -56,13 +58,15 @@ class ZomatoPayV3PaymentHelper(private val api: ZomatoPayV3Api, private val call
 
     /** Runs [onAnswer] on the main thread with the server's answer; no answer fails the payment. */
     private fun answer(onAnswer: (ZomatoPayV3PaymentResponse) -> Unit) = object : Callback<ZomatoPayV3PaymentResponse> {
+        private val current = attempt
+
         override fun onResponse(call: Call<ZomatoPayV3PaymentResponse>, response: Response<ZomatoPayV3PaymentResponse>) {
             val body = response.body()
-            handler.post { if (response.isSuccessful && body != null) onAnswer(body) else fail(null) }
+            handler.post { if (current == attempt) { if (response.isSuccessful && body != null) onAnswer(body) else fail(null) } }
         }
 
         override fun onFailure(call: Call<ZomatoPayV3PaymentResponse>, t: Throwable) {
-            if (!call.isCanceled) handler.post { fail(null) }
+            if (!call.isCanceled) handler.post { if (current == attempt) fail(null) }
         }
     }
 
