@@ -55,6 +55,7 @@ class HCGamePlayFragment : Fragment() {
     /** Binds the centre container's buttons: its turn button and its bottom button. */
     fun updateCenterContainer(container: CenterContainer) {
         bindButton(centerButtonView, container.buttonContainer1)
+        if (viewModel?.repo?.paused?.value == true) centerButtonView?.isEnabled = false
         bindButton(bottomButtonView, container.bottomButtonContainer)
     }
 
