@@ -3,6 +3,7 @@ package com.zomato.gamification.trivia.quiz
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -21,4 +22,8 @@ class TriviaQuizButtonView @JvmOverloads constructor(
 
     val buttonData: ButtonData?
         get() = currentData
+
+    init {
+        setOnClickListener(ClickDispatchListener(this, 19))
+    }
 }
