@@ -36,6 +36,7 @@ class TriviaTimerSnippetType1View @JvmOverloads constructor(
 
     init {
         addView(titleView)
+        setOnClickListener { interaction?.onTriviaTimerSnippetType1Clicked(data) }
     }
 
     fun setData(data: TriviaTimerSnippetType1Data?) {
