@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericForm.ClickDispatcher2
@@ -73,7 +74,10 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
                     adapter.setItems(saved.mapIndexed { i, address -> UserAddressItem(address, clickActionData = locations[i].clickActionData) })
                 }
 
-                override fun onFailure(call: Call<LocationSearchResponse>, t: Throwable) = Unit
+                override fun onFailure(call: Call<LocationSearchResponse>, t: Throwable) {
+                    if (isFinishing) return
+                    Toast.makeText(this@UserAddressesActivity, com.application.zomato.R.string.location_error_try_again, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
