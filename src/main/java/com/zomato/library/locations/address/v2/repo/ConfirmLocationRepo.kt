@@ -234,6 +234,7 @@ class ConfirmLocationRepo(
             message.value = MessageData(
                 title = TextData(text = response?.message ?: ResourceUtils.getString(R.string.location_error_try_again)),
             )
+            updateUi()
             return
         }
         // A picked saved address stays the location (its id and name) while the pin is on its spot.
