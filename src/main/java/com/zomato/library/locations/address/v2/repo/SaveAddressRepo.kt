@@ -257,13 +257,20 @@ class SaveAddressRepo(
     // ----- voice note of directions -----
     fun startRecording() {
         val file = File(ResourceUtils.getContext().cacheDir, "address_directions_${System.currentTimeMillis()}.m4a")
+        recorder?.release()
+        recorder = null
         recorder = MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             setOutputFile(file.absolutePath)
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
         recordedFile.value = null
         pendingFile = file
@@ -275,9 +282,13 @@ class SaveAddressRepo(
 
     fun stopRecording() {
         handler.removeCallbacks(timeTicker)
-        recorder?.runCatching { stop() }
+        val stopFailed = recorder?.runCatching { stop() }?.isFailure == true
         recorder?.release()
         recorder = null
+        if (stopFailed) {
+            pendingFile?.delete()
+            pendingFile = null
+        }
         recordedFile.value = pendingFile?.absolutePath
     }
 
