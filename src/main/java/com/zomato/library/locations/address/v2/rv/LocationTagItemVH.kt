@@ -57,6 +57,8 @@ class LocationTagItemVH @JvmOverloads constructor(
     override fun setData(atTagData: AddressTagWithSelection?) {
         // A null bind is ignored and the previous tag stays shown.
         if (atTagData == null) return
+        selectedObserver?.let { tagItem?.selectedAddressTag?.removeObserver(it) }
+        enabledObserver?.let { tagItem?.enabled?.removeObserver(it) }
         tagItem = atTagData
         // Both toggle texts get the same formatted title, so the label does not change when
         // selected.
