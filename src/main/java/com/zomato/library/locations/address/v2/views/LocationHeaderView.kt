@@ -91,9 +91,9 @@ class LocationHeaderView @JvmOverloads constructor(
      */
     private fun setupBgColor(data: ColorData?) {
         if (data != null) {
-            rootView.setBackgroundColor(
+            setBackgroundColor(
                 ViewUtils.resolveColor(
-                    rootView.context, data, 0
+                    context, data, 0
                 )
             )
         }
