@@ -84,7 +84,7 @@ class SaveAddressFragment : BaseLocationFragment() {
         }
         viewmodel.getAddressResult().observe(owner) { it?.let { result -> finishWithAddress(result) } }
         viewmodel.getEditLocationEvent().observe(owner) { (activity as? LocationSearchActivity)?.onBackRequested() }
-        viewmodel.locationSearchEvent.observe(owner) { (activity as? LocationSearchActivity)?.onBackRequested() }
+        viewmodel.locationSearchEvent.observe(owner) { it?.let { config -> communicator.openLocationSearch(config) } }
         viewmodel.trackScreenImpression()
     }
 
