@@ -60,7 +60,8 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * A missing button is hidden; a tap hands its action to [onClick] and closes the sheet.
+     * A missing button is hidden; a tap hands its action to [onClick] and closes the sheet, unless
+     * it is the secondary button and the model keeps the sheet open after it.
      */
     private fun bindButton(button: ZButton, data: ButtonData?, onClick: (ActionItemData?) -> Unit) {
         if (data == null) {
@@ -71,7 +72,9 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
         button.setButtonData(data)
         button.setOnClickListener {
             onClick(data.clickAction)
-            dismiss()
+            if (button.id != R.id.prompt_secondary_button || initModel?.dismissOnSecondaryActionClick != false) {
+                dismiss()
+            }
         }
     }
 
