@@ -22,9 +22,9 @@ class AddressSnippetBinder(private val snippet: ZImageTextSnippetType33) : ItemB
         val bottomRadius = data.bottomRadius ?: 0f
         val topRadius = data.topRadius ?: 0f
         // The radii are written as x,y pairs for four corners; here the first four values come
-        // from bottomRadius and the last four from topRadius, so with bottom 8 and top 0 the array
-        // is 8,8,8,8,0,0,0,0.
-        val cornerRadii = floatArrayOf(bottomRadius, bottomRadius, bottomRadius, bottomRadius, topRadius, topRadius, topRadius, topRadius)
+        // from topRadius and the last four from bottomRadius, so with bottom 8 and top 0 the array
+        // is 0,0,0,0,8,8,8,8.
+        val cornerRadii = floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
         AtomicViewUtils.applyCornerRadii(
             ResourceUtils.getColor(R.color.sushi_white),
             snippetView,
