@@ -2,6 +2,7 @@ package com.zomato.library.locations.search.recyclerview.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -77,9 +78,10 @@ class CurrentLocationItemView(
             // Separator color
             separator.setSeparatorColor(blackColor)
         } else {
-            // This passes the attribute id itself as a color value; it is not resolved from the
-            // theme.
-            containerLayout.setBackgroundColor(android.R.attr.selectableItemBackground)
+            // The selectable item background is resolved from the theme and set as a drawable.
+            val outValue = TypedValue()
+            context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+            containerLayout.setBackgroundResource(outValue.resourceId)
             val themeCurrentTextColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500)
             val themeSubtextColor = ResourceUtils.getColorFromAttr(android.R.attr.textColorSecondary)
             val grey600Color = ResourceUtils.getColor(R.color.sushi_grey_600)
