@@ -528,7 +528,9 @@ open class LocationSearchActivity :
     }
 
     override fun onBackRequested() {
-        handleBack()
+        if (!handleBack()) {
+            finish()
+        }
     }
 
     override fun isPermissionsSkipped(): Boolean {
