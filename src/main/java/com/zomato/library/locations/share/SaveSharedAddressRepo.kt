@@ -30,8 +30,10 @@ class SaveSharedAddressRepo(private val fetcher: SaveSharedAddressDataFetcher) {
         this.hash = hash
         _loadState.value = LoadState.LOADING
         fetcher.fetchSharedAddress(hash) { response ->
-            _sharedAddress.value = response
-            _loadState.value = if (response != null && response.status != "failed") LoadState.LOADED else LoadState.FAILED
+            if (hash == this.hash) {
+                _sharedAddress.value = response
+                _loadState.value = if (response != null && response.status != "failed") LoadState.LOADED else LoadState.FAILED
+            }
         }
     }
 
