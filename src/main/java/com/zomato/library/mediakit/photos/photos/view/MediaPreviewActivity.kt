@@ -37,7 +37,7 @@ class MediaPreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[MediaPreviewViewModel::class.java]
-        if (savedInstanceState == null) viewModel.init(intent.extras)
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) viewModel.init(intent.extras)
         viewModel.navigator = MediaPreviewRouter(this)
 
         val list = PhotoPagerAdapter.pager(RecyclerView(this), PhotoPagerAdapter { viewModel.photoSelection.photos.map { it.imageUri } })
