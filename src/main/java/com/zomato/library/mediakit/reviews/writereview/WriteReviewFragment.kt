@@ -637,13 +637,12 @@ class WriteReviewFragment :
                             val savedDraft = state.savedDraft
                             if (savedDraft == null) {
                                 // With no saved draft, content that has text or tags counts as
-                                // changed only when no photos are selected; a draft that is empty
+                                // changed, with or without selected photos; a draft that is empty
                                 // of text and tags counts as unchanged.
                                 if (TextUtils.isEmpty(text) && ReviewDraftState.isTagsEmpty(draft.reviewTags)) {
                                     false
                                 } else {
-                                    val photos = draft.selectedPhotos
-                                    photos == null || photos.isEmpty()
+                                    true
                                 }
                             } else {
                                 // With a saved draft, any difference in text, tags or selected
