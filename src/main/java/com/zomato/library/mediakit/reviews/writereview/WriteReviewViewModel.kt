@@ -105,7 +105,9 @@ class WriteReviewViewModel(
                             restaurantData.value = header.subtitle
                         }
 
-                        override fun onFailureImpl(call: Call<PageResponse>, t: Throwable) = Unit
+                        override fun onFailureImpl(call: Call<PageResponse>, t: Throwable) {
+                            showNoNetworkView.value = true
+                        }
                     },
                 )
             }
