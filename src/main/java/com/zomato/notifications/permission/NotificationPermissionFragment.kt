@@ -28,7 +28,13 @@ class NotificationPermissionFragment : BottomSheetDialogFragment() {
 
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) permissionManager?.onPermissionGranted()
+            if (granted) {
+                permissionManager?.onPermissionGranted()
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                startActivity(NotificationPermissionUtils.getSettingsIntent(requireContext()))
+            }
             dismissAllowingStateLoss()
         }
 
