@@ -113,8 +113,12 @@ class RestaurantUploadManager private constructor() : UploadManager() {
      */
     fun deleteDraft(resId: Int, draftId: String?, uploadType: Int, userId: String, reviewText: String?) {
         val user = userId.toIntOrNull() ?: return
-        DraftDBWrapper(ResourceUtils.appContext).deleteDraft(user, resId)
+        draftDb.deleteDraft(user, resId)
     }
+
+    private val draftDb by lazy { DraftDBWrapper(ResourceUtils.appContext) }
+
+    private val uploadQueueDb by lazy { UploadQueueDBWrapper(ResourceUtils.appContext) }
 
     /** Sends the review [upload] of user [userId], queued as row [queueId]; the server taking it removes it from the queue. */
     fun uploadReview(queueId: Long, userId: Int, upload: UploadObject) {
@@ -122,7 +126,7 @@ class RestaurantUploadManager private constructor() : UploadManager() {
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.body()?.get("status")?.asString == "success") {
-                        UploadQueueDBWrapper(ResourceUtils.appContext).removeItem(queueId)
+                        uploadQueueDb.removeItem(queueId)
                     }
                 }
 
