@@ -26,7 +26,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
      */
     fun setAnimationData(data: AnimationData?) {
         val url = data?.url
-        if (url.isNullOrBlank()) {
+        if (data == null || url.isNullOrBlank()) {
             cancelAnimation()
             return
         }
