@@ -25,19 +25,23 @@ public final class IconFontTouchListener implements View.OnTouchListener {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Dims the icon by the 0.7 factor while pressed; every other action restores
+                // Dims the icon by the 0.7 factor while pressed; release or cancel restores
                 // defaultColor.
                 font.setTextColor(AtomicViewUtils.adjustColor(1.0f, 0.7f, font.defaultColor));
                 return true;
             case MotionEvent.ACTION_UP:
                 font.setTextColor(font.defaultColor);
-                // The click fires on every ACTION_UP, even if the finger has moved off the view.
-                v.performClick();
+                // The click fires only if the finger is released within the view.
+                if (event.getX() >= 0 && event.getX() <= v.getWidth()
+                        && event.getY() >= 0 && event.getY() <= v.getHeight()) {
+                    v.performClick();
+                }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-            // ACTION_MOVE also restores the color, so the dim only shows until the finger moves.
-            case MotionEvent.ACTION_MOVE:
                 font.setTextColor(font.defaultColor);
+                return true;
+            // ACTION_MOVE keeps the dim while the finger is still pressed.
+            case MotionEvent.ACTION_MOVE:
                 return true;
             default:
                 return true;
