@@ -206,7 +206,7 @@ open class ZButton @JvmOverloads constructor(
 
     /** While [loading] the button takes no taps. */
     fun setLoading(loading: Boolean) {
-        isEnabled = !loading
+        isEnabled = !loading && currentData?.isActionDisabled() != 1
     }
 
     /** Shows the server button [data], as [setButtonData]. */
