@@ -321,9 +321,9 @@ public class ZUKButton extends RelativeLayout {
                 views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_15));
                 break;
             case 4:
-                // This overload takes sp, so the pixel value from getDimension is treated as sp,
-                // unlike the other cases, which pass COMPLEX_UNIT_PX.
-                views.titleView.setTextSize(getResources().getDimension(R.dimen.padding_very_small));
+                // The pixel value from getDimension is passed as COMPLEX_UNIT_PX, like the other
+                // cases.
+                views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.padding_very_small));
                 views.titleView.setAllCaps(true);
                 break;
             case 5:
@@ -723,13 +723,13 @@ public class ZUKButton extends RelativeLayout {
      * @param isLoading - if it is currently loading or not.
      */
     public final void setLoadingState(boolean isLoading) {
-        // Hides content without restoring text; leaving the loading state reshows the title even
-        // if primaryText is empty.
+        // Hides content without restoring text; leaving the loading state reshows the title only
+        // if it has text.
         views.progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 
         // Don't show the button content in loading state
         views.verticalLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        views.titleView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        views.titleView.setVisibility(!isLoading && !TextUtils.isEmpty(spannableTitle != null && useSpannable ? spannableTitle : primaryText) ? View.VISIBLE : View.GONE);
         views.leftIcon.setVisibility(!isLoading && !TextUtils.isEmpty(iconText) ? View.VISIBLE : View.GONE);
 
         // only show the subtitle text view when subtitle text is provided

@@ -17,6 +17,7 @@ class ZUKButtonTest {
     fun aLoadingButtonShowsOnlyItsLoaderAndTakesNoTapsUntilItIsDone() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val button = ZUKButton(activity)
+        button.setButtonPrimaryText("Pay")
 
         button.setLoadingState(true)
         assertEquals(View.VISIBLE, button.views.progressView.visibility)
