@@ -43,7 +43,9 @@ object MarkdownParser {
             val groups = match.groupValues.toList()
             val inner = groups[1]
             val start = match.range.first
-            builder.replace(start, match.range.last + 1, inner)
+            val innerStart = match.groups[1]!!.range.first
+            builder.delete(innerStart + inner.length, match.range.last + 1)
+            builder.delete(start, innerStart)
             span(groups)?.let { builder.setSpan(it, start, start + inner.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
             match = regex.find(builder, start + inner.length)
         }
