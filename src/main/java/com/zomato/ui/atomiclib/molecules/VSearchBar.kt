@@ -127,6 +127,8 @@ open class VSearchBar @JvmOverloads constructor(
         clearIcon.setOnClickListener {
             val cleared = editText.text?.toString().orEmpty()
             editText.setText("")
+            lastText = cleared
+            listener?.onCleared()
             searchTextListener?.onTextCleared(cleared)
             interaction?.onTextCleared(cleared)
         }
