@@ -37,7 +37,9 @@ open class ZCheckableStripRadioGroup @JvmOverloads constructor(
         (child as? CheckableStripItem)?.let { item ->
             if (item.checkableId == View.NO_ID) item.checkableId = View.generateViewId()
             child.id = item.checkableId
-            item.setOnCheckedChangeListener { view, checked -> if (checked) check(view.checkableId) }
+            item.setOnCheckedChangeListener { view, checked ->
+                if (checked) check(view.checkableId) else if (view.checkableId == checkedId) check(View.NO_ID)
+            }
             if (item.isChecked) check(item.checkableId)
         }
         super.addView(child, index, params)
@@ -46,10 +48,14 @@ open class ZCheckableStripRadioGroup @JvmOverloads constructor(
     /** Checks the strip [id] and unchecks the one checked before. */
     fun check(id: Int) {
         if (id == checkedId) return
-        (0 until childCount).forEach {
-            (getChildAt(it) as? CheckableStripItem)?.takeIf { item -> item.checkableId == checkedId }?.isChecked = false
-        }
+        val previousId = checkedId
         checkedId = id
+        (0 until childCount).forEach {
+            (getChildAt(it) as? CheckableStripItem)?.let { item ->
+                if (item.checkableId == previousId) item.isChecked = false
+                else if (item.checkableId == id) item.isChecked = true
+            }
+        }
         onCheckedChangeListener?.onCheckedChanged(this, id)
     }
 }
