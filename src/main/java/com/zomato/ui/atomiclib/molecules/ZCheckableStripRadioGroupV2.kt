@@ -38,6 +38,13 @@ class ZCheckableStripRadioGroupV2 @JvmOverloads constructor(
             if (updatingChecked) {
                 return@CheckedChangeListener
             }
+            if (!checked) {
+                if (checkedId == view.checkableId) {
+                    onCheckedChangeListener?.onCheckedChanged(this@ZCheckableStripRadioGroupV2, view.checkableId, false)
+                    checkedId = NO_CHECKED_ID
+                }
+                return@CheckedChangeListener
+            }
             // Guards the programmatic uncheck of the previous item so its own callback returns
             // early instead of recursing into this listener.
             updatingChecked = true
@@ -49,9 +56,8 @@ class ZCheckableStripRadioGroupV2 @JvmOverloads constructor(
                 }
             }
             updatingChecked = false
-            // setCheckedId already notifies with checked = true, so the listener below fires a
-            // second time for the same id.
-            setCheckedId(view.checkableId)
+            // The new id is recorded here and the listener below reports it once.
+            checkedId = view.checkableId
             onCheckedChangeListener?.onCheckedChanged(this@ZCheckableStripRadioGroupV2, view.checkableId, checked)
         }
     }
