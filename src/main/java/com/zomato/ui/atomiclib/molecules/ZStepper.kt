@@ -39,6 +39,8 @@ open class ZStepper @JvmOverloads constructor(
 
     private var maxCount = Int.MAX_VALUE
     private var transitionEnabled = true
+    private var countTextColor: Int? = null
+    private var countDisabledTextColor: Int? = null
     private var stepperInterface: StepperInterface? = null
 
     init {
@@ -78,8 +80,9 @@ open class ZStepper @JvmOverloads constructor(
      * count colour), the plus and minus, and the fill.
      */
     fun setColors(textColor: Int, borderColor: Int, disabledTextColor: Int?, iconColor: Int, bgColor: Int) {
-        val enabled = stepperV2.stepperState == ZStepperV2.StepperActiveState.ENABLED
-        stepperV2.countView.setTextColor(if (enabled) textColor else disabledTextColor ?: textColor)
+        countTextColor = textColor
+        countDisabledTextColor = disabledTextColor
+        applyCountColor()
         stepperV2.decrementView.setTextColor(iconColor)
         stepperV2.incrementView.setTextColor(iconColor)
         stepperV2.background = GradientDrawable().apply {
@@ -103,6 +106,7 @@ open class ZStepper @JvmOverloads constructor(
 
     fun setActiveState(state: ZStepperV2.StepperActiveState?) {
         stepperV2.stepperState = state ?: ZStepperV2.StepperActiveState.ENABLED
+        applyCountColor()
     }
 
     fun enable() = setActiveState(ZStepperV2.StepperActiveState.ENABLED)
@@ -121,6 +125,12 @@ open class ZStepper @JvmOverloads constructor(
     }
 
     fun updateCount(count: Int, animate: Boolean) = setCountAnimated(count, if (count >= this.count) 1 else 2, animate)
+
+    private fun applyCountColor() {
+        val textColor = countTextColor ?: return
+        val enabled = stepperV2.stepperState == ZStepperV2.StepperActiveState.ENABLED
+        stepperV2.countView.setTextColor(if (enabled) textColor else countDisabledTextColor ?: textColor)
+    }
 
     private fun dp(value: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
