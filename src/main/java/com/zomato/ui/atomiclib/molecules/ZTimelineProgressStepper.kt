@@ -24,7 +24,7 @@ class ZTimelineProgressStepper @JvmOverloads constructor(
         steps?.forEachIndexed { index, step ->
             addView(TextView(context).apply {
                 text = step.text
-                isSelected = index <= (data.currentStep ?: -1)
+                isSelected = index <= (data?.currentStep ?: -1)
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
