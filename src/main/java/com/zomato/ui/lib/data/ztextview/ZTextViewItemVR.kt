@@ -12,7 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
  */
 class ZTextViewItemVR : ViewRenderer<ZTextViewItemRendererData, ZTextViewItemVR.ViewHolder>(ZTextViewItemRendererData::class.java) {
 
-    class ViewHolder(val textView: ZTextView) : RecyclerView.ViewHolder(textView)
+    class ViewHolder(val textView: ZTextView) : RecyclerView.ViewHolder(textView) {
+        val defaultTextColors = textView.textColors
+        val defaultBackground = textView.background
+    }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         ViewHolder(ZTextView(parent.context).apply {
@@ -22,6 +25,8 @@ class ZTextViewItemVR : ViewRenderer<ZTextViewItemRendererData, ZTextViewItemVR.
     override fun bindView(item: ZTextViewItemRendererData, holder: ViewHolder) {
         val view = holder.textView
         val data = item.data
+        view.setTextColor(holder.defaultTextColors)
+        view.background = holder.defaultBackground
         AtomicViewUtils.setTextData(view, data.text)
         if (data.textColorAttr != 0) AtomicViewUtils.getThemeColor(data.textColorAttr, view.context)?.let { view.setTextColor(it) }
         if (data.bgDrawableRes != 0) view.setBackgroundResource(data.bgDrawableRes)
