@@ -26,6 +26,12 @@ class AccordionSnippetViewType1 @JvmOverloads constructor(
     var accordionData: AccordionSnippetDataType1? = null
         private set
 
+    init {
+        setOnClickListener {
+            accordionData?.let { interaction.onAccordionSnippetType1ExpandClicked(it) }
+        }
+    }
+
     override fun setData(data: AccordionSnippetDataType1?) {
         accordionData = data
         bindText(data)
