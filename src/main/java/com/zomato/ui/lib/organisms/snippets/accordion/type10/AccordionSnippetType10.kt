@@ -32,6 +32,6 @@ class AccordionSnippetType10 @JvmOverloads constructor(
     /** Shows [items] in the expanded part, one row each. */
     fun setItems(items: List<AccordionSnippetDataType10ExpandedContainerItemData>?) {
         contentView.removeAllViews()
-        items?.forEach { item -> contentView.addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, item.title) }) }
+        items?.forEach { item -> contentView.addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, item.title); it.setOnClickListener { listener?.onZAccordionSnippetType10ItemClicked(item) } }) }
     }
 }
