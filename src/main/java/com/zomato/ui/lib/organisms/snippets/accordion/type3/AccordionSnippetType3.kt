@@ -34,6 +34,13 @@ class AccordionSnippetType3 @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         addView(contentView)
+        setOnClickListener {
+            data?.let {
+                it.expanded = it.expanded != true
+                setExpandedState(it.expanded == true, true)
+            }
+            interaction?.handleAccordionSnippetType3Tap(data)
+        }
     }
 
     /** Shows the content when [expanded]; [animate] is whether the change is animated. */
