@@ -36,6 +36,13 @@ class AccordionSnippetType7View @JvmOverloads constructor(
         addView(title)
         addView(arrowIcon)
         addView(contentContainer)
+        val headerTap = View.OnClickListener {
+            data?.let { it.expanded = !it.expanded }
+            interaction?.handleAccordionSnippetType7Tap(data)
+            refreshState(true)
+        }
+        title.setOnClickListener(headerTap)
+        arrowIcon?.setOnClickListener(headerTap)
     }
 
     fun setContentExpanded(expanded: Boolean) {
