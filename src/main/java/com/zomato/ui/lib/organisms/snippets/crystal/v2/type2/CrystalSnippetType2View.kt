@@ -558,11 +558,11 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 resources.getDimension(R.dimen.sushi_spacing_base).toInt(), 7
             )
         }
-        // Click feedback on the root view follows whether the snippet has its own click action.
+        // Click feedback on this snippet follows whether the snippet has its own click action.
         if (data.clickAction != null) {
-            ActivityUtils2.enableClickFeedback(rootView, 0, null, 14)
+            ActivityUtils2.enableClickFeedback(this, 0, null, 14)
         } else {
-            ActivityUtils2.disableClickFeedback(rootView)
+            ActivityUtils2.disableClickFeedback(this)
         }
     }
 
