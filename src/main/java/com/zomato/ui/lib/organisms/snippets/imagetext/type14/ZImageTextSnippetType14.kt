@@ -18,6 +18,10 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
+    init {
+        setOnClickListener { interaction?.onType14ItemClicked(currentData) }
+    }
+
     val currentData: ImageTextSnippetDataType14? get() = data
 
     /** The snippet's image. */
