@@ -44,7 +44,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         subtitle = findViewById(R.id.subtitle)
         topRightIcon = findViewById(R.id.top_right_icon)
         setOnClickListener(CrystalVideoSnippetClickListener(this, 1))
-        topRightIcon.setOnClickListener { currentData?.let { interaction?.onImageTextSnippetType33TopRightButtonClicked(it) } }
+        topRightIcon.setOnClickListener { currentData?.let { this.interaction?.onImageTextSnippetType33TopRightButtonClicked(it) } }
     }
 
     fun setInteraction(interaction: ImageTextSnippetType33Interaction?) {
