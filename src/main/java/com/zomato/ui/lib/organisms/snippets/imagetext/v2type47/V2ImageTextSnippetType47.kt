@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import com.application.zomato.subscription.view.ActionClickListener2
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -49,6 +50,9 @@ class V2ImageTextSnippetType47 @JvmOverloads constructor(
         }
         bottomButtonData = data?.bottomButton
         bottomButton.visibility = if (bottomButtonData == null) View.GONE else View.VISIBLE
-        bottomButtonData?.let { bottomButton.setButtonData(it) }
+        bottomButtonData?.let {
+            bottomButton.setButtonData(it)
+            bottomButton.setOnClickListener(ActionClickListener2(13, it, this))
+        }
     }
 }
