@@ -42,6 +42,9 @@ class ImageTextV2Type48View @JvmOverloads constructor(
         addView(title)
         addView(subtitle)
         addView(bottomButton)
+        bottomButton.setOnClickListener {
+            listener?.onBottomButtonClicked(data?.bottomButton?.clickAction)
+        }
     }
 
     override fun setData(data: V2ImageTextSnippetDataType48?) {
