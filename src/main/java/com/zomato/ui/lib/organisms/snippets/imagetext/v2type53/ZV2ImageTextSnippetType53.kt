@@ -177,9 +177,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         // is read as seconds; a null endTime counts as zero, which makes every positive tick take
         // the countdown branch.
         if (l >= (timerData.endTime ?: 0L).times(1000)) {
-            // Hours wrap at 24 through the modulo, so a remaining span of 25 hours shows as 01h;
+            // Hours are not wrapped, so a remaining span of 25 hours shows as 25h;
             // for example l = 3,725,000 ms gives 01h:02m:05s.
-            val hour = l / (60 * 60 * 1000) % 24
+            val hour = l / (60 * 60 * 1000)
             val minute = l / (60 * 1000) % 60
             val second = l / 1000 % 60
             // The "00" pattern pads each unit to two digits, so 5 seconds prints as 05.
@@ -457,6 +457,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             buttonText.visibility = View.GONE
         }
 
+        timer?.removeListener(this)
+        timer = null
         // Only one tag is shown: the left timer wins, and the right tag's triangle is flipped and
         // rotated to point the other way.
         data.leftTimer?.let {
@@ -469,6 +471,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 tagTriangleView.rotation = 90f
                 bindTimer(it, rightTag)
                 tagTriangleView.visibility = View.VISIBLE
+            } ?: run {
+                rightTag.visibility = View.GONE
+                tagTriangleView.visibility = View.GONE
             }
             leftTag.visibility = View.GONE
         }
@@ -488,7 +493,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         }
             ?: kotlin.run {
                 data.cornerRadius?.let { cornerRadius ->
-                    AtomicViewUtils.setGradientCornerRadius(imageView, cornerRadius)
+                    AtomicViewUtils.setGradientCornerRadius(imageView, AtomicViewUtils.toPixels(cornerRadius))
                     val bgColor = AtomicViewUtils.getColorInt(context, data.snippetBgColor) ?: ThemeUtils.getThemeColor(R.attr.themeColor050, context)
                     val radiusPx = AtomicViewUtils.toPixels(cornerRadius).toFloat()
                     val strokeColor = AtomicViewUtils.getColorInt(context, data.borderColor) ?: ThemeUtils.getThemeColor(R.attr.themeColor100, context)
