@@ -60,7 +60,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         button = findViewById(R.id.button)
         button2 = findViewById(R.id.button2)
         setOnClickListener(MultiTypeClickListener(this, 3))
-        rightIcon2.setOnClickListener { interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(currentData) }
+        rightIcon2.setOnClickListener { this.interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(currentData) }
     }
 
     fun setInteraction(interaction: Interaction?) {
