@@ -94,8 +94,14 @@ class AudioInstructionView @JvmOverloads constructor(
 
     private fun stopRecording() {
         recorder?.run {
-            stop()
-            release()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                recordedFile?.delete()
+                recordedFile = null
+            } finally {
+                release()
+            }
         }
         recorder = null
         updatePlayPauseState()
@@ -108,6 +114,13 @@ class AudioInstructionView @JvmOverloads constructor(
         recorder = null
         recordedFile?.delete()
         recordedFile = null
+        updatePlayPauseState()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (isRecording()) stopRecording()
+        releasePlayer()
         updatePlayPauseState()
     }
 }
