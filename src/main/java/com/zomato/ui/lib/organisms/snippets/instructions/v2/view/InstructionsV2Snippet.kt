@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.instructions.v2.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.InstructionsV2SnippetData
@@ -26,6 +27,7 @@ class InstructionsV2Snippet @JvmOverloads constructor(
 
     init {
         addView(rightIconView)
+        rightIconView.setOnClickListener(ClickDispatcher(this, 15))
     }
 
     fun handleRightIconClick() {
