@@ -34,6 +34,8 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
     val textContainer = LinearLayout(context)
     val rightButton = ZButton(context)
 
+    private var currentData: MultilineTextSnippetDataType4? = null
+
     init {
         orientation = VERTICAL
         addView(title)
@@ -41,12 +43,24 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
         textContainer.addView(ZTextView(context))
         textContainer.addView(rightButton)
         addView(textContainer)
+        rightButton.setOnClickListener {
+            val right = currentData?.rightContainer
+            val state = if (right?.currentState == unMaskedStateType) right.unMaskedState else right?.maskedState
+            interaction?.handleMultilineTextSnippetType4ClickAction(state?.buttonData?.clickAction)
+            right?.currentState = if (right?.currentState == unMaskedStateType) maskedStateType else unMaskedStateType
+            bindRightState()
+        }
     }
 
     override fun setData(data: MultilineTextSnippetDataType4?) {
         AtomicViewUtils.setTextData(title, data?.titleData)
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
-        val right = data?.rightContainer
+        currentData = data
+        bindRightState()
+    }
+
+    private fun bindRightState() {
+        val right = currentData?.rightContainer
         val state = if (right?.currentState == unMaskedStateType) right.unMaskedState else right?.maskedState
         AtomicViewUtils.setTextData(textContainer.getChildAt(0) as ZTextView, state?.titleData)
         rightButton.setButtonData(state?.buttonData)
