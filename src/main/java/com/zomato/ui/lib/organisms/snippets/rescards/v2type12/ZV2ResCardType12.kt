@@ -491,6 +491,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     it.visibility = GONE
                 }
                 else {
+                    it.visibility = VISIBLE
                     AtomicViewUtils.setTextData(infoText, data.additionalInfoData?.zTextData)
                     infoText.compoundDrawablePadding =
                         AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
