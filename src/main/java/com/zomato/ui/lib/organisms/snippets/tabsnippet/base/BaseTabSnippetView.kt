@@ -88,7 +88,8 @@ abstract class BaseTabSnippetView<T : BaseTabSnippet> @JvmOverloads constructor(
             tabRow.addView(tab, tabLayoutParams())
         }
         updateSelection()
-        data?.scrollX?.let { x -> scrollView.post { scrollView.scrollTo(x, 0) } }
+        val x = data?.scrollX ?: 0
+        scrollView.post { scrollView.scrollTo(x, 0) }
     }
 
     /** Redraws which tab is selected, for a [TabUpdatePayload] rebind. */
