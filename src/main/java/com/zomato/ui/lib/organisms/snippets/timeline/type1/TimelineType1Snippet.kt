@@ -38,6 +38,7 @@ class TimelineType1Snippet @JvmOverloads constructor(
         addView(title)
         addView(subtitle)
         addView(containerButton)
+        containerButton.setOnClickListener { listener?.onTimelineContainerButtonClicked(data?.containerButton) }
     }
 
     override fun setData(data: TimelineDataType1?) {
