@@ -24,15 +24,24 @@ class TimelineType3(itemView: LinearLayout, val interaction: Interaction?) : Rec
     private val instruction = ZTextView(itemView.context)
     private val rightIcon = ZIconFontTextView(itemView.context)
 
+    private var currentData: TimelineData? = null
+
     init {
         itemView.orientation = LinearLayout.VERTICAL
         itemView.addView(title)
         itemView.addView(instruction)
         itemView.addView(rightIcon)
+        instruction.setOnClickListener {
+            currentData?.let { interaction?.onTimelineType3InstructionEdit(it, itemPosition) }
+        }
+        rightIcon.setOnClickListener {
+            interaction?.onTimelineType3RightIconClicked(currentData, itemPosition)
+        }
     }
 
     fun bind(data: TimelineData?, position: Int) {
         itemPosition = position
+        currentData = data
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(instruction, data?.instruction)
         AtomicViewUtils.setIconData(rightIcon, data?.rightIcon)
