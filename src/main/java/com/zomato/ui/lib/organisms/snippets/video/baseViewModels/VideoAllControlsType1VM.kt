@@ -125,11 +125,9 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
     }
 
     fun showControls() {
-        if (getAutoHideControls()) {
-            setControlsShown(true)
-            cancelAutoHide()
-            getAnimator()?.animateAlpha(1f)
-        }
+        setControlsShown(true)
+        cancelAutoHide()
+        getAnimator()?.animateAlpha(1f)
     }
 
     /** A tap on the video shows its controls and restarts their auto-hide timer. */
@@ -528,7 +526,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
             MotionEvent.ACTION_DOWN -> {
                 onSeekbarTouchStarted()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onSeekbarTouchEnded()
             }
         }
@@ -544,7 +542,7 @@ open class VideoAllControlsType1VM(private val eventListenerRef: WeakReference<o
             MotionEvent.ACTION_DOWN -> {
                 onSeekbarTouchStarted()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onSeekbarTouchEnded()
             }
         }
