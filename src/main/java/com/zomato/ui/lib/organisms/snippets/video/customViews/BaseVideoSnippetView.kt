@@ -92,7 +92,7 @@ open class BaseVideoSnippetView @JvmOverloads constructor(
         vm.exoPlayerWrapper = wrapper
         // Added after the view model, so the thumbnail reads the state the view model has just set.
         wrapper.eventDispatcher.listeners.add(thumbnailFollower)
-        if (video.snippetVideoConfig?.autoplay == 1) player.play()
+        if (video?.snippetVideoConfig?.autoplay == 1) player.play()
     }
 
     /** Releases the player and shows the thumbnail again; the next bind makes a new player. */
