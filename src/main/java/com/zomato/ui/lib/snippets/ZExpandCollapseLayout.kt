@@ -28,6 +28,7 @@ class ZExpandCollapseLayout @JvmOverloads constructor(
 
     /** Slides the header by the list's scroll [dy]; at the top of the list it is fully shown. */
     fun handleScroll(dy: Int, isFirstCompletelyVisibleItem: Boolean) {
+        animate().cancel()
         collapsedOffset = if (isFirstCompletelyVisibleItem) 0 else (collapsedOffset + dy).coerceIn(0, height)
         translationY = -collapsedOffset.toFloat()
     }
