@@ -36,14 +36,17 @@ class BaseHorizontalListSnapVR(
         snapHelper.attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var lastSnapped = RecyclerView.NO_POSITION
+            private var lastSnappedData: BaseHorizontalSnapRvData? = null
 
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val layoutManager = rv.layoutManager as? LinearLayoutManager ?: return
                 val snapped = snapHelper.findSnapView(layoutManager)?.let { layoutManager.getPosition(it) } ?: return
-                if (snapped == lastSnapped) return
+                val data = holder.itemView.tag as? BaseHorizontalSnapRvData
+                if (snapped == lastSnapped && data === lastSnappedData) return
                 lastSnapped = snapped
-                snapChangeListener?.onSnapChanged(holder.bindingAdapterPosition, snapped, holder.itemView.tag as? BaseHorizontalSnapRvData)
+                lastSnappedData = data
+                snapChangeListener?.onSnapChanged(holder.bindingAdapterPosition, snapped, data)
             }
         })
         return holder
