@@ -6,6 +6,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import payments.zomato.paymentkit.banks.ZBank
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,11 +42,11 @@ class BankOptionsViewModel : ViewModel() {
             override fun onResponse(call: Call<BankOptionsResponse>, response: Response<BankOptionsResponse>) {
                 val body = response.body()
                 if (response.isSuccessful && body?.status == "success") banks.postValue(body.banks.orEmpty())
-                else error.postValue(body?.message)
+                else error.postValue(body?.message ?: ResourceUtils.getString(R.string.payments_error_message))
             }
 
             override fun onFailure(call: Call<BankOptionsResponse>, t: Throwable) {
-                error.postValue(t.message)
+                error.postValue(t.message ?: ResourceUtils.getString(R.string.payments_error_message))
             }
         })
     }
