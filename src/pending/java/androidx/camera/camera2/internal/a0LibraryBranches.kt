@@ -15,7 +15,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 public class a0LibraryBranches(
-public class a0LibraryBranches(
     public val primaryArg: Any?,
     public val taskType: Int,
     public val secondaryArg: Any?,
