@@ -40,8 +40,8 @@ class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
         @JvmStatic
         fun b(density: Density, size: Long): Long = if (size != Size.d) {
             _COROUTINE.a.b(
-                com.application.zomato.R(Size.d(size)),
-                com.application.zomato.R(Size.b(size))
+                com.application.zomato.R(Size.d(size) / density.density),
+                com.application.zomato.R(Size.b(size) / density.density)
             )
         } else {
             DpSize.d
