@@ -173,7 +173,7 @@ class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable 
                 }
                 // The handle reference is cleared in every case, including when the handle was
                 // null or did not run.
-                task.d = null
+                task.e = null
             }
         }
     }
