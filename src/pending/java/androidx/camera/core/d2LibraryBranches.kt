@@ -30,10 +30,12 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                 val semaphore = drawable.R
                 val compositionLayer = drawable.r
                 if (compositionLayer != null) {
+                    var acquired = false
                     try {
                         // The semaphore is released in finally, so the permit is freed even if the
                         // update throws; an interrupt while waiting skips the update.
                         semaphore.acquire()
+                        acquired = true
                         compositionLayer.s(drawable.b.e())
                         if (LottieDrawable.Y && drawable.M) {
                             // The Handler and its Runnable are created once on first use and
@@ -47,7 +49,7 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                     } catch (e: InterruptedException) {
                         // interrupted: skip this progress update
                     } finally {
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }
