@@ -18,7 +18,7 @@ import java.util.concurrent.Executor
 class RoomQueryOwner(
     val delegate: SupportSQLiteDatabase,
     val queryCallbackExecutor: Executor,
-    queryCallback: RoomDatabase.QueryCallback
+    private val queryCallback: RoomDatabase.QueryCallback
 ) : SupportSQLiteDatabase {
 
     override fun setPageSize(numBytes: Long) = delegate.setPageSize(numBytes)
@@ -55,7 +55,7 @@ class RoomQueryOwner(
             QueryInterceptorProgram().also(query::bindTo)
         )
         queryCallbackExecutor.execute(wrappedJob)
-        return delegate.query(query)
+        return delegate.query(query, cancellationSignal)
     }
 
     override fun query(query: SupportSQLiteQuery): Cursor {
@@ -100,7 +100,7 @@ class RoomQueryOwner(
     override fun compileStatement(sql: String): SupportSQLiteStatement {
         // Compiled statements are wrapped so their execution can also report through
         // queryCallbackExecutor.
-        return QueryInterceptorStatement(delegate.compileStatement(sql), sql, queryCallbackExecutor, null)
+        return QueryInterceptorStatement(delegate.compileStatement(sql), sql, queryCallbackExecutor, queryCallback)
     }
 
     override fun setForeignKeyConstraintsEnabled(enabled: Boolean) = delegate.setForeignKeyConstraintsEnabled(enabled)
