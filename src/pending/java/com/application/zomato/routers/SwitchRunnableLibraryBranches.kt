@@ -51,9 +51,12 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
             5 -> {
                 val executor = extra as com.google.firebase.firestore.util.i_2
                 val r = target as Runnable
-                r.run()
-                // The permit is released only after r returns; if r throws, release is skipped.
-                executor.b.release()
+                try {
+                    r.run()
+                } finally {
+                    // The permit is released once r finishes, whether it returns or throws.
+                    executor.b.release()
+                }
             }
         }
     }
