@@ -21,7 +21,7 @@ public final class MultiTypeConverterLibraryBranches implements FeatureManager.C
 
     @Override // com.google.firebase.firestore.util.g_2
     public final void a(com.google.firebase.firestore.auth.d_2 value) {
-        String str = (String) (Object) value;
+        String str = String.valueOf(value);
     }
 
     /**
