@@ -73,7 +73,9 @@ public class AaptRes {
         for (Path lib : libs) {
             Path dst = libRes.resolve(lib.getFileName());
             Path done = libRes.resolve(lib.getFileName() + ".done");
-            if (!Files.exists(done)) {
+            Path libStamp = libRes.resolve(lib.getFileName() + ".sha");
+            String libSha = stamp(lib.resolve("res"), lib.resolve("AndroidManifest.xml"), List.of());
+            if (!Files.exists(done) || !Files.exists(libStamp) || !Files.readString(libStamp).equals(libSha)) {
                 deleteTree(dst);
                 Files.createDirectories(dst);
                 Set<String> before = new TreeSet<>(droppedStyleableAttrs);
@@ -81,6 +83,7 @@ public class AaptRes {
                 Set<String> dropped = new TreeSet<>(droppedStyleableAttrs);
                 dropped.removeAll(before);
                 Files.write(done, dropped); // the styleable attrs this library lost, for aliasDroppedStyleableAttrs
+                Files.writeString(libStamp, libSha);
             } else {
                 droppedStyleableAttrs.addAll(Files.readAllLines(done));
             }
@@ -161,7 +164,7 @@ public class AaptRes {
                     if (m.find()) names.add(m.group(1) + "/" + m.group(2));
                 }
             }
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
             Files.write(cache, names);
         }
         return new HashSet<>(Files.readAllLines(cache));
