@@ -823,12 +823,13 @@ class DiningMapsFragment :
         imageTag1Image?.apply {
             ChatKeyboardUtils.applyRoundedShape(this)
             // Both tags share one circleBackground drawable. The selected tag gets 1.5dp padding
-            // and the other loses its padding, but the other's background is not reset.
+            // and the drawable, and the other loses its padding and its background.
             with(ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_one_point_five)) {
                 setPadding(this, this, this, this)
             }
         }
         imageTag2Image?.setPadding(0, 0, 0, 0)
+        imageTag2Image?.background = null
         imageTag1Image?.background = circleBackground
         viewModel?.handleMapClickActions(data?.clickAction, activity)
     }
@@ -842,6 +843,7 @@ class DiningMapsFragment :
             }
         }
         imageTag1Image?.setPadding(0, 0, 0, 0)
+        imageTag1Image?.background = null
         imageTag2Image?.background = circleBackground
         viewModel?.handleMapClickActions(data?.clickAction, activity)
     }
