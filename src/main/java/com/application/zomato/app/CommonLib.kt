@@ -116,8 +116,10 @@ object CommonLib {
             ObjectOutputStream(bytes).use { it.writeObject(uploadObject) }
             bytes.toByteArray()
         }
-        UploadQueueDBWrapper(ZomatoApp.getInstance()).addItem(
+        uploadQueueDb.addItem(
             UploadQueueItem(queueItem.id, queueItem.userId, queueItem.timestamp, queueItem.type, data)
         ) { id -> RestaurantUploadManager.getInstance().uploadReview(id, queueItem.userId, uploadObject) }
     }
+
+    private val uploadQueueDb by lazy { UploadQueueDBWrapper(ZomatoApp.getInstance()) }
 }
