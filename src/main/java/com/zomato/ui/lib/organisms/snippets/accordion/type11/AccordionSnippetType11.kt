@@ -14,6 +14,10 @@ class AccordionSnippetType11 @JvmOverloads constructor(
     var isExpanded: Boolean = false
         private set
 
+    init {
+        setOnClickListener { toggleExpansion(this) }
+    }
+
     companion object {
         @JvmStatic
         fun toggleExpansion(snippet: AccordionSnippetType11) {
