@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type47
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.faq.views.DispatchingClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 
@@ -15,5 +16,10 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
 
     interface Interaction {
         fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
+    }
+
+    override fun setData(data: V2ImageTextSnippetDataType2?) {
+        super.setData(data)
+        setOnClickListener(DispatchingClickListener(16, data, this))
     }
 }
