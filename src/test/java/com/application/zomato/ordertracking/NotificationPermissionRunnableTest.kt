@@ -2,8 +2,10 @@ package com.application.zomato.ordertracking
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.widget.Button
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
@@ -103,6 +105,22 @@ class NotificationPermissionRunnableTest {
         activity.finish()
         run(showPopup = true, fragmentManager = activity.supportFragmentManager)
         assertFalse(activity.supportFragmentManager.fragments.any { it is NotificationPermissionFragment })
+    }
+
+    @Test
+    fun withThePopupARefusalWithoutTheSystemDialogOpensTheSettings() {
+        run(showPopup = true, fragmentManager = activity.supportFragmentManager)
+        val prompt = activity.supportFragmentManager.findFragmentByTag(NotificationPermissionFragment.TAG)!!
+        // No rationale, as when the permission was refused for good: the system answers at once.
+        prompt.requireView().findViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(NotificationPermissionFragment.TAG))
     }
 
     private fun communicator(fragmentManager: FragmentManager?) = object : CrystalCommunicator {
