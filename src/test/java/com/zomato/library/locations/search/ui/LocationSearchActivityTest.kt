@@ -469,6 +469,17 @@ class LocationSearchActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A tap outside the sheet closes the screen as the system back does. */
+    @Test
+    fun aTapOutsideTheSheetClosesTheScreen() {
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.binding.rootLayout.performClick()
+
+        assertTrue(screen.isFinishing)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
