@@ -33,4 +33,15 @@ class MarkdownParserTest {
         assertEquals("Read the terms", plain.toString())
         assertEquals(0, plain.getSpans(0, plain.length, URLSpan::class.java).size)
     }
+
+    @Test
+    fun aLinkInsideBoldKeepsItsUrl() {
+        val parsed = MarkdownParser.parse("Read **[terms](https://example.com/t)** now", true) as Spanned
+        assertEquals("Read terms now", parsed.toString())
+        val link = parsed.getSpans(0, parsed.length, URLSpan::class.java).single()
+        assertEquals("https://example.com/t", link.url)
+        assertEquals("terms", parsed.subSequence(parsed.getSpanStart(link), parsed.getSpanEnd(link)).toString())
+        val bold = parsed.getSpans(0, parsed.length, StyleSpan::class.java).single { it.style == Typeface.BOLD }
+        assertEquals("terms", parsed.subSequence(parsed.getSpanStart(bold), parsed.getSpanEnd(bold)).toString())
+    }
 }
