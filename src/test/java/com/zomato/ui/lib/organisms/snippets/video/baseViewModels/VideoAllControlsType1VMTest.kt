@@ -8,6 +8,8 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.ExoPlayerWrapper
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,16 @@ class VideoAllControlsType1VMTest {
 
         vm.setItem(BaseVideoData(snippetVideoConfig = VideoConfig(expandable = 1, orientation = 2)))
         assertEquals("landscape videos get no button", View.GONE, vm.getFullScreenButtonVisibility())
+    }
+
+    @Test
+    fun aSecondTapOnTheControlsShowsThemAgainForAVideoWithoutAutoHide() {
+        vm.setItem(BaseVideoData(url = "http://127.0.0.1/video.mp4"))
+
+        vm.onControlsClicked()
+        assertFalse("the first tap hides the controls", vm.areControlsShown())
+
+        vm.onControlsClicked()
+        assertTrue(vm.areControlsShown())
     }
 }
