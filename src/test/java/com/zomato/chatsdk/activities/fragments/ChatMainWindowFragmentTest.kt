@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities.fragments
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -199,6 +200,29 @@ class ChatMainWindowFragmentTest {
         val serverUrl = server.baseUrl() + "media/upload-1/42.jpg"
         waitUntil { bubble.data?.image?.url == serverUrl }
         assertEquals("requests: " + server.requests(), serverUrl, bubble.data?.image?.url)
+        assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
+    }
+
+    @Test
+    fun aGalleryPictureThatCannotBeDecodedIsStillUploaded() {
+        val activity = openChat()
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitUntil { window.childCount == 1 }
+        // A picture the media store knows as a JPEG under a name without extension, whose bytes do not decode.
+        val picked = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg") })!!
+        shadowOf(ChatSdk.getContext().contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+
+        activity.findViewById<View>(R.id.chat_gallery).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        window.layOut()
+        val bubble = window.imageBubble()!!
+
+        val serverUrl = server.baseUrl() + "media/upload-1/" + picked.lastPathSegment + ".jpg"
+        waitUntil { bubble.data?.image?.url == serverUrl }
+        val banner = activity.findViewById<TextView>(R.id.chat_error_banner)
+        assertEquals("requests: " + server.requests() + ", banner: " + banner.text, serverUrl, bubble.data?.image?.url)
         assertEquals(ImageNetworkState.UPLOADED, bubble.data?.imageNetworkState)
     }
 
