@@ -3,6 +3,7 @@ package com.zomato.chatsdk.chatuikit.atoms
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
+import com.application.zomato.brandreferral.view.MultiTargetClickListener
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** A chat form's navigation button (next, back, submit); a tap hands its data to [listener]. */
@@ -18,7 +19,7 @@ class ChatFormButton @JvmOverloads constructor(
     var listener: NavigationClickListener? = null
 
     init {
-        setOnClickListener { listener?.onClick(buttonData) }
+        setOnClickListener(MultiTargetClickListener(this, 15))
     }
 
     var buttonData: ButtonData? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.language.sideProfile.ClickDispatcher
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -36,7 +37,7 @@ class TriviaTimerSnippetType1View @JvmOverloads constructor(
 
     init {
         addView(titleView)
-        setOnClickListener { interaction?.onTriviaTimerSnippetType1Clicked(data) }
+        setOnClickListener(ClickDispatcher(this, 28))
     }
 
     fun setData(data: TriviaTimerSnippetType1Data?) {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
 import com.application.zomato.R
+import com.application.zomato.loginConsent.ClickDispatchListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -18,7 +19,7 @@ class PaySuccessViewHolder(val itemView: View, val paySuccessInteraction: PaySuc
     val successImage: ZLottieAnimationView = itemView.findViewById<View>(R.id.success_image) as ZLottieAnimationView
 
     init {
-        doneButton.setOnClickListener { paySuccessInteraction.onDoneClicked() }
+        doneButton.setOnClickListener(ClickDispatchListener(this, 11))
     }
 
     /**

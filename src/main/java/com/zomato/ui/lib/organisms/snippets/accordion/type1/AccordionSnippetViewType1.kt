@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type1
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.qrScanner.view.DispatchingClickListener
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.accordion.AccordionTextData
@@ -27,9 +28,7 @@ class AccordionSnippetViewType1 @JvmOverloads constructor(
         private set
 
     init {
-        setOnClickListener {
-            accordionData?.let { interaction.onAccordionSnippetType1ExpandClicked(it) }
-        }
+        setOnClickListener(DispatchingClickListener(this, 28))
     }
 
     override fun setData(data: AccordionSnippetDataType1?) {

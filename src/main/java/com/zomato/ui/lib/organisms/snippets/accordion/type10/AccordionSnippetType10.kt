@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type10
 
 import android.content.Context
 import android.util.AttributeSet
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.SnippetClickDispatcher
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -32,6 +33,6 @@ class AccordionSnippetType10 @JvmOverloads constructor(
     /** Shows [items] in the expanded part, one row each. */
     fun setItems(items: List<AccordionSnippetDataType10ExpandedContainerItemData>?) {
         contentView.removeAllViews()
-        items?.forEach { item -> contentView.addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, item.title); it.setOnClickListener { listener?.onZAccordionSnippetType10ItemClicked(item) } }) }
+        items?.forEach { item -> contentView.addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, item.title); it.setOnClickListener(SnippetClickDispatcher(11, this, item)) }) }
     }
 }

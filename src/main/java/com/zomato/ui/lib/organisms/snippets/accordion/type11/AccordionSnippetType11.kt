@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type11
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.language.sideProfile.genericForm.MultiClickListener
 import com.zomato.ui.lib.organisms.snippets.accordion.AccordionView
 
 /** Accordion snippet type 11: a title over content that a tap on the header opens and shuts ([isExpanded]). */
@@ -15,7 +16,7 @@ class AccordionSnippetType11 @JvmOverloads constructor(
         private set
 
     init {
-        setOnClickListener { toggleExpansion(this) }
+        setOnClickListener(MultiClickListener(this, 28))
     }
 
     companion object {

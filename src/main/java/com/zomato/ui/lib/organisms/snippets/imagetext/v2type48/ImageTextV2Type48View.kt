@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -42,9 +43,7 @@ class ImageTextV2Type48View @JvmOverloads constructor(
         addView(title)
         addView(subtitle)
         addView(bottomButton)
-        bottomButton.setOnClickListener {
-            listener?.onBottomButtonClicked(data?.bottomButton?.clickAction)
-        }
+        bottomButton.setOnClickListener(SnippetClickListener(this, 8))
     }
 
     override fun setData(data: V2ImageTextSnippetDataType48?) {

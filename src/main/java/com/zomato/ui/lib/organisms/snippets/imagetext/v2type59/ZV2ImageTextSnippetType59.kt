@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.restaurantkit.newRestaurant.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -60,7 +61,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         button = findViewById(R.id.button)
         button2 = findViewById(R.id.button2)
         setOnClickListener(MultiTypeClickListener(this, 3))
-        rightIcon2.setOnClickListener { this.interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(currentData) }
+        rightIcon2.setOnClickListener(ClickDispatcher(this, 9))
     }
 
     fun setInteraction(interaction: Interaction?) {
