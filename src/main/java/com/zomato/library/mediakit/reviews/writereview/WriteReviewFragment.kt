@@ -639,11 +639,7 @@ class WriteReviewFragment :
                                 // With no saved draft, content that has text or tags counts as
                                 // changed, with or without selected photos; a draft that is empty
                                 // of text and tags counts as unchanged.
-                                if (TextUtils.isEmpty(text) && ReviewDraftState.isTagsEmpty(draft.reviewTags)) {
-                                    false
-                                } else {
-                                    true
-                                }
+                                !(TextUtils.isEmpty(text) && ReviewDraftState.isTagsEmpty(draft.reviewTags))
                             } else {
                                 // With a saved draft, any difference in text, tags or selected
                                 // photos counts as a change; text is compared with ==, so null and
