@@ -1,4 +1,4 @@
-// Branches of a0.kt (task types 0, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraImpl's use case attach state), the Facebook SDK (app settings, gatekeepers, activateApp), Firebase Messaging (EnhancedIntentService) and Firebase Remote Config, which the served libraries do not expose.
+// Branches of ThreeArgumentTaskRunnable.kt (task types 0, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraImpl's use case attach state), the Facebook SDK (app settings, gatekeepers, activateApp), Firebase Messaging (EnhancedIntentService) and Firebase Remote Config, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.app.Application
@@ -14,7 +14,7 @@ import com.google.firebase.messaging.EnhancedIntentService
 import org.json.JSONException
 import org.json.JSONObject
 
-public class a0LibraryBranches(
+public class ThreeArgumentTaskRunnableLibraryBranches(
     public val primaryArg: Any?,
     public val taskType: Int,
     public val secondaryArg: Any?,

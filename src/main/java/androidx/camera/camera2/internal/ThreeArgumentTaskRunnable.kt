@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnipp
  * expects, so arguments of the wrong type for a given taskType throw ClassCastException only when
  * run() executes.
  */
-public class a0(
+public class ThreeArgumentTaskRunnable(
     public val primaryArg: Any?,
     public val taskType: Int, // 0: use case activation, 1: saved cart aerobar, 2: app settings load, 3: intent service, 4: config callback, otherwise: snippet animation
     public val secondaryArg: Any?,
