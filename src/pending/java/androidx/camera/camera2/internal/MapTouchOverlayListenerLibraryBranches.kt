@@ -1,4 +1,4 @@
-// Override of b2.kt (its focus-metering arm) moved out of the build: it reads CameraX's FocusMeteringControl executor (scrambled b), the scrambled metering action y and runnable d2, which CameraX 1.5.3 does not expose.
+// Override of MapTouchOverlayListener.kt (its focus-metering arm) moved out of the build: it reads CameraX's FocusMeteringControl executor (scrambled b), the scrambled metering action y and runnable d2, which CameraX 1.5.3 does not expose.
 package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
  * target and delegate mean different things for each interface method, and each method casts them,
  * so a mismatched pair throws ClassCastException.
  */
-public class b2LibraryBranches(
+public class MapTouchOverlayListenerLibraryBranches(
     public val target: Any?,
     public val delegate: Any?
 ) : CallbackToFutureAdapter.Resolver<String> {

@@ -6,9 +6,9 @@ import com.calvizo.calvizoCommonsKit.base.gms.MapTouchWrapper
 
 /**
  * Shows the map's touch overlay and hands the touch on: target is the map view, delegate the
- * listener (the camera arm is in src/pending, b2LibraryBranches).
+ * listener (the camera arm is in src/pending, MapTouchOverlayListenerLibraryBranches).
  */
-public class b2(
+public class MapTouchOverlayListener(
     public val target: Any?,
     public val delegate: Any?
 ) : MapTouchWrapper.TouchListener {
