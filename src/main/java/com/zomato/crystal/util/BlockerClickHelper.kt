@@ -3,7 +3,7 @@ package com.zomato.crystal.util
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * How a page handles the blockers it is sent (c0 type 1): a "scratch_card_type_1" blocker goes to
+ * How a page handles the blockers it is sent (TargetPayloadExtraRunnable type 1): a "scratch_card_type_1" blocker goes to
  * [scratchCardItemHelper], a "click_action" blocker's action to [clickActionHandler], any other type
  * to [handleDefaultClick].
  */

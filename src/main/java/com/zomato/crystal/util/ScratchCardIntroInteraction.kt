@@ -3,7 +3,7 @@ package com.zomato.crystal.util
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 
 /**
- * The end of a scratch card intro on the page of [helper]: what c0 does at once when no intro plays.
+ * The end of a scratch card intro on the page of [helper]: what TargetPayloadExtraRunnable does at once when no intro plays.
  * The intro goes, and the snippet the card landed on is shown fully opaque and becomes the
  * blocker's snippet.
  */

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.camera.camera2.internal.c0
+import androidx.camera.camera2.internal.TargetPayloadExtraRunnable
 import com.application.zomato.R
 import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
@@ -45,7 +45,7 @@ import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * The order tracking page's content: the order status and snippets the server gives, polled while
- * the page is shown, and its blockers (a scratch card lands on its snippet, see c0 type 1).
+ * the page is shown, and its blockers (a scratch card lands on its snippet, see TargetPayloadExtraRunnable type 1).
  * Arguments: [KEY_ORDER_ID] and [KEY_RES_ID].
  */
 class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperItemHost, BlockerClickHelper.ClickActionHandler {
@@ -316,11 +316,11 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         com.library.zomato.ordering.utils.ActionClickHelper.handleClickAction(actionItemData, activity, callback, this, clickCallback)
     }
 
-    /** Shows each of [items] not shown before (c0 type 1 marks it shown). */
+    /** Shows each of [items] not shown before (TargetPayloadExtraRunnable type 1 marks it shown). */
     fun showBlockers(items: List<BlockerItemData>?) {
         items.orEmpty().forEach { item ->
             val config = item.blockerConfig ?: return@forEach
-            if (ZBasePreferencesManager.shouldShowBlocker(config)) c0(config, 1, blockerClickHelper, item).run()
+            if (ZBasePreferencesManager.shouldShowBlocker(config)) TargetPayloadExtraRunnable(config, 1, blockerClickHelper, item).run()
         }
     }
 

@@ -1,9 +1,9 @@
-// Type 0 of c0.kt moved out of the build: it updates CameraX's private Camera2CameraImpl.mUseCaseAttachState (whose updateUseCase takes more arguments in the served CameraX), an internal with no public equivalent.
+// Type 0 of TargetPayloadExtraRunnable.kt moved out of the build: it updates CameraX's private Camera2CameraImpl.mUseCaseAttachState (whose updateUseCase takes more arguments in the served CameraX), an internal with no public equivalent.
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.impl.SessionConfig
 
-class c0LibraryBranches(
+class TargetPayloadExtraRunnableLibraryBranches(
     @JvmField val target: Any?,
     @JvmField val type: Int,
     @JvmField val payload: Any?,

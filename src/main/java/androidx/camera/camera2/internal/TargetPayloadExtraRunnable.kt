@@ -22,9 +22,9 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
  * Runnable that dispatches on type: 0 refreshes a camera use case, 1 handles a blocker click, any
  * other value restores a horizontal list's scroll position. The casts of target, payload and extra
  * must match the type, or a ClassCastException is thrown. Type 0 (CameraX internals) is in
- * c0LibraryBranches (src/pending).
+ * TargetPayloadExtraRunnableLibraryBranches (src/pending).
  */
-class c0(
+class TargetPayloadExtraRunnable(
     @JvmField val target: Any?,
     @JvmField val type: Int,
     @JvmField val payload: Any?,
