@@ -3,7 +3,7 @@ package androidx.camera.core
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.c3
+import androidx.camera.camera2.internal.WrappedObjectCallbackAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.camera2.internal.c3
+import androidx.camera.camera2.internal.WrappedObjectCallbackAdapter
 import androidx.camera.camera2.internal.k0
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -85,7 +85,7 @@ class ZPLFragment : BaseFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ZPLViewModel(url, params) as T
         })[ZPLViewModel::class.java]
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
-        swipeRefreshLayout?.setOnRefreshListener(c3(this))
+        swipeRefreshLayout?.setOnRefreshListener(WrappedObjectCallbackAdapter(this))
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ZPLFragment.adapter

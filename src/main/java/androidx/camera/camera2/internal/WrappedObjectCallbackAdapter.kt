@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.ListenerSet
  * Single adapter that implements many callback interfaces. Each override casts wrapped to the type
  * that callback expects, so an instance is only valid for the interface it was built for.
  */
-class c3(@JvmField val wrapped: Any?) : SwipeRefreshLayout.OnRefreshListener,
+class WrappedObjectCallbackAdapter(@JvmField val wrapped: Any?) : SwipeRefreshLayout.OnRefreshListener,
     ListenerSet.Event<Player.Listener> {
 
     override fun onRefresh() {

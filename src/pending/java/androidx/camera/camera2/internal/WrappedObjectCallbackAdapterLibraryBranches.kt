@@ -1,4 +1,4 @@
-// Overrides of c3.kt (CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Crashlytics' a_2, AppsFlyer's AFf1iSDK) moved out of the build: they drive R8-renamed internals of CameraX, datatransport, Crashlytics and AppsFlyer, which the served libraries do not expose.
+// Overrides of WrappedObjectCallbackAdapter.kt (CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Crashlytics' a_2, AppsFlyer's AFf1iSDK) moved out of the build: they drive R8-renamed internals of CameraX, datatransport, Crashlytics and AppsFlyer, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.os.Bundle
@@ -12,7 +12,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
-class c3LibraryBranches(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+class WrappedObjectCallbackAdapterLibraryBranches(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     AFf1iSDK, SynchronizationGuard.CriticalSection<Any?>,
     com.google.firebase.crashlytics.internal.analytics.a_2 {
 
@@ -34,8 +34,8 @@ class c3LibraryBranches(@JvmField val wrapped: Any?) : CallbackToFutureAdapter.R
     }
 
     override fun a(bundle: Bundle?) {
-        val b2 = wrapped as com.google.firebase.crashlytics.b_2
-        b2.a.a(bundle)
+        val eventReceiver = wrapped as com.google.firebase.crashlytics.b_2
+        eventReceiver.a.a(bundle)
     }
 
     override fun onRemoteConfigUpdateFinished(sdk: AFf1lSDK?) {
