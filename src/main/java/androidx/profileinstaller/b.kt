@@ -1,4 +1,4 @@
-// The posted resize that f0's last arm hands a sheet's view; no file holds this holder (R8 put it in this package).
+// The posted resize that TwoArgumentTaskRunnable's last arm hands a sheet's view; no file holds this holder (R8 put it in this package).
 package androidx.profileinstaller
 
 import android.view.View

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.camera2.internal.f0
+import androidx.camera.camera2.internal.TwoArgumentTaskRunnable
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +77,7 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The sheet opens at its share of the screen's height.
-        f0(8, this, heightRatio).run()
+        TwoArgumentTaskRunnable(8, this, heightRatio).run()
         loaderView = view.findViewById(R.id.retry_v2_loader)
         noContentView = view.findViewById(R.id.retry_v2_no_content)
         bottomContainerView = view.findViewById(R.id.retry_v2_bottom_container)

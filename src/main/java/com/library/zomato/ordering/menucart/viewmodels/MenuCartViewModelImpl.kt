@@ -1,4 +1,4 @@
-// The menu and cart page's view model as f0 builds it (its shared model and a number the page passes).
+// The menu and cart page's view model as TwoArgumentTaskRunnable builds it (its shared model and a number the page passes).
 package com.library.zomato.ordering.menucart.viewmodels
 
 import androidx.lifecycle.ViewModel

@@ -192,7 +192,7 @@ abstract class MenuCartActivity : BaseAppCompactActivity(), CoreFeaturesInteract
     /** The page's init model, read from the "init_model" extra ([FACTORY] builds it). */
     val menuCartInitModel: MenuCartInitModel? by lazy { intent?.getSerializableExtra("init_model") as? MenuCartInitModel }
 
-    /** The page's view model as f0 builds it from [menuCartInitModel]. */
+    /** The page's view model as TwoArgumentTaskRunnable builds it from [menuCartInitModel]. */
     var menuCartViewModelImpl: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl? = null
 
     /** The tag the page's cart fragment is added with. */

@@ -1,4 +1,4 @@
-// Branches of f0.kt (task types 1, 2, 3) moved out of the build: they drive R8-renamed or package-private internals of CameraX (camera2 compat session callback, preview stream observer) and WorkManager (ConstraintTrackingWorker).
+// Branches of TwoArgumentTaskRunnable.kt (task types 1, 2, 3) moved out of the build: they drive R8-renamed or package-private internals of CameraX (camera2 compat session callback, preview stream observer) and WorkManager (ConstraintTrackingWorker).
 package androidx.camera.camera2.internal
 
 import android.hardware.camera2.CameraCaptureSession
@@ -12,17 +12,17 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 
-class f0LibraryBranches(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class TwoArgumentTaskRunnableLibraryBranches(@JvmField val taskType: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             1 -> {
-                (b as CameraCaptureSessionCompat.StateCallbackExecutorWrapper)
-                    .a.onActive(c as CameraCaptureSession)
+                (first as CameraCaptureSessionCompat.StateCallbackExecutorWrapper)
+                    .a.onActive(second as CameraCaptureSession)
             }
             2 -> {
-                val holder = b as ConstantObservable<*>
-                val future = c as Observable.Observer<*>
+                val holder = first as ConstantObservable<*>
+                val future = second as Observable.Observer<*>
                 try {
                     // Reading the stored value here can throw ExecutionException or
                     // InterruptedException, both handled below.
@@ -37,9 +37,9 @@ class f0LibraryBranches(@JvmField val a: Int, @JvmField val b: Any?, @JvmField v
                 }
             }
             3 -> {
-                val worker = b as ConstraintTrackingWorker
+                val worker = first as ConstraintTrackingWorker
                 @Suppress("UNCHECKED_CAST")
-                val compat = c as ListenableFuture<ListenableWorker.Result>
+                val compat = second as ListenableFuture<ListenableWorker.Result>
                 // Holding the lock on f keeps the check of g and the write to h atomic with any
                 // code that also locks on f.
                 synchronized(worker.f) {

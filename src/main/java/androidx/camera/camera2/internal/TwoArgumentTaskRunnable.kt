@@ -20,26 +20,26 @@ import com.zomato.sushilib.utils.color.ColorBuilder
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
-// Runs one of several small tasks, chosen by [a], on the objects [b] and [c].
-class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+// Runs one of several small tasks, chosen by [taskType], on the objects [first] and [second].
+class TwoArgumentTaskRunnable(@JvmField val taskType: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
     /**
-     * Each branch casts b and c to the types it expects, so a mismatched pairing fails with a
+     * Each branch casts first and second to the types it expects, so a mismatched pairing fails with a
      * ClassCastException at the cast.
      */
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
-                val surface = b as Surface
-                val surfaceTexture = c as SurfaceTexture
+                val surface = first as Surface
+                val surfaceTexture = second as SurfaceTexture
                 // The surface is released before the texture it was built on.
                 surface.release()
                 surfaceTexture.release()
             }
             5 -> {
-                val activity = b as MenuCartActivity
-                // A null c is treated as 0 when building the view-model factory.
-                val i = c as Int?
+                val activity = first as MenuCartActivity
+                // A null second is treated as 0 when building the view-model factory.
+                val modelType = second as Int?
                 if (activity.menuCartInitModel == null) {
                     CrashLogger.log("MenuCartInitModel is null:" + activity.intent?.extras)
                 }
@@ -49,15 +49,15 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     activity,
                     MenuCartViewModelImpl.Factory(
                         MenuCartSharedModelImpl(activity.menuCartInitModel!!),
-                        i ?: 0
+                        modelType ?: 0
                     )
                 ))[MenuCartViewModelImpl::class.java]
 
             }
 
             6 -> {
-                val fragment = b as DiningFilterFragment
-                val filterContainer = c as FilterObject.FilterContainer
+                val fragment = first as DiningFilterFragment
+                val filterContainer = second as FilterObject.FilterContainer
                 // The null check adds nothing; the list may still be null, which gives size 0.
                 val filterItemList = if (filterContainer.filterItemList != null) filterContainer.filterItemList else null
                 val size = filterItemList?.size ?: 0
@@ -132,8 +132,8 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 }
             }
             7 -> {
-                val fragment = b as LocationMapFragment
-                val view = c as View?
+                val fragment = first as LocationMapFragment
+                val view = second as View?
                 fragment
                     .mPOIOverlayHandler.find { pair -> pair.view.tag == view?.tag }
                     ?.let {
@@ -148,8 +148,8 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
 
             else -> {
-                val fragment = b as RetryV2BottomSheetFragment
-                val value = c as Double?
+                val fragment = first as RetryV2BottomSheetFragment
+                val value = second as Double?
                 val view = fragment.view ?: return
                 if (value != null) {
                     val finalHeight =
