@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.camera2.internal.h0;
+import androidx.camera.camera2.internal.StringFormatHelpers;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -253,159 +253,159 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // bound silently.
               if ("layout/user_collection_detail_empty_layout_0".equals(tag))
                 return new UserCollectionDetailEmptyLayoutBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for user_collection_detail_empty_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for user_collection_detail_empty_layout is invalid. Received: ", tag));
             case 87:
               if ("layout/user_been_here_item_0".equals(tag))
                 return new UserBeenHereItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for user_been_here_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for user_been_here_item is invalid. Received: ", tag));
             case 86:
               if ("layout/tile_profile_header_expertise_pill_0".equals(tag))
                 return new TileProfileHeaderExpertisePillBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for tile_profile_header_expertise_pill is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for tile_profile_header_expertise_pill is invalid. Received: ", tag));
             case 85:
               if ("layout/tile_profile_header_businessaction_0".equals(tag))
                 return new TileProfileHeaderBusinessactionBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for tile_profile_header_businessaction is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for tile_profile_header_businessaction is invalid. Received: ", tag));
             case 84:
               if ("layout/sneakpeek_header_0".equals(tag))
                 return new SneakpeekHeaderBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for sneakpeek_header is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for sneakpeek_header is invalid. Received: ", tag));
             case 83:
               if ("layout/shimmer_restaurant_footer_0".equals(tag))
                 return new ShimmerRestaurantFooterBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for shimmer_restaurant_footer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_restaurant_footer is invalid. Received: ", tag));
             case 82:
               if ("layout/shimmer_orp_grocery_0".equals(tag))
                 return new ShimmerOrpGroceryBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for shimmer_orp_grocery is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_orp_grocery is invalid. Received: ", tag));
             case 81:
               if ("layout/shimmer_orp_0".equals(tag))
                 return new ShimmerOrpBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for shimmer_orp is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_orp is invalid. Received: ", tag));
             case 80:
               if ("layout/shimmer_menu_header_v2_0".equals(tag))
                 return new ShimmerMenuHeaderV2Binding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for shimmer_menu_header_v2 is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_menu_header_v2 is invalid. Received: ", tag));
             case 79:
               if ("layout/shimmer_menu_0".equals(tag))
                 return new ShimmerMenuBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for shimmer_menu is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_menu is invalid. Received: ", tag));
             case 78:
               if ("layout/search_page_layout_0".equals(tag))
                 return new SearchPageLayoutBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for search_page_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for search_page_layout is invalid. Received: ", tag));
             case 77:
               if ("layout/review_social_action_snippet_0".equals(tag))
                 return new ReviewSocialActionSnippetBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for review_social_action_snippet is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for review_social_action_snippet is invalid. Received: ", tag));
             case 76:
               if ("layout/restaurant_item_0".equals(tag))
                 return new RestaurantItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for restaurant_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for restaurant_item is invalid. Received: ", tag));
             case 75:
               if ("layout/res_info_bar_button_layout_0".equals(tag))
                 return new ResInfoBarButtonLayoutBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for res_info_bar_button_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for res_info_bar_button_layout is invalid. Received: ", tag));
             case 74:
               if ("layout/red_unlock_bottom_sheet_0".equals(tag))
                 return new RedUnlockBottomSheetBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for red_unlock_bottom_sheet is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for red_unlock_bottom_sheet is invalid. Received: ", tag));
             case 73:
               if ("layout/recyclerview_overlay_container_0".equals(tag))
                 return new RecyclerviewOverlayContainerBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for recyclerview_overlay_container is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for recyclerview_overlay_container is invalid. Received: ", tag));
             case 72:
               // Only this layout is built from an array of views, even here where there is one
               // root view. It must stay in step with the id 72 branch of the View[] overload.
               if ("layout/rating_scale_item_view_0".equals(tag))
                 return new RatingScaleItemViewBinding(component, new View[]{view}); 
-              throw new IllegalArgumentException(h0.g("The tag for rating_scale_item_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for rating_scale_item_view is invalid. Received: ", tag));
             case 71:
               if ("layout/rating_button_item_0".equals(tag))
                 return new RatingButtonItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for rating_button_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for rating_button_item is invalid. Received: ", tag));
             case 70:
               if ("layout/personal_details_layout_0".equals(tag))
                 return new PersonalDetailsLayoutBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for personal_details_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for personal_details_layout is invalid. Received: ", tag));
             case 69:
               if ("layout/nps_review_page_items_fragment_0".equals(tag))
                 return new NpsReviewPageItemsFragmentBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for nps_review_page_items_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for nps_review_page_items_fragment is invalid. Received: ", tag));
             case 68:
               if ("layout/nitro_select_city_msg_item_0".equals(tag))
                 return new NitroSelectCityMsgItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for nitro_select_city_msg_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for nitro_select_city_msg_item is invalid. Received: ", tag));
             case 67:
               if ("layout/membership_header_0".equals(tag))
                 return new MembershipHeaderBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for membership_header is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for membership_header is invalid. Received: ", tag));
             case 66:
               if ("layout/login_verify_0".equals(tag))
                 return new LoginVerifyBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for login_verify is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for login_verify is invalid. Received: ", tag));
             case 65:
               if ("layout/login_signup_0".equals(tag))
                 return new LoginSignupBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for login_signup is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for login_signup is invalid. Received: ", tag));
             case 64:
               if ("layout/login_otp_0".equals(tag))
                 return new LoginOtpBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for login_otp is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for login_otp is invalid. Received: ", tag));
             case 63:
               if ("layout/list_item_space_0".equals(tag))
                 return new ListItemSpaceBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for list_item_space is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for list_item_space is invalid. Received: ", tag));
             case 62:
               if ("layout/list_item_key_value_0".equals(tag))
                 return new ListItemKeyValueBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for list_item_key_value is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for list_item_key_value is invalid. Received: ", tag));
             case 61:
               if ("layout/list_item_gold_vat_number_0".equals(tag))
                 return new ListItemGoldVatNumberBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for list_item_gold_vat_number is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for list_item_gold_vat_number is invalid. Received: ", tag));
             case 60:
               if ("layout/link_email_layout_0".equals(tag))
                 return new LinkEmailLayoutBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for link_email_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for link_email_layout is invalid. Received: ", tag));
             // Layout layout_video_recycler_view is paired with VideoContainerBinding. The tag
             // check and the error text use the layout name, not the class name.
             case 59:
               if ("layout/layout_video_recycler_view_0".equals(tag))
                 return new VideoContainerBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_video_recycler_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_video_recycler_view is invalid. Received: ", tag));
             case 58:
               if ("layout/layout_review_draft_item_0".equals(tag))
                 return new LayoutReviewDraftItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_review_draft_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_review_draft_item is invalid. Received: ", tag));
             case 57:
               if ("layout/layout_rating_snippet_item_0".equals(tag))
                 return new LayoutRatingSnippetItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_rating_snippet_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_rating_snippet_item is invalid. Received: ", tag));
             case 56:
               if ("layout/layout_preference_item_0".equals(tag))
                 return new LayoutPreferenceItemBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_preference_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_preference_item is invalid. Received: ", tag));
             case 55:
               if ("layout/layout_photo_row_0".equals(tag))
                 return new LayoutPhotoRowBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_photo_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_photo_row is invalid. Received: ", tag));
             case 54:
               if ("layout/layout_magic_cell_0".equals(tag))
                 return new LayoutMagicCellBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_magic_cell is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_magic_cell is invalid. Received: ", tag));
             case 53:
               if ("layout/layout_image_selection_0".equals(tag))
                 return new LayoutImageSelectionBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_image_selection is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_image_selection is invalid. Received: ", tag));
             case 52:
               if ("layout/layout_gold_user_profile_0".equals(tag))
                 return new LayoutGoldUserProfileBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_gold_user_profile is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_user_profile is invalid. Received: ", tag));
             case 51:
               if ("layout/layout_gold_text_view_0".equals(tag))
                 return new LayoutGoldTextViewBinding(component, view); 
-              throw new IllegalArgumentException(h0.g("The tag for layout_gold_text_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_text_view is invalid. Received: ", tag));
           } 
         } 
         switch (localId) {
@@ -414,201 +414,201 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case 50:
             if ("layout/layout_gold_renewal_0".equals(tag))
               return new LayoutGoldRenewalBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_gold_renewal is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_renewal is invalid. Received: ", tag));
           case 49:
             if ("layout/layout_gold_image_0".equals(tag))
               return new LayoutGoldImageBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_gold_image is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_image is invalid. Received: ", tag));
           case 48:
             if ("layout/layout_gold_disclaimer_0".equals(tag))
               return new LayoutGoldDisclaimerBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_gold_disclaimer is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_disclaimer is invalid. Received: ", tag));
           case 47:
             if ("layout/layout_gold_card_0".equals(tag))
               return new LayoutGoldCardBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_gold_card is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_card is invalid. Received: ", tag));
           case 46:
             if ("layout/layout_gold_activated_0".equals(tag))
               return new LayoutGoldActivatedBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_gold_activated is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_gold_activated is invalid. Received: ", tag));
           case 45:
             if ("layout/layout_feed_subzone_expert_0".equals(tag))
               return new LayoutFeedSubzoneExpertBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_subzone_expert is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_subzone_expert is invalid. Received: ", tag));
           case 44:
             if ("layout/layout_feed_social_snippet_0".equals(tag))
               return new LayoutFeedSocialSnippetBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_social_snippet is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_social_snippet is invalid. Received: ", tag));
           case 43:
             if ("layout/layout_feed_review_0".equals(tag))
               return new LayoutFeedReviewBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_review is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_review is invalid. Received: ", tag));
           case 42:
             if ("layout/layout_feed_rating_0".equals(tag))
               return new LayoutFeedRatingBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_rating is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_rating is invalid. Received: ", tag));
           case 41:
             if ("layout/layout_feed_photo_0".equals(tag))
               return new LayoutFeedPhotoBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_photo is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_photo is invalid. Received: ", tag));
           case 40:
             if ("layout/layout_feed_blog_0".equals(tag))
               return new LayoutFeedBlogBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_feed_blog is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_blog is invalid. Received: ", tag));
           case 39:
             if ("layout/layout_event_snippet_0".equals(tag))
               return new LayoutEventSnippetBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_event_snippet is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_event_snippet is invalid. Received: ", tag));
           case 38:
             if ("layout/layout_dummy_0".equals(tag))
               return new LayoutDummyBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for layout_dummy is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_dummy is invalid. Received: ", tag));
           case 37:
             if ("layout/item_vertical_plan_search_0".equals(tag))
               return new ItemVerticalPlanSearchBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_vertical_plan_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_vertical_plan_search is invalid. Received: ", tag));
           case 36:
             if ("layout/item_vertical_plan_element_0".equals(tag))
               return new ItemVerticalPlanElementBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_vertical_plan_element is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_vertical_plan_element is invalid. Received: ", tag));
           case 35:
             if ("layout/item_vertical_plan_0".equals(tag))
               return new ItemVerticalPlanBinding(component, view); 
             // Layout item_suspended_plan_section is paired with ActionCardBinding, not a class
             // named after the layout. Keep this pairing if either name changes.
-            throw new IllegalArgumentException(h0.g("The tag for item_vertical_plan is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_vertical_plan is invalid. Received: ", tag));
           case 34:
             if ("layout/item_suspended_plan_section_0".equals(tag))
               return new ActionCardBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_suspended_plan_section is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_suspended_plan_section is invalid. Received: ", tag));
           case 33:
             if ("layout/item_seperator_0".equals(tag))
               return new ItemSeperatorBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_seperator is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_seperator is invalid. Received: ", tag));
           case 32:
             if ("layout/item_search_label_0".equals(tag))
               return new ItemSearchLabelBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_search_label is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_search_label is invalid. Received: ", tag));
           case 31:
             if ("layout/item_res_upcoming_booking_0".equals(tag))
               return new ItemResUpcomingBookingBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_res_upcoming_booking is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_upcoming_booking is invalid. Received: ", tag));
           case 30:
             if ("layout/item_res_similar_restaurants_0".equals(tag))
               return new ItemResSimilarRestaurantsBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_res_similar_restaurants is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_similar_restaurants is invalid. Received: ", tag));
           case 29:
             if ("layout/item_res_section_footer_0".equals(tag))
               return new ItemResSectionFooterBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_res_section_footer is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_section_footer is invalid. Received: ", tag));
           case 28:
             if ("layout/item_res_info_bar_0".equals(tag))
               return new ItemResInfoBarBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_res_info_bar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_info_bar is invalid. Received: ", tag));
           case 27:
             if ("layout/item_predicted_location_0".equals(tag))
               return new ItemPredictedLocationBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_predicted_location is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_predicted_location is invalid. Received: ", tag));
           case 26:
             if ("layout/item_plan_tutorial_0".equals(tag))
               return new ItemPlanTutorialBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_plan_tutorial is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_plan_tutorial is invalid. Received: ", tag));
           case 25:
             if ("layout/item_plan_story_0".equals(tag))
               return new ItemPlanStoryBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_plan_story is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_plan_story is invalid. Received: ", tag));
           case 24:
             if ("layout/item_plan_search_0".equals(tag))
               return new ItemPlanSearchBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_plan_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_plan_search is invalid. Received: ", tag));
           case 23:
             if ("layout/item_plan_header_0".equals(tag))
               return new ItemPlanHeaderBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_plan_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_plan_header is invalid. Received: ", tag));
           case 22:
             if ("layout/item_horizontal_plan_0".equals(tag))
               return new ItemHorizontalPlanBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_horizontal_plan is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_horizontal_plan is invalid. Received: ", tag));
           case 21:
             if ("layout/item_home_small_card_bottom_title_0".equals(tag))
               return new ItemHomeSmallCardBottomTitleBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_home_small_card_bottom_title is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_home_small_card_bottom_title is invalid. Received: ", tag));
           case 20:
             if ("layout/item_home_small_card_0".equals(tag))
               return new ItemHomeSmallCardBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_home_small_card is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_home_small_card is invalid. Received: ", tag));
           case 19:
             if ("layout/item_gold_image_0".equals(tag))
               return new ItemGoldImageBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_gold_image is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_gold_image is invalid. Received: ", tag));
           case 18:
             if ("layout/item_footer_type_1_0".equals(tag))
               return new ItemFooterType1Binding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for item_footer_type_1 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_footer_type_1 is invalid. Received: ", tag));
           case 17:
             if ("layout/gold_profile_header_0".equals(tag))
               return new GoldProfileHeaderBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for gold_profile_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for gold_profile_header is invalid. Received: ", tag));
           case 16:
             if ("layout/fragment_video_recycler_view_0".equals(tag))
               return new FragmentVideoRecyclerViewBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_video_recycler_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_video_recycler_view is invalid. Received: ", tag));
           case 15:
             if ("layout/fragment_tr_booking_0".equals(tag))
               return new FragmentTrBookingBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_tr_booking is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_tr_booking is invalid. Received: ", tag));
           case 14:
             if ("layout/fragment_gold_cart_0".equals(tag))
               return new FragmentGoldCartBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_gold_cart is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_gold_cart is invalid. Received: ", tag));
           case 13:
             if ("layout/fragment_feed_list_0".equals(tag))
               return new FragmentFeedListBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_feed_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_feed_list is invalid. Received: ", tag));
           case 12:
             if ("layout/fragment_daily_n_text_menu_0".equals(tag))
               return new FragmentDailyNTextMenuBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_daily_n_text_menu is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_daily_n_text_menu is invalid. Received: ", tag));
           case 11:
             if ("layout/fragment_cover_photo_0".equals(tag))
               return new FragmentCoverPhotoBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for fragment_cover_photo is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for fragment_cover_photo is invalid. Received: ", tag));
           case 10:
             if ("layout/faq_section_item_0".equals(tag))
               return new FaqSectionItemBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for faq_section_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for faq_section_item is invalid. Received: ", tag));
           case 9:
             if ("layout/collection_header_title_subtitle_0".equals(tag))
               return new CollectionHeaderTitleSubtitleBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for collection_header_title_subtitle is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for collection_header_title_subtitle is invalid. Received: ", tag));
           case 8:
             if ("layout/activity_user_follow_0".equals(tag))
               return new ActivityUserFollowBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_user_follow is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_user_follow is invalid. Received: ", tag));
           case 7:
             if ("layout/activity_tabbed_restaurant_0".equals(tag))
               return new ActivityTabbedRestaurantBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_tabbed_restaurant is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_tabbed_restaurant is invalid. Received: ", tag));
           case 6:
             if ("layout/activity_res_menu_cart_0".equals(tag))
               return new ActivityResMenuCartBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_res_menu_cart is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_res_menu_cart is invalid. Received: ", tag));
           case 5:
             if ("layout/activity_nps_review_0".equals(tag))
               return new ActivityNpsReviewBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_nps_review is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_nps_review is invalid. Received: ", tag));
           case 4:
             if ("layout/activity_nitro_bookmarks_0".equals(tag))
               return new ActivityNitroBookmarksBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_nitro_bookmarks is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_nitro_bookmarks is invalid. Received: ", tag));
           case 3:
             if ("layout/activity_gold_unlock_0".equals(tag))
               return new ActivityGoldUnlockBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_gold_unlock is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_gold_unlock is invalid. Received: ", tag));
           case 2:
             if ("layout/activity_gold_rating_0".equals(tag))
               return new ActivityGoldRatingBinding(component, view); 
-            throw new IllegalArgumentException(h0.g("The tag for activity_gold_rating is invalid. Received: ", tag));
+            throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_gold_rating is invalid. Received: ", tag));
           // Id 1 breaks out of the switch instead of returning. Its check is the code right after
           // the switch, so that code must stay directly after it.
           case 1:
@@ -616,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } 
         if ("layout/activity_daily_n_text_menu_0".equals(tag))
           return new ActivityDailyNTextMenuBinding(component, view); 
-        throw new IllegalArgumentException(h0.g("The tag for activity_daily_n_text_menu is invalid. Received: ", tag));
+        throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for activity_daily_n_text_menu is invalid. Received: ", tag));
       } 
       // A view from a layout this module owns must carry a tag. A missing tag is treated as an
       // error, not as "not mine".
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (localId == 72) {
           if ("layout/rating_scale_item_view_0".equals(tag))
             return new RatingScaleItemViewBinding(component, views);
-          throw new IllegalArgumentException(h0.g("The tag for rating_scale_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for rating_scale_item_view is invalid. Received: ", tag));
         }
       }
     }

@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.camera2.internal.h0;
+import androidx.camera.camera2.internal.StringFormatHelpers;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -186,202 +186,202 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_daily_menu_section_0".equals(tag)) {
                         return new ItemDailyMenuSectionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_daily_menu_section is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_daily_menu_section is invalid. Received: ", tag));
                 case 2:
                     if ("layout/item_res_collection_0".equals(tag)) {
                         return new ItemResCollectionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_collection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_collection is invalid. Received: ", tag));
                 case 3:
                     if ("layout/item_res_features_0".equals(tag)) {
                         return new ItemResFeaturesBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_features is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_features is invalid. Received: ", tag));
                 case 4:
                     if ("layout/item_res_features_obp_0".equals(tag)) {
                         return new ItemResFeaturesObpBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_features_obp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_features_obp is invalid. Received: ", tag));
                 case 5:
                     if ("layout/item_res_histogram_bar_0".equals(tag)) {
                         return new ItemResHistogramBarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_histogram_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_histogram_bar is invalid. Received: ", tag));
                 case 6:
                     if ("layout/item_res_interstial_rating_block_0".equals(tag)) {
                         return new ItemResInterstialRatingBlockBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_interstial_rating_block is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_interstial_rating_block is invalid. Received: ", tag));
                 case 7:
                     if ("layout/item_res_menu_section_header_0".equals(tag)) {
                         return new ItemResMenuSectionHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_menu_section_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_menu_section_header is invalid. Received: ", tag));
                 case 8:
                     if ("layout/item_res_menu_thumb_0".equals(tag)) {
                         return new ItemResMenuThumbBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_menu_thumb is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_menu_thumb is invalid. Received: ", tag));
                 case 9:
                     if ("layout/item_res_rating_0".equals(tag)) {
                         return new ItemResRatingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_rating is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_rating is invalid. Received: ", tag));
                 case 10:
                     if ("layout/item_res_rating_histogram_0".equals(tag)) {
                         return new ItemResRatingHistogramBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_rating_histogram is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_rating_histogram is invalid. Received: ", tag));
                 case 11:
                     if ("layout/item_res_rating_streak_0".equals(tag)) {
                         return new ItemResRatingStreakBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_rating_streak is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_rating_streak is invalid. Received: ", tag));
                 case 12:
                     if ("layout/item_res_recommended_by_card_0".equals(tag)) {
                         return new ItemResRecommendedByCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_recommended_by_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_recommended_by_card is invalid. Received: ", tag));
                 case 13:
                     if ("layout/item_res_review_highlight_item_0".equals(tag)) {
                         return new ItemResReviewHighlightItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_review_highlight_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_review_highlight_item is invalid. Received: ", tag));
                 case 14:
                     if ("layout/item_res_review_highlights_0".equals(tag)) {
                         return new ItemResReviewHighlightsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_review_highlights is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_review_highlights is invalid. Received: ", tag));
                 case 15:
                     if ("layout/item_res_section_header_0".equals(tag)) {
                         return new ItemResSectionHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_section_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_section_header is invalid. Received: ", tag));
                 case 16:
                     if ("layout/item_res_timing_popup_0".equals(tag)) {
                         return new ItemResTimingPopupBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_timing_popup is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_timing_popup is invalid. Received: ", tag));
                 case 17:
                     if ("layout/item_res_trustworthy_layout_0".equals(tag)) {
                         return new ItemResTrustworthyLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_trustworthy_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_trustworthy_layout is invalid. Received: ", tag));
                 case 18:
                     if ("layout/item_res_tv_0".equals(tag)) {
                         return new ItemResTvBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_tv is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_tv is invalid. Received: ", tag));
                 case 19:
                     if ("layout/item_res_update_banner_0".equals(tag)) {
                         return new ItemResUpdateBannerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_res_update_banner is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_res_update_banner is invalid. Received: ", tag));
                 case 20:
                     if ("layout/item_restaurant_review_tags_pills_0".equals(tag)) {
                         return new ItemRestaurantReviewTagsPillsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_restaurant_review_tags_pills is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_restaurant_review_tags_pills is invalid. Received: ", tag));
                 case 21:
                     if ("layout/item_sponsored_res_0".equals(tag)) {
                         return new ItemSponsoredResBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for item_sponsored_res is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for item_sponsored_res is invalid. Received: ", tag));
                 case 22:
                     if ("layout/layout_ctl_0".equals(tag)) {
                         return new LayoutCtlBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_ctl is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_ctl is invalid. Received: ", tag));
                 case 23:
                     if ("layout/layout_event_timing_0".equals(tag)) {
                         return new LayoutEventTimingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_event_timing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_event_timing is invalid. Received: ", tag));
                 case 24:
                     if ("layout/layout_feed_event_action_snippet_0".equals(tag)) {
                         return new LayoutFeedEventActionSnippetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_feed_event_action_snippet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_event_action_snippet is invalid. Received: ", tag));
                 case 25:
                     if ("layout/layout_feed_header_0".equals(tag)) {
                         return new LayoutFeedHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_feed_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_header is invalid. Received: ", tag));
                 case 26:
                     if ("layout/layout_feed_merchant_event_0".equals(tag)) {
                         return new LayoutFeedMerchantEventBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_feed_merchant_event is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_merchant_event is invalid. Received: ", tag));
                 case 27:
                     if ("layout/layout_feed_merchant_promo_0".equals(tag)) {
                         return new LayoutFeedMerchantPromoBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_feed_merchant_promo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_merchant_promo is invalid. Received: ", tag));
                 case 28:
                     if ("layout/layout_feed_special_menu_0".equals(tag)) {
                         return new LayoutFeedSpecialMenuBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_feed_special_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_feed_special_menu is invalid. Received: ", tag));
                 case 29:
                     if ("layout/layout_flexbox_tags_0".equals(tag)) {
                         return new LayoutFlexboxTagsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_flexbox_tags is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_flexbox_tags is invalid. Received: ", tag));
                 case 30:
                     if ("layout/layout_menu_thumb_image_0".equals(tag)) {
                         return new LayoutMenuThumbImageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_menu_thumb_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_menu_thumb_image is invalid. Received: ", tag));
                 case 31:
                     if ("layout/layout_merchant_post_header_0".equals(tag)) {
                         return new LayoutMerchantPostHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_merchant_post_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_merchant_post_header is invalid. Received: ", tag));
                 case 32:
                     if ("layout/layout_rounded_image_0".equals(tag)) {
                         return new LayoutRoundedImageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_rounded_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_rounded_image is invalid. Received: ", tag));
                 case 33:
                     if ("layout/layout_section_header_with_image_0".equals(tag)) {
                         return new LayoutSectionHeaderWithImageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_section_header_with_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_section_header_with_image is invalid. Received: ", tag));
                 case 34:
                     if ("layout/layout_tag_0".equals(tag)) {
                         return new LayoutTagBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_tag is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_tag is invalid. Received: ", tag));
                 case 35:
                     if ("layout/layout_tag_event_listing_0".equals(tag)) {
                         return new LayoutTagEventListingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for layout_tag_event_listing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for layout_tag_event_listing is invalid. Received: ", tag));
                 case 36:
                     if ("layout/opening_hours_timing_layout_0".equals(tag)) {
                         return new OpeningHoursTimingLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for opening_hours_timing_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for opening_hours_timing_layout is invalid. Received: ", tag));
                 case 37:
                     if ("layout/paragraph_item_layout_0".equals(tag)) {
                         return new ParagraphItemLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for paragraph_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for paragraph_item_layout is invalid. Received: ", tag));
                 case 38:
                     if ("layout/shimmer_restaurant_footer_new_0".equals(tag)) {
                         return new ShimmerRestaurantFooterNewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for shimmer_restaurant_footer_new is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_restaurant_footer_new is invalid. Received: ", tag));
                 case 39:
                     if ("layout/shimmer_restaurant_header_0".equals(tag)) {
                         return new ShimmerRestaurantHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for shimmer_restaurant_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for shimmer_restaurant_header is invalid. Received: ", tag));
                 case 40:
                     if ("layout/user_review_snippet_0".equals(tag)) {
                         return new UserReviewSnippetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(h0.g("The tag for user_review_snippet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringFormatHelpers.concat("The tag for user_review_snippet is invalid. Received: ", tag));
                 // Unreachable while every index from 1 to 40 has a case. It returns null for any
                 // index that gets added to layoutIdToIndex without a matching case.
                 default:

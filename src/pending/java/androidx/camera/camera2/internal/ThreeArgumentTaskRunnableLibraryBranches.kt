@@ -96,7 +96,7 @@ public class ThreeArgumentTaskRunnableLibraryBranches(
                 val applicationContext = com.facebook.g_2.a()
                 // For an applicationId of "123" the key is
                 // "com.facebook.internal.APP_GATEKEEPERS.123".
-                val gkJSONKey = h0.i(
+                val gkJSONKey = StringFormatHelpers.formatChecked(
                     arrayOf<Any>(applicationId), 1,
                     "com.facebook.internal.APP_GATEKEEPERS.%s",
                     "java.lang.String.format(format, *args)"

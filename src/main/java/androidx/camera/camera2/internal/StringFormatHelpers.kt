@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics
  * String and map helpers the app's files call: joined messages, a checked format, null checks of
  * parameters.
  */
-class h0 {
+class StringFormatHelpers {
 
     companion object {
         @JvmStatic
-        fun e(
+        fun putTwo(
             map: HashMap<Int?, String?>,
             key1: Int?, value1: String?,
             key2: Int, value2: String?
@@ -24,15 +24,15 @@ class h0 {
         }
 
         @JvmStatic
-        fun g(value: String, context: Any?) =
+        fun concat(value: String, context: Any?) =
             StringBuilder(value).append(context).toString()
 
         @JvmStatic
-        fun h(builder: StringBuilder, obj1: ColorData?, obj2: String?): String =
-            builder.append(obj1).append(obj2).toString()
+        fun appendTwo(builder: StringBuilder, color: ColorData?, text: String?): String =
+            builder.append(color).append(text).toString()
 
         @JvmStatic
-        fun i(args: Array<Any?>, count: Int, value: String, message: String?): String {
+        fun formatChecked(args: Array<Any?>, count: Int, value: String, message: String?): String {
             // Only the first count arguments are passed to the format.
             val result = java.lang.String.format(value, *args.copyOf(count))
             // The message names the expression in the error thrown when result is null.
@@ -41,25 +41,25 @@ class h0 {
         }
 
         @JvmStatic
-        fun j(
-            obj1: String?,
+        fun checkFiveNotNull(
+            value1: String?,
             message1: String?,
-            obj2: String?,
+            value2: String?,
             message2: String?,
-            obj3: String?,
+            value3: String?,
             message3: String?,
-            obj4: String?,
+            value4: String?,
             message4: String?,
-            obj5: String?,
+            value5: String?,
             message5: String?
         ) {
             // Each parameter is checked in order, so the first null one sets the exception
             // message.
-            Intrinsics.checkNotNullParameter(obj1, message1)
-            Intrinsics.checkNotNullParameter(obj2, message2)
-            Intrinsics.checkNotNullParameter(obj3, message3)
-            Intrinsics.checkNotNullParameter(obj4, message4)
-            Intrinsics.checkNotNullParameter(obj5, message5)
+            Intrinsics.checkNotNullParameter(value1, message1)
+            Intrinsics.checkNotNullParameter(value2, message2)
+            Intrinsics.checkNotNullParameter(value3, message3)
+            Intrinsics.checkNotNullParameter(value4, message4)
+            Intrinsics.checkNotNullParameter(value5, message5)
         }
     }
 }

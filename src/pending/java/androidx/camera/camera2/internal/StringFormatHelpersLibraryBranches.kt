@@ -1,4 +1,4 @@
-// Parts of h0.kt moved out of the build: its Crashlytics report Transformer (Crashlytics is not served), its ExoPlayer Timeline.Period creator (it reads the period's private bundle keys, scrambled Period.h..l, and AdPlaybackState's scrambled m), and four Compose Density conversions written in the compiled value-class forms (Size.d, DpSize.d, TextUnit.b/c, Density.w0/v0) that only the Compose compiler emits.
+// Parts of StringFormatHelpers.kt moved out of the build: its Crashlytics report Transformer (Crashlytics is not served), its ExoPlayer Timeline.Period creator (it reads the period's private bundle keys, scrambled Period.h..l, and AdPlaybackState's scrambled m), and four Compose Density conversions written in the compiled value-class forms (Size.d, DpSize.d, TextUnit.b/c, Density.w0/v0) that only the Compose compiler emits.
 package androidx.camera.camera2.internal
 
 import android.os.Bundle
@@ -21,12 +21,12 @@ import java.util.HashMap
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.roundToInt
 
-class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
+class StringFormatHelpersLibraryBranches : Bundleable.Creator<Timeline.Period>,
     Transformer<CrashlyticsReport, ByteArray> {
 
     companion object {
         @JvmStatic
-        fun a(float: Float, density: Density): Int =
+        fun toRoundedPx(float: Float, density: Density): Int =
             density.w0(float).let {
                 // An infinite pixel value maps to Int.MAX_VALUE, because roundToInt would
                 // otherwise clamp or fail.
@@ -38,7 +38,7 @@ class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
             }
 
         @JvmStatic
-        fun b(density: Density, size: Long): Long = if (size != Size.d) {
+        fun sizeToDpSize(density: Density, size: Long): Long = if (size != Size.d) {
             _COROUTINE.a.b(
                 com.application.zomato.R(Size.d(size) / density.density),
                 com.application.zomato.R(Size.b(size) / density.density)
@@ -48,7 +48,7 @@ class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
         }
 
         @JvmStatic
-        fun c(density: Density, sp: Long): Float {
+        fun spToPx(density: Density, sp: Long): Float {
             // Only sp-typed units pass this check; any other unit throws IllegalStateException
             // with this message.
             check(TextUnitType.a(TextUnit.b(sp), TextUnitType.c)) {
@@ -59,7 +59,7 @@ class h0LibraryBranches : Bundleable.Creator<Timeline.Period>,
         }
 
         @JvmStatic
-        fun d(density: Density, size: Long): Long {
+        fun dpSizeToSize(density: Density, size: Long): Long {
             // Unspecified DpSize.d maps back to Size.d; otherwise each dimension is converted to
             // px separately.
             return if (size != DpSize.d) {
