@@ -776,7 +776,7 @@ class CallbackObserver(
                 // anchor is null, nothing is posted.
                 val tooltipData = singleEvent.data as TooltipData?
                 newFragment.rootView?.postDelayed(
-                    androidx.camera.camera2.internal.i_2(10, newFragment, tooltipData),
+                    androidx.camera.camera2.internal.TwoArgumentDispatchRunnable(10, newFragment, tooltipData),
                     newFragment.tooltipDelay
                 )
             }

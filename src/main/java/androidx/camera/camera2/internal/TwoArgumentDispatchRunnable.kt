@@ -31,38 +31,38 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable that dispatches on a to one of several unrelated tasks; b and c are cast to the types
+ * Runnable that dispatches on taskType to one of several unrelated tasks; first and second are cast to the types
  * each branch expects, so a mismatched pair fails with ClassCastException at run time.
  */
-class i_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class TwoArgumentDispatchRunnable(@JvmField val taskType: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             2 -> {
                 // Rethrows the violation on whatever thread runs this, turning it into a crash
                 // there.
-                throw (c as Violation)
+                throw (second as Violation)
             }
             3 -> {
-                ZV3ImageTextSnippetType19.applyData(b as ZV3ImageTextSnippetType19, c as V3ImageTextSnippetDataType19)
+                ZV3ImageTextSnippetType19.applyData(first as ZV3ImageTextSnippetType19, second as V3ImageTextSnippetDataType19)
             }
             7 -> {
-                val i = b as WeakReference<Activity>
-                val instance = i.get()
+                val activityReference = first as WeakReference<Activity>
+                val instance = activityReference.get()
                 // Dismissing a dialog whose activity is gone or finishing can throw, so the
                 // activity is checked first; the weak reference lets it be collected meanwhile.
-                if(instance != null && !instance.isFinishing && !instance.isDestroyed && (c as AlertDialog).isShowing) {
-                    c.dismiss()
+                if(instance != null && !instance.isFinishing && !instance.isDestroyed && (second as AlertDialog).isShowing) {
+                    second.dismiss()
                 }
             }
             8 -> {
-                val view = b as TextView
-                val value = c as String
+                val view = first as TextView
+                val value = second as String
                 CardExpiryDateTextView.updateText(view,value)
             }
             9 -> {
-                val snippet = b as ChatBubbleSnippet
-                val view = c as View
+                val snippet = first as ChatBubbleSnippet
+                val view = second as View
                 val viewWidth = snippet.bubbleContainer.width
                 val leftPadding = ChatUiKitHelper.getLeftPadding(snippet.bubbleData)
                 val rightPadding = ChatUiKitHelper.getRightPadding(snippet.bubbleData)
@@ -75,8 +75,8 @@ class i_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 }
             }
             10 -> {
-                val cf = b as CrystalFragmentV2
-                val data = c as TooltipData?
+                val cf = first as CrystalFragmentV2
+                val data = second as TooltipData?
                 val fragment: CrystalFragmentV2? = if (cf.isAdded) cf else null
                 if(fragment != null) {
                     val activity: FragmentActivity? = fragment.activity
@@ -99,15 +99,15 @@ class i_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 }
             }
             11 -> {
-                val vm = b as LocationSearchViewModel
-                val value = c as String
+                val vm = first as LocationSearchViewModel
+                val value = second as String
                 vm.model.search(value)
                 // Paging restarts from the first page for each new query string.
                 vm.searchPageIndex = 0
             }
             12 -> {
-                val resCard = b as ZImageTextSnippetType10
-                val imageContainerMargin = c as Ref.IntRef
+                val resCard = first as ZImageTextSnippetType10
+                val imageContainerMargin = second as Ref.IntRef
                 val params = resCard.imageContainer?.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     val margin = imageContainerMargin.element
@@ -118,8 +118,8 @@ class i_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 }
             }
             else -> {
-                val drawable = b as Drawable
-                val resCard = c as ZV2ResCardType12
+                val drawable = first as Drawable
+                val resCard = second as ZV2ResCardType12
                 // Aspect ratio of the source; e.g. 1080x540 gives 2.0, so a 1080 px device width
                 // yields a 540 px height. A zero intrinsic height or negative intrinsic size would
                 // give an unusable ratio.

@@ -1,4 +1,4 @@
-// Branches of i_2.kt (task types 0, 1, 4, 5, 6) moved out of the build: they drive R8-renamed internals of CameraX (the capture callback set `u.w`, compat `c0.b_2`), Firebase components (`o`, inject `b_2`), Crashlytics' forced send (`send.c_2`, datatransport `q`/`s`) and Firestore (`remote.n`), which the served libraries do not expose.
+// Branches of TwoArgumentDispatchRunnable.kt (task types 0, 1, 4, 5, 6) moved out of the build: they drive R8-renamed internals of CameraX (the capture callback set `u.w`, compat `c0.b_2`), Firebase components (`o`, inject `b_2`), Crashlytics' forced send (`send.c_2`, datatransport `q`/`s`) and Firestore (`remote.n`), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.database.SQLException
@@ -15,40 +15,40 @@ import com.google.firebase.inject.b_2
 import io.grpc.ManagedChannel
 import java.util.concurrent.CountDownLatch
 
-class i_2LibraryBranches(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class TwoArgumentDispatchRunnableLibraryBranches(@JvmField val taskType: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
-                val callbackSet = (b as u).w
+                val callbackSet = (first as u).w
                 // The callback is dropped from both collections of the set so neither keeps
                 // invoking it.
-                callbackSet.a.remove(c as CameraCaptureCallback)
-                callbackSet.b.remove(c)
+                callbackSet.a.remove(second as CameraCaptureCallback)
+                callbackSet.b.remove(second)
             }
             1 -> {
-                (b as c0.b_2).a.onDisconnected(c as CameraDevice)
+                (first as c0.b_2).a.onDisconnected(second as CameraDevice)
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                b as o<Any?>
+                first as o<Any?>
                 @Suppress("UNCHECKED_CAST")
-                c as b_2<Any?>
-                synchronized(b) {
-                    // While b.b is null, providers are queued in b.a; once b.b exists the value is
+                second as b_2<Any?>
+                synchronized(first) {
+                    // While first.b is null, providers are queued in first.a; once first.b exists the value is
                     // resolved and added directly. The lock keeps the two from racing.
-                    if (b.b == null) {
-                        b.a.add(c)
+                    if (first.b == null) {
+                        first.a.add(second)
                     } else {
-                        b.b!!.add(c.get())
+                        first.b!!.add(second.get())
                     }
                 }
             }
             5 -> {
-                b as c_2
-                c as CountDownLatch
+                first as c_2
+                second as CountDownLatch
                 try {
-                    val transport = b.h
+                    val transport = first.h
                     val priority = Priority.HIGHEST
                     // Only a q transport can be forced; anything else is at most formatted for
                     // logging.
@@ -63,11 +63,11 @@ class i_2LibraryBranches(@JvmField val a: Int, @JvmField val b: Any?, @JvmField 
                 }
                 // Counted down whether or not the forced send succeeded, so a waiting thread is
                 // always released.
-                c.countDown()
+                second.countDown()
             }
             6 -> {
-                b as n
-                b.b.b(androidx.room.p(4, b, c as ManagedChannel))
+                first as n
+                first.b.b(androidx.room.p(4, first, second as ManagedChannel))
             }
         }
     }
