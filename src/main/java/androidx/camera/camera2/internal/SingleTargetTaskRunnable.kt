@@ -26,23 +26,23 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View
 
-// Runs one of several small tasks on [b]; [a] selects which one.
-class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+// Runs one of several small tasks on [target]; [type] selects which one.
+class SingleTargetTaskRunnable(@JvmField val target: Any, @JvmField val type: Int) : Runnable {
     override fun run() {
-        when (a) {
+        when (type) {
             1 -> {
-                val callback = b as ImageCapture.OnImageCapturedCallback
+                val callback = target as ImageCapture.OnImageCapturedCallback
                 // Code 0 with this message, and no cause, tells the callback that the capture
                 // request was cancelled rather than that it failed.
                 callback.onError(ImageCaptureException(0, "Request is canceled", null))
                 return
             }
             2 -> {
-                (b as Surface).release()
+                (target as Surface).release()
                 return
             }
             5 -> {
-                val view = b as View
+                val view = target as View
                 // Uses 80% of the display height. For example, a 2000 px display gives 1600 px,
                 // used for both the peek height and the view height.
                 val bottomSheetPeekHeight = (ViewUtils.getDisplayHeight() * 0.8).toInt()
@@ -54,11 +54,11 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             6 -> {
-                (b as Function0<*>).invoke()
+                (target as Function0<*>).invoke()
                 return
             }
             11 -> {
-                val tracking = b as PremiumCheckoutTracking
+                val tracking = target as PremiumCheckoutTracking
                 try {
                     // Tracking failures are logged and not rethrown, so this runnable never
                     // crashes its thread.
@@ -69,14 +69,14 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             12 -> {
-                val fragment = b as BaseMenuCustomizationFragment
+                val fragment = target as BaseMenuCustomizationFragment
                 // Only a LinearLayoutManager is scrolled, to position 1 with offset 0. Any other
                 // layout manager is left alone.
                 fragment.recyclerView.layoutManager?.let { (it as? LinearLayoutManager)?.scrollToPositionWithOffset(1, 0) }
                 return
             }
             13 -> {
-                val sheet = b as CartActionBottomSheet
+                val sheet = target as CartActionBottomSheet
                 // Does nothing unless the sheet is added, its activity is alive and not finishing,
                 // and its view exists.
                 sheet.takeIf { it.isAdded }?.let { fragment ->
@@ -129,7 +129,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             14 -> {
-                val fragment = b as DishSearchMenuCustomizationFragment
+                val fragment = target as DishSearchMenuCustomizationFragment
                 val height = fragment.getSheetHeight()
                 // The list gets the available height derived from the sheet height, while the root
                 // view and the peek height use the full sheet height.
@@ -139,7 +139,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             15 -> {
-                val activity = b as MenuCartActivity
+                val activity = target as MenuCartActivity
                 // The keyboard is re-synced only while it is reported as visible. A null value
                 // counts as not visible.
                 if (activity.keyboardUpLiveData.value == true) {
@@ -148,7 +148,7 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             16 -> {
-                val fragment = b as MenuSearchFragment
+                val fragment = target as MenuSearchFragment
                 // The search state is not updated once the fragment is detached.
                 if (fragment.isAdded) {
                     fragment.viewModel?.setSearchActive(true)
@@ -156,19 +156,19 @@ class j0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 return
             }
             17 -> {
-                ((b as AutoSuggestionTabsFragment).viewPager)?.visibility = View.VISIBLE
+                ((target as AutoSuggestionTabsFragment).viewPager)?.visibility = View.VISIBLE
                 return
             }
             19 -> {
-                BaseGenericBottomSheet.adjustSheetLayout(b as BaseGenericBottomSheet)
+                BaseGenericBottomSheet.adjustSheetLayout(target as BaseGenericBottomSheet)
                 return
             }
             20 -> {
-                (b as AnimatorSet).start()
+                (target as AnimatorSet).start()
                 return
             }
             else -> {
-                val snippet = b as ViewPagerSnippetType2View
+                val snippet = target as ViewPagerSnippetType2View
                 // Scales the view down to 96% over 75 ms. When it finishes, a task built with code
                 // 17 on the same snippet runs.
                 snippet.scaledView?.animate()?.scaleX(0.96f)?.scaleY(0.96f)?.setDuration(75)?.withEndAction(androidx.camera.video.MultiActionRunnable(snippet, 17))?.start()
