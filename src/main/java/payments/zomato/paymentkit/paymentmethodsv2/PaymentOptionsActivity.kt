@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
-import androidx.camera.camera2.internal.j3
+import androidx.camera.camera2.internal.TwoObjectCallbackAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,7 +59,7 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
             error.text = it
             error.visibility = if (it == null) View.GONE else View.VISIBLE
         }
-        // A wallet removal's answer ([j3]'s remove) is told in a toast: the server's message, or the error's. A page made
+        // A wallet removal's answer ([TwoObjectCallbackAdapter]'s remove) is told in a toast: the server's message, or the error's. A page made
         // anew keeps quiet about the answer it finds already there (told before the turn).
         val removal = viewModel.repository.removeWalletState
         val told = removal.value
@@ -69,11 +69,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentMethodOptionAdapter.P
         if (savedInstanceState == null || (!viewModel.headerLD.isInitialized && !viewModel.errorLD.isInitialized)) viewModel.fetchData()
     }
 
-    /** A wallet option's menu button: its recharge and remove menu ([j3]). */
+    /** A wallet option's menu button: its recharge and remove menu ([TwoObjectCallbackAdapter]). */
     override fun onPaymentOptionClicked(view: View, option: PaymentOption) {
         PopupMenu(this, view).apply {
             inflate(R.menu.payments_wallet_options)
-            setOnMenuItemClickListener(j3(option, this@PaymentOptionsActivity))
+            setOnMenuItemClickListener(TwoObjectCallbackAdapter(option, this@PaymentOptionsActivity))
             show()
         }
     }

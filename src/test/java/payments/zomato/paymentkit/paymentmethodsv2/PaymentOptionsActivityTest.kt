@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.camera.camera2.internal.j3
+import androidx.camera.camera2.internal.TwoObjectCallbackAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -110,7 +110,7 @@ class PaymentOptionsActivityTest {
         val page = controller.get()
         val wallet = PaymentOption().apply { id = "w-1" }
 
-        j3(wallet, page).onMenuItemClick(RoboMenuItem(R.id.renamedaction_remove_wallet))
+        TwoObjectCallbackAdapter(wallet, page).onMenuItemClick(RoboMenuItem(R.id.renamedaction_remove_wallet))
 
         val state = page.viewModel.repository.removeWalletState
         AppTestKit.idleUntil { state.value?.status == Resource.Status.SUCCESS }

@@ -26,15 +26,15 @@ import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.wallets.ZWallet
 
-// Shared callback implementation; the callback being invoked decides how [a] and [b] are read.
-class j3(@JvmField val a: Any, @JvmField val b: Any) :
+// Shared callback implementation; the callback being invoked decides how [first] and [second] are read.
+class TwoObjectCallbackAdapter(@JvmField val first: Any, @JvmField val second: Any) :
     BitmapLoadCallback,
     SnippetDialog.ActionListener,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
-        val fragment = a as GoldWebViewFragment
-        val showcaseViewObject = b as ShowcaseViewObject
+        val fragment = first as GoldWebViewFragment
+        val showcaseViewObject = second as ShowcaseViewObject
         val context = fragment.context
         // No dialog is created when the fragment has no context, meaning it is detached.
         if (context != null) {
@@ -51,8 +51,8 @@ class j3(@JvmField val a: Any, @JvmField val b: Any) :
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val paymentOption = a as PaymentOption
-        val paymentOptionsActivity = b as PaymentOptionsActivity
+        val paymentOption = first as PaymentOption
+        val paymentOptionsActivity = second as PaymentOptionsActivity
         val id = item.itemId
         when (id) {
             R.id.renamedaction_recharge_wallet -> {
