@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.j_2
+import androidx.camera.camera2.internal.TargetKindCallbackAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,10 +34,10 @@ class SelectMediaActivity : AppCompatActivity() {
 
     private val adapter = PhotoGridAdapter()
 
-    /** The answer goes through [j_2] kind 0: a refusal shows the permission dialog, which asks again (or, refused for good, opens the app settings). */
+    /** The answer goes through [TargetKindCallbackAdapter] kind 0: a refusal shows the permission dialog, which asks again (or, refused for good, opens the app settings). */
     @Suppress("UNCHECKED_CAST")
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), j_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+        ActivityResultContracts.RequestMultiplePermissions(), TargetKindCallbackAdapter(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     @Suppress("UNCHECKED_CAST")

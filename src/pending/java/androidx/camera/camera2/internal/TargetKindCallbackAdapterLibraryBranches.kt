@@ -1,4 +1,4 @@
-// Roles of j_2.kt moved out of the build: CallbackToFutureAdapter.Resolver, apply kind 0, ListenerSet.Event, Deferred.DeferredHandler, Continuation and the gms OnSuccessListener; they drive R8-renamed internals of CameraX, ExoPlayer, Crashlytics, CleverTap and Firebase Messaging, which the served libraries do not expose.
+// Roles of TargetKindCallbackAdapter.kt moved out of the build: CallbackToFutureAdapter.Resolver, apply kind 0, ListenerSet.Event, Deferred.DeferredHandler, Continuation and the gms OnSuccessListener; they drive R8-renamed internals of CameraX, ExoPlayer, Crashlytics, CleverTap and Firebase Messaging, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.os.SystemClock
@@ -18,7 +18,7 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.TimeUnit
 
-class j_2LibraryBranches(val target: Any?, val kind: Int) :
+class TargetKindCallbackAdapterLibraryBranches(val target: Any?, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>,
     com.clevertap.android.sdk.task.OnSuccessListener<Any?>,
     ListenerSet.Event<Any?>,

@@ -29,7 +29,7 @@ import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
 /**
  * Shared callback implementation; [kind] selects which behaviour each callback method runs on [target].
  */
-class j_2(val target: Any?, val kind: Int) :
+class TargetKindCallbackAdapter(val target: Any?, val kind: Int) :
     Function<Any?, Any?>,
     ClickableListener,
     ActivityResultCallback<Any?> {
