@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.camera2.internal.WrappedObjectCallbackAdapter
-import androidx.camera.camera2.internal.k0
+import androidx.camera.camera2.internal.LiveDataRoutingObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,7 +97,7 @@ class ZPLFragment : BaseFragment() {
         footer = view.findViewById(R.id.footer)
         pageLoader = view.findViewById(R.id.page_loader)
         zplLoadingViewModel = ViewModelProvider(this)[ZPLLoadingViewModel::class.java].also { loading ->
-            loading.shimmerVisible.observe(viewLifecycleOwner, k0(this, 11))
+            loading.shimmerVisible.observe(viewLifecycleOwner, LiveDataRoutingObserver(this, 11))
         }
         viewModel?.apiData?.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 7))
         if (savedInstanceState == null || viewModel?.apiData?.value == null) viewModel?.fetchLandingPageApiData()

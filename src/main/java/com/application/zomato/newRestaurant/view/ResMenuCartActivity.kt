@@ -26,7 +26,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.k0
+import androidx.camera.camera2.internal.LiveDataRoutingObserver
 import androidx.camera.core.f1
 import androidx.camera.core.j0
 import androidx.camera.view.g_2
@@ -1091,7 +1091,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         }
         }, 1))
 
-        viewModel2?.topSnippetsLD?.observe(this, k0(this, 4))
+        viewModel2?.topSnippetsLD?.observe(this, LiveDataRoutingObserver(this, 4))
         viewModel2?.snippetUpdateLD?.observe(this, SheetUpdateObserver(this, 3))
         viewModel2?.bottomButtonUpdateLD?.observe(this, ActionSheetObserver(this, 3))
 

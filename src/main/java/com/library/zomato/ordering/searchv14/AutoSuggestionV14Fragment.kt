@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.k0
+import androidx.camera.camera2.internal.LiveDataRoutingObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.brandreferral.view.ResultDispatcher
@@ -78,7 +78,7 @@ class AutoSuggestionV14Fragment : BaseFragment(), RecommendedSearchViewHolder.In
         val viewModel = ViewModelProvider(this)[AutoSuggestViewModel::class.java]
         this.viewModel = viewModel
         // Each change of the bar's text fetches the suggestions for it (a page not shown waits).
-        (activity as? AutoSuggestionV14Activity)?.searchQuery?.observe(viewLifecycleOwner, k0(this, 24))
+        (activity as? AutoSuggestionV14Activity)?.searchQuery?.observe(viewLifecycleOwner, LiveDataRoutingObserver(this, 24))
         viewModel.suggestionsResource.observe(viewLifecycleOwner, ResultDispatcher(this, 15))
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import androidx.camera.camera2.internal.k0
+import androidx.camera.camera2.internal.LiveDataRoutingObserver
 import com.application.zomato.collections.v14.views.DispatchingObserver
 import com.application.zomato.language.sideProfile.genericFormV2.MultiActionClickListener
 import com.google.android.material.appbar.AppBarLayout
@@ -146,7 +146,7 @@ open class SearchV14Fragment : Fragment() {
         viewModel.actionItemLD.observe(viewLifecycleOwner) { action ->
             activity?.let { ActionClickHelper.handleActionItem(action, it, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER) }
         }
-        viewModel.searchState.observe(viewLifecycleOwner, k0(this, 25))
+        viewModel.searchState.observe(viewLifecycleOwner, LiveDataRoutingObserver(this, 25))
         viewModel.searchResource.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
         viewModel.stickyGenericHeader.observe(viewLifecycleOwner, SearchV14FragmentObserveStickyGenericHeader1(this)::invoke)
         viewModel.universalListProvider.observe(viewLifecycleOwner, SearchV14FragmentObserveUniversalListProvider3(this)::invoke)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import androidx.camera.camera2.internal.k0
+import androidx.camera.camera2.internal.LiveDataRoutingObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +61,7 @@ class GenericFormActivity : BaseGenericFormActivity() {
         viewModel = ViewModelProvider(this, GenericFormViewModel.Factory(intent.getStringExtra(EXTRA_URL)))[GenericFormViewModel::class.java]
         viewModel.loading.observe(this) { setLoading(it == true) }
         viewModel.responseLiveData.observe(this, ObserverDispatcher2(this, 15))
-        viewModel.pageAction.observe(this, k0(this, 3))
+        viewModel.pageAction.observe(this, LiveDataRoutingObserver(this, 3))
         viewModel.fetchForm()
     }
 

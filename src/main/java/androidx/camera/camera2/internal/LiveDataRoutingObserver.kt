@@ -91,18 +91,18 @@ import kotlin.Pair
 import kotlin.jvm.internal.Ref
 
 /**
- * Shared Observer that routes each LiveData emission by a_5: b is the target it acts on, and a_5
- * picks the branch and fixes the type b is cast to. A mismatched pair fails with
- * ClassCastException on the first emission, not at construction. Any a_5 outside 0..28 falls to
- * the last branch, which casts b to CrystalFragmentV2.
+ * Shared Observer that routes each LiveData emission by kind: target is the object it acts on, and kind
+ * picks the branch and fixes the type target is cast to. A mismatched pair fails with
+ * ClassCastException on the first emission, not at construction. Any kind outside 0..28 falls to
+ * the last branch, which casts target to CrystalFragmentV2.
  */
-class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
+class LiveDataRoutingObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
     private var offsetListener: HeaderOffsetChangedListener? = null
 
     override fun onChanged(data: Any?) {
-        when (a_5) {
-            0 -> (b as androidx.lifecycle.MediatorLiveData<Any?>).setValue(data)
-            1 -> (b as BottomSheetBookmarkCollectionAction).let { sheet ->
+        when (kind) {
+            0 -> (target as androidx.lifecycle.MediatorLiveData<Any?>).setValue(data)
+            1 -> (target as BottomSheetBookmarkCollectionAction).let { sheet ->
                 val data1 = data as ActionItemData?
                 val activity = sheet.activity
                 // The action is handled only while the sheet has an activity and is added. In that
@@ -111,7 +111,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     sheet.handleActionItem(data1!!)
                 }
             }
-            2 -> (b as BrandReferralFragment).let {
+            2 -> (target as BrandReferralFragment).let {
                 val showArrow = data as Boolean?
                 if (showArrow == true) {
                     ViewUtils.setVerticalSpacing(
@@ -127,15 +127,15 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     )
                 }
             }
-            3 -> (b as GenericFormActivity).let {
+            3 -> (target as GenericFormActivity).let {
                 OrderingClickActionHandler.handleClickAction(
                     data as ActionItemData?,
                     it,
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                 )
             }
-            4 -> ResMenuCartActivity.handleListUpdate(b as ResMenuCartActivity, data as List<*>?)
-            5 -> (b as ProPlanPageV2Fragment).let { f ->
+            4 -> ResMenuCartActivity.handleListUpdate(target as ResMenuCartActivity, data as List<*>?)
+            5 -> (target as ProPlanPageV2Fragment).let { f ->
                 (data as ActionItemData?)?.let { data1 ->
                     if (f.isAdded) {
                         f.activity?.let {
@@ -150,7 +150,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            6 -> (b as BeenHereFragment).let { f ->
+            6 -> (target as BeenHereFragment).let { f ->
                 val resultList = data as PagedList<UniversalRvData>?
                 if (resultList != null) {
                     f.adapter?.submitList(resultList)
@@ -162,7 +162,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     )
                 }
             }
-            7 -> (b as ProfileFragment).let { f ->
+            7 -> (target as ProfileFragment).let { f ->
                 (data as UserProfileViewModel.UserStatsData?)?.let { data1 ->
                     val bundle = Bundle().apply {
                         // These bundle keys are read back by UserStatFragment, so renaming one
@@ -178,7 +178,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     ufragment.show(f.childFragmentManager, "UserStatFragment")
                 }
             }
-            8 -> (b as ZFEDashboardFragment).let { fragment ->
+            8 -> (target as ZFEDashboardFragment).let { fragment ->
                 val data1 = data as List<ZFEPillData>?
                 val first = ZFEDashboardHelper.findPillRailPosition(fragment.adapter).first as Int?
                 if (first != null) {
@@ -221,7 +221,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            9 -> (b as ZomatoMoneyLandingPageFragment).let { f ->
+            9 -> (target as ZomatoMoneyLandingPageFragment).let { f ->
                 (data as NavigationHeaderData?)?.let { it ->
                     f.titleView?.let { titleView ->
                         ViewUtils.setTextData(
@@ -242,7 +242,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            10 -> (b as ZomatoPayV3CartFragment).let { f ->
+            10 -> (target as ZomatoPayV3CartFragment).let { f ->
                 val data1 = data as CartNextActionData?
                 if (f.isAdded) {
                     f.activity?.let {
@@ -252,7 +252,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            11 -> (b as ZPLFragment).let {
+            11 -> (target as ZPLFragment).let {
                 val data1 = data as Boolean?
                 if (data1!!) {
                     it.errorView?.visibility = View.GONE
@@ -269,7 +269,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     it.setLoading(false)
                 }
             }
-            12 -> (b as GenericBottomSheet).let { f ->
+            12 -> (target as GenericBottomSheet).let { f ->
                 (data as ButtonData?).let { data1 ->
                     if (data1 == null) {
                         f.binding.bottomButton.root.visibility = View.GONE
@@ -310,13 +310,13 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            13 -> (b as CrystalTopFragmentV2).let {
+            13 -> (target as CrystalTopFragmentV2).let {
                 (data as Boolean?).let { data1 ->
                     (it.binding as CrystalTopFragmentBinding).topBar.indicatorView.visibility =
                         if (data1 == true) View.VISIBLE else View.GONE
                 }
             }
-            14 -> (b as TipsCartBottomSheet).let { sheet ->
+            14 -> (target as TipsCartBottomSheet).let { sheet ->
                 val message = data as String?
                 if (sheet.isAdded) {
                     sheet.activity?.let {
@@ -330,7 +330,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            15 -> (b as DineCheckoutCartFragment).let {
+            15 -> (target as DineCheckoutCartFragment).let {
                 (data as GenericCartButton.GenericCartButtonData?)?.let { data ->
                     it.cartButtonContainer?.visibility = View.VISIBLE
                     it.cartButton?.setCartButtonData(data)
@@ -348,7 +348,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     it.cartButtonContainer?.visibility = View.GONE
                 }
             }
-            16 -> (b as DineSuborderCartFragment).let {
+            16 -> (target as DineSuborderCartFragment).let {
                 val data1 = data as ActionItemData?
                 if (!it.isAdded) {
                     // This is a non-local return, so it leaves onChanged as a whole. That is
@@ -365,9 +365,9 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            17 -> ZomatoLiveHomeListFragment.handleEvent(b as ZomatoLiveHomeListFragment, data as AppEvent<*>?)
-            18 -> InstructionsFragment.onImageDataChanged(b as InstructionsFragment, data as ImageData?)
-            19 -> (b as EDVCustomisationFragment).let {
+            17 -> ZomatoLiveHomeListFragment.handleEvent(target as ZomatoLiveHomeListFragment, data as AppEvent<*>?)
+            18 -> InstructionsFragment.onImageDataChanged(target as InstructionsFragment, data as ImageData?)
+            19 -> (target as EDVCustomisationFragment).let {
                 val data1 = data as EDVIndexedData<*>?
                 if (data1 != null && data1.index == it.pageIndex) {
                     it.adapter?.notifyItemChanged(
@@ -376,7 +376,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     )
                 }
             }
-            20 -> (b as MenuFragment).let {
+            20 -> (target as MenuFragment).let {
                 val data1 = data as Pair<*, *>?
                 val localData = data1!!.first as ActionItemData?
                 val offerModel = (data1.second as OfferSnackBarData).offerData
@@ -405,11 +405,11 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     )
                 }
             }
-            21 -> (b as MenuTabViewModel).let {
+            21 -> (target as MenuTabViewModel).let {
                 val query = data as String?
                 it.updateQuery(query!!, true)
             }
-            22 -> (b as PromoActivity).let {
+            22 -> (target as PromoActivity).let {
                 val data1 = data as ActionItemData?
                 if (data1 != null && data1.actionType != null && (data1.actionData is AlertData)) {
                     val type = data1.actionType
@@ -439,7 +439,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            23 -> (b as CheckPhoneVerificationFragment).let {
+            23 -> (target as CheckPhoneVerificationFragment).let {
                 (data as Resource<VerifyPhoneResponse>?).let { data1 ->
                     if (data1 == null) {
                         it.isLoading = false
@@ -493,7 +493,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     }
                 }
             }
-            24 -> (b as AutoSuggestionV14Fragment).let {
+            24 -> (target as AutoSuggestionV14Fragment).let {
                 // While inactive, the fetch is deferred by setting hasPendingFetch rather than
                 // being dropped. The emitted value is ignored, and the current searchText is used.
                 if (it.isActive) {
@@ -503,8 +503,8 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     it.hasPendingFetch = true
                 }
             }
-            25 -> SearchV14Fragment.handleSearchState(b as SearchV14Fragment, data as SearchViewModel.SearchState?)
-            26 -> (b as FullScreenVideoPlayer1Activity).let {
+            25 -> SearchV14Fragment.handleSearchState(target as SearchV14Fragment, data as SearchViewModel.SearchState?)
+            26 -> (target as FullScreenVideoPlayer1Activity).let {
                 val shareData = data as ShareData?
                 if (shareData != null) {
                     it.shareButton?.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                     it.shareButton?.visibility = View.GONE
                 }
             }
-            27 -> (b as ZomatoAwardsFragment).let {
+            27 -> (target as ZomatoAwardsFragment).let {
                 val data1 = data as SnippetResponseData?
                 val headerSnippetDataType5 = data1?.snippetData as? HeaderSnippetDataType5
                 // A snippet that is not HeaderSnippetDataType5, or a null emission, binds null to
@@ -529,10 +529,10 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                 it.header.setSnippetInteraction(it)
                 it.header.setData(data1?.snippetData as? HeaderSnippetDataType5)
             }
-            28 -> (b as GenericListingFragment).let {
+            28 -> (target as GenericListingFragment).let {
                 it.viewModel?.onActionItemClicked(data as ActionItemData?)
             }
-            else -> (b as CrystalFragmentV2).let {
+            else -> (target as CrystalFragmentV2).let {
                 // getContent yields the payload only once per event, so a repeated delivery of the
                 // same event passes null and is skipped.
                 val data2 = (data as ConsumableEvent<*>).getContent() as String?
