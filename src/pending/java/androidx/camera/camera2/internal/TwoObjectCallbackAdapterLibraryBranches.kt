@@ -1,4 +1,4 @@
-// Roles of TwoObjectCallbackAdapter.kt (CallbackToFutureAdapter.Resolver, Firebase's inject a_2.a_3, ListenerSet.Event) moved out of the build: they drive R8-renamed internals of CameraX (zoom control l3, k3, j2), Firebase components (deferred b_2) and ExoPlayer's analytics listener, which the served libraries do not expose.
+// Roles of TwoObjectCallbackAdapter.kt (CallbackToFutureAdapter.Resolver, Firebase's inject a_2.a_3, ListenerSet.Event) moved out of the build: they drive R8-renamed internals of CameraX (zoom control l3, OwnerKindValueRunnable, j2), Firebase components (deferred b_2) and ExoPlayer's analytics listener, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -13,7 +13,7 @@ class TwoObjectCallbackAdapterLibraryBranches(@JvmField val first: Any, @JvmFiel
         // for the future.
         val control = first as l3
         val value = second as androidx.camera.core.j2
-        val task = k3(control, 0, completer, value)
+        val task = OwnerKindValueRunnable(control, 0, completer, value)
         control.b.execute(task)
         return "setZoomRatio"
     }

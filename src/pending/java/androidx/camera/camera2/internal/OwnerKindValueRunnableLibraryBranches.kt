@@ -1,11 +1,11 @@
-// Branch of k3.kt (task type 0) moved out of the build: it drives R8-renamed internals of CameraX (the zoom control and its zoom state), which the served libraries do not expose.
+// Branch of OwnerKindValueRunnable.kt (task type 0) moved out of the build: it drives R8-renamed internals of CameraX (the zoom control and its zoom state), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.CameraControl
 import androidx.camera.core.internal.ImmutableZoomState
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class k3LibraryBranches(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
+class OwnerKindValueRunnableLibraryBranches(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
 
     override fun run() {
         when (kind) {

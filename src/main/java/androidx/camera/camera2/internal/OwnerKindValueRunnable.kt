@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Runnable whose work on [owner], [value] and [previousInput] is selected by [kind].
  */
-class k3(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
+class OwnerKindValueRunnable(val owner: Any?, val kind: Int, val value: Any?, val previousInput: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
