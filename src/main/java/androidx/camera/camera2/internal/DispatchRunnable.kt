@@ -35,16 +35,16 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
         when (kind) {
             3 -> {
                 val tabData = first as SearchHeaderData
-                val `$this$apply` = second as TabsFragment
+                val tabsFragment = second as TabsFragment
                 val data = tabData.locationHeaderData
-                val snippet = `$this$apply`.locationSnippet
+                val snippet = tabsFragment.locationSnippet
                 // The snippet is styled only when both the header data and the snippet exist. If
                 // either is missing, the snippet is reset instead.
                 if (data != null && snippet != null) {
                     val titleColor =
-                        `$this$apply`.context?.resolveColor(data.title?.color)
+                        tabsFragment.context?.resolveColor(data.title?.color)
                     val subTitleColor =
-                        `$this$apply`.context?.resolveColor(data.subtitle?.color)
+                        tabsFragment.context?.resolveColor(data.subtitle?.color)
                     val imageData = data.leftImage
                     snippet?.titleColor = titleColor
                     snippet?.subtitleColor = subTitleColor
@@ -57,19 +57,19 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
                         snippet?.thirdActionColor = it
                     }
                 } else {
-                    `$this$apply`.resetLocationSnippet()
+                    tabsFragment.resetLocationSnippet()
                 }
                 return
             }
 
             4 -> {
-                val `$this$alias` = first as ConstraintLayout
+                val container = first as ConstraintLayout
                 val `$receiver` = second as HomeActivity
                 // The layout slides down by its own height over 150 ms. The listener receives the
                 // activity.
-                `$this$alias`.animate().setInterpolator(FastOutSlowInInterpolator())
+                container.animate().setInterpolator(FastOutSlowInInterpolator())
                     .setDuration(150L)
-                    .translationY(`$this$alias`.getHeight().toFloat())
+                    .translationY(container.getHeight().toFloat())
                     .setListener(HideAnimationListener(`$receiver`))
                 return
             }
@@ -237,10 +237,10 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             else -> {
-                val `$this$safeAnimate` = first as ProgressType1View
+                val progressTypeView = first as ProgressType1View
                 val animation = second as ProgressAnimation
                 // The progress view starts the given animation as passed in.
-                `$this$safeAnimate`.progressView.startAnimation(animation)
+                progressTypeView.progressView.startAnimation(animation)
                 return
             }
         }
