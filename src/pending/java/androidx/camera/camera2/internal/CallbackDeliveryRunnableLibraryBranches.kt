@@ -1,4 +1,4 @@
-// Branches of l_2.kt (task types 0, 1) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraControlImpl's scrambled `u` and its callback set `w`, LiveDataObservable's `a_2` observer and `a` live data), which the served libraries do not expose.
+// Branches of CallbackDeliveryRunnable.kt (task types 0, 1) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraControlImpl's scrambled `u` and its callback set `w`, LiveDataObservable's `a_2` observer and `a` live data), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.impl.CameraCaptureCallback
@@ -6,7 +6,7 @@ import androidx.camera.core.impl.LiveDataObservable
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Executor
 
-class l_2LibraryBranches(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) : Runnable {
+class CallbackDeliveryRunnableLibraryBranches(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) : Runnable {
 
     override fun run() {
         when (kind) {

@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Runnable whose work on [target], [executor0] and [task] is selected by [kind].
  */
-class l_2(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) : Runnable {
+class CallbackDeliveryRunnable(val target: Any?, val kind: Int, val executor0: Any?, val task: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
