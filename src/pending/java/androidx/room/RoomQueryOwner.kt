@@ -6,7 +6,7 @@ import android.os.CancellationSignal
 import androidx.appcompat.app.h0
 import androidx.appcompat.app.j_2
 import androidx.appcompat.widget.q2
-import androidx.camera.camera2.internal.m
+import androidx.camera.camera2.internal.PostedScreenStepRunnable
 import androidx.camera.camera2.internal.w2
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -106,7 +106,7 @@ class RoomQueryOwner(
     override fun setForeignKeyConstraintsEnabled(enabled: Boolean) = delegate.setForeignKeyConstraintsEnabled(enabled)
 
     override fun k1() {
-        val wrappedJob = m(this, 1)
+        val wrappedJob = PostedScreenStepRunnable(this, 1)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.k1()
     }

@@ -214,7 +214,7 @@ class CrystalFragmentV2 : Fragment(), ScratchCardBlockerItemHelperImpl.HelperIte
         }
         @Suppress("UNCHECKED_CAST")
         nitroOverlay = view.findViewById<View>(R.id.crystal_overlay) as NitroOverlay<NitroOverlayData>?
-        containerLayout?.post(androidx.camera.camera2.internal.m(this, 15))
+        containerLayout?.post(androidx.camera.camera2.internal.PostedScreenStepRunnable(this, 15))
         crystalShimmerHelper = CrystalShimmerHelper(view.findViewById(R.id.crystal_shimmer))
         @Suppress("UNCHECKED_CAST")
         crystalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this, emptyList()) as MutableList<Any>)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.m
+import androidx.camera.camera2.internal.PostedScreenStepRunnable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -82,7 +82,7 @@ class OrderSchedulingTabFragment(
     /** Reports the day's pick: after the list is laid out when there is a choice, at once otherwise. */
     private fun reportPick() {
         if (timeSlots.size > 1) {
-            rvTimeSlots.post(m(this, 11))
+            rvTimeSlots.post(PostedScreenStepRunnable(this, 11))
         } else {
             onTimeSlotSelected.invoke(selectedPosition, selectedTabPosition)
         }

@@ -1,4 +1,4 @@
-// Branches of m.kt (task types 0, 1, 4, 5, 6, 7, 12) moved out of the build: they drive R8-renamed internals of CameraX (u), Room, AppsFlyer (AFa1eSDK), ExoPlayer (DefaultDrmSessionManager), Firestore (overlay migration, online state) and Sceneform (the AR helper's controller), which the served libraries do not expose.
+// Branches of PostedScreenStepRunnable.kt (task types 0, 1, 4, 5, 6, 7, 12) moved out of the build: they drive R8-renamed internals of CameraX (u), Room, AppsFlyer (AFa1eSDK), ExoPlayer (DefaultDrmSessionManager), Firestore (overlay migration, online state) and Sceneform (the AR helper's controller), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import com.appsflyer.internal.AFa1eSDK
@@ -13,28 +13,28 @@ import com.library.zomato.ordering.smartmenu.SmartMenuARViewHelper
 
 import java.util.Locale
 
-/** The library arms of [m]; `a` picks the arm, `b` is its object. */
-internal fun mLibraryBranches(b: Any, a: Int) {
-        when (a) {
+/** The library arms of [PostedScreenStepRunnable]; `kind` picks the arm, `target` is its object. */
+internal fun PostedScreenStepRunnableLibraryBranches(target: Any, kind: Int) {
+        when (kind) {
             0 -> {
-                val ref = b as u
+                val ref = target as u
                 ref.e(ref.l.h)
             }
             1 -> {
                 // The cast still throws ClassCastException for a wrong type, and this branch then
                 // always throws NullPointerException.
-                b as androidx.room.r
+                target as androidx.room.r
                 throw NullPointerException()
             }
-            4 -> AFa1eSDK.e(b as AFa1eSDK)
-            5 -> (b as DefaultDrmSessionManager.d_2).let { ref ->
+            4 -> AFa1eSDK.e(target as AFa1eSDK)
+            5 -> (target as DefaultDrmSessionManager.d_2).let { ref ->
                 if (!ref.c) {
                     ref.b?.a(ref.a)
                     ref.`this$0`.n.remove(ref)
                     ref.c = true
                 }
             }
-            6 -> (b as com.google.firebase.firestore.local.p0).let { ref ->
+            6 -> (target as com.google.firebase.firestore.local.p0).let { ref ->
                 val migrationPending = arrayOf(false)
                 val persistence = ref.a
                 persistence.p("SELECT migration_name FROM data_migrations")
@@ -70,7 +70,7 @@ internal fun mLibraryBranches(b: Any, a: Int) {
                     persistence.o(sql, "BUILD_OVERLAYS")
                 }
             }
-            7 -> (b as OnlineStateTracker).let { ref ->
+            7 -> (target as OnlineStateTracker).let { ref ->
                 ref.c = null
                 // The timer is cleared first; it only fires while the state is still UNKNOWN.
                 Assert.hardAssert(
@@ -87,6 +87,6 @@ internal fun mLibraryBranches(b: Any, a: Int) {
                 )
                 ref.b(OnlineState.OFFLINE)
             }
-            12 -> (b as SmartMenuARViewHelper).let { ref -> ref.arController.g() }
+            12 -> (target as SmartMenuARViewHelper).let { ref -> ref.arController.g() }
         }
 }

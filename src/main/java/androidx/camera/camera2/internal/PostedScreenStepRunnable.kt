@@ -15,14 +15,14 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
 /**
- * A single Runnable type shared by unrelated callers; `a` picks the action and `b` is the object
- * it acts on. `b` must have the type the chosen branch casts to, or the cast throws
+ * A single Runnable type shared by unrelated callers; `kind` picks the action and `target` is the object
+ * it acts on. `target` must have the type the chosen branch casts to, or the cast throws
  * ClassCastException.
  */
-class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class PostedScreenStepRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a) {
-            2 -> (b as BrandReferralFragment).let { ref ->
+        when (kind) {
+            2 -> (target as BrandReferralFragment).let { ref ->
                 val activity = (if (ref.isAdded) ref else null)?.activity
                 // Only posts work while the fragment is attached and its activity is neither
                 // finishing nor destroyed.
@@ -33,13 +33,13 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     ref.contentView?.post(androidx.appcompat.app.j_2(ref, 5))
                 }
             }
-            3 -> (b as ResMenuCartActivity).let { ref ->
+            3 -> (target as ResMenuCartActivity).let { ref ->
                 ref.checkArSupportAndPermissions()
             }
-            8 -> (b as () -> Any?).let { endActionBlock ->
+            8 -> (target as () -> Any?).let { endActionBlock ->
                 endActionBlock.invoke()
             }
-            9 -> (b as MenuCarouselItemViewHolder).let { ref ->
+            9 -> (target as MenuCarouselItemViewHolder).let { ref ->
                 val itemData = ref.itemData
                 if (itemData != null) {
                     // Wraps to the first item after the last. Example: with 3 items at position 2,
@@ -56,14 +56,14 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     ref.onCarouselPositionChanged()
                 }
             }
-            10 -> (b as MenuStoriesFragment).let { ref ->
+            10 -> (target as MenuStoriesFragment).let { ref ->
                 if (!ref.isAnimatedOut) {
                     ref.animatedView?.animate()?.translationYBy(100.0f)?.setDuration(300L)
                         ?.withEndAction(androidx.camera.core.d2(ref, 8))
                     ref.isAnimatedOut = true
                 }
             }
-            11 -> (b as OrderSchedulingTabFragment).let { ref ->
+            11 -> (target as OrderSchedulingTabFragment).let { ref ->
                 if (ref.timeSlots.size > 1) {
                     ref.snapHelper.attachToRecyclerView(ref.rvTimeSlots)
                     val rvTimeSlots = ref.rvTimeSlots
@@ -73,19 +73,19 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
             // 8 is View.GONE.
-            13 -> (b as IconFontTextViewWithCountBadgeVH).let { ref -> ref.countBadge.visibility = 8 }
-            14 -> LocationSnippet.runPendingUpdate(b as LocationSnippet)
-            15 -> (b as CrystalFragmentV2).let { ref ->
+            13 -> (target as IconFontTextViewWithCountBadgeVH).let { ref -> ref.countBadge.visibility = 8 }
+            14 -> LocationSnippet.runPendingUpdate(target as LocationSnippet)
+            15 -> (target as CrystalFragmentV2).let { ref ->
                 val activity = (if (ref.isAdded) ref else null)?.activity
                 // Runs onViewReady only if the fragment is attached and its activity is still
                 // alive.
                 if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) ref.onViewReady()
             }
-            16 -> (b as ConfirmLocationRepo).let { ref -> ref.loadStateLiveData.setValue(LoadState.LOADED) }
-            17 -> (b as ZLottieAnimationView).let { ref ->
+            16 -> (target as ConfirmLocationRepo).let { ref -> ref.loadStateLiveData.setValue(LoadState.LOADED) }
+            17 -> (target as ZLottieAnimationView).let { ref ->
                 ref.resumeAnimation()
             }
-            else -> (b as VideoAllControlsType1VM).let { ref -> ref.hideControls() }
+            else -> (target as VideoAllControlsType1VM).let { ref -> ref.hideControls() }
         }
     }
 }
