@@ -29,7 +29,7 @@ class PostedScreenStepRunnable(@JvmField val target: Any, @JvmField val kind: In
                 if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
                     // Posting to bottomView runs the padding step after that view is laid out, so
                     // its height is known.
-                    ref.bottomView?.post(n(ref, 2))
+                    ref.bottomView?.post(ViewLayoutTaskRunnable(ref, 2))
                     ref.contentView?.post(androidx.appcompat.app.j_2(ref, 5))
                 }
             }

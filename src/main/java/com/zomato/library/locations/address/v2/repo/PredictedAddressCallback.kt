@@ -1,6 +1,6 @@
 package com.zomato.library.locations.address.v2.repo
 
-import androidx.camera.camera2.internal.n
+import androidx.camera.camera2.internal.ViewLayoutTaskRunnable
 import androidx.emoji2.text.j_2
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.commons.network.NetworkCallback
@@ -26,7 +26,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo) : NetworkCallback 
             repo.updateUi()
             repo.finishLoading()
             // Runs on the repo's handler 1500 ms after loading finishes.
-            repo.handler.postDelayed(n(repo, 8), 1500)
+            repo.handler.postDelayed(ViewLayoutTaskRunnable(repo, 8), 1500)
         } else {
             // With no predicted address, the same delayed step runs as on failure.
             repo.handler.postDelayed(j_2(repo, 16), 1500L)

@@ -1,20 +1,20 @@
-// Branches of n.kt (cases 0, 1, 4, 5) moved out of the build: they drive R8-renamed internals of CameraX
+// Branches of ViewLayoutTaskRunnable.kt (cases 0, 1, 4, 5) moved out of the build: they drive R8-renamed internals of CameraX
 // (scrambled `u`), Room (scrambled `androidx.room.t`), the Facebook SDK's suggested-events indexer and crash shield
 // (scrambled `f_2`, `c_2`, `h_2`, `e_2`, `b_2`, `a_2`) and ExoPlayer's RTSP module (scrambled `rtsp.l_2`), which the
 // served libraries do not expose under those names.
 package androidx.camera.camera2.internal
 
-class nLibraryBranches(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class ViewLayoutTaskRunnableLibraryBranches(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a) {
-            0 -> (b as u).let { ref -> ref.t() }
+        when (kind) {
+            0 -> (target as u).let { ref -> ref.t() }
             1 -> {
-                b as androidx.room.t
+                target as androidx.room.t
                 // A wrong type throws ClassCastException; otherwise this branch always throws
                 // NullPointerException.
                 throw NullPointerException()
             }
-            4 -> (b as com.facebook.appevents.suggestedevents.f_2).let { ref ->
+            4 -> (target as com.facebook.appevents.suggestedevents.f_2).let { ref ->
                 if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.suggestedevents.f_2::class.java)) {
                     try {
                         // Any Exception during scanning is swallowed. Other Throwables go to the
@@ -47,7 +47,7 @@ class nLibraryBranches(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     }
                 }
             }
-            5 -> com.google.android.exoplayer2.source.rtsp.l_2.a(b as com.google.android.exoplayer2.source.rtsp.l_2)
+            5 -> com.google.android.exoplayer2.source.rtsp.l_2.a(target as com.google.android.exoplayer2.source.rtsp.l_2)
         }
     }
 }

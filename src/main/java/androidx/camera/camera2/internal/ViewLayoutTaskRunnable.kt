@@ -21,14 +21,14 @@ import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetTyp
 import com.zomato.ui.lib.utils.InstantAutoCompleteTextView
 
 /**
- * Same pattern as `m`: `a` selects the action and `b` must have the type that branch casts to.
- * Cases 0, 1, 4 and 5 (CameraX, Room, Facebook SDK and ExoPlayer internals) are in nLibraryBranches
+ * Same pattern as `PostedScreenStepRunnable`: `kind` selects the action and `target` must have the type that branch casts to.
+ * Cases 0, 1, 4 and 5 (CameraX, Room, Facebook SDK and ExoPlayer internals) are in ViewLayoutTaskRunnableLibraryBranches
  * (src/pending).
  */
-class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class ViewLayoutTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a) {
-            2 -> (b as BrandReferralFragment).let { ref ->
+        when (kind) {
+            2 -> (target as BrandReferralFragment).let { ref ->
                 val contentView = ref.contentView
                 if (contentView != null) {
                     val topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
@@ -40,19 +40,19 @@ class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     contentView.setPadding(0, topPadding, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) + bottomHeight)
                 }
             }
-            3 -> (b as ZFloatingBarContentLayout).let { ref ->
+            3 -> (target as ZFloatingBarContentLayout).let { ref ->
                 // Reading the listener fails if it was never initialized.
                 ref.floatingListener
             }
-            6 -> (b as FrameLayout).let { ref ->
+            6 -> (target as FrameLayout).let { ref ->
                 AtomicViewUtils.setMargins(ref, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_16), null, 12)
             }
-            7 -> (b as ImageSaver).let { ref ->
+            7 -> (target as ImageSaver).let { ref ->
                 ref.placeholderView.visibility = 4
                 ref.contentView?.visibility = 0
             }
-            8 -> (b as ConfirmLocationRepo).let { ref -> ref.loadStateLiveData.setValue(LoadState.LOADED) }
-            9 -> (b as FeedbackSnippetViewHolder).let { ref ->
+            8 -> (target as ConfirmLocationRepo).let { ref -> ref.loadStateLiveData.setValue(LoadState.LOADED) }
+            9 -> (target as FeedbackSnippetViewHolder).let { ref ->
                 try {
                     val labelView = ref.labelView
                     // Measuring with 0,0 (UNSPECIFIED) gives the label's natural width, which is
@@ -80,10 +80,10 @@ class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     CrashLogger.log(exception)
                 }
             }
-            10 -> CarouselGalleryView.runPendingUpdate(b as CarouselGalleryView)
-            11 -> ZImageTextSnippetType3.runPendingUpdate(b as ZImageTextSnippetType3)
-            12 -> (b as ZV2ImageTextSnippetType67).let { ref -> ref.setPressed(true) }
-            13 -> (b as RatingSnippetType1).let { ref ->
+            10 -> CarouselGalleryView.runPendingUpdate(target as CarouselGalleryView)
+            11 -> ZImageTextSnippetType3.runPendingUpdate(target as ZImageTextSnippetType3)
+            12 -> (target as ZV2ImageTextSnippetType67).let { ref -> ref.setPressed(true) }
+            13 -> (target as RatingSnippetType1).let { ref ->
                 val titleView = ref.titleView
                 if (titleView != null) {
                     // Nothing is set when the title view is absent; null title data is passed
@@ -91,7 +91,7 @@ class n(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     StaticTextViewHelper.setTextData(titleView, ref.snippetData?.zTitle1Data, 0, 0, false, false, 62)
                 }
             }
-            else -> InstantAutoCompleteTextView.runPendingUpdate(b as InstantAutoCompleteTextView)
+            else -> InstantAutoCompleteTextView.runPendingUpdate(target as InstantAutoCompleteTextView)
         }
     }
 }
