@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.camera.camera2.internal.p0
+import androidx.camera.camera2.internal.LocationMapCameraMoveListener
 import androidx.lifecycle.Observer
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2
@@ -99,7 +99,7 @@ class CrystalLiveDataObserver(
                         // triggers none of them.
                         fragment.map.setOnCameraIdleListener(fragment.cameraIdleListener)
                         fragment.map.setOnCameraMoveStartedListener(h_2(fragment))
-                        fragment.map.setOnCameraMoveListener(p0(fragment))
+                        fragment.map.setOnCameraMoveListener(LocationMapCameraMoveListener(fragment))
                         fragment.shouldMoveToBounds = false
                     }
                 }

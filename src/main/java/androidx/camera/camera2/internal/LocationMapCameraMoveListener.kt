@@ -4,6 +4,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /** Hands the map's camera moves to [fragment]. */
-class p0(val fragment: LocationMapFragment) : GoogleMap.OnCameraMoveListener {
+class LocationMapCameraMoveListener(val fragment: LocationMapFragment) : GoogleMap.OnCameraMoveListener {
     override fun onCameraMove() = fragment.onCameraMove()
 }
