@@ -7,7 +7,7 @@ import androidx.appcompat.app.h0
 import androidx.appcompat.app.j_2
 import androidx.appcompat.widget.q2
 import androidx.camera.camera2.internal.PostedScreenStepRunnable
-import androidx.camera.camera2.internal.w2
+import androidx.camera.camera2.internal.WrappedTaskRunnable
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -40,7 +40,7 @@ class RoomQueryOwner(
      * run before, during or after that call.
      */
     override fun S() {
-        val wrappedJob = w2(this, 3)
+        val wrappedJob = WrappedTaskRunnable(this, 3)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.S()
     }

@@ -198,7 +198,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     Jumbo.logException(IllegalArgumentException("notification tracking can't be null"))
                     return
                 }
-                val trackingTask = w2(jumboTraceTracking, 8)
+                val trackingTask = WrappedTaskRunnable(jumboTraceTracking, 8)
                 Jumbo.taskExecutor.execute(trackingTask)
             }
             24 -> ZInfoRailType13.runPendingUpdate(b as ZInfoRailType13)

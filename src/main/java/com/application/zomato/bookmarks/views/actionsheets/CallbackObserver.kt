@@ -426,7 +426,7 @@ class CallbackObserver(
                     newFragment.handler = Handler()
                 }
                 newFragment.handler?.postDelayed(
-                    androidx.camera.camera2.internal.w2(newFragment, 9), 1000
+                    androidx.camera.camera2.internal.WrappedTaskRunnable(newFragment, 9), 1000
                 )
             }
             14 -> {

@@ -3,7 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import androidx.camera.camera2.internal.w2
+import androidx.camera.camera2.internal.WrappedTaskRunnable
 import androidx.camera.core.a2
 import androidx.camera.core.j1
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -567,7 +567,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                                 // task is scheduled 4000 ms later on the same handler, so both are
                                 // cleared by the "connected" branch.
                                 viewModel.startPolling(0L, "MQTT_POLLING", false)
-                                viewModel.getPollingHandler().postDelayed(w2(viewModel.pollingTask, 17), 4000L)
+                                viewModel.getPollingHandler().postDelayed(WrappedTaskRunnable(viewModel.pollingTask, 17), 4000L)
                             }
                         }
                         "connected" -> {
