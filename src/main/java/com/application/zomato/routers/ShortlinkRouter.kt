@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.q2
+import androidx.camera.camera2.internal.DelayedScreenActionRunnable
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.zomato.android.zcommons.permissions.StoragePermissionStatus
 import com.zomato.android.zcommons.permissions.StoragePermissionUtils
@@ -51,11 +51,11 @@ class ShortlinkRouter : AppCompatActivity() {
             .enqueue(object : Callback<ShortlinkResponse> {
                 override fun onResponse(call: Call<ShortlinkResponse>, response: Response<ShortlinkResponse>) {
                     resolved = response.body()?.takeIf { it.status == "success" && !it.deeplink.isNullOrEmpty() }
-                    main.post(q2(this@ShortlinkRouter, 4))
+                    main.post(DelayedScreenActionRunnable(this@ShortlinkRouter, 4))
                 }
 
                 override fun onFailure(call: Call<ShortlinkResponse>, t: Throwable) {
-                    main.post(q2(this@ShortlinkRouter, 4))
+                    main.post(DelayedScreenActionRunnable(this@ShortlinkRouter, 4))
                 }
             })
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.camera2.internal.SwitchRunnable
-import androidx.camera.camera2.internal.q2
+import androidx.camera.camera2.internal.DelayedScreenActionRunnable
 import androidx.camera.core.n0
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -102,7 +102,7 @@ class MediaShowCaseFragment : Fragment() {
         if (!isAdded) return
         n0(this, 2).run()
         SwitchRunnable(this, 2).run()
-        q2(this, 3).run()
+        DelayedScreenActionRunnable(this, 3).run()
     }
 
     private fun toggleSound(muted: Boolean) {

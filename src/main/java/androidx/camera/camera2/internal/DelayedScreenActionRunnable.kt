@@ -28,12 +28,12 @@ import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.tracking.LocationTrackerImpl
 import com.zomato.ui.lib.organisms.snippets.inforail.type13.ZInfoRailType13
 
-/** Runs one of several deferred actions on [b]; [a] selects which one. */
-class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+/** Runs one of several deferred actions on [target]; [kind] selects which one. */
+class DelayedScreenActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             3 -> {
-                val showCaseFragment = b as MediaShowCaseFragment
+                val showCaseFragment = target as MediaShowCaseFragment
                 // The animator only starts while the fragment is added and its activity is neither
                 // finishing nor destroyed.
                 val fragment = if (showCaseFragment.isAdded) showCaseFragment else null
@@ -51,11 +51,11 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             4 -> {
-                val router = b as ShortlinkRouter
+                val router = target as ShortlinkRouter
                 router.proceedWithRouting()
             }
             5 -> {
-                val tabsFragment = b as TabsFragment
+                val tabsFragment = target as TabsFragment
                 val bar = tabsFragment.searchBar
                 // 8 is View.GONE and 0 is View.VISIBLE. The edit field is hidden and the flipper
                 // shown but stopped, and auto scroll is posted again after autoScrollInterval.
@@ -69,7 +69,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 tabsFragment.delayHandler.postDelayed(androidx.appcompat.app.j_2(tabsFragment, 6), tabsFragment.autoScrollInterval)
             }
             11 -> {
-                val metrics = b as AppOrderTransactionMetrics
+                val metrics = target as AppOrderTransactionMetrics
                 // A tracking failure is logged and never thrown, so the runnable does not fail on
                 // bad metrics.
                 try {
@@ -79,11 +79,11 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             12 -> {
-                val selectView = b as DineButtonOptionsSingleSelectView
+                val selectView = target as DineButtonOptionsSingleSelectView
                 selectView.hintView.visibility = 8
             }
             13 -> {
-                val fragment = b as AddOnRecommendationFragment
+                val fragment = target as AddOnRecommendationFragment
                 val linear: LinearLayoutManager? = if (fragment.isGridLayout()) {
                     val recyclerView1 = fragment.recyclerView
                     val layoutManager2 = recyclerView1?.layoutManager
@@ -139,40 +139,40 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             14 -> {
-                val activity = b as MenuCartActivity
+                val activity = target as MenuCartActivity
                 activity.viewModel?.start()
             }
             15 -> {
-                val searchFragment = b as SearchV14Fragment
+                val searchFragment = target as SearchV14Fragment
                 searchFragment.loadingAnimationView?.playAnimation()
             }
-            16 -> (b as Function0<*>).invoke()
+            16 -> (target as Function0<*>).invoke()
             17 -> {
-                val activity = b as DetailedScratchCardActivity
+                val activity = target as DetailedScratchCardActivity
                 val translateAnimation2 = activity.translateAnimation
                 if (translateAnimation2 != null) {
                     activity.binding.animationView?.startAnimation(translateAnimation2)
                 }
             }
             18 -> {
-                val activity = b as DetailedScratchCardActivityV2
+                val activity = target as DetailedScratchCardActivityV2
                 val translateAnimation2 = activity.translateAnimation
                 if (translateAnimation2 != null) {
                     activity.binding.animationView?.startAnimation(translateAnimation2)
                 }
             }
             19 -> {
-                val dialog = b as AlertDialog
+                val dialog = target as AlertDialog
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
             }
             20 -> {
-                val storyFragment = b as ZStoryFragmentType3
+                val storyFragment = target as ZStoryFragmentType3
                 storyFragment.animator?.start()
             }
             21 -> {
-                val snippet = b as ChatSnippet2
+                val snippet = target as ChatSnippet2
                 // When no line limit is given, 7 lines is the threshold for showing read more.
                 if (snippet.textView.lineCount >= (snippet.currentData?.maxLines ?: 7)) {
                     snippet.readMoreView?.visibility = 0
@@ -181,7 +181,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             22 -> {
-                val mapFragment = b as LocationMapFragment
+                val mapFragment = target as LocationMapFragment
 
                 val s1 = mapFragment.map.cameraPosition.target.latitude.toString()
 
@@ -193,7 +193,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             23 -> {
                 // A null tracking record is logged and not queued, so the executor only ever gets
                 // a real record.
-                val jumboTraceTracking = b as NotificationTracking?
+                val jumboTraceTracking = target as NotificationTracking?
                 if (jumboTraceTracking == null) {
                     Jumbo.logException(IllegalArgumentException("notification tracking can't be null"))
                     return
@@ -201,7 +201,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val trackingTask = WrappedTaskRunnable(jumboTraceTracking, 8)
                 Jumbo.taskExecutor.execute(trackingTask)
             }
-            24 -> ZInfoRailType13.runPendingUpdate(b as ZInfoRailType13)
+            24 -> ZInfoRailType13.runPendingUpdate(target as ZInfoRailType13)
         }
     }
 }

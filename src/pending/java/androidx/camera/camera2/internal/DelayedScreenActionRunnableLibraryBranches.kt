@@ -1,4 +1,4 @@
-// Branches of q2.kt (task types 0, 1, 2, 6, 7, 8, 9, 10 and its else) moved out of the build: they drive R8-renamed internals of CameraX (ProcessingCaptureSession, SurfaceRequest), Room, ExoPlayer (control view layout, spherical view), Firestore, Firebase Messaging, Firebase Performance (AppStartTrace) and gRPC, which the served libraries do not expose.
+// Branches of DelayedScreenActionRunnable.kt (task types 0, 1, 2, 6, 7, 8, 9, 10 and its else) moved out of the build: they drive R8-renamed internals of CameraX (ProcessingCaptureSession, SurfaceRequest), Room, ExoPlayer (control view layout, spherical view), Firestore, Firebase Messaging, Firebase Performance (AppStartTrace) and gRPC, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.view.View
@@ -9,13 +9,13 @@ import com.google.firebase.perf.util.Constants
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.j_2
 
-class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class DelayedScreenActionRunnableLibraryBranches(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (a) {
-            0 -> ProcessingCaptureSession.p.remove(b as DeferrableSurface)
-            1 -> (b as SurfaceRequest).e.cancel(true)
+        when (kind) {
+            0 -> ProcessingCaptureSession.p.remove(target as DeferrableSurface)
+            1 -> (target as SurfaceRequest).e.cancel(true)
             2 -> {
-                val roomHelper = b as androidx.room.l_2
+                val roomHelper = target as androidx.room.l_2
                 // The flag reset, the d() call and closing i share the lock on m, so other users
                 // of that lock never see these steps half done.
                 synchronized(roomHelper.m) {
@@ -26,7 +26,7 @@ class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable 
                 }
             }
             6 -> {
-                val controller = b as com.google.android.exoplayer2.ui.t
+                val controller = target as com.google.android.exoplayer2.ui.t
                 val viewGroup1 = controller.f
                 if (viewGroup1 != null) {
                     val viewGroup2 = controller.g
@@ -95,7 +95,7 @@ class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable 
                 }
             }
             7 -> {
-                val sphericalView = b as com.google.android.exoplayer2.video.spherical.g_2
+                val sphericalView = target as com.google.android.exoplayer2.video.spherical.g_2
                 val surface = sphericalView.h
                 if (surface != null) {
                     // Listeners are told only when a surface exists, and this happens before the
@@ -112,14 +112,14 @@ class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable 
                 sphericalView.g = null
                 sphericalView.h = null
             }
-            8 -> (b as com.google.firebase.firestore.core.n).a()
+            8 -> (target as com.google.firebase.firestore.core.n).a()
             9 -> {
-                val request = b as com.google.firebase.messaging.j0.a_2
+                val request = target as com.google.firebase.messaging.j0.a_2
                 val action = request.a.action
                 request.b.d(null)
             }
             10 -> {
-                val appStartTrace = b as AppStartTrace
+                val appStartTrace = target as AppStartTrace
                 val traceBuilder = j_2.e0()
                 traceBuilder.N(Constants.TraceNames.APP_START_TRACE_NAME.toString())
                 traceBuilder.L(appStartTrace.a().a)
@@ -162,7 +162,7 @@ class q2LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable 
                 appStartTrace.b.c(traceMetric, applicationProcessState)
             }
             else -> {
-                val task = b as io.grpc.internal.i_2
+                val task = target as io.grpc.internal.i_2
                 val handle = task.e
                 if (handle != null) {
                     val runnable = handle.a
