@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.r
+import androidx.camera.camera2.internal.MapCameraIdleRunnable
 import androidx.camera.core.x1
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -697,7 +697,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
 
                             // The 1500 ms delay lets the camera animation started just above run
                             // before the posted task runs with the same coordinates.
-                            exampleFragment.handler.postDelayed(r(8, zLatLng, exampleFragment), 1500)
+                            exampleFragment.handler.postDelayed(MapCameraIdleRunnable(8, zLatLng, exampleFragment), 1500)
                         } else {
                             exampleFragment.moveCameraTo(zLatLng)
                         }
