@@ -79,7 +79,7 @@ class CrystalFragmentV2VMImpl(
 
     val alertEventLiveData = MutableLiveData<SingleEvent<Any?>>()
 
-    /** A blocker's asks for the page (`camera2/internal/t` kind 9): its tooltip, once; the app rating; the notification permission. */
+    /** A blocker's asks for the page (`camera2/internal/ScreenDataBindRunnable` kind 9): its tooltip, once; the app rating; the notification permission. */
     var tooltipBlocked = false
     var tooltipShown = false
     val tooltipEvent = MutableLiveData<SingleEvent<ZTooltipDataContainer?>>()

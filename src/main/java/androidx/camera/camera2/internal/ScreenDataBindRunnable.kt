@@ -29,17 +29,17 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
 import java.util.HashMap
 
 /**
- * Multi-purpose Runnable: a selects the branch, and b and c are cast to the types that branch
+ * Multi-purpose Runnable: kind selects the branch, and target and argument are cast to the types that branch
  * expects, so a wrong pairing fails with ClassCastException only when run.
  */
-public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runnable {
+public class ScreenDataBindRunnable(public val kind: Int, public val target: Any?, public val argument: Any?) : Runnable {
 
     override fun run() {
 
-        when (a) {
+        when (kind) {
             6 -> {
-                val fragment = b as DelightFlowFragment
-                val initModel = c as DelightFlowInitModel
+                val fragment = target as DelightFlowFragment
+                val initModel = argument as DelightFlowInitModel
                 // The view model is updated before binding, and is skipped when it is null while
                 // binding still happens.
                 fragment.viewModel?.setInitModel(initModel)
@@ -50,8 +50,8 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
             7 -> {
 
 
-                val fragment = b as BaseCartFragment
-                val snippetData = c as TimerSnippetDataType3
+                val fragment = target as BaseCartFragment
+                val snippetData = argument as TimerSnippetDataType3
                 // takeIf(it >= 0) drops only "not found" (-1), so a timer snippet at any
                 // position, including the first, is updated and tracked.
                 val snippetIndex = fragment.getCartAdapter().items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf{it>=0}
@@ -63,8 +63,8 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
             }
 
             8 -> {
-                val fragment = b as FilterV14Fragment
-                val container = c as FilterObject.FilterContainer
+                val fragment = target as FilterV14Fragment
+                val container = argument as FilterObject.FilterContainer
 
                 val copyList = container.filterItemList
                 val rangeBarSize = copyList?.size ?: 0
@@ -180,8 +180,8 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
             }
 
             9 -> {
-                val blockerData = b as BlockerData
-                val viewModel = c as CrystalFragmentV2VMImpl
+                val blockerData = target as BlockerData
+                val viewModel = argument as CrystalFragmentV2VMImpl
                 when (blockerData.type) {
                     BlockerType.TOOLTIP -> {
                         // The flag is global, so once the tour tooltip has been shown it is not
@@ -217,8 +217,8 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
             }
 
             10 -> {
-                val icon = b as ZIconFontTextView
-                val ZImageResolverImageView = c as ZRoundedImageView
+                val icon = target as ZIconFontTextView
+                val ZImageResolverImageView = argument as ZRoundedImageView
                 // Example: an image 100 px tall gives a 20 px icon; integer division truncates
                 // before conversion, and a view not yet laid out gives 0.
                 icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, (ZImageResolverImageView.getHeight() / 5).toFloat())
@@ -226,8 +226,8 @@ public class t(public val a: Int, public val b: Any?, public val c: Any?) : Runn
             }
 
             else -> {
-                val holder = b as HorizontalListOverlayViewHolder
-                val data = c as AnimationData
+                val holder = target as HorizontalListOverlayViewHolder
+                val data = argument as AnimationData
                 // The view is made visible before loading so playback is seen once the animation
                 // is fetched.
                 holder.animationView.visibility = (View.VISIBLE)

@@ -1,4 +1,4 @@
-// Branches of t.kt (task types 0-5) moved out of the build: CameraX (the old one-argument onCaptureCompleted), ConstraintLayout motion, WorkManager constraint trackers, ExoPlayer (DRM and video event dispatchers) and Firestore (BackgroundQueue) internals.
+// Branches of ScreenDataBindRunnable.kt (task types 0-5) moved out of the build: CameraX (the old one-argument onCaptureCompleted), ConstraintLayout motion, WorkManager constraint trackers, ExoPlayer (DRM and video event dispatchers) and Firestore (BackgroundQueue) internals.
 package androidx.camera.camera2.internal
 
 import android.view.View
@@ -7,17 +7,17 @@ import androidx.camera.core.impl.CameraCaptureResult
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.firebase.firestore.util.BackgroundQueue
 
-public class tLibraryBranches(public val a: Int, public val b: Any?, public val c: Any?) : Runnable {
+public class ScreenDataBindRunnableLibraryBranches(public val kind: Int, public val target: Any?, public val argument: Any?) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                (b as CameraCaptureCallback).onCaptureCompleted(c as CameraCaptureResult)
+                (target as CameraCaptureCallback).onCaptureCompleted(argument as CameraCaptureResult)
             }
 
             1 -> {
-                val mcrend = b as androidx.constraintlayout.motion.widget.l_2
-                val views = c as Array<View>
+                val mcrend = target as androidx.constraintlayout.motion.widget.l_2
+                val views = argument as Array<View>
                 // A tag id of -1 means no tag is set; each step is skipped independently.
                 if (mcrend.p != -1) {
                     for (view in views) {
@@ -35,8 +35,8 @@ public class tLibraryBranches(public val a: Int, public val b: Any?, public val 
             }
 
             2 -> {
-                val listeners = b as List<androidx.work.impl.constraints.a_2>
-                val tracker = c as androidx.work.impl.constraints.trackers.g_2
+                val listeners = target as List<androidx.work.impl.constraints.a_2>
+                val tracker = argument as androidx.work.impl.constraints.trackers.g_2
                 for (listener in listeners) {
                     // Each listener receives the tracker's current e value, read once per listener
                     // in list order.
@@ -45,21 +45,21 @@ public class tLibraryBranches(public val a: Int, public val b: Any?, public val 
             }
 
             3 -> {
-                val dispatcher = b as DrmSessionEventListener.EventDispatcher
-                val eventListener = c as DrmSessionEventListener
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                val eventListener = argument as DrmSessionEventListener
                 eventListener.e(dispatcher.a, dispatcher.b)
             }
 
             4 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.video.m.a_2
-                val decoderName = c as String
+                val eventDispatcher = target as com.google.android.exoplayer2.video.m.a_2
+                val decoderName = argument as String
                 eventDispatcher.b.W(decoderName);
 
             }
 
             5 -> {
-                val queue = b as BackgroundQueue
-                val runnable = c as Runnable
+                val queue = target as BackgroundQueue
+                val runnable = argument as Runnable
                 // The semaphore is released only after the runnable returns; if it throws, release
                 // is skipped.
                 runnable.run()
