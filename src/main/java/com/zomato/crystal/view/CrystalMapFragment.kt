@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.camera.camera2.internal.CallbackAdapter2
-import androidx.camera.camera2.internal.u1
+import androidx.camera.camera2.internal.CrystalInfoWindowCloseListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
  * The tracking page's map: keeps the markers of the page's map data ([markerDataList]) and draws
  * them once the map is ready, each titled with its marker id. A tap on a marker opens its info
  * window ([currentInfoWindowData]); a tap on the window runs its action through
- * [infoWindowActionListener] (CallbackAdapter2), closing it hides it again (u1).
+ * [infoWindowActionListener] (CallbackAdapter2), closing it hides it again (CrystalInfoWindowCloseListener).
  */
 class CrystalMapFragment : CustomMapFragment() {
 
@@ -70,7 +70,7 @@ class CrystalMapFragment : CustomMapFragment() {
         map.clear()
         map.setOnMapLoadedCallback(CallbackAdapter2(this))
         map.setOnInfoWindowClickListener(CallbackAdapter2(this))
-        map.setOnInfoWindowCloseListener(u1(this))
+        map.setOnInfoWindowCloseListener(CrystalInfoWindowCloseListener(this))
         map.setOnMarkerClickListener { marker ->
             currentInfoWindowData = findMarker(marker)?.infoWindowData?.also { it.visible = true }
             false

@@ -1,4 +1,4 @@
-// Override of u1.kt (its Firestore, CameraX and ExoPlayer arms) moved out of the build: they read Firestore's scrambled f_2, CaptureSession's scrambled lock and release completer, and ExoPlayer's package-private PlaybackInfo (g1), none of which the served libraries expose.
+// Override of CrystalInfoWindowCloseListener.kt (its Firestore, CameraX and ExoPlayer arms) moved out of the build: they read Firestore's scrambled f_2, CaptureSession's scrambled lock and release completer, and ExoPlayer's package-private PlaybackInfo (g1), none of which the served libraries expose.
 package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -7,18 +7,18 @@ import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 
-public class u1LibraryBranches(public val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+public class CrystalInfoWindowCloseListenerLibraryBranches(public val target: Any?) : CallbackToFutureAdapter.Resolver<Void>,
         com.google.android.exoplayer2.util.r.a_2<Any>, Continuation<Any?, Any?> {
 
     override fun then(task: Task<Any?>): Any? {
         // The task's l() is called for its effect and the stored object is returned.
-        val ts = a as com.google.firebase.firestore.f_2
+        val ts = target as com.google.firebase.firestore.f_2
         task.l()
         return ts
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        val session = a as CaptureSession
+        val session = target as CaptureSession
         // Assigning the release completer under the session lock keeps it a single-assignment
         // field.
         synchronized(session.a) {
@@ -32,7 +32,7 @@ public class u1LibraryBranches(public val a: Any?) : CallbackToFutureAdapter.Res
 
 
     override fun invoke(listener: Any) {
-        val mediaSource = a as com.google.android.exoplayer2.g1
+        val mediaSource = target as com.google.android.exoplayer2.g1
         (listener as Player.b_2).onPlaybackParametersChanged(mediaSource.n)
     }
 }
