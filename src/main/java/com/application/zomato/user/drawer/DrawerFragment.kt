@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.v2
+import androidx.camera.camera2.internal.ReceiverArgumentRunnable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -575,7 +575,7 @@ class DrawerFragment :
                             ?: ResourceUtils.getColor(R.color.sushi_white),
                     )
                     AtomicViewUtils.setRoundedOutline(spacingExtra, 0, header)
-                    profileContainer?.post(v2(5, fragment, headerData))
+                    profileContainer?.post(ReceiverArgumentRunnable(5, fragment, headerData))
 
                     val progressImageObject = tabData.headerData?.progressImageObject
                     progressImageObject?.let {

@@ -14,7 +14,7 @@ import payments.zomato.paymentkit.webview.WebViewBridge
  * Runs one of several unrelated tasks picked by taskType; receiver and argument are cast to
  * whatever type that task expects, so a mismatched pair fails with a ClassCastException when run.
  */
-class v2(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
+class ReceiverArgumentRunnable(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
 
     override fun run() {
         when (taskType) {

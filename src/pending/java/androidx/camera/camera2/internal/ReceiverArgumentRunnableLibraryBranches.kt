@@ -1,4 +1,4 @@
-// Branches of v2.kt (task types 0, 2, 3, 6, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX, Room, ExoPlayer and Firestore, which the served libraries do not expose.
+// Branches of ReceiverArgumentRunnable.kt (task types 0, 2, 3, 6, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX, Room, ExoPlayer and Firestore, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.view.Surface
@@ -9,7 +9,7 @@ import com.google.firebase.firestore.core.ActivityScope
 import com.google.protobuf.ByteString
 import java.util.Arrays
 
-class v2LibraryBranches(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
+class ReceiverArgumentRunnableLibraryBranches(val taskType: Int, val receiver: Any?, val argument: Any?) : Runnable {
 
     // Passes the invalidated tables to every observer that is not the client's own observer.
     private fun notifyInvalidatedTables() {
