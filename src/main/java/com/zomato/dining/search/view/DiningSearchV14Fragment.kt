@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.w0
+import androidx.camera.camera2.internal.SwipeRefreshCallbackAdapter
 import androidx.camera.core.a2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -1646,7 +1646,7 @@ open class DiningSearchV14Fragment :
         // enabled later.
         swipeRefreshLayout?.setEnabled(false)
         swipeRefreshLayout?.isRefreshing = false
-        swipeRefreshLayout?.setOnRefreshListener(w0(this, 8))
+        swipeRefreshLayout?.setOnRefreshListener(SwipeRefreshCallbackAdapter(this, 8))
     }
 
     final override fun onStoryClicked(storyData: V2ImageTextSnippetDataType17, storySnippets: List<StorySnippet>, piggybacks: List<ZStoryPiggybackData>?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.w0
+import androidx.camera.camera2.internal.SwipeRefreshCallbackAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +47,7 @@ class FeedFragment : Fragment() {
         }
         a_2(this, 2).run()
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.qd_feed_swipe_refresh)
-        swipeRefreshLayout.setOnRefreshListener(w0(this, 6))
+        swipeRefreshLayout.setOnRefreshListener(SwipeRefreshCallbackAdapter(this, 6))
         viewModel.feedLiveData.observe(viewLifecycleOwner) {
             swipeRefreshLayout.isRefreshing = it.status == Resource.Status.LOADING
         }

@@ -9,7 +9,7 @@ import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.zomato.dining.search.view.DiningSearchV14Fragment
 import java.util.concurrent.atomic.AtomicReference
 
-class w0(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>,
+class SwipeRefreshCallbackAdapter(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -21,10 +21,10 @@ class w0(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any
         return "startRecording"
     }
 
-    override fun invoke(o: Any) {
+    override fun invoke(listener: Any) {
         val metadata = target as Metadata
 
-        (o as Player.Listener).onMetadata(metadata)
+        (listener as Player.Listener).onMetadata(metadata)
     }
 
     override fun onRefresh() {

@@ -1,9 +1,9 @@
-// Overrides of w0.kt (r0.e_2.a_2, BinarySearchSeeker.SeekTimestampConverter, CacheWriter.ProgressListener) moved out of the build: they drive R8-renamed internals of CameraX and ExoPlayer (its downloader and the protected seeker interface), which the served libraries do not expose.
+// Overrides of SwipeRefreshCallbackAdapter.kt (r0.e_2.a_2, BinarySearchSeeker.SeekTimestampConverter, CacheWriter.ProgressListener) moved out of the build: they drive R8-renamed internals of CameraX and ExoPlayer (its downloader and the protected seeker interface), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 
-class w0LibraryBranches(val target: Any?, val kind: Int) : r0.e_2.a_2, BinarySearchSeeker.SeekTimestampConverter,
+class SwipeRefreshCallbackAdapterLibraryBranches(val target: Any?, val kind: Int) : r0.e_2.a_2, BinarySearchSeeker.SeekTimestampConverter,
     com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener {
 
     override fun onProgress(contentLength: Long, bytesCached: Long, elapsedMs: Long) {
