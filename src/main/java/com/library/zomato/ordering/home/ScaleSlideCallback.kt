@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.home
 
 import android.view.View
-import androidx.camera.camera2.internal.x
+import androidx.camera.camera2.internal.RowRebindRunnable
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -65,6 +65,6 @@ class ScaleSlideCallback(
 
     override fun scheduleHolderUpdate(holder: RecyclerView.ViewHolder) {
         // Posted to run after the current layout or animation pass.
-        recyclerView.post(x(recyclerView, 1, adapter, holder))
+        recyclerView.post(RowRebindRunnable(recyclerView, 1, adapter, holder))
     }
 }

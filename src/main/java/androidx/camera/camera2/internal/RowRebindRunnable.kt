@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * The app's posted list tasks, chosen by [kind]: 1 rebinds [holder]'s row of [adapter] once the
  * list's animation pass is over (ScaleSlideCallback), unless the row has left [recyclerView].
  */
-class x(
+class RowRebindRunnable(
     val recyclerView: RecyclerView,
     val kind: Int,
     val adapter: UniversalAdapter,
