@@ -7,7 +7,7 @@ import android.transition.TransitionManager
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.k2
-import androidx.camera.camera2.internal.x2
+import androidx.camera.camera2.internal.TargetArgumentRunnable
 import androidx.camera.core.m0
 import androidx.camera.core.y1
 import androidx.lifecycle.MutableLiveData
@@ -454,10 +454,10 @@ class DispatchingObserver(
                                     // Holder i starts at startDelay + delay*i; for example, delay
                                     // 100 and startDelay 200 give 200, 300, 400. Only the last
                                     // holder carries the completion action.
-                                    handler.postDelayed(x2(11, viewHolder, onComplete), delay * index + startDelay)
+                                    handler.postDelayed(TargetArgumentRunnable(11, viewHolder, onComplete), delay * index + startDelay)
                                 }
                                 else {
-                                    handler.postDelayed(x2(11, viewHolder, null), delay * index + startDelay)
+                                    handler.postDelayed(TargetArgumentRunnable(11, viewHolder, null), delay * index + startDelay)
                                 }
                             }
                         }

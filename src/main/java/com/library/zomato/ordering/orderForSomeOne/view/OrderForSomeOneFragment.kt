@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.camera.camera2.internal.x2
+import androidx.camera.camera2.internal.TargetArgumentRunnable
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher3
@@ -86,7 +86,7 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionItemV
         }
         vm.getButtonEnabledLiveData().observe(owner) { bottomButton.isEnabled = it }
         vm.getEnableContinueLiveData().observe(owner, ObserverDispatcher2(this, 12))
-        view.post(x2(9, this, view))
+        view.post(TargetArgumentRunnable(9, this, view))
         if (savedInstanceState == null || vm.getContactListLiveData().value == null) vm.refreshContacts()
     }
 

@@ -1,4 +1,4 @@
-// Branches of x2.kt (task types 0, 1, 4, 5, 6, 7, 8, 10) moved out of the build: they drive R8-renamed internals of CameraX, the Facebook SDK, Firebase components, Firestore and the Pine Labs card SDK, which the served libraries do not expose.
+// Branches of TargetArgumentRunnable.kt (task types 0, 1, 4, 5, 6, 7, 8, 10) moved out of the build: they drive R8-renamed internals of CameraX, the Facebook SDK, Firebase components, Firestore and the Pine Labs card SDK, which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import android.content.Context
@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import io.grpc.ManagedChannel
 
-class x2LibraryBranches(
+class TargetArgumentRunnableLibraryBranches(
     @JvmField val taskId: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?,

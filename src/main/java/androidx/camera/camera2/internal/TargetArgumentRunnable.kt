@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.AnimationHelper
  * cast to the types each branch expects, so a mismatched pair fails with ClassCastException when
  * run.
  */
-class x2(
+class TargetArgumentRunnable(
     @JvmField val taskId: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?,
