@@ -10,6 +10,6 @@ class PaginationScrollListener(@JvmField var loadMoreHandler: LoadMoreHandler?) 
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (dy > 0 && !recyclerView.canScrollVertically(1)) recyclerView.post(androidx.camera.camera2.internal.y(10, this, null))
+        if (dy > 0 && !recyclerView.canScrollVertically(1)) recyclerView.post(androidx.camera.camera2.internal.ReceiverPayloadRunnable(10, this, null))
     }
 }

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Runnable that dispatches on taskId; receiver and payload must match the types the chosen branch
  * casts them to.
  */
-class y(
+class ReceiverPayloadRunnable(
     @JvmField val taskId: Int,
     @JvmField val receiver: Any?,
     @JvmField val payload: Any?,

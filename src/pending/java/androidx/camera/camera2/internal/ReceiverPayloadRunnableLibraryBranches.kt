@@ -1,4 +1,4 @@
-// Branches of y.kt (task types 0, 1, 2, 4, 5, 6) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraImpl, compat `l0.a_2`), WorkManager (`utils.v`, futures `a_2`), ExoPlayer (audio `m.a_2`), Firebase concurrent (`i_2$a`) and Firestore (`util.e_2`), which the served libraries do not expose.
+// Branches of ReceiverPayloadRunnable.kt (task types 0, 1, 2, 4, 5, 6) moved out of the build: they drive R8-renamed internals of CameraX (Camera2CameraImpl, compat `l0.a_2`), WorkManager (`utils.v`, futures `a_2`), ExoPlayer (audio `m.a_2`), Firebase concurrent (`i_2$a`) and Firestore (`util.e_2`), which the served libraries do not expose.
 package androidx.camera.camera2.internal
 
 import androidx.work.impl.utils.futures.AbstractFuture
@@ -9,7 +9,7 @@ import com.google.firebase.concurrent.`i_2$a`
 import java.util.Date
 import java.util.concurrent.Callable
 
-class yLibraryBranches(
+class ReceiverPayloadRunnableLibraryBranches(
     @JvmField val taskId: Int,
     @JvmField val receiver: Any?,
     @JvmField val payload: Any?,
