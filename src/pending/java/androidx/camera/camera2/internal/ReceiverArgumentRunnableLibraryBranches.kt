@@ -133,7 +133,7 @@ class ReceiverArgumentRunnableLibraryBranches(val taskType: Int, val receiver: A
                 if (fragment == null || fragment.isRemoving) {
                     fragment = ActivityScope.StopListenerSupportFragment()
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = y2.m(supportFragmentManager, supportFragmentManager)
+                    val transaction = FunctionSupplierHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
                     transaction.add(fragment, "FirestoreOnStopObserverSupportFragment")
                     transaction.commitAllowingStateLoss()
                     // Runs the pending transaction right away so the fragment is attached before

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.y2
+import androidx.camera.camera2.internal.FunctionSupplierHelpers
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.npsreview.view.QuitDialog
@@ -79,7 +79,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 // while one is already attached.
                 if (it.moreLoginBottomSheet != null && it.supportFragmentManager.findFragmentByTag("MoreLoginBottomSheet") == null) {
                     val supportFragmentManager = it.supportFragmentManager
-                    val ft = y2.m(supportFragmentManager, supportFragmentManager)
+                    val ft = FunctionSupplierHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
                     ft.add(it.moreLoginBottomSheet!!, "MoreLoginBottomSheet")
                     ft.commitAllowingStateLoss()
                 }

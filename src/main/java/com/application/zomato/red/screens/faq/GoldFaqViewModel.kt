@@ -1,6 +1,6 @@
 package com.application.zomato.red.screens.faq
 
-import androidx.camera.camera2.internal.y2
+import androidx.camera.camera2.internal.FunctionSupplierHelpers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,7 +18,7 @@ import retrofit2.Response
 
 /**
  * The membership FAQ page ([load]): its questions as list items ([itemsLD], the faqs of a loaded
- * page as [y2] picks them), its title ([titleLD]) and its bottom button ([buttonLD]).
+ * page as [FunctionSupplierHelpers] picks them), its title ([titleLD]) and its bottom button ([buttonLD]).
  */
 class GoldFaqViewModel(
     private val api: GoldFaqApi = RetrofitHelper.createService(GoldFaqApi::class.java, null)
@@ -28,7 +28,7 @@ class GoldFaqViewModel(
 
     @Suppress("UNCHECKED_CAST")
     val itemsLD: LiveData<List<UniversalRvData>> =
-        pageLD.map { BaseGenericBottomSheetVMImpl.toRvItems(y2().apply(it) as List<SnippetResponseData>?) }
+        pageLD.map { BaseGenericBottomSheetVMImpl.toRvItems(FunctionSupplierHelpers().apply(it) as List<SnippetResponseData>?) }
     val titleLD: LiveData<String?> = pageLD.map { it.data?.title }
     val buttonLD: LiveData<ButtonData?> = pageLD.map { it.data?.button }
 

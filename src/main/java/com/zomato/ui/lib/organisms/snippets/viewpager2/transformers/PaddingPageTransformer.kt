@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager2.transformers
 
 import android.view.View
-import androidx.camera.camera2.internal.y2
+import androidx.camera.camera2.internal.FunctionSupplierHelpers
 import androidx.viewpager2.widget.ViewPager2
 
 /**
@@ -23,10 +23,10 @@ class PaddingPageTransformer(
         position: Float,
     ) {
         // A side given as null gets zero padding, which replaces any padding the page already had.
-        val left = paddingLeft?.let { y2.l(page, "getContext(...)", it) } ?: 0
-        val top = paddingTop?.let { y2.l(page, "getContext(...)", it) } ?: 0
-        val right = paddingRight?.let { y2.l(page, "getContext(...)", it) } ?: 0
-        val bottom = paddingBottom?.let { y2.l(page, "getContext(...)", it) } ?: 0
+        val left = paddingLeft?.let { FunctionSupplierHelpers.resolveValueForView(page, "getContext(...)", it) } ?: 0
+        val top = paddingTop?.let { FunctionSupplierHelpers.resolveValueForView(page, "getContext(...)", it) } ?: 0
+        val right = paddingRight?.let { FunctionSupplierHelpers.resolveValueForView(page, "getContext(...)", it) } ?: 0
+        val bottom = paddingBottom?.let { FunctionSupplierHelpers.resolveValueForView(page, "getContext(...)", it) } ?: 0
         page.setPadding(left, top, right, bottom)
     }
 }
