@@ -254,7 +254,7 @@ private inline fun ResultDispatcher.onAddOnRecommendation(fragment: MenuTabFragm
         // The 100 ms delay posts the opening after the current frame's work; with no handler
         // nothing is opened.
         handler?.postDelayed(
-        	androidx.camera.camera2.internal.compat.t(6, fragment, data),
+        	androidx.camera.camera2.internal.compat.TwoObjectTaskRunnable(6, fragment, data),
         	100L,
         )
     }

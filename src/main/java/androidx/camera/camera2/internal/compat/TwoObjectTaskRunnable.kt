@@ -24,24 +24,24 @@ import com.zomato.ui.android.utils.ViewUtils
 import kotlin.math.min
 
 /**
- * Runs one of several small actions, chosen by [a], on the objects [b] and [c].
+ * Runs one of several small actions, chosen by [kind], on the objects [target] and [argument].
  */
-class t(
-    @JvmField val a: Int, // Selects which branch to execute
-    @JvmField val b: Any?, // The primary object to act upon
-    @JvmField val c: Any? // The data or secondary object needed for the action
+class TwoObjectTaskRunnable(
+    @JvmField val kind: Int, // Selects which branch to execute
+    @JvmField val target: Any?, // The primary object to act upon
+    @JvmField val argument: Any? // The data or secondary object needed for the action
 ) : Runnable {
 
     /**
-     * Each branch casts b and c to fixed types, so a wrong pairing of a with b or c fails with
+     * Each branch casts target and argument to fixed types, so a wrong pairing of kind with target or argument fails with
      * ClassCastException when run, not when this object is built.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             2 -> {
                 // Logic from ImageCapture
-                val imageCapture = b as ImageCapture
-                val callback = c as ImageCapture.OnImageCapturedCallback
+                val imageCapture = target as ImageCapture
+                val callback = argument as ImageCapture.OnImageCapturedCallback
                 callback.onError(
                     ImageCaptureException(
                         4,
@@ -53,8 +53,8 @@ class t(
 
             6 -> {
                 // Logic from MenuTabFragment
-                val fragment = b as MenuTabFragment
-                val recommendationData = c as OpenAddOnRecommendationModel
+                val fragment = target as MenuTabFragment
+                val recommendationData = argument as OpenAddOnRecommendationModel
 
                 fragment.takeIf { it.isAdded }?.let {
                     // A dialog is shown only while the fragment is added and its activity is
@@ -73,15 +73,15 @@ class t(
 
             7 -> {
                 // Logic from AutoSuggestionV14Fragment
-                val fragment = b as AutoSuggestionV14Fragment
-                val response = c as SearchBlankStateAPIResponse?
+                val fragment = target as AutoSuggestionV14Fragment
+                val response = argument as SearchBlankStateAPIResponse?
                 fragment.handleBlankStateResponse(response)
             }
 
             8 -> {
                 // Logic from InputTextBottomSheet
-                val view = b as View
-                val bottomSheetFragment = c as InputTextBottomSheet
+                val view = target as View
+                val bottomSheetFragment = argument as InputTextBottomSheet
 
                 // The cap is a fraction of the screen height, for example 2000 px at ratio 0.6
                 // gives 1200, so a 1500 px view is clamped to 1200 while a 900 px view keeps 900.
@@ -98,8 +98,8 @@ class t(
 
             9 -> {
                 // Logic from UserAddressesAdapter
-                val adapter = b as UserAddressesAdapter
-                val addressTypeViewHolder = c as UserAddressViewHolder
+                val adapter = target as UserAddressesAdapter
+                val addressTypeViewHolder = argument as UserAddressViewHolder
 
                 // The tooltip x offset is the anchor's left edge measured from the container's
                 // left edge; for example 40 + 16 = 56, plus the dimen_2 padding.
@@ -128,8 +128,8 @@ class t(
             }
             else -> {
                 // Logic from RestaurantPageUtils
-                val callback = b as NetworkResultCallback<Any?>?
-                val resource = c as Resource<*>?
+                val callback = target as NetworkResultCallback<Any?>?
+                val resource = argument as Resource<*>?
 
                 if (callback != null) {
                     // Runs only when a callback exists; the resource is then required to be

@@ -1,4 +1,4 @@
-// Branches of t.kt (task types 0, 1, 3, 4, 5) moved out of the build: they drive R8-renamed internals of CameraX (camera2 compat, camera2 interop, DeferrableSurface), WorkManager and AppsFlyer, which the served libraries do not expose.
+// Branches of TwoObjectTaskRunnable.kt (task types 0, 1, 3, 4, 5) moved out of the build: they drive R8-renamed internals of CameraX (camera2 compat, camera2 interop, DeferrableSurface), WorkManager and AppsFlyer, which the served libraries do not expose.
 package androidx.camera.camera2.internal.compat
 
 import android.hardware.SensorEvent
@@ -8,30 +8,30 @@ import androidx.camera.core.y0
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.appsflyer.internal.AFf1kSDK
 
-class tLibraryBranches(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+class TwoObjectTaskRunnableLibraryBranches(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
                 // Forwards the ready session to the wrapped callback
-                val stateCallback = b as j_2.c_2
-                val session = c as CameraCaptureSession?
+                val stateCallback = target as j_2.c_2
+                val session = argument as CameraCaptureSession?
                 stateCallback.a.onReady(session)
             }
 
             1 -> {
                 // Passes the completer on
-                (b as androidx.camera.camera2.interop.e_2)
-                    .b(c as CallbackToFutureAdapter.a_2?)
+                (target as androidx.camera.camera2.interop.e_2)
+                    .b(argument as CallbackToFutureAdapter.a_2?)
             }
 
             3 -> {
                 // Logic from DeferrableSurface
-                val surface = b as DeferrableSurface
+                val surface = target as DeferrableSurface
                 try {
                     // Blocks until the termination future completes; the use-count decrement below
                     // happens only after that, so a failed wait never lowers the count.
@@ -63,14 +63,14 @@ class tLibraryBranches(
 
             4 -> {
                 // Logic from WorkManager's greedy scheduler
-                val processor = b as androidx.work.impl.background.greedy.d_2
-                val token = c as androidx.work.impl.w
+                val processor = target as androidx.work.impl.background.greedy.d_2
+                val token = argument as androidx.work.impl.w
                 processor.b.c(token, 3)
             }
 
             5 -> {
                 // Logic from AFf1kSDK
-                AFf1kSDK.a(b as AFf1kSDK?, c as SensorEvent?)
+                AFf1kSDK.a(target as AFf1kSDK?, argument as SensorEvent?)
             }
         }
     }
