@@ -4,22 +4,22 @@ import com.application.zomato.data.UpdateProfileActionData
 import com.application.zomato.tabbed.fragment.TabsFragment
 
 /**
- * Runs one of several small actions, chosen by [a], on the objects [b], [c] and [d].
+ * Runs one of several small actions, chosen by [kind], on the objects [target], [argument] and [extra].
  */
-class u(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?
+class ThreeObjectTaskRunnable(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+    @JvmField val argument: Any?,
+    @JvmField val extra: Any?
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             // Case 1: Logic from TabsFragment
             1 -> {
-                val tabsFragment = b as TabsFragment
-                val updateData = c as UpdateProfileActionData?
-                val callback = d as Function0<Unit>
+                val tabsFragment = target as TabsFragment
+                val updateData = argument as UpdateProfileActionData?
+                val callback = extra as Function0<Unit>
 
                 // Nothing runs when the location snippet is null, and in that case the completion
                 // callback is never invoked.
