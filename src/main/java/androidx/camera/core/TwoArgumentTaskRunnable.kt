@@ -17,25 +17,25 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 
 /**
- * Runs one of several small actions, chosen by [a], on the objects [b] and [c].
+ * Runs one of several small actions, chosen by [taskType], on the objects [first] and [second].
  */
-class a1(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+class TwoArgumentTaskRunnable(
+    @JvmField val taskType: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             5 -> {
-                b as AdsMediaSource
-                // This branch always throws, whatever c holds.
+                first as AdsMediaSource
+                // This branch always throws, whatever second holds.
                 throw NullPointerException()
             }
 
             7 -> {
-                val fragment = b as FilterV14Fragment
-                val rvView = c as View?
+                val fragment = first as FilterV14Fragment
+                val rvView = second as View?
 
                 val height = fragment.getDialogHeight()
 
@@ -52,8 +52,8 @@ class a1(
             }
 
             8 -> {
-                val crystalFragment = b as CrystalFragmentV2
-                val bgData = c as DeliveryBgData?
+                val crystalFragment = first as CrystalFragmentV2
+                val bgData = second as DeliveryBgData?
 
                 if (crystalFragment.takeIf { it.isAdded } != null) {
                     val activity = crystalFragment.activity
@@ -72,8 +72,8 @@ class a1(
             9 -> {
                 // Each holder is recorded in addAnimations and made transient before its fade and
                 // scale from zero to one starts, so the view is not recycled mid-animation.
-                val itemsToAdd = b as ArrayList<RecyclerView.ViewHolder>
-                val animator = c as SqueezeItemAnimator
+                val itemsToAdd = first as ArrayList<RecyclerView.ViewHolder>
+                val animator = second as SqueezeItemAnimator
 
                 itemsToAdd.forEach { holder ->
                     val view = holder.itemView
@@ -107,8 +107,8 @@ class a1(
 
 
             else -> {
-                val image = b as Image
-                val buffer = c as ByteBuffer
+                val image = first as Image
+                val buffer = second as ByteBuffer
 
                 // The image is closed before the buffer is cleared; clear resets position and
                 // limit but leaves the bytes in place.
