@@ -7,7 +7,7 @@ import android.os.Handler
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import androidx.camera.core.a2
+import androidx.camera.core.PostedViewTaskRunnable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -512,7 +512,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     if (handler == null) {
                         handler = Handler()
                     }
-                    handler?.postDelayed(a2(this, 18), 1000)
+                    handler?.postDelayed(PostedViewTaskRunnable(this, 18), 1000)
                 }
             19 ->
                 (target as TriviaLobbyFragment).run {

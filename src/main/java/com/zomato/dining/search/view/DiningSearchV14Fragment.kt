@@ -23,7 +23,7 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.w0
-import androidx.camera.core.a2
+import androidx.camera.core.PostedViewTaskRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -500,7 +500,7 @@ open class DiningSearchV14Fragment :
 
     val stickyHeaderHandler = DiningSearchStickyHeaderLogicHandler()
 
-    val pendingRunnable = a2(this, 17)
+    val pendingRunnable = PostedViewTaskRunnable(this, 17)
 
     val scrollFadeThreshold: Float = 0.15f
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.camera.camera2.internal.w2
-import androidx.camera.core.a2
+import androidx.camera.core.PostedViewTaskRunnable
 import androidx.camera.core.j1
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
@@ -128,7 +128,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                     // isAssistedBuyingShown makes this block run at most once per fragment even if
                     // the data is emitted again.
                     if (assistedBuyingData.shouldShow != false && !fragment.isAssistedBuyingShown) {
-                        fragment.assistedBuyingContainer?.post(a2(fragment, 4))
+                        fragment.assistedBuyingContainer?.post(PostedViewTaskRunnable(fragment, 4))
                         val container = fragment.assistedBuyingContainer
                         if (container != null) {
                             val controller = AssistedBuyingController(container)

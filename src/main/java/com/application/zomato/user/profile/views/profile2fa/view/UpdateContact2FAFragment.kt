@@ -29,8 +29,8 @@ class UpdateContact2FAFragment : Base2FAFragment() {
         }
         binding.continueButton.setOnClickListener(SwitchClickListener(this, 6))
         observeProgress(binding.continueButton, binding.loader, binding.errorText)
-        // The step opens with the keyboard up for its box (first-commit a2 6).
-        view.post(androidx.camera.core.a2(this, 6))
+        // The step opens with the keyboard up for its box (first-commit PostedViewTaskRunnable 6).
+        view.post(androidx.camera.core.PostedViewTaskRunnable(this, 6))
     }
 
     override fun onDestroyView() {

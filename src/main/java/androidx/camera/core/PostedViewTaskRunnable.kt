@@ -39,24 +39,24 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 
 /**
- * Runs one of several posted actions on [b], selected by [a].
+ * Runs one of several posted actions on [target], selected by [taskType].
  */
-class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class PostedViewTaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Runnable {
 
     /**
-     * Each value of a expects b to be one specific type, so a mismatched pair throws
-     * ClassCastException. Any a outside 0..21 falls to the last branch, which requires b to be a
+     * Each value of taskType expects target to be one specific type, so a mismatched pair throws
+     * ClassCastException. Any taskType outside 0..21 falls to the last branch, which requires target to be a
      * View and makes it visible.
      */
     override fun run() {
-        when (a) {
+        when (taskType) {
             2 -> {
-                val inputStream = b as InputStream
+                val inputStream = target as InputStream
                 com.airbnb.lottie.utils.Utils.closeQuietly(inputStream)
             }
 
             3 -> {
-                val activity = b as MenuActivity
+                val activity = target as MenuActivity
                 val navigator = RestaurantNavigatorImpl()
                 // The navigator holds the activity only through a WeakReference, so it does not
                 // keep the activity reachable.
@@ -65,7 +65,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             4 -> {
-                val fragment = b as ProPlanPageV2Fragment
+                val fragment = target as ProPlanPageV2Fragment
                 // Fragment.getResources needs an attached host and throws otherwise. So nothing is
                 // measured unless the fragment is added and its activity is neither finishing nor
                 // destroyed.
@@ -89,7 +89,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             5 -> {
-                val viewModel = b as SearchEventsViewModel
+                val viewModel = target as SearchEventsViewModel
                 var repository = viewModel.repository
                 if (repository != null) {
                     // A null status counts as SUCCESS. Any other status drops the repository so
@@ -129,19 +129,19 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             6 -> {
-                val fragment = b as UpdateContact2FAFragment
+                val fragment = target as UpdateContact2FAFragment
                 val inputField: ZTextInputField? = fragment.binding?.inputField
                 KeyboardUtils.showKeyboard(inputField)
             }
 
-            8 -> ZV3ImageTextSnippetType19.onPostedRun(b as ZV3ImageTextSnippetType19)
+            8 -> ZV3ImageTextSnippetType19.onPostedRun(target as ZV3ImageTextSnippetType19)
             9 -> {
-                val initializer = b as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+                val initializer = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
                 initializer.ensureContextsScheduled()
             }
 
             11 -> {
-                val tag = b as ZTag
+                val tag = target as ZTag
                 if (tag.lineCount > 1) {
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value getDimension
                     // returns. The smaller size applies only once the text has wrapped to more
@@ -151,7 +151,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             12 -> {
-                val zBlurDialogFragment = b as ZBlurDialogFragment
+                val zBlurDialogFragment = target as ZBlurDialogFragment
                 // The list is capped at 60% of screen height, so 720px on a 1200px screen. It is
                 // shrunk only when its measured height exceeds that and is never grown.
                 val maxHeight = (AtomicViewUtils.getScreenHeight() * 0.6).toInt()
@@ -163,7 +163,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             13 -> {
-                val detailedScratchCardActivityV2 = b as DetailedScratchCardActivityV2
+                val detailedScratchCardActivityV2 = target as DetailedScratchCardActivityV2
                 val binding = detailedScratchCardActivityV2.binding
                 // This copies the scratch view's current size. If that view has not been laid out
                 // yet, both values are 0.
@@ -173,14 +173,14 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             14 -> {
-                val fragment: WebViewFragment = b as ZPLWebFragment
+                val fragment: WebViewFragment = target as ZPLWebFragment
                 // A pending permission request is denied, and a null request is a no-op.
                 fragment.permissionRequest?.deny()
             }
 
-            15 -> ChatUiSnippet.onPostedRun(b as ChatUiSnippet)
+            15 -> ChatUiSnippet.onPostedRun(target as ChatUiSnippet)
             16 -> {
-                val fragment = b as CrystalFragmentV2
+                val fragment = target as CrystalFragmentV2
                 val context = fragment.context
                 val miniSpacing: Int? = if (context != null) {
                     AtomicViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini, context)
@@ -211,15 +211,15 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            17 -> (b as DiningSearchV14Fragment).searchViewModel.triggerShowItemWithDelay()
+            17 -> (target as DiningSearchV14Fragment).searchViewModel.triggerShowItemWithDelay()
             18 -> {
-                val fragment: Fragment = b as ZomatoPayV3CartFragment
+                val fragment: Fragment = target as ZomatoPayV3CartFragment
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager
                 CartHelper.attachNoCvvFlow(fragment, childFragmentManager, R.id.no_cvv_flow_container)
             }
 
             19 -> {
-                val view: View = b as FrameLayout
+                val view: View = target as FrameLayout
                 // This leaves the view shifted one full width to the right, gone and fully
                 // transparent.
                 view.translationX = view.width.toFloat()
@@ -228,7 +228,7 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             20 -> {
-                val layout = b as ExpandablePageLayout
+                val layout = target as ExpandablePageLayout
                 // A new animation starts only when no animator is active, so two page animations
                 // never overlap.
                 if (ExpandablePageLayout.activeAnimator == null) {
@@ -236,8 +236,8 @@ class a2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            21 -> ZV2RestaurantCardType4.onPostedRun(b as ZV2RestaurantCardType4)
-            else -> (b as View).visibility = View.VISIBLE
+            21 -> ZV2RestaurantCardType4.onPostedRun(target as ZV2RestaurantCardType4)
+            else -> (target as View).visibility = View.VISIBLE
         }
     }
 }
