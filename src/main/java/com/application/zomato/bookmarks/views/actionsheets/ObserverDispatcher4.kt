@@ -3,7 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
-import androidx.camera.core.b0
+import androidx.camera.core.FeedbackListScrollRunnable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -439,7 +439,7 @@ class ObserverDispatcher4(
             23 -> {
                 val fragment = self as FeedbackFragment
                 val position = adapt as Int?
-                fragment.recyclerView.postDelayed(b0(10, fragment, position), 700L)
+                fragment.recyclerView.postDelayed(FeedbackListScrollRunnable(10, fragment, position), 700L)
             }
             24 -> {
                 val fragment = self as ReviewDisplayFragment
