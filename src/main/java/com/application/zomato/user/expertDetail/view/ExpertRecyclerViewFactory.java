@@ -3,7 +3,7 @@ package com.application.zomato.user.expertDetail.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.camera.core.d0;
+import androidx.camera.core.Mp3ExtractorsFactory;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ public final class ExpertRecyclerViewFactory extends ProfileRecyclerViewAdapter 
     @Override
     public final BindingViewHolder createItemViewHolder(RecyclerView recyclerView, int i) {
         if (i == 500) {
-            View inflateRecyclerItem = d0.i(recyclerView, R.layout.payment_page_header_layout, recyclerView, false);
+            View inflateRecyclerItem = Mp3ExtractorsFactory.inflateFromRecyclerView(recyclerView, R.layout.payment_page_header_layout, recyclerView, false);
             // Bottom padding equal to the side padding separates the header from the rows below.
             inflateRecyclerItem.setPadding(0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding));
             PaymentPageHeaderViewModel headerViewModel = new PaymentPageHeaderViewModel(new PaymentPageHeaderItem());

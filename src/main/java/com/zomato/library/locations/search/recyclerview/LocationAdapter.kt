@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.camera.core.d0
+import androidx.camera.core.Mp3ExtractorsFactory
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetClickListener
@@ -127,7 +127,7 @@ class LocationAdapter(
             // The top snippet variant takes the compact flag, while type 7 uses the older layout
             // without it.
             10 -> {
-                val view = d0.i(parent, R.layout.location_item_top_snippet_v2, parent, false)
+                val view = Mp3ExtractorsFactory.inflateFromRecyclerView(parent, R.layout.location_item_top_snippet_v2, parent, false)
                 val viewModel = TopSnippetV2VM(view, useCompactLayout)
                 view.setOnClickListener(
                     SnippetViewClickListener(
@@ -140,7 +140,7 @@ class LocationAdapter(
                 RecyclerViewHolder(view, viewModel)
             }
             7 -> {
-                val view = d0.i(parent, R.layout.location_item_top_snippet, parent, false)
+                val view = Mp3ExtractorsFactory.inflateFromRecyclerView(parent, R.layout.location_item_top_snippet, parent, false)
                 val viewModel = TopSnippetVM(view)
                 view.setOnClickListener(
                     SnippetClickDispatcher(
@@ -226,7 +226,7 @@ class LocationAdapter(
             // The see-more button view is handed to its view model so the model can update the
             // same view that was made clickable.
             6 -> {
-                val seeMoreButtonView = d0.i(parent, R.layout.location_see_more_button_layout, parent, false)
+                val seeMoreButtonView = Mp3ExtractorsFactory.inflateFromRecyclerView(parent, R.layout.location_see_more_button_layout, parent, false)
                 seeMoreButtonView.setOnClickListener(ActionClickListener(this, 24))
                 RecyclerViewHolder(seeMoreButtonView, SeeMoreItemVM(seeMoreButtonView))
             }
@@ -273,7 +273,7 @@ class LocationAdapter(
                 RecyclerViewHolder(dividerDrawableHeader, SeparatorVM(dividerDrawableHeader))
             }
             16 -> {
-                val addAddressLayout = d0.i(parent, R.layout.item_show_more_addresses, parent, false)
+                val addAddressLayout = Mp3ExtractorsFactory.inflateFromRecyclerView(parent, R.layout.item_show_more_addresses, parent, false)
                 val addAddressText: ZTextView = addAddressLayout.findViewById(R.id.title)
                 addAddressText.compoundDrawablePadding = AtomicViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_micro, parent.context)
                 addAddressLayout.setOnClickListener(MultiClickListener(this, 24))

@@ -1,4 +1,4 @@
-// Members of d0.kt (the Compose runtime outlines k and r, the Room outline q, and the Facebook app-events settings callback, the Firestore cursor reader and the ExoPlayer ad-group creator) moved out of the build: they drive R8-renamed internals of Compose, Room, Facebook, Firestore and ExoPlayer, which the served libraries do not expose.
+// Members of Mp3ExtractorsFactory.kt (the Compose runtime outlines applyUpdateAndWrapComposer and invokeAndRecordKeys, the Room outline putAndNewIntersectingSet, and the Facebook app-events settings callback, the Firestore cursor reader and the ExoPlayer ad-group creator) moved out of the build: they drive R8-renamed internals of Compose, Room, Facebook, Firestore and ExoPlayer, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.database.Cursor
@@ -12,23 +12,23 @@ import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import android.os.Bundle
 import android.net.Uri
 
-class d0LibraryBranches : FeatureManager.Callback, Bundleable.Creator<AdPlaybackState.AdGroup>,
+class Mp3ExtractorsFactoryLibraryBranches : FeatureManager.Callback, Bundleable.Creator<AdPlaybackState.AdGroup>,
     com.google.firebase.firestore.util.Function<Cursor, Long> {
     companion object {
         @JvmStatic
-        fun k(composer: ComposerImpl, view: androidx.compose.ui.platform.m1, update: Function2<Any?, Any?, Unit>, presenter: ComposerImpl, key: String, currentComposer: ComposerImpl): androidx.compose.runtime.s0<*> {
+        fun applyUpdateAndWrapComposer(composer: ComposerImpl, view: androidx.compose.ui.platform.m1, update: Function2<Any?, Any?, Unit>, presenter: ComposerImpl, key: String, currentComposer: ComposerImpl): androidx.compose.runtime.s0<*> {
             Updater.b(composer, view, update)
             composer.o()
             return  androidx.compose.runtime.s0<Any?>(currentComposer)
         }
         @JvmStatic
-        fun q(intermediate: java.util.HashMap<String, androidx.room.util.c_2.a_2>, f1: String, aVar: androidx.room.util.c_2.a_2, size: Int): HashSet<Any?> {
-            intermediate.put(f1, aVar)
+        fun putAndNewIntersectingSet(intermediate: java.util.HashMap<String, androidx.room.util.c_2.a_2>, key: String, entry: androidx.room.util.c_2.a_2, size: Int): HashSet<Any?> {
+            intermediate.put(key, entry)
             val intersecting = java.util.HashSet<Any?>(size)
             return intersecting
         }
         @JvmStatic
-        fun r(key: Int, view: ComposableLambdaImpl, composer: androidx.compose.runtime.s0<*>, composableLambda: androidx.compose.runtime.e_2, key1: Int, key2: Int): Unit {
+        fun invokeAndRecordKeys(key: Int, view: ComposableLambdaImpl, composer: androidx.compose.runtime.s0<*>, composableLambda: androidx.compose.runtime.e_2, key1: Int, key2: Int): Unit {
             view.invoke(composer, composableLambda, key)
             composableLambda.A(key1)
             composableLambda.A(key2)

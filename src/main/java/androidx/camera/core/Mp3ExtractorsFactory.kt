@@ -15,62 +15,62 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.snippets.SnippetItemView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-class d0 : ExtractorsFactory {
+class Mp3ExtractorsFactory : ExtractorsFactory {
     companion object {
         @JvmStatic
-        fun b(vector: Float3, dist: Float): Float {
+        fun distanceFromZ(vector: Float3, dist: Float): Float {
             val z = vector.z
             val distance = Math.abs(z - dist)
             return distance
         }
         @JvmStatic
-        fun d(button: ZUKButton, id: Int): Int {
+        fun buttonColor(button: ZUKButton, id: Int): Int {
             return button.context.resources.getColor(id)
         }
         @JvmStatic
-        fun e(snippet: SnippetItemView, id: String, colorResId: Int): Int {
+        fun resolveSnippetColor(snippet: SnippetItemView, id: String, colorResId: Int): Int {
             return AtomicViewUtils.resolveResourceValue(colorResId, snippet.context)
         }
         @JvmStatic
-        fun g(identity: List<*>, result: Int, prime: Int): Int {
+        fun combineListHash(identity: List<*>, result: Int, prime: Int): Int {
             return (identity.hashCode() + result) * prime
         }
         @JvmStatic
-        fun h(view: ViewGroup, s: String, layoutId: Int, container: ViewGroup?, flag: Boolean): View {
+        fun inflateFromViewGroup(view: ViewGroup, ignoredName: String, layoutId: Int, container: ViewGroup?, flag: Boolean): View {
             return  LayoutInflater.from(view.getContext()).inflate(layoutId, container, flag)
         }
         @JvmStatic
-        fun i(view: RecyclerView, layoutId: Int, container: RecyclerView?, flag: Boolean): View {
+        fun inflateFromRecyclerView(view: RecyclerView, layoutId: Int, container: RecyclerView?, flag: Boolean): View {
             return  LayoutInflater.from(view.getContext()).inflate(layoutId, container, flag)
         }
         @JvmStatic
-        fun l(stringId: Int, string: String): String {
+        fun chatSdkString(stringId: Int, string: String): String {
             val string = ChatSdk.getAppContext().getResources().getString(stringId)
             return string
         }
         @JvmStatic
-        fun m(str1: String, firstValue: Int, str2: String): String {
+        fun concatAroundInt(str1: String, firstValue: Int, str2: String): String {
             return  StringBuilder(str1).append(firstValue).append(str2).toString()
         }
         @JvmStatic
-        fun n(str1: String, str2: String): String {
+        fun concat(str1: String, str2: String): String {
             return  StringBuilder(str1).append(str2).toString()
         }
         @JvmStatic
-        fun o(sb: StringBuilder, firstValue: Int?, str1: String, secondValue: Int?, str2: String): String {
+        fun appendTwoIntsAndBuild(sb: StringBuilder, firstValue: Int?, str1: String, secondValue: Int?, str2: String): String {
             sb.append(firstValue).append(str1).append(secondValue).append(str2)
             return sb.toString()
         }
         @JvmStatic
-        fun s(sb: StringBuilder, colorData: ColorData?, str1: String, isInner: Boolean?, str2: String): Unit {
+        fun appendColorAndInnerFlag(sb: StringBuilder, colorData: ColorData?, str1: String, isInner: Boolean?, str2: String): Unit {
             sb.append(colorData).append(str1).append(isInner).append(str2)
         }
         @JvmStatic
-        fun t(sb: StringBuilder, firstValue: Int?, str1: String, secondValue: Boolean?, str2: String): Unit {
+        fun appendIntAndFlag(sb: StringBuilder, firstValue: Int?, str1: String, secondValue: Boolean?, str2: String): Unit {
             sb.append(firstValue).append(str1).append(secondValue).append(str2)
         }
         @JvmStatic
-        fun p(sb: StringBuilder, firstValue: List<*>?, str1: String): String {
+        fun appendListAndBuild(sb: StringBuilder, firstValue: List<*>?, str1: String): String {
             sb.append(firstValue).append(str1)
             return sb.toString()
         }
