@@ -1,12 +1,12 @@
-// Branches of d1.kt (task types 1, 6, 7) moved out of the build: they drive R8-renamed internals of Room, ExoPlayer and Firestore, which the served libraries do not expose.
+// Branches of SingleTargetTaskRunnable.kt (task types 1, 6, 7) moved out of the build: they drive R8-renamed internals of Room, ExoPlayer and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
 import com.google.firebase.firestore.util.AsyncQueue
 
-class d1LibraryBranches(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class SingleTargetTaskRunnableLibraryBranches(@JvmField val taskTarget: Any?, @JvmField val taskType: Int) : Runnable {
     override fun run() {
-        val target = b
-        when (a) {
+        val target = taskTarget
+        when (taskType) {
             1 -> {
                 // the target is checked, then this path always ends in a NullPointerException
                 (target as androidx.room.t).javaClass

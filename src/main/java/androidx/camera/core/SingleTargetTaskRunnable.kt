@@ -21,15 +21,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselCardView
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
-// Runs one of several posted actions, chosen by [a], on the target [b].
-class d1(@JvmField val b: Any?, @JvmField val a: Int) : Runnable{
+// Runs one of several posted actions, chosen by [taskType], on the target [taskTarget].
+class SingleTargetTaskRunnable(@JvmField val taskTarget: Any?, @JvmField val taskType: Int) : Runnable{
     /**
      * Any code not matched below, including unknown ones, falls to the MultiAutoCompleteTextView
      * branch, so target must match that type or the cast throws.
      */
     override fun run() {
-        val target = b
-        when (a) {
+        val target = taskTarget
+        when (taskType) {
             3 -> {
                 val activity = AtomicViewUtils.getActiveActivity(target as LanguageChangeActivity)
                 activity?.finish()
