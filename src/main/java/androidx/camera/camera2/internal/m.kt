@@ -59,7 +59,7 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             10 -> (b as MenuStoriesFragment).let { ref ->
                 if (!ref.isAnimatedOut) {
                     ref.animatedView?.animate()?.translationYBy(100.0f)?.setDuration(300L)
-                        ?.withEndAction(androidx.camera.core.d2(ref, 8))
+                        ?.withEndAction(androidx.camera.core.MenuAndMediaTaskRunnable(ref, 8))
                     ref.isAnimatedOut = true
                 }
             }

@@ -23,34 +23,34 @@ import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetType3Payload
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 
 /**
- * Runs the task selected by [a] on the target object [b].
+ * Runs the task selected by [taskType] on the target object [target].
  */
-class d2(obj: Any?, i: Int) : Runnable {
+class MenuAndMediaTaskRunnable(target: Any?, taskType: Int) : Runnable {
     /**
      * Selects the branch taken in run(); 0 to 13 each have their own branch, and every other value
      * goes to the video-controls branch.
      */
     @JvmField
-    val a: Int = i
+    val taskType: Int = taskType
 
     /**
      * The target object of the task; each branch casts it to its own type, so a value of the wrong
-     * type for a given a throws ClassCastException.
+     * type for a given taskType throws ClassCastException.
      */
     @JvmField
-    val b: Any? = obj
+    val target: Any? = target
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             5 -> {
-                val impl = b as MenuFragmentViewModelImpl
+                val impl = target as MenuFragmentViewModelImpl
                 if (impl.menuRepository.curatorModel != null) {
                     impl.reloadMenu("curation_source_filter_update")
                     impl.curationFilterUpdated.value = true
                 }
             }
             6 -> {
-                val fragment = b as BaseCartFragment
+                val fragment = target as BaseCartFragment
                 val activity = fragment.getHostActivity()
                 // Does nothing once the host activity is finishing or destroyed, so the list is
                 // never touched after teardown.
@@ -95,29 +95,29 @@ class d2(obj: Any?, i: Int) : Runnable {
                 }
             }
             7 -> {
-                val fragment = b as MenuFragment
+                val fragment = target as MenuFragment
                 fragment.viewModel?.setSearchModeWithDefaults(animate = true)
                 // Set after the search-mode request so that a delayed state post can see it is
                 // still pending.
                 fragment.postStateDelayPending = true
             }
             8 -> {
-                val fragment = b as MenuStoriesFragment
+                val fragment = target as MenuStoriesFragment
                 fragment.animatedView?.animate()?.translationYBy(-100.0f)?.setDuration(300L)
             }
             9 -> {
-                val repo = b as HCGameDemoRepo
+                val repo = target as HCGameDemoRepo
                 repo.advanceDemo()
             }
             10 -> {
-                val repo = b as ConfirmLocationRepo
+                val repo = target as ConfirmLocationRepo
                 // The state is reset before refresh so the reload does not start from stale
                 // values.
                 repo.resetState()
                 repo.refresh()
             }
             11 -> {
-                val impl = b as RestaurantAdapterInteractionImpl
+                val impl = target as RestaurantAdapterInteractionImpl
                 val metaData = impl.repository()?.metaDataHolder
                 if (metaData != null) {
                     val interaction = impl.interaction()
@@ -131,7 +131,7 @@ class d2(obj: Any?, i: Int) : Runnable {
                 }
             }
             12 -> {
-                val button = b as ZUnlockButton
+                val button = target as ZUnlockButton
                 // The values 8 and 0 are View.GONE and View.VISIBLE: the icon, text and arrow are
                 // hidden and the progress views are shown.
                 button.binding.unlockIcon.visibility = 8
@@ -149,9 +149,9 @@ class d2(obj: Any?, i: Int) : Runnable {
                 animator.addListener(UnlockButtonAnimatorListener(button))
                 animator.start()
             }
-            13 -> SnackbarSnippetType3.hideSnackbar(b as SnackbarSnippetType3)
+            13 -> SnackbarSnippetType3.hideSnackbar(target as SnackbarSnippetType3)
             else -> {
-                val vm = b as VideoAllControlsType1VM
+                val vm = target as VideoAllControlsType1VM
                 // Controls are hidden only when auto-hide is enabled; otherwise this task leaves
                 // them as they are.
                 if (vm.getAutoHideControls()) {

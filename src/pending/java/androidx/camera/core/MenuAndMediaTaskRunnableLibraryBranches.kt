@@ -1,4 +1,4 @@
-// Branches of d2.kt (task types 0, 1, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (VideoCapture), Lottie (LottieDrawable), ExoPlayer (analytics collector), Sceneform (ViewRenderable) and Firebase Installations, which the served libraries do not expose.
+// Branches of MenuAndMediaTaskRunnable.kt (task types 0, 1, 2, 3, 4) moved out of the build: they drive R8-renamed internals of CameraX (VideoCapture), Lottie (LottieDrawable), ExoPlayer (analytics collector), Sceneform (ViewRenderable) and Firebase Installations, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.os.Handler
@@ -7,17 +7,17 @@ import androidx.appcompat.widget.k2
 import com.airbnb.lottie.LottieDrawable
 import com.google.ar.sceneform.rendering.ViewRenderable
 
-class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
+class MenuAndMediaTaskRunnableLibraryBranches(target: Any?, taskType: Int) : Runnable {
     @JvmField
-    val a: Int = i
+    val taskType: Int = taskType
 
     @JvmField
-    val b: Any? = obj
+    val target: Any? = target
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
-                val capture = b as VideoCapture
+                val capture = target as VideoCapture
                 capture.z = null
                 if (capture.a() != null) {
                     val s = capture.c()
@@ -26,7 +26,7 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                 }
             }
             1 -> {
-                val drawable = b as LottieDrawable
+                val drawable = target as LottieDrawable
                 val semaphore = drawable.R
                 val compositionLayer = drawable.r
                 if (compositionLayer != null) {
@@ -54,7 +54,7 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                 }
             }
             2 -> {
-                val collector = b as com.google.android.exoplayer2.analytics.k0
+                val collector = target as com.google.android.exoplayer2.analytics.k0
                 val eventTime = collector.o()
                 // The event is built from the same eventTime that o() returned, so both arguments
                 // describe one moment.
@@ -62,11 +62,11 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                 collector.f.d()
             }
             3 -> {
-                val renderable = b as ViewRenderable
+                val renderable = target as ViewRenderable
                 renderable.h()
             }
             4 -> {
-                val installations = b as com.google.firebase.installations.f_2
+                val installations = target as com.google.firebase.installations.f_2
                 installations.c(false)
             }
         }
