@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.k0
-import androidx.camera.core.f1
+import androidx.camera.core.DeferredTwoArgumentRunnable
 import androidx.camera.core.j0
 import androidx.camera.view.g_2
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -1855,7 +1855,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         openItemCustomization(data?.itemId, data?.categoryId, "ar", false)
         // The delayed task runs 2000 ms after the customisation screen is opened. The Handler is
         // created on the calling thread, so the task also runs on that thread's looper.
-        Handler().postDelayed(f1(3, data, this), 2000L)
+        Handler().postDelayed(DeferredTwoArgumentRunnable(3, data, this), 2000L)
     }
 
     /**

@@ -31,25 +31,25 @@ import java.util.HashMap
 import java.util.concurrent.Callable
 
 /**
- * Runs one of several deferred actions; [a] selects the action, [c] and [b] carry its arguments.
+ * Runs one of several deferred actions; [taskType] selects the action, [first] and [second] carry its arguments.
  */
-class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
+class DeferredTwoArgumentRunnable(val taskType: Int, val first: Any?, val second: Any?) : Runnable {
     /**
-     * Dispatches on [a]; every branch casts [c] and [b] to fixed types, so a mismatched pair fails
+     * Dispatches on [taskType]; every branch casts [first] and [second] to fixed types, so a mismatched pair fails
      * with ClassCastException when run.
      */
     override fun run() {
-        when (a) {
-            0 -> (c as Preview.SurfaceProvider).onSurfaceRequested(b as SurfaceRequest)
+        when (taskType) {
+            0 -> (first as Preview.SurfaceProvider).onSurfaceRequested(second as SurfaceRequest)
             1 -> {
                 // Forwards the request to the provider held by the enclosing PreviewView.
-                val provider = c as Preview.SurfaceProvider
-                provider.onSurfaceRequested(b as SurfaceRequest)
+                val provider = first as Preview.SurfaceProvider
+                provider.onSurfaceRequested(second as SurfaceRequest)
             }
 
             3 -> {
-                val data = c as MenuCustomisationHeaderData?
-                val activity: MenuCartActivity = b as ResMenuCartActivity
+                val data = first as MenuCustomisationHeaderData?
+                val activity: MenuCartActivity = second as ResMenuCartActivity
                 // Tracking is skipped when the header data, its item id or the smart menu fragment
                 // is null; item fields may still be null and are passed as null.
                 if (data != null) {
@@ -71,8 +71,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             4 -> {
-                val eventName = c as String
-                val parameters = b as Bundle
+                val eventName = first as String
+                val parameters = second as Bundle
                 // Skipped when the crash shield reports the class as disabled; any Throwable from
                 // logging goes to the shield instead of escaping.
                 if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.CodelessLoggingEventListener::class.java)) {
@@ -86,7 +86,7 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             5 -> {
-                val message = b as com.google.android.exoplayer2.PlayerMessage
+                val message = second as com.google.android.exoplayer2.PlayerMessage
                 try {
                     // The empty synchronized block only acquires and releases the message's
                     // monitor before delivery.
@@ -105,8 +105,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             8 -> {
-                val source = c as TaskCompletionSource<Any?>
-                val callable = b as Callable<*>
+                val source = first as TaskCompletionSource<Any?>
+                val callable = second as Callable<*>
                 try {
                     // The callable's result completes the source; on an exception the source is
                     // failed first and the error is then rethrown, so the caller also sees it.
@@ -118,8 +118,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             9 -> {
-                val fragment = c as HomeListFragment
-                val message = b as String?
+                val fragment = first as HomeListFragment
+                val message = second as String?
                 val overlay = fragment.nitroOverlay
                 // Overlay data is only filled when both overlay and data exist, but setItem is
                 // called even with null data; the refresh state is updated in every case.
@@ -136,8 +136,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             10 -> {
-                val fragment = c as MenuTabFragment
-                val position = b as Int
+                val fragment = first as MenuTabFragment
+                val position = second as Int
                 // k registers the scroll listener before the smooth scroll is started with the
                 // target position.
                 fragment.recyclerView.addOnScrollListener(fragment.scrollListener)
@@ -146,8 +146,8 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             11 -> {
-                val fragment = c as FilterV14Fragment
-                val container = b as FilterObject.FilterContainer
+                val fragment = first as FilterV14Fragment
+                val container = second as FilterObject.FilterContainer
                 val filterItemList = container.filterItemList
                 // Two items or fewer hide the range bar container instead of building a slider.
                 if ((filterItemList?.size ?: 0) > 2) {
@@ -229,14 +229,14 @@ class f1(val a: Int, val c: Any?, val b: Any?) : Runnable {
             }
 
             12 -> {
-                val model = c as LocationSearchModel
-                val data = b as LocationItemData
+                val model = first as LocationSearchModel
+                val data = second as LocationItemData
                 model.selectedLocationItem.setValue(data)
             }
 
             else -> {
-                val animator = c as ZBaseItemAnimator
-                val additions = b as ArrayList<RecyclerView.ViewHolder>
+                val animator = first as ZBaseItemAnimator
+                val additions = second as ArrayList<RecyclerView.ViewHolder>
                 // Only runs the animations if this batch is still pending, so a batch removed
                 // elsewhere is not animated twice; the list is cleared afterwards.
                 if (animator.pendingAdditions.remove(additions)) {
