@@ -1,7 +1,7 @@
 package com.application.zomato.app;
 
 import android.content.Intent;
-import androidx.camera.core.g1;
+import androidx.camera.core.AppLinkAndRefreshCallback;
 import androidx.camera.core.impl.utils.b_2;
 import androidx.work.Constraints;
 import androidx.work.Configuration;
@@ -103,7 +103,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         NotificationKit.init(new NotificationKitTrackerImpl());
         NotificationWorker.Companion.scheduleNextNotification(-1, this);
         schedulePeriodicSync();
-        AppLinkData.fetchDeferredAppLinkData(this, new g1(this));
+        AppLinkData.fetchDeferredAppLinkData(this, new AppLinkAndRefreshCallback(this));
     }
 
     /** The periodic sync worker runs every 12 hours while online; a scheduled one is kept. */

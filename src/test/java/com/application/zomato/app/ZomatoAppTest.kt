@@ -1,7 +1,7 @@
 package com.application.zomato.app
 
 import android.net.Uri
-import androidx.camera.core.g1
+import androidx.camera.core.AppLinkAndRefreshCallback
 import com.application.zomato.routers.DeepLinkRouter
 import com.facebook.applinks.AppLinkData
 import org.junit.Assert.assertNull
@@ -19,9 +19,9 @@ class ZomatoAppTest {
 
     @Test
     fun aDeferredAppLinkOfTheAppsSchemeIsHandedToTheDeepLinkRouter() {
-        g1(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("https://example.com/x")))
+        AppLinkAndRefreshCallback(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("https://example.com/x")))
         assertNull("another scheme is ignored", shadowOf(app).nextStartedActivity)
-        g1(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("ExampleApp://menu?res_id=7")))
+        AppLinkAndRefreshCallback(app).onDeferredAppLinkDataFetched(AppLinkData(Uri.parse("ExampleApp://menu?res_id=7")))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkRouter::class.java.name, started.component?.className)
         assertEquals("ExampleApp://menu?res_id=7", started.getStringExtra(DeepLinkRouter.EXTRA_URI))

@@ -9,13 +9,13 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
 
 /**
- * One object serves several callback interfaces; [a] is cast to whatever type the invoked callback
+ * One object serves several callback interfaces; [target] is cast to whatever type the invoked callback
  * needs.
  */
-class g1(val a: Any?) : AppLinkData.CompletionHandler, SwipeRefreshLayout.OnRefreshListener {
+class AppLinkAndRefreshCallback(val target: Any?) : AppLinkData.CompletionHandler, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
-        val context = a as Application
+        val context = target as Application
         appLinkData?.let {
             val uri: Uri? = it.targetUri
             val scheme = uri?.scheme
@@ -29,7 +29,7 @@ class g1(val a: Any?) : AppLinkData.CompletionHandler, SwipeRefreshLayout.OnRefr
     }
 
     override fun onRefresh() {
-        val fragmentZWalletDashboard = a as ZWalletDashboardFragment
+        val fragmentZWalletDashboard = target as ZWalletDashboardFragment
         val domain = fragmentZWalletDashboard.domainInteraction
         domain?.fetchData(RequestType.PULL_TO_REFRESH, null)
     }

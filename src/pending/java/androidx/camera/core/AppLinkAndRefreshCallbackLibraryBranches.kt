@@ -1,15 +1,15 @@
-// Overrides of g1.kt (CallbackToFutureAdapter.Resolver, ExoPlayer's ExtractorsFactory i_2) moved out of the build: they drive R8-renamed internals of CameraX (ProcessingImageReader h1) and ExoPlayer (subtitle extractors), which the served libraries do not expose.
+// Overrides of AppLinkAndRefreshCallback.kt (CallbackToFutureAdapter.Resolver, ExoPlayer's ExtractorsFactory i_2) moved out of the build: they drive R8-renamed internals of CameraX (ProcessingImageReader h1) and ExoPlayer (subtitle extractors), which the served libraries do not expose.
 package androidx.camera.core
 
 import android.net.Uri
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.exoplayer2.Format
 
-class g1LibraryBranches(val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+class AppLinkAndRefreshCallbackLibraryBranches(val target: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     com.google.android.exoplayer2.extractor.i_2 {
 
     fun b(): Array<com.google.android.exoplayer2.extractor.e_2> {
-        val format: Format = a as Format
+        val format: Format = target as Format
         val decoderFactory = com.google.android.exoplayer2.text.f_2.a
 
         // Formats the text decoder factory supports get a subtitle extractor; any other format
@@ -31,7 +31,7 @@ class g1LibraryBranches(val a: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        val processingImageReader = a as h1
+        val processingImageReader = target as h1
         // The completer is stored under the reader's lock so it is not set while other code
         // holding that lock reads it; the returned string is only a debug tag.
         synchronized(processingImageReader.a) {
