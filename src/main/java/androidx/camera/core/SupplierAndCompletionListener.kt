@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics
  * One stateless object implements several single-method interfaces; each method ignores the
  * others.
  */
-class g2() : androidx.core.util.Supplier<Any?>, com.google.android.gms.tasks.OnCompleteListener<Any?> {
+class SupplierAndCompletionListener() : androidx.core.util.Supplier<Any?>, com.google.android.gms.tasks.OnCompleteListener<Any?> {
 
-    constructor(i: Int) : this()
+    constructor(kind: Int) : this()
 
     override fun onComplete(task: Task<Any?>) {
         CrystalHelper.isTaskCompleted = true
@@ -28,12 +28,12 @@ class g2() : androidx.core.util.Supplier<Any?>, com.google.android.gms.tasks.OnC
     companion object {
 
         @JvmStatic
-        fun g(str1: String, str2: String): String {
+        fun concat(str1: String, str2: String): String {
             return str1 + str2
         }
 
         @JvmStatic
-        fun h(builder: StringBuilder, image: ImageData, suffix: String): String {
+        fun appendImageAndBuild(builder: StringBuilder, image: ImageData, suffix: String): String {
             // The image is appended via its toString, and the builder keeps its earlier contents.
             builder.append(image)
             builder.append(suffix)
@@ -41,7 +41,7 @@ class g2() : androidx.core.util.Supplier<Any?>, com.google.android.gms.tasks.OnC
         }
 
         @JvmStatic
-        fun i(
+        fun textPairBuilder(
             prefix: String,
             text1: TextData,
             middle: String,
@@ -58,14 +58,14 @@ class g2() : androidx.core.util.Supplier<Any?>, com.google.android.gms.tasks.OnC
 
         /** Fails with [parameterName] if [items] is null, else returns a new empty list. */
         @JvmStatic
-        fun j(items: List<*>?, parameterName: String): ArrayList<Any?> {
+        fun checkedEmptyList(items: List<*>?, parameterName: String): ArrayList<Any?> {
             // The list itself is not copied; only the null check on items matters.
             Intrinsics.checkNotNullParameter(items, parameterName)
             return ArrayList()
         }
 
         @JvmStatic
-        fun k() {
+        fun noOp() {
         }
     }
 }

@@ -1,4 +1,4 @@
-// Parts of g2.kt moved out of the build: its datatransport SQLite function, Firebase component factory, ExoPlayer MediaItem playback-properties creator (private bundle keys and constructor) and decoder lookup (scrambled MediaCodecUtil.e), and its Filament Float4 and Compose composer helpers (Float4 is not in the build's Filament stand-in; the composer calls are what only the Compose compiler writes).
+// Parts of SupplierAndCompletionListener.kt moved out of the build: its datatransport SQLite function, Firebase component factory, ExoPlayer MediaItem playback-properties creator (private bundle keys and constructor) and decoder lookup (scrambled MediaCodecUtil.e), and its Filament Float4 and Compose composer helpers (Float4 is not in the build's Filament stand-in; the composer calls are what only the Compose compiler writes).
 package androidx.camera.core
 
 import android.database.Cursor
@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import java.util.Objects
 
-class g2LibraryBranches : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
+class SupplierAndCompletionListenerLibraryBranches : com.google.android.datatransport.runtime.scheduling.persistence.q.a_2,
     com.google.android.exoplayer2.h_2.a_2, com.google.firebase.firestore.util.f_2,
     com.google.android.exoplayer2.mediacodec.k_2, com.google.firebase.components.e_2 {
 
@@ -53,7 +53,7 @@ class g2LibraryBranches : com.google.android.datatransport.runtime.scheduling.pe
     companion object {
 
         @JvmStatic
-        fun d(
+        fun scaleByW(
             scaleVector: Float4,
             value: Float,
             offset: Float
@@ -64,7 +64,7 @@ class g2LibraryBranches : com.google.android.datatransport.runtime.scheduling.pe
         }
 
         @JvmStatic
-        fun e(value: Long, composer: androidx.compose.runtime.q): androidx.compose.runtime.l0 {
+        fun composeColorValue(value: Long, composer: androidx.compose.runtime.q): androidx.compose.runtime.l0 {
             return composer.b(androidx.compose.ui.graphics.o0(value))
         }
 
