@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.view
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.core.i
+import androidx.camera.core.HeaderColorBlender
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.application.zomato.R
@@ -128,7 +128,7 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                         abs(offset.toFloat()) / (target.appBarLayout?.totalScrollRange
                             ?: 0)
                     }
-                    val newColor = i.c(target.collapsedHeaderColor, (target.argbEvaluatorLazy.value as ArgbEvaluator), progress, target.expandedHeaderColor,
+                    val newColor = HeaderColorBlender.blend(target.collapsedHeaderColor, (target.argbEvaluatorLazy.value as ArgbEvaluator), progress, target.expandedHeaderColor,
                         "null cannot be cast to non-null type kotlin.Int"
                     ) as Int
                     // The blended colour is applied only while the header is partly expanded; at
