@@ -58,7 +58,7 @@ class MenuAndMediaTaskRunnableLibraryBranches(target: Any?, taskType: Int) : Run
                 val eventTime = collector.o()
                 // The event is built from the same eventTime that o() returned, so both arguments
                 // describe one moment.
-                collector.t(eventTime, 1028, i0LibraryBranches(eventTime, 3))
+                collector.t(eventTime, 1028, HomeRefreshAndCameraIdleListenerLibraryBranches(eventTime, 3))
                 collector.f.d()
             }
             3 -> {

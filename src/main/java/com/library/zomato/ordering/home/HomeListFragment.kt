@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.i0
+import androidx.camera.core.HomeRefreshAndCameraIdleListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +123,7 @@ open class HomeListFragment : BaseFragment(), ActionItemCallback, TextTagItemVie
             adapter = listAdapter
         }
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.home_list_refresh).apply {
-            setOnRefreshListener(i0(this@HomeListFragment, 0))
+            setOnRefreshListener(HomeRefreshAndCameraIdleListener(this@HomeListFragment, 0))
         }
         listViewModel.itemsLD.observe(viewLifecycleOwner) { items ->
             // A pull to refresh keeps the list where it is, not where it was when the page was last left.

@@ -10,23 +10,23 @@ import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.zdatakit.interfaces.ZDataListener
 
 /**
- * One callback object serving several listener interfaces; each override casts b to the type that
- * interface expects, so b must match whichever callback is actually registered. The first commit's
+ * One callback object serving several listener interfaces; each override casts target to the type that
+ * interface expects, so target must match whichever callback is actually registered. The first commit's
  * CameraX, ExoPlayer and Remote Config roles (ImageCapture.h_2.b_2, ListenerSet.Event,
- * MediaCodecUtil.f_2, SuccessContinuation) are in i0LibraryBranches (src/pending).
+ * MediaCodecUtil.f_2, SuccessContinuation) are in HomeRefreshAndCameraIdleListenerLibraryBranches (src/pending).
  */
-class i0(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class HomeRefreshAndCameraIdleListener(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : ZDataListener,
     SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnCameraIdleListener {
 
     override fun refreshHome(p1: Any?) {
-        (b as HomeActivity).showLocationPromptIfNeeded()
+        (target as HomeActivity).showLocationPromptIfNeeded()
     }
 
     override fun onCameraIdle() {
-        val fragment = b as DiningMapsFragment
+        val fragment = target as DiningMapsFragment
         // The first idle after setup applies the initial lat, lon and zoom once; the flag is
         // cleared afterwards so later idles skip this block.
         if (fragment.isInitialCameraIdle) {
@@ -55,7 +55,7 @@ class i0(
     }
 
     override fun onRefresh() {
-        val fragment = b as HomeListFragment
+        val fragment = target as HomeListFragment
         // The refreshing flag is set before the view model call so the view model sees it.
         fragment.isRefreshing = true
         fragment.getViewModel().onPullToRefresh()
