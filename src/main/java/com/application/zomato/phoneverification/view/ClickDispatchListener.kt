@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 
-import androidx.camera.core.SingleTargetTaskRunnable
+import androidx.camera.core.TargetTaskTypeRunnable
 
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
@@ -74,7 +74,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             7 -> (target as MenuFab).onFABIconClicked(true)
             8 -> {
                 val fabView = target as GoldFabView
-                view?.postDelayed(SingleTargetTaskRunnable(fabView, 8), fabView.expandDelay)
+                view?.postDelayed(TargetTaskTypeRunnable(fabView, 8), fabView.expandDelay)
             }
             9 -> {
                 val toggleButton = (target as ToggleItemViewHolder).toggleButton

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
-import androidx.camera.core.TwoArgumentTaskRunnable
+import androidx.camera.core.PairArgumentTaskRunnable
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 open class SqueezeItemAnimator : ZBaseItemAnimator() {
 
     /** A batch of added rows grows in through the dispatch holder's case 9. */
-    override fun adderFor(batch: ArrayList<RecyclerView.ViewHolder>): Runnable = TwoArgumentTaskRunnable(9, batch, this)
+    override fun adderFor(batch: ArrayList<RecyclerView.ViewHolder>): Runnable = PairArgumentTaskRunnable(9, batch, this)
 
     /** One added row grows in the same way, as a batch of its own. */
-    override fun animateAddImpl(holder: RecyclerView.ViewHolder) = TwoArgumentTaskRunnable(9, arrayListOf(holder), this).run()
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) = PairArgumentTaskRunnable(9, arrayListOf(holder), this).run()
 }

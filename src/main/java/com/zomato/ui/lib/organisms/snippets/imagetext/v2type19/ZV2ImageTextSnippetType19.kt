@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.camera.core.SingleTargetTaskRunnable
+import androidx.camera.core.TargetTaskTypeRunnable
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -53,6 +53,6 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data?.titleData)
         AtomicViewUtils.setTextData(subtitle, data?.subtitleData)
         tagView.setTagData(data?.tagData)
-        tagView.post(SingleTargetTaskRunnable(this, 13))
+        tagView.post(TargetTaskTypeRunnable(this, 13))
     }
 }

@@ -1,4 +1,4 @@
-// Branches of SingleTargetTaskRunnable.kt (task types 1, 6, 7) moved out of the build: they drive R8-renamed internals of Room, ExoPlayer and Firestore, which the served libraries do not expose.
+// Branches of TargetTaskTypeRunnable.kt (task types 1, 6, 7) moved out of the build: they drive R8-renamed internals of Room, ExoPlayer and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
 import com.google.firebase.firestore.util.AsyncQueue

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselC
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 
 // Runs one of several posted actions, chosen by [taskType], on the target [taskTarget].
-class SingleTargetTaskRunnable(@JvmField val taskTarget: Any?, @JvmField val taskType: Int) : Runnable{
+class TargetTaskTypeRunnable(@JvmField val taskTarget: Any?, @JvmField val taskType: Int) : Runnable{
     /**
      * Any code not matched below, including unknown ones, falls to the MultiAutoCompleteTextView
      * branch, so target must match that type or the cast throws.

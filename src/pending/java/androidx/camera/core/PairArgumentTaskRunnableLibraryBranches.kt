@@ -1,4 +1,4 @@
-// Arms 0-4 and 6 of TwoArgumentTaskRunnable.kt (a Runnable switching on its kind) moved out of the build: they drive R8-renamed internals of CameraX (b1, impl.j0.a_2, VideoCapture.f_2/e_2), the Facebook SDK's suggested events (h_2.a_2), ExoPlayer (f1.a_2, source.w.b_2, DrmSessionEventListener.n, whose two-argument method the use does not single out) and Firebase Performance's gauge service, which the served libraries do not expose or the build does not serve.
+// Arms 0-4 and 6 of PairArgumentTaskRunnable.kt (a Runnable switching on its kind) moved out of the build: they drive R8-renamed internals of CameraX (b1, impl.j0.a_2, VideoCapture.f_2/e_2), the Facebook SDK's suggested events (h_2.a_2), ExoPlayer (f1.a_2, source.w.b_2, DrmSessionEventListener.n, whose two-argument method the use does not single out) and Firebase Performance's gauge service, which the served libraries do not expose or the build does not serve.
 package androidx.camera.core
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener

@@ -19,7 +19,7 @@ import java.util.ArrayList
 /**
  * Runs one of several small actions, chosen by [taskType], on the objects [first] and [second].
  */
-class TwoArgumentTaskRunnable(
+class PairArgumentTaskRunnable(
     @JvmField val taskType: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
