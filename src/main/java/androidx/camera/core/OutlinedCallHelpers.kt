@@ -9,16 +9,16 @@ import com.zomato.ui.atomiclib.utils.ArgbEvaluator
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 
-object i_2 {
+object OutlinedCallHelpers {
     @JvmStatic
-    fun a(first: Int, second: Int, third: Int): Int {
+    fun combineFlags(first: Int, second: Int, third: Int): Int {
         // Combines the three values as bit flags and always sets 0x80; the zero terms leave the
         // result unchanged.
         return first or second or third or 0 or 0x80
     }
 
     @JvmStatic
-    fun b(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean, message: String?): View {
+    fun inflateChecked(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean, message: String?): View {
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
         // Throws with message as text if inflate returns null, so callers always get a non-null
         // view.
@@ -27,8 +27,8 @@ object i_2 {
     }
 
     @JvmStatic
-    fun c(color: Int, evaluator: ArgbEvaluator, t: Float, startColor: Int?, message: String?): Any {
-        val result = evaluator.evaluate(t, startColor, color)
+    fun evaluateColorChecked(color: Int, evaluator: ArgbEvaluator, fraction: Float, startColor: Int?, message: String?): Any {
+        val result = evaluator.evaluate(fraction, startColor, color)
         // Fails with message when the interpolated colour is null; startColor may be null and is
         // boxed as the evaluator's start value.
         Intrinsics.checkNotNullExpressionValue(result, message)
@@ -36,48 +36,48 @@ object i_2 {
     }
 
     @JvmStatic
-    fun d(e: CloneNotSupportedException): Any {
+    fun printCloneFailure(e: CloneNotSupportedException): Any {
         e.printStackTrace()
         return Any()
     }
 
     @JvmStatic
-    fun e(localeMessage: String?, s: String, resultMessage: String?): String {
+    fun lowercaseInDefaultLocale(localeMessage: String?, text: String, resultMessage: String?): String {
         // Lowercasing follows the device default locale, so results can vary by locale; for
         // example, under Turkish rules "I" does not become "i".
         val locale = Locale.getDefault()
         Intrinsics.checkNotNullExpressionValue(locale, localeMessage)
-        val lower = s.lowercase(locale)
+        val lower = text.lowercase(locale)
         Intrinsics.checkNotNullExpressionValue(lower, resultMessage)
         return lower
     }
 
     @JvmStatic
-    fun f(sb: StringBuilder, i: Int, s: String?): String {
+    fun appendNumberAndSuffix(sb: StringBuilder, number: Int, suffix: String?): String {
         // Appends to the caller's builder, so sb keeps the added text after the call.
-        sb.append(i).append(s)
+        sb.append(number).append(suffix)
         return sb.toString()
     }
 
     @JvmStatic
-    fun g(sb: StringBuilder, obj: Any?, s: String?): String {
-        sb.append(obj).append(s)
+    fun appendValueAndSuffix(sb: StringBuilder, value: Any?, suffix: String?): String {
+        sb.append(value).append(suffix)
         return sb.toString()
     }
 
     @JvmStatic
-    fun h(sb: StringBuilder, d1: TextData?, s1: String?, d2: ImageData?, s2: String?) {
-        sb.append(d1).append(s1).append(d2).append(s2)
+    fun appendTextAndImage(sb: StringBuilder, textData: TextData?, separator: String?, imageData: ImageData?, suffix: String?) {
+        sb.append(textData).append(separator).append(imageData).append(suffix)
     }
 
     @JvmStatic
-    fun i(regex: String, s: String): Boolean {
-        // The whole of s must match, not just a part; an invalid pattern throws when compiled.
-        return regex.toRegex().matches(s)
+    fun matchesWhole(regex: String, input: String): Boolean {
+        // The whole of input must match, not just a part; an invalid pattern throws when compiled.
+        return regex.toRegex().matches(input)
     }
 
     @JvmStatic
-    fun j(
+    fun paintParagraph(
         paragraph: androidx.compose.ui.text.Paragraph,
         canvas: androidx.compose.ui.graphics.Canvas,
         brush: androidx.compose.ui.graphics.Brush,
