@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.q2
-import androidx.camera.core.z1
+import androidx.camera.core.BundleAndColorHelpers
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
@@ -757,7 +757,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                         // item resolver.
                         if (actionData != null) {
                             if (actionData is DeeplinkActionData) {
-                                val bundle = z1.d("key_interaction_source", "dine_table_view")
+                                val bundle = BundleAndColorHelpers.singleStringBundle("key_interaction_source", "dine_table_view")
                                 Utils.openDeeplink(activity, actionData.url, bundle)
                             } else {
                                 ActionClickHelper.resolveAction(

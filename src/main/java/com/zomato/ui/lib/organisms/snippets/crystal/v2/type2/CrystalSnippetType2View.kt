@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
-import androidx.camera.core.z1
+import androidx.camera.core.BundleAndColorHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.application.zomato.faq.views.DispatchingClickListener
@@ -403,7 +403,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 ZTagData.ZTagDataBuilder.create(ZTagData.Companion, zTagData, 0, 0, 0, 0, 0, null, null, 1022)
             )
             // If no tag background colour is found, the tag falls back to white.
-            val bgColor = z1.e(context, "getContext(...)", zTagData, context) ?: resources.getColor(R.color.sushi_white)
+            val bgColor = BundleAndColorHelpers.resolveTagBackgroundColor(context, "getContext(...)", zTagData, context) ?: resources.getColor(R.color.sushi_white)
             AtomicViewUtils.setRoundedStrokeBackground(
                 titleTag,
                 bgColor, spacingMicro.toFloat(), AtomicViewUtils.resolveColor(
