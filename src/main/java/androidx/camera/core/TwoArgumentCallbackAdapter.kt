@@ -5,17 +5,17 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TrackingEvent
 import com.zomato.gamification.trivia.quiz.TriviaQuizViewModel
 
-class q(val first: Any, val second: Any): CacheWriter.ProgressListener {
+class TwoArgumentCallbackAdapter(val first: Any, val second: Any): CacheWriter.ProgressListener {
     override fun onProgress(
-        l: Long,
-        l1: Long,
-        l2: Long
+        requestLength: Long,
+        bytesCached: Long,
+        newBytesCached: Long
     ) {
         with(first as TriviaQuizViewModel) {
             val videoUrl = second as String
             // Percent is bytes cached over total; e.g. 512 of 1024 gives 50.0. A zero total yields
             // NaN or infinity, never 100.
-            progressPercent = (l1 / l.toFloat() * 100)
+            progressPercent = (bytesCached / requestLength.toFloat() * 100)
             // Exact float equality means only a fully cached video, where both counts match,
             // enables playback and logs completion.
             if (progressPercent == 100.0f) {

@@ -1,4 +1,4 @@
-// Overrides of q.kt (CallbackToFutureAdapter.Resolver, ExoPlayer's util r.a_2, Continuation) moved out of the build: they drive R8-renamed internals of CameraX, ExoPlayer (analytics listener) and Firestore, which the served libraries do not expose.
+// Overrides of TwoArgumentCallbackAdapter.kt (CallbackToFutureAdapter.Resolver, ExoPlayer's util r.a_2, Continuation) moved out of the build: they drive R8-renamed internals of CameraX, ExoPlayer (analytics listener) and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.content.Context
@@ -11,7 +11,7 @@ import io.grpc.ManagedChannel
 import io.grpc.MethodDescriptor
 import java.util.concurrent.Executor
 
-class qLibraryBranches(val first: Any, val second: Any): CallbackToFutureAdapter.Resolver<Void?>,
+class TwoArgumentCallbackAdapterLibraryBranches(val first: Any, val second: Any): CallbackToFutureAdapter.Resolver<Void?>,
     com.google.android.exoplayer2.util.r.a_2<Any>, Continuation<Any?, Any?> {
     override fun invoke(listener: Any) {
         (listener as com.google.android.exoplayer2.analytics.b_2).d0()
