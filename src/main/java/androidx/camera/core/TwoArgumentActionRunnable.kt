@@ -13,9 +13,9 @@ import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewSectionVi
  * Runnable that dispatches on actionId; first and second must match the types cast in that branch.
  * Any actionId other than 1 and 2 is treated as the hand cricket match state update; the first commit's
  * action ids 0, 3 and 4 (CameraX, Firebase Performance and Remote Config internals) are in
- * w1LibraryBranches (src/pending).
+ * TwoArgumentActionRunnableLibraryBranches (src/pending).
  */
-class w1(val actionId: Int, val first: Any, val second: Any) : Runnable {
+class TwoArgumentActionRunnable(val actionId: Int, val first: Any, val second: Any) : Runnable {
 
     override fun run() {
         when(actionId) {

@@ -1,4 +1,4 @@
-// Branches of w1.kt (action ids 0, 3, 4) moved out of the build: they drive internals of CameraX view (its
+// Branches of TwoArgumentActionRunnable.kt (action ids 0, 3, 4) moved out of the build: they drive internals of CameraX view (its
 // package-private `q` surface-request listener), Firebase Performance (AppStartTrace's transport, the scrambled
 // metric builder) and Firebase Remote Config (ConfigUpdate), none of which the served libraries expose.
 package androidx.camera.core
@@ -8,7 +8,7 @@ import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.remoteconfig.ConfigUpdate
 import kotlinx.coroutines.channels.ProducerScope
 
-class w1LibraryBranches(val actionId: Int, val first: Any, val second: Any) : Runnable {
+class TwoArgumentActionRunnableLibraryBranches(val actionId: Int, val first: Any, val second: Any) : Runnable {
 
     override fun run() {
         when(actionId) {
