@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.camera.camera2.internal.r
-import androidx.camera.core.x1
+import androidx.camera.core.PayloadTaskRunnable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -414,7 +414,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                     // handler is null.
                     if (!CollectionUtils.isEmpty(this.items)) {
                         if (!this.headerTitle.isNullOrEmpty()) {
-                            exampleFragment.handler?.postDelayed(x1(6, exampleFragment, this), 100)
+                            exampleFragment.handler?.postDelayed(PayloadTaskRunnable(6, exampleFragment, this), 100)
                         }
                     }
                 }

@@ -15,20 +15,20 @@ import com.zomato.library.mediakit.reviews.writereview.view.ReviewItemView
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 
 /**
- * Runs one of several posted tasks, selected by [a], with [b] and [c] as its arguments.
+ * Runs one of several posted tasks, selected by [taskType], with [target] and [payload] as its arguments.
  */
-class x1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Runnable {
+class PayloadTaskRunnable(val taskType: kotlin.Int, val target: kotlin.Any, val payload: kotlin.Any) : java.lang.Runnable {
   override public fun run() {
-    when (a) {
+    when (taskType) {
       1 ->  {
-        val target = b as NpsReviewPageItemsFragment
-        val payload = c as ReviewItemView
+        val target = target as NpsReviewPageItemsFragment
+        val payload = payload as ReviewItemView
         val scrollView = target.binding.scrollView
         NpsReviewPageItemsFragment.scrollToView(scrollView, payload)
       }
       4 ->  {
-        val target = b as AppRequestMetric
-        val payload = c as kotlin.String
+        val target = target as AppRequestMetric
+        val payload = payload as kotlin.String
         // Failures while serializing or sending the metric are logged and swallowed, so a bad
         // metric never crashes the posted task.
         try {
@@ -45,8 +45,8 @@ class x1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
         }
       }
       5 ->  {
-        val target = b as CartOosRecommendationFragment
-        val payload = c as kotlin.jvm.internal.Ref.IntRef
+        val target = target as CartOosRecommendationFragment
+        val payload = payload as kotlin.jvm.internal.Ref.IntRef
         val selectedTabPosition: kotlin.Int = payload.element
         val toolbarTabLayout = target.tabLayout
         if (toolbarTabLayout != null) {
@@ -70,8 +70,8 @@ class x1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
         }
       }
       6 ->  {
-        val target = b as MenuSearchFragment
-        val payload = c as OpenAddOnRecommendationModel
+        val target = target as MenuSearchFragment
+        val payload = payload as OpenAddOnRecommendationModel
         val anyFragment = target.takeIf { it.isAdded }
         if (anyFragment != null) {
           val activity = anyFragment.getActivity()
@@ -88,8 +88,8 @@ class x1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
         }
       }
       else ->  {
-        val target = b as NoneEligibleFragment
-        val payload = c as View
+        val target = target as NoneEligibleFragment
+        val payload = payload as View
         val anyFragment = target.takeIf { it.isAdded }
         if (anyFragment != null) {
           val activity = anyFragment.getActivity()

@@ -1,4 +1,4 @@
-// Branches of x1.kt (task types 0, 2, 3, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX, the Facebook SDK, Firestore, the Pine Perks SDK and Glide, which the served libraries do not expose.
+// Branches of PayloadTaskRunnable.kt (task types 0, 2, 3, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX, the Facebook SDK, Firestore, the Pine Perks SDK and Glide, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.app.Activity
@@ -14,20 +14,20 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippe
 import com.zomato.ui.lib.utils.ContextUtils
 import com.zomato.zimageloader.ZImageRequestManager
 
-class x1LibraryBranches(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Runnable {
+class PayloadTaskRunnableLibraryBranches(val taskType: kotlin.Int, val target: kotlin.Any, val payload: kotlin.Any) : java.lang.Runnable {
   override public fun run() {
-    when (a) {
+    when (taskType) {
       0 ->  {
-        val target = b as androidx.core.util.a_2<kotlin.Any?>
-        val payload = c as Surface
+        val target = target as androidx.core.util.a_2<kotlin.Any?>
+        val payload = payload as Surface
         target.accept(h_2(
             payload,
             3
         ))
       }
       2 ->  {
-        val target = b as AccessTokenAppIdPair
-        val payload = c as com.facebook.appevents.q
+        val target = target as AccessTokenAppIdPair
+        val payload = payload as com.facebook.appevents.q
         // The Facebook crash shield can disable this class. If it is disabled the task is skipped,
         // and any throwable from the call is reported to the shield instead of being thrown.
         if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.f_2::class.java)) {
@@ -40,8 +40,8 @@ class x1LibraryBranches(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any)
         }
       }
       3 ->  {
-        val target = b as Activity
-        val payload = c as java.lang.Runnable
+        val target = target as Activity
+        val payload = payload as java.lang.Runnable
         val TAG = "FirestoreOnStopObserverFragment"
         var stopListenerFragment = ActivityScope.a(ActivityScope.StopListenerFragment::class.java, target.getFragmentManager().findFragmentByTag(TAG), TAG)
         // A fragment that is being removed is treated like a missing one, because it would not
@@ -57,8 +57,8 @@ class x1LibraryBranches(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any)
         stopListenerFragment.a.a(payload)
       }
       7 ->  {
-        val target = b as SelfieValidationView.SelfieValidationClickHandler
-        val payload = c as ImageCapture.k_2
+        val target = target as SelfieValidationView.SelfieValidationClickHandler
+        val payload = payload as ImageCapture.k_2
         val selfieView = target.`this$0`
         SelfieValidationView.showPreview(
             selfieView
@@ -93,8 +93,8 @@ class x1LibraryBranches(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any)
         )
       }
       8 ->  {
-        val target = b as V2ImageTextSnippetType74View
-        val payload = c as V2ImageTextSnippetDataType74
+        val target = target as V2ImageTextSnippetType74View
+        val payload = payload as V2ImageTextSnippetDataType74
         val context = target.containerView?.context
         if (context != null) {
           val activity = ContextUtils.findActivity(context)
