@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.k2
 import androidx.camera.camera2.internal.x2
 import androidx.camera.core.m0
-import androidx.camera.core.y1
+import androidx.camera.core.PayloadDispatchRunnable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -435,7 +435,7 @@ class DispatchingObserver(
                         crystalTopFragmentV2.prepareOffersView()
                         crystalTopFragmentV2.mapView?.setDirectionButtonVisibility(false)
                         crystalTopFragmentV2.mapView?.resetMap()
-                        val onSuccess = y1(4, crystalTopFragmentV2, crystalOffersData)
+                        val onSuccess = PayloadDispatchRunnable(4, crystalTopFragmentV2, crystalOffersData)
                         val onFailure = CrystalViewAction(crystalTopFragmentV2, 1)
                         crystalTopFragmentV2.mapView?.zoomToOffers(onSuccess, onFailure)
                     }

@@ -13,14 +13,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 
 /**
- * Runs one of several posted tasks, selected by [a], with [b] and [c] as its arguments.
+ * Runs one of several posted tasks, selected by [taskType], with [target] and [payload] as its arguments.
  */
-class y1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Runnable {
+class PayloadDispatchRunnable(val taskType: kotlin.Int, val target: kotlin.Any, val payload: kotlin.Any) : java.lang.Runnable {
   override public fun run() {
-    when (a) {
+    when (taskType) {
       3 ->  {
-        val target = b as SubcategoryRailHelper
-        val payload = c as kotlin.String
+        val target = target as SubcategoryRailHelper
+        val payload = payload as kotlin.String
         target.adapter.items.forEachIndexed { i, universalData ->
           val data = universalData as? MenuSubcategoryRailItemData
           if (data != null) {
@@ -59,8 +59,8 @@ class y1(val a: kotlin.Int, val b: kotlin.Any, val c: kotlin.Any) : java.lang.Ru
         }
       }
       else ->  {
-        val target = b as CrystalTopFragmentV2
-        val payload = c as CrystalOffersData
+        val target = target as CrystalTopFragmentV2
+        val payload = payload as CrystalOffersData
         val anyFragment = target.takeIf { it.isAdded }
         if (anyFragment != null) {
           val activity = anyFragment.getActivity()
