@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.j1
+import androidx.camera.core.DelayedCallbackRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -46,7 +46,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val queue = LinkedBlockingQueue<Runnable>()
                 // A pool of at most one thread with a core size of zero and zero keep-alive runs
                 // the task and then lets its thread end.
-                ThreadPoolExecutor(0, 1, 0L, unit, queue).execute(j1(context, 2))
+                ThreadPoolExecutor(0, 1, 0L, unit, queue).execute(DelayedCallbackRunnable(context, 2))
             }
             7 -> {
                 val jumboEventTable = b as AppDebugEventsTracking

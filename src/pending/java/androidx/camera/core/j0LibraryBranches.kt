@@ -38,7 +38,7 @@ class j0LibraryBranches(
                 stream.m.e()
                 // Schedules the idle timeout once the stream is open
                 if (stream.a_5 == null) {
-                    val r = j1(stream, 8)
+                    val r = DelayedCallbackRunnable(stream, 8)
                     val k = com.google.firebase.firestore.remote.a_2.q
                     stream.a_5 = stream.f.a(stream.h, k, r)
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.camera.core.j0
-import androidx.camera.core.j1
+import androidx.camera.core.DelayedCallbackRunnable
 import com.application.zomato.animations.LayoutSpringScaleAnimationListener
 import com.application.zomato.animations.ScaleAnimationHelper
 import com.application.zomato.tabbed.fragment.TabsFragment
@@ -138,7 +138,7 @@ class DispatchingClickListener(
                 val viewHolder = target as GoldActionView
                 // Runs the gold action after the view's configured delay; nothing is posted if the
                 // click carries no view.
-                v?.postDelayed(j1(viewHolder, 11), viewHolder.clickDelay)
+                v?.postDelayed(DelayedCallbackRunnable(viewHolder, 11), viewHolder.clickDelay)
             }
 
             9 -> {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.camera.camera2.internal.w2
 import androidx.camera.core.a2
-import androidx.camera.core.j1
+import androidx.camera.core.DelayedCallbackRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -189,7 +189,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                             fragment.animationStartTime = animationStartTime
                             // With no animationStartTime in the data, the pill callback runs after
                             // a default of 3000 ms.
-                            fragment.pillHandler.postDelayed(j1(fragment, 3), animationStartTime ?: 3000L)
+                            fragment.pillHandler.postDelayed(DelayedCallbackRunnable(fragment, 3), animationStartTime ?: 3000L)
                         }
                         // The shown flag is set even when the container is null, so a later
                         // emission will not retry the setup once the container exists.

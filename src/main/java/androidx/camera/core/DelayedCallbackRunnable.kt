@@ -4,18 +4,18 @@ import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.menucart.gold.views.GoldActionView
 
 /**
- * Runs a posted action on [b], chosen by [a].
+ * Runs a posted action on [target], chosen by [taskType].
  * 3: the assisted buying pill of a plan page expands once its delay has passed: its title and
  * subtitle fade in. The started flag is set even when no pill is shown, and only an explicit
  * shouldShow of false keeps the pill as it is.
  * 11: a tapped gold action strip reports its action once its click delay has passed.
  */
-class j1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class DelayedCallbackRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             3 -> {
-                val page = b as ProPlanPageV2Fragment
+                val page = target as ProPlanPageV2Fragment
                 page.assistedBuyingAnimationStarted = true
                 val controller = page.assistedBuyingController ?: return
                 if (controller.data?.shouldShow == false) return
@@ -26,7 +26,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 page.isPillExpanded = true
             }
             11 -> {
-                val view = b as GoldActionView
+                val view = target as GoldActionView
                 view.communicator?.onGoldActionButtonClicked(view.source)
             }
         }
