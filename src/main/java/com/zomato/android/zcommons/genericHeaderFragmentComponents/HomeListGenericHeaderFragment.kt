@@ -115,7 +115,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
             addItemDecoration(headerSpacing(this))
         }
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).apply {
-            setOnRefreshListener(androidx.camera.core.l0(this@HomeListGenericHeaderFragment, 0))
+            setOnRefreshListener(androidx.camera.core.RefreshListenerAdapter(this@HomeListGenericHeaderFragment, 0))
         }
         overlay = view.findViewById<BaseNitroOverlay<NitroOverlayData>>(R.id.overlay).apply {
             setOverlayClickInterface { viewModel.fetchData(null) }

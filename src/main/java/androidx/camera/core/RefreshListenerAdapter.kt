@@ -6,24 +6,24 @@ import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGener
 import com.zomato.library.mediakit.reviews.writereview.tag.TagsView
 import java.util.concurrent.atomic.AtomicReference
 
-class l0(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class RefreshListenerAdapter(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : CallbackToFutureAdapter.Resolver<Any?>, SwipeRefreshLayout.OnRefreshListener,
     TagsView.RefreshListener {
 
-    override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        (b as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(p1)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        (target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
         // The returned string is the debug label for the future.
         return "ImageCapture-closeProcessingImageReaderSafely"
     }
 
     override fun onRefresh() {
-        // a of 1 means b is a plain no-argument function; every other value is treated as the
+        // kind of 1 means target is a plain no-argument function; every other value is treated as the
         // header fragment.
-        when (a) {
-            1 -> (b as () -> Unit).invoke()
-            else -> (b as HomeListGenericHeaderFragment).getViewModel().onSwipeRefresh()
+        when (kind) {
+            1 -> (target as () -> Unit).invoke()
+            else -> (target as HomeListGenericHeaderFragment).getViewModel().onSwipeRefresh()
         }
     }
 }
