@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.camera.core.j0
+import androidx.camera.core.DelayedScreenTaskRunnable
 import androidx.compose.ui.g_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -282,7 +282,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                 // The follow-up work runs after 1000 ms, one post per emission, with no earlier
                 // post removed.
                 handler?.postDelayed(
-                    j0(fragment, 3),
+                    DelayedScreenTaskRunnable(fragment, 3),
                     1000L
                 )
             }

@@ -28,7 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.k0
 import androidx.camera.core.f1
-import androidx.camera.core.j0
+import androidx.camera.core.DelayedScreenTaskRunnable
 import androidx.camera.view.g_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -794,7 +794,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         if (flip) {
             // The flipper starts 100 ms later rather than at once; calling this again with false
             // before then cancels the pending start.
-            handler.postDelayed(j0(this, 2), 100L)
+            handler.postDelayed(DelayedScreenTaskRunnable(this, 2), 100L)
         } else {
             // Passing null removes every pending callback and message on uiHandler, not only the
             // delayed flip start, so anything else posted to this handler is dropped too.

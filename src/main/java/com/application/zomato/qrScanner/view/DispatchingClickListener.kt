@@ -3,7 +3,7 @@ package com.application.zomato.qrScanner.view
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import androidx.camera.core.j0
+import androidx.camera.core.DelayedScreenTaskRunnable
 import androidx.camera.core.DelayedCallbackRunnable
 import com.application.zomato.animations.LayoutSpringScaleAnimationListener
 import com.application.zomato.animations.ScaleAnimationHelper
@@ -277,7 +277,7 @@ class DispatchingClickListener(
             }
             22 -> {
                 val fragment = target as WriteReviewFragment
-                fragment.handler?.post(j0(fragment, 14))
+                fragment.handler?.post(DelayedScreenTaskRunnable(fragment, 14))
             }
             23 -> run {
                 val viewHolder = target as HorizontalTagsSnippetViewHolder

@@ -644,7 +644,7 @@ else -> with(owner as CrystalTopFragmentV2) {
             onOffersReceived()
             crystalMapView?.resetMapView()
             val onAnimationEnd = androidx.camera.camera2.internal.MultiTaskRunnable(12, this, offersData)
-            val onAnimationCancel = androidx.camera.core.j0(this, 12)
+            val onAnimationCancel = androidx.camera.core.DelayedScreenTaskRunnable(this, 12)
             crystalMapView?.animateToOffers(onAnimationEnd, onAnimationCancel)
         }
     }

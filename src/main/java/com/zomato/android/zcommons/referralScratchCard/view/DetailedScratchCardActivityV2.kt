@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.camera.core.j0
+import androidx.camera.core.DelayedScreenTaskRunnable
 import com.application.zomato.R
 import com.library.zomato.ordering.orderscheduling.OrderSchedulingTouchListener
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -35,7 +35,7 @@ class DetailedScratchCardActivityV2 : DetailedScratchCardActivity() {
         binding.animationView?.visibility = View.GONE
         binding.scratchView.setOnTouchListener(OrderSchedulingTouchListener(this, 1))
         binding.bottomButton.setOnClickListener { onBottomButtonClicked() }
-        binding.root.postDelayed(j0(this, 11), HINT_DELAY)
+        binding.root.postDelayed(DelayedScreenTaskRunnable(this, 11), HINT_DELAY)
     }
 
     /** Shows the hint over a card still covered. */

@@ -2,7 +2,7 @@
 // Firestore's internal FirestoreChannel and io.grpc; Firestore is not served.
 package com.calvizo.calvizoCommonsKit.utils.util.inappreview
 
-import androidx.camera.core.j0
+import androidx.camera.core.DelayedScreenTaskRunnable
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.remote.FirestoreChannel
@@ -80,7 +80,7 @@ class TaskCompletionDispatcherLibraryBranches(
                 call.start(responseListener, headers)
 
                 val streamObserver = responseObserver as a_2.c_2
-                streamObserver.a.a(j0(streamObserver, 7))
+                streamObserver.a.a(DelayedScreenTaskRunnable(streamObserver, 7))
                 // Ask the opened call for its first message.
                 myResult[0].request(1)
             }

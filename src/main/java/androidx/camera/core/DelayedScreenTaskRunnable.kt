@@ -24,18 +24,18 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.snippets.PendingSnippetUpdate
 
 /**
- * Runs the deferred action that [a] selects for [b].
+ * Runs the deferred action that [taskType] selects for [subject].
  */
-class j0(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class DelayedScreenTaskRunnable(
+    @JvmField val subject: Any,
+    @JvmField val taskType: Int
 ) : Runnable {
 
     override fun run() {
-        val target = b
-        // a selects the action, and target must be the type that branch casts to, or a
+        val target = subject
+        // taskType selects the action, and target must be the type that branch casts to, or a
         // ClassCastException is thrown.
-        when (a) {
+        when (taskType) {
             1 -> {
                 val splash = target as Splash
                 // The airport flag is cleared before logout so the next launch does not apply

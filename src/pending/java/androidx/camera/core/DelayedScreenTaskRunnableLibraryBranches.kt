@@ -1,18 +1,18 @@
-// Branches of j0.kt (task types 0, 4, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, AppsFlyer, ExoPlayer and Firestore, which the served libraries do not expose.
+// Branches of DelayedScreenTaskRunnable.kt (task types 0, 4, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, AppsFlyer, ExoPlayer and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
 import com.appsflyer.internal.AFc1sSDK
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.Logger
 
-class j0LibraryBranches(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class DelayedScreenTaskRunnableLibraryBranches(
+    @JvmField val subject: Any,
+    @JvmField val taskType: Int
 ) : Runnable {
 
     override fun run() {
-        val target = b
-        when (a) {
+        val target = subject
+        when (taskType) {
             0 -> (target as o1).e()
             4 -> AFc1sSDK.c(target as AFc1sSDK)
             5 -> (target as com.google.android.exoplayer2.ui.t).i(2)
