@@ -2,7 +2,7 @@
 package androidx.room
 
 import androidx.appcompat.widget.k2
-import androidx.camera.core.m0
+import androidx.camera.core.DeferredViewTaskRunnable
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.auth.User
@@ -69,7 +69,7 @@ class pLibraryBranches(val taskId: Int, val target: Any, val argument: Any) : Ru
 
                     result.c(argument)
                     result.a.k("Start IndexManager", k2(result, 9))
-                    result.a.k("Start MutationQueue", m0(result, 5))
+                    result.a.k("Start MutationQueue", DeferredViewTaskRunnable(result, 5))
                     val newMutations = result.c.j()
 
                     // Union the old/new changed keys.

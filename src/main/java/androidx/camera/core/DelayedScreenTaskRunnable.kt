@@ -115,7 +115,7 @@ class DelayedScreenTaskRunnable(
                         ?.setDuration(700L)
                         ?.setInterpolator(DecelerateInterpolator())
                         ?.setStartDelay(450L)
-                        ?.withStartAction(m0(inputText, 20))
+                        ?.withStartAction(DeferredViewTaskRunnable(inputText, 20))
                         ?.withEndAction(n0(inputText, 23))
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.k2
 import androidx.camera.camera2.internal.x2
-import androidx.camera.core.m0
+import androidx.camera.core.DeferredViewTaskRunnable
 import androidx.camera.core.PayloadDispatchRunnable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -450,7 +450,7 @@ class DispatchingObserver(
                                 val delay = crystalTopFragmentV2.offerAnimationDelay
                                 val startDelay = crystalTopFragmentV2.offerAnimationStartDelay
                                 if (isLast) {
-                                    val onComplete = m0(crystalTopFragmentV2, 15)
+                                    val onComplete = DeferredViewTaskRunnable(crystalTopFragmentV2, 15)
                                     // Holder i starts at startDelay + delay*i; for example, delay
                                     // 100 and startDelay 200 give 200, 300, 400. Only the last
                                     // holder carries the completion action.

@@ -36,26 +36,26 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerType1
 import com.zomato.ui.lib.snippets.InputFieldSnippet
 
 /**
- * Runs one of several deferred actions on [b]; [a] selects which one.
+ * Runs one of several deferred actions on [target]; [taskType] selects which one.
  */
-class m0(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class DeferredViewTaskRunnable(
+    @JvmField val target: Any,
+    @JvmField val taskType: Int
 ) : Runnable {
     /**
-     * Dispatches on [a]: each value from 0 to 24 casts [b] to its own type, and any other value
-     * treats [b] as an InputFieldSnippet, so a mismatched pair throws ClassCastException at run
+     * Dispatches on [taskType]: each value from 0 to 24 casts [target] to its own type, and any other value
+     * treats [target] as an InputFieldSnippet, so a mismatched pair throws ClassCastException at run
      * time.
      */
     override fun run() {
-        when (a) {
+        when (taskType) {
             4 -> {
-                val qrCaptureActivity = b as QrCaptureActivity
+                val qrCaptureActivity = target as QrCaptureActivity
                 KeyboardUtils.hideKeyboard(qrCaptureActivity)
             }
 
             8 -> {
-                val riderPingTracking = b as RiderPingTracking
+                val riderPingTracking = target as RiderPingTracking
                 // Any failure while building or sending the ping event is logged rather than
                 // thrown, so the posting thread is not crashed.
                 try {
@@ -71,11 +71,11 @@ class m0(
 
             }
             9 -> {
-                val tag = b as ZTag
+                val tag = target as ZTag
                 tag.visibility = View.GONE
             }
             10 -> {
-                val menuCartActivity = b as MenuCartActivity
+                val menuCartActivity = target as MenuCartActivity
                 val activityResult = GlobalStateHandler.result
                 // Nothing happens when no result is stored; the follow-up runnable is posted only
                 // after a result has been delivered.
@@ -89,11 +89,11 @@ class m0(
                 }
             }
             11 -> {
-                val searchV14Fragment = b as SearchV14Fragment
+                val searchV14Fragment = target as SearchV14Fragment
                 searchV14Fragment.viewModel.triggerShowItemWithDelay()
             }
             12 -> {
-                val detailedScratchCardActivity = b as DetailedScratchCardActivity
+                val detailedScratchCardActivity = target as DetailedScratchCardActivity
                 val animatorHelper = AnimatorUtil.Companion
                 val cardView = detailedScratchCardActivity.binding.cardView
                 val animator =
@@ -106,18 +106,18 @@ class m0(
             }
 
             13 -> {
-                val audioPlayerViewModel = b as AudioPlayerViewModel
+                val audioPlayerViewModel = target as AudioPlayerViewModel
                 // -1 is set synchronously with setValue, so this must run on the main thread.
                 audioPlayerViewModel.stateLiveData.setValue(-1)
             }
 
             14 -> {
-                val messageInputSnippet = b as MessageInputSnippet
+                val messageInputSnippet = target as MessageInputSnippet
                 messageInputSnippet.hasPendingSend = false
             }
 
             15 -> {
-                val crystalTopFragmentV2 = b as CrystalTopFragmentV2
+                val crystalTopFragmentV2 = target as CrystalTopFragmentV2
                 val animatorHelper = AnimatorUtil.Companion
                 val crystalMapView = crystalTopFragmentV2.crystalMapView
                 val directionsButton =
@@ -134,7 +134,7 @@ class m0(
             }
 
             16 -> {
-                val triviaQuizView = b as TriviaQuizView
+                val triviaQuizView = target as TriviaQuizView
                 val goldPlanTrackingEvent =
                     TableEventTracker.GoldPlanTrackingEvent()
                 goldPlanTrackingEvent.eventName = "trivia_low_internet_config_shown"
@@ -148,14 +148,14 @@ class m0(
             }
 
             17 -> {
-                val addressFieldViewHolder2 = b as AddressFieldViewHolder2
+                val addressFieldViewHolder2 = target as AddressFieldViewHolder2
                 val editText = addressFieldViewHolder2.addressInputView.editAddress.editText
                 editText.requestFocus()
                 KeyboardUtils.showKeyboard(editText)
             }
 
             18 -> {
-                val delayedLoadingFrameLayout = b as DelayedLoadingFrameLayout
+                val delayedLoadingFrameLayout = target as DelayedLoadingFrameLayout
                 // isLoaded makes this one-shot: a second run neither cancels nor inflates again.
                 if (!delayedLoadingFrameLayout.isLoaded) {
                     val runnable = delayedLoadingFrameLayout.runnable
@@ -171,7 +171,7 @@ class m0(
             }
 
             19 -> {
-                val dropdownSnippet = b as DropdownSnippet
+                val dropdownSnippet = target as DropdownSnippet
                 val textInputLayout = dropdownSnippet.textInputLayout
                 if (textInputLayout != null) {
                     val editText = textInputLayout.editText
@@ -188,17 +188,17 @@ class m0(
                 }
             }
             20 -> {
-                val zInputTextType4 = b as ZInputTextType4
+                val zInputTextType4 = target as ZInputTextType4
                 ZInputTextType4.runDeferredUpdate(zInputTextType4)
             }
             21 -> {
-                (b as ResCardCarouselType11).isPressed = true
+                (target as ResCardCarouselType11).isPressed = true
             }
             22 -> {
-                (b as ZV2ResCardCarouselType3).isPressed = true
+                (target as ZV2ResCardCarouselType3).isPressed = true
             }
             23 -> {
-                val videoViewRenderer = b as VideoViewRenderer
+                val videoViewRenderer = target as VideoViewRenderer
                 // Controls are hidden only when auto-hide is enabled; otherwise this run leaves
                 // them as they are.
                 if (videoViewRenderer.getAutoHideControls()) {
@@ -210,7 +210,7 @@ class m0(
                 }
             }
             24 -> {
-                val viewPagerType1 = b as ViewPagerType1
+                val viewPagerType1 = target as ViewPagerType1
                 val viewPager: ViewPager? = viewPagerType1.viewPager
                 if (viewPager != null) {
                     // Advance to the next page, wrapping to the first one after the last.
@@ -236,9 +236,9 @@ class m0(
                 }
             }
             else -> {
-                // This is the fallback for every value of a not listed above, so an unknown value
-                // casts [b] to InputFieldSnippet.
-                val inputFieldSnippet = b as InputFieldSnippet
+                // This is the fallback for every value of taskType not listed above, so an unknown value
+                // casts [target] to InputFieldSnippet.
+                val inputFieldSnippet = target as InputFieldSnippet
                 val zTextInputFieldBase = inputFieldSnippet.inputField
                 if (zTextInputFieldBase != null) {
                     zTextInputFieldBase.editText.requestFocus()

@@ -1,4 +1,4 @@
-// Branches of m0.kt (task types 0, 1, 2, 3, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, kotlinx.coroutines, Lottie, Firestore and Firebase Performance, which the served libraries do not expose.
+// Branches of DeferredViewTaskRunnable.kt (task types 0, 1, 2, 3, 5, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, kotlinx.coroutines, Lottie, Firestore and Firebase Performance, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.os.Build
@@ -9,14 +9,14 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import kotlinx.coroutines.i1
 
-class m0LibraryBranches(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class DeferredViewTaskRunnableLibraryBranches(
+    @JvmField val target: Any,
+    @JvmField val taskType: Int
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
-                val imageCapture = b as ImageCapture
+                val imageCapture = target as ImageCapture
                 // The YUV-to-JPEG processor is only consulted from API 26 upward; on older devices
                 // this branch does nothing.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -46,24 +46,24 @@ class m0LibraryBranches(
                 }
             }
             1 -> {
-                val roomHelper = b as d_2
+                val roomHelper = target as d_2
                 val db = roomHelper.f
                 db.execute(roomHelper.l)
             }
             2 -> {
-                val job = b as i1
+                val job = target as i1
                 job.a(null)
             }
             3 -> {
-                val task = b as h0<*>
+                val task = target as h0<*>
                 task.c()
             }
             5 -> {
-                val firestoreLocalTask = b as com.google.firebase.firestore.local.j_2
+                val firestoreLocalTask = target as com.google.firebase.firestore.local.j_2
                 firestoreLocalTask.c.start()
             }
             6 -> {
-                val sqlitePersistence = b as x0
+                val sqlitePersistence = target as x0
                 val db2 = sqlitePersistence.a
                 // Both statements run on the same database in this order; running this twice fails
                 // because the tables already exist.
@@ -71,7 +71,7 @@ class m0LibraryBranches(
                 db2.execSQL("CREATE TABLE named_queries (name TEXT PRIMARY KEY, read_time_seconds INTEGER, read_time_nanos INTEGER, bundled_query_proto BLOB)")
             }
             7 -> {
-                val appStartTrace = b as AppStartTrace
+                val appStartTrace = target as AppStartTrace
                 // Guards against recording the on-draw timestamp more than once: only the first
                 // run creates the timer and builds the trace.
                 if (appStartTrace.q == null) {
