@@ -1,4 +1,4 @@
-// Branches of n0.kt (task types 0, 1, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, the Facebook app-events SDK and Firebase Performance, which the served libraries do not expose.
+// Branches of PostedViewTaskRunnable.kt (task types 0, 1, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, the Facebook app-events SDK and Firebase Performance, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.os.SystemClock
@@ -7,28 +7,28 @@ import com.facebook.appevents.FlushReason
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 
-class n0LibraryBranches(val target: Any, val actionId: Int) : Runnable {
+class PostedViewTaskRunnableLibraryBranches(val target: Any, val actionId: Int) : Runnable {
 
     override fun run() {
         when(actionId) {
             0 -> {
-                val _this = (target as ImageCapture)
-                if (_this.A != null) {
-                    _this.z?.e()
+                val imageCapture = (target as ImageCapture)
+                if (imageCapture.A != null) {
+                    imageCapture.z?.e()
                 }
             }
             1 -> {
-                val _this = (target as AutoCloser)
+                val autoCloser = (target as AutoCloser)
                 // Holding the lock keeps the elapsed-time and reference-count checks consistent
                 // with concurrent acquire and release.
-                synchronized(_this.d) {
+                synchronized(autoCloser.d) {
                     // Close the database once it stayed unused for the whole timeout
-                    val timeElapsed = SystemClock.uptimeMillis() - _this.h
+                    val timeElapsed = SystemClock.uptimeMillis() - autoCloser.h
                     // Closes only when no user holds a reference and the full timeout has passed
                     // since last use; e.g. with a 10000 ms timeout, 9999 ms idle leaves the
                     // database open.
-                    if (timeElapsed >= _this.e && _this.g == 0) {
-                        val onAutoCloseCallback = _this.c
+                    if (timeElapsed >= autoCloser.e && autoCloser.g == 0) {
+                        val onAutoCloseCallback = autoCloser.c
                             ?: throw IllegalStateException(
                                 "onAutoCloseCallback is null but it should have been set before use." +
                                         " Please file a bug against Room at: https://issuetracker.google.com/" +
@@ -37,10 +37,10 @@ class n0LibraryBranches(val target: Any, val actionId: Int) : Runnable {
                         // The callback runs before the handle is closed, so it still sees the open
                         // database.
                         onAutoCloseCallback.run()
-                        _this.i?.takeIf { it.isOpen }?.close()
+                        autoCloser.i?.takeIf { it.isOpen }?.close()
                         // Clearing the field after closing lets the next acquire reopen instead of
                         // reusing a closed handle.
-                        _this.i = null
+                        autoCloser.i = null
                     }
                 }
             }
@@ -57,17 +57,17 @@ class n0LibraryBranches(val target: Any, val actionId: Int) : Runnable {
                 }
             }
             7 -> {
-                val _this = (target as AppStartTrace)
+                val appStartTrace = (target as AppStartTrace)
                 // Only the first run records the timer; later runs leave the metric untouched.
-                if (_this.o == null) {
-                    _this.o = Timer()
-                    val metricBuilder = _this.e
-                    val startTime = _this.c().a
+                if (appStartTrace.o == null) {
+                    appStartTrace.o = Timer()
+                    val metricBuilder = appStartTrace.e
+                    val startTime = appStartTrace.c().a
                     metricBuilder.L(startTime)
                     // Duration is the new timer reading minus the start timer reading, both in the
                     // timer's own units.
-                    metricBuilder.M(_this.o!!.b - _this.c().b)
-                    _this.e(metricBuilder)
+                    metricBuilder.M(appStartTrace.o!!.b - appStartTrace.c().b)
+                    appStartTrace.e(metricBuilder)
                 }
             }        }
     }

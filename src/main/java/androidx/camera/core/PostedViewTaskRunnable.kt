@@ -42,61 +42,61 @@ import kotlin.jvm.internal.Ref
  * otherwise the cast throws ClassCastException when run. Any actionId above 23 falls through to
  * the video controls branch.
  */
-class n0(val target: Any, val actionId: Int) : Runnable {
+class PostedViewTaskRunnable(val target: Any, val actionId: Int) : Runnable {
 
 
     override fun run() {
         when(actionId) {
             2 -> {
-                val _this = (target as MediaShowCaseFragment)
-                _this.everydayCookImage
+                val mediaShowCaseFragment = (target as MediaShowCaseFragment)
+                mediaShowCaseFragment.everydayCookImage
                     .visibility = View.GONE
             }
 
             3 -> {
-                val _this = (target as DeepLinkRouter)
+                val deepLinkRouter = (target as DeepLinkRouter)
                 // The intent is taken before finishing the task so the package manager is queried
                 // while this activity is still alive.
-                val intent = _this.packageManager.getLaunchIntentForPackage(_this.packageName)
-                _this.finishAffinity()
-                _this.startActivity(intent)
+                val intent = deepLinkRouter.packageManager.getLaunchIntentForPackage(deepLinkRouter.packageName)
+                deepLinkRouter.finishAffinity()
+                deepLinkRouter.startActivity(intent)
                 // Killing the process after starting the launcher activity forces a cold start
                 // with fresh state.
                 System.exit(0)
             }
 
             4 -> {
-                val _this = (target as TabsFragment)
+                val tabsFragment = (target as TabsFragment)
                 // A pending update suppresses the fade so the two do not compete for the video
                 // container.
-                if (!_this.hasPendingUpdate) {
-                    _this.videoContainer?.let { videoContainer ->
-                        _this.fadeAnimator =
+                if (!tabsFragment.hasPendingUpdate) {
+                    tabsFragment.videoContainer?.let { videoContainer ->
+                        tabsFragment.fadeAnimator =
                             ValueAnimator.ofInt(0, videoContainer.height).apply {
                                 duration = 1000L
-                                addUpdateListener(com.airbnb.lottie.n(_this, 2))
-                                addListener(TabsFragment.FadeAnimatorListener(_this))
+                                addUpdateListener(com.airbnb.lottie.n(tabsFragment, 2))
+                                addListener(TabsFragment.FadeAnimatorListener(tabsFragment))
                             }
-                        _this.videoContainer?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
-                        _this.fadeAnimator?.start()
-                        _this.videoContainer?.visibility = View.VISIBLE
+                        tabsFragment.videoContainer?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
+                        tabsFragment.fadeAnimator?.start()
+                        tabsFragment.videoContainer?.visibility = View.VISIBLE
                     }
                 }
             }
 
             5 -> {
-                val _this = (target as Otp2FAFragment)
-                KeyboardHelper.showKeyboard(_this.binding?.otpEditText)
+                val otp2FAFragment = (target as Otp2FAFragment)
+                KeyboardHelper.showKeyboard(otp2FAFragment.binding?.otpEditText)
             }
 
             8 -> {
-                val _this = (target as LocationMetrics)
+                val locationMetrics = (target as LocationMetrics)
                 // Sending is best effort; any failure is logged and not rethrown.
                 try {
                     Jumbo.sendEvent(
                         "app_location_metrics",
                         null,
-                        JumboHelper.getPayload(_this, Jumbo.config)
+                        JumboHelper.getPayload(locationMetrics, Jumbo.config)
                     )
                 } catch (throwable: Throwable) {
                     Jumbo.logError(throwable)
@@ -115,27 +115,27 @@ class n0(val target: Any, val actionId: Int) : Runnable {
             }
 
             10 -> {
-                val _this = (target as CartFullPageFragment)
+                val cartFullPageFragment = (target as CartFullPageFragment)
                 val statusBarHeight = ViewUtils.getStatusBarHeight()
-                CrystalViewUtils.setTopPadding(_this.getOverlayView(), statusBarHeight)
+                CrystalViewUtils.setTopPadding(cartFullPageFragment.getOverlayView(), statusBarHeight)
             }
 
             11 -> {
-                val _this = (target as InputTextBottomSheet)
-                _this.viewHolder?.inputView?.requestFocus()
+                val inputTextBottomSheet = (target as InputTextBottomSheet)
+                inputTextBottomSheet.viewHolder?.inputView?.requestFocus()
             }
 
             12 -> {
-                val _this = (target as DetailedScratchCardActivity)
-                _this.translateAnimation?.let { animation ->
-                    _this.binding.animatedView?.startAnimation(animation)
-                    _this.binding.animatedView?.visibility = View.VISIBLE
+                val detailedScratchCardActivity = (target as DetailedScratchCardActivity)
+                detailedScratchCardActivity.translateAnimation?.let { animation ->
+                    detailedScratchCardActivity.binding.animatedView?.startAnimation(animation)
+                    detailedScratchCardActivity.binding.animatedView?.visibility = View.VISIBLE
                 }
             }
 
             13 -> {
-                val _this = (target as ZomatoVideoPlayerView)
-                with(_this) {
+                val zomatoVideoPlayerView = (target as ZomatoVideoPlayerView)
+                with(zomatoVideoPlayerView) {
                     if (viewModel.isPlaying()) {
                         commonLoadingControl?.let { ViewVisibilityUtils.setVisibility(it, View.GONE) }
                     }
@@ -147,32 +147,32 @@ class n0(val target: Any, val actionId: Int) : Runnable {
             }
 
             15 -> {
-                val _this = (target as CrystalTopFragmentV2)
+                val crystalTopFragmentV2 = (target as CrystalTopFragmentV2)
                     // The map is set up only while the fragment is attached and its activity is
                     // neither finishing nor destroyed, since requireActivity would throw once
                     // detached.
-                    if (_this.isAdded && _this.activity != null && !_this.requireActivity().isFinishing
-                        && !_this.requireActivity().isDestroyed
+                    if (crystalTopFragmentV2.isAdded && crystalTopFragmentV2.activity != null && !crystalTopFragmentV2.requireActivity().isFinishing
+                        && !crystalTopFragmentV2.requireActivity().isDestroyed
                     ) {
-                        _this.setupMap()
+                        crystalTopFragmentV2.setupMap()
 
-                        if (_this.mapView != null) {
-                            _this.mapView!!.mapFragment?.refreshMap()
+                        if (crystalTopFragmentV2.mapView != null) {
+                            crystalTopFragmentV2.mapView!!.mapFragment?.refreshMap()
                         }
 
                         // Marked as set up only after setupMap and the refresh have run.
-                        _this.isMapSetup = true
-                        _this.viewModel?.onMapSetup()
+                        crystalTopFragmentV2.isMapSetup = true
+                        crystalTopFragmentV2.viewModel?.onMapSetup()
                     }
             }
 
             16 -> {
-                val _this = (target as SmartViewArHelper)
-                _this.arViewController.start()
+                val smartViewArHelper = (target as SmartViewArHelper)
+                smartViewArHelper.arViewController.start()
             }
 
             17 -> {
-                val _this = (target as TriviaQuizProgressView)
+                val triviaQuizProgressView = (target as TriviaQuizProgressView)
                 Jumbo.recordEvent(
                     TrackingEvent.Builder().apply {
                         // The event is recorded before the config is shown, so it is logged even
@@ -181,27 +181,27 @@ class n0(val target: Any, val actionId: Int) : Runnable {
                         var1 = "lic_source_buffering"
                     }.build()
                 )
-                TriviaUtils.showLowInternetConfig(_this.progressData?.videoConfig?.lowInternetConfig, null)
-                _this.progressData?.shouldShowLowInternetConfig = true
-                _this.setData(_this.progressData)
+                TriviaUtils.showLowInternetConfig(triviaQuizProgressView.progressData?.videoConfig?.lowInternetConfig, null)
+                triviaQuizProgressView.progressData?.shouldShowLowInternetConfig = true
+                triviaQuizProgressView.setData(triviaQuizProgressView.progressData)
             }
 
             18 -> {
-                val _this = (target as OverflowPagerIndicatorV2)
+                val overflowPagerIndicatorV2 = (target as OverflowPagerIndicatorV2)
                 val defaultCornerRadius =
-                    _this.resources.getDimension(R.dimen.sushi_corner_radius_large)
+                    overflowPagerIndicatorV2.resources.getDimension(R.dimen.sushi_corner_radius_large)
                 // Half the height when laid out, else the default radius
-                val trackCornerRadius = (_this.height / 2).toFloat().let {
+                val trackCornerRadius = (overflowPagerIndicatorV2.height / 2).toFloat().let {
                     // Height is zero before layout, so the dimension resource is used until a
                     // measured height exists.
                     if (it > 0) it else defaultCornerRadius
                 }
-                AtomicUiUtils.setRoundedBackground(trackCornerRadius, _this.trackColor, _this)
+                AtomicUiUtils.setRoundedBackground(trackCornerRadius, overflowPagerIndicatorV2.trackColor, overflowPagerIndicatorV2)
             }
 
             19 -> {
-                val _this = (target as PressableViewHolder)
-                _this.pressedView.isPressed = false
+                val pressableViewHolder = (target as PressableViewHolder)
+                pressableViewHolder.pressedView.isPressed = false
             }
 
             20 -> {
@@ -209,24 +209,24 @@ class n0(val target: Any, val actionId: Int) : Runnable {
             }
 
             21 -> {
-                val _this = (target as ImageTextType17View)
+                val imageTextType17View = (target as ImageTextType17View)
                 // Copies the content height into the existing layout params and requests
                 // a new layout.
-                _this.layoutParams.height = _this.contentView.height
-                _this.requestLayout()
+                imageTextType17View.layoutParams.height = imageTextType17View.contentView.height
+                imageTextType17View.requestLayout()
             }
 
             22 -> {
-                val _this = (target as ZHorizontalListActionView)
-                _this.interaction?.onHorizontalListActionClicked(_this.actionData)
+                val zHorizontalListActionView = (target as ZHorizontalListActionView)
+                zHorizontalListActionView.interaction?.onHorizontalListActionClicked(zHorizontalListActionView.actionData)
             }
 
             23 -> {
-                val _this = (target as ZInputTextType4)
-                _this.actionView?.apply {
+                val zInputTextType4 = (target as ZInputTextType4)
+                zInputTextType4.actionView?.apply {
                     isClickable = true
                 }
-                _this.updateColor(ContextCompat.getColor(_this.context, R.color.sushi_grey_500), true)
+                zInputTextType4.updateColor(ContextCompat.getColor(zInputTextType4.context, R.color.sushi_grey_500), true)
             }
 
             else -> {
