@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.source.rtsp
 
 import androidx.camera.camera2.internal.s1
 import androidx.camera.camera2.internal.u2
-import androidx.camera.core.v
+import androidx.camera.core.SharedCallbackAdapter
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.Timestamp
@@ -46,7 +46,7 @@ class c_2LibraryBranches(@JvmField val b: Any, @JvmField val a: Int, @JvmField v
                     // A failure from the callable, or a result that is not a Task, sends the
                     // exception to source, so the task always gets a result.
                     val task:com.google.android.gms.tasks.Task<*> = callable.call() as Task<*>
-                    val listener = v(source,7)
+                    val listener = SharedCallbackAdapter(source,7)
                     task.i(executor, listener)
                 }
                 catch(e:java.lang.Exception) {

@@ -1,4 +1,4 @@
-// Overrides of v.kt (CallbackToFutureAdapter.Resolver, ListenerSet.IterationFinishedEvent, FeatureManager.Callback, Firestore remote q.a_2) moved out of the build: they drive R8-renamed internals of CameraX (w, internal.k), ExoPlayer (l0), the Facebook SDK (error report a_2, e_2) and Firestore, which the served libraries do not expose.
+// Overrides of SharedCallbackAdapter.kt (CallbackToFutureAdapter.Resolver, ListenerSet.IterationFinishedEvent, FeatureManager.Callback, Firestore remote q.a_2) moved out of the build: they drive R8-renamed internals of CameraX (w, internal.k), ExoPlayer (l0), the Facebook SDK (error report a_2, e_2) and Firestore, which the served libraries do not expose.
 package androidx.camera.core
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.l0
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 
-class vLibraryBranches(
+class SharedCallbackAdapterLibraryBranches(
     val target: Any?,
     val kind: Int
 ) : CallbackToFutureAdapter.Resolver<Any?>,

@@ -61,7 +61,7 @@ import java.util.ArrayList
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour for callbacks that have more than one variant.
  */
-class v(
+class SharedCallbackAdapter(
     val target: Any?,
     val kind: Int
 ) : UpdateListener,
@@ -72,19 +72,19 @@ class v(
     Function<Any?, Any?> {
 
     /**
-     * kind picks the mapping. Each branch casts target and o to its own fixed types, so a
+     * kind picks the mapping. Each branch casts target and input to its own fixed types, so a
      * mismatched pairing throws ClassCastException rather than returning null.
      */
-    override fun apply(o: Any?): Any? = when (kind) {
+    override fun apply(input: Any?): Any? = when (kind) {
         0 -> {
             val fragment: TabsFragment = target as ZomatoLiveTabsFragment
             // A null header yields null without touching the fragment.
-            val headerData = o as SearchSnippetHeaderData?
+            val headerData = input as SearchSnippetHeaderData?
             if (headerData != null) fragment.handleSearchSnippetHeaderData(headerData) else null
         }
         1 -> {
             val viewModel = target as HomeViewModel
-            val resource = o as Resource<*>
+            val resource = input as Resource<*>
             // Any status other than SUCCESS maps to null. The view model fields are then left as
             // they were, not cleared.
             if (resource.status == Resource.Status.SUCCESS) {
@@ -137,7 +137,7 @@ class v(
         }
         2 -> {
             val viewModel = target as ZomatoPayV3CartViewModelImpl
-            val buttonData = o as GenericCartButton.GenericCartButtonData?
+            val buttonData = input as GenericCartButton.GenericCartButtonData?
             buttonData?.let { data ->
                 data.shouldHideLeftView = viewModel.repository.getCartPageResponse()
                     ?.paymentSdkData
@@ -152,11 +152,11 @@ class v(
             val viewModel = target as FullScreenVideoPlayer0ViewModel
             // This branch returns an empty list for non-success but null for success without data,
             // so callers see two distinct "no content" values.
-            resource3(viewModel, o as Resource<*>)
+            curateTimeDependantSections(viewModel, input as Resource<*>)
         }
         else -> {
             val viewModel = target as DiningPackagesViewModel
-            val menuItem = o as ZMenuItem
+            val menuItem = input as ZMenuItem
             // Order matters: header, menu list and extras must be built before footers are
             // appended at the end of items.
             viewModel.buildHeaderItems(menuItem)
@@ -180,9 +180,9 @@ class v(
      * Turns time-dependent video sections into renderable items. As a side effect it appends start
      * and end times to the view model and may post sticky CTA data.
      */
-    private fun resource3(viewModel: FullScreenVideoPlayer0ViewModel, resource: Resource<*>): List<Any>? {
-        fun curateTitleDescriptionButton(o: Any?, list: ArrayList<Any>) {
-            (o as? MediaSectionTitleDescriptionButtonModel)?.let { titleDescriptionButtonModel ->
+    private fun curateTimeDependantSections(viewModel: FullScreenVideoPlayer0ViewModel, resource: Resource<*>): List<Any>? {
+        fun curateTitleDescriptionButton(item: Any?, list: ArrayList<Any>) {
+            (item as? MediaSectionTitleDescriptionButtonModel)?.let { titleDescriptionButtonModel ->
                 titleDescriptionButtonModel.title?.let { title ->
                     list.add(
                         ZTextViewItemRendererData(
@@ -235,8 +235,8 @@ class v(
             }
         }
 
-        fun curateSimilarResList(o: Any?, list: ArrayList<Any>) {
-            val restaurantModel = o as? MediaSectionRestaurantModel
+        fun curateSimilarResList(item: Any?, list: ArrayList<Any>) {
+            val restaurantModel = item as? MediaSectionRestaurantModel
             // Only this snippet type is handled. Other restaurant sections add nothing.
             if (restaurantModel?.data?.layoutData?.snippetType == "image_text_snippet_type_10") {
                 val snippetData = restaurantModel?.data?.snippetData as? SnippetItemListResponse<*>
@@ -329,13 +329,13 @@ class v(
     /**
      * Delivers the captured cue list to one listener, and may pass null.
      */
-    override fun invoke(o: Any) {
+    override fun invoke(listener: Any) {
         @Suppress("UNCHECKED_CAST")
         val cues = target as List<Cue>?
-        (o as Player.Listener).onCues(cues)
+        (listener as Player.Listener).onCues(cues)
     }
 
-    override fun update(o: Any?) {
+    override fun update(value: Any?) {
         val activity = target as ZomatoActivity
         // Skips the update when the activity is no longer valid, avoiding work on a finishing or
         // destroyed activity.
