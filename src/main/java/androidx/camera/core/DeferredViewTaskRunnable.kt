@@ -130,7 +130,7 @@ class DeferredViewTaskRunnable(
                     crystalTopFragmentV2.topZoneHolder
                 animatorHelper.fadeAnimator(topZoneHolder!!, 450, true).start()
                 // Schedules the next step once the directions-button fade duration has passed.
-                crystalTopFragmentV2.rootView.postDelayed(PostedViewTaskRunnable(crystalTopFragmentV2, 15), animationDuration)
+                crystalTopFragmentV2.rootView.postDelayed(TargetActionRunnable(crystalTopFragmentV2, 15), animationDuration)
             }
 
             16 -> {

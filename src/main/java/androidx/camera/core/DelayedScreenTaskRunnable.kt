@@ -116,7 +116,7 @@ class DelayedScreenTaskRunnable(
                         ?.setInterpolator(DecelerateInterpolator())
                         ?.setStartDelay(450L)
                         ?.withStartAction(DeferredViewTaskRunnable(inputText, 20))
-                        ?.withEndAction(PostedViewTaskRunnable(inputText, 23))
+                        ?.withEndAction(TargetActionRunnable(inputText, 23))
                 }
             }
             else -> PendingSnippetUpdate.execute(target as PendingSnippetUpdate)

@@ -3,7 +3,7 @@ package com.application.zomato.routers;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.core.PostedViewTaskRunnable;
+import androidx.camera.core.TargetActionRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DeepLinkRouterStartTask implements Function0 {
         deepLinkRouter.getClass();
         // Posts the router's task on the main thread after 100 ms.
         deepLinkRouter.handler = new Handler(Looper.getMainLooper());
-        deepLinkRouter.delayedRunnable = new PostedViewTaskRunnable(deepLinkRouter, 3);
+        deepLinkRouter.delayedRunnable = new TargetActionRunnable(deepLinkRouter, 3);
         // Each invoke replaces handler and delayedRunnable, so only the latest runnable stays
         // reachable through the router.
         deepLinkRouter.handler.postDelayed(deepLinkRouter.delayedRunnable, 100L);

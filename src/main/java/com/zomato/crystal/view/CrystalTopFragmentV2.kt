@@ -46,7 +46,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         if (viewModel == null) viewModel = (parentFragment as? CrystalFragmentV2)?.viewModel
         // The map is set up with the first map data of the page, then shows each map data.
         viewModel?.getCrystalMapLiveData()?.observe(viewLifecycleOwner) { mapData ->
-            if (!isMapSetup) androidx.camera.core.PostedViewTaskRunnable(this, 15).run()
+            if (!isMapSetup) androidx.camera.core.TargetActionRunnable(this, 15).run()
             crystalMapView?.mapFragment?.showMapData(mapData)
         }
         // The rider's position pushed by the order's live updates moves the rider on the map.

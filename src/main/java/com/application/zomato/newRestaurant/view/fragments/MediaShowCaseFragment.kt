@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.camera2.internal.SwitchRunnable
 import androidx.camera.camera2.internal.q2
-import androidx.camera.core.PostedViewTaskRunnable
+import androidx.camera.core.TargetActionRunnable
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -100,7 +100,7 @@ class MediaShowCaseFragment : Fragment() {
     /** The video's first frame is drawn: it replaces the image and the sound toggle shows. */
     fun onVideoStarted() {
         if (!isAdded) return
-        PostedViewTaskRunnable(this, 2).run()
+        TargetActionRunnable(this, 2).run()
         SwitchRunnable(this, 2).run()
         q2(this, 3).run()
     }

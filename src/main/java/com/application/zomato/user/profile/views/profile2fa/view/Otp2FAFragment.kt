@@ -23,8 +23,8 @@ class Otp2FAFragment : Base2FAFragment() {
         binding.message.text = viewModel.mVerifyingPhone.value?.third
         binding.verifyButton.setOnClickListener(DispatchingClickListener(this, 3))
         observeProgress(binding.verifyButton, binding.loader, binding.errorText)
-        // The step opens with the keyboard up for the code box (first-commit PostedViewTaskRunnable 5).
-        view.post(androidx.camera.core.PostedViewTaskRunnable(this, 5))
+        // The step opens with the keyboard up for the code box (first-commit TargetActionRunnable 5).
+        view.post(androidx.camera.core.TargetActionRunnable(this, 5))
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.camera.core.PostedViewTaskRunnable
+import androidx.camera.core.TargetActionRunnable
 
 /**
  * A row with a view that shows itself pressed for a moment when the row is tapped.
@@ -12,7 +12,7 @@ open class PressableViewHolder(itemView: View, val pressedView: View = itemView)
     /** Shows [pressedView] pressed for [durationMs] ms. */
     fun showPressed(durationMs: Long = PRESS_DURATION) {
         pressedView.isPressed = true
-        pressedView.postDelayed(PostedViewTaskRunnable(this, 19), durationMs)
+        pressedView.postDelayed(TargetActionRunnable(this, 19), durationMs)
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction
 import android.view.HapticFeedbackConstants
 import android.view.View
 
-import androidx.camera.core.PostedViewTaskRunnable
+import androidx.camera.core.TargetActionRunnable
 
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13
@@ -36,7 +36,7 @@ class MultiTypeClickListener(val target: Any, val type: Int) : View.OnClickListe
                 val horizontalListActionView = target as ZHorizontalListActionView
                 // The posted runnable runs 200 ms after the click, so the ripple toggle below
                 // takes effect first.
-                horizontalListActionView.postDelayed(PostedViewTaskRunnable(horizontalListActionView, 22), 200L)
+                horizontalListActionView.postDelayed(TargetActionRunnable(horizontalListActionView, 22), 200L)
                 // The ripple is added only when the flag is exactly true; false or missing data
                 // removes it.
                 if (horizontalListActionView.currentData?.shouldAddRippleEffect == true) {

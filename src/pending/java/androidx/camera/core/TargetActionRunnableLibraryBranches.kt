@@ -1,4 +1,4 @@
-// Branches of PostedViewTaskRunnable.kt (task types 0, 1, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, the Facebook app-events SDK and Firebase Performance, which the served libraries do not expose.
+// Branches of TargetActionRunnable.kt (task types 0, 1, 6, 7) moved out of the build: they drive R8-renamed internals of CameraX, Room, the Facebook app-events SDK and Firebase Performance, which the served libraries do not expose.
 package androidx.camera.core
 
 import android.os.SystemClock

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref
  * otherwise the cast throws ClassCastException when run. Any actionId above 23 falls through to
  * the video controls branch.
  */
-class PostedViewTaskRunnable(val target: Any, val actionId: Int) : Runnable {
+class TargetActionRunnable(val target: Any, val actionId: Int) : Runnable {
 
 
     override fun run() {
