@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.k2
 import androidx.camera.camera2.internal.TargetArgumentRunnable
-import androidx.camera.core.m0
-import androidx.camera.core.y1
+import androidx.camera.core.DeferredViewTaskRunnable
+import androidx.camera.core.PayloadDispatchRunnable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -435,7 +435,7 @@ class DispatchingObserver(
                         crystalTopFragmentV2.prepareOffersView()
                         crystalTopFragmentV2.mapView?.setDirectionButtonVisibility(false)
                         crystalTopFragmentV2.mapView?.resetMap()
-                        val onSuccess = y1(4, crystalTopFragmentV2, crystalOffersData)
+                        val onSuccess = PayloadDispatchRunnable(4, crystalTopFragmentV2, crystalOffersData)
                         val onFailure = CrystalViewAction(crystalTopFragmentV2, 1)
                         crystalTopFragmentV2.mapView?.zoomToOffers(onSuccess, onFailure)
                     }
@@ -450,7 +450,7 @@ class DispatchingObserver(
                                 val delay = crystalTopFragmentV2.offerAnimationDelay
                                 val startDelay = crystalTopFragmentV2.offerAnimationStartDelay
                                 if (isLast) {
-                                    val onComplete = m0(crystalTopFragmentV2, 15)
+                                    val onComplete = DeferredViewTaskRunnable(crystalTopFragmentV2, 15)
                                     // Holder i starts at startDelay + delay*i; for example, delay
                                     // 100 and startDelay 200 give 200, 300, 400. Only the last
                                     // holder carries the completion action.
