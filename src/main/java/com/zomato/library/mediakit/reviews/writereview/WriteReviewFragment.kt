@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.camera.core.impl.f1
+import androidx.camera.core.impl.PopupWindowHelpers
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
@@ -357,7 +357,7 @@ class WriteReviewFragment :
             val alertDialog = builder.create()
             val window = alertDialog.window
             if (window != null) {
-                f1.s(0, window)
+                PopupWindowHelpers.setWindowBackgroundColor(0, window)
             }
             val actionItemsHandler = PopupActionListener(this, alertDialog)
             val popupController = PopupController(view, actionItemsHandler)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.f1
+import androidx.camera.core.impl.PopupWindowHelpers
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.MultiTypeClickListener
 import com.library.zomato.commonskit.sharedpref.ZBasePreferencesManager
@@ -102,7 +102,7 @@ object MenuCartGoldActionHelper {
                         // The window call is made before show, so it applies when the dialog is
                         // first displayed.
                         val alert: AlertDialog? = alertDialog.create()
-                        alert?.window?.let { it1 -> f1.s(0, it1) }
+                        alert?.window?.let { it1 -> PopupWindowHelpers.setWindowBackgroundColor(0, it1) }
                         alert?.show()
                         // The listener is set after show and gets the dialog as an extra argument.
                         button.setOnClickListener(
