@@ -2,7 +2,7 @@ package com.application.zomato.app;
 
 import android.content.Intent;
 import androidx.camera.core.g1;
-import androidx.camera.core.impl.utils.b_2;
+import androidx.camera.core.impl.utils.DiningCommunicatorHolder;
 import androidx.work.Constraints;
 import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -92,7 +92,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         });
         androidx.compose.ui.g_2.d = new OrderingBridgeImpl(this);
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
-        b_2.c = new DiningSdkCommunicatorImpl();
+        DiningCommunicatorHolder.communicator = new DiningSdkCommunicatorImpl();
         AppMediaKitDelegate mediaKit = new AppMediaKitDelegate();
         MediaKit.delegate = mediaKit;
         MediaKit.setCommunicator(mediaKit);

@@ -277,7 +277,7 @@ class ActionClickListener(
                 } else {
                     // With no header action, the search page is opened through the dining
                     // communicator, if one is available.
-                    val communicator = androidx.camera.core.impl.utils.b_2.c
+                    val communicator = androidx.camera.core.impl.utils.DiningCommunicatorHolder.communicator
                     if (communicator != null) {
                         (communicator as DiningSdkCommunicatorImpl).openSearchPage(
                             context, target.searchViewModel.searchID, null,

@@ -2895,7 +2895,7 @@ open class DiningSearchV14Fragment :
             }
         })?.let { activity ->
             val options = if (faceType.isNullOrEmpty()) androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle() else null
-            androidx.camera.core.impl.utils.b_2.c?.openSearchActivity(
+            androidx.camera.core.impl.utils.DiningCommunicatorHolder.communicator?.openSearchActivity(
                 activity,
                 searchViewModel.searchID,
                 faceType,

@@ -1,6 +1,6 @@
 package com.zomato.dining.search.view
 
-import androidx.camera.core.impl.utils.b_2
+import androidx.camera.core.impl.utils.DiningCommunicatorHolder
 
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -12,7 +12,7 @@ class FiltersRetryOverlayListener(private val fragment: DiningSearchV14Fragment)
         with(fragment) {
             // Failure tracking runs only when that provider is present; the retry request below
             // runs either way.
-            b_2.c?.let {
+            DiningCommunicatorHolder.communicator?.let {
                 // Falls back to the home search failure type when the init model gives none.
                 val failureType = initModel?.searchPageTrackingData?.screenFailureType
                     ?: DINING_SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE
