@@ -300,7 +300,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                             binding?.imageView?.visibility = View.GONE
                             binding?.animationView?.visibility = View.GONE
                         }
-                        binding?.rootLayout?.post(androidx.camera.video.s(holder, 4))
+                        binding?.rootLayout?.post(androidx.camera.video.SnippetContentSizeRunnable(holder, 4))
                         val colors = deliveryBgData.colors
                         if (colors != null) {
                             val context = binding?.rootLayout?.context

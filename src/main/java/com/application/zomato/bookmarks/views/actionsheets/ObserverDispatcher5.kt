@@ -846,7 +846,7 @@ class ObserverDispatcher5(val target: Any?, val kind: Int) : Observer<Any?> {
             fragment.headerContainer?.visibility = View.VISIBLE
         }
 
-        fragment.toolbar?.post(androidx.camera.video.s(fragment, 10))
+        fragment.toolbar?.post(androidx.camera.video.SnippetContentSizeRunnable(fragment, 10))
 
         val gradientSet = data?.bgGradientColor?.let { gradient ->
             fragment.toolbar?.let {
