@@ -1,4 +1,4 @@
-// Overrides of b0.kt (CallbackToFutureAdapter.Resolver, SQLiteEventStore.Function, ListenerSet.Event) moved out of the build: they drive CameraX view's package-private TextureViewImplementation (scrambled e0), datatransport's package-private SQLiteEventStore.Function and ExoPlayer's package-private PlaybackInfo (scrambled g1), which the served libraries do not expose.
+// Overrides of ApiFragmentRefreshListener.kt (CallbackToFutureAdapter.Resolver, SQLiteEventStore.Function, ListenerSet.Event) moved out of the build: they drive CameraX view's package-private TextureViewImplementation (scrambled e0), datatransport's package-private SQLiteEventStore.Function and ExoPlayer's package-private PlaybackInfo (scrambled g1), which the served libraries do not expose.
 package androidx.camera.view
 
 import android.database.Cursor
@@ -11,13 +11,13 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.g1
 import com.google.android.exoplayer2.util.ListenerSet
 
-class b0LibraryBranches(o: Any?) : CallbackToFutureAdapter.Resolver<Void>,
+class ApiFragmentRefreshListenerLibraryBranches(target: Any?) : CallbackToFutureAdapter.Resolver<Void>,
         SQLiteEventStore.Function<Cursor, Any?>, ListenerSet.Event<Player.b_2> {
     @JvmField
-    val a: Any? = o
+    val target: Any? = target
 
     override fun apply(o: Cursor): Any? {
-        val store = a as SQLiteEventStore
+        val store = target as SQLiteEventStore
         // Each row is read as an id in column 0 and a name in column 1, and every one is recorded
         // as dropped for being too old.
         while (o.moveToNext()) {
@@ -29,13 +29,13 @@ class b0LibraryBranches(o: Any?) : CallbackToFutureAdapter.Resolver<Void>,
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        (a as e0).k.set(completer)
+        (target as e0).k.set(completer)
         // The returned string only labels the future for debugging.
         return "textureViewImpl_waitForNextFrame"
     }
 
     override fun invoke(listener: Player.b_2) {
-        val info = a as g1
+        val info = target as g1
         listener.onTracksChanged(info.i.d)
     }
 }
