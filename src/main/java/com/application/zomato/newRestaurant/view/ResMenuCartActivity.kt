@@ -29,7 +29,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.k0
 import androidx.camera.core.f1
 import androidx.camera.core.j0
-import androidx.camera.view.g_2
+import androidx.camera.view.CartChangeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
@@ -683,7 +683,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
     /**
      * Created at construction, so it exists before onCreate runs.
      */
-    private val cameraViewHelper = g_2(this, 3)
+    private val cartChangeObserver = CartChangeObserver(this, 3)
 
     private val actionSheetListener = SheetEventObserver(this, 3)
 
@@ -2979,7 +2979,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         }
         // These registrations are paired with the unregister calls in onDestroy; adding a register
         // here without the matching unregister would keep the listeners alive past this activity.
-        EventBus.register(CartChangeEvent, cameraViewHelper)
+        EventBus.register(CartChangeEvent, cartChangeObserver)
         EventBus.register(ActionSheetEvent, actionSheetListener)
 
         // ViewModelProvider returns the existing view model across configuration changes, so the
@@ -3102,7 +3102,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         // cannot reach this destroyed activity.
         activityListener?.listener = null
         activityListener = null
-        EventBus.unregister(CartChangeEvent, cameraViewHelper)
+        EventBus.unregister(CartChangeEvent, cartChangeObserver)
         EventBus.unregister(ActionSheetEvent, actionSheetListener)
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbackLazy.value)
         binding?.animatedView?.clearAnimation()
