@@ -3005,7 +3005,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         val looper = Looper.myLooper()
         if (looper != null) {
             HandlerHelper.createHandler(looper).apply {
-                post(androidx.activity.h_2(this@ResMenuCartActivity, 4))
+                post(androidx.activity.MapPoiLabelRunnable(this@ResMenuCartActivity, 4))
                 post(androidx.core.app.a_2(this@ResMenuCartActivity, 1))
             }
         }

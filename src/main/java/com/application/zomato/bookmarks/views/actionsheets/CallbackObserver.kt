@@ -488,7 +488,7 @@ class CallbackObserver(
                         newFragment.bottomButton.setBannerHidden(true)
                         newFragment.cartButtonBannerContainer.alpha = 1f
                         newFragment.cartButtonBannerContainer.animate().alpha(0f)
-                            .withEndAction(androidx.activity.h_2(newFragment, 9))
+                            .withEndAction(androidx.activity.MapPoiLabelRunnable(newFragment, 9))
                             .setDuration(300).start()
                     } else {
                         newFragment.bottomButton.setBannerHidden(false)

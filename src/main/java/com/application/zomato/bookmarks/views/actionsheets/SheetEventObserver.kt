@@ -786,7 +786,7 @@ class SheetEventObserver(
                         }
                     }
                     // Posting to the container runs after the label views are laid out.
-                    fragment.binding.poiContainer.post(androidx.activity.h_2(fragment, 16))
+                    fragment.binding.poiContainer.post(androidx.activity.MapPoiLabelRunnable(fragment, 16))
                     fragment.binding.stateView.showLoaded()
                 } else {
                     // A null list shows the empty state, while a non-null empty list shows the

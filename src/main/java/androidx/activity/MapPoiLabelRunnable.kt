@@ -4,16 +4,16 @@ import android.view.View
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 
 /**
- * Runs a posted action on [b], chosen by [a]. 16: the POI labels of a [LocationMapFragment], laid
+ * Runs a posted action on [target], chosen by [taskType]. 16: the POI labels of a [LocationMapFragment], laid
  * out by now, are placed beside their markers ([LocationMapFragment.POIItem.horizontal] and
  * [LocationMapFragment.POIItem.vertical] name the side) and shown.
  */
-class h_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class MapPoiLabelRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             16 -> {
-                val fragment = b as LocationMapFragment
+                val fragment = target as LocationMapFragment
                 for (item in fragment.mPOIOverlayHandler) {
                     val point = fragment.map.projection.toScreenLocation(item.marker.position)
                     val view = item.view
