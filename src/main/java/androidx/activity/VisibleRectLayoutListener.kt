@@ -4,9 +4,9 @@ import android.graphics.Rect
 import android.view.View
 
 /**
- * Sends the view's visible rect to [a] whenever its bounds change.
+ * Sends the view's visible rect to [channel] whenever its bounds change.
  */
-class t(@JvmField val a: kotlinx.coroutines.channels.ProducerScope<Rect>) : View.OnLayoutChangeListener {
+class VisibleRectLayoutListener(@JvmField val channel: kotlinx.coroutines.channels.ProducerScope<Rect>) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
             oldRight: Int, oldBottom: Int) {
@@ -16,7 +16,7 @@ class t(@JvmField val a: kotlinx.coroutines.channels.ProducerScope<Rect>) : View
             val rect = Rect()
             // The rect is taken in global screen coordinates, not in the view's own.
             view.getGlobalVisibleRect(rect)
-            a.trySend(rect)
+            channel.trySend(rect)
         }
     }
 }
