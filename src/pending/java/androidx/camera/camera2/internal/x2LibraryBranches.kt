@@ -127,7 +127,7 @@ class x2LibraryBranches(
                     obj.d.a()
                     obj.d = null
                 }
-                obj.b.b(androidx.camera.core.impl.m0(8, obj, managedChannel))
+                obj.b.b(androidx.camera.core.impl.ScreenSetupTaskRunnable(8, obj, managedChannel))
             }
 
             10 -> {

@@ -94,7 +94,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     fun customisationViewModel(): MenuCustomisationViewModel? = customisationViewModel
 
     /** The tab [data] of the sheet's tab strip was tapped: its section is selected, while the sheet is open. */
-    fun onMenuTabClicked(data: MenuCustomisationTabRvData?) = androidx.camera.core.impl.m0(12, this, data).run()
+    fun onMenuTabClicked(data: MenuCustomisationTabRvData?) = androidx.camera.core.impl.ScreenSetupTaskRunnable(12, this, data).run()
 
     @JvmName("customisationViewModelOf")
     fun getCustomisationViewModel(): MenuCustomisationViewModel? = customisationViewModel

@@ -32,23 +32,23 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1
 import com.zomato.zdatakit.userModals.UserProfileTour
 
 /**
- * Runnable that performs one of several deferred tasks; [a] selects the task,
- * [b] and [c] are the objects it works on.
+ * Runnable that performs one of several deferred tasks; [taskType] selects the task,
+ * [target] and [payload] are the objects it works on.
  */
-class m0(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+class ScreenSetupTaskRunnable(
+    @JvmField val taskType: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?
 ) : Runnable {
 
     /**
-     * Every branch casts b and c to the types its task expects, so a mismatched index or argument
+     * Every branch casts target and payload to the types its task expects, so a mismatched index or argument
      * fails with ClassCastException when the task runs, not when it is built.
      */
     override fun run() {
-        when (a) {
+        when (taskType) {
             3 -> {
-                val directoryUserInfoView = this.b as View
+                val directoryUserInfoView = this.target as View
                 val view: View? = directoryUserInfoView.findViewById<LinearLayout>(R.id.root_container)
                 if (view != null) {
                     view.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
@@ -69,8 +69,8 @@ class m0(
                 ViewUtils.setViewHeight(directoryUserInfoView, windowHeight)
             }
             4 -> {
-                val editProfileActivity = this.b as EditProfileActivity
-                val userProfileTour = this.c as UserProfileTour
+                val editProfileActivity = this.target as EditProfileActivity
+                val userProfileTour = this.payload as UserProfileTour
                 // The tour may run after the activity has been closed; it is skipped then so no
                 // tour is attached to a dead window.
                 if (editProfileActivity.isDestroyed) {
@@ -79,7 +79,7 @@ class m0(
                 ProfileTourHelper.showTour(editProfileActivity, editProfileActivity.binding.tourAnchor, editProfileActivity.window, userProfileTour)
             }
             10 -> {
-                val view = this.c as View
+                val view = this.payload as View
                 // The view is only capped when it is taller than 80% of the screen, e.g. 2000 px
                 // caps it at 1600 px; shorter views keep their height.
                 val windowHeight2 = (ViewUtils.getScreenHeight() * 0.8).toInt()
@@ -91,8 +91,8 @@ class m0(
                 }
             }
             11 -> {
-                val addBounceBackSnippetActionData = this.b as AddBounceBackSnippetActionData
-                val bounceBackManagerImpl = this.c as BounceBackManagerImpl
+                val addBounceBackSnippetActionData = this.target as AddBounceBackSnippetActionData
+                val bounceBackManagerImpl = this.payload as BounceBackManagerImpl
                 val bounceBackData = bounceBackManagerImpl.bounceBackData
                 val recyclerView = bounceBackManagerImpl.recyclerView
                 val adapter = recyclerView?.adapter
@@ -124,8 +124,8 @@ class m0(
                     arrayList.addAll(curatedItems)
                     // The item at the insert position decides whether a spacer is needed; with
                     // intValue -1 this lookup goes to the adapter with -1.
-                    val obj3 = universalAdapter?.getItem(intValue) as UniversalRvData?
-                    val gradientColorHolder = obj3 as? GradientColorHolder
+                    val insertPositionItem = universalAdapter?.getItem(intValue) as UniversalRvData?
+                    val gradientColorHolder = insertPositionItem as? GradientColorHolder
                     if (gradientColorHolder?.bgColor != null) {
                         // A spacer snippet with a fixed id is added after the rail when the item
                         // at the insert position has a background color but no spacing of its own.
@@ -147,8 +147,8 @@ class m0(
                 }
             }
             12 -> {
-                val menuCustomizationFragment = this.b as MenuCustomizationFragment
-                val menuCustomisationTabRvData = this.c as MenuCustomisationTabRvData?
+                val menuCustomizationFragment = this.target as MenuCustomizationFragment
+                val menuCustomisationTabRvData = this.payload as MenuCustomisationTabRvData?
                 if (!menuCustomizationFragment.isAdded || menuCustomisationTabRvData == null) {
                     return
                 }
@@ -163,13 +163,13 @@ class m0(
                 viewModel.selectTab(tabId, "tab")
             }
             14 -> {
-                val crystalFragmentV2 = this.b as CrystalFragmentV2
-                val headerData = this.c as HeaderData?
+                val crystalFragmentV2 = this.target as CrystalFragmentV2
+                val headerData = this.payload as HeaderData?
                 crystalFragmentV2.setupHeader(headerData)
             }
             15 -> {
-                val crystalFragmentV22 = this.b as CrystalFragmentV2
-                val transitionSet = this.c as TransitionSet
+                val crystalFragmentV22 = this.target as CrystalFragmentV2
+                val transitionSet = this.payload as TransitionSet
                 val overlayView = crystalFragmentV22.nitroOverlay
                 if (overlayView != null) {
                     // 8 is View.GONE. The overlay is hidden before the delayed transition starts,
@@ -179,8 +179,8 @@ class m0(
                 TransitionManager.beginDelayedTransition(crystalFragmentV22.rootLayout, transitionSet)
             }
             16 -> {
-                val locationFragment = this.b as LocationFragment
-                val pageConfig = this.c as LocationConfig?
+                val locationFragment = this.target as LocationFragment
+                val pageConfig = this.payload as LocationConfig?
                 if (locationFragment.isViewAvailable()) {
                     val contentView = locationFragment.getContentView()
                     var anchorView: View? = contentView?.findViewById(R.id.location_subtitle)
@@ -197,8 +197,8 @@ class m0(
                 }
             }
             else -> {
-                val constraintLayout = this.b as ConstraintLayout
-                val timelineSnippet = this.c as TimelineSnippetType1
+                val constraintLayout = this.target as ConstraintLayout
+                val timelineSnippet = this.payload as TimelineSnippetType1
                 // The timeline line is stretched to the container's current height, so this should
                 // run after layout.
                 val height = constraintLayout.height
