@@ -43,7 +43,7 @@ class j_2LibraryBranches(val target: Any?, val kind: Int) :
                 // the uptime of this fetch so concurrent fetches can be told apart.
                 val observable = this.target as LiveDataObservable<*>
                 androidx.camera.core.impl.utils.executor.a_2.c()
-                    .execute(androidx.camera.core.impl.n0(0, observable, completer))
+                    .execute(androidx.camera.core.impl.SheetListDialogTaskRunnable(0, observable, completer))
                 return observable.toString() + " [fetch@" + SystemClock.uptimeMillis() + "]"
             }
         }

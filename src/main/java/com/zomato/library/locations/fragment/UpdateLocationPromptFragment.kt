@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.impl.n0
+import androidx.camera.core.impl.SheetListDialogTaskRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.application.zomato.R
@@ -56,7 +56,7 @@ class UpdateLocationPromptFragment : BottomSheetDialogFragment() {
         }
         crossButtonContainer.setOnClickListener { dismiss() }
         // Once laid out, the sheet peeks exactly its close button and content.
-        view.post(n0(11, this, view))
+        view.post(SheetListDialogTaskRunnable(11, this, view))
     }
 
     /**

@@ -1,19 +1,19 @@
-// Branches of n0.kt (task types 0, 3) moved out of the build: they drive R8-renamed internals of CameraX (LiveDataObservable) and the Facebook app-events SDK (crash shield, RemoteServiceWrapper), which the served libraries do not expose.
+// Branches of SheetListDialogTaskRunnable.kt (task types 0, 3) moved out of the build: they drive R8-renamed internals of CameraX (LiveDataObservable) and the Facebook app-events SDK (crash shield, RemoteServiceWrapper), which the served libraries do not expose.
 package androidx.camera.core.impl
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
-public class n0LibraryBranches(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmField public val c: Any?) : java.lang.Runnable {
+public class SheetListDialogTaskRunnableLibraryBranches(@JvmField public val taskType: Int, @JvmField public val target: Any?, @JvmField public val payload: Any?) : java.lang.Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
                 // Branch 0 completes the future from the current value: absent value fails it with
                 // IllegalStateException, a stored error fails it with that error, otherwise it
                 // succeeds with the value.
-                val (liveData, completer) = Pair(b as LiveDataObservable<*>, c as CallbackToFutureAdapter.Completer<Any?>)
+                val (liveData, completer) = Pair(target as LiveDataObservable<*>, payload as CallbackToFutureAdapter.Completer<Any?>)
                 val observable = liveData.a.value as LiveDataObservable.Result<*>?
                 if (observable == null) {
                     completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
@@ -32,7 +32,7 @@ public class n0LibraryBranches(@JvmField public val a: Int, @JvmField public val
                 }
             }
             3 -> {
-                val (applicationId, appEvent) = Pair(b as String, c as AppEvent)
+                val (applicationId, appEvent) = Pair(target as String, payload as AppEvent)
                 // Each level is skipped when crash shield has flagged its class, and any throwable
                 // is reported to crash shield instead of propagating, so event sending never
                 // crashes the caller.

@@ -45,15 +45,15 @@ import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
- * Runnable that performs one of several deferred actions, selected by [a], on [b] and [c].
- * Arms 0 and 3 (CameraX, the Facebook app-events SDK) are in n0LibraryBranches (src/pending).
+ * Runnable that performs one of several deferred actions, selected by [taskType], on [target] and [payload].
+ * Arms 0 and 3 (CameraX, the Facebook app-events SDK) are in SheetListDialogTaskRunnableLibraryBranches (src/pending).
  */
-public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmField public val c: Any?) : java.lang.Runnable {
+public class SheetListDialogTaskRunnable(@JvmField public val taskType: Int, @JvmField public val target: Any?, @JvmField public val payload: Any?) : java.lang.Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             1 -> {
-                val (view, info) = Pair(b as android.view.View, c as com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo)
+                val (view, info) = Pair(target as android.view.View, payload as com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo)
 
                 val heightView = view.height
                 // Peek height is the screen height scaled by heightRatio; with a 2000 px screen
@@ -69,7 +69,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 view.layoutParams.height = if (heightView > (ViewUtils.getScreenHeight() * info.heightRatio).toInt()) heightView else (ViewUtils.getScreenHeight() * info.heightRatio).toInt()
             }
             2 -> {
-                val (fragment, data) = Pair(b as com.application.zomato.zfe.ZFEOnboardingFragment, c as Boolean?)
+                val (fragment, data) = Pair(target as com.application.zomato.zfe.ZFEOnboardingFragment, payload as Boolean?)
                 // With no adapter or no button item, the branch does nothing.
                 val data2 = fragment.adapter?.items
                 if (data2 != null) {
@@ -93,7 +93,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             4 -> {
-                val(rv, data) = Pair(b as RecyclerView?, c as RecommendedItemScrollData)
+                val(rv, data) = Pair(target as RecyclerView?, payload as RecommendedItemScrollData)
                 // The holder sits two positions after data.position; if it is not laid out or not
                 // itself a RecyclerView, both steps below do nothing.
                 val holder = rv?.findViewHolderForAdapterPosition(data.position + 2)
@@ -101,11 +101,11 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 ItemSnapHelper().attachToRecyclerView(holder?.itemView as? RecyclerView)
             }
             5 -> {
-                val (viewModel, data) = Pair(b as MenuFragmentViewModelImpl, c as ActionItemData)
+                val (viewModel, data) = Pair(target as MenuFragmentViewModelImpl, payload as ActionItemData)
                 viewModel.handleActionItemClick(data)
             }
             6 -> {
-                val (view, callback) = Pair(b as android.view.View, c as () -> Unit)
+                val (view, callback) = Pair(target as android.view.View, payload as () -> Unit)
 
                 view.alpha = 0f
                 view.visibility = android.view.View.VISIBLE
@@ -144,7 +144,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 alphaAnimator.start()
             }
             7 -> {
-                val (view, fragment) = Pair(b as View, c as CartOosRecommendationFragment)
+                val (view, fragment) = Pair(target as View, payload as CartOosRecommendationFragment)
                 // Registers the sheet callback on the parent's behaviour; the parent must be laid
                 // out under a bottom sheet.
                 val behavior = BottomSheetBehavior.from(view.parent as android.view.View) as? BottomSheetBehavior<*>
@@ -153,7 +153,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             8 -> {
-                val(activityRef, dialog) = Pair(b as WeakReference<*>, c as androidx.appcompat.app.AlertDialog)
+                val(activityRef, dialog) = Pair(target as WeakReference<*>, payload as androidx.appcompat.app.AlertDialog)
                 // The showing flag is cleared even when the activity is gone and the dialog is
                 // left alone.
                 BaseAlertPopupUtils.isPopupShowing = false
@@ -163,7 +163,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             9 -> {
-                val(fragment, objectAnimator) = Pair(b as ZStoryFragmentType4, c as ObjectAnimator)
+                val(fragment, objectAnimator) = Pair(target as ZStoryFragmentType4, payload as ObjectAnimator)
                 fragment.takeIf { it.isAdded }?.let { f ->
                     val activity = f.activity
                     // Runs only while the fragment is added and its activity alive, which also
@@ -182,7 +182,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             10 -> {
-                val(model, updatedData) = Pair(b as AddressFormRvUpdate, c as AddressFormActivity)
+                val(model, updatedData) = Pair(target as AddressFormRvUpdate, payload as AddressFormActivity)
                 // Positions missing from model.items are skipped when copying, but every update
                 // position is still notified below, so positions must be valid in the adapter.
                 model.itemUpdates.map {
@@ -196,20 +196,20 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 }
             }
             11 -> {
-                val (fragment, v) = Pair(b as UpdateLocationPromptFragment, c as View)
+                val (fragment, view) = Pair(target as UpdateLocationPromptFragment, payload as View)
                 fragment.takeIf { it.isAdded }?.let { f ->
                     val activity = f.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         // Peek height is the sum of the measured heights of the close-button
                         // container and the content layout, so both must already be measured.
                         val peekHeight = fragment.crossButtonContainer.measuredHeight + fragment.constraintLayout.measuredHeight
-                        BottomSheetBehavior.from(v.parent as android.view.View).setPeekHeight(peekHeight, false)
-                        ViewUtils.setHeight(v, peekHeight)
+                        BottomSheetBehavior.from(view.parent as android.view.View).setPeekHeight(peekHeight, false)
+                        ViewUtils.setHeight(view, peekHeight)
                     }
                 }
             }
             12 -> {
-                val(locationSearchActivity, initModel) = Pair(b as LocationSearchActivity, c as ConfirmLocationFragment.InitModel)
+                val(locationSearchActivity, initModel) = Pair(target as LocationSearchActivity, payload as ConfirmLocationFragment.InitModel)
                 // The selection is cleared before the confirm screen is shown.
                 locationSearchActivity.model.selectedLocation.setValue(null)
                 val fragment = ConfirmLocationFragment()
@@ -252,13 +252,13 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
 
             }
             13 -> {
-                val (baseAlertDialog, context) = Pair(b as BaseAlertDialog, c as Context)
+                val (baseAlertDialog, context) = Pair(target as BaseAlertDialog, payload as Context)
                 if (DialogUtils.canDismiss(baseAlertDialog, context)) {
                     baseAlertDialog.dismiss()
                 }
             }
             14 -> {
-                val (arrayList, bounceBackItemAnimatorV2) = Pair(b as ArrayList<*>, c as BounceBackItemAnimatorV2)
+                val (arrayList, bounceBackItemAnimatorV2) = Pair(target as ArrayList<*>, payload as BounceBackItemAnimatorV2)
                 // Each pending move is animated back to zero translation; an axis with no delta is
                 // left untouched.
                 for (moveInfo in arrayList) {
@@ -285,7 +285,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 bounceBackItemAnimatorV2.movesList.remove(arrayList)
             }
             else -> {
-                val (fragment, view) = Pair(b as RetryV2BottomSheetFragment, c as View)
+                val (fragment, view) = Pair(target as RetryV2BottomSheetFragment, payload as View)
                 // The offset is the screen height scaled by the fragment's height ratio; it is
                 // posted so it runs after the view's next layout.
                 val offset = (AtomicViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
