@@ -247,7 +247,7 @@ class ScreenObserver(
             container?.elevation = 0F
         }
 
-        container?.post(androidx.camera.core.impl.y(this, 2))
+        container?.post(androidx.camera.core.impl.FragmentAndSnippetTaskRunnable(this, 2))
 
     }
 

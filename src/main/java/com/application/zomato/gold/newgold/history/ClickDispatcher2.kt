@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.y
+import androidx.camera.core.impl.FragmentAndSnippetTaskRunnable
 import com.application.zomato.R
 import com.application.zomato.red.screens.search.recyclerview.viewmodel.GoldBannerItemViewModel
 import com.application.zomato.user.EditProfileActivity
@@ -441,14 +441,14 @@ class ClickDispatcher2(
                     listener?.onZTagLayout6Clicked(tagData)
                     // Posted so it runs after the click animation and listener callback have been
                     // queued.
-                    tagContainer.post(y(this, 12))
+                    tagContainer.post(FragmentAndSnippetTaskRunnable(this, 12))
                 }
             }
 
             27 -> {
                 (target as ImageTextType24Adapter.ImageTextType24ViewHolder).apply {
                     // Deferred by 200 ms before the posted work runs.
-                    container.postDelayed(y(this, 13), 200)
+                    container.postDelayed(FragmentAndSnippetTaskRunnable(this, 13), 200)
                 }
             }
 

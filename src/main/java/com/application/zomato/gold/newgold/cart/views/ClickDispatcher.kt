@@ -2,7 +2,7 @@ package com.application.zomato.gold.newgold.cart.views
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.camera.core.impl.y
+import androidx.camera.core.impl.FragmentAndSnippetTaskRunnable
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
@@ -263,7 +263,7 @@ class ClickDispatcher(
                     fragment.headerTag?.setVisibility(8)
                     // The runnable is posted so it runs after the current layout pass of the
                     // recycler container.
-                    fragment.recyclerContainer?.post(y(fragment, 7))
+                    fragment.recyclerContainer?.post(FragmentAndSnippetTaskRunnable(fragment, 7))
                     fragment.appBarLayout?.setExpanded(true)
                 }
             }

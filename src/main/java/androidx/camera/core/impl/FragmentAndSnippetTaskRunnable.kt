@@ -32,16 +32,16 @@ import com.zomato.ui.lib.utils.ActivityUtils2
 import org.json.JSONException
 
 /**
- * Runs one of several deferred actions on [b], selected by [a].
+ * Runs one of several deferred actions on [target], selected by [taskType].
  */
-class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+class FragmentAndSnippetTaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Runnable {
     override fun run() {
-        // The cast of b depends on a, so each index must be paired at construction with an object
+        // The cast of target depends on taskType, so each index must be paired at construction with an object
         // of the matching type; a mismatch throws ClassCastException when run.
-        when (a) {
-            0 -> (b as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
+        when (taskType) {
+            0 -> (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
 
-            2 -> (b as SubscriptionFragment).run {
+            2 -> (target as SubscriptionFragment).run {
                 // Cases 2, 5 and 10 run posted work only while the fragment is attached and its
                 // activity is neither finishing nor destroyed; touching views or the view model
                 // after teardown would act on a dead screen.
@@ -57,7 +57,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             4 -> {
-                val metric = b as AppPerfMetric
+                val metric = target as AppPerfMetric
                 try {
                     val metricJSON = JumboHelper.toJson(metric)
                     var isDebug = false
@@ -134,7 +134,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            5 -> (b as MenuSearchFragment).run {
+            5 -> (target as MenuSearchFragment).run {
                 isAdded || return
                 activity?.let {
                     if (it.isFinishing || it.isDestroyed) {
@@ -150,17 +150,17 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             6 -> {
-                val fragment: BasePhoneVerificationFragment = b as CheckPhoneVerificationFragment
+                val fragment: BasePhoneVerificationFragment = target as CheckPhoneVerificationFragment
                 (fragment.hostActivity.getSystemService("input_method") as InputMethodManager)
                     .showSoftInput(fragment.inputView, 2)
             }
 
-            7 -> with(b as SearchV14Fragment) {
+            7 -> with(target as SearchV14Fragment) {
                 // Scrolls the results back to position 0 only when the container exists.
                 recyclerContainer?.let { AtomicViewUtils.smoothScrollToPosition(0, it) }
             }
 
-            8 -> with(b as DetailedScratchCardActivityV2) {
+            8 -> with(target as DetailedScratchCardActivityV2) {
                 val targetView = binding.cardView
                 // The card view is resized to the container's current size, so this must run after
                 // the container has been laid out; before that, width and height are 0.
@@ -169,7 +169,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 targetView.layoutParams = ConstraintLayout.LayoutParams(width, height)
             }
 
-            9 -> with(b as ZStoryFragmentType4) {
+            9 -> with(target as ZStoryFragmentType4) {
                 spinView?.start()
                 // The binding is required here; a null binding throws instead of skipping the
                 // listener setup.
@@ -177,7 +177,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 storyBinding.progressView.zProgressChangeListener = ZStoryFragmentType4.StoryProgressListener(this)
             }
 
-            10 -> (b as HCGamePlayFragment).run {
+            10 -> (target as HCGamePlayFragment).run {
                 isAdded || return
                 activity?.let {
                     if (it.isFinishing || it.isDestroyed) {
@@ -189,7 +189,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 viewModel?.gameManager?.resume()
             }
 
-            11 -> (b as ItemAnimationObserver).run {
+            11 -> (target as ItemAnimationObserver).run {
                 // Notify at once when no item animator exists or none is running; otherwise
                 // register finishedListener so the callback waits for running animations to end.
                 if (recyclerView.itemAnimator == null || !recyclerView.itemAnimator!!.isRunning()) {
@@ -199,12 +199,12 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            12 -> (b as ZTagLayout6).translateAnimation()
-            13 -> with(b as Type24Snippet.ItemViewHolder) {
+            12 -> (target as ZTagLayout6).translateAnimation()
+            13 -> with(target as Type24Snippet.ItemViewHolder) {
                 interaction?.onSnippetClicked(data)
             }
 
-            14 -> with(b as V3ImageTextType6Snippet) {
+            14 -> with(target as V3ImageTextType6Snippet) {
                 shimmerView.visibility = View.VISIBLE
                 ActivityUtils2.setGradientBackground(
                     shimmerView,
@@ -231,7 +231,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 shimmerAnimator?.start()
             }
 
-            15 -> with(b as TextBoxSnippet) {
+            15 -> with(target as TextBoxSnippet) {
                 inputField?.let {
                     // Focus is requested before showSoftInput, because the input method manager
                     // only opens the keyboard for a focused view.
@@ -243,7 +243,7 @@ class y(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            else -> (b as ZLottieAnimationView).play()
+            else -> (target as ZLottieAnimationView).play()
         }
     }
 }
