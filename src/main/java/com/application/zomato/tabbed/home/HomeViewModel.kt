@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.camera.view.a_2
+import androidx.camera.view.ResourceTransformClickListener
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.HomeHeaderConfig
 import com.application.zomato.tabbed.data.TabData2
@@ -76,12 +76,12 @@ class HomeViewModel(val repo: HomeRepo) :
 
     /**
      * The tabs to show, with the status of the load: the tabs of the home data that the app knows
-     * and has pages for, in the server's order (the first-commit mapping, [a_2] case 1); while a
+     * and has pages for, in the server's order (the first-commit mapping, [ResourceTransformClickListener] case 1); while a
      * reload runs or after a failed one, those of the last answer.
      */
     @Suppress("UNCHECKED_CAST")
     val tabsResource: LiveData<Resource<List<Tab>>> = repo.homeDataResource.map { resource ->
-        val tabs = a_2(this, 1).apply(resource) as Resource<List<Tab>>
+        val tabs = ResourceTransformClickListener(this, 1).apply(resource) as Resource<List<Tab>>
         val kept = loadedTabs ?: resource.data?.tabs?.filter { it.tabEnum != TabEnum.TAB_TYPE_INVALID }
         when (tabs.status) {
             Resource.Status.SUCCESS -> tabs.also { loadedTabs = tabs.data }

@@ -27,22 +27,22 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.HomeTabSnippet
 
 /**
- * Shared callback; [a] selects which case runs and [b] is the object that case works on.
+ * Shared callback; [taskType] selects which case runs and [target] is the object that case works on.
  */
-class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
+class ResourceTransformClickListener(target: Any?, taskType: Int) : Function<Any?, Any?>, ClickableListener {
     @JvmField
-    val a: Int = i
+    val taskType: Int = taskType
 
     @JvmField
-    val b: Any? = o
+    val target: Any? = target
 
-    override fun apply(o: Any?): Any? {
-        val b = this.b
-        when (a) {
+    override fun apply(input: Any?): Any? {
+        val target = this.target
+        when (taskType) {
             1 -> {
-                val model = b as HomeViewModel
+                val model = target as HomeViewModel
                 @Suppress("UNCHECKED_CAST")
-                val resource = o as Resource<HomeData>
+                val resource = input as Resource<HomeData>
                 val result: Resource<List<Tab>> = when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         PerfTracker.startTrace("TAB_PARSED")
@@ -186,25 +186,25 @@ class a_2(o: Any?, i: Int) : Function<Any?, Any?>, ClickableListener {
                 }
                 return result
             }
-            else -> return UserPreferenceViewModelImpl.transformResource(b as UserPreferenceViewModelImpl,
-                    o as Resource<*>)
+            else -> return UserPreferenceViewModelImpl.transformResource(target as UserPreferenceViewModelImpl,
+                    input as Resource<*>)
         }
     }
 
     override fun onClick(view: View?) {
-        val b = this.b
-        when (a) {
+        val target = this.target
+        when (taskType) {
             0 -> {
-                val fragment = b as GoldWebViewFragment
+                val fragment = target as GoldWebViewFragment
                 fragment.handleClick()
             }
-            1 -> UserPreferenceViewModelImpl.handleClick(b as UserPreferenceViewModelImpl)
+            1 -> UserPreferenceViewModelImpl.handleClick(target as UserPreferenceViewModelImpl)
             2 -> {
                 // Case 2 runs an arbitrary callback passed as the target; its result is discarded.
-                val block = b as Function0<*>
+                val block = target as Function0<*>
                 block.invoke()
             }
-            else -> BaseGenericBottomSheetVMImpl.handleClick(b as BaseGenericBottomSheetVMImpl)
+            else -> BaseGenericBottomSheetVMImpl.handleClick(target as BaseGenericBottomSheetVMImpl)
         }
     }
 }
