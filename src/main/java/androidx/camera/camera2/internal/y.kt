@@ -123,7 +123,7 @@ class y(
                 val data: BaseViewPagerSnippetData = payload as BaseViewPagerSnippetData;
                 // Posted onto the view pager's queue so it runs after the pager has processed
                 // pending work.
-                obj.viewPager.post(androidx.camera.view.x(15, obj, data))
+                obj.viewPager.post(androidx.camera.view.SheetPagerTaskRunnable(15, obj, data))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Pair
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.view.x
+import androidx.camera.view.SheetPagerTaskRunnable
 import com.application.zomato.R
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
@@ -117,7 +117,7 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
                 val list = target as List<*>
                 // Posting defers the update until the carousel view has processed its pending
                 // layout work.
-                carousel.carouselView.post(x(13, carousel, list))
+                carousel.carouselView.post(SheetPagerTaskRunnable(13, carousel, list))
             }
             else -> {
                 val holder = extra as TextFieldSnippetView

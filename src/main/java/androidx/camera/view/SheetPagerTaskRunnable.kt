@@ -27,28 +27,28 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetV
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable whose work is selected by [a]; [b] and [c] hold the values that work operates on.
+ * Runnable whose work is selected by [taskType]; [target] and [payload] hold the values that work operates on.
  */
-class x(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
+class SheetPagerTaskRunnable(
+    @JvmField val taskType: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
 ) : Runnable {
 
     override fun run() {
-        // Each branch casts b and c to the types it expects, so a value of the wrong type for a
-        // given a throws ClassCastException when the task runs.
-        when (a) {
+        // Each branch casts target and payload to the types it expects, so a value of the wrong type for a
+        // given taskType throws ClassCastException when the task runs.
+        when (taskType) {
             2 -> {
-                val service = b as JobInfoSchedulerService
-                val params = c as JobParameters
+                val service = target as JobInfoSchedulerService
+                val params = payload as JobParameters
                 // Passing false tells the scheduler the job is done and should not be rescheduled.
                 service.jobFinished(params, false)
             }
 
             9 -> {
-                val metric = b as AppErrorMetric
-                val eventName = c as String
+                val metric = target as AppErrorMetric
+                val eventName = payload as String
                 try {
                     Jumbo.sendEvent(
                         "app_error_metrics", eventName,
@@ -63,8 +63,8 @@ class x(
             }
 
             10 -> {
-                val rootView = b as View
-                val sheet = c as ActionsBottomSheet
+                val rootView = target as View
+                val sheet = payload as ActionsBottomSheet
                 val height = rootView.height
                 // The sheet is capped by a fraction of the screen: screen 2000 px and heightRatio
                 // 0.6 give 1200, so a 1500 px root becomes 1200 and a 900 px root stays 900.
@@ -83,8 +83,8 @@ class x(
             }
 
             11 -> {
-                val genericCartFragment = b as GenericCartFragment
-                val view = c as View
+                val genericCartFragment = target as GenericCartFragment
+                val view = payload as View
                 // This work runs after it was posted, so it stops if the fragment is no longer
                 // added or its activity is finishing or destroyed by then.
                 val fragment: Fragment? = if (genericCartFragment.isAdded) genericCartFragment else null
@@ -138,8 +138,8 @@ class x(
             }
 
             12 -> {
-                val editText: View = b as TextInputEditText
-                val addressFieldViewHolder = c as AddressFieldViewHolder2
+                val editText: View = target as TextInputEditText
+                val addressFieldViewHolder = payload as AddressFieldViewHolder2
                 val paddingStart = editText.paddingStart
                 val paddingTop = editText.paddingTop
                 val rightButton = addressFieldViewHolder.fieldView.getRightButton()
@@ -158,8 +158,8 @@ class x(
             }
 
             13 -> {
-                val carousel = b as MultiCarouselSnippet
-                val data = c as List<*>
+                val carousel = target as MultiCarouselSnippet
+                val data = payload as List<*>
                 val currentItem = carousel.viewPager.currentItem
                 val lastIndex = data.size - 1
                 val viewPager = carousel.viewPager
@@ -179,8 +179,8 @@ class x(
             }
 
             14 -> {
-                val imageTextSnippetType14 = b as ZImageTextSnippetType14
-                val imageContainerMargin = c as Ref.IntRef
+                val imageTextSnippetType14 = target as ZImageTextSnippetType14
+                val imageContainerMargin = payload as Ref.IntRef
                 val layoutParams = imageTextSnippetType14.imageView?.layoutParams
                 val margin = layoutParams as? ViewGroup.MarginLayoutParams
                 if (margin != null) {
@@ -192,8 +192,8 @@ class x(
             }
 
             else -> {
-                val snippetView = b as BaseViewPagerSnippetView
-                val data = c as BaseViewPagerSnippetData
+                val snippetView = target as BaseViewPagerSnippetView
+                val data = payload as BaseViewPagerSnippetData
                 val items = data.items
                 // A null item list never counts as the last page, so the advance branch runs.
                 val isLastPage: Boolean

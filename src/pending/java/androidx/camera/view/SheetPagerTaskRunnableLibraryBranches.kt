@@ -1,4 +1,4 @@
-// Branches of x.kt (task types 0, 1, 3, 4, 5, 6, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX view (SurfaceViewImplementation, scrambled z), the Facebook SDK (codeless indexer g_2, crash shield a_2), ExoPlayer (audio m.a_2, util.y, video m.a_2), Firebase concurrent (i_2$a) and Firebase Performance (config.u, transport.d_2/b_2), which the served libraries do not expose.
+// Branches of SheetPagerTaskRunnable.kt (task types 0, 1, 3, 4, 5, 6, 7, 8) moved out of the build: they drive R8-renamed internals of CameraX view (SurfaceViewImplementation, scrambled z), the Facebook SDK (codeless indexer g_2, crash shield a_2), ExoPlayer (audio m.a_2, util.y, video m.a_2), Firebase concurrent (i_2$a) and Firebase Performance (config.u, transport.d_2/b_2), which the served libraries do not expose.
 package androidx.camera.view
 
 import android.content.Context
@@ -7,17 +7,17 @@ import androidx.camera.core.y0
 import com.facebook.AccessToken
 import com.google.firebase.concurrent.`i_2$a`
 
-class x(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
+class SheetPagerTaskRunnable(
+    @JvmField val taskType: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (taskType) {
             0 -> {
-                val surfaceView = b as z
-                val surfaceRequest = c as SurfaceRequest
+                val surfaceView = target as z
+                val surfaceRequest = payload as SurfaceRequest
                 val callback = surfaceView.f
                 // callback.a() runs before the new request and resolution are stored, so it still
                 // sees the previous ones.
@@ -33,8 +33,8 @@ class x(
             }
 
             1 -> {
-                val tree = b as String
-                val owner = c as com.facebook.appevents.codeless.g_2
+                val tree = target as String
+                val owner = payload as com.facebook.appevents.codeless.g_2
                 // The whole block is skipped when this check returns true.
                 if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g_2::class.java)) {
                     try {
@@ -61,25 +61,25 @@ class x(
             }
 
             3 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.audio.m.a_2
-                val error = c as Exception
+                val eventDispatcher = target as com.google.android.exoplayer2.audio.m.a_2
+                val error = payload as Exception
                 eventDispatcher.b.G1(error)
             }
 
             4 -> {
-                val observer = b as com.google.android.exoplayer2.util.y
-                (c as com.google.android.exoplayer2.util.y.a_2).a(observer.c())
+                val observer = target as com.google.android.exoplayer2.util.y
+                (payload as com.google.android.exoplayer2.util.y.a_2).a(observer.c())
             }
 
             5 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.video.m.a_2
-                val error = c as Exception
+                val eventDispatcher = target as com.google.android.exoplayer2.video.m.a_2
+                val error = payload as Exception
                 eventDispatcher.b.D2(error)
             }
 
             6 -> {
-                val task = b as Runnable
-                val completer = c as com.google.firebase.concurrent.i_2.b_2
+                val task = target as Runnable
+                val completer = payload as com.google.firebase.concurrent.i_2.b_2
                 try {
                     // Success completes with null; only Exception subclasses reach l, so an Error
                     // thrown by the task is not caught here.
@@ -91,16 +91,16 @@ class x(
             }
 
             7 -> {
-                val prefsHolder = b as com.google.firebase.perf.config.u
-                val context = c as Context?
+                val prefsHolder = target as com.google.firebase.perf.config.u
+                val context = payload as Context?
                 if (prefsHolder.a == null && context != null) {
                     prefsHolder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
                 }
             }
 
             8 -> {
-                val transport = b as com.google.firebase.perf.transport.d_2
-                val pending = c as com.google.firebase.perf.transport.b_2
+                val transport = target as com.google.firebase.perf.transport.d_2
+                val pending = payload as com.google.firebase.perf.transport.b_2
                 transport.d(pending.a, pending.b)
             }
         }
