@@ -50,7 +50,7 @@ class RoomQueryOwner(
     override fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor {
         // The query is bound into a new QueryInterceptorProgram before queuing, so the task gets
         // the arguments bound at this call.
-        val wrappedJob = n(
+        val wrappedJob = ListingAnimationRunnable(
             this, 0, query,
             QueryInterceptorProgram().also(query::bindTo)
         )

@@ -491,7 +491,7 @@ class GenericListingFragment : BaseCommonsKitFragment(),
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                                 container.addView(view)
-                                container.doOnPreDraw { androidx.room.n(container, 1, this@GenericListingFragment, ptrData).run() }
+                                container.doOnPreDraw { androidx.room.ListingAnimationRunnable(container, 1, this@GenericListingFragment, ptrData).run() }
                             }
                         }
                     }

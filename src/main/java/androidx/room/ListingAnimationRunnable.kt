@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
  * are untyped and each branch casts them, so a mismatched combination throws ClassCastException
  * when run.
  */
-class n(val target: Any, val taskId: Int, val argument: Any, val extra: Any) :
+class ListingAnimationRunnable(val target: Any, val taskId: Int, val argument: Any, val extra: Any) :
     Runnable {
     override fun run() {
         when (taskId) {

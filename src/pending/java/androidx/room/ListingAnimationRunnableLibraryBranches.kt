@@ -1,9 +1,9 @@
-// Branch of n.kt (task type 0) moved out of the build: it drives R8-renamed internals of Room (the query interceptor's statement and program), which the served libraries do not expose.
+// Branch of ListingAnimationRunnable.kt (task type 0) moved out of the build: it drives R8-renamed internals of Room (the query interceptor's statement and program), which the served libraries do not expose.
 package androidx.room
 
 import androidx.sqlite.db.e_2
 
-class nLibraryBranches(val target: Any, val taskId: Int, val argument: Any, val extra: Any) :
+class ListingAnimationRunnableLibraryBranches(val target: Any, val taskId: Int, val argument: Any, val extra: Any) :
     Runnable {
     override fun run() {
         when (taskId) {
