@@ -59,7 +59,7 @@ class RoomQueryOwner(
     }
 
     override fun query(query: SupportSQLiteQuery): Cursor {
-        val wrappedJob = o(
+        val wrappedJob = LocationContainerSwapRunnable(
             this, 0, query,
             QueryInterceptorProgram().also(query::bindTo)
         )

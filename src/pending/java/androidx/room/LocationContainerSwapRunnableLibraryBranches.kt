@@ -1,4 +1,4 @@
-// Branches of o.kt (task types 0, 1) moved out of the build: they drive R8-renamed internals of Room and Firebase Performance, which the served libraries do not expose.
+// Branches of LocationContainerSwapRunnable.kt (task types 0, 1) moved out of the build: they drive R8-renamed internals of Room and Firebase Performance, which the served libraries do not expose.
 package androidx.room
 
 import android.content.Context
@@ -6,7 +6,7 @@ import androidx.sqlite.db.e_2
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 
-class oLibraryBranches(
+class LocationContainerSwapRunnableLibraryBranches(
     val target: Any,
     val taskId: Int,
     val firstArg: Any,

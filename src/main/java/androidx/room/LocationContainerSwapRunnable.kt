@@ -10,10 +10,10 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.SaveAddressAnimatorListener
 
 /**
- * Runnable dispatching by taskId (its arms 1, SessionManager, and 0, Room, are in oLibraryBranches.kt):
+ * Runnable dispatching by taskId (its arms 1, SessionManager, and 0, Room, are in LocationContainerSwapRunnableLibraryBranches.kt):
  * any other value swaps the visible and hidden containers of LocationSearchActivity.
  */
-class o(
+class LocationContainerSwapRunnable(
     val target: Any,
     val taskId: Int,
     val firstArg: Any,
