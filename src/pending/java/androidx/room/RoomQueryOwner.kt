@@ -142,7 +142,7 @@ class RoomQueryOwner(
     override fun T(): Boolean = delegate.T()
 
     override fun query(query: String): Cursor {
-        val wrappedJob = p(0, this, query)
+        val wrappedJob = SheetAndTransitionTaskRunnable(0, this, query)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.query(query)
     }

@@ -67,7 +67,7 @@ class i_2LibraryBranches(@JvmField val a: Int, @JvmField val b: Any?, @JvmField 
             }
             6 -> {
                 b as n
-                b.b.b(androidx.room.p(4, b, c as ManagedChannel))
+                b.b.b(androidx.room.SheetAndTransitionTaskRunnable(4, b, c as ManagedChannel))
             }
         }
     }

@@ -1,4 +1,4 @@
-// Branches of p.kt (task types 0, 3, 4, 5, 6) moved out of the build: they drive R8-renamed internals of Room, Firestore, Firebase Messaging and Firebase Performance, which the served libraries do not expose.
+// Branches of SheetAndTransitionTaskRunnable.kt (task types 0, 3, 4, 5, 6) moved out of the build: they drive R8-renamed internals of Room, Firestore, Firebase Messaging and Firebase Performance, which the served libraries do not expose.
 package androidx.room
 
 import androidx.appcompat.widget.k2
@@ -18,7 +18,7 @@ import com.google.firebase.perf.util.Timer
 import io.grpc.ManagedChannel
 import java.util.Arrays
 
-class pLibraryBranches(val taskId: Int, val target: Any, val argument: Any) : Runnable {
+class SheetAndTransitionTaskRunnableLibraryBranches(val taskId: Int, val target: Any, val argument: Any) : Runnable {
     override fun run() {
         when(taskId) {
             0 -> {

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Runnable dispatching on taskId with an untyped target and argument; each branch casts them to
  * the types it expects.
  */
-class p(val taskId: Int, val target: Any, val argument: Any) : Runnable {
+class SheetAndTransitionTaskRunnable(val taskId: Int, val target: Any, val argument: Any) : Runnable {
     override fun run() {
         when(taskId) {
             1 -> {
