@@ -66,7 +66,7 @@ class DispatchRunnable4LibraryBranches(val type: Int, val target: Any?, val payl
                     // Delay is 5000 ms plus 0 to 999 ms, so 5000..5999 ms. The max(..., 1) keeps
                     // the nextInt bound positive.
                     val delay = minDelayMs + Random().nextInt(Math.max(maxRandomDelayMs, 1))
-                    handler.postDelayed(androidx.activity.l_2(payload as Context, 1), delay.toLong())
+                    handler.postDelayed(androidx.activity.ViewStateTaskRunnable(payload as Context, 1), delay.toLong())
                 }
             }
             5 -> {

@@ -41,8 +41,8 @@ class AppDebugEventsTracking private constructor(builder: Builder) : TrackingTab
 
         fun build(): AppDebugEventsTracking = AppDebugEventsTracking(this)
 
-        /** Queues the event in Jumbo's "app_debug_events" table (the first commit's `androidx.activity.l_2` kind 7). */
-        fun track() = androidx.activity.l_2(build(), 7).run()
+        /** Queues the event in Jumbo's "app_debug_events" table (the first commit's `androidx.activity.ViewStateTaskRunnable` kind 7). */
+        fun track() = androidx.activity.ViewStateTaskRunnable(build(), 7).run()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 
 /**
  * A horizontal progress bar whose fill can grow to the progress it holds ([animateProgress], which
- * its runnable `androidx.activity.l_2` posts).
+ * its runnable `androidx.activity.ViewStateTaskRunnable` posts).
  */
 class LinearProgressBar @JvmOverloads constructor(
     context: Context,

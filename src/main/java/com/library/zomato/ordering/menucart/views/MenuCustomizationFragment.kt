@@ -50,7 +50,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         noContentView.setOnRefreshClickListener { getViewModel()?.fetchData(0) }
         // Once its rows are laid out, the sheet takes their height (at most getSheetHeight()) as its peek height.
         getViewModel()?.getMenuHeaderLiveData()?.observe(viewLifecycleOwner) {
-            mView.post(androidx.activity.l_2(this, 10))
+            mView.post(androidx.activity.ViewStateTaskRunnable(this, 10))
         }
         (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
             addButton.text = it

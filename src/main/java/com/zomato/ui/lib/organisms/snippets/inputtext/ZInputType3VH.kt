@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * The third input snippet type: a field the user types into. Its runnable (`androidx.activity.l_2`,
+ * The third input snippet type: a field the user types into. Its runnable (`androidx.activity.ViewStateTaskRunnable`,
  * kind 20) gives it the focus and opens the keyboard on it through `ActivityUtils2.focusInput`.
  */
 open class ZInputType3VH @JvmOverloads constructor(

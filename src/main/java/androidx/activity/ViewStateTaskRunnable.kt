@@ -35,13 +35,13 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs one of several deferred actions on [b], chosen by [a].
+ * Runs one of several deferred actions on [subject], chosen by [taskType].
  */
-class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class ViewStateTaskRunnable(@JvmField val subject: Any?, @JvmField val taskType: Int) : Runnable {
     override fun run() {
-        when (this.a) {
+        when (this.taskType) {
             1 -> {
-                val context = b as Context
+                val context = subject as Context
                 val unit = TimeUnit.MILLISECONDS
                 val queue = LinkedBlockingQueue<Runnable>()
                 // A pool of at most one thread with a core size of zero and zero keep-alive runs
@@ -49,7 +49,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 ThreadPoolExecutor(0, 1, 0L, unit, queue).execute(j1(context, 2))
             }
             7 -> {
-                val jumboEventTable = b as AppDebugEventsTracking
+                val jumboEventTable = subject as AppDebugEventsTracking
                     // A failure while building or sending the debug event is logged and never
                     // rethrown, so the runnable always completes.
                     try {
@@ -60,22 +60,22 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     }
             }
             8 -> {
-                b as LeaderBoardFragment
+                subject as LeaderBoardFragment
                 // The height is measured only while it is still below one pixel; a missing view or
                 // binding stores 1.0, which stops any later measurement.
-                if (b.topContainerHeight < 1.0f) {
-                    b.topContainerHeight = b.binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.height?.toFloat() ?: 1.0f
+                if (subject.topContainerHeight < 1.0f) {
+                    subject.topContainerHeight = subject.binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.height?.toFloat() ?: 1.0f
                 }
             }
             9 -> {
-                b as BaseCartFragment
-                b.refreshCart(false, null)
+                subject as BaseCartFragment
+                subject.refreshCart(false, null)
             }
             10 -> {
-                b as BaseMenuCustomizationFragment
+                subject as BaseMenuCustomizationFragment
                 // Resizing goes ahead only when the fragment is added and its activity is present,
                 // not finishing and not destroyed.
-                val fragment: Fragment? = if (b.isAdded) b else null
+                val fragment: Fragment? = if (subject.isAdded) subject else null
                 var hasFragment = fragment != null
                 val act = fragment?.activity
                 hasFragment = (hasFragment && act != null)
@@ -87,39 +87,39 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
                 val hasActivity = safeAct != null
                 if (hasFragment && hasActivity) {
-                    val rootHeight = (b).rootView.height
-                    val maxHeight = (b).getSheetHeight()
+                    val rootHeight = (subject).rootView.height
+                    val maxHeight = (subject).getSheetHeight()
                     // Content taller than sheetHeight is capped at sheetHeight, and the list gets
                     // the height left over; otherwise the measured root height is kept as is.
                     if (rootHeight > maxHeight) {
-                        (b).setPeekHeight(maxHeight)
+                        (subject).setPeekHeight(maxHeight)
                         ViewUtils.setViewHeight(
-                            b.recyclerView,
-                            b.getAvailableHeight(
+                            subject.recyclerView,
+                            subject.getAvailableHeight(
                                 maxHeight
                             )
                         )
-                        ViewUtils.setViewHeight((b).rootView, maxHeight)
-                        (b).bottomInset = maxHeight
+                        ViewUtils.setViewHeight((subject).rootView, maxHeight)
+                        (subject).bottomInset = maxHeight
                     } else {
                         // The root height is reapplied as it is, and the peek height and bottom
                         // inset follow it.
-                        ViewUtils.setViewHeight((b).rootView, rootHeight)
-                        (b).setPeekHeight(rootHeight)
-                        (b).bottomInset = rootHeight
+                        ViewUtils.setViewHeight((subject).rootView, rootHeight)
+                        (subject).setPeekHeight(rootHeight)
+                        (subject).bottomInset = rootHeight
                     }
                 }
             }
             11 -> {
-                b as SavedCartEntity
+                subject as SavedCartEntity
                 androidx.compose.ui.g_2.d?.onSavedCartUpdate(
-                    b.cartData
+                    subject.cartData
                 )
             }
             12 -> {
-                b as DetailedScratchCardActivity
+                subject as DetailedScratchCardActivity
                 // A null binding throws here rather than resizing a view that does not exist yet.
-                val binding = b.binding
+                val binding = subject.binding
                     ?: throw UninitializedPropertyAccessException("binding")
                 // The scratch view is given the card container's current pixel size, so the two
                 // match in size.
@@ -130,80 +130,80 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 binding.scratchView.layoutParams = layoutParams
             }
             13 -> {
-                b as DetailedScratchCardActivityV2
+                subject as DetailedScratchCardActivityV2
                 // The card is scaled to 1.1 over 350 ms, with the listener attached before the
                 // animation starts.
                 AnimatorUtil.getScaleAnimator(
-                    b.binding.cardView,
+                    subject.binding.cardView,
                     350L,
                     1.1f
                 ).apply {
                     addListener(
                         CardScaleAnimationListener(
-                            b
+                            subject
                         )
                     )
                     interpolator = AccelerateDecelerateInterpolator()
                 }.start()
             }
             14 -> {
-                b as MessageInputSnippet
-                b.overlayView?.visibility = View.GONE
+                subject as MessageInputSnippet
+                subject.overlayView?.visibility = View.GONE
             }
             15 -> {
-                b as ZPayDiningStatusFragment
+                subject as ZPayDiningStatusFragment
                 // The view rises by one spacing step from its current translation; a missing view
                 // counts as 0.
-                val translationY = b.floatingView?.translationY ?: 0.0f
-                b.floatingView?.visibility = View.VISIBLE
-                b.floatingView?.animate()
+                val translationY = subject.floatingView?.translationY ?: 0.0f
+                subject.floatingView?.visibility = View.VISIBLE
+                subject.floatingView?.animate()
                     ?.translationY(translationY - ResourceUtils.getDimension(R.dimen.sushi_spacing_alone))
                     ?.setDuration(200)
                     ?.setInterpolator(LinearInterpolator())
                     ?.start()
             }
             16 -> {
-                b as LocationMapFragment
+                subject as LocationMapFragment
                 // The pin is shown only while the fragment is added; a null binding at that point
                 // throws.
-                if (b.isAdded) {
-                    val binding = b.binding
+                if (subject.isAdded) {
+                    val binding = subject.binding
                         ?: throw UninitializedPropertyAccessException("binding")
                     binding.mapCenterPin.visibility = View.VISIBLE
                 }
             }
             17 -> {
-                b as ZTextInputField
+                subject as ZTextInputField
                 // Focus is requested before the keyboard is asked for, and the flag 1 requests the
                 // keyboard explicitly.
-                b.editText.requestFocus()
-                (b.editText.context.getSystemService(
+                subject.editText.requestFocus()
+                (subject.editText.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager).showSoftInput(
-                    b.editText,
+                    subject.editText,
                     1
                 )
             }
             18 -> {
                 // A null container is allowed and skips the refresh.
-                val container = b as Container?
+                val container = subject as Container?
                 container?.dispatchUpdate()
             }
             19 -> {
-                (b as ImageTextV2Type57ViewHolder).containerView.isPressed = true
+                (subject as ImageTextV2Type57ViewHolder).containerView.isPressed = true
             }
             20 -> {
-                b as ZInputType3VH
-                val context = b.getContext()
+                subject as ZInputType3VH
+                val context = subject.getContext()
                 ActivityUtils2.focusInput(
                     context,
-                    b
+                    subject
                 )
 
             }
             else -> {
                 // Any code not listed above is taken to hold a LinearProgressBar.
-                LinearProgressBar.animateProgress(b as LinearProgressBar)
+                LinearProgressBar.animateProgress(subject as LinearProgressBar)
             }
         }
     }
