@@ -50,7 +50,7 @@ class RoomQueryOwner(
     override fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor {
         // The query is bound into a new QueryInterceptorProgram before queuing, so the task gets
         // the arguments bound at this call.
-        val wrappedJob = n(
+        val wrappedJob = ListingAnimationRunnable(
             this, 0, query,
             QueryInterceptorProgram().also(query::bindTo)
         )
@@ -59,7 +59,7 @@ class RoomQueryOwner(
     }
 
     override fun query(query: SupportSQLiteQuery): Cursor {
-        val wrappedJob = o(
+        val wrappedJob = LocationContainerSwapRunnable(
             this, 0, query,
             QueryInterceptorProgram().also(query::bindTo)
         )
@@ -142,7 +142,7 @@ class RoomQueryOwner(
     override fun T(): Boolean = delegate.T()
 
     override fun query(query: String): Cursor {
-        val wrappedJob = p(0, this, query)
+        val wrappedJob = SheetAndTransitionTaskRunnable(0, this, query)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.query(query)
     }

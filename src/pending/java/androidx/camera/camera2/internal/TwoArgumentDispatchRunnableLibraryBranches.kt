@@ -67,7 +67,7 @@ class TwoArgumentDispatchRunnableLibraryBranches(@JvmField val taskType: Int, @J
             }
             6 -> {
                 first as n
-                first.b.b(androidx.room.p(4, first, second as ManagedChannel))
+                first.b.b(androidx.room.SheetAndTransitionTaskRunnable(4, first, second as ManagedChannel))
             }
         }
     }

@@ -50,7 +50,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         noContentView.setOnRefreshClickListener { getViewModel()?.fetchData(0) }
         // Once its rows are laid out, the sheet takes their height (at most getSheetHeight()) as its peek height.
         getViewModel()?.getMenuHeaderLiveData()?.observe(viewLifecycleOwner) {
-            mView.post(androidx.activity.l_2(this, 10))
+            mView.post(androidx.activity.ViewStateTaskRunnable(this, 10))
         }
         (customisationViewModel as? MenuItemCustomisationViewModel)?.addButtonText?.observe(viewLifecycleOwner) {
             addButton.text = it
@@ -94,7 +94,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     fun customisationViewModel(): MenuCustomisationViewModel? = customisationViewModel
 
     /** The tab [data] of the sheet's tab strip was tapped: its section is selected, while the sheet is open. */
-    fun onMenuTabClicked(data: MenuCustomisationTabRvData?) = androidx.camera.core.impl.m0(12, this, data).run()
+    fun onMenuTabClicked(data: MenuCustomisationTabRvData?) = androidx.camera.core.impl.ScreenSetupTaskRunnable(12, this, data).run()
 
     @JvmName("customisationViewModelOf")
     fun getCustomisationViewModel(): MenuCustomisationViewModel? = customisationViewModel
