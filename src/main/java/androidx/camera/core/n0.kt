@@ -74,7 +74,7 @@ class n0(val target: Any, val actionId: Int) : Runnable {
                         _this.fadeAnimator =
                             ValueAnimator.ofInt(0, videoContainer.height).apply {
                                 duration = 1000L
-                                addUpdateListener(com.airbnb.lottie.n(_this, 2))
+                                addUpdateListener(com.airbnb.lottie.VideoContainerHeightUpdateListener(_this, 2))
                                 addListener(TabsFragment.FadeAnimatorListener(_this))
                             }
                         _this.videoContainer?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))

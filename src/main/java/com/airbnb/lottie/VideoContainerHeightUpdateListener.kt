@@ -7,7 +7,7 @@ import com.application.zomato.tabbed.fragment.TabsFragment
  * An app animator-update listener that R8 merged into this package; [type] selects the animation.
  * Type 2: the home tab's video container grows to the animated height.
  */
-class n(private val target: Any, private val type: Int) : ValueAnimator.AnimatorUpdateListener {
+class VideoContainerHeightUpdateListener(private val target: Any, private val type: Int) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
