@@ -577,7 +577,7 @@ class ObserverDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : O
                             // failure streak starts from zero.
                             viewModel.getPollingHandler().removeCallbacksAndMessages(null)
                             viewModel.getPollingHandler()
-                                .removeCallbacks(com.amazon.apay.hardened.activity.a_2(viewModel.pollingTask, 8))
+                                .removeCallbacks(com.amazon.apay.hardened.activity.PollingTaskRunnable(viewModel.pollingTask, 8))
                             viewModel.mqttConnectFailCount = 0
                         }
                         "disconnected" -> {
