@@ -95,7 +95,7 @@ class ObserverDispatcher4(
                     // Without a click action the previously set listener is left in place.
                     if (click != null) {
                         action.button?.setOnClickListener(
-                            com.application.zomato.activities.a_2(actionItem, 1, action, click)
+                            com.application.zomato.activities.BookmarkCollectionButtonClickListener(actionItem, 1, action, click)
                         )
                     }
                 }
