@@ -9,7 +9,7 @@ import android.view.View
 import androidx.camera.camera2.internal.p0
 import androidx.lifecycle.Observer
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CameraMoveStartedForwarder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zomato.android.locationkit.data.LocationMapFooter
@@ -98,7 +98,7 @@ class CrystalLiveDataObserver(
                         // Listeners are reattached only after the move, so the programmatic move
                         // triggers none of them.
                         fragment.map.setOnCameraIdleListener(fragment.cameraIdleListener)
-                        fragment.map.setOnCameraMoveStartedListener(h_2(fragment))
+                        fragment.map.setOnCameraMoveStartedListener(CameraMoveStartedForwarder(fragment))
                         fragment.map.setOnCameraMoveListener(p0(fragment))
                         fragment.shouldMoveToBounds = false
                     }
