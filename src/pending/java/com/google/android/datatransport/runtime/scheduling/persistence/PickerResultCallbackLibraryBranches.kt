@@ -1,4 +1,4 @@
-// Roles of g_2.kt (Play tasks' Continuation a_2 and OnFailureListener d_2, Firebase inject's a_2.a_3 and ExoPlayer's ListenerSet.Event) moved out of the build: they drive R8-renamed internals of Crashlytics (internal.common.o0, the native component c_2), CameraX (camera2 z2) and ExoPlayer (l0, analytics b_2), which the served libraries do not expose.
+// Roles of PickerResultCallback.kt (Play tasks' Continuation a_2 and OnFailureListener d_2, Firebase inject's a_2.a_3 and ExoPlayer's ListenerSet.Event) moved out of the build: they drive R8-renamed internals of Crashlytics (internal.common.o0, the native component c_2), CameraX (camera2 z2) and ExoPlayer (l0, analytics b_2), which the served libraries do not expose.
 package com.google.android.datatransport.runtime.scheduling.persistence
 
 import androidx.camera.camera2.internal.z2
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.common.o0
 import java.util.concurrent.ExecutorService
 
-class g_2LibraryBranches(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r.a_2<Any?>,
+class PickerResultCallbackLibraryBranches(val target: Any, val kind: Int) : com.google.android.exoplayer2.util.r.a_2<Any?>,
     com.google.firebase.inject.a_2.a_3<Any?>, com.google.android.gms.tasks.a_2<Any?, Any?>,
     com.google.android.gms.tasks.d_2 {
 

@@ -20,7 +20,7 @@ import java.util.Locale
  * Which method runs, and the value of kind, decide what target must be. Each branch casts target
  * and obj to its own type, and a mismatch throws ClassCastException.
  */
-class g_2(val target: Any, val kind: Int) : ActivityResultCallback<Any?> {
+class PickerResultCallback(val target: Any, val kind: Int) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(obj: Any?) {
         // Kind 0 handles the picked print file, kind 1 the media picker result, and any other kind
