@@ -8,7 +8,7 @@ import com.zomato.crystal.view.CrystalMapFragment
  * Camera-idle listener of the crystal map ([first], a CrystalMapFragment): runs [second], a
  * Runnable, once the camera settles. [kind] is read only by this class's library arms.
  */
-class m(val kind: Int, val first: Any, val second: Any) : GoogleMap.OnCameraIdleListener {
+class CrystalMapCameraIdleListener(val kind: Int, val first: Any, val second: Any) : GoogleMap.OnCameraIdleListener {
     override fun onCameraIdle() {
         val crystalMapFragment: CrystalMapFragment = first as CrystalMapFragment;
         // Each camera idle schedules the runnable 300 ms later on the fragment's handler.

@@ -1,4 +1,4 @@
-// Overrides of m.kt (SQLiteEventStore.Function, ListenerSet.Event, Continuation) moved out of the build: they drive R8-renamed internals of datatransport's event store (q, its metadata b_2 and the event builder h_2.a_2), Firebase Remote Config's fetch handler (ConfigFetchHandler, its metadata h_2 and FirebaseRemoteConfigFetchThrottledException) and ExoPlayer's analytics listener (analytics.b_2), which the served libraries do not expose.
+// Overrides of CrystalMapCameraIdleListener.kt (SQLiteEventStore.Function, ListenerSet.Event, Continuation) moved out of the build: they drive R8-renamed internals of datatransport's event store (q, its metadata b_2 and the event builder h_2.a_2), Firebase Remote Config's fetch handler (ConfigFetchHandler, its metadata h_2 and FirebaseRemoteConfigFetchThrottledException) and ExoPlayer's analytics listener (analytics.b_2), which the served libraries do not expose.
 package com.google.android.datatransport.runtime.scheduling.persistence
 
 import android.database.sqlite.SQLiteDatabase
@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * kind is read only by invoke. The other methods cast first and second to the types they need.
  */
-class m(val kind: Int, val first: Any, val second: Any) : q.a_2<Any?, Any?>, com.google.android.exoplayer2.util.r.a_2<Any?>,
+class CrystalMapCameraIdleListener(val kind: Int, val first: Any, val second: Any) : q.a_2<Any?, Any?>, com.google.android.exoplayer2.util.r.a_2<Any?>,
     com.google.android.gms.tasks.a_2<Any?, Any?> {
     override fun apply(obj: Any?) : Any? {
         val eventStore: q = first as q;
