@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
-import com.google.android.exoplayer2.drm.a_2
+import com.google.android.exoplayer2.drm.SingleTargetTaskRunnable
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ class ImageSaver(val context: Context) {
     init {
         containerView?.addView(contentView)
         containerView?.addView(placeholderView)
-        a_2(this, 5).run()
+        SingleTargetTaskRunnable(this, 5).run()
     }
 
     fun zoomBy(scaleFactor: Float) {

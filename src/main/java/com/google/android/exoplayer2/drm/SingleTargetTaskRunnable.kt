@@ -21,16 +21,16 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.utils.InformationStripHost
 
-/** Runs one of several posted actions on [b]; [a] selects the action. */
-class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
+/** Runs one of several posted actions on [target]; [kind] selects the action. */
+class SingleTargetTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     /**
-     * Each branch casts b to the type its action expects, so a mismatch between a and b fails with
+     * Each branch casts target to the type its action expects, so a mismatch between kind and target fails with
      * a ClassCastException when the runnable runs, not when it is posted.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             1 -> {
-                val helper = b as ZoomHelper
+                val helper = target as ZoomHelper
                 val zoomableView = helper.zoomableView
                 // The placeholder is hidden only while the zoomed view is still attached and a
                 // placeholder exists; in any other state the helper is reset instead.
@@ -41,7 +41,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
             2 -> {
-                val fragment = b as FeedFragment
+                val fragment = target as FeedFragment
                 val binding = fragment.binding
                 if (binding != null) {
                     // Skipped when the fragment has no binding, so a run that arrives after the
@@ -62,7 +62,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
             3 -> {
-                val viewModel = b as MenuFragmentViewModelImpl
+                val viewModel = target as MenuFragmentViewModelImpl
                 // The refresh and the curation event fire only when a curator model is present;
                 // with none, this run does nothing.
                 if (viewModel.menuRepository.curatorModel != null) {
@@ -71,7 +71,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
             4 -> {
-                val activity = b as FullPageAnimationActivity
+                val activity = target as FullPageAnimationActivity
                 // The guard keeps finish from being called again on an activity that is already
                 // finishing or destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -79,7 +79,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 }
             }
             5 -> {
-                val saver = b as ImageSaver
+                val saver = target as ImageSaver
                 val scaleListener = ImageSaverScaleListener(saver)
                 val detector = ScaleGestureDetector(saver.context, scaleListener)
                 val containerView = saver.containerView
@@ -93,23 +93,23 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     saver.touchHandler = saver.TouchHandler()
                 }
             }
-            6 -> (b as Function0<*>).invoke()
+            6 -> (target as Function0<*>).invoke()
             7 -> {
-                val repo = b as ConfirmLocationRepo
+                val repo = target as ConfirmLocationRepo
                 // setValue is the main-thread LiveData setter, so this action has to run on the
                 // main thread.
                 repo.loadStateLiveData.setValue(LoadState.LOADED)
             }
             8 -> {
-                val activity = b as LocationSearchActivity
+                val activity = target as LocationSearchActivity
                 activity.onBackPressed()
                 val binding = activity.binding
                 // Posted on the binding root, the follow-up runs 500 ms after the back press, once
                 // that press has been handled.
                 ViewUtils.getBindingRoot(binding).postDelayed(j_2(activity, 17), 500L)
             }
-            9 -> CarouselGalleryView.runPendingUpdate(b as CarouselGalleryView)
-            else -> RatingSnippetType1.onDelayedRun(b as RatingSnippetType1)
+            9 -> CarouselGalleryView.runPendingUpdate(target as CarouselGalleryView)
+            else -> RatingSnippetType1.onDelayedRun(target as RatingSnippetType1)
         }
     }
 }
