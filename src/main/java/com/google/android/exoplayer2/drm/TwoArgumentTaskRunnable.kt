@@ -6,36 +6,36 @@ import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import java.io.Serializable
 
-/** Runs one of two posted actions; [a] selects the action. */
-class b_2(
-    @JvmField val a: Int,
-    @JvmField val d: Serializable?,
-    @JvmField val b: Any,
-    @JvmField val c: Any?
+/** Runs one of two posted actions; [kind] selects the action. */
+class TwoArgumentTaskRunnable(
+    @JvmField val kind: Int,
+    @JvmField val secondArg: Serializable?,
+    @JvmField val target: Any,
+    @JvmField val firstArg: Any?
 ):Runnable{
     /**
-     * Branch 0 reports a DRM session error, with d as the exception; every other value of
-     * a runs the bottom-sheet update.
+     * Branch 0 reports a DRM session error, with secondArg as the exception; every other value of
+     * kind runs the bottom-sheet update.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
+                val eventDispatcher = target as DrmSessionEventListener.EventDispatcher
                 val drmSessionEventListener =
-                    c as DrmSessionEventListener
+                    firstArg as DrmSessionEventListener
                 drmSessionEventListener.onDrmSessionManagerError(
                     eventDispatcher.windowIndex,
                     eventDispatcher.mediaPeriodId,
-                    d as Exception
+                    secondArg as Exception
                 )
             }
             else -> {
                 val genericFormBottomSheet: GenericFormBottomSheet =
-                    b as GenericFormBottomSheet
+                    target as GenericFormBottomSheet
                 // A null position fails at the non-null assertion below, and only once every guard
                 // on the way has passed.
-                val position = c as Int?
-                val data = d as UpdateSnippetActionData?
+                val position = firstArg as Int?
+                val data = secondArg as UpdateSnippetActionData?
                 val fragment: Fragment? = if (genericFormBottomSheet.isAdded) genericFormBottomSheet else null
                 // The update runs only while the sheet is added and its activity is neither
                 // finishing nor destroyed.
