@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.util.BundleableUtil
 import com.google.android.exoplayer2.util.Util
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
-class b_2 :
+class ExtractorsFactoryAndHeaderResolver :
     ExtractorsFactory,
     Bundleable.Creator<TrackGroupArray>,
     ResolvingDataSource.Resolver {
