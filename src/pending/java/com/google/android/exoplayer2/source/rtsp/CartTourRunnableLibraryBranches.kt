@@ -1,4 +1,4 @@
-// Branches of c_2.kt (task types 0, 1, 2, 3) moved out of the build: they drive R8-renamed internals of ExoPlayer's RTSP client, Play services tasks, Firestore and Firebase Performance (GaugeManager), which the served libraries do not expose.
+// Branches of CartTourRunnable.kt (task types 0, 1, 2, 3) moved out of the build: they drive R8-renamed internals of ExoPlayer's RTSP client, Play services tasks, Firestore and Firebase Performance (GaugeManager), which the served libraries do not expose.
 package com.google.android.exoplayer2.source.rtsp
 
 import androidx.camera.camera2.internal.s1
@@ -13,14 +13,14 @@ import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
-class c_2LibraryBranches(@JvmField val b: Any, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?):Runnable {
+class CartTourRunnableLibraryBranches(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val firstArg: Any?, @JvmField val secondArg: Any?):Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
                 val holder : d_2 =
-                    b as d_2
-                val value: String? = c as String?
-                val response: b_2 = d as b_2
+                    target as d_2
+                val value: String? = firstArg as String?
+                val response: b_2 = secondArg as b_2
                 val messageListener = (holder.c as s1).a as l_2.c_2
                 messageListener.c = value
                 val callback = response.m()
@@ -38,10 +38,10 @@ class c_2LibraryBranches(@JvmField val b: Any, @JvmField val a: Int, @JvmField v
             }
             1 -> {
                 val callable:java.util.concurrent.Callable<*> =
-                    b as Callable<*>
-                val executor:java.util.concurrent.Executor = c as Executor
+                    target as Callable<*>
+                val executor:java.util.concurrent.Executor = firstArg as Executor
                 val source:com.google.android.gms.tasks.TaskCompletionSource<*> =
-                    d as TaskCompletionSource<*>
+                    secondArg as TaskCompletionSource<*>
                 try {
                     // A failure from the callable, or a result that is not a Task, sends the
                     // exception to source, so the task always gets a result.
@@ -56,10 +56,10 @@ class c_2LibraryBranches(@JvmField val b: Any, @JvmField val a: Int, @JvmField v
             2 -> {
 
                 val batchId:Int
-                val h = b as com.google.firebase.firestore.core.h_2
-                val mutations:List<com.google.firebase.firestore.model.mutation.f_2> = c as List<com.google.firebase.firestore.model.mutation.f_2>
+                val h = target as com.google.firebase.firestore.core.h_2
+                val mutations:List<com.google.firebase.firestore.model.mutation.f_2> = firstArg as List<com.google.firebase.firestore.model.mutation.f_2>
                 val source:com.google.android.gms.tasks.TaskCompletionSource<*> =
-                    d as TaskCompletionSource<*>
+                    secondArg as TaskCompletionSource<*>
                 val syncEngine = h.f
                 syncEngine.g("writeMutations")
                 val localStore = syncEngine.a_5
@@ -88,9 +88,9 @@ class c_2LibraryBranches(@JvmField val b: Any, @JvmField val a: Int, @JvmField v
                 syncEngine.b.b()
             }
             3-> {
-                val t = c as String?
-                val state = d as ApplicationProcessState?
-                GaugeManager.d(b as GaugeManager, t,state)
+                val t = firstArg as String?
+                val state = secondArg as ApplicationProcessState?
+                GaugeManager.d(target as GaugeManager, t,state)
             }
         }
     }

@@ -18,18 +18,18 @@ import com.zomato.ui.lib.organisms.snippets.tour.TourType
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of several posted actions on [b] with the arguments [c] and [d]; [a] selects the action.
- * Arms 0-3 (RTSP, Play tasks, Firestore, Firebase Performance internals) are in c_2LibraryBranches (src/pending).
+ * Runs one of several posted actions on [target] with the arguments [firstArg] and [secondArg]; [kind] selects the action.
+ * Arms 0-3 (RTSP, Play tasks, Firestore, Firebase Performance internals) are in CartTourRunnableLibraryBranches (src/pending).
  */
-class c_2(@JvmField val b: Any, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?):Runnable {
+class CartTourRunnable(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val firstArg: Any?, @JvmField val secondArg: Any?):Runnable {
     override fun run() {
-        // Each branch casts b, c and d to its own types, so a run whose arguments do not match its
+        // Each branch casts target, firstArg and secondArg to its own types, so a run whose arguments do not match its
         // kind throws when it runs.
-        when (a) {
+        when (kind) {
             else -> {
-                val baseCartFragment = b as BaseCartFragment
-                val data = c as TourData
-                val window = d as Window
+                val baseCartFragment = target as BaseCartFragment
+                val data = firstArg as TourData
+                val window = secondArg as Window
                 val context = baseCartFragment.getHostActivity()
                 if (context != null && !context.isFinishing) {
                     // With no LinearLayoutManager both visible positions become -1, so the snippet
