@@ -35,7 +35,7 @@ import com.application.zomato.utils.RemoteConfigFlagEnabledStatus
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.models.UserAddress
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.NetworkPreferencesLookup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.common.PreferencesManager
 import com.library.zomato.ordering.data.OrderItem
@@ -313,7 +313,7 @@ class OrderingBridgeImpl(contextApp: Context) : OrderingInitializer, CartActionL
     }
 
     override fun setAccessUuid(accessUUID: String) {
-        (d_2.f() as NetworkPreferences).saveAccessUuid(accessUUID)
+        (NetworkPreferencesLookup.networkPreferences() as NetworkPreferences).saveAccessUuid(accessUUID)
     }
 
     override fun openMenuCart(activity: MenuCartActivity, map: HashMap<*, *>) {

@@ -3,7 +3,7 @@ package com.google.android.play.core.appupdate
 import com.application.zomato.network.NetworkPreferences
 
 /** The network preferences, as the ordering bridge looks them up. */
-object d_2 {
+object NetworkPreferencesLookup {
     @JvmStatic
-    fun f(): Any = NetworkPreferences
+    fun networkPreferences(): Any = NetworkPreferences
 }
