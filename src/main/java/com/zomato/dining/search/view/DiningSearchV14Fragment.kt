@@ -265,7 +265,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.StorySnippetInteraction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
@@ -301,7 +301,7 @@ open class DiningSearchV14Fragment :
     DiningSearchViewModel.Communicator,
     FragmentInterface,
     ScreenInterface,
-    d0,
+    StorySnippetInteraction,
     StickyHeaderHelper.Listener,
     ScrollToItemListener,
     DiningSearchViewModel.ViewModelCallback,
