@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.application.zomato.R
 import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import com.daldelia.quickdelivery.ui.screens.feed.viewmodels.FeedViewModel
-import com.google.android.exoplayer2.drm.SingleTargetTaskRunnable
+import com.google.android.exoplayer2.drm.TargetKindTaskRunnable
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
@@ -45,7 +45,7 @@ class FeedFragment : Fragment() {
             @Suppress("UNCHECKED_CAST")
             adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(this@FeedFragment, listOf(ImageTextViewRendererType13(null))) as MutableList<Any>)
         }
-        SingleTargetTaskRunnable(this, 2).run()
+        TargetKindTaskRunnable(this, 2).run()
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.qd_feed_swipe_refresh)
         swipeRefreshLayout.setOnRefreshListener(w0(this, 6))
         viewModel.feedLiveData.observe(viewLifecycleOwner) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
-import com.google.android.exoplayer2.drm.SingleTargetTaskRunnable
+import com.google.android.exoplayer2.drm.TargetKindTaskRunnable
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ class ImageSaver(val context: Context) {
     init {
         containerView?.addView(contentView)
         containerView?.addView(placeholderView)
-        SingleTargetTaskRunnable(this, 5).run()
+        TargetKindTaskRunnable(this, 5).run()
     }
 
     fun zoomBy(scaleFactor: Float) {

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetTyp
 import com.zomato.ui.lib.utils.InformationStripHost
 
 /** Runs one of several posted actions on [target]; [kind] selects the action. */
-class SingleTargetTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
+class TargetKindTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     /**
      * Each branch casts target to the type its action expects, so a mismatch between kind and target fails with
      * a ClassCastException when the runnable runs, not when it is posted.

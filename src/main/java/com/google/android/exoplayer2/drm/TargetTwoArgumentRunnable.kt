@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import java.io.Serializable
 
 /** Runs one of two posted actions; [kind] selects the action. */
-class TwoArgumentTaskRunnable(
+class TargetTwoArgumentRunnable(
     @JvmField val kind: Int,
     @JvmField val secondArg: Serializable?,
     @JvmField val target: Any,
