@@ -74,7 +74,7 @@ class TargetActionRunnable(val target: Any, val actionId: Int) : Runnable {
                         tabsFragment.fadeAnimator =
                             ValueAnimator.ofInt(0, videoContainer.height).apply {
                                 duration = 1000L
-                                addUpdateListener(com.airbnb.lottie.n(tabsFragment, 2))
+                                addUpdateListener(com.airbnb.lottie.VideoContainerHeightUpdateListener(tabsFragment, 2))
                                 addListener(TabsFragment.FadeAnimatorListener(tabsFragment))
                             }
                         tabsFragment.videoContainer?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
