@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.appcompat.app.h0
-import androidx.appcompat.app.j_2
+import androidx.appcompat.app.ScreenStepRunnable
 import androidx.appcompat.widget.q2
 import androidx.camera.camera2.internal.m
 import androidx.camera.camera2.internal.w2
@@ -114,7 +114,7 @@ class RoomQueryOwner(
     override fun getAttachedDbs() = delegate.getAttachedDbs()
 
     override fun D() {
-        val wrappedJob = j_2(this, 3)
+        val wrappedJob = ScreenStepRunnable(this, 3)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.D()
     }

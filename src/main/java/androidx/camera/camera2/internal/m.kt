@@ -30,7 +30,7 @@ class m(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // Posting to bottomView runs the padding step after that view is laid out, so
                     // its height is known.
                     ref.bottomView?.post(n(ref, 2))
-                    ref.contentView?.post(androidx.appcompat.app.j_2(ref, 5))
+                    ref.contentView?.post(androidx.appcompat.app.ScreenStepRunnable(ref, 5))
                 }
             }
             3 -> (b as ResMenuCartActivity).let { ref ->

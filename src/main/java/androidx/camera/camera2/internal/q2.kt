@@ -66,7 +66,7 @@ class q2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 bar2?.viewFlipper?.visibility = 0
                 val bar3 = tabsFragment.searchBar
                 bar3?.viewFlipper?.stopFlipping()
-                tabsFragment.delayHandler.postDelayed(androidx.appcompat.app.j_2(tabsFragment, 6), tabsFragment.autoScrollInterval)
+                tabsFragment.delayHandler.postDelayed(androidx.appcompat.app.ScreenStepRunnable(tabsFragment, 6), tabsFragment.autoScrollInterval)
             }
             11 -> {
                 val metrics = b as AppOrderTransactionMetrics

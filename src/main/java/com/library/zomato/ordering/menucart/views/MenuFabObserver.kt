@@ -31,7 +31,7 @@ class MenuFabObserver(val fragment: MenuFragment, val kind: Int) : Observer<Any?
                 }
 
                 // The follow-up runs one second later and only if the handler exists.
-                fragment.handler?.postDelayed(androidx.appcompat.app.j_2(fragment, 12), 1000)
+                fragment.handler?.postDelayed(androidx.appcompat.app.ScreenStepRunnable(fragment, 12), 1000)
             }
             else -> {
                 // The value is cast but not otherwise read.
