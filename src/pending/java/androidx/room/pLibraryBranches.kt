@@ -1,7 +1,7 @@
 // Branches of p.kt (task types 0, 3, 4, 5, 6) moved out of the build: they drive R8-renamed internals of Room, Firestore, Firebase Messaging and Firebase Performance, which the served libraries do not expose.
 package androidx.room
 
-import androidx.appcompat.widget.k2
+import androidx.appcompat.widget.GoldCartPaddingRunnable
 import androidx.camera.core.m0
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -68,7 +68,7 @@ class pLibraryBranches(val taskId: Int, val target: Any, val argument: Any) : Ru
                     val affectedDocs = result.c.j()
 
                     result.c(argument)
-                    result.a.k("Start IndexManager", k2(result, 9))
+                    result.a.k("Start IndexManager", GoldCartPaddingRunnable(result, 9))
                     result.a.k("Start MutationQueue", m0(result, 5))
                     val newMutations = result.c.j()
 

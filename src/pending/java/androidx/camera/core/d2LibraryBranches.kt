@@ -3,7 +3,7 @@ package androidx.camera.core
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.k2
+import androidx.appcompat.widget.GoldCartPaddingRunnable
 import com.airbnb.lottie.LottieDrawable
 import com.google.ar.sceneform.rendering.ViewRenderable
 
@@ -42,7 +42,7 @@ class d2LibraryBranches(obj: Any?, i: Int) : Runnable {
                             // reused for later posts to the main looper.
                             if (drawable.S == null) {
                                 drawable.S = Handler(Looper.getMainLooper())
-                                drawable.T = k2(drawable, 4)
+                                drawable.T = GoldCartPaddingRunnable(drawable, 4)
                             }
                             drawable.S.post(drawable.T)
                         }

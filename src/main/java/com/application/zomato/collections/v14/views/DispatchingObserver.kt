@@ -6,7 +6,7 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.k2
+import androidx.appcompat.widget.GoldCartPaddingRunnable
 import androidx.camera.camera2.internal.x2
 import androidx.camera.core.m0
 import androidx.camera.core.y1
@@ -152,7 +152,7 @@ class DispatchingObserver(
                         // The post runs after the current layout pass and is only queued while the
                         // fragment still has a view.
                         if (fragment.view != null) {
-                            fragment.view?.post(k2(fragment, 5))
+                            fragment.view?.post(GoldCartPaddingRunnable(fragment, 5))
                         }
                         visibility = 0
                     }

@@ -6,7 +6,7 @@ import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
  * Runnable holder the app's screens post to their views; [kind] selects which screen [target] is
  * and what runs.
  */
-class k2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class GoldCartPaddingRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             5 -> {
