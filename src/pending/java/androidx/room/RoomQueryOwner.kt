@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.appcompat.app.h0
 import androidx.appcompat.app.ScreenStepRunnable
-import androidx.appcompat.widget.q2
+import androidx.appcompat.widget.CartDelayedTaskRunnable
 import androidx.camera.camera2.internal.m
 import androidx.camera.camera2.internal.w2
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -78,7 +78,7 @@ class RoomQueryOwner(
     override fun a1(): Long = delegate.a1()
 
     override fun d1() {
-        val wrappedJob = q2(this, 1)
+        val wrappedJob = CartDelayedTaskRunnable(this, 1)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.d1()
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.q2
+import androidx.appcompat.widget.CartDelayedTaskRunnable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import com.application.zomato.R
@@ -217,9 +217,9 @@ class SwitchingViewModelObserver(val target: Any, val dispatchId: Int) : Observe
                 if (fragment.handler == null) {
                     fragment.handler = Handler()
                 }
-                // Runs the q2 task one second after each emission; repeated emissions schedule
+                // Runs the CartDelayedTaskRunnable task one second after each emission; repeated emissions schedule
                 // repeated runs.
-                fragment.handler?.postDelayed(q2(fragment, 18), 1000L)
+                fragment.handler?.postDelayed(CartDelayedTaskRunnable(fragment, 18), 1000L)
             }
         }
     }

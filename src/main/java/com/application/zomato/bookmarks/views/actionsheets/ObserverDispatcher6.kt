@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.q2
+import androidx.appcompat.widget.CartDelayedTaskRunnable
 import androidx.camera.core.z1
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -531,7 +531,7 @@ class ObserverDispatcher6(val target: Any, val caseId: Int) : Observer<Any?> {
                     // fragment.
                     fragment.handler = Handler()
                 // Posted with a 1000 ms delay.
-                fragment.handler?.postDelayed(q2(fragment, 2), 1000L)
+                fragment.handler?.postDelayed(CartDelayedTaskRunnable(fragment, 2), 1000L)
             }
 
             3 -> {

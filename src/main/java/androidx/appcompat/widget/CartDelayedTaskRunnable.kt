@@ -6,7 +6,7 @@ import payments.zomato.wallet.ZWalletCartFragment
  * Runnable holder the app's screens post to their handlers; [kind] selects which screen [target]
  * is and what runs.
  */
-class q2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class CartDelayedTaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             18 -> {
