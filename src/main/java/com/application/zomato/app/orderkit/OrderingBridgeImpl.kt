@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.collection.c_2
+import androidx.collection.AppFeatureFlagsReader
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
@@ -471,7 +471,7 @@ class OrderingBridgeImpl(contextApp: Context) : OrderingInitializer, CartActionL
     }
 
     override fun hasCartItems(): Boolean {
-        return c_2.d?.shouldDisableCouponText ?: false
+        return AppFeatureFlagsReader.featureFlags?.shouldDisableCouponText ?: false
     }
 
     override fun createProPlanPageFragment(data: GoldPlanPageActionData?): ProPlanPageV2Fragment {

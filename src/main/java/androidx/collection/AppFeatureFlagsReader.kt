@@ -4,8 +4,8 @@ import com.application.zomato.app.AppFeatureFlags
 import com.application.zomato.app.ZomatoApp
 
 /** The app's feature flags, as the ordering bridge reads them; null before the app has started. */
-object c_2 {
+object AppFeatureFlagsReader {
     @JvmStatic
-    val d: AppFeatureFlags?
+    val featureFlags: AppFeatureFlags?
         get() = ZomatoApp.instance?.featureFlags
 }
