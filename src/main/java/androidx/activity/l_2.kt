@@ -112,7 +112,7 @@ class l_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             11 -> {
                 b as SavedCartEntity
-                androidx.compose.ui.g_2.d?.onSavedCartUpdate(
+                androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.onSavedCartUpdate(
                     b.cartData
                 )
             }

@@ -382,7 +382,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                         // When app config is present but communicator is not set, this throws
                         // instead of sending the event. The same check guards the cache write
                         // below.
-                        if (androidx.compose.ui.g_2.communicator == null) {
+                        if (androidx.compose.ui.CommunicatorRegistry.communicator == null) {
                             throw UninitializedPropertyAccessException("communicator")
                         }
                         appName = "Zomato"
@@ -429,7 +429,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // or saving fails.
                 LocationCacheHelper.locationCached = true
                 if (LocationCacheHelper.appConfig != null) {
-                    if (androidx.compose.ui.g_2.communicator == null) {
+                    if (androidx.compose.ui.CommunicatorRegistry.communicator == null) {
                         throw UninitializedPropertyAccessException("communicator")
                     }
                     cacheAppName = "Zomato"

@@ -427,7 +427,7 @@ class k0(@JvmField val b: Any, @JvmField val a_5: Int) : Observer<Any?> {
                         )
                         "custom_alert".equals(type, ignoreCase = true) -> {
                             // Reading the lateinit communicator throws if it was never initialised.
-                            androidx.compose.ui.g_2.communicator
+                            androidx.compose.ui.CommunicatorRegistry.communicator
                             BaseAlertPopupUtils.showAlertPopup(
                                 "Tastebud",
                                 it,

@@ -90,7 +90,7 @@ public class ZomatoApp extends ZomatoApplicationBase implements Configuration.Pr
         OrderSDK.getInstance().setLoginHandler((activity, source) -> {
             if (activity != null) activity.startActivity(ZomatoActivity.newIntent(activity, source == null ? "" : source));
         });
-        androidx.compose.ui.g_2.d = new OrderingBridgeImpl(this);
+        androidx.compose.ui.CommunicatorRegistry.orderingInitializer = new OrderingBridgeImpl(this);
         ReviewsKit.setCommunicator(new ReviewsKitCommunicatorImpl());
         b_2.c = new DiningSdkCommunicatorImpl();
         AppMediaKitDelegate mediaKit = new AppMediaKitDelegate();

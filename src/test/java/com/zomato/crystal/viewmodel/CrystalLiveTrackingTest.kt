@@ -2,7 +2,7 @@ package com.zomato.crystal.viewmodel
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import com.application.zomato.R
 import com.zomato.crystal.init.OrderTrackingCommunicator
 import com.zomato.crystal.init.OrderTrackingSDK
@@ -66,7 +66,7 @@ class CrystalLiveTrackingTest {
             override fun getToken() = "token-$n"
         })
         AppTestKit.givePlayServicesVersion()
-        val intent = g_2.d!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
+        val intent = CommunicatorRegistry.orderingInitializer!!.createOrderIntent(RuntimeEnvironment.getApplication(), "key_interaction_source_order_tracking")!!
             .putExtra(CrystalFragmentV2.KEY_ORDER_ID, "700$n")
         return Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
     }
@@ -88,7 +88,7 @@ class CrystalLiveTrackingTest {
         val app = RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-9")
         AppTestKit.givePlayServicesVersion()
-        val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!.putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7009")
+        val intent = CommunicatorRegistry.orderingInitializer!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!.putExtra(CrystalFragmentV2.KEY_ORDER_ID, "7009")
         val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
         val page = controller.get().supportFragmentManager.findFragmentById(R.id.crystal_fragment_container) as CrystalFragmentV2
         val top = page.childFragmentManager.findFragmentById(R.id.crystal_top_container) as CrystalTopFragmentV2

@@ -2,7 +2,7 @@ package com.zomato.crystal.viewmodel
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import com.application.zomato.R
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
@@ -52,7 +52,7 @@ class CrystalViewModel2Test {
 
     private fun open(orderId: String): CrystalActivityV2 {
         AppTestKit.givePlayServicesVersion()
-        val intent = g_2.d!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!
+        val intent = CommunicatorRegistry.orderingInitializer!!.createOrderIntent(app, "key_interaction_source_order_tracking")!!
             .putExtra(CrystalFragmentV2.KEY_ORDER_ID, orderId)
         controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
         return controller!!.get()

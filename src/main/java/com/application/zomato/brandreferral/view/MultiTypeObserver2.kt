@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.camera.core.j0
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
@@ -500,7 +500,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                                     !activity.isDestroyed()
                                 ) {
                                     // The stories communicator has to be set up before stories can be opened
-                                    if (g_2.b == null) {
+                                    if (CommunicatorRegistry.communicatorOrNull == null) {
                                         throw UninitializedPropertyAccessException(
                                             "lateinit property communicator has not been initialized"
                                         )

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import androidx.compose.ui.graphics.u1
 import androidx.core.app.ActivityCompat
 
@@ -103,7 +103,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         }
                     }
                     AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_language_bottom_sheet")
-                    g_2.d?.refreshOnLanguageChange()
+                    CommunicatorRegistry.orderingInitializer?.refreshOnLanguageChange()
                     languageBottomSheet.languageChangeListener?.onLanguageChanged()
                     languageBottomSheet.requireView().invalidate()
                 }

@@ -1155,7 +1155,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                         )
                         val piggybackData = ZStoriesPiggybackWrapper(zStoryPiggybackDataList = zStoryPiggybackDataList)
                         // Fails if the stories communicator has not been set up
-                        androidx.compose.ui.g_2.communicator
+                        androidx.compose.ui.CommunicatorRegistry.communicator
                         // Stories open only on SUCCESS; the card status is restored first so it
                         // does not stay in LOADING after leaving the page.
                         ZStoriesActivity.start(this, piggybackData, "Tastebud")

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import com.zomato.android.zcommons.zStories.StoriesHelper
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.commons.network.Resource
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 internal suspend fun SearchV14Fragment.loadStoriesData(responseData: Resource<ZStoriesResponseData>) {
     context?.let { viewContext ->
         // The communicator must have been set before stories can be loaded.
-        if (g_2.b == null) {
+        if (CommunicatorRegistry.communicatorOrNull == null) {
             // Throws inside the suspend function, so the caller's coroutine handler receives it.
             throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
         }

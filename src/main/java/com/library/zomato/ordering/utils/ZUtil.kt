@@ -78,7 +78,7 @@ object ZUtil {
             Utils.handleDeeplink(context, deeplink, null)
             return
         }
-        androidx.compose.ui.g_2.d?.createOrderIntent(context, "key_interaction_source_order_tracking")
+        androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.createOrderIntent(context, "key_interaction_source_order_tracking")
             ?.putExtra(CrystalFragmentV2.KEY_ORDER_ID, response.tabId)
             ?.let { context.startActivity(it) }
     }

@@ -57,7 +57,7 @@ class AutoSuggestionV14ActivityTest {
     /** The search page as the app opens it, then its search bar tapped: the suggestions page. */
     private fun openSuggestions(): ActivityController<AutoSuggestionV14Activity> {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val searchIntent = androidx.compose.ui.g_2.d!!.createOrderIntent(opener, "key_interaction_source_search")
+        val searchIntent = androidx.compose.ui.CommunicatorRegistry.orderingInitializer!!.createOrderIntent(opener, "key_interaction_source_search")
         val search = Robolectric.buildActivity(SearchV14Activity::class.java, searchIntent).setup().get()
         idle()
         val page = search.supportFragmentManager.fragments.single() as SearchV14Fragment

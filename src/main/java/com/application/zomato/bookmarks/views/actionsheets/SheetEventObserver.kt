@@ -531,7 +531,7 @@ class SheetEventObserver(
                             index = 0
                         }
                         activity.startActivity(
-                            androidx.compose.ui.g_2.d?.getPhotoViewerIntent(
+                            androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.getPhotoViewerIntent(
                                 index,
                                 photos,
                                 activity,

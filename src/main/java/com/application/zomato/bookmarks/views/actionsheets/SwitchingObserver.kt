@@ -370,7 +370,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // first is cast unchecked to the photo list.
                     val position: Int = (t.second as Number).toInt()
                     // With a null initializer no intent is built, and nothing is started.
-                    val initializer: OrderingInitializer? = androidx.compose.ui.g_2.d
+                    val initializer: OrderingInitializer? = androidx.compose.ui.CommunicatorRegistry.orderingInitializer
                     var intent: Intent? = null
                     if (initializer != null) {
                         intent = initializer.createMenuCartIntent(position, photos, context, true, false)

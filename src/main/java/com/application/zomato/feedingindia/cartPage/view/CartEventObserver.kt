@@ -603,7 +603,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                 val dineSearchV14Fragment = source as DiningSearchV14Fragment
                 dineSearchV14Fragment.activity?.let {
                     // Fails fast when the communicator has not been set up yet
-                    if (androidx.compose.ui.g_2.b == null) {
+                    if (androidx.compose.ui.CommunicatorRegistry.communicatorOrNull == null) {
                         throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                     }
                     CommonLib.openLocationSelection(false, it, "", null)

@@ -121,7 +121,7 @@ class ObserverDispatcher3(val target: Any, val kind: Int) : Observer<Any?> {
                         val context = target.context
                         val activity = target.activity
                         // Fails fast when the popup communicator has not been initialised yet
-                        androidx.compose.ui.g_2.b
+                        androidx.compose.ui.CommunicatorRegistry.communicatorOrNull
                         BaseAlertPopupUtils.showAlertPopup("Tastely", context, activity, alertData, null)
                     }
                 }

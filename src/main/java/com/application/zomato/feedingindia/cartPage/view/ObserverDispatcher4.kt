@@ -3,7 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickDispatcher
@@ -622,13 +622,13 @@ class ObserverDispatcher4(
                     // The menu button reads next when sides are selected and skip otherwise.
                     if (`this`.hasSelectedItems()) {
                         // set menu button text to "next"
-                        val btnMenu = g_2.d?.getMenuView(`this`.activity)?.findViewById<MenuButton>(R.id.bt_menu)
+                        val btnMenu = CommunicatorRegistry.orderingInitializer?.getMenuView(`this`.activity)?.findViewById<MenuButton>(R.id.bt_menu)
                         if (btnMenu != null) {
                             btnMenu.setNextMessage(btnMenu.resources.getString(R.string.next))
                         }
                     } else {
                         // set menu button text to "skip"
-                        val btnMenu = g_2.d?.getMenuView(`this`.activity)?.findViewById<MenuButton>(R.id.bt_menu)
+                        val btnMenu = CommunicatorRegistry.orderingInitializer?.getMenuView(`this`.activity)?.findViewById<MenuButton>(R.id.bt_menu)
                         if (btnMenu != null) {
                             btnMenu.setNextMessage(btnMenu.resources.getString(R.string.skip))
                         }

@@ -60,7 +60,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSni
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetListener
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetViewHolder
 
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 
 import java.util.HashMap
 
@@ -281,7 +281,7 @@ class ClickDispatcher2(val target: Any?, val kind: Int) : View.OnClickListener {
                             map["input_code"] = claimCodePair.first
                             map["input_pin"] = claimCodePair.second
                             // The communicator has to be initialised before the API call is made
-                            if (g_2.b == null) {
+                            if (CommunicatorRegistry.communicatorOrNull == null) {
                                 // This throws before serialising so that no request is built when
                                 // the communicator is missing.
                                 throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
@@ -290,7 +290,7 @@ class ClickDispatcher2(val target: Any?, val kind: Int) : View.OnClickListener {
                             val postParams = apiCallData?.postParams
                             val apiCallActionData = ApiCallActionData(url, postParams, apiPayload)
                             // The same condition is checked again right before the call executes.
-                            if (g_2.b == null) {
+                            if (CommunicatorRegistry.communicatorOrNull == null) {
                                 throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                             }
                             // The result is delivered to the fragment through its

@@ -3,7 +3,7 @@ package com.application.zomato.red.thankyoupage.viewholders
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
@@ -217,7 +217,7 @@ class ThankYouClickListener(val kind: Int, val first: Any?, val second: Any?) :
                     // A logged-out user gets a login prompt, and the like state is left unchanged.
                     if (!CommonLib.isLoggedIn()) {
                         // fails when the communicator was never initialised
-                        g_2.communicator
+                        CommunicatorRegistry.communicator
                         com.application.zomato.app.CommonLib.showLogin(
                             false,
                             AtomicViewUtils.findActivity(snippet.context),

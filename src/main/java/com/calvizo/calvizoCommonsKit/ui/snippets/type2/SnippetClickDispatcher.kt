@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type2
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsSnippet
@@ -142,7 +142,7 @@ class SnippetClickDispatcher(
                     locationAdapterListener?.onTagClicked("search")
                 } else {
                     // Fails if the communicator has not been initialised yet
-                    g_2.b
+                    CommunicatorRegistry.communicatorOrNull
                     ZCommonsInit.getClickActionHandler("Zomato")?.let { eventHandler ->
                         // 1008 is the default-argument mask of the click handling call
                         BaseCommonsClickActionHandler.handleClick(

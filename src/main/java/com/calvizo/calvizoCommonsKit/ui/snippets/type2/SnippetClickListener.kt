@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.type2
 
 import android.animation.AnimatorSet
 import android.view.View
-import androidx.compose.ui.g_2
+import androidx.compose.ui.CommunicatorRegistry
 import androidx.core.view.get
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.android.zcommons.init.CommunicatorHolder
@@ -136,7 +136,7 @@ class SnippetClickListener(
                         callbackActionData.activityRequestCode = 12312
                     }
                     // The click action handlers need the communicator to be set up first
-                    if (g_2.b == null) {
+                    if (CommunicatorRegistry.communicatorOrNull == null) {
                         throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                     }
                     val handler = CommunicatorHolder.getClickActionHandler("Zomato")
@@ -149,7 +149,7 @@ class SnippetClickListener(
                 } else {
                     // Fails fast with the same message the communicator gives when it is not yet
                     // set up, rather than a null handler silently dropping the click.
-                    if (g_2.b == null) {
+                    if (CommunicatorRegistry.communicatorOrNull == null) {
                         throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                     }
                     val handler2 = CommunicatorHolder.getClickActionHandler("Zomato")

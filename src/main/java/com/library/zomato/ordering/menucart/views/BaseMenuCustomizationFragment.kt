@@ -309,7 +309,7 @@ abstract class BaseMenuCustomizationFragment :
 
             override fun onHelpClicked() {
                 activity?.let {
-                    androidx.compose.ui.g_2.d?.openHelpCenter(it, "")
+                    androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.openHelpCenter(it, "")
                 }
             }
 
@@ -322,7 +322,7 @@ abstract class BaseMenuCustomizationFragment :
 
             override fun onLoginRequired() {
                 activity?.let {
-                    androidx.compose.ui.g_2.d?.openSource(it, "menu_customisation")
+                    androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.openSource(it, "menu_customisation")
                 }
             }
         }

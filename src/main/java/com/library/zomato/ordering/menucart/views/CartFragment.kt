@@ -211,7 +211,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
             if (activity != null && !activity.isFinishing && !activity.isDestroyed &&
                 childFragmentManager.findFragmentByTag("CartFragment") == null
             ) {
-                if (androidx.compose.ui.g_2.b == null) {
+                if (androidx.compose.ui.CommunicatorRegistry.communicatorOrNull == null) {
                     throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                 }
                 // The instance is kept so later dialog actions can dismiss it.
@@ -538,7 +538,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
             // The popup is shown only while the fragment is visible and its activity is not
             // finishing.
             if (activity != null && !activity.isFinishing && isVisible) {
-                if (androidx.compose.ui.g_2.b == null) {
+                if (androidx.compose.ui.CommunicatorRegistry.communicatorOrNull == null) {
                     throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                 }
                 // The activity is passed as a weak reference, so the popup does not keep it alive.

@@ -44,7 +44,7 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                         if (d.childFragmentManager.findFragmentByTag("CartFullPageFragment") == null) {
                             val cartFullPageFragment = d
                             // Fails if the communicator has not been initialized yet
-                            androidx.compose.ui.g_2.b
+                            androidx.compose.ui.CommunicatorRegistry.communicatorOrNull
                             // The dialog is kept on the fragment so it can be reached after show.
                             cartFullPageFragment.genericSnippetDialog = GenericSnippetDialogFragment.newInstance(data, "ExampleApp")
                             cartFullPageFragment.genericSnippetDialog?.show(d.childFragmentManager, "CartFullPageFragment")

@@ -148,7 +148,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
     public final void launchOrderSdkFlow(String deeplink, int requestCode, Bundle bundle) {
         bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true);
         bundle.putString("key_interaction_source", "key_interaction_source_crystal");
-        bundle.putParcelable("android.intent.extra.INTENT", androidx.compose.ui.g_2.d.createResultIntent(requestCode, this));
+        bundle.putParcelable("android.intent.extra.INTENT", androidx.compose.ui.CommunicatorRegistry.orderingInitializer.createResultIntent(requestCode, this));
         bundle.putString(ZUtil.KEY_DEEPLINK, ZUtilKT.getUri(deeplink, false).toString());
         OrderSDK.launchForResult(requestCode, this, bundle, null, "Order_Summary");
     }
@@ -183,7 +183,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
                 // The invoice helper is stored before handleClickAction runs, so a storage
                 // permission prompt raised during the action can resume it through
                 // pendingInvoiceHelper.
-                if (androidx.compose.ui.g_2.d != null && actionItemData != null) {
+                if (androidx.compose.ui.CommunicatorRegistry.orderingInitializer != null && actionItemData != null) {
                     DownloadInvoiceHelper helper = new DownloadInvoiceHelper(actionItemData, actionItemCallback);
                     OrderSummaryActivity activity = OrderSummaryActivity.this;
                     activity.pendingInvoiceHelper = helper;

@@ -41,7 +41,7 @@ class GoldPlanBottomSheetFragment : BottomSheetDialogFragment(), GoldPlanResultL
             if (bottom - top != oldBottom - oldTop) v.post(androidx.camera.camera2.internal.DispatchRunnable4(11, this, v))
         }
         if (childFragmentManager.findFragmentByTag(PLAN_PAGE_TAG) != null) return
-        val page = (androidx.compose.ui.g_2.d as? CartActionListener)?.createProPlanPageFragment(initModel?.data) ?: return
+        val page = (androidx.compose.ui.CommunicatorRegistry.orderingInitializer as? CartActionListener)?.createProPlanPageFragment(initModel?.data) ?: return
         childFragmentManager.beginTransaction().add(R.id.fragment_container, page, PLAN_PAGE_TAG).commit()
     }
 
