@@ -3,7 +3,7 @@ package com.application.zomato.loginConsent
 import android.content.Intent
 import android.view.View
 
-import androidx.compose.ui.geometry.e_2
+import androidx.compose.ui.geometry.CrossScreenState
 
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.npsreview.NpsReviewActivity
@@ -238,13 +238,13 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
 
                 target.context?.let {
                     if (CommonLib.isLoggedIn()) {
-                        // Both branches start an activity only when e_2.f is non-null; in either
+                        // Both branches start an activity only when CrossScreenState.locationCommunicator is non-null; in either
                         // case the fragment is still closed below.
-                        if (e_2.f != null) {
+                        if (CrossScreenState.locationCommunicator != null) {
                             it.startActivity(Intent(it, NitroBookmarksActivity::class.java))
                         }
                     } else {
-                        if (e_2.f != null) {
+                        if (CrossScreenState.locationCommunicator != null) {
                             it.startActivity(
                                 ZomatoActivity.createIntent(
                                     it,

@@ -1457,7 +1457,7 @@ class HomeActivity :
             var1 = "$isDontKeepActivitiesEnabled"
             Jumbo.recordEvent(build())
         }
-        androidx.compose.ui.geometry.e_2.e = null
+        androidx.compose.ui.geometry.CrossScreenState.homeScopedValue = null
 
         // The launch count grows by one per onCreate, including recreations, and is compared
         // against notificationPermissionMinLaunchCount below; e.g. with a minimum of 3 the prompt

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Build
 import android.view.MenuItem
 import android.view.View
-import androidx.compose.ui.geometry.e_2
+import androidx.compose.ui.geometry.CrossScreenState
 import com.application.zomato.R
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
@@ -243,7 +243,7 @@ class ClickActionListener(val target: Any, val actionId: Int): View.OnClickListe
             }
             21 -> {
                 (target as ConsumerLocationFragment).apply {
-                    e_2.f?.let {
+                    CrossScreenState.locationCommunicator?.let {
                         // Falls back to "delivery" when no chat type has been stored.
                         val chatType = BasePreferencesManager.getString("last_chat_type", "delivery")
                         UnifiedChatHelper.openChat(context, chatType, "home_appbar", null)

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.compose.ui.geometry.e_2
+import androidx.compose.ui.geometry.CrossScreenState
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -874,7 +874,7 @@ open class LocationSearchActivity :
     companion object {
         @JvmStatic
         fun communicateLocation(zomatoLocation: ZomatoLocation) {
-            e_2.f?.updateLocation(
+            CrossScreenState.locationCommunicator?.updateLocation(
                 zomatoLocation.addressId,
                 zomatoLocation.latLng,
                 zomatoLocation.entityTitle.orEmpty(),
