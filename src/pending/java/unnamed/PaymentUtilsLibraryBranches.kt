@@ -1,9 +1,9 @@
 // Library roles of unnamed/PaymentUtils.kt: Play Integrity's `r` (O) and Play measurement's `e3` (zza: scrambled
-// zznv/r8/u), gRPC's internal a1/y1 with measurement's z7, and Compose text's scrambled range helpers u/u1.
+// zznv/r8/u), gRPC's internal a1/y1 with measurement's z7, and Compose text's scrambled range helpers u/MediaKitCommunicatorAccess.
 package unnamed
 
 import android.os.Bundle
-import androidx.compose.ui.graphics.u1
+import androidx.compose.ui.graphics.MediaKitCommunicatorAccess
 import androidx.compose.ui.text.u
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.measurement.r8
@@ -46,7 +46,7 @@ object PaymentUtilsLibraryBranches : e3, r {
             resultStart -= u.d(right) - u.e(right)
             resultEnd -= u.d(right) - u.e(right)
         }
-        return u1.a(resultStart, resultEnd)
+        return MediaKitCommunicatorAccess.a(resultStart, resultEnd)
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.compose.ui.CommunicatorRegistry
-import androidx.compose.ui.graphics.u1
+import androidx.compose.ui.graphics.MediaKitCommunicatorAccess
 import androidx.core.app.ActivityCompat
 
 import com.application.zomato.language.LanguageBottomSheet
@@ -339,7 +339,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val activity = target as CameraActivity
                 // Fails fast with the same exception a lateinit read would throw, so a click
                 // before the communicator is set crashes instead of silently doing nothing.
-                val communicator = u1.e ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
+                val communicator = MediaKitCommunicatorAccess.requiredCommunicator ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                 communicator.onActionClicked()
                 val pathsList = activity.viewModel?.imagePaths
                 // Flattening runs only with a view model and at least one captured path. A null or

@@ -3,7 +3,7 @@ package com.application.zomato.subscription.view
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.compose.ui.graphics.u1
+import androidx.compose.ui.graphics.MediaKitCommunicatorAccess
 import com.application.zomato.R
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.tracking.DrawerTracker
@@ -202,7 +202,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                     // The capture button is disabled before the picture is taken so repeated taps
                     // cannot start a second capture while one is running.
                     captureButton?.isEnabled = false
-                    u1.e.onTakePicture()
+                    MediaKitCommunicatorAccess.requiredCommunicator.onTakePicture()
                     // Any exception while building the file or starting the capture is logged
                     // rather than thrown; the capture button stays disabled in that case.
                     try {

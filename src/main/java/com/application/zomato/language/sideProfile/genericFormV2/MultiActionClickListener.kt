@@ -2,7 +2,7 @@ package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.view.View
 import androidx.camera.core.impl.utils.Threads
-import androidx.compose.ui.graphics.u1
+import androidx.compose.ui.graphics.MediaKitCommunicatorAccess
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.NavigationActionSheet
@@ -262,17 +262,17 @@ class MultiActionClickListener(val target: Any?, val actionType: Int) :
                         // Cycles the flash mode: 0 -> 2, 1 -> 0, 2 -> 1
                         when (flashMode.toInt()) {
                             0 -> {
-                                u1.communicator.onFlashToggled()
+                                MediaKitCommunicatorAccess.communicator.onFlashToggled()
                                 activity.cameraHelper?.setFlashMode(2)
                                 activity.updateFlashIcon(2)
                             }
                             1 -> {
-                                u1.communicator.onFlashToggled()
+                                MediaKitCommunicatorAccess.communicator.onFlashToggled()
                                 activity.cameraHelper?.setFlashMode(0)
                                 activity.updateFlashIcon(0)
                             }
                             2 -> {
-                                u1.communicator.onFlashToggled()
+                                MediaKitCommunicatorAccess.communicator.onFlashToggled()
                                 activity.cameraHelper?.setFlashMode(1)
                                 activity.updateFlashIcon(1)
                             }

@@ -7,7 +7,7 @@ import com.zomato.library.mediakit.initialise.MediaKitCommunicator
  * The media kit's communicator as the camera pages read it ([MediaKit.communicator]): reading it
  * while the app has not set one throws, as a lateinit property would.
  */
-object u1 {
+object MediaKitCommunicatorAccess {
     @JvmStatic
     val communicator: MediaKitCommunicator
         get() = MediaKit.communicator
@@ -15,6 +15,6 @@ object u1 {
 
     /** [communicator] under its field's name. */
     @JvmStatic
-    val e: MediaKitCommunicator
+    val requiredCommunicator: MediaKitCommunicator
         get() = communicator
 }
