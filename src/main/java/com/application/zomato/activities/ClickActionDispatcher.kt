@@ -123,7 +123,7 @@ class ClickActionDispatcher(
                     ?.alpha(1f)
                     ?.setDuration(150)
                     ?.withEndAction(
-                        androidx.compose.ui.platform.i_2(activity, 1)
+                        androidx.compose.ui.platform.ActivityDelayedActionRunnable(activity, 1)
                     )
                     ?.start()
                 Unit

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.camera.camera2.internal.DispatchRunnable
 import androidx.camera.core.TaskRunnable
-import androidx.compose.ui.platform.i_2
+import androidx.compose.ui.platform.ActivityDelayedActionRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -438,7 +438,7 @@ class ObserverDispatcher2(
                 if (handler != null) {
                     // Each emission schedules the runnable 1000 ms later; repeated emissions queue
                     // repeated runs.
-                    handler.postDelayed(i_2(postOrderPaymentActivity, 8), 1000L)
+                    handler.postDelayed(ActivityDelayedActionRunnable(postOrderPaymentActivity, 8), 1000L)
                 }
             }
 

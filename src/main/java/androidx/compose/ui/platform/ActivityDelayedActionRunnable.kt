@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.KeyboardUtils
  * in: its first code box takes the focus and the keyboard opens for it; 8, the post-order payment
  * page closes.
  */
-class i_2(@JvmField val target: Any, @JvmField val type: Int) : Runnable {
+class ActivityDelayedActionRunnable(@JvmField val target: Any, @JvmField val type: Int) : Runnable {
 
     override fun run() {
         when (type) {
