@@ -3006,7 +3006,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         if (looper != null) {
             HandlerHelper.createHandler(looper).apply {
                 post(androidx.activity.h_2(this@ResMenuCartActivity, 4))
-                post(androidx.core.app.a_2(this@ResMenuCartActivity, 1))
+                post(androidx.core.app.MenuPagePostedRunnable(this@ResMenuCartActivity, 1))
             }
         }
         binding?.toolbarBackButton?.setOnClickListener(MultiActionClickListener(this, 2))
