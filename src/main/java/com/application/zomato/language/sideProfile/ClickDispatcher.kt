@@ -128,7 +128,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 with(target as GoldCardView) {
                     // The action runs 200 ms after the click and is posted on the clicked view, so
                     // nothing runs when v is null.
-                    v?.postDelayed(androidx.emoji2.text.j_2(this, 8), 200)
+                    v?.postDelayed(androidx.emoji2.text.DelayedFollowUpRunnable(this, 8), 200)
                 }
             }
             13 -> {

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.drm
 
 import android.view.ScaleGestureDetector
 import android.view.View
-import androidx.emoji2.text.j_2
+import androidx.emoji2.text.DelayedFollowUpRunnable
 import com.daldelia.quickdelivery.common.custom.ZoomHelper
 import com.daldelia.quickdelivery.common.helpers.setupInformationStrip
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
@@ -106,7 +106,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val binding = activity.binding
                 // Posted on the binding root, the follow-up runs 500 ms after the back press, once
                 // that press has been handled.
-                ViewUtils.getBindingRoot(binding).postDelayed(j_2(activity, 17), 500L)
+                ViewUtils.getBindingRoot(binding).postDelayed(DelayedFollowUpRunnable(activity, 17), 500L)
             }
             9 -> CarouselGalleryView.runPendingUpdate(b as CarouselGalleryView)
             else -> RatingSnippetType1.onDelayedRun(b as RatingSnippetType1)

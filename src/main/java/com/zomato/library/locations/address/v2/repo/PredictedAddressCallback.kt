@@ -1,7 +1,7 @@
 package com.zomato.library.locations.address.v2.repo
 
 import androidx.camera.camera2.internal.n
-import androidx.emoji2.text.j_2
+import androidx.emoji2.text.DelayedFollowUpRunnable
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
@@ -29,7 +29,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo) : NetworkCallback 
             repo.handler.postDelayed(n(repo, 8), 1500)
         } else {
             // With no predicted address, the same delayed step runs as on failure.
-            repo.handler.postDelayed(j_2(repo, 16), 1500L)
+            repo.handler.postDelayed(DelayedFollowUpRunnable(repo, 16), 1500L)
             repo.predictionRequest = null
         }
         // Cleared on every success path so a later prediction can be requested.
@@ -39,7 +39,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo) : NetworkCallback 
     override fun onFailure(error: Throwable) {
         // Failure is handled like a response without an address: the same 1500 ms delayed step,
         // then the pending request is dropped.
-        repo.handler.postDelayed(j_2(repo, 16), 1500L)
+        repo.handler.postDelayed(DelayedFollowUpRunnable(repo, 16), 1500L)
         repo.predictionRequest = null
     }
 }
