@@ -156,7 +156,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         (value.toDouble() * AtomicViewUtils.getScreenHeight()).toInt()
                     // The resize is posted so it runs after the view's current layout pass.
                     view.post(
-                        androidx.profileinstaller.b(
+                        androidx.profileinstaller.SheetViewHeightRunnable(
                             finalHeight,
                             2,
                             fragment,
