@@ -289,7 +289,7 @@ public class n0(@JvmField public val a: Int, @JvmField public val b: Any?, @JvmF
                 // The offset is the screen height scaled by the fragment's height ratio; it is
                 // posted so it runs after the view's next layout.
                 val offset = (AtomicViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
-                view.post(androidx.profileinstaller.b_2(offset, 2, fragment, view))
+                view.post(androidx.profileinstaller.SheetPeekHeightRunnable(offset, 2, fragment, view))
             }
         }
     }
