@@ -1,6 +1,6 @@
 package com.application.zomato;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutTagAndEventHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -673,76 +673,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTags = new HashMap<>(88);
     
     static {
-      d_2.g(R.layout.activity_daily_n_text_menu, layoutTags, "layout/activity_daily_n_text_menu_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.activity_daily_n_text_menu, layoutTags, "layout/activity_daily_n_text_menu_0",
           R.layout.activity_gold_rating, "layout/activity_gold_rating_0", R.layout.activity_gold_unlock,
           "layout/activity_gold_unlock_0", R.layout.activity_nitro_bookmarks,
           "layout/activity_nitro_bookmarks_0");
-      d_2.g(R.layout.activity_nps_review, layoutTags, "layout/activity_nps_review_0", R.layout.activity_res_menu_cart,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.activity_nps_review, layoutTags, "layout/activity_nps_review_0", R.layout.activity_res_menu_cart,
           "layout/activity_res_menu_cart_0", R.layout.activity_tabbed_restaurant,
           "layout/activity_tabbed_restaurant_0", R.layout.activity_user_follow,
           "layout/activity_user_follow_0");
-      d_2.g(R.layout.collection_header_title_subtitle, layoutTags, "layout/collection_header_title_subtitle_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.collection_header_title_subtitle, layoutTags, "layout/collection_header_title_subtitle_0",
           R.layout.faq_section_item, "layout/faq_section_item_0", R.layout.fragment_cover_photo,
           "layout/fragment_cover_photo_0", R.layout.fragment_daily_n_text_menu,
           "layout/fragment_daily_n_text_menu_0");
-      d_2.g(R.layout.fragment_feed_list, layoutTags, "layout/fragment_feed_list_0", R.layout.fragment_gold_cart,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.fragment_feed_list, layoutTags, "layout/fragment_feed_list_0", R.layout.fragment_gold_cart,
           "layout/fragment_gold_cart_0", R.layout.fragment_tr_booking, "layout/fragment_tr_booking_0",
           R.layout.fragment_video_recycler_view, "layout/fragment_video_recycler_view_0");
-      d_2.g(R.layout.gold_profile_header, layoutTags, "layout/gold_profile_header_0", R.layout.item_footer_type_1,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.gold_profile_header, layoutTags, "layout/gold_profile_header_0", R.layout.item_footer_type_1,
           "layout/item_footer_type_1_0", R.layout.item_gold_image, "layout/item_gold_image_0",
           R.layout.item_home_small_card, "layout/item_home_small_card_0");
-      d_2.g(R.layout.item_home_small_card_bottom_title, layoutTags, "layout/item_home_small_card_bottom_title_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_home_small_card_bottom_title, layoutTags, "layout/item_home_small_card_bottom_title_0",
           R.layout.item_horizontal_plan, "layout/item_horizontal_plan_0", R.layout.item_plan_header,
           "layout/item_plan_header_0", R.layout.item_plan_search, "layout/item_plan_search_0");
-      d_2.g(R.layout.item_plan_story, layoutTags, "layout/item_plan_story_0", R.layout.item_plan_tutorial,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_plan_story, layoutTags, "layout/item_plan_story_0", R.layout.item_plan_tutorial,
           "layout/item_plan_tutorial_0", R.layout.item_predicted_location, "layout/item_predicted_location_0",
           R.layout.item_res_info_bar, "layout/item_res_info_bar_0");
-      d_2.g(R.layout.item_res_section_footer, layoutTags, "layout/item_res_section_footer_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_res_section_footer, layoutTags, "layout/item_res_section_footer_0",
           R.layout.item_res_similar_restaurants, "layout/item_res_similar_restaurants_0",
           R.layout.item_res_upcoming_booking, "layout/item_res_upcoming_booking_0",
           R.layout.item_search_label, "layout/item_search_label_0");
-      d_2.g(R.layout.item_seperator, layoutTags, "layout/item_seperator_0", R.layout.item_suspended_plan_section,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_seperator, layoutTags, "layout/item_seperator_0", R.layout.item_suspended_plan_section,
           "layout/item_suspended_plan_section_0", R.layout.item_vertical_plan, "layout/item_vertical_plan_0",
           R.layout.item_vertical_plan_element, "layout/item_vertical_plan_element_0");
-      d_2.g(R.layout.item_vertical_plan_search, layoutTags, "layout/item_vertical_plan_search_0", R.layout.layout_dummy,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_vertical_plan_search, layoutTags, "layout/item_vertical_plan_search_0", R.layout.layout_dummy,
           "layout/layout_dummy_0", R.layout.layout_event_snippet, "layout/layout_event_snippet_0",
           R.layout.layout_feed_blog, "layout/layout_feed_blog_0");
-      d_2.g(R.layout.layout_feed_photo, layoutTags, "layout/layout_feed_photo_0", R.layout.layout_feed_rating,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_feed_photo, layoutTags, "layout/layout_feed_photo_0", R.layout.layout_feed_rating,
           "layout/layout_feed_rating_0", R.layout.layout_feed_review, "layout/layout_feed_review_0",
           R.layout.layout_feed_social_snippet, "layout/layout_feed_social_snippet_0");
-      d_2.g(R.layout.layout_feed_subzone_expert, layoutTags, "layout/layout_feed_subzone_expert_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_feed_subzone_expert, layoutTags, "layout/layout_feed_subzone_expert_0",
           R.layout.layout_gold_activated, "layout/layout_gold_activated_0", R.layout.layout_gold_card,
           "layout/layout_gold_card_0", R.layout.layout_gold_disclaimer, "layout/layout_gold_disclaimer_0");
-      d_2.g(R.layout.layout_gold_image, layoutTags, "layout/layout_gold_image_0", R.layout.layout_gold_renewal,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_gold_image, layoutTags, "layout/layout_gold_image_0", R.layout.layout_gold_renewal,
           "layout/layout_gold_renewal_0", R.layout.layout_gold_text_view, "layout/layout_gold_text_view_0",
           R.layout.layout_gold_user_profile, "layout/layout_gold_user_profile_0");
-      d_2.g(R.layout.layout_image_selection, layoutTags, "layout/layout_image_selection_0", R.layout.layout_magic_cell,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_image_selection, layoutTags, "layout/layout_image_selection_0", R.layout.layout_magic_cell,
           "layout/layout_magic_cell_0", R.layout.layout_photo_row, "layout/layout_photo_row_0",
           R.layout.layout_preference_item, "layout/layout_preference_item_0");
-      d_2.g(R.layout.layout_rating_snippet_item, layoutTags, "layout/layout_rating_snippet_item_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_rating_snippet_item, layoutTags, "layout/layout_rating_snippet_item_0",
           R.layout.layout_review_draft_item, "layout/layout_review_draft_item_0",
           R.layout.layout_video_recycler_view, "layout/layout_video_recycler_view_0",
           R.layout.link_email_layout, "layout/link_email_layout_0");
-      d_2.g(R.layout.list_item_gold_vat_number, layoutTags, "layout/list_item_gold_vat_number_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.list_item_gold_vat_number, layoutTags, "layout/list_item_gold_vat_number_0",
           R.layout.list_item_key_value, "layout/list_item_key_value_0", R.layout.list_item_space,
           "layout/list_item_space_0", R.layout.login_otp, "layout/login_otp_0");
-      d_2.g(R.layout.login_signup, layoutTags, "layout/login_signup_0", R.layout.login_verify, "layout/login_verify_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.login_signup, layoutTags, "layout/login_signup_0", R.layout.login_verify, "layout/login_verify_0",
           R.layout.membership_header, "layout/membership_header_0", R.layout.nitro_select_city_msg_item,
           "layout/nitro_select_city_msg_item_0");
-      d_2.g(R.layout.nps_review_page_items_fragment, layoutTags, "layout/nps_review_page_items_fragment_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.nps_review_page_items_fragment, layoutTags, "layout/nps_review_page_items_fragment_0",
           R.layout.personal_details_layout, "layout/personal_details_layout_0", R.layout.rating_button_item,
           "layout/rating_button_item_0", R.layout.rating_scale_item_view, "layout/rating_scale_item_view_0");
-      d_2.g(R.layout.recyclerview_overlay_container, layoutTags, "layout/recyclerview_overlay_container_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.recyclerview_overlay_container, layoutTags, "layout/recyclerview_overlay_container_0",
           R.layout.red_unlock_bottom_sheet, "layout/red_unlock_bottom_sheet_0",
           R.layout.res_info_bar_button_layout, "layout/res_info_bar_button_layout_0",
           R.layout.restaurant_item, "layout/restaurant_item_0");
-      d_2.g(R.layout.review_social_action_snippet, layoutTags, "layout/review_social_action_snippet_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.review_social_action_snippet, layoutTags, "layout/review_social_action_snippet_0",
           R.layout.search_page_layout, "layout/search_page_layout_0", R.layout.shimmer_menu,
           "layout/shimmer_menu_0", R.layout.shimmer_menu_header_v2, "layout/shimmer_menu_header_v2_0");
-      d_2.g(R.layout.shimmer_orp, layoutTags, "layout/shimmer_orp_0", R.layout.shimmer_orp_grocery,
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.shimmer_orp, layoutTags, "layout/shimmer_orp_0", R.layout.shimmer_orp_grocery,
           "layout/shimmer_orp_grocery_0", R.layout.shimmer_restaurant_footer,
           "layout/shimmer_restaurant_footer_0", R.layout.sneakpeek_header, "layout/sneakpeek_header_0");
-      d_2.g(R.layout.tile_profile_header_businessaction, layoutTags, "layout/tile_profile_header_businessaction_0",
+      LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.tile_profile_header_businessaction, layoutTags, "layout/tile_profile_header_businessaction_0",
           R.layout.tile_profile_header_expertise_pill, "layout/tile_profile_header_expertise_pill_0",
           R.layout.user_been_here_item, "layout/user_been_here_item_0",
           R.layout.user_collection_detail_empty_layout, "layout/user_collection_detail_empty_layout_0");

@@ -1,6 +1,6 @@
 package com.zomato.restaurantkit;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.LayoutTagAndEventHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,20 +79,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // Each call registers four layout tag -> layout id pairs.
-            d_2.g(R.layout.item_daily_menu_section, tagToLayoutId, "layout/item_daily_menu_section_0", R.layout.item_res_collection, "layout/item_res_collection_0", R.layout.item_res_features, "layout/item_res_features_0", R.layout.item_res_features_obp, "layout/item_res_features_obp_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_daily_menu_section, tagToLayoutId, "layout/item_daily_menu_section_0", R.layout.item_res_collection, "layout/item_res_collection_0", R.layout.item_res_features, "layout/item_res_features_0", R.layout.item_res_features_obp, "layout/item_res_features_obp_0");
             // The argument order is the same in every call: the first layout id, the map, its tag,
             // and then three more id and tag pairs. Each tag must be the layout's resource name
             // with the "layout/" prefix and "_0" suffix, matching the string checked in
             // getDataBinder.
-            d_2.g(R.layout.item_res_histogram_bar, tagToLayoutId, "layout/item_res_histogram_bar_0", R.layout.item_res_interstial_rating_block, "layout/item_res_interstial_rating_block_0", R.layout.item_res_menu_section_header, "layout/item_res_menu_section_header_0", R.layout.item_res_menu_thumb, "layout/item_res_menu_thumb_0");
-            d_2.g(R.layout.item_res_rating, tagToLayoutId, "layout/item_res_rating_0", R.layout.item_res_rating_histogram, "layout/item_res_rating_histogram_0", R.layout.item_res_rating_streak, "layout/item_res_rating_streak_0", R.layout.item_res_recommended_by_card, "layout/item_res_recommended_by_card_0");
-            d_2.g(R.layout.item_res_review_highlight_item, tagToLayoutId, "layout/item_res_review_highlight_item_0", R.layout.item_res_review_highlights, "layout/item_res_review_highlights_0", R.layout.item_res_section_header, "layout/item_res_section_header_0", R.layout.item_res_timing_popup, "layout/item_res_timing_popup_0");
-            d_2.g(R.layout.item_res_trustworthy_layout, tagToLayoutId, "layout/item_res_trustworthy_layout_0", R.layout.item_res_tv, "layout/item_res_tv_0", R.layout.item_res_update_banner, "layout/item_res_update_banner_0", R.layout.item_restaurant_review_tags_pills, "layout/item_restaurant_review_tags_pills_0");
-            d_2.g(R.layout.item_sponsored_res, tagToLayoutId, "layout/item_sponsored_res_0", R.layout.layout_ctl, "layout/layout_ctl_0", R.layout.layout_event_timing, "layout/layout_event_timing_0", R.layout.layout_feed_event_action_snippet, "layout/layout_feed_event_action_snippet_0");
-            d_2.g(R.layout.layout_feed_header, tagToLayoutId, "layout/layout_feed_header_0", R.layout.layout_feed_merchant_event, "layout/layout_feed_merchant_event_0", R.layout.layout_feed_merchant_promo, "layout/layout_feed_merchant_promo_0", R.layout.layout_feed_special_menu, "layout/layout_feed_special_menu_0");
-            d_2.g(R.layout.layout_flexbox_tags, tagToLayoutId, "layout/layout_flexbox_tags_0", R.layout.layout_menu_thumb_image, "layout/layout_menu_thumb_image_0", R.layout.layout_merchant_post_header, "layout/layout_merchant_post_header_0", R.layout.layout_rounded_image, "layout/layout_rounded_image_0");
-            d_2.g(R.layout.layout_section_header_with_image, tagToLayoutId, "layout/layout_section_header_with_image_0", R.layout.layout_tag, "layout/layout_tag_0", R.layout.layout_tag_event_listing, "layout/layout_tag_event_listing_0", R.layout.opening_hours_timing_layout, "layout/opening_hours_timing_layout_0");
-            d_2.g(R.layout.paragraph_item_layout, tagToLayoutId, "layout/paragraph_item_layout_0", R.layout.shimmer_restaurant_footer_new, "layout/shimmer_restaurant_footer_new_0", R.layout.shimmer_restaurant_header, "layout/shimmer_restaurant_header_0", R.layout.user_review_snippet, "layout/user_review_snippet_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_res_histogram_bar, tagToLayoutId, "layout/item_res_histogram_bar_0", R.layout.item_res_interstial_rating_block, "layout/item_res_interstial_rating_block_0", R.layout.item_res_menu_section_header, "layout/item_res_menu_section_header_0", R.layout.item_res_menu_thumb, "layout/item_res_menu_thumb_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_res_rating, tagToLayoutId, "layout/item_res_rating_0", R.layout.item_res_rating_histogram, "layout/item_res_rating_histogram_0", R.layout.item_res_rating_streak, "layout/item_res_rating_streak_0", R.layout.item_res_recommended_by_card, "layout/item_res_recommended_by_card_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_res_review_highlight_item, tagToLayoutId, "layout/item_res_review_highlight_item_0", R.layout.item_res_review_highlights, "layout/item_res_review_highlights_0", R.layout.item_res_section_header, "layout/item_res_section_header_0", R.layout.item_res_timing_popup, "layout/item_res_timing_popup_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_res_trustworthy_layout, tagToLayoutId, "layout/item_res_trustworthy_layout_0", R.layout.item_res_tv, "layout/item_res_tv_0", R.layout.item_res_update_banner, "layout/item_res_update_banner_0", R.layout.item_restaurant_review_tags_pills, "layout/item_restaurant_review_tags_pills_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.item_sponsored_res, tagToLayoutId, "layout/item_sponsored_res_0", R.layout.layout_ctl, "layout/layout_ctl_0", R.layout.layout_event_timing, "layout/layout_event_timing_0", R.layout.layout_feed_event_action_snippet, "layout/layout_feed_event_action_snippet_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_feed_header, tagToLayoutId, "layout/layout_feed_header_0", R.layout.layout_feed_merchant_event, "layout/layout_feed_merchant_event_0", R.layout.layout_feed_merchant_promo, "layout/layout_feed_merchant_promo_0", R.layout.layout_feed_special_menu, "layout/layout_feed_special_menu_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_flexbox_tags, tagToLayoutId, "layout/layout_flexbox_tags_0", R.layout.layout_menu_thumb_image, "layout/layout_menu_thumb_image_0", R.layout.layout_merchant_post_header, "layout/layout_merchant_post_header_0", R.layout.layout_rounded_image, "layout/layout_rounded_image_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.layout_section_header_with_image, tagToLayoutId, "layout/layout_section_header_with_image_0", R.layout.layout_tag, "layout/layout_tag_0", R.layout.layout_tag_event_listing, "layout/layout_tag_event_listing_0", R.layout.opening_hours_timing_layout, "layout/opening_hours_timing_layout_0");
+            LayoutTagAndEventHelpers.putFourLayoutTags(R.layout.paragraph_item_layout, tagToLayoutId, "layout/paragraph_item_layout_0", R.layout.shimmer_restaurant_footer_new, "layout/shimmer_restaurant_footer_new_0", R.layout.shimmer_restaurant_header, "layout/shimmer_restaurant_header_0", R.layout.user_review_snippet, "layout/user_review_snippet_0");
         }
     }
 

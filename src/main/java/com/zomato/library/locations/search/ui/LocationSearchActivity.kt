@@ -523,7 +523,7 @@ open class LocationSearchActivity :
         val tracker = ZConsumerTracker.newEventBuilder()
         tracker.eventName = "LocationSheetDismissed"
         tracker.sessionId = LocationSessionHandler.getSessionId()
-        android.support.v4.media.d_2.h(tracker, 14, sourceName)
+        android.support.v4.media.LayoutTagAndEventHelpers.setValueAndRecord(tracker, 14, sourceName)
         return false
     }
 

@@ -3,10 +3,10 @@ package android.support.v4.media
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.TableEventTracker
 
-object d_2 {
+object LayoutTagAndEventHelpers {
     /** Registers four layout tags in [tagToLayoutId], each tag with the layout id given before it. */
     @JvmStatic
-    fun g(
+    fun putFourLayoutTags(
         layout1: Int,
         tagToLayoutId: HashMap<String, Int>,
         tag1: String,
@@ -25,7 +25,7 @@ object d_2 {
 
     /** Sets the event's numbered value [index] to [value] and records the event. */
     @JvmStatic
-    fun h(event: TableEventTracker.GoldPlanTrackingEvent, index: Int, value: String?) {
+    fun setValueAndRecord(event: TableEventTracker.GoldPlanTrackingEvent, index: Int, value: String?) {
         event.setValue(index, value)
         Jumbo.recordEvent(event.build())
     }
