@@ -17,7 +17,7 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
 
     companion object {
         @JvmStatic
-        fun a(originalOffset: Float, offsetPct: Float, height: Float, scale: Float): Float {
+        fun scaledOffsetFromHeight(originalOffset: Float, offsetPct: Float, height: Float, scale: Float): Float {
             // Subtract the scaled original offset from height, then apply scale. For example,
             // height 100, originalOffset 40, offsetPct 0.5 and scale 2 give (100 - 20) * 2 = 160.
             val offset = height - originalOffset * offsetPct
@@ -28,11 +28,11 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
          * Horizontal distance from the center, never negative: x = 3 and center = 10 give 7.
          */
         @JvmStatic
-        fun b(start: Float3, center: Float): Float = Math.abs(start.x - center)
+        fun horizontalDistanceFromCenter(start: Float3, center: Float): Float = Math.abs(start.x - center)
 
         // Measures the given text range into bounds and hands back a fresh Rect for the caller.
         @JvmStatic
-        fun c(endText: String, paint: Paint, text: String?, startIndex: Int, bounds: Rect?): Rect {
+        fun measureTextBounds(endText: String, paint: Paint, text: String?, startIndex: Int, bounds: Rect?): Rect {
             // The end index comes from endText's length. It must lie between startIndex and text's
             // length, or getTextBounds throws.
             paint.getTextBounds(text, startIndex, endText.length, bounds)
@@ -40,14 +40,14 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
         }
 
         @JvmStatic
-        fun d(capacity: Int, separator: String?, end: Int): String {
+        fun separatorAndIntText(capacity: Int, separator: String?, end: Int): String {
             // A null separator is appended as the text "null". The capacity only presizes the
             // buffer.
             return StringBuilder(capacity).append(separator).append(end).toString()
         }
 
         @JvmStatic
-        fun e(
+        fun formatIntPair(
             prefix: String,
             first: Int,
             separator: String?,
@@ -57,7 +57,7 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
                 .append(second).append(suffix)
 
         @JvmStatic
-        fun f(
+        fun formatSeparatorsAndFlag(
             prefix: String,
             startFieldSeparator: String?,
             endFieldSeparator: String?,
@@ -69,7 +69,7 @@ class d_2 : AnimationListeners.OnDismissListener, NitroTooltip.OnDismissListener
                 .append(suffix)
 
         @JvmStatic
-        fun i(
+        fun appendImageIconColorFont(
             builder: StringBuilder,
             imageData: ImageData?,
             iconSpacing: String?,
