@@ -26,16 +26,16 @@ class e_2() : com.google.android.gms.tasks.OnFailureListener,
     companion object {
         // Vertical distance from the center, never negative.
         @JvmStatic
-        fun b(start: Float3, center: Float): Float = Math.abs(start.y - center)
+        fun verticalDistanceFromCenter(start: Float3, center: Float): Float = Math.abs(start.y - center)
 
         @JvmStatic
-        fun d(button: ZUKButton, dimenResId: Int): Int {
+        fun buttonDimensionPixelOffset(button: ZUKButton, dimenResId: Int): Int {
             // getDimensionPixelOffset truncates to an int, so 10.6px becomes 10.
             return button.context.resources.getDimensionPixelOffset(dimenResId)
         }
 
         @JvmStatic
-        fun h(
+        fun formatWithOtherAndParts(
             prefix: String,
             otherString: String?,
             separator: String?,
@@ -45,11 +45,11 @@ class e_2() : com.google.android.gms.tasks.OnFailureListener,
                 .append(suffix).toString()
 
         @JvmStatic
-        fun k(prefix: String, parts: List<*>?, suffix: String?): String =
+        fun formatParts(prefix: String, parts: List<*>?, suffix: String?): String =
                 StringBuilder(prefix).append(parts).append(suffix).toString()
 
         @JvmStatic
-        fun l(
+        fun appendFourStrings(
             builder: StringBuilder,
             first: String?,
             second: String?,
@@ -64,14 +64,14 @@ class e_2() : com.google.android.gms.tasks.OnFailureListener,
         }
 
         @JvmStatic
-        fun m(builder: StringBuilder, flag: Boolean, suffix: Char): String {
+        fun appendFlagAndSuffix(builder: StringBuilder, flag: Boolean, suffix: Char): String {
             builder.append(flag)
             builder.append(suffix)
             return builder.toString()
         }
 
         @JvmStatic
-        fun n(
+        fun formatStringsAndImage(
             prefix: String,
             first: String?,
             second: String?,
@@ -82,17 +82,17 @@ class e_2() : com.google.android.gms.tasks.OnFailureListener,
         }
 
         @JvmStatic
-        fun o() {
+        fun doNothing() {
         }
 
         @JvmStatic
-        fun p(dimenResId: Int, paint: Paint, typeface: Typeface?) {
+        fun applyTextSizeAndTypeface(dimenResId: Int, paint: Paint, typeface: Typeface?) {
             paint.textSize = ResourceUtils.getDimension(dimenResId)
             paint.setTypeface(typeface)
         }
 
         @JvmStatic
-        fun q(
+        fun setTwoValuesAndRecord(
             event: TableEventTracker.GoldPlanTrackingEvent,
             firstIndex: Int,
             firstValue: String?,
@@ -106,7 +106,7 @@ class e_2() : com.google.android.gms.tasks.OnFailureListener,
         }
 
         @JvmStatic
-        fun r(
+        fun appendColorValueAndSuffix(
             builder: StringBuilder,
             colorData: ColorData?,
             first: String?,

@@ -43,7 +43,7 @@ class AppServicesLibraryBranches() : FeatureManager.a_2,
 
     companion object {
         @JvmStatic
-        fun e(
+        fun tableInfoMismatchText(
             prefix: String,
             expected: androidx.room.util.c_2?,
             separator: String?,
