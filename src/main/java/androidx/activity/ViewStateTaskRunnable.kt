@@ -112,7 +112,7 @@ class ViewStateTaskRunnable(@JvmField val subject: Any?, @JvmField val taskType:
             }
             11 -> {
                 subject as SavedCartEntity
-                androidx.compose.ui.g_2.d?.onSavedCartUpdate(
+                androidx.compose.ui.CommunicatorRegistry.orderingInitializer?.onSavedCartUpdate(
                     subject.cartData
                 )
             }

@@ -4,8 +4,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.appcompat.app.h0
-import androidx.appcompat.app.j_2
-import androidx.appcompat.widget.q2
+import androidx.appcompat.app.ScreenStepRunnable
+import androidx.appcompat.widget.CartDelayedTaskRunnable
 import androidx.camera.camera2.internal.PostedScreenStepRunnable
 import androidx.camera.camera2.internal.WrappedTaskRunnable
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -78,7 +78,7 @@ class RoomQueryOwner(
     override fun a1(): Long = delegate.a1()
 
     override fun d1() {
-        val wrappedJob = q2(this, 1)
+        val wrappedJob = CartDelayedTaskRunnable(this, 1)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.d1()
     }
@@ -114,7 +114,7 @@ class RoomQueryOwner(
     override fun getAttachedDbs() = delegate.getAttachedDbs()
 
     override fun D() {
-        val wrappedJob = j_2(this, 3)
+        val wrappedJob = ScreenStepRunnable(this, 3)
         queryCallbackExecutor.execute(wrappedJob)
         return delegate.D()
     }

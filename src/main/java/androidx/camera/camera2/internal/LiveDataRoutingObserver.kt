@@ -427,7 +427,7 @@ class LiveDataRoutingObserver(@JvmField val target: Any, @JvmField val kind: Int
                         )
                         "custom_alert".equals(type, ignoreCase = true) -> {
                             // Reading the lateinit communicator throws if it was never initialised.
-                            androidx.compose.ui.g_2.communicator
+                            androidx.compose.ui.CommunicatorRegistry.communicator
                             BaseAlertPopupUtils.showAlertPopup(
                                 "Tastebud",
                                 it,

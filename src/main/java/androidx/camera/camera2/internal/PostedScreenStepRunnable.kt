@@ -30,7 +30,7 @@ class PostedScreenStepRunnable(@JvmField val target: Any, @JvmField val kind: In
                     // Posting to bottomView runs the padding step after that view is laid out, so
                     // its height is known.
                     ref.bottomView?.post(ViewLayoutTaskRunnable(ref, 2))
-                    ref.contentView?.post(androidx.appcompat.app.j_2(ref, 5))
+                    ref.contentView?.post(androidx.appcompat.app.ScreenStepRunnable(ref, 5))
                 }
             }
             3 -> (target as ResMenuCartActivity).let { ref ->

@@ -1155,7 +1155,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
                         )
                         val piggybackData = ZStoriesPiggybackWrapper(zStoryPiggybackDataList = zStoryPiggybackDataList)
                         // Fails if the stories communicator has not been set up
-                        androidx.compose.ui.g_2.communicator
+                        androidx.compose.ui.CommunicatorRegistry.communicator
                         // Stories open only on SUCCESS; the card status is restored first so it
                         // does not stay in LOADING after leaving the page.
                         ZStoriesActivity.start(this, piggybackData, "Tastebud")
@@ -3006,7 +3006,7 @@ open class ResMenuCartActivity : MenuCartActivity(), RestaurantInteraction, Cust
         if (looper != null) {
             HandlerHelper.createHandler(looper).apply {
                 post(androidx.activity.MapPoiLabelRunnable(this@ResMenuCartActivity, 4))
-                post(androidx.core.app.a_2(this@ResMenuCartActivity, 1))
+                post(androidx.core.app.MenuPagePostedRunnable(this@ResMenuCartActivity, 1))
             }
         }
         binding?.toolbarBackButton?.setOnClickListener(MultiActionClickListener(this, 2))

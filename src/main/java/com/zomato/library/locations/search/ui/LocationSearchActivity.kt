@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.compose.ui.geometry.e_2
+import androidx.compose.ui.geometry.CrossScreenState
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -523,7 +523,7 @@ open class LocationSearchActivity :
         val tracker = ZConsumerTracker.newEventBuilder()
         tracker.eventName = "LocationSheetDismissed"
         tracker.sessionId = LocationSessionHandler.getSessionId()
-        android.support.v4.media.d_2.h(tracker, 14, sourceName)
+        android.support.v4.media.LayoutTagAndEventHelpers.setValueAndRecord(tracker, 14, sourceName)
         return false
     }
 
@@ -874,7 +874,7 @@ open class LocationSearchActivity :
     companion object {
         @JvmStatic
         fun communicateLocation(zomatoLocation: ZomatoLocation) {
-            e_2.f?.updateLocation(
+            CrossScreenState.locationCommunicator?.updateLocation(
                 zomatoLocation.addressId,
                 zomatoLocation.latLng,
                 zomatoLocation.entityTitle.orEmpty(),
