@@ -233,11 +233,11 @@ object PaymentUtils : ViewportSizeProvider, ItemSetter {
 
     public override fun getViewportHeight(): Int {
         // Height and width use the same dimension, so the viewport is square.
-        return ResourceUtils.h(R.dimen.size_120)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.size_120)
     }
 
     public override fun getViewportWidth(): Int {
-        return ResourceUtils.h(R.dimen.size_120)
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.size_120)
     }
 
     override fun setItem(item: Any?) {

@@ -109,13 +109,13 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) :
                         rangeBar.showTicks(true)
                         rangeBar.showLabels(true)
                         rangeBar.setLineThickness(
-                            ResourceUtils.i(R.dimen.sushi_spacing_micro)
+                            ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
                         )
                         rangeBar.setThumbSize(
-                            ResourceUtils.i(R.dimen.sushi_spacing_alone)
+                            ResourceUtils.getDimension(R.dimen.sushi_spacing_alone)
                         )
                         rangeBar.setDisabledLineColor(
-                            ResourceUtils.a(R.color.sushi_grey_100)
+                            ResourceUtils.getColor(R.color.sushi_grey_100)
                         )
                         rangeBar.setTypeFace(`this$0`.typeface)
                         rangeBar.setPitstopCount(numOfValues)

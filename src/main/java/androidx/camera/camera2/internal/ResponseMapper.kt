@@ -35,8 +35,8 @@ class ResponseMapper(val kind: Int) : androidx.arch.core.util.Function<Any?, Any
                 if (headerData?.bottomButton?.text != null) {
                     // Both branches give size_68, so the result does not depend on the button
                     // text.
-                    ResourceUtils.h(R.dimen.size_68)
-                } else ResourceUtils.h(R.dimen.size_68)
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.size_68)
+                } else ResourceUtils.getDimensionPixelOffset(R.dimen.size_68)
             }
             // Passes the value through unchanged as Void.
             3 -> input1 as Void?

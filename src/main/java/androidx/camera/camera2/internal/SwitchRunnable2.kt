@@ -50,9 +50,9 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
                             // With a bottom navigation bar, the bottom padding equals the bar
                             // height so content is not hidden behind it.
                             contentView.setPadding(
-                                ResourceUtils.h(R.dimen.sushi_spacing_base),
-                                ResourceUtils.h(R.dimen.zerodp),
-                                ResourceUtils.h(R.dimen.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                                ResourceUtils.getDimensionPixelOffset(R.dimen.zerodp),
+                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                 navHeight
                             )
                         }
@@ -60,24 +60,24 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
                 } else {
                     val contentView = it.contentContainer
                     if (contentView != null) {
-                        val h11 = ResourceUtils.h(R.dimen.sushi_spacing_base)
-                        val h12 = ResourceUtils.h(R.dimen.zerodp)
-                        val h13 = ResourceUtils.h(R.dimen.sushi_spacing_base)
+                        val h11 = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                        val h12 = ResourceUtils.getDimensionPixelOffset(R.dimen.zerodp)
+                        val h13 = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         val subscriptionHomeData = it.viewModel
                         // A second footer button needs more room, so the bottom padding grows from
                         // size_40 to size_100.
-                        val contentBottomPadding = if ((subscriptionHomeData?.footerContentLD)?.value?.bottomButton2Data == null) ResourceUtils.h(R.dimen.size_40) else ResourceUtils.h(R.dimen.size_100)
+                        val contentBottomPadding = if ((subscriptionHomeData?.footerContentLD)?.value?.bottomButton2Data == null) ResourceUtils.getDimensionPixelOffset(R.dimen.size_40) else ResourceUtils.getDimensionPixelOffset(R.dimen.size_100)
                         contentView.setPadding(h11, h12, h13, contentBottomPadding)
                     }
                     val footerView = it.footerContainer
                     if (footerView != null) {
-                        val h14 = ResourceUtils.h(R.dimen.sushi_spacing_base)
-                        val h15 = ResourceUtils.h(R.dimen.sushi_spacing_base)
-                        val h16 = ResourceUtils.h(R.dimen.sushi_spacing_base)
+                        val h14 = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                        val h15 = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                        val h16 = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         val subscriptionHomeData2 = it.viewModel
                         // A footer without background media gets extra bottom spacing; with media
                         // the padding stays zero so the media reaches the edge.
-                        val hasBackgroundMedia = if ((subscriptionHomeData2?.footerContentLD)?.value?.bgMedia == null) ResourceUtils.h(R.dimen.sushi_spacing_extra) else ResourceUtils.h(R.dimen.zerodp)
+                        val hasBackgroundMedia = if ((subscriptionHomeData2?.footerContentLD)?.value?.bgMedia == null) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) else ResourceUtils.getDimensionPixelOffset(R.dimen.zerodp)
                         footerView.setPadding(h14, h15, h16, hasBackgroundMedia)
                     }
                 }

@@ -108,8 +108,8 @@ class TabsCallbackHandler(val target: Any, val type: Int) : Function<Any?, Any?>
                                                 // The singular string is chosen only when quantity
                                                 // converts to exactly 1; null, zero and larger
                                                 // quantities all take the plural string.
-                                                1 -> ResourceUtils.o(R.string.x_item_in_cart,"${unavailableOosItem.quantity}" )
-                                                else -> ResourceUtils.o(R.string.x_items_in_cart,"${unavailableOosItem.quantity}" )
+                                                1 -> ResourceUtils.getString(R.string.x_item_in_cart,"${unavailableOosItem.quantity}" )
+                                                else -> ResourceUtils.getString(R.string.x_items_in_cart,"${unavailableOosItem.quantity}" )
                                             }
                                         ),
                                     specialTagImageData = unavailableOosItem.tagImage,

@@ -100,24 +100,4 @@ object ResourceUtils {
     @JvmStatic
     fun dpToPx(dp: Number): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), appContext.resources.displayMetrics).roundToInt()
-
-    // The short names some callers use for the members above.
-
-    @JvmStatic
-    fun a(colorRes: Int): Int = getColor(colorRes)
-
-    @JvmStatic
-    fun c(attr: Int): Int = getColorFromAttr(attr)
-
-    @JvmStatic
-    fun h(dimenRes: Int): Int = getDimensionPixelOffset(dimenRes)
-
-    @JvmStatic
-    fun i(dimenRes: Int): Float = getDimension(dimenRes)
-
-    @JvmStatic
-    fun m(stringRes: Int): String = getString(stringRes)
-
-    @JvmStatic
-    fun o(stringRes: Int, vararg formatArgs: Any?): String = getString(stringRes, *formatArgs)
 }

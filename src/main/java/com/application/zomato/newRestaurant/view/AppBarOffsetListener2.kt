@@ -94,7 +94,7 @@ class AppBarOffsetListener2(
                 val shadowView2Params = fragment.binding?.llMonthHeader?.ivShadow?.layoutParams
 
                 // Scale the shadow height with the visible fraction
-                shadowView2Params?.height = (ResourceUtils.i(R.dimen.sushi_spacing_micro) * scrollVal).toInt()
+                shadowView2Params?.height = (ResourceUtils.getDimension(R.dimen.sushi_spacing_micro) * scrollVal).toInt()
 
                 // Apply layout changes to the month header shadow
                 fragment.binding?.llMonthHeader?.ivShadow?.layoutParams = shadowView2Params
@@ -107,7 +107,7 @@ class AppBarOffsetListener2(
 
                 // Scale the shadow height inversely to the visible fraction
                 shadowView1Params?.height =
-                    ((1f - scrollVal) * ResourceUtils.i(R.dimen.sushi_spacing_micro)).toInt()
+                    ((1f - scrollVal) * ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)).toInt()
 
                 // Apply layout changes to the tooltip shadow
                 fragment.binding?.ivShadowTooltip?.layoutParams = shadowView1Params

@@ -22,10 +22,6 @@ object NetworkUtils {
         return manager?.activeNetworkInfo?.isConnected == true
     }
 
-    /** Short name some callers use for [isNetworkAvailable]. */
-    @JvmStatic
-    fun s(): Boolean = isNetworkAvailable()
-
     /** "WIFI", "MOBILE"... for the active connection, "NONE" without one. */
     @JvmStatic
     fun getNetworkType(context: Context?): String {

@@ -56,7 +56,7 @@ class CartLiveDataObserver(val type: Int,val receiver1: Any, val receiver2: Any)
                         if (!safeParam1.isNullOrBlank()){
                             errorMessage.value = safeParam1
                         } else {
-                            errorMessage.value = ResourceUtils.m(R.string.something_went_wrong_generic)
+                            errorMessage.value = ResourceUtils.getString(R.string.something_went_wrong_generic)
                         }
                     }
                     else -> {

@@ -28,6 +28,6 @@ class FeedingIndiaSpacingConfiguration private constructor(adapter: UniversalAda
         // The spacing is resolved once, when the companion is first loaded, and a later resource
         // change is not picked up.
         @JvmField
-        val spacingBase: Int = ResourceUtils.h(R.dimen.sushi_spacing_base)
+        val spacingBase: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 }

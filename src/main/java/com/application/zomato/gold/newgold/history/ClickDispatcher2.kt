@@ -105,7 +105,7 @@ class ClickDispatcher2(
                 (target as DrawerFragment).apply {
                     // The status bar colour is set before the drawer-state event is posted and the
                     // fragment manager is called.
-                    activity?.window?.statusBarColor = ResourceUtils.a(R.color.sushi_indigo_050)
+                    activity?.window?.statusBarColor = ResourceUtils.getColor(R.color.sushi_indigo_050)
                     EventBus.post(EventData2(DrawerStateEvent, true))
                     activity?.apply {
                         supportFragmentManager.popBackStack()

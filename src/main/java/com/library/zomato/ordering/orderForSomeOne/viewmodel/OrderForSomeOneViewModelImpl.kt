@@ -100,7 +100,7 @@ class OrderForSomeOneViewModelImpl(
     /** Tells the user what went wrong with an add; the error page's refresh runs [retry]. */
     fun handleError(error: String?, retry: AddContactOperation) {
         hideShimmer()
-        errorMessage.value = error?.takeIf { it.isNotBlank() } ?: ResourceUtils.m(R.string.something_went_wrong_generic)
+        errorMessage.value = error?.takeIf { it.isNotBlank() } ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
         overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT; ncvRefreshClickListener = retry }
     }
 
@@ -134,7 +134,7 @@ class OrderForSomeOneViewModelImpl(
     override fun addContact(requestDTO: AddContactRequestDTO) {
         val phone = extractMobileNumber(requestDTO.phone.orEmpty())
         if (requestDTO.name.isNullOrBlank() || phone.length != MOBILE_NUMBER_LENGTH) {
-            errorMessage.value = ResourceUtils.m(R.string.invalid_number)
+            errorMessage.value = ResourceUtils.getString(R.string.invalid_number)
             return
         }
         val request = requestDTO.copy(name = requestDTO.name.trim(), phone = phone)

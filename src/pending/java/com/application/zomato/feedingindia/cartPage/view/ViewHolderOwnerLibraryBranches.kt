@@ -32,7 +32,7 @@ class ViewHolderOwner(@JvmField val target: Any, @JvmField val kind: Int) : View
                         MenuARMetrics.EventName.EVENT_WINDOW_ERROR_TAP,
                         resId,
                         ArThreeDViewHelper.sessionId,
-                        buttonText = ResourceUtils.m(R.string.place_again_ar)
+                        buttonText = ResourceUtils.getString(R.string.place_again_ar)
                     )
                 } else if (kotlin.text.g_2.w(helper.errorType, "error_low_light", false)) {
                     // For low light the click is forwarded to the threed_button view rather than

@@ -26,9 +26,9 @@ object ProOverlayUtils {
             isNcvError -> {
                 overlayData.overlayType = 1
                 overlayData.sizeType = 1
-                // ncvType is chosen from the current NetworkUtils.s() result, read once at
+                // ncvType is chosen from the current NetworkUtils.isNetworkAvailable() result, read once at
                 // creation time.
-                overlayData.ncvType = if (NetworkUtils.s()) 1 else 0
+                overlayData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
                 // Kind 0 makes the dispatcher invoke retryClickHandler directly on click; the
                 // default handler does nothing.
                 overlayData.ncvRefreshClickListener = ActionDispatcher(retryClickHandler, 0);

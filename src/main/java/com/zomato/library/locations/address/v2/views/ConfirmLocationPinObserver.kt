@@ -18,7 +18,7 @@ val type: Int) : Observer<Any?> {
             else -> {
                 val enabled: Boolean? = value as Boolean?
                 fragment.primaryButton?.setButtonColor(
-                    if (enabled == true) ResourceUtils.c(R.attr.themeColor500) else ResourceUtils.a(
+                    if (enabled == true) ResourceUtils.getColorFromAttr(R.attr.themeColor500) else ResourceUtils.getColor(
                         R.color.sushi_grey_200
                     )
                 )

@@ -124,13 +124,13 @@ class LocationSearchView @JvmOverloads constructor(
         if (buttonData != null) {
             searchField.editText.isClickable = true
             searchField.editText.isEnabled = true
-            searchField.setEditTextColor(ResourceUtils.a(R.color.sushi_black))
+            searchField.setEditTextColor(ResourceUtils.getColor(R.color.sushi_black))
             // Right padding comes from size_72 while the button shows, and from
             // sushi_spacing_extra otherwise.
             searchField.editText.setPadding(
                 searchField.editText.paddingLeft,
                 searchField.editText.paddingTop,
-                ResourceUtils.h(R.dimen.size_72),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.size_72),
                 searchField.editText.paddingBottom
             )
             rightButton.visibility = VISIBLE
@@ -141,11 +141,11 @@ class LocationSearchView @JvmOverloads constructor(
         } else {
             searchField.editText.isClickable = false
             searchField.editText.isEnabled = false
-            searchField.setEditTextColor(ResourceUtils.a(R.color.sushi_grey_600))
+            searchField.setEditTextColor(ResourceUtils.getColor(R.color.sushi_grey_600))
             searchField.editText.setPadding(
                 searchField.editText.paddingLeft,
                 searchField.editText.paddingTop,
-                ResourceUtils.h(R.dimen.sushi_spacing_extra),
+                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                 searchField.editText.paddingBottom
             )
             rightButton.visibility = GONE
