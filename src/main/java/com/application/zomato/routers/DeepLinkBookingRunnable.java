@@ -31,7 +31,7 @@ public final class DeepLinkBookingRunnable implements Runnable {
         intent.putExtra("booking_source", this.$bookingSource);
         // False marks that this entry did not come from the booking web view.
         intent.putExtra("from_book_webview", false);
-        int i = DeepLinkRouter.DEFAULT_CODE;
+        int deepLinkRouterDefaultCode = DeepLinkRouter.DEFAULT_CODE;
         this.router.launchIntents(new Intent[]{intent});
     }
 }

@@ -21,7 +21,7 @@ public final class DeepLinkRouterStartTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = DeepLinkRouter.DEFAULT_CODE;
+        int deepLinkRouterDefaultCode = DeepLinkRouter.DEFAULT_CODE;
         DeepLinkRouter deepLinkRouter = this.router;
         deepLinkRouter.getClass();
         // Posts the router's task on the main thread after 100 ms.

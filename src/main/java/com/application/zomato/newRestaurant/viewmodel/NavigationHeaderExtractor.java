@@ -20,8 +20,8 @@ public final class NavigationHeaderExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        boolean z = true;
-        Object obj2 = null;
+        boolean isFailed = true;
+        Object result = null;
         switch (this.type) {
             case 0:
                 Resource resource = (Resource) obj;
@@ -29,10 +29,10 @@ public final class NavigationHeaderExtractor implements Function {
                 if ((resource != null ? resource.status : null) == Resource.Status.SUCCESS) {
                     MasterApiResponseData masterApiResponseData = (MasterApiResponseData) resource.data;
                     if (masterApiResponseData != null) {
-                        obj2 = masterApiResponseData.getNavigationHeader();
+                        result = masterApiResponseData.getNavigationHeader();
                     }
                 }
-                return obj2;
+                return result;
             case 1:
                 Resource resource2 = (Resource) obj;
                 // Unlike case 0, a null resource or null status throws here; non-success maps to
@@ -41,18 +41,18 @@ public final class NavigationHeaderExtractor implements Function {
                     case SUCCESS:
                         HomeListGenericResponse homeListGenericResponse = (HomeListGenericResponse) resource2.data;
                         if (homeListGenericResponse != null) {
-                            obj2 = homeListGenericResponse.getBottomContainer();
+                            result = homeListGenericResponse.getBottomContainer();
                         }
-                        return obj2;
+                        return result;
                     default:
                         return null;
                 }
             default:
                 // True only for FAILED; any other state or null gives false.
                 if (((LoadState) obj) != LoadState.FAILED) {
-                    z = false;
+                    isFailed = false;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(isFailed);
         }
     }
 }

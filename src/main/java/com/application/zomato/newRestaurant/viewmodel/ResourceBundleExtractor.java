@@ -23,18 +23,18 @@ public final class ResourceBundleExtractor implements Function, HomeViewPager.Li
 
     @Override
     public Object apply(Object obj) {
-        boolean z = true;
-        Object obj2 = null;
+        boolean isLoading = true;
+        Object result = null;
         switch (this.type) {
             case 0:
                 Resource resource = (Resource) obj;
                 if ((resource != null ? resource.status : null) == Resource.Status.SUCCESS) {
                     MasterApiResponseData masterApiResponseData = (MasterApiResponseData) resource.data;
                     if (masterApiResponseData != null) {
-                        obj2 = masterApiResponseData.getNavigationActions();
+                        result = masterApiResponseData.getNavigationActions();
                     }
                 }
-                return obj2;
+                return result;
             case 1:
                 Resource resource2 = (Resource) obj;
                 // Switching on a null status throws NullPointerException, and a null resource
@@ -43,24 +43,24 @@ public final class ResourceBundleExtractor implements Function, HomeViewPager.Li
                     case SUCCESS:
                         HomeListGenericResponse homeListGenericResponse = (HomeListGenericResponse) resource2.data;
                         if (homeListGenericResponse != null) {
-                            obj2 = homeListGenericResponse.getBottomButton();
+                            result = homeListGenericResponse.getBottomButton();
                         }
-                        return obj2;
+                        return result;
                     default:
                         return null;
                 }
             case 2:
                 Resource resource3 = (Resource) obj;
-                int i = TriviaQuizViewModel.STATIC_FLAG;
+                int triviaQuizViewModelStaticFlag = TriviaQuizViewModel.STATIC_FLAG;
                 // Null resource throws here; any non-success status maps to null.
                 return resource3.status != Resource.Status.SUCCESS ? null : (TriviaBaseResponseModel) resource3.data;
             default:
                 LoadState loadState = (LoadState) obj;
                 // Yields true only for LOADING, false for every other state including null.
                 if (loadState != LoadState.LOADING) {
-                    z = false;
+                    isLoading = false;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(isLoading);
         }
     }
 }

@@ -38,13 +38,13 @@ public final class ResourceExtractor implements Function {
                 // Unlike case 0, a null resource here throws NullPointerException on the status
                 // read.
                 Resource resource2 = (Resource) obj;
-                int i = TriviaLobbyViewModel.DEFAULT_INT;
+                int triviaLobbyViewModelDefaultInt = TriviaLobbyViewModel.DEFAULT_INT;
                 if (resource2.status != Resource.Status.SUCCESS) {
                     return null;
                 }
-                Object obj2 = resource2.data;
+                Object data = resource2.data;
                 // Data of any other class yields null instead of a ClassCastException.
-                TriviaLobbyEventTimelineResponse triviaLobbyEventTimelineResponse = obj2 instanceof TriviaLobbyEventTimelineResponse ? (TriviaLobbyEventTimelineResponse) obj2 : null;
+                TriviaLobbyEventTimelineResponse triviaLobbyEventTimelineResponse = data instanceof TriviaLobbyEventTimelineResponse ? (TriviaLobbyEventTimelineResponse) data : null;
                 if (triviaLobbyEventTimelineResponse != null) {
                     result = triviaLobbyEventTimelineResponse.getEventDuration();
                 }

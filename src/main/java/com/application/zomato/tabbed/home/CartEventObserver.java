@@ -30,7 +30,7 @@ public final class CartEventObserver implements Observer {
       default:
         // Casts the alert and otherwise does nothing.
         AlertData alertData = (AlertData) obj;
-        int i = CrystalBottomSheetFragmentV2.DEFAULT_VALUE;
+        int crystalBottomSheetFragmentV2DefaultValue = CrystalBottomSheetFragmentV2.DEFAULT_VALUE;
         return;
     }
   }

@@ -33,7 +33,7 @@ public final class HomeHeaderLayoutMapper implements Function {
     HeaderData headerData;
     ButtonData bottomButton;
     TextData textData = null;
-    boolean z = false;
+    boolean isCentered = false;
     switch (this.mode) {
       case 0:
         return (TabData2) ((Resource) obj).data;
@@ -54,14 +54,14 @@ public final class HomeHeaderLayoutMapper implements Function {
         // Only a centered bottom button switches spacing; a missing header or button uses the
         // default layout.
         if (alignment == ButtonAlignment.CENTER) {
-          z = true;
+          isCentered = true;
         }
         // Centered layout uses extra top and micro bottom spacing; otherwise macro top and zero
         // bottom, both with femto and page-side padding.
-        return z ? new LayoutConfigData(R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null) : new LayoutConfigData(R.dimen.sushi_spacing_macro, R.dimen.zerodp, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null);
+        return isCentered ? new LayoutConfigData(R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null) : new LayoutConfigData(R.dimen.sushi_spacing_macro, R.dimen.zerodp, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null);
       case 2:
         FullScreenVideoPlayer1Data it2 = (FullScreenVideoPlayer1Data) obj;
-        int i2 = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
+        int fullScreenVideoPlayer1PageVMDefaultValue = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
         ZTextData.Companion companion2 = ZTextData.Companion;
         if (it2 != null) {
           ImageTextSnippetDataType20 parentData = it2.getParentData();
@@ -73,23 +73,23 @@ public final class HomeHeaderLayoutMapper implements Function {
         // a null result.
         return ZTextData.Companion.create(companion2, 17, textData, null, null, null, null, null, 0, R.color.sushi_white, null, 0, 0, null, null, 0, 0, 8, 0, 0, null, null, null, null, null, 67043068);
       default:
-        Object obj2 = null;
+        Object result = null;
         Resource resource = (Resource) obj;
-        int i = TriviaResultsConstants.DEFAULT_VALUE;
+        int triviaResultsConstantsDefaultValue = TriviaResultsConstants.DEFAULT_VALUE;
         if (resource.status == Resource.Status.SUCCESS) {
           TriviaResultModel resultModel;
-          Object obj4 = resource.data;
+          Object data = resource.data;
           // The type check makes unexpected payloads yield null instead of throwing.
-          if (obj4 instanceof TriviaResultModel) {
-            resultModel = (TriviaResultModel) obj4;
+          if (data instanceof TriviaResultModel) {
+            resultModel = (TriviaResultModel) data;
           } else {
             resultModel = null;
           }
           if (resultModel != null) {
-            obj2 = resultModel.getData();
+            result = resultModel.getData();
           }
         }
-        return obj2;
+        return result;
     }
   }
 }

@@ -45,7 +45,7 @@ public final class HomeHeaderTextMapper implements Function {
         return bottomButton;
       default:
         FullScreenVideoPlayer1Data it2 = (FullScreenVideoPlayer1Data) obj;
-        int i = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
+        int fullScreenVideoPlayer1PageVMDefaultValue = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
         ZTextData.Companion companion3 = ZTextData.Companion;
         if (it2 != null) {
           ImageTextSnippetDataType20 parentData = it2.getParentData();

@@ -25,36 +25,36 @@ public final class HomeSearchHeaderMapper implements Function {
   @Override
   public final Object apply(Object obj) {
     HomeData homeData;
-    Object obj2 = null;
+    Object result = null;
     SearchSnippetHeaderData searchHeaderData;
     switch (this.mode) {
       case 0:
         homeData = (HomeData) ((Resource) obj).data;
         // Missing data or a null input yields null rather than throwing.
         if (homeData != null) {
-          obj2 = homeData.getSearchSnippetHeaderData();
+          result = homeData.getSearchSnippetHeaderData();
         }
-        return obj2;
+        return result;
       case 1:
         searchHeaderData = (SearchHeaderData) obj;
         ZomatoLiveHomeListFragment.Companion companion = ZomatoLiveHomeListFragment.Companion;
         if (searchHeaderData != null) {
-          obj2 = searchHeaderData.getLocationHeaderData();
+          result = searchHeaderData.getLocationHeaderData();
         }
-        return obj2;
+        return result;
       case 2:
         return (ActionItemData) obj;
       default:
         Resource resource = (Resource) obj;
-        int i = TriviaLobbyViewModel.DEFAULT_INT;
+        int triviaLobbyViewModelDefaultInt = TriviaLobbyViewModel.DEFAULT_INT;
         // Non-success resources give null even when they carry data.
         if (resource.status == Resource.Status.SUCCESS) {
           TriviaLobbyResponseModel responseModel = (TriviaLobbyResponseModel) resource.data;
           if (responseModel != null) {
-            obj2 = responseModel.getBottomSectionData();
+            result = responseModel.getBottomSectionData();
           }
         }
-        return obj2;
+        return result;
     }
   }
 }

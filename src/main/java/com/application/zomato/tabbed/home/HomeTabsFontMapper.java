@@ -37,29 +37,29 @@ public final class HomeTabsFontMapper implements Function {
         Resource resource2 = (Resource) obj;
         // Any status other than SUCCESS yields null, even if data is present.
         if (resource2.status == Resource.Status.SUCCESS) {
-          Object obj2;
+          Object activeIndex;
           PlaylistData playlistData = (PlaylistData) resource2.data;
           if (playlistData != null) {
-            obj2 = playlistData.getActiveIndex();
+            activeIndex = playlistData.getActiveIndex();
           } else {
-            obj2 = null;
+            activeIndex = null;
           }
-          return obj2;
+          return activeIndex;
         }
         return null;
       default:
-        boolean z;
+        boolean isFailedOrNoContent;
         // True only for FAILED or NO_CONTENT; every other state, loading included, gives false.
         if (((LoadState) obj) != LoadState.FAILED) {
           if (obj != LoadState.NO_CONTENT) {
-            z = false;
-            int i = ConfirmLocationViewModel.DEFAULT_VALUE;
-            return z;
+            isFailedOrNoContent = false;
+            int confirmLocationViewModelDefaultValue = ConfirmLocationViewModel.DEFAULT_VALUE;
+            return isFailedOrNoContent;
           }
         }
-        z = true;
-        int i2 = ConfirmLocationViewModel.DEFAULT_VALUE;
-        return z;
+        isFailedOrNoContent = true;
+        int confirmLocationViewModelDefaultValue = ConfirmLocationViewModel.DEFAULT_VALUE;
+        return isFailedOrNoContent;
     }
   }
 }

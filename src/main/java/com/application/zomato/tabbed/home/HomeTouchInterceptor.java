@@ -17,11 +17,11 @@ public final class HomeTouchInterceptor implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     switch (this.mode) {
       case 0:
-        int i = HomePipLifecycleObserver.DEFAULT_VALUE;
+        int homePipLifecycleObserverDefaultValue = HomePipLifecycleObserver.DEFAULT_VALUE;
         // Mode 0 consumes every touch.
         return true;
       default:
-        int i2 = FeedbackSnippetViewHolder.DEFAULT_VALUE;
+        int feedbackSnippetViewHolderDefaultValue = FeedbackSnippetViewHolder.DEFAULT_VALUE;
         // Keeps the parent from intercepting touches on the text field until the finger is lifted
         if (view.getId() == R.id.et_final) {
           view.getParent().requestDisallowInterceptTouchEvent(true);

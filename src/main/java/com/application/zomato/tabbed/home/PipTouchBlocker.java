@@ -7,7 +7,7 @@ public final class PipTouchBlocker implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     // Returning true stops touches reaching views underneath.
-    int i = HomePipLifecycleObserver.DEFAULT_VALUE;
+    int homePipLifecycleObserverDefaultValue = HomePipLifecycleObserver.DEFAULT_VALUE;
     // Consumes every touch
     return true;
   }

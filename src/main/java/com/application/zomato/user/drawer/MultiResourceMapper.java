@@ -30,7 +30,7 @@ public final class MultiResourceMapper implements Function {
 
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
-        Object obj2 = null;
+        Object result = null;
         switch (this.type) {
             // Null header data maps to null rather than an empty list, so observers must handle
             // null.
@@ -43,7 +43,7 @@ public final class MultiResourceMapper implements Function {
             case 1:
                 // Passes the Void value through unchanged. It is always null.
                 Void v = (Void) obj;
-                int i = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
+                int fullScreenVideoPlayer1PageVMDefaultValue = FullScreenVideoPlayer1PageVM.DEFAULT_VALUE;
                 return v;
             case 2:
                 Resource resource = (Resource) obj;
@@ -53,13 +53,13 @@ public final class MultiResourceMapper implements Function {
                     case SUCCESS:
                         HomeListGenericResponse homeListGenericResponse = (HomeListGenericResponse) resource.data;
                         if (homeListGenericResponse != null) {
-                            obj2 = homeListGenericResponse.getPageConfig();
+                            result = homeListGenericResponse.getPageConfig();
                         }
                         break;
                     default:
                         break;
                 }
-                return obj2;
+                return result;
             case 3:
                 Resource resource2 = (Resource) obj;
                 // On SUCCESS with no data, this returns an empty list instead of null. Non-success
@@ -74,7 +74,7 @@ public final class MultiResourceMapper implements Function {
                     }
                     return list;
                 }
-                return obj2;
+                return result;
             default:
                 Resource resource3 = (Resource) obj;
                 // The branches depend on Status enum order, read here as success, error, loading.

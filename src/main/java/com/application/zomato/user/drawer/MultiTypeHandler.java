@@ -48,13 +48,13 @@ public final class MultiTypeHandler implements Function {
                 return null;
             case 1:
                 SingleEvent singleEvent = (SingleEvent) obj;
-                int i = CartFragmentViewModel.DEFAULT_VALUE;
+                int cartFragmentViewModelDefaultValue = CartFragmentViewModel.DEFAULT_VALUE;
                 // Wraps the event text in a cart dialog with only a message and an OK button.
                 // Confirming it requests that the cart close.
-                String str = (String) singleEvent.getContent();
+                String message = (String) singleEvent.getContent();
                 String okText = ResourceUtils.getString(R.string.ok);
                 NextActionType nextActionType = NextActionType.CLOSE_CART;
-                return new SingleEvent(new CartDialogData("", str, "", okText, "", false, nextActionType));
+                return new SingleEvent(new CartDialogData("", message, "", okText, "", false, nextActionType));
             default:
                 return ((HCTeamSelectionInitModel) obj).getSelectionImage();
         }

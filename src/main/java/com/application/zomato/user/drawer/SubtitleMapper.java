@@ -27,7 +27,7 @@ public final class SubtitleMapper implements Function {
 
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
-        Object obj2 = null;
+        Object result = null;
         switch (this.type) {
             case 0:
                 HeaderData headerData = ((TabData2) obj).getHeaderData();
@@ -60,11 +60,11 @@ public final class SubtitleMapper implements Function {
             default:
                 // Returns the payload only on SUCCESS; every other status maps to null.
                 Resource resource2 = (Resource) obj;
-                int i = TriviaLobbyViewModel.DEFAULT_INT;
+                int triviaLobbyViewModelDefaultInt = TriviaLobbyViewModel.DEFAULT_INT;
                 if (resource2.status == Resource.Status.SUCCESS) {
                     return (TriviaLivePeopleData) resource2.data;
                 }
-                return obj2;
+                return result;
         }
     }
 }

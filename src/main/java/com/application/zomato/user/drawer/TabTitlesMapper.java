@@ -43,7 +43,7 @@ public final class TabTitlesMapper implements Function {
             case 1:
                 // Passes the Long through unchanged.
                 Long l = (Long) obj;
-                int i = CartFragmentViewModel.DEFAULT_VALUE;
+                int cartFragmentViewModelDefaultValue = CartFragmentViewModel.DEFAULT_VALUE;
                 return l;
             default:
                 Resource resource = (Resource) obj;
@@ -60,13 +60,13 @@ public final class TabTitlesMapper implements Function {
                         list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tabs, 10));
                         for (TvShowDetailsBottomSheetTab tvShowDetailsBottomSheetTab : tabs) {
                             TextData title = tvShowDetailsBottomSheetTab.getTitle();
-                            String str;
+                            String titleText;
                             // Tabs without a title still take a slot as an empty string, so
                             // positions keep matching the source tabs.
-                            if (title == null || (str = title.getText()) == null) {
-                                str = "";
+                            if (title == null || (titleText = title.getText()) == null) {
+                                titleText = "";
                             }
-                            list.add(str);
+                            list.add(titleText);
                         }
                     }
                 }

@@ -31,9 +31,9 @@ public final class EditTextWatcher implements TextWatcher {
 
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count) {
-    String str = s.toString();
+    String text = s.toString();
     // Stores the text before notifying, so the listener sees an item already updated.
-    item.text = new SpannableString(str == null ? "" : str);
+    item.text = new SpannableString(text == null ? "" : text);
     if (listener != null) {
       listener.onTextEdited(item, s.toString());
     }

@@ -27,15 +27,15 @@ public final class CoverPhotoObserver implements Observer {
     switch (this.type) {
       case 0:
         Resource resource = (Resource) obj;
-        int i = CoverPhotoFragment.DEFAULT_INT;
+        int coverPhotoFragmentDefaultInt = CoverPhotoFragment.DEFAULT_INT;
         break;
       case 1:
         GenericListingResponse response = (GenericListingResponse) obj;
-        int i2 = GenericListingFragment.DEFAULT_INT;
+        int genericListingFragmentDefaultInt = GenericListingFragment.DEFAULT_INT;
         break;
       default:
         EventData2 event = (EventData2) obj;
-        int i3 = ConsumerLocationFragment.DEFAULT_INT;
+        int consumerLocationFragmentDefaultInt = ConsumerLocationFragment.DEFAULT_INT;
         break;
     }
   }

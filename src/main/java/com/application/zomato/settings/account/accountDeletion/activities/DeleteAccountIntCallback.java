@@ -11,7 +11,7 @@ public final class DeleteAccountIntCallback implements Function1 {
     public final Object invoke(Object obj) {
         // The cast fails on a non-Integer argument even though the value is unused.
         Integer num = (Integer) obj;
-        int i = DeleteAccountActivity.DEFAULT_CODE;
+        int deleteAccountActivityDefaultCode = DeleteAccountActivity.DEFAULT_CODE;
         return null;
     }
 }

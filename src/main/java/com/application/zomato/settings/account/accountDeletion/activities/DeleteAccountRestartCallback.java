@@ -16,7 +16,7 @@ public final class DeleteAccountRestartCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = DeleteAccountActivity.DEFAULT_CODE;
+        int deleteAccountActivityDefaultCode = DeleteAccountActivity.DEFAULT_CODE;
         DeleteAccountActivity deleteAccountActivity = this.activity;
         deleteAccountActivity.getClass();
         // The fromSplash extra and the launch source mark this as a post-deletion restart.
