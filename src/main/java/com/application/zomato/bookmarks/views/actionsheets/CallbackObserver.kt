@@ -103,14 +103,14 @@ class CallbackObserver(
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
-                val t = t as String?
+                val toastText = t as String?
                 val newFragment = target as com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
                 val activity: FragmentActivity? = newFragment.activity
 
                 // The toast is shown only while the fragment is attached to an activity; emissions
                 // after detach are dropped silently.
                 if (activity != null && newFragment.isAdded) {
-                    val styledText = t
+                    val styledText = toastText
 
                     Toast.makeText(activity, styledText, Toast.LENGTH_SHORT).show()
                 }
@@ -664,9 +664,9 @@ class CallbackObserver(
                 newFragment.menuListener?.onFilterViewUpdated()
             }
             23 -> {
-                val t = t as List<Voucher?>?
+                val voucherList = t as List<Voucher?>?
                 val activity = target as PromoActivity
-                val consumedResource = t
+                val consumedResource = voucherList
                 if (consumedResource != null) {
                     // Each emitted voucher is matched by voucher code against the adapter's list.
                     // Only the first match is updated, and unmatched vouchers are skipped.

@@ -103,113 +103,113 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (caseId) {
             0 -> {
-                val f = owner as BottomSheetBookmarkCollectionAction
+                val bottomSheet = owner as BottomSheetBookmarkCollectionAction
                 val data = value as ActionItemData?
-                f.listener?.onSuccessAction(f.initModel?.resData?.successAction)
+                bottomSheet.listener?.onSuccessAction(bottomSheet.initModel?.resData?.successAction)
             }
 
             1 -> {
-                val f = owner as BrandReferralFragment
+                val fragment = owner as BrandReferralFragment
                 val response = value as BrandReferralResponse
                 Intent(
-                    f.getContext(),
+                    fragment.getContext(),
                     BrandReferralActivity::class.java
                 ).apply {
                     putExtras(Bundle().apply {
                         putSerializable("init_model", BrandReferralInitModel("collect"))
                         putSerializable("page_content", response)
                     })
-                }.also { f.startActivity(it) }
+                }.also { fragment.startActivity(it) }
                 // Runs after startActivity so the open transition applies to the launch just made.
-                f.getActivity()?.let { ActivityTransitionUtils.applyOpenTransition(it) }
+                fragment.getActivity()?.let { ActivityTransitionUtils.applyOpenTransition(it) }
             }
 
             2 -> {
-                val f = owner as ZomatoActivity
+                val activity = owner as ZomatoActivity
                 val list = value as List<LanguageData>
                 // The sheet is shown only while the activity is still valid, since showing a
                 // fragment on a finishing or destroyed activity can fail.
-                if (!Utils.isActivityInvalid(f)) {
+                if (!Utils.isActivityInvalid(activity)) {
 
                     val languageBottomSheet = LanguageBottomSheet.newInstance(
                         LanguageBottomSheetData(ResourceUtils.getString(R.string.change_language), list),
                         true,
                         ZomatoActivity.languageBottomSheetId
                     )
-                    languageBottomSheet.show(f.supportFragmentManager, "LanguageBottomSheet")
+                    languageBottomSheet.show(activity.supportFragmentManager, "LanguageBottomSheet")
                 }
             }
 
             3 -> {
-                val f = owner as HomeActivity
+                val activity = owner as HomeActivity
                 val integer = value as Int
-                f.onBottomTabSelected(integer)
+                activity.onBottomTabSelected(integer)
                 // The tab is first handled by the activity, then the bottom bar selection is set
                 // to match it.
-                f.getBinding().bottomNavigationBar.selectTab(integer.toInt())
+                activity.getBinding().bottomNavigationBar.selectTab(integer.toInt())
             }
 
             4 -> {
-                val f = owner as DrawerFragment
+                val fragment = owner as DrawerFragment
                 val v = value as Void?
-                f.drawerListener?.closeDrawer()
+                fragment.drawerListener?.closeDrawer()
             }
 
             5 -> {
-                val f = owner as ProfileFragment
+                val fragment = owner as ProfileFragment
                 val v = value as Void?
-                f.getContext()?.let {
+                fragment.getContext()?.let {
                     Intent(it, SelectMediaActivity::class.java).apply {
                         putExtra("source", SelectMediaSource.EDIT_PROFILE)
-                    }.also { f.startActivityForResult(it, 850) }
+                    }.also { fragment.startActivityForResult(it, 850) }
                 }
             }
 
             6 -> {
-                val f = owner as DineSuborderCartFragment
+                val fragment = owner as DineSuborderCartFragment
                 val data = value as DineCartPaymentFailureUIData?
                 data?.let {
-                    f.pgFailure.visibility = View.VISIBLE
+                    fragment.pgFailure.visibility = View.VISIBLE
                     // Consuming every touch keeps taps from reaching the cart views behind the
                     // failure overlay.
-                    f.pgFailure.setOnTouchListener { _, _ -> true }
-                    f.tvFailTitle.text = it.title
-                    f.tvFailSubtitle.text = it.message
-                    f.btnRetry.text = it.buttonText
-                    f.btnRetry.setOnClickListener {
+                    fragment.pgFailure.setOnTouchListener { _, _ -> true }
+                    fragment.tvFailTitle.text = it.title
+                    fragment.tvFailSubtitle.text = it.message
+                    fragment.btnRetry.text = it.buttonText
+                    fragment.btnRetry.setOnClickListener {
                         // Both buttons capture the same failure data, so retry and change-payment
                         // act on the failure that was shown.
-                        f.onRetryClicked(data)
+                        fragment.onRetryClicked(data)
                     }
-                    f.btnChange.text = it.tryAgainText
-                    f.btnChange.setOnClickListener { f.onChangePaymentClicked(data) }
+                    fragment.btnChange.text = it.tryAgainText
+                    fragment.btnChange.setOnClickListener { fragment.onChangePaymentClicked(data) }
                 }
             }
 
             7 -> {
-                val f = owner as HomeListFragment
+                val fragment = owner as HomeListFragment
                 val event = value as Event<*>
                 (event.data as? RefreshSubTabsData)?.ids?.let {
                     // Sub-tabs are refreshed only when the event carries RefreshSubTabsData whose
                     // ids pass the check against this fragment's subTabIds; any other payload is
                     // ignored.
-                    if (f.subTabIds.orEmpty().any { id -> id in it }) event.data else null
+                    if (fragment.subTabIds.orEmpty().any { id -> id in it }) event.data else null
                 }?.let {
-                    HomeListFragment.refreshSubTabs(f)
+                    HomeListFragment.refreshSubTabs(fragment)
                 }
             }
 
             8 -> {
-                val f = owner as SuperHitCarouselVH
+                val viewHolder = owner as SuperHitCarouselVH
                 val event = value as Event<*>?
-                f.carouselData?.setAutoScrollEnabled(false)
-                f.stopAutoScroll()
+                viewHolder.carouselData?.setAutoScrollEnabled(false)
+                viewHolder.stopAutoScroll()
             }
 
             9 -> {
-                val f = owner as BaseMenuCustomizationFragment
+                val fragment = owner as BaseMenuCustomizationFragment
                 val data = value as TextData?
-                f.getSnackbarTitle().setTextData(
+                fragment.getSnackbarTitle().setTextData(
                     ZTextData.create(
                         21,
                         data,
@@ -217,10 +217,10 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                     )
                 )
                 // Without alignment, or with no text at all, the title is centred.
-                f.getSnackbarTitle().gravity = getGravityFromAlignment(data?.alignment ?: "center")
+                fragment.getSnackbarTitle().gravity = getGravityFromAlignment(data?.alignment ?: "center")
                 // A null text hides both the title and the snackbar container together.
-                f.getSnackbarTitle().visibility = (if (data != null) View.VISIBLE else View.GONE)
-                f.snackbar.visibility = (if (data != null) View.VISIBLE else View.GONE)
+                fragment.getSnackbarTitle().visibility = (if (data != null) View.VISIBLE else View.GONE)
+                fragment.snackbar.visibility = (if (data != null) View.VISIBLE else View.GONE)
             }
 
             10 -> CartOosRecommendationFragment.handleButtonClick(
@@ -228,18 +228,18 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 value as ButtonData
             )
             11 -> {
-                val f = owner as MenuCartActivity
-                val b = value as Boolean?
-                (if (!f.isFinishing && !f.isDestroyed) f else null)?.let {
-                    DineSuborderCartFragment().show(f.supportFragmentManager, "DineSuborderCartFragment")
+                val activity = owner as MenuCartActivity
+                val booleanValue = value as Boolean?
+                (if (!activity.isFinishing && !activity.isDestroyed) activity else null)?.let {
+                    DineSuborderCartFragment().show(activity.supportFragmentManager, "DineSuborderCartFragment")
                 }
             }
 
             12 -> {
-                val f = owner as MenuFragment
+                val fragment = owner as MenuFragment
                 val list = value as ArrayList<UniversalRvData>?
-                val vm = f.viewModel
-                val hasMenuSpace = (f.viewModel?.repository()?.let { menuRepo ->
+                val vm = fragment.viewModel
+                val hasMenuSpace = (fragment.viewModel?.repository()?.let { menuRepo ->
                     menuRepo.menuInfo?.let {
                         it.populateAboveFilter == true
                     } ?: false
@@ -251,39 +251,39 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 // RecyclerView is used when it exists.
                 val isTabMenuEmpty = menuTab?.let { ListUtils.isEmpty(it.menus) } ?: false
 
-                val communicatorRv = f.communicator.getParentRecyclerView()
+                val communicatorRv = fragment.communicator.getParentRecyclerView()
                 // When the first menu tab has no menus, the fragment's own list is used even if
                 // the parent supplies a RecyclerView; otherwise the parent's list is preferred,
                 // falling back to the fragment's.
                 val rv = if (isTabMenuEmpty) {
-                    f.getMenuRecyclerView()
+                    fragment.getMenuRecyclerView()
                 } else {
-                    communicatorRv ?: f.getMenuRecyclerView()
+                    communicatorRv ?: fragment.getMenuRecyclerView()
                 }
 
                 // The RecyclerView is wired only once, while it has no adapter; later emissions
                 // skip setup and only refresh data, colours and the checkout button, so
                 // decorations are never added twice.
-                if (f.viewModel != null && f.getActivity() != null && rv.adapter == null) {
+                if (fragment.viewModel != null && fragment.getActivity() != null && rv.adapter == null) {
                     val interaction = MenuRvInteractionImpl(
-                        f.requireActivity(),
+                        fragment.requireActivity(),
                         "key_interaction_source_menu",
-                        f.viewModel!!
+                        fragment.viewModel!!
                     )
-                    f.menuRvInteraction = interaction
-                    f.initialItems = MenuRvListHelper.getInitialItems(interaction, interaction, false)
-                    f.adapter = UniversalAdapter(f.initialItems!!)
+                    fragment.menuRvInteraction = interaction
+                    fragment.initialItems = MenuRvListHelper.getInitialItems(interaction, interaction, false)
+                    fragment.adapter = UniversalAdapter(fragment.initialItems!!)
                     rv.setHasFixedSize(true)
-                    rv.adapter = f.adapter
+                    rv.adapter = fragment.adapter
                     rv.layoutManager = SpanLayoutConfigGridLayoutManager(
                         rv.context,
-                        spanLayoutConfigProvider = MenuSpanLayoutConfigProvider(f)
+                        spanLayoutConfigProvider = MenuSpanLayoutConfigProvider(fragment)
                     )
-                    val spacingConfiguration = MenuItemSpacingProvider(f, rv)
+                    val spacingConfiguration = MenuItemSpacingProvider(fragment, rv)
                     rv.addItemDecoration(SnippetSpacingItemDecoration(spacingConfiguration))
                     val spacingConfigurationProvider = MenuSpacingConfigurationProvider(
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                        f.adapter!!
+                        fragment.adapter!!
                     )
                     rv.addItemDecoration(SpacingItemDecoration(spacingConfigurationProvider))
                     rv.addItemDecoration(MenuSpaceItemDecoration(hasMenuSpace))
@@ -293,135 +293,135 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                 if (!hasMenuSpace) {
                     // list is force-unwrapped, so a null emission here throws NullPointerException
                     // whenever hasMenuSpace is false.
-                    f.adapter?.setData(list!!)
+                    fragment.adapter?.setData(list!!)
                 }
                 val colorData =
-                    f.viewModel?.repository()
+                    fragment.viewModel?.repository()
                         ?.menuInfo?.menuColorConfig?.pageBgColor
                 // Falls back to the default background both when there is no context and when the
                 // menu gives no page colour.
-                val color: Int = f.getContext()?.let { context ->
+                val color: Int = fragment.getContext()?.let { context ->
                     (colorData?.let { context.getColorFromData(it) }
                         ?: MenuCartUIHelper.getDefaultBackgroundColor())
                 } ?: MenuCartUIHelper.getDefaultBackgroundColor()
                 // A parent with its own background keeps it; the app bar below is recoloured
                 // either way.
-                if (!f.communicator.hasCustomBackground()) {
-                    f.communicator.getParentRecyclerView()?.setBackgroundColor(color)
-                    f.communicator.getParentContainer()?.setBackgroundColor(color)
+                if (!fragment.communicator.hasCustomBackground()) {
+                    fragment.communicator.getParentRecyclerView()?.setBackgroundColor(color)
+                    fragment.communicator.getParentContainer()?.setBackgroundColor(color)
                 }
-                f.getBinding().appbar.setBackgroundColor(color)
-                val miniCartConfig = f.viewModel?.repository()?.getMenuConfig()?.miniCartConfig
+                fragment.getBinding().appbar.setBackgroundColor(color)
+                val miniCartConfig = fragment.viewModel?.repository()?.getMenuConfig()?.miniCartConfig
                 if (miniCartConfig != null) {
-                    f.initialItems?.let {
-                        f.getMenuButton()?.setupButton(
+                    fragment.initialItems?.let {
+                        fragment.getMenuButton()?.setupButton(
                             miniCartConfig,
                             it,
-                            f,
-                            f.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
+                            fragment,
+                            fragment.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
                         )
                     }
                     // Tapping the root view collapses the menu button only while checkout button
                     // data is present.
-                    f.getMenuButton().setRootViewListener {
-                        if (f.viewModel?.getCheckoutButtonData()?.value != null) {
-                            f.getMenuButton().collapse()
+                    fragment.getMenuButton().setRootViewListener {
+                        if (fragment.viewModel?.getCheckoutButtonData()?.value != null) {
+                            fragment.getMenuButton().collapse()
                         }
                     }
                 } else {
-                    f.getMenuButton()?.setupViews(
-                        f.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
+                    fragment.getMenuButton()?.setupViews(
+                        fragment.viewModel?.repository()?.menuInfo?.menuConfig?.checkoutConfig?.type
                     )
                 }
-                f.setCheckoutButtonData(f.viewModel?.getCheckoutButtonData()?.value)
-                f.getMenuButton()?.let { button ->
-                    button.setCheckoutClickListener { f.onCheckoutClicked(button) }
+                fragment.setCheckoutButtonData(fragment.viewModel?.getCheckoutButtonData()?.value)
+                fragment.getMenuButton()?.let { button ->
+                    button.setCheckoutClickListener { fragment.onCheckoutClicked(button) }
                 }
-                f.showLoader(false)
+                fragment.showLoader(false)
             }
 
             13 -> {
-                val f = owner as MenuTabFragment
+                val fragment = owner as MenuTabFragment
                 val res = value as Resource<ZMenuInfo>
 
                 if (res.status == Resource.Status.SUCCESS) {
                     val menuInfo = res.data
                     if (!ListUtils.isEmpty(menuInfo?.blockerItems)) {
-                        f.viewModel?.setBlockerItems(menuInfo?.blockerItems)
+                        fragment.viewModel?.setBlockerItems(menuInfo?.blockerItems)
                     }
-                    val context = f.getContext()
+                    val context = fragment.getContext()
                     if (context != null) {
-                        f.viewModel?.onMenuLoaded(context)
+                        fragment.viewModel?.onMenuLoaded(context)
                     }
                 }
             }
 
             14 -> {
-                val f = owner as OrderForSomeOneFragment
+                val fragment = owner as OrderForSomeOneFragment
                 val list = value as ArrayList<UniversalRvData>?
-                f.adapter?.setData(list!!)
+                fragment.adapter?.setData(list!!)
             }
 
             15 -> {
-                val f = owner as FullScreenVideoPlayer1Activity
+                val activity = owner as FullScreenVideoPlayer1Activity
                 val v = value as Void?
-                f.closePlayer()
+                activity.closePlayer()
             }
 
             16 -> {
-                val f = owner as ZomatoAwardsFragment
-                val b = value as Boolean?
-                f.viewModel?.refresh()
+                val fragment = owner as ZomatoAwardsFragment
+                val booleanValue = value as Boolean?
+                fragment.viewModel?.refresh()
             }
 
             17 -> {
-                val f = owner as GenericFormBottomSheet
+                val bottomSheet = owner as GenericFormBottomSheet
                 val data = value as GenericBottomSheetData.HorizontalBottomButtons?
                 if (data?.leftButtonData != null && data.rightButtonData != null) {
-                    f.horizontalButtonsLinearLayout.visibility = View.VISIBLE
+                    bottomSheet.horizontalButtonsLinearLayout.visibility = View.VISIBLE
                     if (data.leftButtonData != null) {
                         // The left button takes the remaining share of the width: with
                         // proportionateWidth 0.3 the left weight is 0.7 and the right 0.3; with no
                         // value the left weight is 1.
-                        f.leftBottomButton.setLayoutWeight(1 - (data.proportionateWidth ?: 0f))
+                        bottomSheet.leftBottomButton.setLayoutWeight(1 - (data.proportionateWidth ?: 0f))
                     }
                     if (data.rightButtonData != null) {
-                        f.rightBottomButton.setLayoutWeight(data.proportionateWidth)
+                        bottomSheet.rightBottomButton.setLayoutWeight(data.proportionateWidth)
                     }
-                    f.view?.let { it1 ->
-                        f.updateLayout(it1, f.getFormData())
+                    bottomSheet.view?.let { it1 ->
+                        bottomSheet.updateLayout(it1, bottomSheet.getFormData())
                     }
                 } else {
-                    f.horizontalButtonsLinearLayout.visibility = View.GONE
+                    bottomSheet.horizontalButtonsLinearLayout.visibility = View.GONE
                 }
             }
 
             18 -> {
-                val f = owner as CrystalBottomSheetFragmentV2
+                val fragment = owner as CrystalBottomSheetFragmentV2
                 val integer = value as Int?
-                f.rootContainer.updateMargins(start = integer, end = integer)
+                fragment.rootContainer.updateMargins(start = integer, end = integer)
             }
 
             19 -> {
-                val f = owner as CrystalFragmentV2
-                val b = value as Boolean
+                val fragment = owner as CrystalFragmentV2
+                val shouldRefresh = value as Boolean
                 // Only a true value triggers a refresh; false is ignored.
-                if (b) {
-                    f.viewModel?.refresh()
+                if (shouldRefresh) {
+                    fragment.viewModel?.refresh()
                 }
             }
 
             20 -> {
-                val f = owner as DiningSearchV14Fragment
+                val fragment = owner as DiningSearchV14Fragment
                 val res = value as Resource<*>
-                f.handleSearchResponse(res)
+                fragment.handleSearchResponse(res)
             }
 
             21 -> {
-                val f = owner as ZomatoPayV3CartFragment
+                val payCartFragment = owner as ZomatoPayV3CartFragment
                 val data = value as NoCvvDetailsData?
                 val resData = data ?: return
-                val fragment = f.takeIf {
+                val fragment = payCartFragment.takeIf {
                     it.isAdded
                 } ?: return
                 val activity = fragment.activity?.takeIf {
@@ -437,72 +437,72 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
             }
 
             22 -> {
-                val f = owner as ConfirmLocationFragment
+                val fragment = owner as ConfirmLocationFragment
                 val data = value as TextData
-                (f.interactionRef?.get() as ConfirmLocationFragment.ConfirmLocationFragmentCallbacks?)?.setTitleData(data)
+                (fragment.interactionRef?.get() as ConfirmLocationFragment.ConfirmLocationFragmentCallbacks?)?.setTitleData(data)
             }
 
             23 -> {
-                val f = owner as LocationMapFragment
+                val fragment = owner as LocationMapFragment
                 val addressText = value as String?
-                f.binding.addressTextView.text = addressText
+                fragment.binding.addressTextView.text = addressText
                 // A null address collapses the text view to zero width at a fixed height; any
                 // string, even an empty one, lets it wrap its content.
                 val validAddress = addressText != null
                 // Starting the delayed transition before the layout params change animates the
                 // resize over 100 ms.
                 val transitionSet = AutoTransition().apply { setDuration(100L) }
-                (f.binding.addressContainer as? ViewGroup)?.let {
+                (fragment.binding.addressContainer as? ViewGroup)?.let {
                     TransitionManager.beginDelayedTransition(it, transitionSet)
                 }
                 if (validAddress) {
-                    f.binding.addressTextView.layoutParams = LinearLayout.LayoutParams(
+                    fragment.binding.addressTextView.layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 } else {
-                    f.binding.addressTextView.layoutParams =
+                    fragment.binding.addressTextView.layoutParams =
                         LinearLayout.LayoutParams(0, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_11))
                 }
             }
 
             24 -> {
-                val f = owner as SaveAddressFragment
+                val fragment = owner as SaveAddressFragment
                 val messageString = value as String?
-                if (messageString != null && f.isAdded) {
-                    KeyboardUtils.hideKeyboard(f.activity)
-                    Toast.makeText(f.context, messageString, Toast.LENGTH_SHORT).show()
+                if (messageString != null && fragment.isAdded) {
+                    KeyboardUtils.hideKeyboard(fragment.activity)
+                    Toast.makeText(fragment.context, messageString, Toast.LENGTH_SHORT).show()
                 }
             }
 
             25 -> {
-                val f = owner as LocationSearchFragment
+                val fragment = owner as LocationSearchFragment
                 val model = value as AddressResultModel?
-                if (!f.isAdded) return
+                if (!fragment.isAdded) return
                 val result = model ?: return
-                val listener = f.listenerRef?.get() as LocationSearchListener? ?: return
+                val listener = fragment.listenerRef?.get() as LocationSearchListener? ?: return
                 listener.onLocationSelected(result)
             }
 
             26 -> {
-                val f = owner as BaseFeedPostFragment<*>
+                val fragment = owner as BaseFeedPostFragment<*>
                 val data = value as FeedPeopleFragment.TypeData
-                f.activity?.let {
+                fragment.activity?.let {
                     // Requires both an activity and an attached fragment before requireActivity is
                     // called, so it cannot throw here.
-                    if (f.isAdded) {
-                        f.startActivity(FeedPeopleActivity.newIntent(f.requireActivity(), data))
+                    if (fragment.isAdded) {
+                        fragment.startActivity(FeedPeopleActivity.newIntent(fragment.requireActivity(), data))
                     }
                 }
             }
 
             27 -> {
-                val f = owner as FeedbackFragment
-                FeedbackFragment.handleAction(value as ActionItemData?, f)
+                val fragment = owner as FeedbackFragment
+                FeedbackFragment.handleAction(value as ActionItemData?, fragment)
             }
 
             28 -> {
-                val f = owner as CardCVVFragment
+                val fragment = owner as CardCVVFragment
                 val popUp = value as PopUp?
                 if (popUp != null) {
                     val alertBoxData = AlertBoxData(
@@ -519,18 +519,18 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
                         // The alert cannot be dismissed by back press or outside tap, so the user
                         // must pick one of its buttons.
                         isCancelable = false
-                    }.show(f.childFragmentManager, "AlertBoxFragment")
+                    }.show(fragment.childFragmentManager, "AlertBoxFragment")
                 }
             }
 
             else -> {
-                val f = owner as PaymentsActivity
+                val activity = owner as PaymentsActivity
                 val bundle = value as Bundle
-                val linkWalletIntent = Intent(f, LinkWalletActivity::class.java)
+                val linkWalletIntent = Intent(activity, LinkWalletActivity::class.java)
                 linkWalletIntent.putExtras(bundle)
                 // The result is delivered with the activity's linkWalletRequestCode, which
                 // onActivityResult must compare against.
-                f.startActivityForResult(linkWalletIntent, f.linkWalletRequestCode)
+                activity.startActivityForResult(linkWalletIntent, activity.linkWalletRequestCode)
             }
         }
     }

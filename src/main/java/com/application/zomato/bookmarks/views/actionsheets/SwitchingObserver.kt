@@ -95,33 +95,33 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             1 -> {
                 val owner = target as BrandReferralFragment
-                val t = value as TextData?
+                val textData = value as TextData?
                 owner.textView?.let {
                     AtomicViewUtils.setTextData(
                         it,
-                        ZTextData.Companion.create(22, t, color = R.color.sushi_grey_700)
+                        ZTextData.Companion.create(22, textData, color = R.color.sushi_grey_700)
                     )
                 }
             }
 
             2 -> {
                 val owner = target as ResMenuCartActivity
-                val t = value as Boolean
+                val booleanState = value as Boolean
                 // indexOfFirst gives -1 when nothing matches. A null adapter or item list also
                 // yields -1, so no notify happens. Only the first matching item is updated,
                 // through a partial-bind payload.
                 val position: Int =
                     owner.adapter?.items?.indexOfFirst { it is ImageTextSnippetDataV2Type79 } ?: -1
                 if (position != -1) {
-                    owner.adapter?.notifyItemChanged(position, BooleanStatePayload(t))
+                    owner.adapter?.notifyItemChanged(position, BooleanStatePayload(booleanState))
                 }
             }
 
             3 -> {
                 val owner = target as TabsFragment
-                val t = value as SearchSnippetHeaderData?
+                val headerData = value as SearchSnippetHeaderData?
                 var hint = owner.searchBarData?.placeHolder.takeIf { !it.isNullOrBlank() }
-                hint = hint ?: t?.searchBarData?.placeHolder
+                hint = hint ?: headerData?.searchBarData?.placeHolder
                     .takeIf { !it.isNullOrBlank() } ?: ResourceUtils.getString(R.string.tabbed_order_search_hint)
                 owner.searchBar?.setHint(hint)
             }
@@ -142,9 +142,9 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             6 -> {
                 val owner = target as ZPLFragment
-                val t = value as ActionItemData?
+                val actionItemData = value as ActionItemData?
                 ActionClickHelper.resolveActionItem(
-                    t,
+                    actionItemData,
                     listener = ZPLActionItemListener(owner),
                     context = owner.requireContext(),
                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -155,12 +155,12 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val owner = target as DineSuborderCartFragment
                 // A null value hides the processing container. Any string, empty included, shows
                 // it with that text.
-                val t: String? = value as String?
-                if (t == null) {
+                val processingText: String? = value as String?
+                if (processingText == null) {
                     owner.processingPaymentContainer.setVisibility(View.GONE)
                 } else {
                     owner.processingPaymentContainer.setVisibility(View.VISIBLE)
-                    owner.processingPaymentText.setText(t)
+                    owner.processingPaymentText.setText(processingText)
                 }
             }
 
@@ -173,23 +173,23 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val owner = target as BaseMenuCustomizationFragment
                 // A null value throws NullPointerException at the !! on the next line, so this
                 // kind expects a non-null count.
-                val t: Int? = value as Int?
-                owner.dishStepper.count = t!!
+                val count: Int? = value as Int?
+                owner.dishStepper.count = count!!
             }
 
             10 -> {
                 val owner = target as CartOosRecommendationFragment
-                val t = value as HeaderData
+                val headerData = value as HeaderData
                 // The header is made visible before its texts are set, and it stays visible once
                 // any HeaderData arrives.
                 owner.header.visibility = View.VISIBLE
                 AtomicViewUtils.setTextData(
                     owner.title,
-                    ZTextData.Companion.create(34, t.title, color = R.color.sushi_black)
+                    ZTextData.Companion.create(34, headerData.title, color = R.color.sushi_black)
                 )
                 AtomicViewUtils.setTextData(
                     owner.subtitle,
-                    ZTextData.Companion.create(13, t.subtitle, color = R.color.sushi_grey_700)
+                    ZTextData.Companion.create(13, headerData.subtitle, color = R.color.sushi_grey_700)
                 )
             }
 
@@ -200,11 +200,11 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             12 -> {
                 val owner = target as MenuTabFragment
-                val t = value as MenuColorConfig
+                val colorConfig = value as MenuColorConfig
                 // Without a context or a resolvable color, both backgrounds stay unchanged. When
                 // they do change, the root and the list always get the same color.
                 owner.context?.let { context ->
-                    AtomicViewUtils.resolveColor(context, t.pageBgColor)?.let { color ->
+                    AtomicViewUtils.resolveColor(context, colorConfig.pageBgColor)?.let { color ->
                         owner.root.setBackgroundColor(color)
                         owner.recyclerView.setBackgroundColor(color)
                     }
@@ -224,26 +224,26 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             15 -> {
                 val owner = target as ZomatoAwardsFragment
-                val t = value as Boolean
-                val t1 = owner.loadingItems
+                val showShimmer = value as Boolean
+                val loadingItems = owner.loadingItems
                 // The shimmer list is filled with a single card only while it is empty, so
                 // repeated emissions reuse the same card.
-                if (t1.isNullOrEmpty()) {
+                if (loadingItems.isNullOrEmpty()) {
                     val overlayData = NitroOverlayData()
                     overlayData.setOverlayType(3)
                     overlayData.setSizeType(3)
                     overlayData.setShimmerLayoutID(R.layout.shimmer_zomato_awards_category)
-                    t1.add(ShimmerCardData(overlayData))
+                    loadingItems.add(ShimmerCardData(overlayData))
                 }
                 // true inserts the shimmer items directly after the current section's row, so a
                 // section at position 4 gets them at 5. false removes exactly one item at that
                 // same index. Nothing happens when the section position is not found.
-                if (t) {
+                if (showShimmer) {
                     val sectionId = owner.viewModel?.getCurrentSection()?.sectionId
                     owner.findSectionPosition(sectionId)
                         ?.toInt()
                         ?.let {
-                            owner.adapter?.insertItems(it + 1, t1)
+                            owner.adapter?.insertItems(it + 1, loadingItems)
                         }
                 } else {
                     val sectionId = owner.viewModel?.getCurrentSection()?.sectionId
@@ -263,18 +263,18 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             17 -> {
                 val owner = target as DiningSearchV14Fragment
                 // The value must be a non-null Resource, or the cast throws.
-                val t = value as Resource<*>
-                owner.handleSearchResult(t)
+                val searchResult = value as Resource<*>
+                owner.handleSearchResult(searchResult)
             }
 
             18 -> {
                 val owner = target as ZPayDiningStatusFragment
-                val t = value as ZAnimatedSnippetDataType1?
-                if (t != null) {
+                val snippetData = value as ZAnimatedSnippetDataType1?
+                if (snippetData != null) {
                     owner.animationContainer?.visibility = View.VISIBLE
-                    owner.animatedSnippet?.setData(t)
+                    owner.animatedSnippet?.setData(snippetData)
                     owner.animationContainer?.let { container ->
-                        t.bgColor?.let { bgColor ->
+                        snippetData.bgColor?.let { bgColor ->
                             val context = container.context
                             // If bgColor cannot resolve, transparent is the fallback.
                             container.setBackgroundColor(
@@ -286,10 +286,10 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                     }
                     owner.animatedSnippet?.let { snippet ->
-                        val width: Int = t.animatedImage?.animationData?.width?.toIntOrNull()
+                        val width: Int = snippetData.animatedImage?.animationData?.width?.toIntOrNull()
                             ?.let { AtomicViewUtils.dpToPx(it) }
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
-                        val height: Int = t.animatedImage?.animationData?.height?.toIntOrNull()
+                        val height: Int = snippetData.animatedImage?.animationData?.height?.toIntOrNull()
                             ?.let { AtomicViewUtils.dpToPx(it) }
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.size_200)
                         snippet.lottieImageView.lottieAnimationView.layoutParams =
@@ -303,7 +303,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 root.visibility = View.GONE
                             }
                         },
-                        (t.duration ?: 0).toLong()
+                        (snippetData.duration ?: 0).toLong()
                     )
                     // postDelayed returns non-null whenever the container exists, so the method
                     // returns here in that case and the container stays visible until the delayed
@@ -317,8 +317,8 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             19 -> {
                 val owner = target as ZomatoPayV3CartFragment
-                val t = value as ActionItemData?
-                if (t != null) {
+                val actionItemData = value as ActionItemData?
+                if (actionItemData != null) {
                     // The action runs only while the fragment is added and its activity is neither
                     // finishing nor destroyed. onActionHandled fires only after handleClickAction
                     // has run.
@@ -326,7 +326,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (fragment != null) {
                         val activity = fragment.activity
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                            DiningClickActionHandler.handleClickAction(t, activity)
+                            DiningClickActionHandler.handleClickAction(actionItemData, activity)
                             owner.actionListener?.onActionHandled()
                         }
                     }
@@ -335,18 +335,18 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             20 -> {
                 val owner = target as ConfirmLocationFragment
-                val t = value as ZomatoLocation?
-                if (t != null) {
+                val location = value as ZomatoLocation?
+                if (location != null) {
                     // A null location leaves the view model untouched.
-                    owner.viewmodel.setLocation(t)
+                    owner.viewmodel.setLocation(location)
                 }
             }
 
             21 -> {
                 val owner = target as SaveAddressFragment
-                val t = value as LocationSearchActivityStarterConfig?
-                if (t != null) {
-                    owner.communicator.openLocationSearch(t)
+                val starterConfig = value as LocationSearchActivityStarterConfig?
+                if (starterConfig != null) {
+                    owner.communicator.openLocationSearch(starterConfig)
                 }
             }
 
@@ -354,21 +354,21 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val owner = target as LocationSearchFragment
                 // A null message is still forwarded, and the call is skipped when the reference or
                 // its handler is gone.
-                val t = value as MessageData?
-                owner.communicatorReference?.get()?.getMessageHandler()?.showMessage(t)
+                val messageData = value as MessageData?
+                owner.communicatorReference?.get()?.getMessageHandler()?.showMessage(messageData)
             }
 
             23 -> {
                 val owner = target as BaseFeedPostFragment<*>
-                val t = value as Pair<*, *>
+                val photosAndPosition = value as Pair<*, *>
                 // All three conditions must hold, or nothing opens.
                 if (owner.context != null && owner.isAdded && ReviewsKit.communicator != null) {
                     val context = owner.requireContext()
                     @Suppress("UNCHECKED_CAST")
-                    val photos = t.first as List<Nothing>
+                    val photos = photosAndPosition.first as List<Nothing>
                     // second must be a Number of any boxed type, so a Long 3 becomes position 3.
                     // first is cast unchecked to the photo list.
-                    val position: Int = (t.second as Number).toInt()
+                    val position: Int = (photosAndPosition.second as Number).toInt()
                     // With a null initializer no intent is built, and nothing is started.
                     val initializer: OrderingInitializer? = androidx.compose.ui.g_2.d
                     var intent: Intent? = null
@@ -383,7 +383,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             24 -> {
                 val owner = target as TitleVH
-                val t = value as Boolean
+                val hideSeeAll = value as Boolean
                 val viewGroup = owner.root
                 val transition = owner.transition
                 // The transition must begin before the visibility change so that the change is
@@ -391,32 +391,32 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 TransitionManager.beginDelayedTransition(viewGroup, transition)
                 val textView = owner.seeAllTV
                 // 8 is View.GONE and 0 is View.VISIBLE, so true hides the see-all text.
-                textView.setVisibility(if (t) 8 else 0)
+                textView.setVisibility(if (hideSeeAll) 8 else 0)
             }
 
             25 -> {
                 val owner = target as PaymentOptionsActivity
-                val t = value as String?
-                if (t != null) {
-                    Toast.makeText(owner, t, Toast.LENGTH_SHORT).show()
+                val message = value as String?
+                if (message != null) {
+                    Toast.makeText(owner, message, Toast.LENGTH_SHORT).show()
                 }
             }
 
             27 -> {
                 val owner = target as NoneEligibleFragment
-                val t = value as String?
-                owner.title.setText(t)
+                val titleText = value as String?
+                owner.title.setText(titleText)
             }
 
             28 -> {
                 val owner = target as RetryFragment
-                val t = value as OptionActionEvent?
-                val payload: Any? = t?.data
+                val actionEvent = value as OptionActionEvent?
+                val payload: Any? = actionEvent?.data
                 // Data that is not a PaymentOption is ignored, and only the SELECT action is
                 // handled.
                 val option: PaymentOption? = payload as? PaymentOption
-                if (t != null && option != null) {
-                    if (t.action == Actions.SELECT) {
+                if (actionEvent != null && option != null) {
+                    if (actionEvent.action == Actions.SELECT) {
                         val optionObject = option.optionObject
                         if (optionObject is Subtype) {
                             // Each option type returns its object under its own result extra key
@@ -533,8 +533,8 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             else -> {
                 val owner = target as CardTokenisationFragment
                 @Suppress("UNCHECKED_CAST")
-                val t = value as List<Nothing>?
-                owner.adapter?.submitList(t)
+                val items = value as List<Nothing>?
+                owner.adapter?.submitList(items)
             }
         }
     }

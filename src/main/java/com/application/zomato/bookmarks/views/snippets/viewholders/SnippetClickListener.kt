@@ -72,18 +72,18 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             }
             1 -> {
                 val interaction = secondArg as com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2?
-                val t = firstArg as com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2View
-                t.interaction?.onLeftImageClicked(interaction)
+                val snippetView = firstArg as com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2View
+                snippetView.interaction?.onLeftImageClicked(interaction)
             }
             2 -> {
                 val action = secondArg as com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                val t = firstArg as com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
-                t.interaction?.onColorSettingClicked(action?.choiceType)
+                val settingView = firstArg as com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
+                settingView.interaction?.onColorSettingClicked(action?.choiceType)
             }
             3 -> {
                 val buttonMeta = secondArg as com.daldelia.quickdelivery.ui.widgets.BType115Meta?
-                val t = firstArg as com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
-                t.handleActionData(com.daldelia.quickdelivery.ui.screens.cart.utils.CartMetaUtils.getActionData(buttonMeta))
+                val cartFragment = firstArg as com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
+                cartFragment.handleActionData(com.daldelia.quickdelivery.ui.screens.cart.utils.CartMetaUtils.getActionData(buttonMeta))
             }
             4 -> {
                 val startDelightFlowActionData = secondArg as StartDelightFlowActionData
@@ -113,21 +113,21 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             }
             6 -> {
                 val interaction = secondArg as com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38?
-                val t = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.ImageTextSnippetType38VH
-                t.interaction?.onMenuItemDescriptionExpanded(interaction)
+                val viewHolder = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.ImageTextSnippetType38VH
+                viewHolder.interaction?.onMenuItemDescriptionExpanded(interaction)
             }
             7 -> {
                 val interaction = secondArg as com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
-                val t = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
+                val creditsViewHolder = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
                 // No popup is shown when the credits data has no popup object.
                 interaction.popupObject?.let {
-                    t.popupHandler.showPopup(it)
+                    creditsViewHolder.popupHandler.showPopup(it)
                 }
             }
             8 -> {
                 val clickAction = secondArg as com.library.zomato.ordering.menucart.models.CartUserInfoData
-                val t = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionVH
-                t.handleUserInfoClick(clickAction.clickAction)
+                val actionViewHolder = firstArg as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionVH
+                actionViewHolder.handleUserInfoClick(clickAction.clickAction)
             }
             9 -> {
                 val actionItemData = firstArg as ActionItemData
@@ -155,8 +155,8 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             }
             12 -> {
                 val action = secondArg as ActionItemData
-                val t = firstArg as RatingHandler
-                t.listener.onActionItemClicked(action)
+                val ratingHandler = firstArg as RatingHandler
+                ratingHandler.listener.onActionItemClicked(action)
             }
             13 -> {
                 val actionItemData = secondArg as ActionItemData
@@ -331,16 +331,16 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
                 }
             }
             15 -> {
-                val t = secondArg as ChatImageBubbleView
+                val bubbleView = secondArg as ChatImageBubbleView
                 val data = firstArg as ImageBubbleDataInterface
                 when(data.imageNetworkState) {
                     // Location images and not-yet-downloaded images both go through the download
                     // path; images already downloaded or uploaded do nothing on tap.
                     ImageNetworkState.LOCATION, ImageNetworkState.TO_BE_DOWNLOADED -> {
-                        t.interaction?.onImageDownloadRequested(data)
+                        bubbleView.interaction?.onImageDownloadRequested(data)
                     }
                     ImageNetworkState.TO_BE_UPLOADED -> {
-                        t.interaction?.onImageUploadRequested(data)
+                        bubbleView.interaction?.onImageUploadRequested(data)
                     }
                     else -> {
                     }
@@ -396,9 +396,9 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             18 -> {
                 // The callback goes through a reference that may already be cleared, in which case
                 // the click does nothing.
-                val t = firstArg as com.zomato.ui.lib.organisms.snippets.imagetext.inforail.ZInfoRailSnippetItemType1
+                val railItemView = firstArg as com.zomato.ui.lib.organisms.snippets.imagetext.inforail.ZInfoRailSnippetItemType1
                 val vh = secondArg as com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData?
-                t.reference?.get()?.onItemClicked(vh)
+                railItemView.reference?.get()?.onItemClicked(vh)
             }
             19 -> {
                 val listStoryItem = secondArg as com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
@@ -410,9 +410,9 @@ class SnippetClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg:
             else -> {
                 // Every caseIndex not listed above is treated as a text-header click, so a new
                 // index passed without its own branch ends up here.
-                val i = firstArg as TextHeaderV2ViewHolder.TextHeaderListener?
-                val t = secondArg as TextHeaderV2
-                i?.onHeaderClicked(t)
+                val headerListener = firstArg as TextHeaderV2ViewHolder.TextHeaderListener?
+                val headerData = secondArg as TextHeaderV2
+                headerListener?.onHeaderClicked(headerData)
             }
         }
     }
