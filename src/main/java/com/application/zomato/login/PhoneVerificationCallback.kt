@@ -36,7 +36,7 @@ class PhoneVerificationCallback
 
     override fun onResponse(call: Call<PhoneVerificationBaseResponse>?,
                             response: Response<PhoneVerificationBaseResponse>?) {
-        val c = callback as? ZomatoActivity.PhoneVerificationListener
+        val verificationListener = callback as? ZomatoActivity.PhoneVerificationListener
 
         // A response body is only read when the response is accepted; otherwise the error carries
         // its HTTP code as text.
@@ -45,15 +45,15 @@ class PhoneVerificationCallback
             // A null body on an accepted response is reported to the listener as an error below.
             body?.let {
                 if (it.isSuccess) {
-                    c?.onPhoneVerificationSuccess(it)
+                    verificationListener?.onPhoneVerificationSuccess(it)
                 } else {
-                    c?.onError(it.message, null, null)
+                    verificationListener?.onError(it.message, null, null)
                 }
             }
             return
         }
         // With a null response this passes the string "null", since toString is called on the null
         // value.
-        c?.onError(null, null, response?.code().toString())
+        verificationListener?.onError(null, null, response?.code().toString())
     }
 }

@@ -98,11 +98,11 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
             2 -> {
                 val profileActivity = target as EditProfileActivity
                 val presenter = profileActivity.presenter
-                val b = presenter.view as EditProfileActivity
+                val profileView = presenter.view as EditProfileActivity
                 try {
                     // A failure to hide the keyboard is logged and ignored, so validation and
                     // saving still run.
-                    KeyboardUtils.hideKeyboard(b)
+                    KeyboardUtils.hideKeyboard(profileView)
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
                 }
@@ -113,24 +113,24 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 var msg: String
                 // Trimming drops every character up to and including space, so a name of only
                 // spaces or control characters counts as blank.
-                if (TextUtils.isEmpty(b.binding.nameInput.getText().toString().trim { it <= ' ' })) {
+                if (TextUtils.isEmpty(profileView.binding.nameInput.getText().toString().trim { it <= ' ' })) {
                     validate_name = false
                     msg = ResourceUtils.getString(R.string.name_cant_blank)
-                } else if (b.binding.nameInput.getText().toString().trim { it <= ' ' }.length >= 3) {
+                } else if (profileView.binding.nameInput.getText().toString().trim { it <= ' ' }.length >= 3) {
                     msg = ""
                     validate_name = true
                 } else {
                     msg = String.format(ResourceUtils.getString(R.string.name_min_length), 3)
                     validate_name = false
                 }
-                val mo = b.binding.phoneInput.getText().toString().trim { it <= ' ' }
+                val mo = profileView.binding.phoneInput.getText().toString().trim { it <= ' ' }
                 // An empty phone is allowed, and so is one of 5 or more characters. Only lengths 1
                 // to 4 are rejected.
                 if (mo.length in 1..4) {
                     msg = ResourceUtils.getString(R.string.invalid_number)
                     validate_name = false
                 }
-                val email = b.binding.emailInput.getText().toString().trim { it <= ' ' }
+                val email = profileView.binding.emailInput.getText().toString().trim { it <= ' ' }
                 val emailLabel = ResourceUtils.getString(R.string.email)
                 // The email is checked only when it is non-empty and differs from the localized
                 // "email" label text, so a field still showing that label is not rejected.
@@ -140,7 +140,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val actionId: I
                 }
                 // An empty msg means every check passed, so no toast is shown.
                 if (!msg.matches("".toRegex())) {
-                    Toast.makeText(b.applicationContext, msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(profileView.applicationContext, msg, Toast.LENGTH_SHORT).show()
                 }
                 if (validate_name) {
                     val activity = presenter.view as EditProfileActivity

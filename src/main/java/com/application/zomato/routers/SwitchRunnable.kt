@@ -97,12 +97,12 @@ class SwitchRunnable(val kind: Int, val extra: Any?, val target: Any?) : Runnabl
             }
             8 -> {
                 val fragment = extra as CrystalMapFragment
-                val r = target as Runnable
+                val runnable = target as Runnable
                 val act = fragment.activity
                 // The runnable and listener removal run only while the host activity is alive, so
                 // a finishing screen is left untouched.
                 if (act != null && !act.isFinishing && !act.isDestroyed) {
-                    r.run()
+                    runnable.run()
                     // Clearing the idle listener after the first run makes this a one-shot
                     // reaction to the camera settling.
                     fragment.googleMap.setOnCameraIdleListener(null)

@@ -169,11 +169,11 @@ open class JCacheSyncManager {
             if (manager != null) {
                 val db = manager.readableDatabase
                 try {
-                    val s: Cursor = db.rawQuery(
+                    val cursor: Cursor = db.rawQuery(
                         "SELECT count (*) as count FROM cache", null)
-                    s.use {
+                    cursor.use {
                         if (!it.moveToFirst()) return@use
-                        count = s.getInt(it.getColumnIndex("count"))
+                        count = cursor.getInt(it.getColumnIndex("count"))
                     }
                 } catch (e: Exception) {
                     Jumbo.logError(e)

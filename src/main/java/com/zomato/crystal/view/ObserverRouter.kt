@@ -52,8 +52,8 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // A null value hides the loader, the same as false.
-            0 -> { val v1 = target as CrystalTopFragmentV2; val b2 = value as Boolean?
-                v1.loaderView?.visibility = if (b2 == true) View.VISIBLE else View.GONE
+            0 -> { val fragment = target as CrystalTopFragmentV2; val showLoader = value as Boolean?
+                fragment.loaderView?.visibility = if (showLoader == true) View.VISIBLE else View.GONE
             }
             1 -> { val fragment = target as DiningSearchV14Fragment
                 val event = value as EventData2<*>
@@ -228,9 +228,9 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                 // Any value, including null, shows the map.
                 activity.setMapVisible(true) }
             6 -> { val fragment = target as LocationSearchFragment
-                val b2 = value as Boolean?
-                if (b2 != null) {
-                    fragment.binding.searchHeader.setLoading(b2)
+                val isLoading = value as Boolean?
+                if (isLoading != null) {
+                    fragment.binding.searchHeader.setLoading(isLoading)
                 }
             }
             7 -> { val activity = target as MediaPreviewActivity
@@ -239,13 +239,13 @@ class ObserverRouter(val target: Any, val kind: Int) : Observer<Any?> {
                 activity.binding.nitroOverlay.setItem(activity.viewModel.overlayData.value) }
             8 -> { val fragment = target as FeedbackFragment
                 val event = value as FeedbackPhotoClickData
-                val d2 = fragment.viewModel ?: return
+                val viewModel = fragment.viewModel ?: return
                 val photo = event.photo
                 val position = event.position
                 // Media clicks are tracked only when a MediaKit communicator is set.
                 if (MediaKit.communicator != null) {
-                    val rating = d2.repository.getFeedbackData().rating
-                    ReviewPageTrackerImpl.trackMediaClick(false, "post_order_flow", d2.resId, d2.resName, rating?.toDouble(), photo.imageUri, position, photo.isPreloaded)
+                    val rating = viewModel.repository.getFeedbackData().rating
+                    ReviewPageTrackerImpl.trackMediaClick(false, "post_order_flow", viewModel.resId, viewModel.resName, rating?.toDouble(), photo.imageUri, position, photo.isPreloaded)
                 }
             }
             9 -> { val activity = target as PaymentOptionsActivity
@@ -280,15 +280,15 @@ PaymentOptionsPageType.SELECT -> {
 else -> {}
                 } }
             10 -> { val fragment = target as RetryFragment
-                val data1 = value as ImageData?; val p1 = fragment.ivImage
-                if (data1 != null) {
+                val imageData = value as ImageData?; val imageView = fragment.ivImage
+                if (imageData != null) {
 // The cross icon is hidden before loading, and the next check shows it again if there is no image
 // view.
 fragment.ivCross?.visibility = View.GONE
-if (p1 != null) ImageViewUtils.loadImage(p1, data1, ResourceUtils.getDimensionPixelOffset(R.dimen.size_74), ResourceUtils.getDimensionPixelOffset(R.dimen.size_74), 2)
+if (imageView != null) ImageViewUtils.loadImage(imageView, imageData, ResourceUtils.getDimensionPixelOffset(R.dimen.size_74), ResourceUtils.getDimensionPixelOffset(R.dimen.size_74), 2)
                 }
                 // Without an image to show, fall back to the cross icon
-                if (data1 == null || p1 == null) { fragment.ivCross?.visibility = View.VISIBLE; p1?.visibility = View.GONE }
+                if (imageData == null || imageView == null) { fragment.ivCross?.visibility = View.VISIBLE; imageView?.visibility = View.GONE }
             }
             else -> { ZWalletCartFragment.handlePaymentFailure(target as ZWalletCartFragment, value as PaymentFailureData?) }
         }

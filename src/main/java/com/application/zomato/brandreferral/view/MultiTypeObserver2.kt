@@ -217,11 +217,11 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
 
                 if (buttonData != null) {
 
-                    val e: ZButton? = fragment.actionButton
+                    val actionButtonForData: ZButton? = fragment.actionButton
 
-                    e?.setButtonData(buttonData, R.dimen.dimen_0)
-                    val e2: ZButton? = fragment.actionButton
-                    e2?.setOnClickListener(
+                    actionButtonForData?.setButtonData(buttonData, R.dimen.dimen_0)
+                    val actionButtonForClick: ZButton? = fragment.actionButton
+                    actionButtonForClick?.setOnClickListener(
                         RefundButtonClickListener(0, buttonData, fragment)
                     )
                 }
@@ -395,10 +395,10 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
             }
             14 -> {
                 val fragment: HomeListFragment = target as HomeListFragment
-                val t: Resource<*> = obj as Resource<*>
+                val storiesResource: Resource<*> = obj as Resource<*>
 
-                val status = t.status
-                val data = t.data
+                val status = storiesResource.status
+                val data = storiesResource.data
 
                 // Status is read by enum position: 0 opens stories, 1 resets the clicked story to
                 // UNCLICKED, 2 marks the requested story as LOADING.
@@ -518,7 +518,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                             // The follow-up runs 200 ms later and only when at least one story
                             // entry exists; a null handler skips it.
                             fragment.handler?.postDelayed(
-                                MultiActionRunnable(6, fragment, t),
+                                MultiActionRunnable(6, fragment, storiesResource),
                                 200L
                             )
                         }
@@ -539,7 +539,7 @@ class MultiTypeObserver2(val target: Any, val type: Int) : Observer<Any?> {
                 }
                 // The parent is told about every resource change, whatever its status.
                 fragment.getFromParent(HomeListFragment.HomeListFragmentListener::class.java)
-                    ?.onStoriesResourceChanged(t)
+                    ?.onStoriesResourceChanged(storiesResource)
             }
             15 -> {
                 val fragment: MenuCustomizationFragment = target as MenuCustomizationFragment

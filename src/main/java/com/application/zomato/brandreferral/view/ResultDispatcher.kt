@@ -489,7 +489,7 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             }
             28 -> PaymentOptionsFragment.showAlert(owner as PaymentOptionsFragment, o as AlertData?)
             else -> with(owner as RetryV2BottomSheetFragment) {
-                val b = o as Bundle?
+                val resultBundle = o as Bundle?
                 if (isAdded == false) {
                     // This return leaves onChanged itself. It is the last branch, so nothing is
                     // skipped.
@@ -509,7 +509,7 @@ class ResultDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                         currentActivity, PaymentOptionsActivity::class.java
                     )
                 // A null bundle throws here, after the host checks have already passed.
-                issuerIntent.putExtras(b!!)
+                issuerIntent.putExtras(resultBundle!!)
                 currentActivity.startActivityForResult(issuerIntent, 9901)
             }
         }

@@ -25,7 +25,7 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                 val recyclerView = target.recyclerView
                 // Distance scrolled beyond collapsedOffset; offsets are zero or negative, so this
                 // grows as the bar collapses.
-                val i3 = target.collapsedOffset - offset
+                val scrolledPastCollapsed = target.collapsedOffset - offset
                 val lp = target.binding?.stickyTopView
                     ?.layoutParams as? FrameLayout.LayoutParams
                 if (lp != null &&
@@ -34,13 +34,13 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                         min(
                             target.binding?.stickyTopView?.top ?: 0,
                             target.binding?.stickyMidView?.top ?: 0
-                        ), lp.bottomMargin, i3
+                        ), lp.bottomMargin, scrolledPastCollapsed
                     )
                 ) {
                     // The sticky view is pushed down by its bottom margin so it tracks the app
                     // bar; requestLayout is needed because changing layoutParams in place does not
                     // trigger a layout pass.
-                    lp.bottomMargin = i3
+                    lp.bottomMargin = scrolledPastCollapsed
                     target.binding?.stickyTopView?.requestLayout()
                 }
                 val lp2 = target.binding?.stickyMidView
@@ -51,10 +51,10 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                         min(
                             target.binding?.stickyTopView?.top ?: 0,
                             target.binding?.stickyMidView?.top ?: 0
-                        ), lp2.bottomMargin, i3
+                        ), lp2.bottomMargin, scrolledPastCollapsed
                     )
                 ) {
-                    lp2.bottomMargin = i3
+                    lp2.bottomMargin = scrolledPastCollapsed
                     target.binding?.stickyMidView?.requestLayout()
                 }
                 val lp3 = target.binding?.stickyBottomView
@@ -63,10 +63,10 @@ class AppBarOffsetListener(val target: Any?, val kind: Int) : AppBarLayout.OnOff
                     target.binding?.stickyBottomView?.visibility == View.VISIBLE &&
                     target.isAppBarScrolledPast(
                         target.binding?.stickyBottomView?.top ?: 0,
-                        lp3.bottomMargin, i3 - target.collapsedOffset
+                        lp3.bottomMargin, scrolledPastCollapsed - target.collapsedOffset
                     )
                 ) {
-                    lp3.bottomMargin = i3 - target.collapsedOffset
+                    lp3.bottomMargin = scrolledPastCollapsed - target.collapsedOffset
                     target.binding?.stickyBottomView?.requestLayout()
                 }
                 val arr = IntArray(2)

@@ -54,7 +54,7 @@ class DrawerCueRatingAdapter(val mode: Int) : Function<Any?, Any?>,
 
             else -> {
                 val resource = tData as Resource<*>?
-                val i = CartFragmentViewModel.DEFAULT_VALUE
+                val cartFragmentViewModelDefaultValue = CartFragmentViewModel.DEFAULT_VALUE
                 return true
             }
         }

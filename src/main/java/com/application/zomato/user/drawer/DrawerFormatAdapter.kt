@@ -57,7 +57,7 @@ class DrawerFormatAdapter(val mode: Int) : Function<Any?, Any?>,
 
             1 -> {
                 val resource = tData as Resource<*>?
-                val i = CartFragmentViewModel.DEFAULT_VALUE
+                val cartFragmentViewModelDefaultValue = CartFragmentViewModel.DEFAULT_VALUE
                 // A null resource gives false; true needs both LOADING status and a non-null b.
                 return ((if (resource != null) resource.status else null) === Resource.Status.LOADING && resource ?.data != null)
             }

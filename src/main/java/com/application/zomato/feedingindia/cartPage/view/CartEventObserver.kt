@@ -298,25 +298,25 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                 val proMembershipFragment = source as ProMembershipFragment
                 // A null page emission throws NullPointerException here; this observer never
                 // receives null for this screen.
-                val p = (o as ProMembershipPageData?)!!
+                val pageData = (o as ProMembershipPageData?)!!
                 // The three flags are checked on their own, so one emission may update the
                 // overlay, replace the items and patch single rows together.
-                if (p.shouldUpdateOverlay) {
-                    proMembershipFragment.overlay.setItem(p.overlayData)
+                if (pageData.shouldUpdateOverlay) {
+                    proMembershipFragment.overlay.setItem(pageData.overlayData)
                 }
-                if (p.shouldUpdateItems) {
+                if (pageData.shouldUpdateItems) {
                     // An empty list clears the adapter; it is never passed to setItems.
-                    if (p.items.isEmpty()) {
+                    if (pageData.items.isEmpty()) {
                         proMembershipFragment.adapter?.clearItems()
                     }
                     else {
-                        proMembershipFragment.adapter?.setItems(p.items)
+                        proMembershipFragment.adapter?.setItems(pageData.items)
                     }
                 }
-                if (p.shouldUpdatePayloads) {
+                if (pageData.shouldUpdatePayloads) {
                     // Each entry is an index and an item; indices must be valid for the list the
                     // adapter holds now.
-                    p.payloadUpdates.forEach { (index,item) ->
+                    pageData.payloadUpdates.forEach { (index,item) ->
                         proMembershipFragment.adapter?.updateItem(index,item)
                     }
                 }
@@ -522,8 +522,8 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                                     exampleFragment.country.ivrVerificationEnabled
                                 )
                                 PhoneVerificationUtils.onVerificationStarted(exampleFragment.activity)
-                                val f: Fragment = CheckPhoneVerificationFragment()
-                                f.arguments = exampleFragment.verificationBundle
+                                val verificationFragment: Fragment = CheckPhoneVerificationFragment()
+                                verificationFragment.arguments = exampleFragment.verificationBundle
                                 // The verification screen replaces the container only while an
                                 // activity is attached. It goes on the back stack so Back returns
                                 // to personal details.
@@ -531,7 +531,7 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                                     val fn: FragmentManager =
                                         exampleFragment.activity!!.supportFragmentManager
                                     val transaction: FragmentTransaction = fn.beginTransaction()
-                                    transaction.replace(R.id.frame_layout_container, f, null)
+                                    transaction.replace(R.id.frame_layout_container, verificationFragment, null)
                                     transaction.addToBackStack("PersonalDetailsFragment")
                                     transaction.commit()
                                 }

@@ -497,8 +497,8 @@ class ObserverDispatcher2(
                         menuButton.setNextPriceFooter(checkoutButtonData.taxDisplayableText)
                         menuButton.setMessage(ListUtils2.getNonNull(checkoutButtonData.message), checkoutButtonData.positiveMessage)
                         menuButton.setButtonEnabled(checkoutButtonData.enabled, false)
-                        val m: String = ResourceUtils.getString(R.string.ui_kit_continue)
-                        menuButton.setNextMessage(m)
+                        val continueText: String = ResourceUtils.getString(R.string.ui_kit_continue)
+                        menuButton.setNextMessage(continueText)
                     }
                     // The button is hidden when there is no data or show is false; the values are
                     // still set while it is hidden.
@@ -589,18 +589,18 @@ class ObserverDispatcher2(
                 val header2 = param as GenericFormBottomSheetData.Header?
                 genericFormBottomSheet.header.setVisibility(if (header2 == null) 8 else 0)
                 val alignment: String? = header2?.title?.alignment
-                val h0: Int = AtomicViewUtils.getGravityFromAlignment(alignment)
+                val titleGravity: Int = AtomicViewUtils.getGravityFromAlignment(alignment)
                 val clLP: ViewGroup.LayoutParams = genericFormBottomSheet.titleSubtitleContainer.layoutParams
                 // Gravity 17 is Gravity.CENTER; a centred title centres its container through a
                 // 0.5 bias, and any other alignment pins it to the start. The cast assumes a
                 // ConstraintLayout parent.
-                if (h0 == 17) {
+                if (titleGravity == 17) {
                     (clLP as ConstraintLayout.LayoutParams).horizontalBias = 0.5f
                 } else {
                     (clLP as ConstraintLayout.LayoutParams).horizontalBias = 0.0f
                 }
                 genericFormBottomSheet.titleSubtitleContainer.layoutParams = clLP
-                genericFormBottomSheet.title.setGravity(h0)
+                genericFormBottomSheet.title.setGravity(titleGravity)
                 val companion = ZTextData.Companion
                 AtomicViewUtils.setTextData(
                     genericFormBottomSheet.title,

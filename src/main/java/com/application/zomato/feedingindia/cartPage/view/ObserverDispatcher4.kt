@@ -297,7 +297,7 @@ class ObserverDispatcher4(
 
                                         // itemPosition is the count of snippets already built for
                                         // this row.
-                                        val i5 = filteredSnippets.size
+                                        val itemPosition = filteredSnippets.size
                                         val pagingConfig2 = d.layoutData?.pagingConfig
                                         val bottomRightTag = item.bottomRightTag
                                         val retainedPositionId = item.retainedPositionId
@@ -315,7 +315,7 @@ class ObserverDispatcher4(
                                                 retainedPositionId,
                                                 bgColor,
                                                 pagingConfig = pagingConfig2,
-                                                itemPosition = i5,
+                                                itemPosition = itemPosition,
                                                 bottomRightTag = bottomRightTag,
                                                 itemSpacingRes = R.dimen.sushi_spacing_loose,
                                                 initialAutoScrollDelay = initialAutoScrollDelay2,

@@ -14,10 +14,10 @@ class MultiCheckedChangeListener(val selector: Int, val target: Any, val extra: 
                 val checkBox = extra as com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 
                 // update model data
-                val m = activity.formViewModel()
+                val formViewModel = activity.formViewModel()
                 // The checked state is stored as the string "true" or "false", keyed by the
                 // checkbox id.
-                m.changedValues[checkBox.id] = checked.toString()
+                formViewModel.changedValues[checkBox.id] = checked.toString()
             }
             else -> {
                 // Data is updated before the view, so the non-null assertion below always reads

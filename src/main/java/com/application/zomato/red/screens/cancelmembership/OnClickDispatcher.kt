@@ -95,14 +95,14 @@ class OnClickDispatcher(
 
                 // resId is null when the view model or its repository is missing. Tracking still
                 // runs with a null id.
-                val p0 = fragment.viewModel?.getMenuRepository()?.resId
+                val resId = fragment.viewModel?.getMenuRepository()?.resId
 
                 val view4 = fragment.getFabButtonContainer()
                 val textView = view4?.findViewById<ZTextView>(R.id.fab3_text_view)
                 // The text is reported as "Collapsed" only when the text view exists and is not
                 // VISIBLE. A missing text view counts as "Expanded".
-                val z = textView != null && textView.visibility != View.VISIBLE
-                MenuTrackingHelper.trackShowSimilarResButtonClicked(p0, if (z) "Collapsed" else "Expanded")
+                val isFabTextCollapsed = textView != null && textView.visibility != View.VISIBLE
+                MenuTrackingHelper.trackShowSimilarResButtonClicked(resId, if (isFabTextCollapsed) "Collapsed" else "Expanded")
                 // The timer flag is cleared before cancelling, so the timer cannot be restarted by
                 // anything that checks the flag.
                 fragment.timerEnabled = false
@@ -248,10 +248,10 @@ class OnClickDispatcher(
             }
             13 -> {
                 val clickAction = firstArg as ZV2ResCardType13
-                val t1 = secondArg as ImageTitleWithGradientData?
+                val gradientData = secondArg as ImageTitleWithGradientData?
                 val rightImageClickListener = clickAction.interaction
                 if (rightImageClickListener != null) {
-                    val actionItemData = t1?.clickAction
+                    val actionItemData = gradientData?.clickAction
                     rightImageClickListener.onZV2ResType13RightButtonClicked(actionItemData)
                 }
             }

@@ -37,17 +37,17 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                     // The dialog is only shown while the fragment is attached and its activity is
                     // neither finishing nor destroyed, since showing on a dead fragment manager
                     // would throw.
-                    val d = customizationFragment.takeIf { it.isAdded }
-                    if (d?.activity != null && !d.activity!!.isDestroyed && !d.activity!!.isFinishing) {
+                    val attachedFragment = customizationFragment.takeIf { it.isAdded }
+                    if (attachedFragment?.activity != null && !attachedFragment.activity!!.isDestroyed && !attachedFragment.activity!!.isFinishing) {
                         // The tag lookup stops a second dialog from stacking when the same value
                         // is emitted again.
-                        if (d.childFragmentManager.findFragmentByTag("CartFullPageFragment") == null) {
-                            val cartFullPageFragment = d
+                        if (attachedFragment.childFragmentManager.findFragmentByTag("CartFullPageFragment") == null) {
+                            val cartFullPageFragment = attachedFragment
                             // Fails if the communicator has not been initialized yet
                             androidx.compose.ui.g_2.b
                             // The dialog is kept on the fragment so it can be reached after show.
                             cartFullPageFragment.genericSnippetDialog = GenericSnippetDialogFragment.newInstance(data, "ExampleApp")
-                            cartFullPageFragment.genericSnippetDialog?.show(d.childFragmentManager, "CartFullPageFragment")
+                            cartFullPageFragment.genericSnippetDialog?.show(attachedFragment.childFragmentManager, "CartFullPageFragment")
                         }
                     }
                 }
@@ -69,8 +69,8 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
             3 -> {
                 (t as Void?)
                 val menuFragment: MenuFragment = fragment as MenuFragment
-                val d = menuFragment.activity
-                if (d != null) {
+                val hostActivity = menuFragment.activity
+                if (hostActivity != null) {
                     // Logged-out users are sent to login instead of the media picker.
                     if (CommonLib.isLoggedIn()) {
                         val bundle = Bundle()
@@ -83,15 +83,15 @@ class MenuCartObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
                         val cartRepo2 = cartViewModelImpl2?.menuRepo
                         bundle.putString("res_name", cartRepo2?.restaurantName)
                         bundle.putSerializable("source", SelectMediaSource.PHOTO_UPLOAD)
-                        d as Activity
-                        val intent = Intent(d, SelectMediaActivity::class.java)
+                        hostActivity as Activity
+                        val intent = Intent(hostActivity, SelectMediaActivity::class.java)
                         intent.putExtras(bundle)
                         // The request code 2331 must match the one checked when the picker's
                         // result comes back.
                         menuFragment.startActivityForResult(intent, 2331)
                     } else {
-                        d as Activity
-                        ZUtil.requestLogin(d, UserLoggedInAction.CUSTOM)
+                        hostActivity as Activity
+                        ZUtil.requestLogin(hostActivity, UserLoggedInAction.CUSTOM)
                     }
                 }
             }

@@ -34,8 +34,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val h = target as FeedSnippetViewHolder
-                h.handleClick(0)
+                val viewHolder = target as FeedSnippetViewHolder
+                viewHolder.handleClick(0)
             }
             1 -> {
                 val objectRef = target as Ref.ObjectRef<*>
@@ -43,9 +43,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 objectRef2.dismiss()
             }
             2 -> {
-                val h = target as FeedbackSectionButtonViewHolder
-                val interaction = h.interaction
-                val data = h.data
+                val viewHolder = target as FeedbackSectionButtonViewHolder
+                val interaction = viewHolder.interaction
+                val data = viewHolder.data
                 // Haptic feedback fires on every tap, even when data or interaction is null and no
                 // handler is called.
                 v.performHapticFeedback(1)
@@ -54,109 +54,109 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             3 -> {
-                val h = target as ZButtonWithHLoader
+                val loaderButton = target as ZButtonWithHLoader
                 // Tracking runs before the action callback, so the click is recorded even if the
                 // callback throws. The tracking step is skipped when no provider is set up, but
                 // the callback still runs.
                 val trackingProvider = AtomicLibInit.initProvider?.getTrackingProvider()
                 if (trackingProvider != null) {
-                    TrackingProvider.TrackingHelper.trackClick(trackingProvider, h.buttonData, null, 14)
+                    TrackingProvider.TrackingHelper.trackClick(trackingProvider, loaderButton.buttonData, null, 14)
                 }
-                val zButtonActionCallback = h.actionCallback
+                val zButtonActionCallback = loaderButton.actionCallback
                 if (zButtonActionCallback != null) {
-                    zButtonActionCallback.onButtonAction(h.buttonData)
+                    zButtonActionCallback.onButtonAction(loaderButton.buttonData)
                 }
             }
             4 -> {
-                val h = target as DatePickerType1View
-                val snippet = h.data
+                val snippetView = target as DatePickerType1View
+                val snippet = snippetView.data
                 // Only the entry at index 1 is read. safeGet yields null for a short or empty
                 // list, so nothing is tracked then.
                 val dateInfo = snippet?.dateInfoData?.let { ListUtils2.safeGet(1, it) }
                 val dateButton = dateInfo?.dateButton
                 if (dateButton != null) {
                     val lib = AtomicLibInit.initProvider
-                    val p = lib?.getTrackingProvider()
-                    if (p != null) {
-                        TrackingProvider.TrackingHelper.trackClick(p, dateButton, null, 14)
+                    val trackingProvider = lib?.getTrackingProvider()
+                    if (trackingProvider != null) {
+                        TrackingProvider.TrackingHelper.trackClick(trackingProvider, dateButton, null, 14)
                     }
                 }
             }
             5 -> {
-                val h = target as ImageTextSnippetType8
-                val interaction = h.interaction
+                val snippetView = target as ImageTextSnippetType8
+                val interaction = snippetView.interaction
                 if (interaction != null) {
-                    interaction.onImageTextType8Click(h.data)
+                    interaction.onImageTextType8Click(snippetView.data)
                 }
             }
             6 -> {
-                val h = target as V2ImageTextSnippetType23Holder
-                val snippet = h.data
+                val viewHolder = target as V2ImageTextSnippetType23Holder
+                val snippet = viewHolder.data
                 // An image that can expand toggles in place and is not tracked. Only the other
                 // path records a click and notifies the interaction.
                 if (snippet?.imageData?.shouldExpand == true) {
-                    val data = h.data
+                    val data = viewHolder.data
                     val imageData = data?.imageData
                     // A missing isExpanded counts as collapsed, so the first tap expands the
                     // image.
                     val newExpanded = !(imageData?.isExpanded ?: false)
-                    val data2 = h.data
+                    val data2 = viewHolder.data
                     val imageData2 = data2?.imageData
                     imageData2?.isExpanded = newExpanded
                     if (newExpanded) {
-                        h.expandImage(false)
+                        viewHolder.expandImage(false)
                     } else {
-                        h.collapseImage(false)
+                        viewHolder.collapseImage(false)
                     }
                 } else {
                     val trackingProvider = AtomicLibInit.provider?.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.TrackingHelper.trackClick(trackingProvider, h.data, null, 14)
+                        TrackingProvider.TrackingHelper.trackClick(trackingProvider, viewHolder.data, null, 14)
                     }
-                    h.interaction?.onV2ImageTextSnippetType23Clicked(h.data, false)
+                    viewHolder.interaction?.onV2ImageTextSnippetType23Clicked(viewHolder.data, false)
                 }
             }
             7 -> {
-                val h = target as ZV2ImageTextSnippetType58
+                val snippetView = target as ZV2ImageTextSnippetType58
                 // The same bottom button data is both tracked and passed on. It may be null,
                 // because nothing here checks it.
                 val trackingProvider = AtomicLibInit.initProvider?.getTrackingProvider()
                 if (trackingProvider != null) {
                     TrackingProvider.TrackingHelper.trackClick(
                         trackingProvider,
-                        h.data?.bottomContainer?.buttonData,
+                        snippetView.data?.bottomContainer?.buttonData,
                         null,
                         14
                     )
                 }
-                val interaction = h.interaction
+                val interaction = snippetView.interaction
                 if (interaction != null) {
-                    interaction.v2ImageTextSnippetType58ButtonClick(h.data?.bottomContainer?.buttonData)
+                    interaction.v2ImageTextSnippetType58ButtonClick(snippetView.data?.bottomContainer?.buttonData)
                 }
             }
             8 -> {
-                val h = target as V2ImageTextSnippetType71View
-                val listener = h.interaction
+                val snippetView = target as V2ImageTextSnippetType71View
+                val listener = snippetView.interaction
                 if (listener != null) {
-                    listener.onV2Type71SnippetClick(h.data)
+                    listener.onV2Type71SnippetClick(snippetView.data)
                 }
             }
             9 -> {
-                val h = target as ZV3ImageTextSnippetType10
-                val clickAction = h.interaction
-                val rightContainerData2 = h.data?.rightContainerData
+                val snippetView = target as ZV3ImageTextSnippetType10
+                val clickAction = snippetView.interaction
+                val rightContainerData2 = snippetView.data?.rightContainerData
                 val rightContainerData = rightContainerData2?.getButtonData()
                 clickAction?.onZV3ImageTextSnippetType10Clicked(rightContainerData?.clickAction)
             }
             10 -> {
-                val h = target as ZV3ImageTextSnippetType34
-                val data = h.data
+                val snippetView = target as ZV3ImageTextSnippetType34
+                val data = snippetView.data
                 // The switch is handled only when there are exactly two items. Any other count, or
                 // a null list, leaves the click with no effect.
                 val isSwitchSnippet =
-                    (data?.switchData?.items?.size == 2) && (h.data?.switchData != null) && (h.data?.switchData?.items != null)
+                    (data?.switchData?.items?.size == 2) && (snippetView.data?.switchData != null) && (snippetView.data?.switchData?.items != null)
                 if (isSwitchSnippet) {
-                    val items2 = h.data?.switchData?.items
+                    val items2 = snippetView.data?.switchData?.items
                     if (items2 != null) {
                         val iterator = items2.iterator()
                         while (iterator.hasNext()) {
@@ -166,10 +166,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             // applied is reported, and the return stops the loop, so at most one
                             // item is sent per click. If every item is applied, nothing is sent.
                             if (isApplied != true) {
-                                val switchInteraction = h.interaction
+                                val switchInteraction = snippetView.interaction
                                 switchInteraction?.onV3ImageTextSnippetType34SwitchItemClicked(
                                     switchItem,
-                                    h.data?.id
+                                    snippetView.data?.id
                                 )
                                 return
                             }
@@ -178,9 +178,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                val h = target as ZV3ImageTextSnippetType51
-                val clickAction2 = h.interaction
-                val v3ImageTextSnippetType51 = h.data
+                val snippetView = target as ZV3ImageTextSnippetType51
+                val clickAction2 = snippetView.interaction
+                val v3ImageTextSnippetType51 = snippetView.data
                 val bottomButton = v3ImageTextSnippetType51?.bottomButton
                 // The bottom button's action wins. The snippet's own action is used only when
                 // there is no button or the button's action is null. The callback may still get
@@ -191,65 +191,65 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 clickAction2?.onV3Type51ButtonClicked(clickAction)
             }
             12 -> {
-                val h = target as MultiLineTextSnippetType10
-                val interaction = h.interaction
-                val data = h.data
+                val snippetView = target as MultiLineTextSnippetType10
+                val interaction = snippetView.interaction
+                val data = snippetView.data
                 if (interaction != null) {
                     interaction.onMultiLineTextSnippetType10BottomTagClicked(data?.bottomTag?.clickAction)
                 }
             }
             13 -> {
-                val h = target as PlanWidgetSnippetType2ItemView
-                val itemData = h.data
+                val snippetView = target as PlanWidgetSnippetType2ItemView
+                val itemData = snippetView.data
                 // Without item data the interaction is not called, so the handler never gets null.
                 if (itemData != null) {
-                    val interaction = h.interaction
+                    val interaction = snippetView.interaction
                     if (interaction != null) {
                         interaction.onPlanItemClicked(itemData)
                     }
                 }
             }
             14 -> {
-                val h = target as ZV2ResCardType11
-                h.onCardClick()
+                val snippetView = target as ZV2ResCardType11
+                snippetView.onCardClick()
             }
             15 -> {
-                val h = target as V2ResCardType15VideoView
-                val interaction = h.interaction
+                val snippetView = target as V2ResCardType15VideoView
+                val interaction = snippetView.interaction
                 if (interaction != null) {
                     // The primary action is passed as null, so only the secondary click action
                     // goes to the handler.
-                    interaction.onRestaurantClick(h.currentData, null, h.currentData?.secondaryClickAction)
+                    interaction.onRestaurantClick(snippetView.currentData, null, snippetView.currentData?.secondaryClickAction)
                 }
             }
             16 -> {
-                val h = target as ZSavingSnippetType2
-                val clickAction = h.interaction
-                val data = h.data
+                val snippetView = target as ZSavingSnippetType2
+                val clickAction = snippetView.interaction
+                val data = snippetView.data
                 clickAction?.onZSavingSnippetType2BottomButtonClicked(data?.bottomButton?.clickAction)
             }
             17 -> {
-                val h = target as PaymentSnippetType1View
-                val interaction = h.interaction
+                val snippetView = target as PaymentSnippetType1View
+                val interaction = snippetView.interaction
                 if (interaction != null) {
-                    interaction.onPaymentSnippetType1ContainerClicked(h.data)
+                    interaction.onPaymentSnippetType1ContainerClicked(snippetView.data)
                 }
             }
             18 -> {
-                val h = target as AlertBoxFragment
-                val callBack = h.callback
+                val fragment = target as AlertBoxFragment
+                val callBack = fragment.callback
                 if (callBack != null) {
-                    // The callback runs before dismiss, so h.dialog is still the live dialog when
+                    // The callback runs before dismiss, so fragment.dialog is still the live dialog when
                     // the callback gets it.
-                    callBack.onAlertBoxClicked(h.dialog, h.alertBoxData)
+                    callBack.onAlertBoxClicked(fragment.dialog, fragment.alertBoxData)
                 }
                 // The fragment is dismissed even when no callback is set.
-                h.dismiss()
+                fragment.dismiss()
             }
             else -> {
-                val h = target as RetryFragment
+                val fragment = target as RetryFragment
                 // The retry data is read from the same view model that performs the retry.
-                h.retryViewModel.retry(h.retryViewModel.retryData)
+                fragment.retryViewModel.retry(fragment.retryViewModel.retryData)
             }
         }
     }

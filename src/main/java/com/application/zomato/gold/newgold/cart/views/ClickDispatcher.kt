@@ -85,13 +85,13 @@ class ClickDispatcher(
 
             1 -> {
                 val data = data as CancelOrderTimerData
-                val a = target as CancelOrderTimerSnippet
+                val timerSnippet = target as CancelOrderTimerSnippet
                 val clickAction = data.clickAction
 
                 // Without a click action, or with no interaction attached to the snippet, the
                 // click does nothing.
                 if (clickAction != null) {
-                    val baseCancelOrderTimerActionHandler = a.interaction
+                    val baseCancelOrderTimerActionHandler = timerSnippet.interaction
                     if (baseCancelOrderTimerActionHandler != null) {
                         baseCancelOrderTimerActionHandler.onCancelOrderTimerSnippetClicked(
                             clickAction

@@ -54,11 +54,11 @@ class ObserverForwarder<T>(
             1 -> {
                 // The value read is stored in a local that is never used; the read matters only
                 // for its class-loading side effect.
-                val i = LoginConsentActivity.DEFAULT_FLAG
+                val loginConsentActivityDefaultFlag = LoginConsentActivity.DEFAULT_FLAG
                 callback.invoke(t)
             }
             2 -> {
-                val i = HomeActivity.DEFAULT_INT
+                val homeActivityDefaultInt = HomeActivity.DEFAULT_INT
                 callback.invoke(t)
             }
             3 -> {
@@ -82,7 +82,7 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             8 -> {
-                val i2 = GiftingMessageBottomSheet.DEFAULT_INT
+                val giftingMessageBottomSheetDefaultInt = GiftingMessageBottomSheet.DEFAULT_INT
                 callback.invoke(t)
             }
             9 -> {
@@ -90,7 +90,7 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             10 -> {
-                val i3 = TipsCartBottomSheet.DEFAULT_INT
+                val tipsCartBottomSheetDefaultInt = TipsCartBottomSheet.DEFAULT_INT
                 callback.invoke(t)
             }
             11 -> {
@@ -102,11 +102,11 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             13 -> {
-                val i4 = CartFragmentViewModel.DEFAULT_VALUE
+                val cartFragmentViewModelDefaultValue = CartFragmentViewModel.DEFAULT_VALUE
                 callback.invoke(t)
             }
             14 -> {
-                val i5 = MenuFragmentViewModelImpl.DEFAULT_VALUE
+                val menuFragmentViewModelImplDefaultValue = MenuFragmentViewModelImpl.DEFAULT_VALUE
                 callback.invoke(t)
             }
             15 -> {
@@ -130,7 +130,7 @@ class ObserverForwarder<T>(
                 callback.invoke(t)
             }
             20 -> {
-                val i6 = GenericListingFragment.DEFAULT_INT
+                val genericListingFragmentDefaultInt = GenericListingFragment.DEFAULT_INT
                 callback.invoke(t)
             }
             21 -> {

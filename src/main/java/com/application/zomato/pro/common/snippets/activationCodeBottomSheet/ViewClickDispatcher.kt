@@ -235,14 +235,14 @@ class ViewClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @
                 val buttonData3 = this.payload as ButtonData?
                 view?.performHapticFeedback(3)
                 // Grouping commas are removed before comparing, so "1,000" typed becomes "1000".
-                val s = receiver13.binding.inputTextSnippet.zTextInputField?.editText?.text.toString().replace(",", "")
+                val typedAmount = receiver13.binding.inputTextSnippet.zTextInputField?.editText?.text.toString().replace(",", "")
                 // The typed amount is compared with the prefilled title text. If it is unchanged,
                 // the bottom container's action runs and no click is tracked. Any other amount is
                 // sent with the button's action and is tracked.
-                if ((receiver13.getViewModel().getInputTextLiveData().value as InputTextDataType4?)?.middleContainer?.inputData?.titleData?.text.toString() == s) {
+                if ((receiver13.getViewModel().getInputTextLiveData().value as InputTextDataType4?)?.middleContainer?.inputData?.titleData?.text.toString() == typedAmount) {
                     receiver13.getViewModel().handleClickAction((receiver13.getViewModel().getInputTextLiveData().value as InputTextDataType4?)?.bottomContainer?.bottomClickAction)
                 } else {
-                    receiver13.getViewModel().handleClickAction(buttonData3?.clickAction, amount = s)
+                    receiver13.getViewModel().handleClickAction(buttonData3?.clickAction, amount = typedAmount)
                     AtomicLibInit.provider?.getTrackingProvider()?.let {
                         it.trackClick(buttonData3)
                     }
