@@ -15,10 +15,10 @@ public final class DeepLinkBookingRunnable implements Runnable {
     public final String $orderId;
     public final DeepLinkRouter router;
 
-    public DeepLinkBookingRunnable(DeepLinkRouter deepLinkRouter, String str, String str2) {
+    public DeepLinkBookingRunnable(DeepLinkRouter deepLinkRouter, String orderId, String bookingSource) {
         this.router = deepLinkRouter;
-        this.$orderId = str;
-        this.$bookingSource = str2;
+        this.$orderId = orderId;
+        this.$bookingSource = bookingSource;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class NavigationHeaderExtractor implements Function {
     // Selects which mapping this instance performs.
     public final int type;
 
-    public NavigationHeaderExtractor(int i) {
-        this.type = i;
+    public NavigationHeaderExtractor(int type) {
+        this.type = type;
     }
 
     @Override

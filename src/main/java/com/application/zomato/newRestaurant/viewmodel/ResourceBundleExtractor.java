@@ -17,8 +17,8 @@ public final class ResourceBundleExtractor implements Function, HomeViewPager.Li
     // Selects which mapping this instance performs.
     public final int type;
 
-    public ResourceBundleExtractor(int i) {
-        this.type = i;
+    public ResourceBundleExtractor(int type) {
+        this.type = type;
     }
 
     @Override

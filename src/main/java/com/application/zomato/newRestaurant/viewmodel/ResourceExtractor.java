@@ -15,8 +15,8 @@ public final class ResourceExtractor implements Function {
     // Selects which mapping this instance performs.
     public final int type;
 
-    public ResourceExtractor(int i) {
-        this.type = i;
+    public ResourceExtractor(int type) {
+        this.type = type;
     }
 
     @Override

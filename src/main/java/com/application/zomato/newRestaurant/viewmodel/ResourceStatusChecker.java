@@ -14,8 +14,8 @@ public final class ResourceStatusChecker implements Function {
     // Selects which mapping this instance performs.
     public final int type;
 
-    public ResourceStatusChecker(int i) {
-        this.type = i;
+    public ResourceStatusChecker(int type) {
+        this.type = type;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class DrawerImageMapper implements Function {
     // Selects which of the shared mappings this instance performs.
     public final int type;
 
-    public DrawerImageMapper(int i) {
-        this.type = i;
+    public DrawerImageMapper(int type) {
+        this.type = type;
     }
 
     @Override

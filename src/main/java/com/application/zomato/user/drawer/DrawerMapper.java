@@ -19,8 +19,8 @@ public final class DrawerMapper implements Function {
     // Selects which of the shared mappings this instance performs.
     public final int type;
 
-    public DrawerMapper(int i) {
-        this.type = i;
+    public DrawerMapper(int type) {
+        this.type = type;
     }
 
     @Override

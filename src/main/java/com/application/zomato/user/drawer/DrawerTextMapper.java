@@ -19,8 +19,8 @@ public final class DrawerTextMapper implements Function {
     // Selects which of the shared mappings this instance performs.
     public final int type;
 
-    public DrawerTextMapper(int i) {
-        this.type = i;
+    public DrawerTextMapper(int type) {
+        this.type = type;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class MultiResourceMapper implements Function {
     // Selects which of the shared mapping bodies this instance runs.
     public final int type;
 
-    public MultiResourceMapper(int i) {
-        this.type = i;
+    public MultiResourceMapper(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

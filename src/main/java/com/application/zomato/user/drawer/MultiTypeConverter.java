@@ -17,8 +17,8 @@ public final class MultiTypeConverter implements Function {
     // Selects which of the shared bodies this instance runs.
     public final int type;
 
-    public MultiTypeConverter(int i) {
-        this.type = i;
+    public MultiTypeConverter(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

@@ -25,8 +25,8 @@ public final class MultiTypeHandler implements Function {
     // Selects which of the shared bodies this instance runs.
     public final int type;
 
-    public MultiTypeHandler(int i) {
-        this.type = i;
+    public MultiTypeHandler(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

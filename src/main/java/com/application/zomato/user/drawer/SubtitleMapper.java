@@ -21,8 +21,8 @@ public final class SubtitleMapper implements Function {
     // Selects which of the shared mapping bodies this instance runs.
     public final int type;
 
-    public SubtitleMapper(int i) {
-        this.type = i;
+    public SubtitleMapper(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

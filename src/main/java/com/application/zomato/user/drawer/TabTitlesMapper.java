@@ -24,8 +24,8 @@ public final class TabTitlesMapper implements Function {
     // Selects which of the shared bodies this instance runs.
     public final int type;
 
-    public TabTitlesMapper(int i) {
-        this.type = i;
+    public TabTitlesMapper(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

@@ -19,8 +19,8 @@ public final class TitleMapper implements Function {
     // Selects which of the shared mapping bodies this instance runs.
     public final int type;
 
-    public TitleMapper(int i) {
-        this.type = i;
+    public TitleMapper(int type) {
+        this.type = type;
     }
 
     @Override // androidx.arch.core.util.Function

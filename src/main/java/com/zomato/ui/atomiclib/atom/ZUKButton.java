@@ -167,11 +167,11 @@ public class ZUKButton extends RelativeLayout {
      * Maps a color name to the index used by setButtonColor; null or an unknown name gives
      * -2147483647, which getPrimaryColor treats as the accent color. "theme" (2) has no name here.
      */
-    public static int colorIndex(String str) {
-        if (str == null) {
+    public static int colorIndex(String colorName) {
+        if (colorName == null) {
             return -2147483647;
         }
-        switch (str) {
+        switch (colorName) {
             case "purple":
                 return 7;
             case "blue":

@@ -16,8 +16,8 @@ public final class CoverPhotoObserver implements Observer {
   // Selects which of the shared observer bodies this instance runs.
   public final int type;
 
-  public CoverPhotoObserver(int i) {
-    this.type = i;
+  public CoverPhotoObserver(int type) {
+    this.type = type;
   }
 
   @Override // androidx.lifecycle.Observer

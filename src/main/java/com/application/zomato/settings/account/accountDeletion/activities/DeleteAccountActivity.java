@@ -319,8 +319,8 @@ public class DeleteAccountActivity extends ResultDialogListFragmentActivity impl
     }
 
     @Override
-    public final void setComments(String str) {
-        this.comments = str;
+    public final void setComments(String comments) {
+        this.comments = comments;
     }
 
     @Override
