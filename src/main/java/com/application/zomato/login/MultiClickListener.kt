@@ -70,12 +70,12 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
         when(caseIndex) {
             0 -> {
                 val activity = target as ZomatoActivity
-                val v = payload as LoginOptionButtonV2
+                val loginButton = payload as LoginOptionButtonV2
                 // Type matching ignores case, so "Google" and "GOOGLE" both count. An unknown type
                 // does nothing, not even show the disabled toast.
-                if ("facebook".equals(v.type, ignoreCase = true)) {
+                if ("facebook".equals(loginButton.type, ignoreCase = true)) {
                     // A null enabled flag counts as disabled and shows the toast.
-                    if (v.enabled != null && v.enabled == true) {
+                    if (loginButton.enabled != null && loginButton.enabled == true) {
                         activity.onLoginOptionClicked()
                         // onLoginOptionClicked runs before the loginInProgress check, so it is
                         // called even when a second tap is ignored.
@@ -86,8 +86,8 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                     } else {
                         activity.showToast(ResourceUtils.getString(R.string.the_login_option_you_selected_is_temp_disabled))
                     }
-                } else if ("google".equals(v.type, ignoreCase = true)) {
-                    if (v.enabled != null && v.enabled == true) {
+                } else if ("google".equals(loginButton.type, ignoreCase = true)) {
+                    if (loginButton.enabled != null && loginButton.enabled == true) {
                         activity.onLoginOptionClicked()
                         if (!activity.loginInProgress) {
                             activity.getLoginTracker().trackEvent("tapped_google")
@@ -105,8 +105,8 @@ class MultiClickListener(val caseIndex: Int, val target: Any?, val payload: Any?
                     } else {
                         activity.showToast(ResourceUtils.getString(R.string.the_login_option_you_selected_is_temp_disabled))
                     }
-                } else if ("email".equals(v.type, ignoreCase = true)) {
-                    if (v.enabled != null && v.enabled == true) {
+                } else if ("email".equals(loginButton.type, ignoreCase = true)) {
+                    if (loginButton.enabled != null && loginButton.enabled == true) {
                         activity.onLoginOptionClicked()
                         // Email login has no loginInProgress guard, unlike Facebook and Google.
                         activity.openLoginPage(view)

@@ -169,9 +169,9 @@ class ClickDispatchListener(
                 }
             }
             8 -> {
-                val v = first as CrystalFragmentV2
+                val crystalFragment = first as CrystalFragmentV2
                 val headerData = second as HeaderData
-                v.onHeaderClicked(headerData)
+                crystalFragment.onHeaderClicked(headerData)
             }
             9 -> {
                 val fragment = first as ResPageV2Fragment

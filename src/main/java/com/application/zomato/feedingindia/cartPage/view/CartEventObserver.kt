@@ -647,11 +647,11 @@ class CartEventObserver(val source: Any, val type: Int) : Observer<Any?> {
                 }
             }
             22 -> {
-                val v = source as LocationTagItemVH
+                val tagViewHolder = source as LocationTagItemVH
                 (o as AddressTag?).also {
                     // The toggle is selected only when the emitted tag equals this row's tag. A
                     // null emission selects only a row whose tag is also null.
-                    v.toggleButton.setSelectedState(it == v.tagWithSelection?.addressTag)
+                    tagViewHolder.toggleButton.setSelectedState(it == tagViewHolder.tagWithSelection?.addressTag)
                 }
             }
             23 -> {

@@ -521,8 +521,8 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             28 -> {
-                val v = target as ZCheckableStripV2
-                v.checkButton?.performClick()
+                val checkableStrip = target as ZCheckableStripV2
+                checkableStrip.checkButton?.performClick()
             }
             else -> {
                 (target as DatePickerHolder).apply {

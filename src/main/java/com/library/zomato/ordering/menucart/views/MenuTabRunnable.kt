@@ -24,11 +24,11 @@ class MenuTabRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val v = target as MenuTabFragment
+                val menuTabFragment = target as MenuTabFragment
                 val adapter = arg1 as UniversalAdapter
                 val data = arg2 as MenuCollapsibleItemData
                 // With no view model there is nothing to update, so the whole refresh is skipped.
-                val vm = v.viewModel ?: return
+                val vm = menuTabFragment.viewModel ?: return
                 val newItems = adapter.items
                 val liveData = vm.itemsLiveData
                 var errorBlock: Exception? = null

@@ -14,20 +14,20 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 class PaymentStatusObserver(
     val type: Int,
-    val obj1: Any?,
-    val obj2: Any?
+    val primaryArg: Any?,
+    val secondaryArg: Any?
     ) : Observer<Any?> {
 
     /**
-     * Type 0 expects obj1 to be a GoldCartFragment and obj2 the order id String; any other type
+     * Type 0 expects primaryArg to be a GoldCartFragment and secondaryArg the order id String; any other type
      * expects a PostOrderPaymentVM and a PostOrderPaymentActivity. A mismatch throws
      * ClassCastException on the first emission.
      */
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {
-                val fragment = obj1 as GoldCartFragment
-                val orderId = obj2 as String
+                val fragment = primaryArg as GoldCartFragment
+                val orderId = secondaryArg as String
                 val status: Resource<GoldPaymentStatusResponse>? = data as Resource<GoldPaymentStatusResponse>?
                 if (status != null) {
                     when (status.status) {
@@ -82,10 +82,10 @@ class PaymentStatusObserver(
                 }
             }
             else -> {
-                // This cast is kept only to fail fast if obj1 is not a PostOrderPaymentVM; the
+                // This cast is kept only to fail fast if primaryArg is not a PostOrderPaymentVM; the
                 // value itself is not used.
-                obj1 as PostOrderPaymentVM
-                val activity = obj2 as PostOrderPaymentActivity
+                primaryArg as PostOrderPaymentVM
+                val activity = secondaryArg as PostOrderPaymentActivity
                 val model: PaymentFailureData? = data as PaymentFailureData?
                 if (model != null) {
                     val failureData = model.failureActionItemData
