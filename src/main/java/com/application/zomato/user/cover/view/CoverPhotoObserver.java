@@ -16,8 +16,8 @@ public final class CoverPhotoObserver implements Observer {
   // Selects which of the shared observer bodies this instance runs.
   public final int type;
 
-  public CoverPhotoObserver(int i) {
-    this.type = i;
+  public CoverPhotoObserver(int type) {
+    this.type = type;
   }
 
   @Override // androidx.lifecycle.Observer
@@ -27,15 +27,15 @@ public final class CoverPhotoObserver implements Observer {
     switch (this.type) {
       case 0:
         Resource resource = (Resource) obj;
-        int i = CoverPhotoFragment.DEFAULT_INT;
+        int coverPhotoFragmentDefaultInt = CoverPhotoFragment.DEFAULT_INT;
         break;
       case 1:
         GenericListingResponse response = (GenericListingResponse) obj;
-        int i2 = GenericListingFragment.DEFAULT_INT;
+        int genericListingFragmentDefaultInt = GenericListingFragment.DEFAULT_INT;
         break;
       default:
         EventData2 event = (EventData2) obj;
-        int i3 = ConsumerLocationFragment.DEFAULT_INT;
+        int consumerLocationFragmentDefaultInt = ConsumerLocationFragment.DEFAULT_INT;
         break;
     }
   }
