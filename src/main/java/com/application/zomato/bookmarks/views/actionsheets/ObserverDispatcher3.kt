@@ -151,13 +151,11 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
 
             4 -> {
                 val fragment = owner as DrawerFragment
-                val v = value as Void?
                 fragment.drawerListener?.closeDrawer()
             }
 
             5 -> {
                 val fragment = owner as ProfileFragment
-                val v = value as Void?
                 fragment.getContext()?.let {
                     Intent(it, SelectMediaActivity::class.java).apply {
                         putExtra("source", SelectMediaSource.EDIT_PROFILE)
@@ -364,7 +362,6 @@ class ObserverDispatcher3(val owner: Any, val caseId: Int) : Observer<Any?> {
 
             15 -> {
                 val activity = owner as FullScreenVideoPlayer1Activity
-                val v = value as Void?
                 activity.closePlayer()
             }
 

@@ -50,8 +50,8 @@ public class DeleteAccountActivity extends ResultDialogListFragmentActivity impl
      * The int is sent as the event's fourth value, as a string, with the fixed action
      * "button_tap".
      */
-    public static void trackReasonTap(int i, String str, String str2, String str3) {
-        Jumbo.trackEvent(str, str2, str3, String.valueOf(i), "button_tap");
+    public static void trackReasonTap(int reasonCode, String eventName, String firstValue, String secondValue) {
+        Jumbo.trackEvent(eventName, firstValue, secondValue, String.valueOf(reasonCode), "button_tap");
     }
 
     @Override
