@@ -124,10 +124,6 @@ class MenuViewModelImpl(
 
     private val menuObserver = Observer<Resource<ZMenuInfo>> { onMenuResource(it) }
 
-    init {
-        menuRepo.menuInfoResource.observeForever(menuObserver)
-    }
-
     override fun onCleared() {
         menuRepo.menuInfoResource.removeObserver(menuObserver)
     }
@@ -866,6 +862,11 @@ class MenuViewModelImpl(
     }
 
     override fun onMenuLoaded(context: Context) {
+    }
+
+    // Runs after every field above is set: a menu the repository already holds reaches the observer at once.
+    init {
+        menuRepo.menuInfoResource.observeForever(menuObserver)
     }
 
     companion object {

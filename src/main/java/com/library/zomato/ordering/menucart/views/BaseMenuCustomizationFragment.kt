@@ -708,8 +708,8 @@ abstract class BaseMenuCustomizationFragment :
             viewLifecycleOwner,
         ) {
             val customisationSnackbar = it.first
-            // A null snackbar hides errorMsgView. A non-null one fills it in but never sets it
-            // back to VISIBLE, so it appears only if something else made it visible.
+            // A null snackbar hides errorMsgView. A non-null one fills it in, and setting its title
+            // makes it VISIBLE again (or keeps it GONE when the title has no text).
             if (customisationSnackbar != null) {
                 errorMsgView.setBackgroundColor(
                     context?.let { ctx -> AtomicViewUtils.resolveColorOrNull(ctx, customisationSnackbar.bgColor) }
@@ -808,6 +808,7 @@ abstract class BaseMenuCustomizationFragment :
             }
 
         val hasMenuItemSections = selectedSectionItemIndex >= 0
+        val oldCount = adapter.items.size
 
         if (getViewModel()?.isSingleSection == false && hasCarousel) {
             // Only the items below the tabs are refreshed
@@ -816,20 +817,26 @@ abstract class BaseMenuCustomizationFragment :
                 addAll(items)
             }
             // Only rows after the tabs are reported as changed, so the tab strip keeps its scroll
-            // and selection. Example: with tabsIndex 3 and 10 new items, rows 4 to 9 (6 rows) are
-            // refreshed. This relies on the new list keeping the tabs at the same index.
-            adapter.notifyItemRangeChanged(tabsIndex + 1, items.size - tabsIndex - 1)
+            // and selection. Example: with tabsIndex 3, 8 old rows and 10 new items, rows 4 to 7
+            // are refreshed and rows 8 and 9 inserted. This relies on the new list keeping the tabs
+            // at the same index.
+            adapter.notifyItemRangeChanged(tabsIndex + 1, minOf(oldCount, items.size) - tabsIndex - 1)
+            if (items.size > oldCount) adapter.notifyItemRangeInserted(oldCount, items.size - oldCount)
+            else adapter.notifyItemRangeRemoved(items.size, oldCount - items.size)
         } else if (hasMenuItemSections && !hasCarousel) {
             adapter.items.apply {
                 clear()
                 addAll(items)
             }
-            // Rows after the selected section are refreshed and the rows above it are left alone.
-            // As with the tabs, the section must keep its position in the new list.
+            // Rows after the selected section are refreshed and the rows above it are left alone;
+            // rows added or dropped at the end are reported as such. As with the tabs, the section
+            // must keep its position in the new list.
             adapter.notifyItemRangeChanged(
                 selectedSectionItemIndex + 1,
-                items.size - selectedSectionItemIndex - 1,
+                minOf(oldCount, items.size) - selectedSectionItemIndex - 1,
             )
+            if (items.size > oldCount) adapter.notifyItemRangeInserted(oldCount, items.size - oldCount)
+            else adapter.notifyItemRangeRemoved(items.size, oldCount - items.size)
         } else {
             adapter.updateItems(ArrayList(items))
         }

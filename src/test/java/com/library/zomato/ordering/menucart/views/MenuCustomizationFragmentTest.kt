@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,11 +17,15 @@ import com.library.zomato.jumbo2.JumboEventManager
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationsCarouselData
 import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationCarouselVH
 import com.zomato.android.zcommons.utils.ShineAnimationUtils
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.JumboEndpoints
 import com.zomato.stubs.StubServer
+import com.zomato.ui.android.databinding.MenuCustomisationCarouselBinding
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import org.junit.After
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -284,5 +290,43 @@ class MenuCustomizationFragmentTest {
     @Test
     fun aDishWithoutAPictureShowsNoBlankPictureBeforeItsNameInTheHeader() {
         assertEquals(View.GONE, openSheet().imageContainer.visibility)
+    }
+
+    @Test
+    fun aRefreshBelowTheChosenSectionReportsTheRowsItAddsAndDrops() {
+        val sheet = openSheet()
+        val rows = List(4) { MenuCustomisationSectionData(id = "s$it") }
+        sheet.getViewModel()!!.items.add(rows[0])
+        sheet.getViewModel()!!.selectTab("s0", "tab")
+        BaseMenuCustomizationFragment.onCustomisationData(sheet, rows)
+        var reported = sheet.adapter.itemCount
+        sheet.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reported -= itemCount }
+        })
+        val counts = listOf(rows.take(2), rows, emptyList()).map {
+            BaseMenuCustomizationFragment.onCustomisationData(sheet, it)
+            reported
+        }
+        assertEquals(listOf(2, 4, 0), counts)
+    }
+
+    @Test
+    fun anAutoScrollingCarouselKeepsMovingPageAfterPage() {
+        val binding = MenuCustomisationCarouselBinding.inflate(LayoutInflater.from(app))
+        binding.itemViewpager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 3
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val carousel = MenuCustomisationCarouselVH(binding, WeakReference(null))
+        carousel.carouselData = MenuCustomisationsCarouselData(autoScrollCarousel = true, shouldScrollCarousel = true)
+        carousel.onAttachToWindow()
+        val pages = List(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(carousel.autoScrollDelay))
+            binding.itemViewpager.currentItem
+        }
+        carousel.onDetachFromWindow()
+        assertEquals(listOf(1, 2, 0), pages)
     }
 }

@@ -11,6 +11,7 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
@@ -280,5 +281,13 @@ class MenuListTest {
         val dish = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Idli Vada") }
         val offsets = Rect(1, 1, 1, 1).also { decoration.getItemOffsets(it, dish, list, RecyclerView.State()) }
         assertEquals(Rect(), offsets)
+    }
+
+    @Test
+    fun aMenuViewModelMadeOverAnAlreadyLoadedMenuListsItsDishesAtOnce() {
+        val repo = openMenu().second.viewModel!!.menuRepo
+        val model = MenuViewModelImpl(repo, ResMenuInitModel(18001, ResMenuInitModel.Flow.MENU), null)
+        assertEquals(false, model.loaderVisibleLiveData.value)
+        assertTrue(model.universalRvList.isNotEmpty())
     }
 }

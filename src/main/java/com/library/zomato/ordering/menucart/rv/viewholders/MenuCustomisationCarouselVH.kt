@@ -27,11 +27,12 @@ class MenuCustomisationCarouselVH(
     val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /**
-     * This runnable moves one page and does not post itself again, so each attach or resume leads
-     * to at most one automatic move.
+     * This runnable moves one page and posts itself again, so the carousel keeps cycling until a
+     * touch, pause, stop or detach clears the handler.
      */
-    val scrollRunnable = Runnable {
+    val scrollRunnable: Runnable = Runnable {
         startAutoScrollCarousel()
+        handler.postDelayed(scrollRunnable, autoScrollDelay)
     }
 
     /**
