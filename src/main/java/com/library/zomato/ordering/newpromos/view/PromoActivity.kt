@@ -14,6 +14,7 @@ import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
+import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.zomato.android.zcommons.legacyViews.editText.ZEditTextFinal
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.cartkit.genericOfferWall.commonPromoHelpers.data.CommonSelectedPromoModel
@@ -75,6 +76,8 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PromoFlowViewModel(model, page) as T
         })[PromoFlowViewModel::class.java]
+        // A turned page gets the view model of the page before it; the view model is handed this one.
+        viewModel?.interaction = this
         viewModel?.showLoaderLD?.observe(this, ObserverDispatcher4(this, 14))
         viewModel?.showPromoErrorMessageLD?.observe(this, MultiTypeObserver2(this, 20))
         viewModel?.onPromoCodeSelected?.observe(this) { code ->
@@ -86,6 +89,17 @@ class PromoActivity : BaseAppCompactActivity(), PromoViewInteraction {
             adapter.setItems(rows.mapNotNull { (it as? BasePromoCardData)?.let { card -> PromoVHData(card.voucher, false) } })
         }
         if (savedInstanceState == null || viewModel?.rvItemsLD?.value == null) viewModel?.getPromosV2Data()
+    }
+
+    /** Back from the payment options a promo opened (request 980): the view model reloads the offers on success. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 980) viewModel?.onActivityResult(ActivityResultData(requestCode, resultCode, data))
+    }
+
+    override fun onDestroy() {
+        viewModel?.interaction = null
+        super.onDestroy()
     }
 
     /** The tracking extras the page was opened with, sent with its events. */

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class PromoFlowViewModel(
     private val model: PromoActivityIntentModel,
-    private val interaction: PromoViewInteraction,
+    var interaction: PromoViewInteraction?,
     private val api: PromoFlowApi = RetrofitHelper.createService(PromoFlowApi::class.java, null)
 ) : ViewModel(), VoucherCardVR.Interaction {
 
@@ -105,7 +105,7 @@ class PromoFlowViewModel(
     }
 
     override fun onVoucherCardApplyClicked(code: String) {
-        interaction.onVoucherCodeApply(code)
+        interaction?.onVoucherCodeApply(code)
     }
 
     /** A promo's action: "apply_promo" applies [promoCode], "open_promo_details" opens its sheet. */

@@ -202,6 +202,8 @@ class PromoFragmentV2 :
         // finishing or destroyed window.
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { StatusBarUtils.setLightStatusBar(it) }
 
+        // The view model outlives a turned page, so it reaches the page only while this view is up.
+        viewModel.interaction = this
         viewModel.startTransitionLD.observe(viewLifecycleOwner, {
             // Animates the next layout change of the whole root over bounds changes triggered by
             // the view model.
@@ -255,6 +257,7 @@ class PromoFragmentV2 :
 
     override fun onDestroyView() {
         coroutineContext.cancelChildren()
+        viewModel.interaction = null
         super.onDestroyView()
     }
 

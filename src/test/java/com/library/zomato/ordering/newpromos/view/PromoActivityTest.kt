@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.newpromos.repo.model.PromoAutoPaymentRequestModel
 import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter
 import com.zomato.cartkit.genericOfferWall.commonPromoHelpers.data.CommonSelectedPromoModel
 import com.zomato.stubs.AppTestKit
@@ -58,5 +59,16 @@ class PromoActivityTest {
         val result = shadowOf(page).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("DOSA20", (result.getSerializableExtra("selected_promo_init_model") as CommonSelectedPromoModel).promoCode)
+    }
+
+    /** A method picked on the payment page a promo opened comes back to the page, which loads its offers again. */
+    @Test
+    fun aPaymentMethodPickedForAPromoReloadsTheOffers() {
+        val page = open()
+        AppTestKit.runUntil(5000) { page.stateContainer.binding.stateLoader.visibility == View.GONE }
+        page.paymentHelper.triggerAutoPaymentMethodSelectionFlow(page, PromoAutoPaymentRequestModel("upi"))
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivity, Activity.RESULT_OK, Intent())
+        AppTestKit.runUntil(5000) { server.requests().count { it.startsWith("GET v2/promos?") } == 2 }
+        assertEquals(2, server.requests().count { it.startsWith("GET v2/promos?") })
     }
 }

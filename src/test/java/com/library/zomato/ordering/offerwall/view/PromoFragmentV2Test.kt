@@ -20,6 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.promo.cards.data.VoucherCardData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +115,15 @@ class PromoFragmentV2Test {
         waitUntil { field.viewHolder.messageText.visibility == View.VISIBLE }
         assertEquals("'TOIT100' is not valid for this restaurant", field.viewHolder.messageText.text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aTurnedPagesOffersAnswerToTheNewPageNotTheOldOne() {
+        open(18001, 200.0)
+        val activity = controller!!.recreate().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PromoFragmentV2>().single()
+
+        assertSame(page, page.viewModel.interaction)
     }
 
     @Test
