@@ -3,6 +3,7 @@ package com.library.zomato.ordering.common
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.ui.CommunicatorRegistry
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.ZUtil
@@ -84,11 +85,11 @@ class OrderSDK private constructor() {
             ZCommonsInit.communicator.openDeeplink(activity, deeplinkOf(bundle, source))
         }
 
-        /** As [startOrderFlow]; the flow answers [requestCode] through the intent the bundle carries. */
+        /** As [startOrderFlow], started for a result: the flow answers [requestCode] to [activity]'s onActivityResult. */
         @JvmStatic
         fun launchForResult(requestCode: Int, activity: Activity, bundle: Bundle, fragment: Fragment?, source: String?) {
             bundle.putInt("request_code", requestCode)
-            startOrderFlow(activity, bundle, source)
+            CommunicatorRegistry.orderingInitializer?.openDeeplinkForResult(activity, deeplinkOf(bundle, source), requestCode)
         }
 
         @JvmStatic

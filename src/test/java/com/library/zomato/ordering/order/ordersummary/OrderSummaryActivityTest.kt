@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.ordersummary
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -260,5 +261,15 @@ class OrderSummaryActivityTest {
         } finally {
             server.route("order/masked_number", masked)
         }
+    }
+
+    @Test
+    fun theOrderFlowTheSummaryOpensIsStartedForTheSummarysRequestCode() {
+        val page = open("81001", "18001")
+        page.launchOrderSdkFlow("zomato://cart?res_id=18001", 7, Bundle())
+
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals(7, started.requestCode)
+        assertEquals("zomato://cart?res_id=18001", started.intent.getStringExtra("uri"))
     }
 }
