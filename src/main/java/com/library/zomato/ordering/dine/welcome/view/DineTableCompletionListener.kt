@@ -9,7 +9,8 @@ import okhttp3.Request
 
 /**
  * Hears the api call of the sanitisation sheet's stateful button ([actionData]): the sheet already shows the
- * success state of [model]; the reply's success or failure action runs from the sheet's activity.
+ * success state of [model], and a failure puts back the state the call was made from; the reply's success or
+ * failure action runs from the sheet's activity.
  */
 class DineTableCompletionListener(
     private val model: DineTableStateButton,
@@ -24,6 +25,9 @@ class DineTableCompletionListener(
     }
 
     override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
+        // The button goes back to the state whose click made the call.
+        model.states?.values?.firstOrNull { it.buttonData?.clickAction?.actionData == actionData }
+            ?.let { if (sheet.isAdded) sheet.updateButton(it.buttonData) }
         resolve(response?.failureAction)
     }
 
