@@ -12,8 +12,10 @@ import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.interfaces.ClickableListener
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
@@ -83,6 +85,21 @@ class ZomatoAwardsFragment : BaseFragment() {
                 it.requestType = RequestType.TYPE_REFRESH
                 it.fetchAwardsData(it.getSelectedTab()?.tabId, it.getSelectedTab()?.subTabId, it.getSelectedTab()?.sectionId)
             }
+        }
+        // A load shows the loader over an empty page, then its sections or the error overlay (its retry loads again); the
+        // pull-to-refresh spinner stops with it.
+        viewModel?.awardsData?.observe(viewLifecycleOwner) {
+            if (it.status != Resource.Status.LOADING) swipeRefreshLayout.isRefreshing = false
+            if (it.status == Resource.Status.SUCCESS) setResults(it.data?.response?.results)
+            if (it.status == Resource.Status.ERROR) prepareForOverlay()
+            updateOverlay(NitroOverlayData().apply {
+                overlayType = when {
+                    it.status == Resource.Status.ERROR -> NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
+                    it.status == Resource.Status.LOADING && adapter?.itemCount == 0 -> NitroOverlayData.OVERLAY_TYPE_LOADER
+                    else -> NitroOverlayData.OVERLAY_TYPE_NONE
+                }
+                ncvRefreshClickListener = ClickableListener { viewModel?.refresh() }
+            })
         }
         if (savedInstanceState == null || viewModel?.awardsData?.value == null) viewModel?.fetchAwardsData(null, null, null)
     }
