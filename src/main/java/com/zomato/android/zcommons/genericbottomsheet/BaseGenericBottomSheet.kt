@@ -480,8 +480,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
         // onDestroy.
         EventBus.register(EventKeys, eventListener)
 
-        // Built after the observers are registered, and may call getViewModel()!!; a null view
-        // model at this point throws.
+        // Built after the observers are registered; with a null view model the renderers get no
+        // interaction, as the sheet is already closing.
         adapter = UniversalAdapter(createAdapterItems())
         helper = GenericBottomSheetHelper(this, recyclerView.context)
         val spanConfig = GridSpanConfig(this)
@@ -654,7 +654,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
     } ?: ResourceUtils.getColor(R.color.sushi_white)
 
     open fun createAdapterItems(): ArrayList<Any> {
-        return SnippetRendererUtils.getRenderers(getViewModel()!!, listOf(EmptySnippetVR()))
+        return SnippetRendererUtils.getRenderers(getViewModel(), listOf(EmptySnippetVR()))
     }
 
     fun onFormFieldUpdated(formField: FormFieldData) {
@@ -776,7 +776,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(),
                     if (isAdded && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         ClickActionHandlerRegistry.getHandler(commonsTag)?.let {
                             it.resolveClickAction(
-                                data,
+                                resultDismissData,
                                 activity,
                                 flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                             )

@@ -248,8 +248,7 @@ public class ZUKButton extends RelativeLayout {
      * @return the resolved color
      */
     private int getPrimaryColor() {
-        // Index 5 ("disabled") has no case and gets the accent color like any unknown value; 3 and
-        // 7 both resolve to grey.
+        // Index 5 ("disabled") has no case and gets the accent color like any unknown value.
         switch (buttonColor) {
             case 0:
                 return ContextCompat.getColor(getContext(), R.color.sushi_green_500);
@@ -264,7 +263,7 @@ public class ZUKButton extends RelativeLayout {
             case 6:
                 return ContextCompat.getColor(getContext(), R.color.sushi_black);
             case 7:
-                return ContextCompat.getColor(getContext(), R.color.sushi_grey_500);
+                return ContextCompat.getColor(getContext(), R.color.sushi_purple_500);
             case 8:
                 return ContextCompat.getColor(getContext(), R.color.sushi_white);
             default:

@@ -6,8 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.ui.atomiclib.data.action.ActionItemCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +78,39 @@ class BaseGenericBottomSheetTest {
 
         tap(sheet.bottomButton)
         assertEquals(2, downloads.requestCount)
+    }
+
+    @Test
+    fun aCallButtonThatClosesTheSheetFirstStartsTheCallItCarries() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val ran = ArrayList<String?>()
+        ClickActionHandlerRegistry.register("gbs_call_test", object : BaseCommonsClickActionHandler {
+            override fun handleClickAction(actionItemData: ActionItemData?, activity: Activity?, callback: ActionItemCallback?, configData: Any?, flowType: FLOW_TYPE) {
+                ran.add(actionItemData?.actionType)
+            }
+        })
+        val data = Gson().fromJson(
+            """{"header":{"title":{"text":"Call your rider"}},"items":[],
+                "bottom_button":{"text":"Call","click_action":{"type":"dismiss_page","data":{"type":"mask_call"}}}}""",
+            GenericBottomSheetData::class.java
+        )
+        val sheet = BaseGenericBottomSheet.newInstance(data, "gbs_call_test")
+        sheet.show(activity.supportFragmentManager, "GenericBottomSheetV2")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(sheet.bottomButton)
+        assertEquals(listOf<String?>("mask_call"), ran)
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aSheetWithNeitherItemsNorAUrlClosesWithoutShowing() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val data = Gson().fromJson("""{"header":{"title":{"text":"Order details"}}}""", GenericBottomSheetData::class.java)
+        val sheet = BaseGenericBottomSheet.newInstance(data, null)
+        sheet.show(activity.supportFragmentManager, "GenericBottomSheetV2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 
     private fun tap(button: View) {

@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typesmallproductcard
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.language.sideProfile.genericForm.ActionClickListener
 import com.calvizo.calvizoCommonsKit.models.product.Product
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.ProductCardInteraction
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,6 +23,7 @@ class TypeSmallProductCardView @JvmOverloads constructor(
 
     init {
         addView(nameView)
+        setOnClickListener(ActionClickListener(this, 4))
     }
 
     fun setData(product: Product?) {

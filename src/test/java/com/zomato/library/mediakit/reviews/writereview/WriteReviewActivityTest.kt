@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.application.zomato.R
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.android.zmediakit.photos.photos.model.PhotoStore
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadQueueDBWrapper
 import com.zomato.stubs.AppTestKit
@@ -68,6 +70,7 @@ class WriteReviewActivityTest {
     @After
     fun stop() {
         controller?.destroy()
+        PhotoStore.getInstance(app, null).clear()
     }
 
     /** The page as a restaurant pick of the choose-restaurant screen opens it (ViewClickListener). */
@@ -130,6 +133,22 @@ class WriteReviewActivityTest {
         assertEquals("Crisp dosa, quick service", first.getJSONObject("subtitle").getString("text"))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aReviewWithAPickedPhotoIsQueuedAndSent() {
+        val activity = open()
+        PhotoStore.getInstance(app, listOf(Photo("content://media/external/images/media/7")))
+        val binding = fragment(activity).binding!!
+        (binding.ratingBar as ViewGroup).getChildAt(3).performClick()
+        binding.reviewText.setText("Crisp dosa, quick service")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.submitButton.performClick()
+
+        val sent = { server.requests().drop(firstRequest).any { it.startsWith("POST reviews/add") } }
+        AppTestKit.runUntil(10_000) { sent() && queuedReviews().isEmpty() }
+        assertTrue(sent())
+        assertTrue(activity.isFinishing)
     }
 
     @Test
