@@ -144,7 +144,7 @@ class ActionClickListener(
                     if (!menuButton.isExpanded) {
                         if (!CollectionUtils.isEmpty(viewModel?.universalRvList)) {
                             val button = menuButton
-                            val listData = viewModel!!.universalRvList
+                            val listData = ArrayList(viewModel!!.universalRvList)
                             button.isExpanded = true
                             button.miniCartHelper?.let { helper ->
                                 // Placeholders are only used when the cart mixes items with and without images

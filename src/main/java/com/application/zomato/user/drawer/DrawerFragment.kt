@@ -749,7 +749,7 @@ class DrawerFragment :
                             } ?: run {
                                 secondImage?.visibility = View.GONE
                                 firstImage?.let { fallbackImage ->
-                                    AtomicViewUtils.setImageOrFallback(fallbackImage, topContainerData.image?.animationData?.fallbackImage)
+                                    AtomicViewUtils.setImageOrFallback(fallbackImage, topContainerData.image)
                                 }
                             }
                             secondImage?.setFailureListener(BannerAnimationFailureListener(1, topContainerData, fragment))

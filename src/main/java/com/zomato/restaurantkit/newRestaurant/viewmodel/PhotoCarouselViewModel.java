@@ -199,15 +199,15 @@ public final class PhotoCarouselViewModel extends ItemViewModel implements Resta
         if (cA == null) {
             boolean isSingle = carouselDataHolder.isSingle;
             if (!ListUtils.isNullOrEmpty(items)) {
-                // When isSingle is false, the new list keeps only the first item. When isSingle is
-                // true, it keeps every item and uses photoCount as the span count.
+                // When isSingle is true, the new list keeps only the first item. When isSingle is
+                // false, it keeps every item and uses photoCount as the span count.
                 ArrayList<CarouselViewEntity> itemsCopy = new ArrayList<>(isSingle ? 1 : items.size());
-                if (!isSingle) {
+                if (isSingle) {
                     itemsCopy.add(items.get(0));
                 } else {
                     itemsCopy.addAll(items);
                 }
-                int spanCount = isSingle ? carouselDataHolder.photoCount : 1;
+                int spanCount = isSingle ? 1 : carouselDataHolder.photoCount;
 
                 cA = new CarouselAdapter(itemsCopy,
                         spanCount,

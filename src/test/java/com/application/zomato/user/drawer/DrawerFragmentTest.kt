@@ -13,6 +13,7 @@ import com.application.zomato.user.bookmarks.NitroBookmarksActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.stubs.AppTestKit
+import com.zomato.stubs.Json
 import com.zomato.stubs.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -230,5 +231,27 @@ class DrawerFragmentTest {
         drawer.nitroOverlay!!.noContentView.button.performClick()
         AppTestKit.idleUntil(settle = 5) { drawer.mainContent?.visibility == View.VISIBLE }
         assertEquals("Asha Rao", drawer.titleView?.text.toString())
+    }
+
+    @Test
+    fun aBannerWhoseImageHasNoAnimationShowsTheImage() {
+        BasePreferencesManager.putInt(101, "uid")
+        val served = server.handler("v2/user/side_menu")
+        server.route("v2/user/side_menu") {
+            Json.obj("header_data", Json.obj("title", Json.obj("text", "Asha Rao"),
+                "top_container", Json.obj("title", Json.obj("text", "Try Gold"), "image", Json.obj("url", "https://example.com/gold.png"))))
+        }
+        try {
+            val home = openLoadedHome()
+            home.openDrawer()
+            shadowOf(Looper.getMainLooper()).idle()
+            val drawer = home.supportFragmentManager.findFragmentByTag("DrawerFragment") as DrawerFragment
+            AppTestKit.idleUntil { drawer.topContainer?.visibility == View.VISIBLE }
+
+            assertEquals(View.VISIBLE, drawer.topContainer?.visibility)
+            assertEquals(View.VISIBLE, drawer.firstImage?.visibility)
+        } finally {
+            server.route("v2/user/side_menu", served)
+        }
     }
 }

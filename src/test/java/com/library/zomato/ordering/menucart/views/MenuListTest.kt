@@ -9,9 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.subscription.view.ActionClickListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.library.zomato.ordering.nitro.menu.MiniCartHelper
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
@@ -280,5 +282,17 @@ class MenuListTest {
         val dish = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Idli Vada") }
         val offsets = Rect(1, 1, 1, 1).also { decoration.getItemOffsets(it, dish, list, RecyclerView.State()) }
         assertEquals(Rect(), offsets)
+    }
+
+    @Test
+    fun openingTheMiniCartAgainLeavesTheMenusOwnRowsAsTheyWere() {
+        val fragment = openMenu().second
+        val rows = fragment.viewModel!!.universalRvList
+        val count = rows.size
+        fragment.menuButton.miniCartHelper = MiniCartHelper(MiniCartHelper.Config())
+        val toggle = ActionClickListener(fragment, 16)
+        repeat(3) { toggle.onClick(null) } // opens, closes, opens
+        assertTrue(fragment.menuButton.isExpanded)
+        assertEquals(count, rows.size)
     }
 }
