@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.subscription.view.ActionClickListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.library.zomato.ordering.nitro.menu.MiniCartHelper
 import com.zomato.stubs.AppTestKit
 import com.zomato.stubs.AppTestKit.texts
 import com.zomato.stubs.StubServer
@@ -289,5 +291,17 @@ class MenuListTest {
         val model = MenuViewModelImpl(repo, ResMenuInitModel(18001, ResMenuInitModel.Flow.MENU), null)
         assertEquals(false, model.loaderVisibleLiveData.value)
         assertTrue(model.universalRvList.isNotEmpty())
+    }
+
+    @Test
+    fun openingTheMiniCartAgainLeavesTheMenusOwnRowsAsTheyWere() {
+        val fragment = openMenu().second
+        val rows = fragment.viewModel!!.universalRvList
+        val count = rows.size
+        fragment.menuButton.miniCartHelper = MiniCartHelper(MiniCartHelper.Config())
+        val toggle = ActionClickListener(fragment, 16)
+        repeat(3) { toggle.onClick(null) } // opens, closes, opens
+        assertTrue(fragment.menuButton.isExpanded)
+        assertEquals(count, rows.size)
     }
 }
