@@ -108,12 +108,11 @@ class DeferredTwoArgumentRunnable(val taskType: Int, val first: Any?, val second
                 val source = first as TaskCompletionSource<Any?>
                 val callable = second as Callable<*>
                 try {
-                    // The callable's result completes the source; on an exception the source is
-                    // failed first and the error is then rethrown, so the caller also sees it.
+                    // The callable's result completes the source; an exception fails the source
+                    // instead of escaping the runnable, so the executor's thread goes on.
                     source.setResult(callable.call())
                 } catch (e: Exception) {
                     source.setException(e)
-                    throw RuntimeException(e)
                 }
             }
 
