@@ -277,12 +277,12 @@ class DispatchingObserver(val target: Any, val dispatchId: Int) : Observer<Any?>
                         }
                         UniversalAdapter.LoadMoreRequestState.ERROR -> {
                             adapter.updateLoadMoreRequestState(it.loadMoreRequestState)
-                            // On a load-more error the state is updated first and then the page's
-                            // items are appended to the list.
-                            HelperAdapter.appendItems(adapter, it.rvItems)
                         }
                         UniversalAdapter.LoadMoreRequestState.IDLE -> {
                             adapter.updateLoadMoreRequestState(it.loadMoreRequestState)
+                            // Once a load-more is done the state is updated first and then the
+                            // page's items are appended to the list.
+                            HelperAdapter.appendItems(adapter, it.rvItems)
                         }
                         else -> {
                             // Not handled.
