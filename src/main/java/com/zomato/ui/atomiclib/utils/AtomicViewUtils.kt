@@ -1408,7 +1408,8 @@ object AtomicViewUtils {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }
 
     @JvmStatic
-    fun getValidContext(context: Context?): Context? = getActiveActivity(findActivity(context)) ?: context
+    fun getValidContext(context: Context?): Context? =
+        findActivity(context).let { if (it == null) context else getActiveActivity(it) }
 
     @JvmStatic
     fun scrollToPosition(recyclerView: RecyclerView?, position: Int) {

@@ -50,4 +50,11 @@ class AtomicViewUtilsTextTest {
         AtomicViewUtils.setIconData(view, IconData(null))
         assertEquals(View.GONE, view.visibility)
     }
+
+    @Test
+    fun aFinishingActivityIsNoValidContext() {
+        assertEquals(activity, AtomicViewUtils.getValidContext(activity))
+        activity.finish()
+        assertEquals(null, AtomicViewUtils.getValidContext(activity))
+    }
 }

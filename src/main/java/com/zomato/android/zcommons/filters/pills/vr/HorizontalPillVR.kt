@@ -38,7 +38,7 @@ class HorizontalPillVR(private val listener: PillView.Listener?, private val scr
             super.rebindView(item, holder, payloads)
             return
         }
-        val rv = (holder as? HorizontalPillViewHolder)?.pillView?.recyclerView ?: return
-        updates.forEach { rv.adapter?.notifyItemChanged(it.index) }
+        val pillView = (holder as? HorizontalPillViewHolder)?.pillView ?: return
+        updates.forEach { pillView.adapter.updateItem(it.index, it.pillData) }
     }
 }
