@@ -49,6 +49,7 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         loader.visibility = if (show) View.VISIBLE else View.GONE
         button.text = if (show) "" else buttonText
         button.isClickable = !show
+        isClickable = !show
     }
 
     /** A disabled button takes no taps. */

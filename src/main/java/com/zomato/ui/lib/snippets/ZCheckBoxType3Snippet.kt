@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import com.application.zomato.subscription.view.ActionClickListener2
+import com.application.zomato.tabbed.home.MultiClickListener
+import com.library.zomato.ordering.menucart.rv.viewholders.MultiActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -64,8 +67,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data?.title)
         AtomicViewUtils.setTextData(subtitle, data?.subtitle)
         AtomicViewUtils.setIconData(subtitleIcon, data?.subtitleIcon)
+        subtitleIcon.setOnClickListener(data?.subtitleIcon?.clickAction?.let { MultiClickListener(18, this, it) })
         val button = data?.bottomButton
         bottomButton.visibility = if (button == null) View.GONE else View.VISIBLE
         button?.let { bottomButton.setButtonData(it) }
+        bottomButton.setOnClickListener(button?.let { ActionClickListener2(16, this, it) })
+        setOnClickListener(MultiActionClickListener(10, this, data?.clickAction))
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2
 
 import android.content.Context
 import android.util.AttributeSet
+import com.application.zomato.tabbed.fragment.ViewClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
@@ -15,5 +16,9 @@ class InteractiveSnippetType2View @JvmOverloads constructor(
 
     fun interface Interaction {
         fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType1?)
+    }
+
+    init {
+        setOnClickListener(ViewClickDispatcher(this, 25))
     }
 }

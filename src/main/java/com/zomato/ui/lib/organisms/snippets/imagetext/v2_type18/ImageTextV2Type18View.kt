@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet v2 type 18 (see [V2ImageTextSnippetDataType18]): its image, title and subtitle; a tap goes to the [listener]. */
@@ -16,4 +17,8 @@ class ImageTextV2Type18View @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 7))
+    }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.ImageTitleSubtitleView
 
 /** Image text snippet v3 type 25 (see [V3ImageTextSnippetDataType25]): its image, title and subtitle; a tap goes to the [listener]. */
@@ -16,4 +17,8 @@ class ImageTextV3Type25View @JvmOverloads constructor(
     }
 
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(SnippetClickListener(this, 11))
+    }
 }
