@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheetActionClickListener
 import com.library.zomato.ordering.utils.ActionClickHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -52,11 +53,15 @@ class HCGamePlayFragment : Fragment() {
         ActionClickHelper.handleActionItem(action, this)
     }
 
-    /** Binds the centre container's buttons: its turn button and its bottom button. */
+    /**
+     * Binds the centre container's buttons: its turn button and its bottom button; a tap on the bottom
+     * button marks it used and puts the game's rematch offer in its place.
+     */
     fun updateCenterContainer(container: CenterContainer) {
         bindButton(centerButtonView, container.buttonContainer1)
         if (viewModel?.repo?.paused?.value == true) centerButtonView?.isEnabled = false
         bindButton(bottomButtonView, container.bottomButtonContainer)
+        container.bottomButtonContainer?.enabledButton?.let { bottomButtonView?.setOnClickListener(GenericBottomSheetActionClickListener(3, it, this, container)) }
     }
 
     /** An app event naming the game: [eventName] pauses or resumes play; others are not the game's. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.collections.v14.views.ClickDispatchListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
 /** The hand cricket team selection page; its [gameButton] sends the chosen team. */
@@ -16,5 +17,5 @@ class HCTeamSelectionFragment : Fragment() {
     val viewModel: HCTeamSelectionViewmodel? by lazy { ViewModelProvider(this)[HCTeamSelectionViewmodel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ZButton(inflater.context).also { gameButton = it }
+        ZButton(inflater.context).also { gameButton = it; it.setOnClickListener(ClickDispatchListener(this, 19)) }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.ViewHolderOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -35,4 +36,9 @@ class DineBottomSheet(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dine_bottom_sheet, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.button).setOnClickListener(ViewHolderOwner(this, 9))
+    }
 }
