@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.user.profile.viewHolder.ClickDispatcher
 import com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -32,6 +33,11 @@ class ChatRatingView(context: Context, val interaction: Interaction) : LinearLay
         questionsAndTagsData = data
         AtomicViewUtils.setTextData(questionView, data?.question)
         tagsContainer.removeAllViews()
-        data?.tags?.forEach { tag -> tagsContainer.addView(TextView(context).also { AtomicViewUtils.setTextData(it, tag.title) }) }
+        data?.tags?.forEach { tag ->
+            tagsContainer.addView(TextView(context).also {
+                AtomicViewUtils.setTextData(it, tag.title)
+                it.setOnClickListener(ClickDispatcher(8, this, tag))
+            })
+        }
     }
 }

@@ -9,13 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
 import com.zomato.chatsdk.viewmodels.ReadReceiptsVM
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
- * Who has read a chat message ("message_id"): the readers with the time they read it, and a loader
- * while they load. A logged-out reply goes to the host ([logoutHandler]).
+ * Who has read a chat message ("message_id") of a conversation ("conversation_id"): the readers with the
+ * time they read it, and a loader while they load. A logged-out reply goes to the host ([logoutHandler]).
  */
 class ReadReceiptsFragment : Fragment() {
 
@@ -26,10 +27,16 @@ class ReadReceiptsFragment : Fragment() {
 
     companion object {
         const val MESSAGE_ID = "message_id"
+        const val CONVERSATION_ID = "conversation_id"
 
         @JvmStatic
-        fun newInstance(messageId: String?): ReadReceiptsFragment =
-            ReadReceiptsFragment().apply { arguments = Bundle().apply { putString(MESSAGE_ID, messageId) } }
+        fun newInstance(messageId: String?, conversationId: String?): ReadReceiptsFragment =
+            ReadReceiptsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(MESSAGE_ID, messageId)
+                    putString(CONVERSATION_ID, conversationId)
+                }
+            }
     }
 
     val messageId: String? get() = arguments?.getString(MESSAGE_ID)
@@ -38,7 +45,8 @@ class ReadReceiptsFragment : Fragment() {
     val logoutHandler: LogoutHandler? get() = activity as? LogoutHandler
 
     @Suppress("UNCHECKED_CAST")
-    val adapter: UniversalAdapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList()) as MutableList<Any>)
+    val adapter: UniversalAdapter =
+        UniversalAdapter(SnippetRendererUtils.getRenderers(null, listOf(ParticipantInfoFragment.ParticipantRenderer())) as MutableList<Any>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,5 +63,9 @@ class ReadReceiptsFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ReadReceiptsFragment.adapter
         }
+        viewModel?.readReceipts?.observe(viewLifecycleOwner, ActionSheetObserver(this, 23))
+        val id = messageId
+        val conversationId = arguments?.getString(CONVERSATION_ID)
+        if (id != null && conversationId != null) viewModel?.loadReadReceipts(id, conversationId)
     }
 }
