@@ -43,7 +43,7 @@ class ZFEDashboardFragment : BaseFragment() {
             recyclerView = this
         }
 
-    /** Runs [action] from [activity] ([requestCode] is the request its result comes back under). */
+    /** Runs [action] from [activity]; the app's action resolver takes no request code or extras, so [requestCode] and [extras] go unused. */
     fun resolveActionItem(requestCode: Int, activity: Activity, callback: ActionItemCallback?, action: ActionItemData, extras: Any?) {
         ActionClickHelper.handleClickAction(action, activity, callback, this)
     }
