@@ -41,8 +41,8 @@ open class ZTextInputField @JvmOverloads constructor(
     }
 
     fun setMaxLines(maxLines: Int) {
-        editText.maxLines = maxLines
         editText.isSingleLine = maxLines == 1
+        editText.maxLines = maxLines
     }
 
     fun setInputType(inputType: Int) {

@@ -272,7 +272,7 @@ object AtomicViewUtils {
         null
     }
 
-    /** The dimension at [index] of a rating scale's sizes in [context]'s theme, in px. */
+    /** [index] dp in px of [context]'s display. */
     @JvmStatic
     fun resolveDimension(index: Int, context: Context): Int = dpToPx(index, context)
 
@@ -414,7 +414,8 @@ object AtomicViewUtils {
         data.ellipsize?.let { textView.ellipsize = it }
         data.letterSpacing?.let { textView.letterSpacing = it }
         data.textAllCaps?.let { textView.isAllCaps = it }
-        if (data.isStrikeThrough == true) textView.paintFlags = textView.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        textView.paintFlags = if (data.isStrikeThrough == true) textView.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        else textView.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG.inv()
         if (data.lineSpacingExtra != 0) textView.setLineSpacing(data.lineSpacingExtra.toFloat(), 1f)
         data.textSizeInSp?.let { textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
         if (textView is ZTextView) {

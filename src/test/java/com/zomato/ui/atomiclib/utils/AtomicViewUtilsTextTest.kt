@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
+import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
@@ -30,6 +31,15 @@ class AtomicViewUtilsTextTest {
 
         AtomicViewUtils.setTextData(view, ZTextData.create(22, TextData("Hi"), colorId = R.color.sushi_grey_700))
         assertEquals(ContextCompat.getColor(activity, R.color.sushi_grey_700), view.currentTextColor)
+    }
+
+    @Test
+    fun aViewBoundToStruckTextThenToPlainTextIsNoLongerStruck() {
+        val view = ZTextView(activity)
+        AtomicViewUtils.setTextData(view, ZTextData.create(22, TextData("\u20b9250"), isStrikeThrough = true))
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        AtomicViewUtils.setTextData(view, ZTextData.create(22, TextData("\u20b9199")))
+        assertEquals(0, view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     @Test

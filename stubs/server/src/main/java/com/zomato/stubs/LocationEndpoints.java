@@ -46,7 +46,7 @@ public final class LocationEndpoints {
             // A tap on the address book's row opens the address's delivery instructions.
             Map<String, Object> location = addressLocation(addresses.get(i));
             location.put("click_action_data", Json.obj("text", "Delivery instructions",
-                "click_action", Json.obj("type", "delivery_instructions", "data", Json.obj())));
+                "click_action", Json.obj("type", "delivery_instructions", "data", Json.obj("address_id", location.get("address_id")))));
             locations.add(location);
         }
         return Json.obj("status", "success", "locations", locations);

@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 
 /**
  * The delivery instructions page: a header image, the instruction snippets of
@@ -42,7 +43,8 @@ class InstructionsFragment : OrderingListingFragment() {
     var bottomButton: ZUKButton? = null
 
     private val viewModelLazy = viewModels<InstructionVMImpl> {
-        OrderingListingViewModel.Factory(InstructionVMImpl.PAGE_URL, create = ::InstructionVMImpl)
+        val addressId = (arguments?.getSerializable(ARG_ACTION) as? DeliveryInstructionAction)?.addressId
+        OrderingListingViewModel.Factory(InstructionVMImpl.PAGE_URL, addressId?.let { "address_id=$it" }, create = ::InstructionVMImpl)
     }
 
     override fun listingViewModel() = viewModelLazy.value.also { viewModel = it }
@@ -83,6 +85,8 @@ class InstructionsFragment : OrderingListingFragment() {
     }
 
     companion object {
+        /** The argument holding the [DeliveryInstructionAction] that opened the page; its address is asked for. */
+        const val ARG_ACTION = "delivery_instruction_action"
 
         @JvmStatic
         fun onImageDataChanged(fragment: InstructionsFragment, imageData: ImageData?) =

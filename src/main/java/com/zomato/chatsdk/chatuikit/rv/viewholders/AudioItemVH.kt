@@ -17,11 +17,22 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
 
     var audioPlayerViewModel: AudioPlayerViewModel? = null
 
+    init {
+        // A message scrolled away or left with the chat gives up its player; a later tap makes a new one.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+
+            override fun onViewDetachedFromWindow(v: View) {
+                audioPlayerViewModel?.release()
+            }
+        })
+    }
+
     class AudioData(val url: String?, val durationMillis: Long = 0) : Serializable
 
     class AudioItemData(val id: String?, val audioData: AudioData?) : Serializable
 
-    /** Plays one voice message; the player is made on the first play. */
+    /** Plays one voice message; the player is made on the first play after it was made or [release]d. */
     class AudioPlayerViewModel(private val audioData: AudioData) {
         private var player: MediaPlayer? = null
         private var prepared = false
@@ -35,6 +46,13 @@ class AudioItemVH(itemView: View, val interaction: Interaction?) : RecyclerView.
 
         fun pause() {
             player?.takeIf { it.isPlaying }?.pause()
+        }
+
+        /** Stops the message and frees its player. */
+        fun release() {
+            player?.release()
+            player = null
+            prepared = false
         }
 
         private fun play() {

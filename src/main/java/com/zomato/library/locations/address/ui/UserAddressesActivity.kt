@@ -91,10 +91,11 @@ class UserAddressesActivity : ZToolBarActivity(), UserAddressesAdapter.Interacti
         if (requestCode == REQUEST_ADD_ADDRESS && resultCode == Activity.RESULT_OK) reloadAddresses()
     }
 
-    /** A row's delivery instructions action: the delivery instructions page opens over the list. */
+    /** A row's delivery instructions action: the delivery instructions page of its address opens over the list. */
     fun handleDeliveryInstructionItemClick(action: DeliveryInstructionAction) {
+        val page = InstructionsFragment().apply { arguments = Bundle().apply { putSerializable(InstructionsFragment.ARG_ACTION, action) } }
         supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, InstructionsFragment(), INSTRUCTIONS_TAG)
+            .add(android.R.id.content, page, INSTRUCTIONS_TAG)
             .addToBackStack(INSTRUCTIONS_TAG)
             .commit()
     }

@@ -93,6 +93,9 @@ class UserAddressesActivityTest {
         list.getChildAt(0).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.findFragmentByTag(UserAddressesActivity.INSTRUCTIONS_TAG) is InstructionsFragment)
+        // The page asks for the instructions of the tapped address.
+        idleUntil { server.requests().any { it.contains("order/instructions") } }
+        assertTrue(server.requests().toString(), server.requests().any { it.endsWith("order/instructions?address_id=${saved.id}") })
 
         activity.onAddAddressClicked()
         val started = shadowOf(activity).nextStartedActivityForResult
